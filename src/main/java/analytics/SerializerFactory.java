@@ -1,0 +1,8 @@
+package analytics;
+
+public interface SerializerFactory {
+    /**
+     * Returns the serializer for the given type code.
+     */
+    Serializer create(int type);
+}

@@ -1,0 +1,6 @@
+package app.analytics;
+
+/**
+ * Empty abstract type with no members, so it cannot be instantiated.
+ */
+public abstract class PlaceholderBase {}

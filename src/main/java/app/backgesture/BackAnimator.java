@@ -1,0 +1,34 @@
+package app.backgesture;
+
+import android.animation.TimeInterpolator;
+import android.content.Context;
+import android.view.View;
+
+import app.activity.BackEventCompat;
+import app.analytics.MapCapacityCalculator;
+import app.animation.PathInterpolatorCompat;
+
+import com.valsavel.mobileapp.R;
+
+public abstract class BackAnimator {
+    /**
+     * This is not set by the constructor and stays null until assigned.
+     */
+    public BackEventCompat backEvent;
+    public final TimeInterpolator interpolator;
+    public final int mediumDuration;
+    public final int shortDuration;
+    public final int shortestDuration;
+    public final View view;
+
+    public BackAnimator(View view) {
+        this.view = view;
+        Context context = view.getContext();
+        // The last argument of each call is the fallback when the theme lacks the attribute: a
+        // decelerate curve, then 300, 150 and 100.
+        this.interpolator = MapCapacityCalculator.resolveInterpolator(context, R.attr.motionEasingStandardDecelerateInterpolator, PathInterpolatorCompat.create(0.0f, 0.0f, 0.0f, 1.0f));
+        this.mediumDuration = MapCapacityCalculator.resolveDuration(R.attr.motionDurationMedium2, context, 300);
+        this.shortDuration = MapCapacityCalculator.resolveDuration(R.attr.motionDurationShort3, context, 150);
+        this.shortestDuration = MapCapacityCalculator.resolveDuration(R.attr.motionDurationShort2, context, 100);
+    }
+}

@@ -1,0 +1,16 @@
+package app.backgesture;
+
+import app.activity.BackEventCompat;
+
+/**
+ * Calls arrive in gesture order: started, progressed repeatedly, then invoked or cancelled.
+ */
+public interface BackCallbackListener {
+    void onBackCancelled();
+
+    void onBackInvoked();
+
+    void onBackProgressed(BackEventCompat backEventCompat);
+
+    void onBackStarted(BackEventCompat backEventCompat);
+}

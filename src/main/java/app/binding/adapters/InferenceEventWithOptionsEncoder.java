@@ -1,0 +1,39 @@
+package app.binding.adapters;
+
+import a0.n_2;
+
+import app.labels.e_2;
+
+import i0.l_2;
+
+import l.i0_2;
+
+import td.c_2;
+import td.d_2;
+
+public final class InferenceEventWithOptionsEncoder implements d_2 {
+   /**
+    * Same field names and tags as InferenceEventEncoder: three fields, tagged 1 to 3 in order.
+    */
+   public static final InferenceEventWithOptionsEncoder INSTANCE = new InferenceEventWithOptionsEncoder();
+
+   static {
+      e_2 inferenceCommonLogEvent = c_2.a("inferenceCommonLogEvent");
+      l_2 tag1 = new l_2(6);
+      tag1.s = 1;
+      e_2 options = i0_2.x(tag1, inferenceCommonLogEvent, "options");
+      l_2 tag2 = new l_2(6);
+      tag2.s = 2;
+      e_2 imageInfo = i0_2.x(tag2, options, "imageInfo");
+      l_2 tag3 = new l_2(6);
+      tag3.s = 3;
+      i0_2.A(tag3, imageInfo);
+   }
+
+   @Override
+   public final void a(Object value, Object context) {
+      n_2.G(value);
+      td.e_2 encoderContext = (td.e_2)context;
+      throw null;
+   }
+}

@@ -1,0 +1,18 @@
+package app.bus;
+
+import android.view.View;
+
+import app.databinding.AbstractBusBinding;
+
+import recycler.BaseViewHolder;
+
+/**
+ * Holder for a bus row. BusStudentAdapter assigns binding right after constructing it.
+ */
+public final class BusViewHolder extends BaseViewHolder {
+    public AbstractBusBinding binding;
+
+    public BusViewHolder(View view) {
+        super(view);
+    }
+}

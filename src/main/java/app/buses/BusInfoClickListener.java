@@ -1,0 +1,51 @@
+package app.buses;
+
+import android.view.View;
+
+import core.Checks;
+
+import com.valsavel.mobileapp.domain.model.BusInfo;
+
+import functions.ClickCallback;
+
+/**
+ * Handles remove (action 0) and edit (any other action) on a bus row. Both hand the bus id to the
+ * callback, and a null id is sent as an empty string.
+ */
+public final class BusInfoClickListener implements View.OnClickListener {
+
+   public final int action;
+   public final ClickCallback callback;
+   public final BusInfo busInfo;
+
+
+   public BusInfoClickListener(ClickCallback callback, BusInfo busInfo, int action) {
+      this.action = action;
+      this.callback = callback;
+      this.busInfo = busInfo;
+   }
+
+
+   @Override
+   public final void onClick(View view) {
+      String empty = "";
+      BusInfo busInfo = this.busInfo;
+      ClickCallback callback = this.callback;
+      switch (this.action) {
+         case 0: {
+            Checks.checkParameter(callback, "$onRemoveClicked");
+            Checks.checkParameter(busInfo, "$busInfo");
+            String id = busInfo.getId();
+            callback.invoke(id != null ? id : empty);
+            return;
+         }
+         default: {
+            Checks.checkParameter(callback, "$onEditClicked");
+            Checks.checkParameter(busInfo, "$busInfo");
+            String id = busInfo.getId();
+            callback.invoke(id != null ? id : empty);
+            return;
+         }
+      }
+   }
+}

@@ -1,0 +1,86 @@
+package app.buses;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import app.binding.ObservableFlag;
+import app.binding.adapters.BindingAdapters;
+import app.dao.SchoolDaoWrapper;
+import app.dao.StudentDaoImpl;
+import app.events.EventLiveData;
+import app.events.UnitEventLiveData;
+import app.ui.widgets.PickupListener;
+
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.z2_2;
+
+/**
+ * Each Source field and its public twin point to the same object, so a value written through
+ * either one reaches the same observers.
+ */
+public final class BusRosteringViewModel extends ViewModel implements PickupListener {
+   public final SchoolDaoWrapper repository;
+   public final StudentDaoImpl scheduleRepository;
+   public final BusRosteringViewModel self;
+   public final MutableLiveData isLoading;
+   public final ObservableFlag isSaving;
+   public final ObservableFlag isDeleting;
+   public final MutableLiveData busRosteringsSource;
+   public final MutableLiveData busRosterings;
+   public final EventLiveData studentsSource;
+   public final EventLiveData students;
+   public final UnitEventLiveData alertsSource;
+   public final UnitEventLiveData alerts;
+   public final MutableLiveData messagesSource;
+   public final MutableLiveData messages;
+   public final MutableLiveData navigationSource;
+   public final MutableLiveData navigation;
+   public final UnitEventLiveData refreshEventsSource;
+   public final UnitEventLiveData refreshEvents;
+
+   public BusRosteringViewModel(SchoolDaoWrapper repository, StudentDaoImpl scheduleRepository) {
+      this.repository = repository;
+      this.scheduleRepository = scheduleRepository;
+      this.self = this;
+      // isLoading starts as true before any load has run.
+      MutableLiveData loading = new MutableLiveData(true);
+      this.isLoading = loading;
+      this.isSaving = new ObservableFlag(false);
+      this.isDeleting = new ObservableFlag(false);
+      MutableLiveData rosteringsData = new MutableLiveData();
+      this.busRosteringsSource = rosteringsData;
+      this.busRosterings = rosteringsData;
+      EventLiveData studentsData = new EventLiveData();
+      this.studentsSource = studentsData;
+      this.students = studentsData;
+      UnitEventLiveData alertsData = new UnitEventLiveData();
+      this.alertsSource = alertsData;
+      this.alerts = alertsData;
+      MutableLiveData messagesData = new MutableLiveData();
+      this.messagesSource = messagesData;
+      this.messages = messagesData;
+      MutableLiveData navigationData = new MutableLiveData();
+      this.navigationSource = navigationData;
+      this.navigation = navigationData;
+      UnitEventLiveData refreshData = new UnitEventLiveData();
+      this.refreshEventsSource = refreshData;
+      this.refreshEvents = refreshData;
+   }
+
+   /**
+    * Each call hands a new BusRosterLoader to the viewModelScope. Nothing here cancels or merges
+    * an earlier call.
+    */
+   public final void loadBusRosterings() {
+      z2_2.p(BindingAdapters.viewModelScope(this), null, new BusRosterLoader(this, null), 3);
+   }
+
+   @Override
+   public final void onCleared() {
+      // Clearing the view model fires refreshEvents once.
+      this.refreshEventsSource.trigger();
+   }
+
+   @Override
+   public final void onDismiss() {
+   }
+}

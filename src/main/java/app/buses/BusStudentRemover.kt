@@ -1,0 +1,29 @@
+package app.buses
+
+import com.valsavel.mobileapp.R
+import com.valsavel.mobileapp.application.data.networking.models.DataToRemoveStudentBus
+
+class BusStudentRemover(val viewModel: BusRosteringViewModel, val busId: String,
+                        val studentId: String) {
+
+    suspend fun run() {
+        viewModel.isSaving.c(true)
+        try {
+            val data = DataToRemoveStudentBus(busId, studentId)
+            val result = viewModel.repository.delegate.service.removeStudentBus(data)
+            // On resultCode 0, isSaving is cleared before the early return, right after the reload
+            // starts. A null result counts as failure.
+            if (result?.resultCode == 0) {
+                this.viewModel.removedEvent.m()
+                this.viewModel.loadBusRosterings()
+                this.viewModel.isSaving.c(false)
+                return
+            } else {
+                this.viewModel.messagesSource.j(R.string.general_error)
+            }
+        } catch (ex: Exception) {
+            this.viewModel.messagesSource.j(R.string.general_error)
+        }
+        this.viewModel.isSaving.c(false)
+    }
+}

@@ -1,0 +1,21 @@
+package app.core;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class SavedStateCreator implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        qa.a_2.j(parcel, "parcel");
+        // Fields are read in the order writeToParcel writes them: base state first, then
+        // selectedPosition.
+        SavedState state = new SavedState(parcel);
+        state.selectedPosition = parcel.readInt();
+        return state;
+    }
+
+    @Override
+    public final Object[] newArray(int size) {
+        return new SavedState[size];
+    }
+}

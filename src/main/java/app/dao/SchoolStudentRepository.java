@@ -1,0 +1,450 @@
+package app.dao;
+
+import android.database.Cursor;
+
+import app.analytics.CameraFeatures;
+import app.converters.Converters;
+import app.database.queries.SchoolDao;
+import app.database.queries.StudentDao;
+import app.datasource.DataSourceSchool;
+import app.navigation.LoginNavigator;
+
+import com.valsavel.mobileapp.application.data.networking.responses.AlternateDismissal;
+import com.valsavel.mobileapp.application.data.networking.responses.ApiResponsePermission;
+import com.valsavel.mobileapp.domain.model.QueueModeType;
+import com.valsavel.mobileapp.domain.model.School;
+import com.valsavel.mobileapp.domain.model.SchoolEventType;
+import com.valsavel.mobileapp.domain.model.Student;
+import com.valsavel.mobileapp.domain.model.StudentSchoolArea;
+import com.google.gson.Gson;
+
+import d5.x_2;
+import d5.z_2;
+
+import app.labels.b_2;
+
+import i5.i_2;
+
+import ih.e_2;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+import l.d_2;
+
+import la.y_2;
+
+import app.view.e1_2;
+
+import core.a_2;
+
+import rg.l_2;
+import rg.m_2;
+import rg.o_2;
+
+import ua.l5_2;
+
+/**
+ * Combines school rows and student rows into School objects that carry their student lists.
+ */
+public final class SchoolStudentRepository {
+
+    public final DataSourceSchool schoolDao;
+    public final StudentDaoImpl studentRepository;
+
+    public SchoolStudentRepository(DataSourceSchool dao, StudentDaoImpl studentRepository) {
+        this.schoolDao = dao;
+        this.studentRepository = studentRepository;
+    }
+
+    /**
+     * Builds one copy of a school for each alternate dismissal that at least one of its students
+     * points to. The copy holds only the students with that alternate id. With onlyShowDaysOn,
+     * schools come from the selected-days query and students from observeStudentsForSchool.
+     * Otherwise they come from loadAuthorizedSchools and getQueueStudentsForSchool.
+     */
+    public final ArrayList getSchoolsWithDismissals(boolean onlyShowDaysOn) {
+        ArrayList schoolList = new ArrayList<>();
+        SchoolDao schoolDao = (SchoolDao) this.schoolDao;
+        Iterable<School> schools = (Iterable<School>) (onlyShowDaysOn ? schoolDao.getSchoolsForSelectedDays() : schoolDao.loadAuthorizedSchools());
+
+        for (School school : schools) {
+            String schoolId = school.getId();
+            StudentDaoImpl studentDao = this.studentRepository;
+            Iterable studentsForSchool = (Iterable) (onlyShowDaysOn ? studentDao.observeStudentsForSchool(schoolId) : studentDao.getQueueStudentsForSchool(schoolId));
+
+            // Only students with an alternate id can start a copy.
+            ArrayList studentsWithAltIds = new ArrayList<>();
+            for (Object obj : studentsForSchool) {
+                if (((Student) obj).getAlternateId() != null) {
+                    studentsWithAltIds.add(obj);
+                }
+            }
+
+            for (Student student : (ArrayList<Student>) studentsWithAltIds) {
+                // Rebuilt for each student from every copy made so far, across all schools.
+                // Example: A and B share alternate id X. A's copy already holds both, so B finds
+                // itself here and no second copy for X is made.
+                ArrayList alreadyAssignedStudents = new ArrayList<>();
+                Iterator iter = schoolList.iterator();
+                while (true) {
+                    if (iter.hasNext()) {
+                        School existingSchool = (School) iter.next();
+                        List existingStudents = existingSchool.getStudents();
+                        if (existingStudents == null) {
+                            existingStudents = o_2.s;
+                        }
+                        l_2.U((Iterable) existingStudents, alreadyAssignedStudents);
+                    } else {
+                        break;
+                    }
+                }
+
+                // Membership uses Student equality, so a duplicate copy appears if equality
+                // differs between two reads of the same student.
+                if (alreadyAssignedStudents.contains(student)) {
+                    continue;
+                }
+
+                // A school without a dismissal list yields no copies.
+                List alternateDismissals = school.getAlternateDismissal();
+                if (alternateDismissals == null) {
+                    continue;
+                }
+
+                // When several dismissals match, the first in list order wins.
+                AlternateDismissal matchingDismissal = null;
+                for (Object element : (Iterable) alternateDismissals) {
+                    AlternateDismissal dismissal = (AlternateDismissal) element;
+                    if (a_2.a(dismissal != null ? dismissal.getId() : null, student.getAlternateId())) {
+                        matchingDismissal = dismissal;
+                        break;
+                    }
+                }
+
+                if (matchingDismissal != null) {
+                    School clonedSchool = School.copy(school, null, 2047);
+
+                    // Without a geofence, the copy keeps whatever student school area School.copy
+                    // gave it.
+                    if (matchingDismissal.getGeofence() != null) {
+                        List geofenceArray = l5_2.B(matchingDismissal.getGeofence());
+                        clonedSchool.setStudentSchoolArea(
+                                new StudentSchoolArea(null, Boolean.FALSE, geofenceArray, null)
+                        );
+                    }
+
+                    clonedSchool.setAlternateName(matchingDismissal.getName());
+                    clonedSchool.setAlternateLocationName(matchingDismissal.getLocationName());
+
+                    ArrayList matchedStudents = new ArrayList<>();
+                    // Scans every student of the school, not only the current one, so one copy
+                    // gathers all students sharing this alternate id.
+                    for (Object obj : studentsForSchool) {
+                        Student s = (Student) obj;
+                        String altId = s.getAlternateId();
+                        String dismissalId = matchingDismissal.getId();
+                        if (dismissalId == null) {
+                            dismissalId = "";
+                        }
+                        if (a_2.a(altId, dismissalId)) {
+                            matchedStudents.add(obj);
+                        }
+                    }
+
+                    clonedSchool.setStudents(matchedStudents);
+                    schoolList.add(clonedSchool);
+                }
+            }
+        }
+
+        return schoolList;
+    }
+
+    /**
+     * Uses authorized schools and queue students. The grade-filtered schools go in as the first
+     * argument and the dismissal copies as the second.
+     */
+    public final ArrayList getUnassignedSchools() {
+        ArrayList schoolsWithDismissals = getSchoolsWithDismissals(false);
+        return m_2.d0(
+                filterStudentsBySchool(false),
+                schoolsWithDismissals
+        );
+    }
+
+    /**
+     * Every school is returned, including those whose student list comes back empty.
+     */
+    public final ArrayList loadSchoolsWithStudents() {
+        ArrayList schools = ((SchoolDao) this.schoolDao).getAllSchools();
+
+        for (School school : (ArrayList<School>) schools) {
+            String schoolId = school.getId();
+            school.setStudents(this.studentRepository.getStudentsBySchool(schoolId));
+        }
+
+        return schools;
+    }
+
+    /**
+     * Loads each school's students whose driverChild flag equals isDriverChild, ordered by name.
+     * Schools left with no such students are dropped. The school id is matched with LIKE.
+     */
+    public final ArrayList loadStudentsBySchool(boolean isDriverChild) {
+        ArrayList schools = ((SchoolDao) this.schoolDao).getAllSchools();
+
+        for (School school : (ArrayList<School>) schools) {
+            String schoolId = school.getId();
+            StudentDaoImpl studentDao = this.studentRepository;
+            a_2.j(schoolId, "schoolId");
+            StudentDao dao = (StudentDao) studentDao.dataSource;
+            z_2 query = z_2.j(2, "SELECT * FROM student WHERE schoolId LIKE ? AND driverChild = ? ORDER BY name");
+            query.bindString(1, schoolId);
+            query.bindLong(2, isDriverChild ? 1L : 0L);
+            x_2 db = dao.database;
+            db.b();
+            Cursor cursor = CameraFeatures.query(db, query);
+            ArrayList studentList;
+            try {
+                int idIndex = y_2.q(cursor, "id");
+                int nameIndex = y_2.q(cursor, "name");
+                int genderIndex = y_2.q(cursor, "gender");
+                int schoolIdIndex = y_2.q(cursor, "schoolId");
+                int schoolNameIndex = y_2.q(cursor, "schoolName");
+                int schoolPhoneIndex = y_2.q(cursor, "schoolPhone");
+                int schoolAddressIndex = y_2.q(cursor, "schoolAddress");
+                int statusAuthorizationIndex = y_2.q(cursor, "statusAuthorization");
+                int photoProfileIndex = y_2.q(cursor, "photoProfile");
+                int studentStatusIndex = y_2.q(cursor, "studentStatus");
+                int enabledIndex = y_2.q(cursor, "enabled");
+                int daysIndex = y_2.q(cursor, "days");
+                int isClickedIndex = y_2.q(cursor, "isClicked");
+                int permissionsIndex = y_2.q(cursor, "permissions");
+                int guardiansIndex = y_2.q(cursor, "guardians");
+                int grantedDriversIndex = y_2.q(cursor, "grantedDrivers");
+                int driverChildIndex = y_2.q(cursor, "driverChild");
+                int eventsIndex = y_2.q(cursor, "events");
+                int localQueueModeIndex = y_2.q(cursor, "localQueueMode");
+                int scheduledDismissalsIndex = y_2.q(cursor, "scheduledDismissals");
+                int busNameIndex = y_2.q(cursor, "busName");
+                int isInABusIndex = y_2.q(cursor, "isInABus");
+                int studentDaysIndex = y_2.q(cursor, "studentDays");
+                int gradeLevelIndex = y_2.q(cursor, "gradeLevel");
+                int alternateIdIndex = y_2.q(cursor, "alternateId");
+                int studentSchoolAreaIndex = y_2.q(cursor, "studentSchoolArea");
+                studentList = new ArrayList<>(cursor.getCount());
+                while (cursor.moveToNext()) {
+                    // id is read without a null check. Every other column maps SQL NULL to null.
+                    String id = cursor.getString(idIndex);
+                    String name = cursor.isNull(nameIndex) ? null : cursor.getString(nameIndex);
+                    String gender = cursor.isNull(genderIndex) ? null : cursor.getString(genderIndex);
+                    String studentSchoolId = cursor.isNull(schoolIdIndex) ? null : cursor.getString(schoolIdIndex);
+                    String schoolName = cursor.isNull(schoolNameIndex) ? null : cursor.getString(schoolNameIndex);
+                    String schoolPhone = cursor.isNull(schoolPhoneIndex) ? null : cursor.getString(schoolPhoneIndex);
+                    String schoolAddress = cursor.isNull(schoolAddressIndex) ? null : cursor.getString(schoolAddressIndex);
+                    String statusAuthorization = cursor.isNull(statusAuthorizationIndex) ? null : cursor.getString(statusAuthorizationIndex);
+                    String photoProfile = cursor.isNull(photoProfileIndex) ? null : cursor.getString(photoProfileIndex);
+                    String studentStatus = cursor.isNull(studentStatusIndex) ? null : cursor.getString(studentStatusIndex);
+                    Integer enabledValue = cursor.isNull(enabledIndex) ? null : Integer.valueOf(cursor.getInt(enabledIndex));
+                    // Boolean columns keep NULL as null; any non-zero integer reads as true.
+                    Boolean enabled = enabledValue == null ? null : Boolean.valueOf(enabledValue.intValue() != 0);
+                    List days = Converters.daysFromJson(cursor.isNull(daysIndex) ? null : cursor.getString(daysIndex));
+                    Integer isClickedValue = cursor.isNull(isClickedIndex) ? null : Integer.valueOf(cursor.getInt(isClickedIndex));
+                    Boolean isClicked = isClickedValue == null ? null : Boolean.valueOf(isClickedValue.intValue() != 0);
+                    ApiResponsePermission permissions = Converters.permissionFromJson(cursor.isNull(permissionsIndex) ? null : cursor.getString(permissionsIndex));
+                    List guardians = Converters.usersFromJson(cursor.isNull(guardiansIndex) ? null : cursor.getString(guardiansIndex));
+                    List grantedDrivers = Converters.usersFromJson(cursor.isNull(grantedDriversIndex) ? null : cursor.getString(grantedDriversIndex));
+                    Integer driverChildValue = cursor.isNull(driverChildIndex) ? null : Integer.valueOf(cursor.getInt(driverChildIndex));
+                    Boolean driverChild = driverChildValue == null ? null : Boolean.valueOf(driverChildValue.intValue() != 0);
+                    List events = Converters.eventsFromJson(cursor.isNull(eventsIndex) ? null : cursor.getString(eventsIndex));
+                    QueueModeType localQueueMode = cursor.isNull(localQueueModeIndex) ? null : StudentDao.queueModeFromString(cursor.getString(localQueueModeIndex));
+                    List scheduledDismissals = Converters.scheduledDismissalsFromJson(cursor.isNull(scheduledDismissalsIndex) ? null : cursor.getString(scheduledDismissalsIndex));
+                    String busName = cursor.isNull(busNameIndex) ? null : cursor.getString(busNameIndex);
+                    Integer isInABusValue = cursor.isNull(isInABusIndex) ? null : Integer.valueOf(cursor.getInt(isInABusIndex));
+                    Boolean isInABus = isInABusValue == null ? null : Boolean.valueOf(isInABusValue.intValue() != 0);
+                    List studentDays = Converters.studentDaysFromJson(cursor.isNull(studentDaysIndex) ? null : cursor.getString(studentDaysIndex));
+                    String gradeLevel = cursor.isNull(gradeLevelIndex) ? null : cursor.getString(gradeLevelIndex);
+                    String alternateId = cursor.isNull(alternateIdIndex) ? null : cursor.getString(alternateIdIndex);
+                    StudentSchoolArea studentSchoolArea = LoginNavigator.parseSchoolArea(cursor.isNull(studentSchoolAreaIndex) ? null : cursor.getString(studentSchoolAreaIndex));
+                    studentList.add(new Student(id, name, gender, studentSchoolId, schoolName, schoolPhone, schoolAddress,
+                            statusAuthorization, photoProfile, studentStatus, enabled, days, isClicked, permissions,
+                            guardians, grantedDrivers, driverChild, events, localQueueMode, scheduledDismissals, busName,
+                            isInABus, studentDays, gradeLevel, alternateId, studentSchoolArea));
+                }
+            } finally {
+                // Cursor and query are released even when mapping a row throws.
+                cursor.close();
+                query.p();
+            }
+            school.setStudents(e_2.j(e_2.i(new e1_2(1, studentList), new StudentQueueUpdater(studentDao, 1))));
+        }
+
+        // Drops schools whose student list is null or empty.
+        ArrayList result = new ArrayList<>();
+        for (Object obj : schools) {
+            Collection students = (Collection) ((School) obj).getStudents();
+            boolean isEmpty = students == null || students.isEmpty();
+            if (!isEmpty) {
+                result.add(obj);
+            }
+        }
+
+        return result;
+    }
+
+    /**
+     * Same as getUnassignedSchools, but schools and students come from the selected-days queries.
+     */
+    public final ArrayList getSchoolsWithStudentsFiltered() {
+        ArrayList schoolsWithDismissals = getSchoolsWithDismissals(true);
+        return m_2.d0(
+                filterStudentsBySchool(true),
+                schoolsWithDismissals
+        );
+    }
+
+    /**
+     * Removes students whose grade is listed by any alternate dismissal of their school. Returns
+     * only the schools that still have students. The School objects from the DAO are changed in
+     * place.
+     */
+    public final ArrayList filterStudentsBySchool(boolean onlyShowDaysOn) {
+        Iterable allSchools = (Iterable) (onlyShowDaysOn
+                ? ((SchoolDao) this.schoolDao).getSchoolsForSelectedDays()
+                : ((SchoolDao) this.schoolDao).loadAuthorizedSchools());
+
+        Iterator iterator = allSchools.iterator();
+        while (iterator.hasNext()) {
+            School school = (School) iterator.next();
+
+            List dismissals = school.getAlternateDismissal();
+            List gradesList = o_2.s;
+            List excludedGrades = null;
+            // Grades from all dismissals are merged, duplicates included. A null dismissal or null
+            // grade list adds only o_2.s entries.
+            if (dismissals != null) {
+                excludedGrades = new ArrayList<>();
+                for (AlternateDismissal dismissal : (Iterable<AlternateDismissal>) dismissals) {
+                    List grades = dismissal != null ? dismissal.getGrades() : null;
+                    if (grades == null) {
+                        grades = gradesList;
+                    }
+                    l_2.U((Iterable) grades, excludedGrades);
+                }
+            }
+            if (excludedGrades != null) {
+                gradesList = excludedGrades;
+            }
+
+            StudentDaoImpl studentDao = this.studentRepository;
+            String schoolId = school.getId();
+            Iterable allStudents = (Iterable) (onlyShowDaysOn
+                    ? studentDao.observeStudentsForSchool(schoolId)
+                    : studentDao.getQueueStudentsForSchool(schoolId));
+
+            ArrayList filteredStudents = new ArrayList<>();
+            for (Object obj : allStudents) {
+                String grade = ((Student) obj).getGradeLevel();
+                // A student without a grade is tested as "", so it is dropped only when some
+                // dismissal lists "" as a grade.
+                if (grade == null) {
+                    grade = "";
+                }
+                if (!gradesList.contains(grade)) {
+                    filteredStudents.add(obj);
+                }
+            }
+
+            school.setStudents(filteredStudents);
+        }
+
+        ArrayList resultList = new ArrayList();
+        // Walks the same Iterable a second time. The source must therefore yield the same School
+        // objects again, or the students set in the first pass are lost.
+        Iterator it = allSchools.iterator();
+        while (it.hasNext()) {
+            Object element = it.next();
+            Collection studentsList = (Collection) ((School) element).getStudents();
+            boolean isEmpty = studentsList == null || studentsList.isEmpty();
+            if (!isEmpty) {
+                resultList.add(element);
+            }
+        }
+
+        return resultList;
+    }
+
+    /**
+     * All schools are inserted with one reused statement. p() is reached only after every insert
+     * succeeds, and l() runs either way.
+     */
+    public final void insertSchools(ArrayList schools) {
+        SchoolDao dao = (SchoolDao) this.schoolDao;
+        x_2 db = dao.database;
+        db.b();
+        db.c();
+        try {
+            b_2 inserter = dao.invalidationTracker;
+            i_2 stmt = inserter.c();
+            try {
+                // Each school is bound into the same statement before its insert, overwriting the
+                // previous bindings.
+                for (Object school : schools) {
+                    inserter.r(stmt, school);
+                    stmt.executeInsert();
+                }
+            } finally {
+                inserter.p(stmt);
+            }
+            db.p();
+        } finally {
+            db.l();
+        }
+    }
+
+    /**
+     * Placeholders: 1 is the event name or NULL, 2 is the dismissal list as Gson JSON, 3 is the
+     * school id.
+     */
+    public final void updateSchoolEvents(String schoolId, SchoolEventType event, List dismissals) {
+        a_2.j(schoolId, "schoolId");
+        SchoolDao dao = (SchoolDao) this.schoolDao;
+        x_2 db = dao.database;
+        db.b();
+        d_2 updateQuery = dao.eventTypeStatement;
+        i_2 stmt = updateQuery.c();
+
+        if (event == null) {
+            stmt.bindNull(1);
+        } else {
+            stmt.bindString(1, SchoolDao.schoolEventToString(event));
+        }
+
+        Gson gson = new Gson();
+        String json = gson.toJson(dismissals);
+        if (json == null) {
+            stmt.bindNull(2);
+        } else {
+            stmt.bindString(2, json);
+        }
+
+        // The school id is required, so it is always bound as a string.
+        stmt.bindString(3, schoolId);
+
+        try {
+            db.c();
+            try {
+                stmt.executeUpdateDelete();
+                db.p();
+            } finally {
+                db.l();
+            }
+        } finally {
+            // The statement goes back to updateQuery even when execution throws.
+            updateQuery.p(stmt);
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.database.queries;
+
+import sql.SharedStatement;
+
+import storage.LocalDatabase;
+
+public final class SchoolQuery extends SharedStatement {
+    public final int statementKind;
+
+    public SchoolQuery(LocalDatabase database, int kind) {
+        super(database);
+        this.statementKind = kind;
+    }
+
+    @Override // sql.SharedStatement
+    public final String getSql() {
+        // Kinds 0 to 3 update one school by id. Kind 2 binds eventType, then alternateDismissal,
+        // then id. Any other kind empties the table.
+        switch (this.statementKind) {
+            case 0:
+                return "UPDATE school SET arrived =? WHERE id LIKE ?";
+            case 1:
+                return "UPDATE school SET alternateDismissal=? WHERE id LIKE ?";
+            case 2:
+                return "UPDATE school SET eventType =?, \n                alternateDismissal=?\n                WHERE id LIKE ?\n                ";
+            case 3:
+                return "UPDATE school SET studentSchoolArea=? WHERE id LIKE ?";
+            default:
+                return "DELETE FROM school";
+        }
+    }
+}

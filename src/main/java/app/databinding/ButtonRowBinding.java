@@ -1,0 +1,39 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.queuemode.QueueModeViewModel;
+
+import y1.ViewDataBinding;
+
+/**
+ * Holds the row's two buttons, checkbox, container, icon and label, all final and set once. state
+ * is a plain field with no setter here, so assigning it requests no rebind.
+ */
+public abstract class ButtonRowBinding extends ViewDataBinding {
+    public final AppCompatButton primaryButton;
+    public final AppCompatButton secondaryButton;
+    public final AppCompatCheckBox checkBox;
+    public final ConstraintLayout container;
+    public final AppCompatImageView iconView;
+    public final AppCompatTextView labelView;
+    public static final int DEFAULT_INDEX = 0;
+
+    public QueueModeViewModel state;
+
+    public ButtonRowBinding(View root, AppCompatButton primary, AppCompatButton secondary, AppCompatCheckBox checkBox, ConstraintLayout container, AppCompatImageView icon, AppCompatTextView label) {
+        super(3, root, null);
+        this.primaryButton = primary;
+        this.secondaryButton = secondary;
+        this.checkBox = checkBox;
+        this.container = container;
+        this.iconView = icon;
+        this.labelView = label;
+    }
+}

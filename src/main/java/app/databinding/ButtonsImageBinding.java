@@ -1,0 +1,44 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageView;
+
+import app.version.NewVersionViewModel;
+
+import runtime.ViewDataBinding;
+
+/**
+ * Abstract holder for a screen with an image and two buttons, backed by NewVersionViewModel. It
+ * has no observable slots.
+ */
+public abstract class ButtonsImageBinding extends ViewDataBinding {
+
+    public final static int PLACEHOLDER_ID = 0;
+
+    /**
+     * Null until assigned.
+     */
+    public NewVersionViewModel viewModel;
+
+    public final AppCompatButton secondaryButton;
+
+    public final AppCompatImageView imageView;
+
+    public final AppCompatButton primaryButton;
+
+    /**
+     * Subclasses pass views by position. The two buttons share a type, so swapping them would
+     * still compile.
+     */
+    public ButtonsImageBinding(View _root,
+                               AppCompatButton primaryButton,
+                               AppCompatButton secondaryButton,
+                               AppCompatImageView imageView) {
+        super(0, _root, null);
+        this.primaryButton = primaryButton;
+        this.secondaryButton = secondaryButton;
+        this.imageView = imageView;
+    }
+}

@@ -1,0 +1,34 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.valsavel.mobileapp.domain.model.CarColorType;
+
+/**
+ * Abstract base with three CarColorType fields. Only setCarColorType and setSelectedColor are
+ * declared as abstract setters; mColorOption has no setter declared here.
+ */
+public abstract class CarColorBinding extends y1.p_2 {
+
+    public final AppCompatTextView colorLabel;
+    public final View colorSwatchOne;
+    public final View colorSwatchTwo;
+    public CarColorType mColorOption;
+    public CarColorType mCarColorType;
+    public CarColorType mSelectedColor;
+
+    public CarColorBinding(View rootView, AppCompatTextView colorLabel,
+            View colorSwatchOne, View colorSwatchTwo) {
+        super(0, rootView, null);
+        // initialize
+        this.colorLabel = colorLabel;
+        this.colorSwatchOne = colorSwatchOne;
+        this.colorSwatchTwo = colorSwatchTwo;
+    }
+
+    public abstract void setCarColorType(CarColorType item);
+
+    public abstract void setSelectedColor(CarColorType item);
+}

@@ -1,0 +1,28 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import binding.ViewDataBinding;
+import app.login2.LoginViewModel;
+
+/**
+ * Base for a card with a title over a content layout. viewModel has no setter here, so assigning
+ * it directly marks nothing dirty and requests no rebind.
+ */
+public abstract class CardBinding extends ViewDataBinding {
+    public static final int unusedFlag = 0;
+    public final ConstraintLayout cardLayout;
+    public final ConstraintLayout contentLayout;
+    public final AppCompatTextView titleText;
+    public LoginViewModel viewModel;
+
+    public CardBinding(View rootView, ConstraintLayout cardLayout, ConstraintLayout contentLayout, AppCompatTextView titleText) {
+        super(0, rootView, null);
+        this.cardLayout = cardLayout;
+        this.contentLayout = contentLayout;
+        this.titleText = titleText;
+    }
+}

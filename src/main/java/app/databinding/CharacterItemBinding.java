@@ -1,0 +1,65 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.valsavel.mobileapp.R;
+
+/**
+ * Character row binding with no observed values: l() always reports no change, and c() only clears
+ * the dirty bits.
+ */
+public final class CharacterItemBinding extends LabelRowBinding {
+
+    public static final SparseIntArray sViewsWithIds;
+
+    public long mDirtyFlags;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewsWithIds = sparseIntArray;
+        sparseIntArray.put(R.id.tvCharacter, 1);
+    }
+
+    public CharacterItemBinding(View rootView) {
+        // The count 2 covers index 0 (root container) and index 1 (character text).
+        this(rootView, y1.p_2.k(rootView, 2, sViewsWithIds));
+    }
+
+    private CharacterItemBinding(View root, Object[] bindings) {
+        super(root, (ConstraintLayout) bindings[0], (AppCompatTextView) bindings[1]);
+        this.mDirtyFlags = -1L;
+        this.containerLayout.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        synchronized (this) {
+            // Bit 1 keeps the binding dirty until the first c() call clears it.
+            this.mDirtyFlags = 1L;
+        }
+        n();
+    }
+
+    @Override
+    public final boolean l(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void c() {
+        synchronized (this) {
+            this.mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean g() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatCheckBox;
+
+import actions.ActionHandler;
+import binding.LayoutBinding;
+
+/**
+ * Two buttons and a check box, fixed at construction. actionHandler starts null until assigned.
+ */
+public abstract class ConfirmActionBinding extends LayoutBinding {
+  public static final int DEFAULT_FLAGS = (int) 0;
+
+  public ActionHandler actionHandler;
+
+  public final AppCompatButton primaryButton;
+
+  public final AppCompatButton secondaryButton;
+
+  public final AppCompatCheckBox checkBox;
+
+  public ConfirmActionBinding(View root, AppCompatButton primaryButton, AppCompatButton secondaryButton,
+      AppCompatCheckBox checkBox) {
+    // 1 is passed here, whereas the other holders in this package pass 0 or 4.
+    super(1, root, null);
+    this.primaryButton = primaryButton;
+    this.secondaryButton = secondaryButton;
+    this.checkBox = checkBox;
+  }
+}

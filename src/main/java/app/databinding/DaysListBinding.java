@@ -1,0 +1,27 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Abstract base for a days list. The constructor takes daysList, then driversList, then
+ * headerTitle, so callers must pass views in that order.
+ */
+public abstract class DaysListBinding extends y1.p_2 {
+
+    public final AppCompatTextView headerTitle;
+    public final RecyclerView driversList;
+    public final RecyclerView daysList;
+    public String mStudentName;
+
+    public DaysListBinding(View rootView, RecyclerView daysList,
+            RecyclerView driversList, AppCompatTextView headerTitle) {
+        super(0, rootView, null);
+        // initialize
+        this.daysList = daysList;
+        this.driversList = driversList;
+        this.headerTitle = headerTitle;
+    }
+}

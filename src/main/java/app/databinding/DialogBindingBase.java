@@ -1,0 +1,33 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageView;
+
+import deleteaccount.DialogViewModel;
+
+import databinding.ViewDataBinding;
+
+/**
+ * Base for dialogs with two buttons and an icon.
+ */
+public abstract class DialogBindingBase extends ViewDataBinding {
+    /**
+     * Not final and null until assigned. QuestionBinding reads it at click time and ignores clicks
+     * while it is null.
+     */
+    public DialogViewModel viewModel;
+    public final AppCompatButton positiveButton;
+    public final AppCompatButton negativeButton;
+    public final AppCompatImageView iconImage;
+
+    public DialogBindingBase(View view, AppCompatButton positiveButton, AppCompatButton negativeButton, AppCompatImageView iconImage) {
+        super(0, view, null);
+        this.positiveButton = positiveButton;
+        this.negativeButton = negativeButton;
+        this.iconImage = iconImage;
+    }
+
+    public static final int DEFAULT_FLAG = 0;
+}

@@ -1,0 +1,45 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.valsavel.mobileapp.domain.model.StudentEarlyRelease;
+import com.valsavel.mobileapp.presentation.widgets.CustomAvatarView;
+
+/**
+ * Base class for the early release binding. The views are final, while the release, flag and who
+ * values stay mutable.
+ */
+public abstract class EarlyReleaseBinding extends y1.p_2 {
+
+    public final CustomAvatarView avatarView;
+
+    public final AppCompatTextView titleText;
+
+    public final AppCompatTextView subtitleText;
+
+    public final View dividerView;
+
+    public StudentEarlyRelease mStudentRelease;
+
+    public Boolean mSelectedFlag;
+
+    public String mWho;
+
+    /**
+     * titleText and subtitleText share a type, so their order is only checked by position.
+     */
+    public EarlyReleaseBinding(View view, CustomAvatarView avatarView, AppCompatTextView titleText,
+            AppCompatTextView subtitleText, View dividerView) {
+        super(0, view, null);
+        this.avatarView = avatarView;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.dividerView = dividerView;
+    }
+
+    public abstract void setSelectedFlag(Boolean bool);
+
+    public abstract void setWho(String str);
+}

@@ -1,0 +1,25 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valsavel.mobileapp.domain.model.NewEarlyRelease;
+
+import databinding.ViewDataBinding;
+
+/**
+ * Exposes a list and a title. earlyRelease is mutable and stays null until a caller assigns it.
+ */
+public abstract class EarlyReleaseBindingBase extends ViewDataBinding {
+    public NewEarlyRelease earlyRelease;
+    public final RecyclerView recyclerView;
+    public final AppCompatTextView titleText;
+
+    public EarlyReleaseBindingBase(View view, RecyclerView recyclerView, AppCompatTextView titleText) {
+        super(0, view, null);
+        this.recyclerView = recyclerView;
+        this.titleText = titleText;
+    }
+}

@@ -1,0 +1,662 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.valsavel.mobileapp.R;
+import com.valsavel.mobileapp.presentation.widgets.CustomInputView;
+import com.valsavel.mobileapp.presentation.widgets.CustomToolbarBlueView;
+
+import app.account.AccountViewModel;
+import app.account.SaveProfileBlock;
+import app.analytics.AnalyticsLogger;
+import app.binding.adapters.BindingAdapters;
+import app.binding.callback.MultiTypeHolder;
+import app.binding.frames.FrameListener;
+import app.binding.listener.ClickHandler;
+import app.binding.listener.DateNavigationClickListener;
+import app.binding.observers.TaggedAdapter;
+import app.binding.watchers.CompatWrapper;
+import core.Checks;
+import app.common.AnalyticsParam;
+
+/**
+ * Binds the edit-profile form to AccountViewModel. Each observed view-model value has its own
+ * dirty bit, and c() pushes only the changed values into the views. Clicks reach onClickCallback
+ * with id 1 for save and id 2 for phone verification.
+ */
+public final class EditProfileBindingImpl extends InputFormBinding implements ClickHandler {
+
+    /**
+     * Views at indices 17 to 22 are found by id only and get no field in the superclass
+     * constructor call below.
+     */
+    public static final SparseIntArray sViewIdsToIndex;
+
+    static {
+        sViewIdsToIndex = new SparseIntArray();
+        sViewIdsToIndex.put(R.id.ivLogo, 17);
+        sViewIdsToIndex.put(R.id.guideLineVertical93percentOutside, 18);
+        sViewIdsToIndex.put(R.id.containerInput, 19);
+        sViewIdsToIndex.put(R.id.guideLineHorizontal80percent, 20);
+        sViewIdsToIndex.put(R.id.guideLineVertical07percent, 21);
+        sViewIdsToIndex.put(R.id.guideLineVertical93percent, 22);
+    }
+
+    public final InputChangeListener phoneChangeListener = new InputChangeListener(this, 0);
+    public final CompatWrapper emailChangeListener = new CompatWrapper(21, this);
+    public final TaggedAdapter nameChangeListener = new TaggedAdapter(19, this);
+    public final MultiTypeHolder addressChangeListener = new MultiTypeHolder(21, this);
+    public final FrameListener birthDateChangeListener = new FrameListener(22, this);
+    public final InputChangeListener updateListener = new InputChangeListener(this, 1);
+    /**
+     * The -1 is replaced with 0x8000 in the constructor before the first pass.
+     */
+    public long dirtyFlags = -1L;
+    public final DateNavigationClickListener sendCodeClickListener;
+    public final DateNavigationClickListener verifyClickListener;
+
+    public EditProfileBindingImpl(View root) {
+        // 23 is one more than the highest index used, 22 in sViewIdsToIndex.
+        this(root, y1.p_2.k(root, 23, sViewIdsToIndex));
+    }
+
+    private EditProfileBindingImpl(View root, Object[] objects) {
+        // Each slot must match the superclass parameter at the same position. A wrong index binds
+        // the wrong view or fails here with a ClassCastException.
+        super(root, ((androidx.appcompat.widget.AppCompatButton) objects[1])
+                , ((androidx.appcompat.widget.AppCompatButton) objects[10])
+                , ((CustomInputView) objects[5])
+                , ((CustomInputView) objects[3])
+                , ((CustomInputView) objects[4])
+                , ((CustomInputView) objects[14])
+                , ((CustomInputView) objects[13])
+                , ((CustomInputView) objects[15])
+                , ((androidx.constraintlayout.widget.ConstraintLayout) objects[12])
+                , ((androidx.constraintlayout.widget.ConstraintLayout) objects[2])
+                , ((androidx.constraintlayout.widget.ConstraintLayout) objects[6])
+                , ((androidx.appcompat.widget.AppCompatEditText) objects[7])
+                , ((androidx.appcompat.widget.AppCompatImageView) objects[9])
+                , ((CustomToolbarBlueView) objects[16])
+                , ((androidx.appcompat.widget.AppCompatTextView) objects[11])
+                , ((androidx.appcompat.widget.AppCompatTextView) objects[8])
+        );
+        this.mboundView1.setTag(null);
+        this.cancelButton.setTag(null);
+        this.otpDescription.setTag(null);
+        this.phoneStatusLabel.setTag(null);
+        this.emailLayout.setTag(null);
+        this.nameChangeTagListener.setTag(null);
+        this.is_changing_name.setTag(null);
+        this.is_changing_password.setTag(null);
+        this.nameLayout.setTag(null);
+        this.saveLayout.setTag(null);
+        this.passwordLayout.setTag(null);
+        this.mboundView7.setTag(null);
+        this.otpIcon.setTag(null);
+        ((ConstraintLayout) objects[0]).setTag(null);
+        this.toolbarTitle.setTag(null);
+        this.phoneStatusText.setTag(null);
+        this.phoneVerifiedText.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        // Ids 1 and 2 are the sourceIds that onClickCallback switches on. A listener with any
+        // other id does nothing there.
+        this.sendCodeClickListener = new DateNavigationClickListener(1, 0, this);
+        this.verifyClickListener = new DateNavigationClickListener(2, 0, this);
+        // bit 0x8000 requests the one-time listener setup on the first pass
+        synchronized (this) {
+            dirtyFlags = 32768L;
+        }
+        n();
+    }
+
+    @Override
+    public final boolean g() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void c() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        AccountViewModel viewModel = this.viewModel;
+        boolean isPhoneValid;
+        boolean hasPhoneHint;
+        String phoneStatusString;
+        String emailValue;
+        String lastNameValue;
+        Integer toolbarTitleRes;
+        AccountViewModel toolbarListener;
+        String oldPasswordValue;
+        int saveLayoutVisibility;
+        boolean isSaveAllowed;
+        String newPasswordValue;
+        String firstNameValue;
+        String confirmPasswordValue;
+        int passwordLayoutVisibility;
+        int nameLayoutVisibility;
+        String phoneValue;
+        String phoneHint;
+        int phoneVerifiedVisibility;
+        // 0xffff covers bits 0 to 15: the per-field bits 0x1 to 0x2000 plus 0x4000 and 0x8000. If
+        // none is set, every value takes the default from the else branch.
+        if ((0xffffL & dirtyFlags) != 0L) {
+            // Each mask pairs one field bit with 0x4000 and 0x8000, so the first pass reads every
+            // field. Example: 0xc001 = 0x8000 | 0x4000 | 0x1.
+            if ((dirtyFlags & 0xc001L) != 0L) {
+                y1.h_2 saveAllowed = viewModel != null ? viewModel.saveAllowed : null;
+                // Index 0 lines up with case 0 in l(), which sets bit 0x1, the bit tested above.
+                // Index, case and bit must stay in step for every field.
+                r(0, saveAllowed);
+                // A null view model or state reads as false, so the save button starts disabled.
+                isSaveAllowed = saveAllowed != null ? saveAllowed.X : false;
+            } else {
+                isSaveAllowed = false;
+            }
+            if ((dirtyFlags & 0xc002L) != 0L) {
+                androidx.lifecycle.j0_2 emailField = viewModel != null ? viewModel.emailField : null;
+                q(1, emailField);
+                emailValue = emailField != null ? (String) emailField.d() : null;
+            } else {
+                emailValue = null;
+            }
+            long hasUserFlags = dirtyFlags & 0xc004L;
+            if (hasUserFlags != 0L) {
+                y1.h_2 hasUserState = viewModel != null ? viewModel.hasUserState : null;
+                r(2, hasUserState);
+                boolean hasUser = hasUserState != null ? hasUserState.X : false;
+                if (hasUserFlags != 0L) {
+                    dirtyFlags |= hasUser ? 131072L : 65536L;
+                }
+                // The password section is gone (8) without a user and visible (0) with one.
+                if (!hasUser) {
+                    passwordLayoutVisibility = 8;
+                } else {
+                    passwordLayoutVisibility = 0;
+                }
+            } else {
+                passwordLayoutVisibility = 0;
+            }
+            if ((dirtyFlags & 0xc008L) != 0L) {
+                androidx.lifecycle.j0_2 lastNameField = viewModel != null ? viewModel.lastNameField : null;
+                q(3, lastNameField);
+                lastNameValue = lastNameField != null ? (String) lastNameField.d() : null;
+            } else {
+                lastNameValue = null;
+            }
+            if ((dirtyFlags & 0xc010L) != 0L) {
+                androidx.lifecycle.j0_2 confirmPasswordField = viewModel != null ? viewModel.confirmPasswordField : null;
+                q(4, confirmPasswordField);
+                confirmPasswordValue = confirmPasswordField != null ? (String) confirmPasswordField.d() : null;
+            } else {
+                confirmPasswordValue = null;
+            }
+            if ((dirtyFlags & 0xc020L) != 0L) {
+                androidx.lifecycle.j0_2 toolbarTitleField = viewModel != null ? viewModel.toolbarTitle : null;
+                q(5, toolbarTitleField);
+                toolbarTitleRes = toolbarTitleField != null ? (Integer) toolbarTitleField.d() : null;
+            } else {
+                toolbarTitleRes = null;
+            }
+            // toolbarListener depends only on the view model, so it changes only on bits 0x4000 or
+            // 0x8000.
+            if ((dirtyFlags & 0xc000L) != 0L && viewModel != null) {
+                toolbarListener = viewModel.self;
+            } else {
+                toolbarListener = null;
+            }
+            if ((dirtyFlags & 0xc040L) != 0L) {
+                y1.h_2 phoneValidState = viewModel != null ? viewModel.phoneValidState : null;
+                r(6, phoneValidState);
+                isPhoneValid = phoneValidState != null ? phoneValidState.X : false;
+            } else {
+                isPhoneValid = false;
+            }
+            if ((dirtyFlags & 0xc080L) != 0L) {
+                androidx.lifecycle.j0_2 phoneField = viewModel != null ? viewModel.phoneField : null;
+                q(7, phoneField);
+                phoneValue = phoneField != null ? (String) phoneField.d() : null;
+            } else {
+                phoneValue = null;
+            }
+            if ((dirtyFlags & 0xc100L) != 0L) {
+                androidx.lifecycle.j0_2 newPasswordField = viewModel != null ? viewModel.newPasswordField : null;
+                q(8, newPasswordField);
+                newPasswordValue = newPasswordField != null ? (String) newPasswordField.d() : null;
+            } else {
+                newPasswordValue = null;
+            }
+            if ((dirtyFlags & 0xc200L) != 0L) {
+                androidx.lifecycle.j0_2 oldPasswordField = viewModel != null ? viewModel.oldPasswordField : null;
+                q(9, oldPasswordField);
+                oldPasswordValue = oldPasswordField != null ? (String) oldPasswordField.d() : null;
+            } else {
+                oldPasswordValue = null;
+            }
+            long loadingFlags = dirtyFlags & 0xc400L;
+            if (loadingFlags != 0L) {
+                androidx.lifecycle.j0_2 loadingState = viewModel != null ? viewModel.loadingState : null;
+                q(10, loadingState);
+                boolean isLoading = y1.p_2.o(loadingState != null ? (Boolean) loadingState.d() : null);
+                if (loadingFlags != 0L) {
+                    dirtyFlags |= isLoading ? 41943040L : 20971520L;
+                }
+                // While loading, saveLayout is gone and nameLayout is visible. When not loading,
+                // it is the reverse.
+                if (isLoading) {
+                    saveLayoutVisibility = 8;
+                } else {
+                    saveLayoutVisibility = 0;
+                }
+                nameLayoutVisibility = isLoading ? 0 : 8;
+            } else {
+                nameLayoutVisibility = 0;
+                saveLayoutVisibility = 0;
+            }
+            long extraFlags = dirtyFlags & 0xc800L;
+            if (extraFlags != 0L) {
+                androidx.lifecycle.j0_2 extraField = viewModel != null ? viewModel.extraField : null;
+                q(11, extraField);
+                phoneHint = extraField != null ? (String) extraField.d() : null;
+                // Only a null hint triggers the default hint below.
+                hasPhoneHint = phoneHint != null;
+                if (extraFlags != 0L) {
+                    dirtyFlags |= hasPhoneHint ? 524288L : 262144L;
+                }
+            } else {
+                phoneHint = null;
+                hasPhoneHint = false;
+            }
+            if ((dirtyFlags & 0xd000L) != 0L) {
+                androidx.lifecycle.j0_2 firstNameField = viewModel != null ? viewModel.firstNameField : null;
+                q(12, firstNameField);
+                firstNameValue = firstNameField != null ? (String) firstNameField.d() : null;
+            } else {
+                firstNameValue = null;
+            }
+            long verifiedFlags = dirtyFlags & 0xe000L;
+            if (verifiedFlags != 0L) {
+                y1.h_2 phoneVerified = viewModel != null ? viewModel.phoneVerified : null;
+                r(13, phoneVerified);
+                // Verified shows otpIcon and phoneVerifiedText (0) with the already-verified text.
+                // Otherwise both are gone (8) and the not-verified text is shown.
+                boolean isVerified = phoneVerified != null ? phoneVerified.X : false;
+                if (verifiedFlags != 0L) {
+                    dirtyFlags |= isVerified ? 136314880L : 68157440L;
+                }
+                phoneStatusString = phoneStatusText.getResources()
+                        .getString(isVerified ? R.string.edit_profile_activity_phone_already_verified_information
+                        : R.string.edit_profile_activity_phone_no_verified_information);
+                phoneVerifiedVisibility = isVerified ? 0 : 8;
+            } else {
+                phoneVerifiedVisibility = 0;
+                phoneStatusString = null;
+            }
+        } else {
+            oldPasswordValue = null;
+            lastNameValue = null;
+            confirmPasswordValue = null;
+            firstNameValue = null;
+            newPasswordValue = null;
+            isSaveAllowed = false;
+            nameLayoutVisibility = 0;
+            saveLayoutVisibility = 0;
+            passwordLayoutVisibility = 0;
+            phoneValue = null;
+            phoneVerifiedVisibility = 0;
+            isPhoneValid = false;
+            emailValue = null;
+            hasPhoneHint = false;
+            phoneHint = null;
+            phoneStatusString = null;
+            toolbarTitleRes = null;
+            toolbarListener = null;
+        }
+        // Computed from the flag snapshot, outside the branch above. With bits 0x800, 0x4000 and
+        // 0x8000 all clear, the hint is not touched.
+        long phoneHintFlags = dirtyFlags & 0xc800L;
+        if (phoneHintFlags != 0L) {
+            // fall back to the default hint when the view model provides none
+            if (!hasPhoneHint) {
+                phoneHint = mboundView7.getResources().getString(R.string.edit_profile_activity_phone_number);
+            }
+        } else {
+            phoneHint = null;
+        }
+
+        // mboundView1 fires callback id 1, the save, so it is enabled only while saveAllowed holds
+        // true.
+        if ((dirtyFlags & 0xc001L) != 0L) {
+            this.mboundView1.setEnabled(isSaveAllowed);
+        }
+        // Attached once. Each of the five CustomInputViews gets its own text listener, and
+        // mboundView7 gets a TextWatcher.
+        if ((dirtyFlags & 0x8000L) != 0L) {
+            this.mboundView1.setOnClickListener(this.sendCodeClickListener);
+            this.cancelButton.setOnClickListener(this.verifyClickListener);
+            CustomInputView.setOnTextChangedListener(this.phoneStatusLabel, this.phoneChangeListener);
+            CustomInputView.setOnTextChangedListener(this.emailLayout, this.emailChangeListener);
+            CustomInputView.setOnTextChangedListener(this.nameChangeTagListener, this.nameChangeListener);
+            CustomInputView.setOnTextChangedListener(this.is_changing_name, this.addressChangeListener);
+            CustomInputView.setOnTextChangedListener(this.is_changing_password, this.birthDateChangeListener);
+            BindingAdapters.setTextWatcher(this.mboundView7, this.updateListener);
+        }
+        // cancelButton fires callback id 2, the phone verification, so it is enabled only while
+        // the phone is valid.
+        if ((dirtyFlags & 0xc040L) != 0L) {
+            this.cancelButton.setEnabled(isPhoneValid);
+        }
+        // Pairing of views and values: otpDescription shows the email, phoneStatusLabel the first
+        // name, emailLayout the last name, nameChangeTagListener the new password,
+        // is_changing_name the old password and is_changing_password the confirmation.
+        if ((dirtyFlags & 0xc002L) != 0L) {
+            CustomInputView.setText(this.otpDescription, emailValue);
+        }
+        if ((dirtyFlags & 0xd000L) != 0L) {
+            CustomInputView.setText(this.phoneStatusLabel, firstNameValue);
+        }
+        if ((dirtyFlags & 0xc008L) != 0L) {
+            CustomInputView.setText(this.emailLayout, lastNameValue);
+        }
+        if ((dirtyFlags & 0xc100L) != 0L) {
+            CustomInputView.setText(this.nameChangeTagListener, newPasswordValue);
+        }
+        if ((dirtyFlags & 0xc200L) != 0L) {
+            CustomInputView.setText(this.is_changing_name, oldPasswordValue);
+        }
+        if ((dirtyFlags & 0xc010L) != 0L) {
+            CustomInputView.setText(this.is_changing_password, confirmPasswordValue);
+        }
+        if ((dirtyFlags & 0xc400L) != 0L) {
+            this.nameLayout.setVisibility(nameLayoutVisibility);
+            this.saveLayout.setVisibility(saveLayoutVisibility);
+        }
+        if ((dirtyFlags & 0xc004L) != 0L) {
+            this.passwordLayout.setVisibility(passwordLayoutVisibility);
+        }
+        if (phoneHintFlags != 0L) {
+            this.mboundView7.setHint(phoneHint);
+        }
+        if ((dirtyFlags & 0xc080L) != 0L) {
+            BindingAdapters.setText(this.mboundView7, phoneValue);
+        }
+        if ((dirtyFlags & 0xe000L) != 0L) {
+            this.otpIcon.setVisibility(phoneVerifiedVisibility);
+            BindingAdapters.setText(this.phoneStatusText, phoneStatusString);
+            this.phoneVerifiedText.setVisibility(phoneVerifiedVisibility);
+        }
+        if ((dirtyFlags & 0xc000L) != 0L) {
+            this.toolbarTitle.setCustomToolbarBlueViewListener(toolbarListener);
+        }
+        if ((dirtyFlags & 0xc020L) != 0L) {
+            CustomToolbarBlueView toolbar = this.toolbarTitle;
+            // A null resource id leaves the current title unchanged.
+            if (toolbarTitleRes != null) {
+                toolbarTitleRes.intValue();
+                String title = toolbar.getContext().getString(toolbarTitleRes.intValue());
+                ToolbarBlueViewBinding binding = toolbar.binding;
+                // An unset toolbar binding fails instead of skipping the title. If
+                // throwUninitialized returns, throw null raises a NullPointerException.
+                if (binding == null) {
+                    Checks.throwUninitialized("binding");
+                    throw null;
+                }
+                // only touch the title view when the text actually changes
+                if (!Checks.areEqual(title, binding.titleText.getText().toString())) {
+                    ToolbarBlueViewBinding currentBinding = toolbar.binding;
+                    if (currentBinding == null) {
+                        Checks.throwUninitialized("binding");
+                        throw null;
+                    }
+                    currentBinding.titleText.setText(title);
+                }
+            }
+        }
+    }
+
+    @Override
+    public final boolean l(int localFieldId, int fieldId, Object object) {
+        boolean changed = false;
+        switch (localFieldId) {
+            case 0:
+                return onChangeSendingState(fieldId);
+            case 1:
+                return onChangeOtpDescription(fieldId);
+            case 2:
+                return onChangeVerificationState(fieldId);
+            case 3:
+                return onChangeEmailLayout(fieldId);
+            case 4:
+                return onChangeIsChangingPassword(fieldId);
+            case 5:
+                return onChangeMLeftOnClickVerify(fieldId);
+            case 6:
+                return onChangeSoundPlayer(fieldId);
+            case 7:
+                return onChangeMultiClickListener(fieldId);
+            case 8:
+                return onChangeOtpField(fieldId);
+            case 9:
+                return onChangeMReturnSave(fieldId);
+            case 10:
+                return onChangeMRightOnClickVerify(fieldId);
+            case 11:
+                return onChangeOtpInstruction(fieldId);
+            case 12:
+                return onChangeNameLayout(fieldId);
+            case 13:
+                // Field 13 is phoneVerified, index 13 in c(), bit 0x2000.
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 0x2000L;
+                        changed = true;
+                    }
+                }
+                return changed;
+            default:
+                return false;
+        }
+    }
+    /**
+     * Field 0 is saveAllowed, bit 0x1. Like the helpers below, it reacts only to fieldId 0, and
+     * its name does not match the field it watches.
+     */
+    public final boolean onChangeSendingState(int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x1L;
+                return true;
+            }
+        }
+        return false;
+    }
+    /**
+     * Field 1 is emailField, bit 0x2.
+     */
+    public final boolean onChangeOtpDescription(int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x2L;
+                return true;
+            }
+        }
+        return false;
+    }
+    /**
+     * Field 2 is hasUserState, bit 0x4.
+     */
+    public final boolean onChangeVerificationState(int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x4L;
+                return true;
+            }
+        }
+        return false;
+    }
+    /**
+     * Field 3 is lastNameField, bit 0x8.
+     */
+    public final boolean onChangeEmailLayout(int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x8L;
+                return true;
+            }
+        }
+        return false;
+    }
+    /**
+     * Field 4 is confirmPasswordField, bit 0x10.
+     */
+    public final boolean onChangeIsChangingPassword(int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x10L;
+                return true;
+            }
+        }
+        return false;
+    }
+    /**
+     * Field 5 is toolbarTitle, bit 0x20.
+     */
+    public final boolean onChangeMLeftOnClickVerify(int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x20L;
+                return true;
+            }
+        }
+        return false;
+    }
+    /**
+     * Field 6 is phoneValidState, bit 0x40.
+     */
+    public final boolean onChangeSoundPlayer(int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x40L;
+                return true;
+            }
+        }
+        return false;
+    }
+    /**
+     * Field 7 is phoneField, bit 0x80.
+     */
+    public final boolean onChangeMultiClickListener(int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x80L;
+                return true;
+            }
+        }
+        return false;
+    }
+    /**
+     * Field 8 is newPasswordField, bit 0x100.
+     */
+    public final boolean onChangeOtpField(int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x100L;
+                return true;
+            }
+        }
+        return false;
+    }
+    /**
+     * Field 9 is oldPasswordField, bit 0x200.
+     */
+    public final boolean onChangeMReturnSave(int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x200L;
+                return true;
+            }
+        }
+        return false;
+    }
+    /**
+     * Field 10 is loadingState, bit 0x400.
+     */
+    public final boolean onChangeMRightOnClickVerify(int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x400L;
+                return true;
+            }
+        }
+        return false;
+    }
+    /**
+     * Field 11 is extraField, the phone hint, bit 0x800.
+     */
+    public final boolean onChangeOtpInstruction(int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x800L;
+                return true;
+            }
+        }
+        return false;
+    }
+    /**
+     * Field 12 is firstNameField, bit 0x1000.
+     */
+    public final boolean onChangeNameLayout(int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x1000L;
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void onClickCallback(int sourceId) {
+        switch(sourceId) {
+            case 1:
+                {
+                    AccountViewModel viewModel = this.viewModel;
+                    if (viewModel != null) {
+                        // Passes a new SaveProfileBlock for this view model, together with the
+                        // view model's scope, to z2_2.p.
+                        com.google.android.gms.internal.mlkit_vision_barcode_bundled.z2_2.p(
+                                BindingAdapters.viewModelScope(viewModel), null,
+                                new SaveProfileBlock(viewModel, null), 3);
+                    }
+                    break;
+                }
+            case 2:
+                {
+                    AccountViewModel viewModel = this.viewModel;
+                    if (viewModel != null) {
+                        String phone = (String) viewModel.phoneField.d();
+                        // Verification needs a non-empty phone number that phoneValidState marks
+                        // valid. Otherwise the click does nothing. The phone number itself goes
+                        // into the analytics event.
+                        if (phone != null && phone.length() != 0 && viewModel.phoneValidState.X) {
+                            viewModel.phoneVerified.c(false);
+                            AnalyticsLogger.logEvent("edit_profile_phone_number_verify",
+                                    new AnalyticsParam("phone_number", phone));
+                            viewModel.verifyPhoneRequest.l(phone);
+                        }
+                    }
+                    break;
+                }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.Group;
+
+/**
+ * title has no setter here; visible changes go through the abstract setVisible.
+ */
+public abstract class GroupItemBinding extends y1.p_2 {
+
+    public final Group contentGroup;
+
+    public String title;
+
+    public Boolean visible;
+
+    public final AppCompatTextView valueText;
+
+    public GroupItemBinding(View view, Group group, AppCompatTextView appCompatTextView) {
+        super(0, view, null);
+        this.contentGroup = group;
+        this.valueText = appCompatTextView;
+    }
+
+    public abstract void setVisible(Boolean bool);
+}

@@ -1,0 +1,58 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.valsavel.mobileapp.presentation.widgets.CustomHeaderView;
+
+import app.buses.BusRosteringViewModel;
+
+/**
+ * Holds the views of a header-and-list layout for a concrete binding. View fields are final and
+ * set once; viewModel is public and null until assigned.
+ */
+public abstract class HeaderListBaseBinding extends y1.p_2 {
+
+    public static final int DEFAULT_FLAGS = 0;
+
+    public final ConstraintLayout firstContainer;
+
+    public final AppCompatButton primaryButton;
+
+    public final AppCompatButton secondaryButton;
+
+    public final ConstraintLayout secondContainer;
+
+    public final ConstraintLayout thirdContainer;
+
+    public final CustomHeaderView headerView;
+
+    public final RecyclerView recyclerView;
+
+    public final SwipeRefreshLayout swipeRefreshLayout;
+
+    public BusRosteringViewModel viewModel;
+
+
+    /**
+     * Fields take the arguments in order. The three ConstraintLayouts and two buttons share types,
+     * so a swapped argument compiles and binds the wrong view.
+     */
+    public HeaderListBaseBinding(View view, ConstraintLayout constraintLayout, AppCompatButton appCompatButton, AppCompatButton appCompatButton2, ConstraintLayout constraintLayout2, ConstraintLayout constraintLayout3, CustomHeaderView customHeaderView, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout) {
+        super(4, view, null);
+        this.firstContainer = constraintLayout;
+        this.primaryButton = appCompatButton;
+        this.secondaryButton = appCompatButton2;
+        this.secondContainer = constraintLayout2;
+        this.thirdContainer = constraintLayout3;
+        this.headerView = customHeaderView;
+        this.recyclerView = recyclerView;
+        this.swipeRefreshLayout = swipeRefreshLayout;
+    }
+
+
+}

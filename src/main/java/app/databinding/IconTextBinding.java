@@ -1,0 +1,23 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import binding.LayoutBinding;
+
+/**
+ * Icon and label holder with no bound variables; both views are fixed at construction.
+ */
+public abstract class IconTextBinding extends LayoutBinding {
+  public final AppCompatImageView iconView;
+
+  public final AppCompatTextView labelView;
+
+  public IconTextBinding(View root, AppCompatImageView iconView, AppCompatTextView labelView) {
+    super(0, root, null);
+    this.iconView = iconView;
+    this.labelView = labelView;
+  }
+}

@@ -1,0 +1,72 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.valsavel.mobileapp.R;
+
+import app.binding.adapters.BindingAdapters;
+
+/**
+ * The dirty bits are 1 for mText and 2 for the constructor; mask 3 refreshes the text on either.
+ */
+public final class ImageItemBinding extends TextItemBindingBase {
+  public static final SparseIntArray sViewIds = new SparseIntArray();
+
+  // status bit map
+  public long mDirtyFlags = -1L;
+
+  static {
+    // ivImage sits at index 2 with no bound expression, and no field in this class holds it.
+    sViewIds.put(R.id_2.ivImage, 2);
+  }
+
+  public ImageItemBinding(View root) {
+    this(root, y1.p_2.k(root, 3, sViewIds));
+  }
+
+  private ImageItemBinding(View root, Object[] bindings) {
+    super(root,
+        (AppCompatTextView) bindings[1]);
+    ((ConstraintLayout) bindings[0]).setTag(null);
+    this.textView.setTag(null);
+    root.setTag(R.id_2.dataBinding, this);
+    synchronized (this) {
+      mDirtyFlags = 2L;
+    }
+    n();
+  }
+
+  @Override
+  public final void c() {
+    long dirtyFlags;
+    synchronized (this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0L;
+    }
+    String text = mText;
+
+    if ((dirtyFlags & 3L) != 0L) {
+      BindingAdapters.setText(this.textView, text);
+    }
+  }
+
+  @Override
+  public final boolean g() {
+    synchronized (this) {
+      if (mDirtyFlags == 0L) {
+        return false;
+      }
+    }
+    return true;
+  }
+
+  @Override
+  public final boolean l(int localFieldId, int fieldId, Object object) {
+    return false;
+  }
+
+}

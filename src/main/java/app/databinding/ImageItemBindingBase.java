@@ -1,0 +1,22 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import app.binding.ViewDataBinding;
+
+/**
+ * Base for an image-only item with no bound variables.
+ */
+public abstract class ImageItemBindingBase extends ViewDataBinding  {
+
+    public final AppCompatImageView mImageView;
+
+    public ImageItemBindingBase(View _root
+        , AppCompatImageView imageView) {
+        super(0, _root, null);
+        this.mImageView = imageView;
+    }
+
+}

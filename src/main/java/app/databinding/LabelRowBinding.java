@@ -1,0 +1,22 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Abstract holder for a row's container layout and its label text, both final and set once in the
+ * constructor.
+ */
+public abstract class LabelRowBinding extends y1.p_2 {
+    public final ConstraintLayout containerLayout;
+
+    public final AppCompatTextView labelText;
+
+    public LabelRowBinding(View view, ConstraintLayout constraintLayout, AppCompatTextView appCompatTextView) {
+        super(0, view, null);
+        this.containerLayout = constraintLayout;
+        this.labelText = appCompatTextView;
+    }
+}

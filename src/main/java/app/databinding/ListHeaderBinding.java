@@ -1,0 +1,39 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.messages.MessagesViewModel;
+
+/**
+ * Abstract base over icon, list, title and titleHeader, with mItemModel as the bound model.
+ */
+public abstract class ListHeaderBinding extends y1.p_2 {
+
+    public static final int DEFAULT_FLAGS;
+    public final AppCompatImageView icon;
+    public final RecyclerView list;
+    public MessagesViewModel mItemModel;
+    public final AppCompatTextView title;
+    public final AppCompatTextView titleHeader;
+
+    static {
+        // Assigned once here, so DEFAULT_FLAGS is always 0.
+        DEFAULT_FLAGS = 0;
+    }
+
+    public ListHeaderBinding(View rootView, AppCompatImageView icon,
+            RecyclerView list, AppCompatTextView title,
+            AppCompatTextView titleHeader) {
+        // Passes 2 as the first argument, where the other bases in this package pass 0.
+        super(2, rootView, null);
+        // initialize
+        this.icon = icon;
+        this.list = list;
+        this.title = title;
+        this.titleHeader = titleHeader;
+    }
+}

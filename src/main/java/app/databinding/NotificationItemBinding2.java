@@ -1,0 +1,33 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.valsavel.mobileapp.domain.model.Notification;
+
+/**
+ * Subclasses pass views by position: image, title, message, time. The three text views share a
+ * type, so swapping two of them still compiles.
+ */
+public abstract class NotificationItemBinding2 extends y1.p_2 {
+
+    public final AppCompatImageView imageView;
+
+    public final AppCompatTextView messageText;
+
+    public Notification notification;
+
+    public final AppCompatTextView titleText;
+
+    public final AppCompatTextView timeText;
+
+    public NotificationItemBinding2(View view, AppCompatImageView appCompatImageView, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3) {
+        super(0, view, null);
+        this.imageView = appCompatImageView;
+        this.titleText = appCompatTextView;
+        this.messageText = appCompatTextView2;
+        this.timeText = appCompatTextView3;
+    }
+}

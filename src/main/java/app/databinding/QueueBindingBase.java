@@ -1,0 +1,35 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.valsavel.mobileapp.domain.model.QueueModeType;
+
+import app.binding.ViewDataBinding;
+
+/**
+ * Base for a queue-mode indicator. The three variables are plain fields that subclasses read
+ * during binding.
+ */
+public abstract class QueueBindingBase extends ViewDataBinding  {
+
+    public Boolean mEnabled;
+
+    public QueueModeType mQueueMode;
+
+    public String mStatusText;
+
+    public final AppCompatImageView mIconView;
+
+    public final AppCompatTextView mLabelView;
+
+    public QueueBindingBase(View _root
+        , AppCompatImageView iconView
+        , AppCompatTextView labelView) {
+        super(0, _root, null);
+        this.mIconView = iconView;
+        this.mLabelView = labelView;
+    }
+}

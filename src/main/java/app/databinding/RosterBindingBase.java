@@ -1,0 +1,30 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valsavel.mobileapp.domain.model.BusRostering;
+
+import app.binding.ViewDataBinding;
+
+/**
+ * Base for a roster list with an empty-state text. mRoster is held for subclasses to bind.
+ */
+public abstract class RosterBindingBase extends ViewDataBinding  {
+
+    public BusRostering mRoster;
+
+    public final RecyclerView mRecyclerView;
+
+    public final AppCompatTextView mEmptyText;
+
+    public RosterBindingBase(View _root
+        , RecyclerView recyclerView
+        , AppCompatTextView emptyText) {
+        super(0, _root, null);
+        this.mRecyclerView = recyclerView;
+        this.mEmptyText = emptyText;
+    }
+}

@@ -1,0 +1,53 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valsavel.mobileapp.domain.model.School;
+
+/**
+ * Base class for the school card binding. It holds the views, set once in the constructor, and the
+ * mutable school, flag and text values a subclass binds.
+ */
+public abstract class SchoolCardBinding extends y1.p_2 {
+
+    public final ConstraintLayout rootLayout;
+
+    public final ConstraintLayout contentLayout;
+
+    public final AppCompatImageView iconImage;
+
+    public final RecyclerView itemsList;
+
+    public final AppCompatTextView titleText;
+
+    public final AppCompatTextView subtitleText;
+
+    public School mSchool;
+
+    public Boolean mPrimaryFlag;
+
+    public String mSecondaryText;
+
+    /**
+     * Two parameters are ConstraintLayout and two are AppCompatTextView. Swapping arguments of the
+     * same type still compiles but binds the wrong views.
+     */
+    public SchoolCardBinding(View view, ConstraintLayout rootLayout, ConstraintLayout contentLayout,
+            AppCompatImageView iconImage, RecyclerView itemsList, AppCompatTextView titleText,
+            AppCompatTextView subtitleText) {
+        super(0, view, null);
+        this.rootLayout = rootLayout;
+        this.contentLayout = contentLayout;
+        this.iconImage = iconImage;
+        this.itemsList = itemsList;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+    }
+
+    public abstract void setPrimaryFlag(Boolean bool);
+}

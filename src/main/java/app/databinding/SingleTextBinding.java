@@ -1,0 +1,57 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import app.binding.adapters.BindingAdapters;
+import binding.LayoutBinding;
+import com.valsavel.mobileapp.R;
+
+/**
+ * Binds only the inherited text. Bit 0x1 tracks text and bit 0x2 is the first pass; mask 3 covers
+ * both.
+ */
+public final class SingleTextBinding extends TextItemBindingBase2 {
+  public long dirtyFlags = -1L;
+
+  public SingleTextBinding(View root) {
+    super(root, (AppCompatTextView) LayoutBinding.mapBindings(root, 1, null)[0]);
+    this.textView.setTag(null);
+    root.setTag(R.id.dataBinding, this);
+    synchronized (this) {
+      // 2 forces the first pass to push text even if it was never set.
+      dirtyFlags = 2L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public final void executeBindings() {
+    long dirtyFlags;
+    synchronized (this) {
+      dirtyFlags = this.dirtyFlags;
+      this.dirtyFlags = 0L;
+    }
+    String text = this.text;
+    if ((dirtyFlags & 3L) != 0L) {
+      BindingAdapters.setText(this.textView, text);
+    }
+  }
+
+  @Override
+  public final boolean hasPendingBindings() {
+    synchronized (this) {
+      if (dirtyFlags == 0L) {
+        return false;
+      }
+    }
+    return true;
+  }
+
+  @Override
+  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    // Nothing is observed, so no field change can mark this binding dirty.
+    return false;
+  }
+}

@@ -1,0 +1,62 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valsavel.mobileapp.presentation.widgets.CustomAvatarView;
+
+import app.student.manage.ManageStudentViewModel;
+
+/**
+ * Holds the views a concrete binding reads from its layout. View fields are final and set once in
+ * the constructor; viewModel is public, mutable and null until assigned.
+ */
+public abstract class StudentListBaseBinding extends y1.p_2 {
+
+    public static final int DEFAULT_FLAGS = 0;
+
+    public final NestedScrollView scrollView;
+
+    public final LinearLayout firstLinearLayout;
+
+    public final LinearLayout secondLinearLayout;
+
+    public final CoordinatorLayout coordinatorLayout;
+
+    public final CustomAvatarView avatarView;
+
+    public final RecyclerView firstRecyclerView;
+
+    public final RecyclerView secondRecyclerView;
+
+    public final AppCompatTextView firstTextView;
+
+    public final AppCompatTextView secondTextView;
+
+    public ManageStudentViewModel viewModel;
+
+
+    /**
+     * Views are stored in argument order. The paired LinearLayouts, RecyclerViews and text views
+     * share types, so swapped arguments compile and bind the wrong views.
+     */
+    public StudentListBaseBinding(View view, NestedScrollView nestedScrollView, LinearLayout linearLayout, LinearLayout linearLayout2, CoordinatorLayout coordinatorLayout, CustomAvatarView customAvatarView, RecyclerView recyclerView, RecyclerView recyclerView2, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2) {
+        super(2, view, null);
+        this.scrollView = nestedScrollView;
+        this.firstLinearLayout = linearLayout;
+        this.secondLinearLayout = linearLayout2;
+        this.coordinatorLayout = coordinatorLayout;
+        this.avatarView = customAvatarView;
+        this.firstRecyclerView = recyclerView;
+        this.secondRecyclerView = recyclerView2;
+        this.firstTextView = appCompatTextView;
+        this.secondTextView = appCompatTextView2;
+    }
+
+
+}

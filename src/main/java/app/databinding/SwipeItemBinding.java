@@ -1,0 +1,45 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import binding.ViewDataBinding;
+
+import com.daimajia.swipe.SwipeLayout;
+
+/**
+ * Base for a swipeable row. checked and enabled have abstract setters so a subclass can mark its
+ * own dirty bits. label and visible have no setter here, and assigning any of these public fields
+ * directly requests no rebind.
+ */
+public abstract class SwipeItemBinding extends ViewDataBinding {
+    public final AppCompatImageView checkedPanel;
+    public Boolean checked;
+    public final AppCompatImageView deleteIcon;
+    public final AppCompatImageView editIcon;
+    public Boolean enabled;
+    public String label;
+    public final AppCompatTextView labelText;
+    public final View badgeView;
+    public final RecyclerView daysList;
+    public final SwipeLayout swipeLayout;
+    public Boolean visible;
+
+    public abstract void setChecked(Boolean checked);
+
+    public abstract void setEnabled(Boolean enabled);
+
+    public SwipeItemBinding(View rootView, AppCompatImageView checkedPanel, AppCompatImageView deleteIcon, AppCompatImageView editIcon, RecyclerView daysList, View badgeView, SwipeLayout swipeLayout, AppCompatTextView labelText) {
+        super(0, rootView, null);
+        this.checkedPanel = checkedPanel;
+        this.deleteIcon = deleteIcon;
+        this.editIcon = editIcon;
+        this.daysList = daysList;
+        this.badgeView = badgeView;
+        this.swipeLayout = swipeLayout;
+        this.labelText = labelText;
+    }
+}

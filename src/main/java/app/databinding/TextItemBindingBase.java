@@ -1,0 +1,20 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import databinding.ViewDataBinding;
+
+public abstract class TextItemBindingBase extends ViewDataBinding {
+    public final AppCompatTextView textView;
+    /**
+     * Mutable and null until assigned. Only textView is fixed at construction.
+     */
+    public String text;
+
+    public TextItemBindingBase(View view, AppCompatTextView textView) {
+        super(0, view, null);
+        this.textView = textView;
+    }
+}

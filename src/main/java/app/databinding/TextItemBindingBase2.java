@@ -1,0 +1,22 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import app.binding.ViewDataBinding;
+
+/**
+ * Base for a single-text item. mText is a plain field, so a change to it alone triggers nothing.
+ */
+public abstract class TextItemBindingBase2 extends ViewDataBinding  {
+
+    public String mText;
+
+    public final AppCompatTextView mTextView;
+
+    public TextItemBindingBase2(View _root, AppCompatTextView textView) {
+        super(0, _root, null);
+        this.mTextView = textView;
+    }
+}

@@ -1,0 +1,19 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import y1.ViewDataBinding;
+
+/**
+ * Binding for a single text view; it registers no observables.
+ */
+public abstract class TextViewBinding extends ViewDataBinding {
+    public final AppCompatTextView titleView;
+
+    public TextViewBinding(View root, AppCompatTextView title) {
+        super(0, root, null);
+        this.titleView = title;
+    }
+}

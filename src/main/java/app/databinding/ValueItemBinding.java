@@ -1,0 +1,65 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.valsavel.mobileapp.R;
+
+/**
+ * Value row binding with no observed values: l() always reports no change, and c() only clears the
+ * dirty bits.
+ */
+public final class ValueItemBinding extends TitleBinding {
+
+    public static final SparseIntArray sViewsWithIds;
+
+    public long mDirtyFlags;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewsWithIds = sparseIntArray;
+        sparseIntArray.put(R.id.tvValue, 1);
+    }
+
+    public ValueItemBinding(View rootView) {
+        // The count 2 covers index 0 (root layout) and index 1 (value text).
+        this(rootView, y1.p_2.k(rootView, 2, sViewsWithIds));
+    }
+
+    private ValueItemBinding(View root, Object[] bindings) {
+        super(root, (AppCompatTextView) bindings[1]);
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        synchronized (this) {
+            // Bit 1 keeps the binding dirty until the first c() call clears it.
+            this.mDirtyFlags = 1L;
+        }
+        n();
+    }
+
+    @Override
+    public final boolean l(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void c() {
+        synchronized (this) {
+            this.mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean g() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.valsavel.mobileapp.R;
+
+/**
+ * No bound values. l never reports a change, and c only clears the flags. The constructor sets bit
+ * 1, so g reports pending work until the first c pass.
+ */
+public final class ViewPagerBinding2 extends ViewPagerBinding {
+
+    // runtime
+    public long mDirtyFlags = -1L;
+
+    public ViewPagerBinding2(View rootView) {
+        // initialize components
+        final Object[] bindings = y1.p_2.k(rootView, 1, null);
+        ViewPager2 viewPager = (ViewPager2) bindings[0];
+        // initialize superclass
+        super(rootView, viewPager);
+        // initialize
+        this.viewPager.setTag(null);
+        rootView.setTag(R.id.dataBinding, this);
+        // invalidate
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        n();
+    }
+
+    @Override
+    public final boolean g() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final boolean l(int localFieldId, int fieldId, Object obj) {
+        return false;
+    }
+
+    @Override
+    public final void c() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.databinding;
+
+import android.view.View;
+import android.webkit.WebView;
+
+import binding.LayoutBinding;
+import com.valsavel.mobileapp.presentation.widgets.CustomToolbarBlueView;
+import web.WebViewModel;
+
+/**
+ * Toolbar and web view are fixed at construction. webViewModel starts null until assigned.
+ */
+public abstract class WebViewBinding extends LayoutBinding {
+  public WebViewModel webViewModel;
+
+  public final CustomToolbarBlueView toolbarView;
+
+  public final WebView webView;
+
+  public WebViewBinding(View root, CustomToolbarBlueView toolbarView, WebView webView) {
+    super(0, root, null);
+    this.toolbarView = toolbarView;
+    this.webView = webView;
+  }
+}

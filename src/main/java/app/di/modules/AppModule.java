@@ -1,0 +1,586 @@
+package app.di.modules;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import ch.p_2;
+
+import com.valsavel.mobileapp.application.data.local.db.ValsaVelDataBase;
+
+import dh.q_2;
+
+import ge.t_2;
+
+import hc.r_2;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileDescriptor;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.SecureRandom;
+
+import app.analytics.b2;
+
+import net.sqlcipher.database.SupportFactory;
+
+import ua.l5_2;
+
+import app.core.ActionEventBroadcaster;
+import app.core.Notifier;
+import app.core.StorageKind;
+
+import xi.y0_2;
+
+import app.holder.WrapperA;
+import app.holder.WrapperB;
+import app.holder.WrapperC;
+
+import app.dao.CarDaoWrapper;
+import app.dao.ClassDaoWrapper;
+import app.dao.ContextHolder;
+import app.dao.DayStatusDao;
+import app.dao.SchoolDaoWrapper;
+import app.dao.SchoolStudentRepository;
+import app.dao.StudentDaoImpl;
+import app.dao.StudentDaoWrapper;
+import app.dao.EventDaoWrapper;
+import app.dao.CarInformationQuery;
+
+import app.data.source.DataSourceDayStatus;
+import app.data.source.DataSourceSchool;
+import app.data.source.DataSourceStudent;
+
+import app.network.NetworkClient;
+
+import app.domain.StudentRepository;
+
+import app.data.api.ComponentA;
+import app.data.api.ComponentB;
+import app.data.api.ComponentC;
+import app.data.api.ComponentD;
+import app.data.api.ComponentE;
+import app.data.api.ComponentF;
+import app.data.api.ComponentG;
+
+import app.home.HomeViewModel;
+
+import app.student.manage.ManageStudentViewModel;
+import app.login3.StudentStatusViewModel;
+import app.viewmodel.ClearDataViewModel;
+import app.release.school.LocationPopupViewModel;
+import app.pickup.PickupViewModel;
+import app.pickup.StudentPickupViewModel;
+import app.device.DeviceInfo;
+import app.school.flow.QueueModeSender;
+
+/**
+ * Each instance is one provider, picked by index in f; the constant names do not decide what gets
+ * built, only the index does.
+ */
+public final class AppModule extends dh.i_2 implements p_2 {
+    public static final AppModule CRYPTO_SERVICE_PROVIDER = new AppModule(0);
+    public static final AppModule ANALYTICS_PROVIDER = new AppModule(1);
+    public static final AppModule SESSION_STORE_PROVIDER = new AppModule(2);
+    public static final AppModule ACCOUNT_REPOSITORY_PROVIDER = new AppModule(3);
+    public static final AppModule TOKEN_STORE_PROVIDER = new AppModule(4);
+    public static final AppModule CARD_REPOSITORY_PROVIDER = new AppModule(5);
+    public static final AppModule DATABASE_PROVIDER = new AppModule(6);
+    public static final AppModule PASS_DAO_PROVIDER = new AppModule(7);
+    public static final AppModule VOUCHER_DAO_PROVIDER = new AppModule(8);
+    public static final AppModule HISTORY_DAO_PROVIDER = new AppModule(9);
+    public static final AppModule LOCATION_API_PROVIDER_A = new AppModule(10);
+    public static final AppModule LOCATION_API_PROVIDER_B = new AppModule(11);
+    public static final AppModule LOCATION_API_PROVIDER_C = new AppModule(12);
+    public static final AppModule LOCATION_API_PROVIDER_D = new AppModule(13);
+    public static final AppModule LOCATION_API_PROVIDER_E = new AppModule(14);
+    public static final AppModule LOCATION_API_PROVIDER_F = new AppModule(15);
+    public static final AppModule LOCATION_API_PROVIDER_G = new AppModule(16);
+    public static final AppModule LOCATION_API_PROVIDER_H = new AppModule(17);
+    public static final AppModule SECURE_PREFS_PROVIDER = new AppModule(18);
+    public static final AppModule PLAIN_PREFS_PROVIDER = new AppModule(19);
+    public static final AppModule ENCRYPTED_PREFS_PROVIDER = new AppModule(20);
+    public static final AppModule PREFERENCES_PROVIDER = new AppModule(21);
+    public static final AppModule PASS_VIEW_MODEL_PROVIDER = new AppModule(22);
+    public static final AppModule HOME_VIEW_MODEL_PROVIDER = new AppModule(23);
+    public static final AppModule DETAIL_VIEW_MODEL_PROVIDER = new AppModule(24);
+    public static final AppModule WALLET_VIEW_MODEL_PROVIDER = new AppModule(25);
+    public static final AppModule SETTINGS_VIEW_MODEL_PROVIDER = new AppModule(26);
+    public static final AppModule SUPPORT_VIEW_MODEL_PROVIDER = new AppModule(27);
+    public static final AppModule LOGIN_VIEW_MODEL_PROVIDER = new AppModule(28);
+    public static final AppModule DEFAULT_VIEW_MODEL_PROVIDER = new AppModule(29);
+    /**
+     * Selects the branch in f, createPreferences and createPreferenceStore; an index with no case
+     * falls to each method's default branch.
+     */
+    public final int index;
+
+    public AppModule(int index) {
+        super(2);
+        this.index = index;
+    }
+
+    /**
+     * Builds the SharedPreferences for indexes 20 and 21; both checked exceptions escape to f,
+     * which rethrows them unchanged.
+     */
+    public final SharedPreferences createPreferences(vi.a_2 scope, si.a_2 parametersHolder) throws IOException, GeneralSecurityException {
+        switch (this.index) {
+            // Encrypted preferences are built afresh on each call, so every caller gets its own
+            // instance over the same stored data.
+            case 20:
+                {
+                    qa.a_2.j(scope, "$this$factory");
+                    qa.a_2.j(parametersHolder, "it");
+                    Context contextAndroidContext = b2.c(scope);
+                    // reading the field makes sure the holder class is initialized
+                    ri.a_2 koinModule = ScheduleViewModel.module;
+                    h5.e_2 encryptedPreferences;
+                    // The lock is taken on the holder class so two threads can't build the master
+                    // key and encrypted preferences at the same time.
+                    synchronized (ScheduleViewModel.class) {
+                        h5.f_2 masterKeyBuilder = new h5.f_2(contextAndroidContext);
+                        masterKeyBuilder.b();
+                        encryptedPreferences = h5.e_2.a(contextAndroidContext, masterKeyBuilder.a());
+                    }
+                    return encryptedPreferences;
+                }
+            // Index 21, and any index other than 20, gets the plain preference file; mode 0 is
+            // Context.MODE_PRIVATE.
+            default:
+                {
+                    qa.a_2.j(scope, "$this$factory");
+                    qa.a_2.j(parametersHolder, "it");
+                    SharedPreferences sharedPreferences = b2.c(scope).getSharedPreferences("dash-pass_pref", 0);
+                    qa.a_2.i(sharedPreferences, "getSharedPreferences(...)");
+                    return sharedPreferences;
+                }
+        }
+    }
+
+    /**
+     * Wraps the preferences registered under a StorageKind qualifier; the qualifier must match the
+     * one used when those preferences were registered, or the lookup resolves nothing.
+     */
+    public final Notifier createPreferenceStore(vi.a_2 scope, si.a_2 parametersHolder) {
+        switch (this.index) {
+            // Index 18 wraps the NORMAL preferences.
+            case 18:
+                {
+                    qa.a_2.j(scope, "$this$single");
+                    qa.a_2.j(parametersHolder, "it");
+                    ti.a_2 qualifier = l5_2.E(StorageKind.NORMAL);
+                    SharedPreferences preferences = (SharedPreferences) scope.a(null, q_2.a(SharedPreferences.class), qualifier);
+                    return new Notifier(preferences);
+                }
+            // Index 19, and any index other than 18, wraps the SECURED preferences, so the default
+            // branch is not the plain one.
+            default:
+                {
+                    qa.a_2.j(scope, "$this$single");
+                    qa.a_2.j(parametersHolder, "it");
+                    ti.a_2 qualifier = l5_2.E(StorageKind.SECURED);
+                    SharedPreferences preferences = (SharedPreferences) scope.a(null, q_2.a(SharedPreferences.class), qualifier);
+                    return new Notifier(preferences);
+                }
+        }
+    }
+
+    /**
+     * Single entry point for every provider; casts the two arguments and dispatches on index. The
+     * non-null checks name the receiver "$this$single" for singletons and "$this$viewModel" for
+     * view models, and that name appears in the failure message.
+     */
+    @Override
+    public final Object f(Object receiver, Object params) {
+        // Everything thrown, checked or not, is rethrown as the same object; nothing is wrapped or
+        // swallowed here.
+        try {
+            vi.a_2 scope = (vi.a_2) receiver;
+            si.a_2 parametersHolder = (si.a_2) params;
+            switch (this.index) {
+                case 0:
+                    {
+                        qa.a_2.j(scope, "$this$single");
+                        qa.a_2.j(parametersHolder, "it");
+                        WrapperB wrapperB = (WrapperB) scope.a(null, q_2.a(WrapperB.class), null);
+                        return new CarDaoWrapper(wrapperB);
+                    }
+                case 1:
+                    {
+                        qa.a_2.j(scope, "$this$single");
+                        qa.a_2.j(parametersHolder, "it");
+                        WrapperC wrapperC = (WrapperC) scope.a(null, q_2.a(WrapperC.class), null);
+                        return new StudentDaoWrapper(wrapperC);
+                    }
+                case 2:
+                    {
+                        qa.a_2.j(scope, "$this$single");
+                        qa.a_2.j(parametersHolder, "it");
+                        DataSourceSchool dataSourceSchool = (DataSourceSchool) scope.a(null, q_2.a(DataSourceSchool.class), null);
+                        StudentDaoImpl studentDaoImpl = (StudentDaoImpl) scope.a(null, q_2.a(StudentDaoImpl.class), null);
+                        return new SchoolStudentRepository(dataSourceSchool, studentDaoImpl);
+                    }
+                case 3:
+                    {
+                        qa.a_2.j(scope, "$this$single");
+                        qa.a_2.j(parametersHolder, "it");
+                        WrapperA wrapperA = (WrapperA) scope.a(null, q_2.a(WrapperA.class), null);
+                        return new SchoolDaoWrapper(wrapperA);
+                    }
+                case 4:
+                    {
+                        qa.a_2.j(scope, "$this$single");
+                        qa.a_2.j(parametersHolder, "it");
+                        DataSourceDayStatus dataSourceDayStatus = (DataSourceDayStatus) scope.a(null, q_2.a(DataSourceDayStatus.class), null);
+                        return new DayStatusDao(dataSourceDayStatus);
+                    }
+                case 5:
+                    {
+                        qa.a_2.j(scope, "$this$single");
+                        qa.a_2.j(parametersHolder, "it");
+                        DataSourceStudent dataSourceStudent = (DataSourceStudent) scope.a(null, q_2.a(DataSourceStudent.class), null);
+                        DayStatusDao dayStatusDao = (DayStatusDao) scope.a(null, q_2.a(DayStatusDao.class), null);
+                        return new StudentDaoImpl(dataSourceStudent, dayStatusDao);
+                    }
+                // Builds the encrypted database. Any DAO request in cases 7 to 10 resolves this
+                // first, so the first DAO lookup pays for key setup and file I/O.
+                case 6:
+                    {
+                        qa.a_2.j(scope, "$this$single");
+                        qa.a_2.j(parametersHolder, "it");
+                        ContextHolder contextHolder = (ContextHolder) scope.a(null, q_2.a(ContextHolder.class), null);
+                        // Drops the older unencrypted database file before the encrypted one is
+                        // opened; deleteDatabase simply returns false when there is nothing to
+                        // delete.
+                        if (b2.b(scope).getDatabasePath("dash-pass.db") != null) {
+                            b2.b(scope).deleteDatabase("dash-pass.db");
+                        }
+                        // The encrypted database lives under its own file name, so it never
+                        // collides with the deleted one.
+                        d5.w_2 databaseBuilder = d5.v_2.a(b2.b(scope), ValsaVelDataBase.class, "dash-pass-encrypted.db");
+                        File filesDir = contextHolder.context.getFilesDir();
+                        // The passphrase is kept in app-private storage, encrypted; losing or
+                        // replacing this file means a new passphrase, and the existing encrypted
+                        // database was keyed with the old one.
+                        File passphraseFile = new File(filesDir, "passphrase.bin");
+                        h5.f_2 masterKeyBuilder = new h5.f_2(contextHolder.context);
+                        masterKeyBuilder.b();
+                        kg.c_2 masterKey = masterKeyBuilder.a();
+                        h5.a_2 encryptedFileBuilder = new h5.a_2(contextHolder.context, passphraseFile, masterKey);
+                        tc.b_2.a();
+                        nc.a_2 keysetManagerBuilder = new nc.a_2();
+                        // The key template, keyset name and preference file name must stay the
+                        // same between releases, or an existing passphrase.bin can no longer be
+                        // decrypted.
+                        keysetManagerBuilder.f = hc.b_2.a("AES256_GCM_HKDF_4KB");
+                        keysetManagerBuilder.h(encryptedFileBuilder.a, "__androidx_security_crypto_encrypted_file_keyset__",
+                                "__androidx_security_crypto_encrypted_file_pref__");
+                        keysetManagerBuilder.g("android-keystore://" + encryptedFileBuilder.b);
+                        nc.b_2 keysetManager;
+                        // The keyset is read or created in the shared preference file above; the
+                        // shared lock keeps two concurrent builds from each creating their own.
+                        synchronized (h5.a_2.c) {
+                            keysetManager = keysetManagerBuilder.a();
+                        }
+                        r_2 streamingAead = (r_2) keysetManager.a().b(r_2.class);
+                        Context fileContext = encryptedFileBuilder.a;
+                        t_2 encryptedFile = new t_2();
+                        encryptedFile.X = passphraseFile;
+                        encryptedFile.Y = fileContext;
+                        encryptedFile.s = "__androidx_security_crypto_encrypted_file_keyset__";
+                        encryptedFile.Z = streamingAead;
+                        byte[] passphrase;
+                        // No passphrase file yet: generate one and store it encrypted. Otherwise
+                        // read back whatever was stored.
+                        if (!passphraseFile.exists()) {
+                            SecureRandom random = new SecureRandom();
+                            // 32 random bytes; the loop below redraws the whole array, not just
+                            // the offending byte.
+                            passphrase = new byte[32];
+                            random.nextBytes(passphrase);
+                            // draw again until the passphrase holds no zero byte
+                            regenerate:
+                            while (true) {
+                                // A draw contains a zero byte with probability 1 - (255/256)^32,
+                                // about 11.8%, so about 1.13 draws are needed on average.
+                                for (int i = 0; i < 32; i++) {
+                                    if (passphrase[i] == 0) {
+                                        random.nextBytes(passphrase);
+                                        continue regenerate;
+                                    }
+                                }
+                                break;
+                            }
+                            // Refuses to overwrite an existing file rather than silently replacing
+                            // a stored passphrase.
+                            if (((File) encryptedFile.X).exists()) {
+                                throw new IOException("output file already exists, please use a new file: "
+                                        + ((File) encryptedFile.X).getName());
+                            }
+                            FileOutputStream fileOutput = new FileOutputStream((File) encryptedFile.X);
+                            // The file name bytes are passed alongside the stream on both write
+                            // and read, so renaming passphrase.bin would stop it from decrypting.
+                            OutputStream encryptingOutput = ((r_2) encryptedFile.Z)
+                                    .b(fileOutput, ((File) encryptedFile.X).getName().getBytes(StandardCharsets.UTF_8));
+                            FileDescriptor outputDescriptor = fileOutput.getFD();
+                            h5.c_2 encryptedOutput = new h5.c_2(outputDescriptor, encryptingOutput);
+                            try {
+                                encryptedOutput.write(passphrase);
+                            } catch (Throwable e) {
+                                // On failure the stream is closed with the original exception
+                                // attached, then that exception is rethrown; on success it is
+                                // closed normally below.
+                                l5_2.g(encryptedOutput, e);
+                                throw e;
+                            }
+                            l5_2.g(encryptedOutput, null);
+                        } else {
+                            // The file's presence was checked just above, but it is checked again
+                            // right before opening, so a file that vanished in between gives a
+                            // FileNotFoundException.
+                            if (!((File) encryptedFile.X).exists()) {
+                                throw new FileNotFoundException("file doesn't exist: " + ((File) encryptedFile.X).getName());
+                            }
+                            FileInputStream fileInput = new FileInputStream((File) encryptedFile.X);
+                            InputStream decryptingInput = ((r_2) encryptedFile.Z)
+                                    .a(fileInput, ((File) encryptedFile.X).getName().getBytes(StandardCharsets.UTF_8));
+                            FileDescriptor inputDescriptor = fileInput.getFD();
+                            h5.b_2 encryptedInput = new h5.b_2(inputDescriptor, decryptingInput);
+                            try {
+                                // Starts at 8192 bytes or the reported available count, whichever
+                                // is larger; the loop reads 8 KB chunks until read returns -1.
+                                ByteArrayOutputStream buffer = new ByteArrayOutputStream(Math.max(8192, encryptedInput.s.available()));
+                                byte[] chunk = new byte[8192];
+                                while (true) {
+                                    int read = encryptedInput.s.read(chunk);
+                                    if (read < 0) {
+                                        break;
+                                    }
+                                    buffer.write(chunk, 0, read);
+                                }
+                                // No length check: whatever the file decrypts to is used as the
+                                // passphrase, even if it is not 32 bytes.
+                                passphrase = buffer.toByteArray();
+                            } catch (Throwable e) {
+                                l5_2.g(encryptedInput, e);
+                                throw e;
+                            }
+                            l5_2.g(encryptedInput, null);
+                        }
+                        // SQLCipher opens the database keyed with exactly these bytes; a different
+                        // passphrase cannot open a database made with this one.
+                        databaseBuilder.i = new SupportFactory(passphrase);
+                        databaseBuilder.l_3 = false;
+                        databaseBuilder.m = true;
+                        databaseBuilder.j = true;
+                        return (ValsaVelDataBase) databaseBuilder.b();
+                    }
+                case 7:
+                    {
+                        qa.a_2.j(scope, "$this$single");
+                        qa.a_2.j(parametersHolder, "it");
+                        // Cases 7 to 10 all hand out DAOs from the one database singleton.
+                        ValsaVelDataBase dataBase = (ValsaVelDataBase) scope.a(null, q_2.a(ValsaVelDataBase.class), null);
+                        return dataBase.getPassDao();
+                    }
+                case 8:
+                    {
+                        qa.a_2.j(scope, "$this$single");
+                        qa.a_2.j(parametersHolder, "it");
+                        ValsaVelDataBase dataBase = (ValsaVelDataBase) scope.a(null, q_2.a(ValsaVelDataBase.class), null);
+                        return dataBase.getVoucherDao();
+                    }
+                case 9:
+                    {
+                        qa.a_2.j(scope, "$this$single");
+                        qa.a_2.j(parametersHolder, "it");
+                        ValsaVelDataBase dataBase = (ValsaVelDataBase) scope.a(null, q_2.a(ValsaVelDataBase.class), null);
+                        return dataBase.getHistoryDao();
+                    }
+                case 10:
+                    {
+                        qa.a_2.j(scope, "$this$single");
+                        qa.a_2.j(parametersHolder, "it");
+                        ValsaVelDataBase dataBase = (ValsaVelDataBase) scope.a(null, q_2.a(ValsaVelDataBase.class), null);
+                        return dataBase.getLocationDao();
+                    }
+                case 11:
+                    {
+                        qa.a_2.j(scope, "$this$single");
+                        qa.a_2.j(parametersHolder, "it");
+                        // Cases 11 to 17 each ask the resolved y0_2 for one interface; the case
+                        // order does not follow the letters in the interface names.
+                        y0_2 serviceFactory = (y0_2) scope.a(null, q_2.a(y0_2.class), null);
+                        return (ComponentB) serviceFactory.b(ComponentB.class);
+                    }
+                case 12:
+                    {
+                        qa.a_2.j(scope, "$this$single");
+                        qa.a_2.j(parametersHolder, "it");
+                        y0_2 serviceFactory = (y0_2) scope.a(null, q_2.a(y0_2.class), null);
+                        return (ComponentC) serviceFactory.b(ComponentC.class);
+                    }
+                case 13:
+                    {
+                        qa.a_2.j(scope, "$this$single");
+                        qa.a_2.j(parametersHolder, "it");
+                        y0_2 serviceFactory = (y0_2) scope.a(null, q_2.a(y0_2.class), null);
+                        return (ComponentD) serviceFactory.b(ComponentD.class);
+                    }
+                case 14:
+                    {
+                        qa.a_2.j(scope, "$this$single");
+                        qa.a_2.j(parametersHolder, "it");
+                        y0_2 serviceFactory = (y0_2) scope.a(null, q_2.a(y0_2.class), null);
+                        return (ComponentE) serviceFactory.b(ComponentE.class);
+                    }
+                case 15:
+                    {
+                        qa.a_2.j(scope, "$this$single");
+                        qa.a_2.j(parametersHolder, "it");
+                        y0_2 serviceFactory = (y0_2) scope.a(null, q_2.a(y0_2.class), null);
+                        return (ComponentG) serviceFactory.b(ComponentG.class);
+                    }
+                case 16:
+                    {
+                        qa.a_2.j(scope, "$this$single");
+                        qa.a_2.j(parametersHolder, "it");
+                        y0_2 serviceFactory = (y0_2) scope.a(null, q_2.a(y0_2.class), null);
+                        return (ComponentA) serviceFactory.b(ComponentA.class);
+                    }
+                case 17:
+                    {
+                        qa.a_2.j(scope, "$this$single");
+                        qa.a_2.j(parametersHolder, "it");
+                        y0_2 serviceFactory = (y0_2) scope.a(null, q_2.a(y0_2.class), null);
+                        return (ComponentF) serviceFactory.b(ComponentF.class);
+                    }
+                // Both indexes share one method, which tells them apart by index.
+                case 18:
+                    return createPreferenceStore(scope, parametersHolder);
+                case 19:
+                    return createPreferenceStore(scope, parametersHolder);
+                // Both indexes share one method, which tells them apart by index; only 20 is the
+                // encrypted one.
+                case 20:
+                    return createPreferences(scope, parametersHolder);
+                case 21:
+                    return createPreferences(scope, parametersHolder);
+                case 22:
+                    {
+                        // View model factories resolve every dependency on each creation; any type
+                        // not registered in scope makes creation fail.
+                        qa.a_2.j(scope, "$this$viewModel");
+                        qa.a_2.j(parametersHolder, "it");
+                        StudentRepository studentRepository = (StudentRepository) scope.a(null, q_2.a(StudentRepository.class), null);
+                        StudentDaoWrapper studentDaoWrapper = (StudentDaoWrapper) scope.a(null, q_2.a(StudentDaoWrapper.class), null);
+                        NetworkClient networkClient = (NetworkClient) scope.a(null, q_2.a(NetworkClient.class), null);
+                        // The NORMAL qualifier selects the Notifier from index 18; the unqualified
+                        // type alone would not pick between the two registrations.
+                        Notifier notifier = (Notifier) scope.a(null, q_2.a(Notifier.class), l5_2.E(StorageKind.NORMAL));
+                        SchoolStudentRepository schoolStudentRepository = (SchoolStudentRepository) scope.a(null, q_2.a(SchoolStudentRepository.class), null);
+                        DayStatusDao dayStatusDao = (DayStatusDao) scope.a(null, q_2.a(DayStatusDao.class), null);
+                        StudentDaoImpl studentDaoImpl = (StudentDaoImpl) scope.a(null, q_2.a(StudentDaoImpl.class), null);
+                        CarInformationQuery carInformationQuery = (CarInformationQuery) scope.a(null, q_2.a(CarInformationQuery.class), null);
+                        ActionEventBroadcaster actionEventBroadcaster = (ActionEventBroadcaster) scope.a(null, q_2.a(ActionEventBroadcaster.class), null);
+                        QueueModeSender queueModeSender = (QueueModeSender) scope.a(null, q_2.a(QueueModeSender.class), null);
+                        return new HomeViewModel(studentRepository, studentDaoWrapper, networkClient, notifier, schoolStudentRepository, dayStatusDao, studentDaoImpl, carInformationQuery, actionEventBroadcaster, queueModeSender);
+                    }
+                case 23:
+                    {
+                        qa.a_2.j(scope, "$this$viewModel");
+                        qa.a_2.j(parametersHolder, "it");
+                        StudentDaoWrapper studentDaoWrapper = (StudentDaoWrapper) scope.a(null, q_2.a(StudentDaoWrapper.class), null);
+                        Notifier notifier = (Notifier) scope.a(null, q_2.a(Notifier.class), l5_2.E(StorageKind.NORMAL));
+                        StudentDaoImpl studentDaoImpl = (StudentDaoImpl) scope.a(null, q_2.a(StudentDaoImpl.class), null);
+                        SchoolStudentRepository schoolStudentRepository = (SchoolStudentRepository) scope.a(null, q_2.a(SchoolStudentRepository.class), null);
+                        DayStatusDao dayStatusDao = (DayStatusDao) scope.a(null, q_2.a(DayStatusDao.class), null);
+                        CarInformationQuery carInformationQuery = (CarInformationQuery) scope.a(null, q_2.a(CarInformationQuery.class), null);
+                        NetworkClient networkClient = (NetworkClient) scope.a(null, q_2.a(NetworkClient.class), null);
+                        DeviceInfo deviceInfo = (DeviceInfo) scope.a(null, q_2.a(DeviceInfo.class), null);
+                        return new app.home2.HomeViewModel(studentDaoWrapper, notifier, studentDaoImpl, schoolStudentRepository, dayStatusDao, carInformationQuery, networkClient, deviceInfo);
+                    }
+                case 24:
+                    {
+                        qa.a_2.j(scope, "$this$viewModel");
+                        qa.a_2.j(parametersHolder, "it");
+                        StudentRepository studentRepository = (StudentRepository) scope.a(null, q_2.a(StudentRepository.class), null);
+                        DayStatusDao dayStatusDao = (DayStatusDao) scope.a(null, q_2.a(DayStatusDao.class), null);
+                        NetworkClient networkClient = (NetworkClient) scope.a(null, q_2.a(NetworkClient.class), null);
+                        return new ManageStudentViewModel(studentRepository, dayStatusDao, networkClient);
+                    }
+                case 25:
+                    {
+                        qa.a_2.j(scope, "$this$viewModel");
+                        qa.a_2.j(parametersHolder, "it");
+                        EventDaoWrapper eventDaoWrapper = (EventDaoWrapper) scope.a(null, q_2.a(EventDaoWrapper.class), null);
+                        NetworkClient networkClient = (NetworkClient) scope.a(null, q_2.a(NetworkClient.class), null);
+                        Notifier notifier = (Notifier) scope.a(null, q_2.a(Notifier.class), l5_2.E(StorageKind.NORMAL));
+                        // This view model is the only one here that takes both Notifier
+                        // registrations, NORMAL and SECURED.
+                        Notifier securedNotifier = (Notifier) scope.a(null, q_2.a(Notifier.class), l5_2.E(StorageKind.SECURED));
+                        StudentDaoWrapper studentDaoWrapper = (StudentDaoWrapper) scope.a(null, q_2.a(StudentDaoWrapper.class), null);
+                        SchoolStudentRepository schoolStudentRepository = (SchoolStudentRepository) scope.a(null, q_2.a(SchoolStudentRepository.class), null);
+                        StudentRepository studentRepository = (StudentRepository) scope.a(null, q_2.a(StudentRepository.class), null);
+                        DayStatusDao dayStatusDao = (DayStatusDao) scope.a(null, q_2.a(DayStatusDao.class), null);
+                        StudentDaoImpl studentDaoImpl = (StudentDaoImpl) scope.a(null, q_2.a(StudentDaoImpl.class), null);
+                        ActionEventBroadcaster actionEventBroadcaster = (ActionEventBroadcaster) scope.a(null, q_2.a(ActionEventBroadcaster.class), null);
+                        DeviceInfo deviceInfo = (DeviceInfo) scope.a(null, q_2.a(DeviceInfo.class), null);
+                        QueueModeSender queueModeSender = (QueueModeSender) scope.a(null, q_2.a(QueueModeSender.class), null);
+                        return new StudentStatusViewModel(eventDaoWrapper, networkClient, notifier, securedNotifier, studentDaoWrapper, schoolStudentRepository, studentRepository, dayStatusDao, studentDaoImpl, actionEventBroadcaster, deviceInfo, queueModeSender);
+                    }
+                case 26:
+                    {
+                        qa.a_2.j(scope, "$this$viewModel");
+                        qa.a_2.j(parametersHolder, "it");
+                        SchoolStudentRepository schoolStudentRepository = (SchoolStudentRepository) scope.a(null, q_2.a(SchoolStudentRepository.class), null);
+                        return new ClearDataViewModel(schoolStudentRepository);
+                    }
+                case 27:
+                    {
+                        qa.a_2.j(scope, "$this$viewModel");
+                        qa.a_2.j(parametersHolder, "it");
+                        SchoolStudentRepository schoolStudentRepository = (SchoolStudentRepository) scope.a(null, q_2.a(SchoolStudentRepository.class), null);
+                        return new LocationPopupViewModel(schoolStudentRepository);
+                    }
+                case 28:
+                    {
+                        qa.a_2.j(scope, "$this$viewModel");
+                        qa.a_2.j(parametersHolder, "it");
+                        StudentRepository studentRepository = (StudentRepository) scope.a(null, q_2.a(StudentRepository.class), null);
+                        StudentDaoImpl studentDaoImpl = (StudentDaoImpl) scope.a(null, q_2.a(StudentDaoImpl.class), null);
+                        ClassDaoWrapper classDaoWrapper = (ClassDaoWrapper) scope.a(null, q_2.a(ClassDaoWrapper.class), null);
+                        return new PickupViewModel(studentRepository, studentDaoImpl, classDaoWrapper);
+                    }
+                // Index 29 lands here, and so does any other unmatched index.
+                default:
+                    {
+                        qa.a_2.j(scope, "$this$viewModel");
+                        qa.a_2.j(parametersHolder, "it");
+                        NetworkClient networkClient = (NetworkClient) scope.a(null, q_2.a(NetworkClient.class), null);
+                        StudentDaoImpl studentDaoImpl = (StudentDaoImpl) scope.a(null, q_2.a(StudentDaoImpl.class), null);
+                        StudentRepository studentRepository = (StudentRepository) scope.a(null, q_2.a(StudentRepository.class), null);
+                        return new StudentPickupViewModel(networkClient, studentDaoImpl, studentRepository);
+                    }
+            }
+        } catch (Throwable undeclared) {
+            // Declared to return RuntimeException only so the call can sit after throw; the method
+            // itself always throws.
+            throw rethrowUnchecked(undeclared);
+        }
+    }
+
+    // lets checked exceptions pass through a method that does not declare them
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+        // The unchecked cast is erased at run time, so the original Throwable leaves unchanged,
+        // checked or not.
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,63 @@
+package app.home;
+
+import android.view.View;
+
+import app.core.ItemClickListener;
+
+import app.databinding.ScreenLayoutBindingBase;
+
+import com.valsavel.mobileapp.presentation.utils.CustomBottomSheetBehavior;
+
+import dh.n_2;
+
+import core.a_2;
+
+public final class BottomSheetStateCallback implements ItemClickListener {
+    public final CustomBottomSheetBehavior behavior;
+    public final HomeFragment fragment;
+    public final n_2 touchFlag;
+
+    public BottomSheetStateCallback(HomeFragment homeFragment, n_2 touchFlag, CustomBottomSheetBehavior customBottomSheetBehavior) {
+        this.fragment = homeFragment;
+        this.touchFlag = touchFlag;
+        this.behavior = customBottomSheetBehavior;
+    }
+
+    @Override
+    public final void onItemClick(View view, int newState) {
+        HomeFragment homeFragment = this.fragment;
+        // State 4 is the collapsed sheet. Collapsing stops the refresh indicator and puts the
+        // guideline back at 30 percent.
+        if (newState == 4) {
+            int initialState = HomeFragment.INITIAL_STATE;
+            homeFragment.getHomeViewModel().isRefreshing.c(false);
+            ScreenLayoutBindingBase screenLayoutBindingBase = homeFragment.binding;
+            if (screenLayoutBindingBase == null) {
+                a_2.w("binding");
+                throw null;
+            }
+            screenLayoutBindingBase.mGuideline.setGuidelinePercent(0.3f);
+            view.requestLayout();
+        }
+
+        n_2 touchFlag = this.touchFlag;
+        // A touch-set flag is used up once here and resets the layout the same way.
+        if (touchFlag.s) {
+            touchFlag.s = false;
+            int initialState = HomeFragment.INITIAL_STATE;
+            homeFragment.getHomeViewModel().isRefreshing.c(false);
+            ScreenLayoutBindingBase screenLayoutBindingBase2 = homeFragment.binding;
+            if (screenLayoutBindingBase2 == null) {
+                a_2.w("binding");
+                throw null;
+            }
+            screenLayoutBindingBase2.mGuideline.setGuidelinePercent(0.3f);
+        } else if (newState == 1) {
+            this.behavior.setState(4);
+        }
+    }
+
+    @Override
+    public final void onItemLongPress(View view) {
+    }
+}

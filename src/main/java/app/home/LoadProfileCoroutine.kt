@@ -1,0 +1,35 @@
+package app.home
+
+import app.analytics.CronSyncHelper
+import app.events.Event
+import kotlinx.coroutines.CoroutineScope
+
+internal class LoadProfileCoroutine(private val viewModel: HomeViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(coroutineScope: CoroutineScope) {
+        try {
+            val profile = this.viewModel.schoolRepository.remoteDataSource.api.getProfile()
+            if (profile.statusCode == 0) {
+                val value = profile.value
+                if (value != null) {
+                    val students = value.students ?: emptyList()
+                    this.viewModel.schoolStore.insertSchools(
+                        CronSyncHelper.refreshSchools(
+                            students, this.viewModel.schoolStore, this.viewModel.studentStore, 
+                            this.viewModel.dismissalStore, this.viewModel.config, this.viewModel.statusApi
+                        )
+                    )
+                    this.viewModel.profileLoadedEvent.k(Event(Unit))
+                    
+                    // Hide the loading indicator if it is still showing
+                    if (this.viewModel.isLoading.get()) {
+                        this.viewModel.isLoading.set(false)
+                    }
+                }
+            } else {
+                this.viewModel.alternateMessageLive.k(profile)
+            }
+        } catch (e: Exception) {
+            // Errors are ignored
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.home;
+
+import app.databinding.ScreenLayoutBindingBase;
+
+import core.a_2;
+
+/**
+ * classId 0 hides the body and then starts loading. Any other value stops loading and then shows
+ * the body. The two orders mirror each other, so the body never shows while loading is on.
+ */
+public final class LoadingVisibilityRunnable implements Runnable {
+    public final int classId;
+    public final HomeFragment owner;
+
+    public LoadingVisibilityRunnable(HomeFragment homeFragment, int classId) {
+        this.classId = classId;
+        this.owner = homeFragment;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        int classId = this.classId;
+        HomeFragment homeFragment = this.owner;
+        switch (classId) {
+            case 0:
+                int initialState = HomeFragment.INITIAL_STATE;
+                a_2.j(homeFragment, "this$0");
+                // This must run while the fragment's binding exists. A null binding ends in a
+                // thrown exception.
+                ScreenLayoutBindingBase screenLayoutBindingBase = homeFragment.binding;
+                if (screenLayoutBindingBase == null) {
+                    a_2.w("binding");
+                    throw null;
+                }
+                screenLayoutBindingBase.mBodyLayout.setVisibility(8);
+                HomeViewModel homeViewModel = homeFragment.getHomeViewModel();
+                homeViewModel.setLoading(Boolean.TRUE);
+                return;
+            default:
+                int initialState2 = HomeFragment.INITIAL_STATE;
+                a_2.j(homeFragment, "this$0");
+                HomeViewModel homeViewModel2 = homeFragment.getHomeViewModel();
+                homeViewModel2.setLoading(Boolean.FALSE);
+                ScreenLayoutBindingBase screenLayoutBindingBase2 = homeFragment.binding;
+                if (screenLayoutBindingBase2 != null) {
+                    screenLayoutBindingBase2.mBodyLayout.setVisibility(0);
+                    return;
+                } else {
+                    a_2.w("binding");
+                    throw null;
+                }
+        }
+    }
+}

@@ -1,0 +1,153 @@
+package app.login
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.analytics.AnalyticsLogger
+import app.analytics.AppVersion
+import app.analytics.CronSyncHelper
+import app.core.ActionEventBroadcaster
+import app.core.ContextHolder
+import app.core.Notifier
+import app.dao.DayStatusDao
+import app.dao.EventDaoWrapper
+import app.dao.SchoolStudentRepository
+import app.dao.StudentDaoImpl
+import app.dao.StudentDaoWrapper
+import app.dao.StudentRepositoryImpl
+import app.device.DeviceInfo
+import app.events.EventLiveData
+import app.events.UnitEventLiveData
+import app.repository.StudentRepository
+import app.school.flow.QueueModeSender
+import com.valsavel.mobileapp.application.data.networking.models.DataToGetStudentStatusCron
+import com.valsavel.mobileapp.application.data.networking.models.DataToGetStudentStatusCronStudent
+import com.valsavel.mobileapp.domain.model.ModeCronType
+import com.valsavel.mobileapp.domain.model.Student
+import kotlinx.coroutines.launch
+
+/**
+ * Each pair of event fields exposes one object twice; observers use the Observable names.
+ */
+public class MainViewModel(
+    public val loginRepository: EventDaoWrapper,
+    public val profileService: StudentDaoWrapper,
+    public val preferences: Notifier,
+    public val sessionPrefs: Notifier,
+    public val studentRepository: SchoolStudentRepository,
+    public val cronService: StudentRepository,
+    public val dataStore: DayStatusDao,
+    public val cronStudents: StudentDaoImpl,
+    public val apiConfig: ActionEventBroadcaster,
+    public val analytics: ContextHolder,
+    public val sessionTimer: DeviceInfo,
+    public val studentSync: QueueModeSender,
+) : ViewModel() {
+
+    public var isNewUser = false
+
+    // Session token first, then the one kept in the general preferences
+    public val token: String = sessionPrefs.getString("user_token", null)
+        ?: preferences.getString("user_token", null)
+        ?: ""
+
+    public val loginTokenMutable = MutableLiveData<String?>()
+    public val loginToken: LiveData<String?> = loginTokenMutable
+
+    public val isLoading = EventLiveData<Boolean>()
+    public val isLoadingObservable: EventLiveData<Boolean> = isLoading
+
+    public val studentsError = EventLiveData<Any?>()
+    public val studentsErrorObservable: EventLiveData<Any?> = studentsError
+
+    public val generalError = EventLiveData<Int?>()
+    public val generalErrorObservable: EventLiveData<Int?> = generalError
+
+    public val openMainEvent = UnitEventLiveData()
+    public val openMainEventObservable: UnitEventLiveData = openMainEvent
+
+    public val showOnboardingEvent = UnitEventLiveData()
+    public val showOnboardingEventObservable: UnitEventLiveData = showOnboardingEvent
+
+    public val navigateToLogin = UnitEventLiveData()
+    public val navigateToLoginObservable: UnitEventLiveData = navigateToLogin
+
+    init {
+        // Cleared every time this view model is created.
+        preferences.putBoolean("is_showing_version_manager_activity", false)
+    }
+
+    /**
+     * Null or empty ids make an empty request, which returns before any network call and without
+     * calling onQueueReady. Ids a and b give four entries: a and b for PICKUP, then a and b for
+     * BUS.
+     */
+    public suspend fun syncStudentStatuses(studentIds: List<String>?, onQueueReady: (List<Student>) -> Unit) {
+        val pickupStudents = buildCronStudents(studentIds, ModeCronType.PICKUP)
+        val busStudents = buildCronStudents(studentIds, ModeCronType.BUS)
+        // Both modes for the same ids, merged without duplicates
+        val request = DataToGetStudentStatusCron(pickupStudents.union(busStudents).toList())
+        if (request.students.isEmpty()) {
+            return
+        }
+        val response = (cronService as StudentRepositoryImpl).getStudentStatusToCron(request)
+        // A response without a value saves empty status and queue lists.
+        CronSyncHelper.saveStudentStatuses(cronStudents, response.value?.statuses ?: emptyList())
+        CronSyncHelper.saveQueueModes(
+            cronStudents,
+            studentRepository,
+            response.value?.students ?: emptyList(),
+            onQueueReady
+        )
+    }
+
+    public fun logLoginError(message: String, guardianId: String?) {
+        AnalyticsLogger.logEvent(
+            "error_login_guardian",
+            "guardian_id" to guardianId,
+            "error_message" to message
+        )
+    }
+
+    private fun buildCronStudents(
+        studentIds: List<String>?,
+        type: ModeCronType
+    ): List<DataToGetStudentStatusCronStudent> =
+        studentIds?.map { DataToGetStudentStatusCronStudent(it, type) } ?: emptyList()
+
+    public fun checkVersionAndRoute(authToken: String) {
+        val versionApp = "3.3.3"
+        val minVersionName = AppVersion.minVersionName
+
+        AnalyticsLogger.logEvent(
+            "compare_version",
+            "version_name_app" to versionApp,
+            "min_version_name_firebase" to (minVersionName ?: "")
+        )
+
+        // Plain string comparison: with no remote minimum, "3.3.3" compared to "" is greater, so
+        // no update; against "3.4.0" it is smaller, so the update branch runs.
+        val shouldUpdate = versionApp.compareTo(minVersionName ?: "") < 0
+        val isOnBoardingAreadySaw = preferences.getBoolean("on_boarding_already_saw", false)
+        // Onboarding is shown only to a new user with no stored token who has not seen it yet.
+        val showOnBoarding = !isOnBoardingAreadySaw && token.isEmpty() && isNewUser
+        val isAuthenticated = token.isNotEmpty()
+        val noAuthenticated = token.isEmpty()
+
+        // Order sets priority: a required update wins over onboarding, and onboarding over the
+        // authenticated refresh.
+        when {
+            shouldUpdate -> openMainEvent.trigger()
+            showOnBoarding -> showOnboardingEvent.trigger()
+            // The refresh publishes authToken, not the stored token, to loginToken.
+            isAuthenticated -> viewModelScope.launch {
+                ProfileRefreshAction(this@MainViewModel, authToken)()
+            }
+            // Complement of isAuthenticated, so some branch always runs.
+            noAuthenticated -> {
+                isLoading.postEvent(false)
+            }
+        }
+    }
+}

@@ -1,0 +1,96 @@
+package app.login2;
+
+import app.coroutines.CallbackLambda;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.lifecycle.LiveData;
+
+import app.databinding.LoginTypeBinding;
+import app.databinding.LoginTypeBindingImpl;
+
+import com.valsavel.mobileapp.R;
+
+import app.events.CallbackObserver;
+
+import i7.ProviderLambda;
+import i7.ViewModelLazyLambda;
+
+import app.analytics.LazyFactory;
+
+import core.Checks;
+
+import qg.Lazy;
+import qg.LazyMode;
+
+import app.base.BaseFragment;
+
+import y1.DataBindingUtil;
+import y1.ViewDataBinding;
+
+public final class LoginFragment extends BaseFragment {
+
+    public final Lazy viewModel;
+
+    public final Lazy extraViewModel;
+
+    public LoginTypeBinding binding;
+
+    public LoginFragment() {
+        // Both view models are resolved lazily on the first getValue() call, not here in the
+        // constructor.
+        ProviderLambda providerLambda = new ProviderLambda(9, this);
+        LazyMode lazyMode = LazyMode.NONE;
+        this.viewModel = LazyFactory.lazy(lazyMode, new ViewModelLazyLambda(this, providerLambda, 9));
+        this.extraViewModel = LazyFactory.lazy(lazyMode, new ViewModelLazyLambda(this, new ProviderLambda(8, this), 8));
+    }
+
+    @Override
+    public final void bindViewModel() {
+        ViewDataBinding binding = this.binding;
+        // Binding is assigned only in onCreateView, so calling this before the view exists throws.
+        if (binding == null) {
+            Checks.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        LoginViewModel loginViewModel = (LoginViewModel) this.viewModel.getValue();
+        LoginTypeBindingImpl loginTypeBinding = (LoginTypeBindingImpl) binding;
+        loginTypeBinding.viewModel = loginViewModel;
+        // Marks the view-model field dirty under the binding's own lock before requesting a
+        // rebind, so the rebind picks up the new view model.
+        synchronized (loginTypeBinding) {
+            loginTypeBinding.dirtyFlags |= 1L;
+        }
+        loginTypeBinding.notifyPropertyChanged(54);
+        loginTypeBinding.requestRebind();
+        // LiveData expressions in the layout then follow this fragment's lifecycle.
+        binding.setLifecycleOwner(this);
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        LiveData events = ((LoginViewModel) this.viewModel.getValue()).events;
+        // Observing with the fragment as owner stops callbacks once the fragment is destroyed;
+        // events is read in onCreate, so the view model is created here.
+        events.observe(this, new CallbackObserver(0, new CallbackLambda(4, this)));
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        Checks.checkNotNullParameter(layoutInflater, "inflater");
+        int unusedFlag = LoginTypeBinding.unusedFlag;
+        DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.sMapper;
+        // The view is not attached to the container here; the caller attaches the returned root.
+        LoginTypeBinding loginTypeBinding = (LoginTypeBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_login, viewGroup, false, null);
+        Checks.checkNotNullExpressionValue(loginTypeBinding, "inflate(...)");
+        this.binding = loginTypeBinding;
+        View view = loginTypeBinding.mRoot;
+        Checks.checkNotNullExpressionValue(view, "getRoot(...)");
+        return view;
+    }
+}

@@ -1,0 +1,148 @@
+package app.login3;
+
+import android.os.BaseBundle;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.lifecycle.LiveData;
+
+import app.analytics.LazyFactory;
+import app.base.BaseFragment;
+import app.databinding.AddOrEditBusBaseBinding;
+import app.databinding.RoleSelectionBinding;
+import app.events.CallbackObserver;
+
+import bindings.BindingUtil;
+import bindings.DataBindingBase;
+
+import com.valsavel.mobileapp.R;
+
+import lang.LazyMode;
+import lang.LazyValue;
+
+import viewmodel.FragmentOwnerSupplier;
+import viewmodel.ViewModelSupplier;
+
+public final class GuardianOrDriverLoginFragment extends BaseFragment {
+
+    public AddOrEditBusBaseBinding binding;
+    public final LazyValue sharedViewModel;
+    public final LazyValue viewModel;
+
+    public GuardianOrDriverLoginFragment() {
+        // Owner kind 11 scopes this fragment's own view model, and kind 10 the shared one.
+        // LazyMode.NONE gives no thread safety, so both must be first read on the main thread.
+        FragmentOwnerSupplier owner = new FragmentOwnerSupplier(11, this);
+        this.viewModel = LazyFactory.create(LazyMode.NONE, new ViewModelSupplier(this, owner, 11));
+        FragmentOwnerSupplier sharedOwner = new FragmentOwnerSupplier(10, this);
+        this.sharedViewModel = LazyFactory.create(LazyMode.NONE, new ViewModelSupplier(this, sharedOwner, 10));
+    }
+
+    @Override
+    public final void onResume() {
+        this.calledSuper = true;
+        BaseBundle arguments = this.arguments;
+        Boolean useDriverLogin = null;
+        if (arguments != null) {
+            // getBoolean returns false for a missing key, so whenever arguments exist this is
+            // non-null and defaults to false.
+            useDriverLogin = arguments.getBoolean("LoginDriver");
+        }
+        BaseBundle args = this.arguments;
+        String accountCreatedEmail = null;
+        if (args != null) {
+            String s = args.getString("AccountCreatedEmail");
+            if (s != null) {
+                accountCreatedEmail = s;
+            }
+        }
+        StudentStatusViewModel vm = this.getViewModel();
+        if (useDriverLogin != null) {
+            boolean isDriver = useDriverLogin;
+            vm.isSaving.set(isDriver);
+        }
+        // Runs on every resume while the argument is present. The three fields are cleared and the
+        // created-account email is put in statusLiveData each time, overwriting edits.
+        if (accountCreatedEmail != null) {
+            vm.studentsLiveData.set("");
+            vm.emailLiveData.set("");
+            vm.busLiveData.set("");
+            vm.statusLiveData.set(accountCreatedEmail);
+        }
+    }
+
+    @Override
+    public final void bindViews() {
+        DataBindingBase binding = this.binding;
+
+        // Relies on this.binding actually being a RoleSelectionBinding; any other binding throws
+        // ClassCastException here.
+        StudentStatusViewModel vm = this.getViewModel();
+        ((RoleSelectionBinding) binding).viewModel = vm;
+        // The dirty bit is set under the binding's own lock before requestRebind, so the next
+        // rebind picks up the new view model.
+        synchronized (((RoleSelectionBinding) binding)) {
+            ((RoleSelectionBinding) binding).dirtyFlags |= 0x100L;
+        }
+        ((RoleSelectionBinding) binding).notifyPropertyChanged(54);
+        ((RoleSelectionBinding) binding).requestRebind();
+
+        // Lets LiveData bound in the layout follow this fragment's lifecycle.
+        binding.setLifecycleOwner(this);
+    }
+
+    public final StudentStatusViewModel getViewModel() {
+        return (StudentStatusViewModel) this.viewModel.getValue();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        StudentStatusViewModel vm = this.getViewModel();
+
+        // Each source is paired with a LoginCallback kind that expects its value type. Kinds 3 and
+        // 4 take ApiOperationResponse values; the others take Event values. The fragment is the
+        // lifecycle owner.
+        LiveData busEvents = vm.busEventsView;
+        LoginCallback busCb = new LoginCallback(this, 0);
+        busEvents.observe(this, new CallbackObserver(0, busCb));
+
+        LiveData pickupEvents = vm.pickupEventsView;
+        LoginCallback pickupCb = new LoginCallback(this, 6);
+        pickupEvents.observe(this, new CallbackObserver(0, pickupCb));
+
+        LiveData loginErrorEvents = vm.loginErrorEventView;
+        LoginCallback loginErrCb = new LoginCallback(this, 5);
+        loginErrorEvents.observe(this, new CallbackObserver(0, loginErrCb));
+
+        LiveData daysEvents = vm.daysEventsView;
+        LoginCallback daysCb = new LoginCallback(this, 1);
+        daysEvents.observe(this, new CallbackObserver(0, daysCb));
+
+        LiveData errEvents = vm.errorView;
+        LoginCallback errCb = new LoginCallback(this, 4);
+        errEvents.observe(this, new CallbackObserver(6, errCb));
+
+        LiveData msgEvents = vm.messageView;
+        LoginCallback msgCb = new LoginCallback(this, 3);
+        msgEvents.observe(this, new CallbackObserver(6, msgCb));
+
+        LiveData driverEvents = vm.driverEventsView;
+        LoginCallback driverCb = new LoginCallback(this, 2);
+        driverEvents.observe(this, new CallbackObserver(6, driverCb));
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        int defaultValue = AddOrEditBusBaseBinding.DEFAULT_VALUE;
+        DataBinderMapperImpl mapper = BindingUtil.mapper;
+        // attachToParent is false; the container attaches the returned root view itself.
+        this.binding = (AddOrEditBusBaseBinding) DataBindingBase.inflateInternal(inflater, R.layout.fragment_login_guardian_or_driver, container, false, null);
+        DataBindingBase viewBinding = this.binding;
+        View rootView = viewBinding.root;
+        return rootView;
+    }
+}

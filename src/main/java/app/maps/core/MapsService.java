@@ -1,0 +1,10 @@
+package app.maps.core;
+
+import connection.BaseListener;
+
+/**
+ * Adds no methods of its own beyond BaseListener.
+ */
+public interface MapsService extends BaseListener
+{
+}

@@ -1,0 +1,18 @@
+package app.maps.core;
+
+public final class MissingFeatureException extends UnsupportedOperationException
+{
+    public final com.google.android.gms.common.d_2 feature;
+
+    public MissingFeatureException(com.google.android.gms.common.d_2 feature) {
+        this.feature = feature;
+    }
+
+    /**
+     * A null feature gives the message "Missing null".
+     */
+    @Override
+    public final String getMessage() {
+        return "Missing ".concat(String.valueOf(this.feature));
+    }
+}

@@ -1,0 +1,167 @@
+package app.messages;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.lifecycle.h0_2;
+import androidx.lifecycle.j0_2;
+
+import app.analytics.LazyFactory;
+import app.binding.AnalyticsParam;
+import app.binding.ViewDataBinding;
+import core.Checks;
+import app.collections.EmptyList;
+import app.core.Lazy;
+import app.core.LazyMode;
+import app.valsavel.dismissal.DismissalListAdapter;
+import app.databinding.ExpandableItemBinding;
+import app.databinding.ListHeaderBinding;
+import app.events.CallbackObserver;
+import app.fragment.BaseDialogFragment;
+import app.map.screen.BundleExtras;
+import app.viewmodel.FragmentProducer;
+import app.viewmodel.ViewModelProducer;
+
+import com.valsavel.mobileapp.R;
+import com.valsavel.mobileapp.application.data.networking.responses.StudentResponseEnterOrExitGeoFence;
+
+import java.util.ArrayList;
+
+/**
+ * Dialog listing the geofence student entries passed in its arguments, with a retry flag read from
+ * the same bundle.
+ */
+public final class MessagesFromQueueFragment extends BaseDialogFragment {
+
+    public static final int INITIAL_INDEX = 0;
+
+
+    public ListHeaderBinding binding;
+    public DismissalListAdapter adapter;
+
+    public final Lazy viewModelLazy = LazyFactory.lazy(LazyMode.NONE, new ViewModelProducer(this, new FragmentProducer(13, this), 13));
+
+
+
+
+    @Override
+    public final void onViewCreated(View view) {
+        Checks.checkNotNullParameter(view, "view");
+        ListHeaderBinding binding = this.binding;
+        // binding is assigned in onCreateView, which runs before this; null here means that step
+        // never ran.
+        if (binding == null) {
+            Checks.throwUninitialized("binding");
+            throw null;
+        }
+
+        MessagesViewModel mViewModel = (MessagesViewModel) this.viewModelLazy.getValue();
+
+
+        ExpandableItemBinding bindingImpl = (ExpandableItemBinding) binding;
+        bindingImpl.itemModel = mViewModel;
+        synchronized (bindingImpl) {
+            bindingImpl.dirtyFlags |= 4L;
+        }
+        bindingImpl.notifyPropertyChanged(54);
+        bindingImpl.requestRebind();
+
+        binding.setLifecycleOwner(this);
+
+
+
+        Bundle bundle = arguments;
+        Object parcelable = null;
+        if (bundle != null) {
+            // The typed getParcelableArrayList overload exists from API 33; older versions need
+            // the untyped key lookup.
+            if (Build.VERSION.SDK_INT >= 33) {
+                parcelable = BundleExtras.getStudentResponseEnterOrExitGeoFenceList(bundle);
+            } else {
+                parcelable = bundle.getParcelableArrayList("studentResponseEnterOrExitGeoFenceList");
+            }
+        }
+        // Missing arguments or a missing list become an empty list, so the filter below yields
+        // nothing instead of failing.
+        Object arrayList = parcelable == null ? EmptyList.INSTANCE : parcelable;
+
+
+        Bundle bundle2 = arguments;
+        // Without arguments the retry flag ends up false.
+        Boolean valueOf = bundle2 != null ? Boolean.valueOf(bundle2.getBoolean("haveErrorRetry")) : null;
+
+        MessagesViewModel mViewModel2 = (MessagesViewModel) this.viewModelLazy.getValue();
+        if (valueOf != null) {
+            mViewModel2.getClass();
+
+        }
+        mViewModel2.retry.set(valueOf != null ? valueOf.booleanValue() : false);
+
+        // Only the entries flagged to be shown are listed
+        Iterable iterable = (Iterable) arrayList;
+        ArrayList arrayList2 = new ArrayList();
+        for (Object obj : iterable) {
+            // getShow is a Boolean compared against TRUE, so a null flag counts as hidden.
+            if (Checks.areEqual(((StudentResponseEnterOrExitGeoFence) obj).getShow(), Boolean.TRUE)) {
+                arrayList2.add(obj);
+            }
+        }
+        j0_2 errorLiveData = mViewModel2.mutableError;
+
+        // The filtered list goes out through mutableError, exposed as error, which onCreate
+        // observes with a kind-0 MessagesObserver that feeds the adapter.
+        errorLiveData.j(arrayList2);
+
+
+        DismissalListAdapter dismissalListAdapter = new DismissalListAdapter(4);
+        this.adapter = dismissalListAdapter;
+
+        binding.listView.setAdapter(dismissalListAdapter);
+
+    }
+
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+
+        super.onCreate(bundle);
+        // setStyle has to run before the dialog is created, so it belongs in onCreate.
+        setStyle(R.style.AppTheme_Dialog_Custom);
+
+
+        Lazy viewModelLazy = this.viewModelLazy;
+        h0_2 stateLiveData = ((MessagesViewModel) viewModelLazy.getValue()).state;
+        // Kind 1 dismisses the dialog on each unhandled state event.
+        MessagesObserver messagesObserver = new MessagesObserver(this, 1);
+
+        // Registered in onCreate, so each observer is added once per fragment instance rather than
+        // once per view.
+        stateLiveData.e(this, new CallbackObserver(0, messagesObserver));
+
+        h0_2 errorLiveData = ((MessagesViewModel) viewModelLazy.getValue()).error;
+
+        MessagesObserver messagesObserver2 = new MessagesObserver(this, 0);
+
+        errorLiveData.e(this, new CallbackObserver(9, messagesObserver2));
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+
+        Checks.checkNotNullParameter(layoutInflater, "inflater");
+
+        int defaultFlags = ListHeaderBinding.DEFAULT_FLAGS;
+        DataBinderMapperImpl mapper = AnalyticsParam.mapper;
+        // attachToParent is false; the dialog attaches the returned root itself.
+        ListHeaderBinding listHeaderBinding = (ListHeaderBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_messages_from_queue_response, viewGroup, false, null);
+        Checks.checkNotNullValue(listHeaderBinding, "inflate(...)");
+        this.binding = listHeaderBinding;
+        View view = listHeaderBinding.root;
+        Checks.checkNotNullValue(view, "getRoot(...)");
+        return view;
+    }
+}

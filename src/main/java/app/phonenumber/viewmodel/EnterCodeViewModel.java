@@ -1,0 +1,169 @@
+package app.phonenumber.viewmodel;
+
+import androidx.lifecycle.b1_2;
+import androidx.lifecycle.j0_2;
+
+import app.analytics.AnalyticsLogger;
+import app.core.Notifier;
+import app.dao.QueueDaoWrapper;
+import app.events.EventLiveData;
+import app.events.UnitEventLiveData;
+
+import binding.ObservableFlag;
+
+import com.valsavel.mobileapp.R;
+import com.valsavel.mobileapp.domain.model.PhoneNumberValidationFlow;
+
+import runtime.AnalyticsParam;
+
+/**
+ * State for the six-digit code form: digit values, attempt count, visibility flags and one-shot
+ * events. Each event field and its View counterpart hold the same object.
+ */
+public final class EnterCodeViewModel extends b1_2 {
+
+    /**
+     * Attempts are set to 0 before logging, so the logged remaining_attempts is always "0". Submit
+     * is disabled directly, not through updateSubmitEnabled.
+     */
+    public static final void expireCode(EnterCodeViewModel enterCodeViewModel) {
+        enterCodeViewModel.remainingAttempts = 0;
+        enterCodeViewModel.submitEnabled.set(false);
+        enterCodeViewModel.showError(R.string.fragment_phone_number_validation_code_already_expired);
+        AnalyticsLogger.logEvent("phone_number_enter_code_expired_attempts", new AnalyticsParam("remaining_attempts", String.valueOf(enterCodeViewModel.remainingAttempts)));
+    }
+
+    public EnterCodeViewModel(QueueDaoWrapper queueDaoWrapper, Notifier notifier) {
+        this.useCases = queueDaoWrapper;
+        this.analytics = notifier;
+        // Starts with 5 attempts, resend enabled and the timer visible. startResendTimer puts
+        // attempts back to 5.
+        this.remainingAttempts = 5;
+        this.submitEnabled = new ObservableFlag(false);
+        this.errorVisible = new ObservableFlag(false);
+        this.resendEnabled = new ObservableFlag(true);
+        this.errorShown = new ObservableFlag(false);
+        this.loadingVisible = new ObservableFlag(false);
+        this.timerExpired = new ObservableFlag(false);
+        this.timerVisible = new ObservableFlag(true);
+        this.digit1 = new j0_2();
+        this.digit2 = new j0_2();
+        this.digit3 = new j0_2();
+        this.digit4 = new j0_2();
+        this.digit5 = new j0_2();
+        this.digit6 = new j0_2();
+        UnitEventLiveData unitEventLiveData = new UnitEventLiveData();
+        this.phoneNumberEvent = unitEventLiveData;
+        this.phoneNumberEventView = unitEventLiveData;
+        UnitEventLiveData unitEventLiveData2 = new UnitEventLiveData();
+        this.navigationEvent = unitEventLiveData2;
+        this.navigationEventView = unitEventLiveData2;
+        UnitEventLiveData unitEventLiveData3 = new UnitEventLiveData();
+        this.errorEvent = unitEventLiveData3;
+        this.errorEventView = unitEventLiveData3;
+        UnitEventLiveData unitEventLiveData4 = new UnitEventLiveData();
+        this.resendEvent = unitEventLiveData4;
+        this.resendEventView = unitEventLiveData4;
+        // clearEvent is a plain EventLiveData rather than a Unit one, since its observer expects a
+        // Number payload.
+        EventLiveData eventLiveData = new EventLiveData();
+        this.clearEvent = eventLiveData;
+        this.clearEventView = eventLiveData;
+        j0_2 messageLiveData = new j0_2();
+        this.errorMessage = messageLiveData;
+        this.errorMessageView = messageLiveData;
+    }
+
+    public final UnitEventLiveData errorEvent;
+    public final j0_2 errorMessage;
+    public final ObservableFlag errorShown;
+    public final UnitEventLiveData errorEventView;
+    public final j0_2 errorMessageView;
+    public final UnitEventLiveData navigationEvent;
+    public final ObservableFlag errorVisible;
+    public final EventLiveData clearEvent;
+    public final UnitEventLiveData navigationEventView;
+    public int remainingAttempts;
+    public final EventLiveData clearEventView;
+    public final UnitEventLiveData resendEvent;
+    public final ObservableFlag timerExpired;
+    public final ObservableFlag timerVisible;
+    public final UnitEventLiveData resendEventView;
+    public final UnitEventLiveData phoneNumberEvent;
+    public final QueueDaoWrapper useCases;
+    public final UnitEventLiveData phoneNumberEventView;
+    public final ObservableFlag submitEnabled;
+    public final ObservableFlag loadingVisible;
+    public final Notifier analytics;
+    public final ObservableFlag resendEnabled;
+    public final j0_2 digit1;
+    public final j0_2 digit2;
+    public PhoneNumberValidationFlow validationFlow;
+    public final j0_2 digit3;
+    public final j0_2 digit4;
+    public final j0_2 digit5;
+    public final j0_2 digit6;
+
+    /**
+     * Returns true only when all six digits are non-empty, with a null digit counted as empty.
+     * Only length is checked, not the characters.
+     */
+    public final boolean isFormValid() {
+        CharSequence charSequence = (String) this.digit1.d();
+        if (charSequence == null) {
+            charSequence = "";
+        }
+        CharSequence charSequence2 = (String) this.digit2.d();
+        if (charSequence2 == null) {
+            charSequence2 = "";
+        }
+        CharSequence charSequence3 = (String) this.digit3.d();
+        if (charSequence3 == null) {
+            charSequence3 = "";
+        }
+        CharSequence charSequence4 = (String) this.digit4.d();
+        if (charSequence4 == null) {
+            charSequence4 = "";
+        }
+        CharSequence charSequence5 = (String) this.digit5.d();
+        if (charSequence5 == null) {
+            charSequence5 = "";
+        }
+        CharSequence charSequence6 = (String) this.digit6.d();
+        if (charSequence6 == null) {
+            charSequence6 = "";
+        }
+        if (charSequence.length() <= 0 || charSequence2.length() <= 0 || charSequence3.length() <= 0 || charSequence4.length() <= 0 || charSequence5.length() <= 0 || charSequence6.length() <= 0) {
+            return false;
+        }
+        return true;
+    }
+
+    public final void updateSubmitEnabled() {
+        // Submit needs a complete form and at least one remaining attempt.
+        this.submitEnabled.set(isFormValid() && this.remainingAttempts > 0);
+    }
+
+    /**
+     * Sets errorShown before posting the message. Callers pass either a string resource id or a
+     * plain message.
+     */
+    public final void showError(Object obj) {
+        this.errorShown.set(true);
+        this.errorMessage.j(obj);
+    }
+
+    /**
+     * Resets timer state and attempts and disables resend until expiry. The emitted
+     * navigationEvent is what makes the fragment start the countdown.
+     */
+    public final void startResendTimer() {
+        this.timerExpired.set(false);
+        this.remainingAttempts = 5;
+        this.errorVisible.set(false);
+        this.resendEnabled.set(false);
+        this.timerVisible.set(true);
+        this.navigationEvent.emit();
+        AnalyticsLogger.logEvent("phone_number_enter_code_timer_start", new AnalyticsParam("remaining_attempts", String.valueOf(this.remainingAttempts)));
+    }
+}

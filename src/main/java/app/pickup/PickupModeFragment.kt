@@ -1,0 +1,109 @@
+package app.pickup
+
+import android.os.Build
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import app.bus.BottomSheetOnShowListener
+import app.bus.CarpoolAdapter
+import app.databinding.MainScreenBinding
+import app.home.StudentActionFunction
+import app.map.screen.BundleExtras
+import app.ui.drivers.DriverListAdapter
+import com.valsavel.mobileapp.domain.model.ScheduleQueueModeStudent
+
+class PickupModeFragment : BaseDialogFragment() {
+
+    lateinit var binding: MainScreenBinding
+    /**
+     * Created on first access without locking. ViewModelProvider(this) scopes the ViewModel to
+     * this fragment, so it outlives view re-creation.
+     */
+    val viewModel: PickupViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        ViewModelProvider(this).get(PickupViewModel::class.java)
+    }
+    var studentAdapter: DriverListAdapter? = null
+    var earlyReleaseAdapter: DriverListAdapter? = null
+    var listener: PickupModeListener? = null
+    var dayAdapter: CarpoolAdapter? = null
+
+    companion object {
+        const val INITIAL_VALUE: Int = 0
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = MainScreenBinding.inflate(inflater, container, false)
+        // If there is no dialog, no show listener is set.
+        this.dialog?.setOnShowListener(BottomSheetOnShowListener(this))
+        return this.binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        this.binding.viewModel = this.viewModel
+        this.binding.lifecycleOwner = this
+
+        // Without arguments, none of the lists below change and neither load starts.
+        arguments?.let{
+            //set timeslots available
+            val timeslots = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                BundleExtras.getEarlyReleases(it)
+            } else {
+                @Suppress("DEPRECATION")
+                it.getParcelableArrayList<Parcelable>("earlyReleases")
+            } ?: listOf()
+            val queueStudentList = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                BundleExtras.getScheduleQueueModeStudentList(it)
+            } else {
+                @Suppress("DEPRECATION")
+                it.getParcelableArrayList<ScheduleQueueModeStudent>("scheduleQueueModeStudentList")
+            }
+            // Cleared first so a second onViewCreated on the same ViewModel does not duplicate
+            // entries. A missing list leaves it empty.
+            viewModel.scheduleQueueModes.clear()
+            queueStudentList?.let { list ->
+                viewModel.scheduleQueueModes.addAll(list)
+            }
+            //set earlyReleases
+            viewModel.earlyReleases = timeslots
+            // Both loads run only after scheduleQueueModes and earlyReleases are filled in, so
+            // they read the new data.
+            viewModel.loadPickupModes(false)
+            viewModel.loadStudentsWithEarlyReleases()
+        }
+        //early release adapter
+        this.earlyReleaseAdapter = DriverListAdapter(1, CallbackObserver(this, 10));
+        this.binding.studentsView.adapter = this.earlyReleaseAdapter
+        this.dayAdapter = CarpoolAdapter(StudentActionFunction(1, this), 2)
+        this.binding.dayStatusesView.adapter = this.dayAdapter
+        this.studentAdapter = DriverListAdapter(3, CallbackObserver(this, 11))
+        this.binding.pickupModesView.adapter = this.studentAdapter
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        // The fragment itself is the lifecycle owner, so these observers stop when the fragment is
+        // destroyed.
+        viewModel.selectedPickupMode.observe(this,  Observer(CallbackObserver(this, 4)))
+        viewModel.queueModeResult.observe(this,  Observer(CallbackObserver(this, 5)))
+        viewModel.finishEvent.observe(this,  Observer(CallbackObserver(this, 9)))
+        viewModel.createdEventView.observe(this,  Observer(CallbackObserver(this, 8)))
+        viewModel.studentRepository.observe(this,  Observer(CallbackObserver(this, 6)))
+        viewModel.errorMessage.observe(this,  Observer(CallbackObserver(this, 0)))
+        viewModel.isProcessing.observe(this,  Observer(CallbackObserver(this, 1)))
+        viewModel.queueModeResultView.observe(this,  Observer(CallbackObserver(this, 2)))
+        viewModel.changedEventView.observe(this,  Observer(CallbackObserver(this, 3)))
+        viewModel.updatedEventView.observe(this, Observer(CallbackObserver(this, 7)))
+
+        //set listener
+        val listenerFragment = this.parentFragment
+        // The listener is set only when the parent fragment implements PickupModeListener;
+        // otherwise it stays null.
+        if(listenerFragment is PickupModeListener) {
+            this.listener = listenerFragment
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.pickup;
+
+import android.view.View;
+
+import app.databinding.StudentListBinding2;
+
+import app.base.BaseViewHolder;
+
+public final class PickupViewHolder extends BaseViewHolder {
+    /**
+     * Not set by the constructor, so it is null until assigned.
+     */
+    public StudentListBinding2 binding;
+
+    public PickupViewHolder(View view) {
+        super(view);
+    }
+}

@@ -1,0 +1,21 @@
+package app.pickup2
+
+import app.dao.ApiService
+import com.valsavel.mobileapp.R
+import com.valsavel.mobileapp.application.data.networking.models.DataToAddAlternateStudent
+import com.valsavel.mobileapp.application.data.networking.responses.ApiResponseCommonResult
+
+internal suspend fun PickupDaysViewModel.addAlternateStudent(studentCode: String) {
+    networkClient.showLoading()
+    try {
+        val data = DataToAddAlternateStudent(studentCode)
+        // A response of another type throws ClassCastException here, which the catch below reports
+        // as a general error.
+        val response = (repository as ApiService).remote.api.addAlternateStudent(data) as ApiResponseCommonResult
+        removeEvents.postValue(response)
+    } catch (e: Exception) {
+        networkClient.showError(R.string.general_error)
+    }
+    // Loading is hidden after both success and a caught failure.
+    networkClient.hideLoading()
+}

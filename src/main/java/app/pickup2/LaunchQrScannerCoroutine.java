@@ -1,0 +1,60 @@
+package app.pickup2;
+
+import android.content.Context;
+import android.content.Intent;
+
+import ug.Continuation;
+import app.coroutines.ContextResources;
+import app.coroutines.CoroutineScopeType;
+import app.functions.BinaryInvocable;
+import app.lang.AnalyticsParam;
+import app.lang.Unit;
+import app.outcome.ResultUtils;
+import app.result.ResultLauncher;
+import app.suspend.SuspendLambdaBase;
+
+import com.valsavel.mobileapp.presentation.screens.general.QrCodeScannerActivity;
+
+import java.util.Arrays;
+
+/**
+ * Coroutine body started after the permission request is granted. It opens QrCodeScannerActivity
+ * through scannerLauncher, whose result reaches LauncherResultHandler kind 1.
+ */
+public final class LaunchQrScannerCoroutine extends SuspendLambdaBase implements BinaryInvocable {
+    public final StudentsFragment fragment;
+
+    public LaunchQrScannerCoroutine(StudentsFragment fragment, Continuation continuation) {
+        super(2, continuation);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new LaunchQrScannerCoroutine(this.fragment, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Each invocation builds a fresh instance bound to the given continuation before running.
+        return ((LaunchQrScannerCoroutine) create((CoroutineScopeType) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultUtils.throwOnFailure(obj);
+        StudentsFragment fragment = this.fragment;
+        ResultLauncher scannerLauncher = fragment.scannerLauncher;
+        AnalyticsParam[] params = new AnalyticsParam[0];
+        Context context = fragment.requireContext();
+        AnalyticsParam[] paramsCopy = Arrays.copyOf(params, 0);
+        Intent intent = new Intent(context, QrCodeScannerActivity.class);
+        // paramsCopy always has length 0 here, so this branch never runs and the intent carries no
+        // extras.
+        if (((paramsCopy.length == 0 ? 1 : 0) ^ 1) != 0) {
+            intent.putExtras(ContextResources.bundleOf(Arrays.copyOf(paramsCopy, paramsCopy.length)));
+        }
+        scannerLauncher.launch(intent);
+        return Unit.INSTANCE;
+    }
+}

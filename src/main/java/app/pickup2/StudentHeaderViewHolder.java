@@ -1,0 +1,18 @@
+package app.pickup2;
+
+import android.view.View;
+
+import app.databinding.AvatarItemBinding;
+import app.recycler.BaseViewHolder;
+
+/**
+ * Row holder that carries an AvatarItemBinding; binding stays null until the caller assigns it.
+ */
+public final class StudentHeaderViewHolder extends BaseViewHolder {
+    public static final int $stable = 0;
+    public AvatarItemBinding binding;
+
+    public StudentHeaderViewHolder(View view) {
+        super(view);
+    }
+}

@@ -1,0 +1,115 @@
+package app.queuemode
+
+import android.os.Build
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import com.valsavel.mobileapp.R
+import com.valsavel.mobileapp.domain.model.ScheduleQueueModeStudent
+import app.bus.CarpoolAdapter
+import app.ui.drivers.DriverListAdapter
+import app.events.CallbackObserver
+import app.map.screen.BundleExtras
+import app.databinding.DismissalSheetBinding
+import app.bus.BottomSheetOnShowListener
+import app.ui.BaseDialogFragment
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+/**
+ * This class is a [BaseDialogFragment] that shows the form to edit the days of a student's
+ * scheduled queue mode.
+ */
+class EditScheduleQueueModeFragment : BaseDialogFragment() {
+
+    /**
+     * Set in onCreateView, which runs before onViewCreated.
+     */
+    private lateinit var binding: DismissalSheetBinding
+
+    private lateinit var scheduleAdapter: CarpoolAdapter
+
+    private lateinit var dismissalAdapter: DriverListAdapter
+
+    private var listener: Listener? = null
+
+    interface Listener
+
+    private val viewModel: ScheduleViewModel by viewModel()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding.viewModel = viewModel
+        binding.lifecycleOwner = this
+
+        // Load the student info object from the args bundle
+        arguments?.let {
+            // From API 33 the student is read through BundleExtras; older versions use the
+            // deprecated untyped getter. The safe cast yields null for a missing or wrong-typed
+            // value, and then no student is set.
+            val scheduleQueueModeStudent: ScheduleQueueModeStudent? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                BundleExtras.getScheduleQueueModeStudent(it)
+            } else {
+                @Suppress("DEPRECATION")
+                it.getParcelable("scheduleQueueModeStudent") as? ScheduleQueueModeStudent
+            }
+            scheduleQueueModeStudent?.let { scheduleQueueModeStudent ->
+                viewModel.setStudentInfo(scheduleQueueModeStudent)
+            }
+        }
+
+        // The observers registered in onCreate deliver only once the fragment is started, which is
+        // after onViewCreated, so both lateinit adapters exist by then.
+        scheduleAdapter = CarpoolAdapter({}, 2).also {
+            binding.carpoolList.adapter = it
+        }
+        dismissalAdapter = DriverListAdapter(3) { viewModel.onDayClicked(it) }.also {
+            binding.driverList.adapter = it
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        viewModel.apply {
+            // The fragment is the lifecycle owner, so each observer is registered once per
+            // fragment instance, not once per view.
+            toastEvents.observe(this@EditScheduleQueueModeFragment, CallbackObserver {
+                Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show()
+            })
+            errorEvents.observe(this@EditScheduleQueueModeFragment, CallbackObserver { msg ->
+                Toast.makeText(requireContext(), msg, Toast.LENGTH_SHORT).show()
+            })
+            busCapacities.observe(this@EditScheduleQueueModeFragment, CallbackObserver {
+                scheduleAdapter.updateItem(it)
+            })
+            buses.observe(this@EditScheduleQueueModeFragment, CallbackObserver {
+                scheduleAdapter.updateItem(it)
+            })
+            students.observe(this@EditScheduleQueueModeFragment, CallbackObserver {
+                dismissalAdapter.updateItem(it)
+            })
+            dayStatuses.observe(this@EditScheduleQueueModeFragment, CallbackObserver {
+                dismissalAdapter.updateItem(it)
+            })
+        }
+        // Stays null unless the parent fragment implements Listener.
+        if (parentFragment is Listener) {
+            listener = parentFragment as Listener
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding =
+            DismissalSheetBinding.inflate(inflater, container, false)
+        // Add OnShowListener to the provided dialog
+        dialog?.setOnShowListener(
+            BottomSheetOnShowListener(this)
+        )
+        return binding.root
+    }
+
+}

@@ -1,0 +1,101 @@
+package app.queuemode
+
+import androidx.databinding.ObservableBoolean
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.events.EventLiveData
+import app.events.UnitEventLiveData
+import app.repository.StudentRepository
+import app.util.currentDayOfWeek
+import com.valsavel.mobileapp.application.data.networking.models.DataToChangeQueueMode
+import com.valsavel.mobileapp.application.data.networking.models.DataToChangeQueueModeStudent
+import com.valsavel.mobileapp.application.data.networking.models.DataToRemoveQueueStudent
+import com.valsavel.mobileapp.domain.model.DayStatus
+import com.valsavel.mobileapp.domain.model.QueueModeType
+import com.valsavel.mobileapp.domain.model.Student
+
+/**
+ * Holds the queue-mode and remove-from-queue requests for one student, plus the loading flags and
+ * events a dialog binds to.
+ */
+class RemoveScheduleForTodayViewModel(
+    private val repository: StudentRepository,
+) : ViewModel() {
+
+    private var student: Student? = null
+    private var queueModeType: QueueModeType? = null
+
+    var isQueueChanged = false
+
+    val isRemoveLoading = ObservableBoolean(false)
+    val isChangeLoading = ObservableBoolean(false)
+    val isScheduleLoading = ObservableBoolean(false)
+
+    private val mutableDismissEvent = UnitEventLiveData()
+    val dismissEvent: UnitEventLiveData = mutableDismissEvent
+
+    private val mutableSuccessEvent = UnitEventLiveData()
+    val successEvent: UnitEventLiveData = mutableSuccessEvent
+
+    val mutableStudentState = MutableLiveData<Student?>()
+    val studentState: MutableLiveData<Student?> = mutableStudentState
+
+    val mutableDayStatuses = MutableLiveData<List<DayStatus>?>()
+    val dayStatuses: MutableLiveData<List<DayStatus>?> = mutableDayStatuses
+
+    private val mutableErrorMessage = EventLiveData<String?>()
+    val errorMessage: EventLiveData<String?> = mutableErrorMessage
+
+    val mutableQueueModeSelected = MutableLiveData<QueueModeTypeWithStudent?>()
+    val queueModeSelected: MutableLiveData<QueueModeTypeWithStudent?> = mutableQueueModeSelected
+
+    private val mutableNavigation = UnitEventLiveData()
+    val navigation: UnitEventLiveData = mutableNavigation
+
+    suspend fun removeStudentFromQueue(student: Student) {
+        // The token is schoolId followed by alternateId, with null parts dropped. For example,
+        // schoolId "12" and alternateId null give "12".
+        val token = (student.schoolId ?: "") + (student.alternateId ?: "")
+        val result = DataToRemoveQueueStudent(listOf(student.id))
+        val removeStudentResponse = repository.removeQueueStudent(token, result)
+        // Only statusCode 0 fires successEvent. Any other code produces no event and no error
+        // message.
+        when (removeStudentResponse.statusCode) {
+            0 -> {
+                mutableSuccessEvent.trigger()
+            }
+        }
+    }
+    /**
+     * Sends the held queueModeType, which may be null, paired with the given studentId as a
+     * one-element list.
+     */
+    suspend fun changeQueueMode(studentId: String?) {
+        val listOfData = listOf(
+            DataToChangeQueueModeStudent(
+                queueModeType,
+                studentId
+            )
+        )
+        val result = DataToChangeQueueMode(listOfData)
+        val changeQueueMode =
+            repository.changeQueueMode(result)
+        when (changeQueueMode.statusCode) {
+            0 -> {
+                mutableSuccessEvent.trigger()
+            }
+
+        }
+
+    }
+
+    /**
+     * True only when today's entry exists and isSelected is exactly true. A null list or a null
+     * isSelected gives false.
+     */
+    fun refreshTodayStatus() {
+        isScheduleLoading.set(
+            mutableDayStatuses.value?.find { it.day == currentDayOfWeek && it.isSelected == true } != null
+        )
+    }
+}

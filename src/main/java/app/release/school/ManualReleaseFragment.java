@@ -1,0 +1,184 @@
+package app.release.school;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.LiveData;
+
+import app.analytics.AnalyticsLogger;
+import app.analytics.LazyFactory;
+import app.compat.BundleCompatHelper;
+import app.databinding.FragmentReleaseStudentManuallyBinding;
+import app.databinding.FragmentReleaseStudentManuallyBindingImpl;
+import app.di.OwnerProducerLambda;
+import app.di.ViewModelInitializerLambda;
+import app.events.ObserverLambda;
+import app.home2.ReleaseSharedViewModel;
+import app.lambdas.LocationRequestLambda;
+import app.time.TimeFormatter;
+
+import com.valsavel.mobileapp.R;
+import com.valsavel.mobileapp.domain.model.SchoolAndManuallyRelease;
+
+import j2.n_2;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import util.CollectionExtensions;
+
+/**
+ * Popup fragment that waits for the user's location before a manual or automatic release and lists
+ * the schools.
+ */
+public final class ManualReleaseFragment extends n_2 {
+    /**
+     * Always 0.
+     */
+    public static final int DEFAULT_REQUEST_CODE;
+    public FragmentReleaseStudentManuallyBinding binding;
+    public SchoolAdapter schoolAdapter;
+    public final Lazy viewModel;
+    public final Lazy sharedViewModel;
+
+    static {
+        DEFAULT_REQUEST_CODE = 0;
+    }
+
+    public ManualReleaseFragment() {
+        OwnerProducerLambda producer = new OwnerProducerLambda(24, this);
+        // NONE means no locking, so both lazies must be read from a single thread.
+        LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
+        viewModel = LazyFactory.lazy(mode, new ViewModelInitializerLambda(this, producer, 24));
+        OwnerProducerLambda sharedProducer = new OwnerProducerLambda(23, this);
+        sharedViewModel = LazyFactory.lazy(mode, new ViewModelInitializerLambda(this, sharedProducer, 23));
+    }
+
+    @Override
+    public final void K(View view) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        FragmentReleaseStudentManuallyBinding binding = this.binding;
+        Boolean noValue = null;
+        // The binding is set when the view is inflated. Reaching here without it throws.
+        if (binding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        LocationPopupViewModel model = getViewModel();
+        FragmentReleaseStudentManuallyBindingImpl bindingImpl = (FragmentReleaseStudentManuallyBindingImpl) binding;
+        bindingImpl.viewModel = model;
+        synchronized (bindingImpl) {
+            bindingImpl.dirtyFlags |= 0x40L;
+        }
+        bindingImpl.notifyPropertyChanged(54);
+        bindingImpl.requestRebind();
+        binding.setLifecycleOwner(this);
+        // Without arguments no location request starts, but the school list is still attached.
+        Bundle arguments = j0;
+        if (arguments != null) {
+            Parcelable parcelable;
+            // Android 13 and later read the parcelable with its class.
+            if (Build.VERSION.SDK_INT >= 33) {
+                parcelable = (Parcelable) BundleCompatHelper.getSchoolEntered(arguments);
+            } else {
+                Parcelable legacyParcelable = arguments.getParcelable("schoolEntered");
+                // On older versions a parcelable of any other class is treated as missing.
+                parcelable = (SchoolAndManuallyRelease) (!(legacyParcelable instanceof SchoolAndManuallyRelease) ? null
+                        : legacyParcelable);
+            }
+            SchoolAndManuallyRelease release = (SchoolAndManuallyRelease) parcelable;
+            String locationTime = arguments.getString("lastKnownLocationTime");
+            String locationType = arguments.getString("lastKnownLocationType");
+            LocationPopupViewModel popupModel = getViewModel();
+            popupModel.getClass();
+            String flowType;
+            // A null release counts as automatic.
+            if (Intrinsics.areEqual(release != null ? Boolean.valueOf(release.isManual()) : noValue, Boolean.TRUE)) {
+                String studentId = release.getStudentId();
+                // A manual release with a non-empty student id is logged as individual. An empty
+                // or missing id is logged as group.
+                flowType = studentId != null && studentId.length() != 0 ? "manual_individual" : "manual_group";
+            } else {
+                flowType = "automatic";
+            }
+            // flow_type is always sent. The other two parameters are sent only when their argument
+            // exists.
+            ArrayList params = CollectionExtensions.arrayListOf(new Pair[]{new Pair("flow_type", flowType)});
+            if (locationType != null) {
+                params.add(new Pair("last_known_location_time_per_app", locationType));
+            }
+            if (locationTime != null) {
+                params.add(new Pair("location_type", locationTime));
+            }
+            Pair[] paramArray = (Pair[]) params.toArray(new Pair[0]);
+            AnalyticsLogger.logEvent("getting_location_popup_viewing", Arrays.copyOf(paramArray, paramArray.length));
+            // Stamps the popup with the time the request started.
+            popupModel.lastUpdateTime.setValue(TimeFormatter.format(new Date()));
+            // Status is reset before the timer starts, so callbacks during the wait see
+            // GETTING_LOCATION.
+            popupModel.locationStatus = LocationPopupState.GETTING_LOCATION;
+            LocationRequestLambda request = new LocationRequestLambda(release, popupModel, 5);
+            popupModel.statusMessage.setValue(R.string.fragment_release_student_manually_getting_school_location);
+            popupModel.loadingState.set(true);
+            // The request runs after a 3 second wait, once the timer has turned the loader off.
+            new DelayedActionTimer(popupModel, request).start();
+        }
+        // The adapter is made after the request starts and replaces any earlier one. List
+        // callbacks that find it null skip their update.
+        SchoolAdapter adapter = schoolAdapter = new SchoolAdapter();
+        binding.schoolsList.setAdapter(adapter);
+    }
+
+    public final LocationPopupViewModel getViewModel() {
+        return (LocationPopupViewModel) viewModel.getValue();
+    }
+
+    @Override
+    public final void x(Bundle bundle) {
+        super.x(bundle);
+        W(R.style.AppTheme_Dialog_Custom);
+        // Observers use the fragment as lifecycle owner and are registered before the view exists.
+        // The list callbacks allow for a missing adapter.
+        LiveData closeEvents = getViewModel().closeEventView;
+        ReleaseFragmentCallback closeCallback = new ReleaseFragmentCallback(this, 2);
+        closeEvents.observe(this, new ObserverLambda(0, closeCallback));
+        LiveData schools = getViewModel().schools;
+        ReleaseFragmentCallback schoolsCallback = new ReleaseFragmentCallback(this, 4);
+        schools.observe(this, new ObserverLambda(15, schoolsCallback));
+        LiveData zones = getViewModel().dismissalZonesLive;
+        ReleaseFragmentCallback zonesCallback = new ReleaseFragmentCallback(this, 1);
+        zones.observe(this, new ObserverLambda(15, zonesCallback));
+        LiveData releaseEvents = getViewModel().releaseEvent;
+        ReleaseFragmentCallback releaseCallback = new ReleaseFragmentCallback(this, 5);
+        releaseEvents.observe(this, new ObserverLambda(0, releaseCallback));
+        Lazy shared = this.sharedViewModel;
+        // Retry and location results come from the shared view model. The other events come from
+        // this popup's own model.
+        LiveData retryEvents = ((ReleaseSharedViewModel) shared.getValue()).retryEvent;
+        ReleaseFragmentCallback retryCallback = new ReleaseFragmentCallback(this, 3);
+        retryEvents.observe(this, new ObserverLambda(0, retryCallback));
+        LiveData locationResults = ((ReleaseSharedViewModel) shared.getValue()).locationResultEvent;
+        ReleaseFragmentCallback resultCallback = new ReleaseFragmentCallback(this, 0);
+        locationResults.observe(this, new ObserverLambda(0, resultCallback));
+    }
+
+    @Override
+    public final View y(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        FragmentReleaseStudentManuallyBinding inflated = FragmentReleaseStudentManuallyBinding.inflate(inflater, group, false);
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(...)");
+        binding = inflated;
+        View root = inflated.getRoot();
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
+        return root;
+    }
+}

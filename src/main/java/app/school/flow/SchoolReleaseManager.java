@@ -1,0 +1,248 @@
+package app.school.flow;
+
+import android.location.Location;
+
+import app.analytics.AnalyticsLogger;
+
+import callbacks.BinaryInvocable;
+import callbacks.ClickCallback;
+import callbacks.EventDispatcher;
+
+import collections.CollectionExtensions;
+
+import com.valsavel.mobileapp.application.data.networking.responses.AlternateDismissal;
+import com.valsavel.mobileapp.domain.model.GeoFencePoint;
+import com.valsavel.mobileapp.domain.model.Geofence;
+import com.valsavel.mobileapp.domain.model.School;
+import com.valsavel.mobileapp.domain.model.Student;
+import com.valsavel.mobileapp.domain.model.StudentSchoolArea;
+
+import com.google.gson.Gson;
+
+import app.core.Notifier;
+
+import app.dao.SchoolStudentRepository;
+import app.dao.StudentDaoImpl;
+
+import geofence.LocationController;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import lang.AnalyticsParam;
+
+import persistence.RoomDatabase;
+
+import app.database.queries.SchoolDao;
+
+import core.Checks;
+
+import sql.SqlStatement;
+
+import statements.SharedStatement;
+
+/**
+ * Updates release flags through the school repository and logs school analytics. Callback fields
+ * start as shared no-op handlers.
+ */
+public final class SchoolReleaseManager {
+    public final SchoolStudentRepository schoolStore;
+
+    public BinaryInvocable onRelease;
+    public ClickCallback onSchoolAction;
+    public EventDispatcher onStudentAction;
+    public ClickCallback onPickup;
+    public ClickCallback onDismissal;
+    public final LinkedHashMap pendingDismissals;
+    public Map schoolCache;
+    public final StudentDaoImpl studentStore;
+
+    public final Notifier apiClient;
+    public SchoolReleaseManager(SchoolStudentRepository store, StudentDaoImpl studentStoter, Notifier notifier) {
+        this.schoolStore = store;
+        this.studentStore = studentStoter;
+        this.apiClient = notifier;
+        this.pendingDismissals = new LinkedHashMap();
+        this.schoolCache = new LinkedHashMap();
+
+        this.onRelease = SchoolPairAction.SECOND;
+        this.onSchoolAction = SchoolActionHandler.FOURTH;
+        this.onStudentAction = UnitSupplier.FOUR;
+        this.onPickup = SchoolActionHandler.SECOND;
+        this.onDismissal = SchoolActionHandler.THIRD;
+    }
+
+    // Marks each geofence as inside or not until one contains the current location.
+    public static boolean isWithinGeofence(School school, LocationController locationController) {
+        Checks.checkNotNullParameter(school, "school");
+        // Without a location fix it returns false and leaves every geofence flag as it was.
+        Location location = (Location) locationController.getLocation();
+        if (location != null) {
+            StudentSchoolArea studentSchoolArea = school.getStudentSchoolArea();
+            List geofences;
+            if (!(studentSchoolArea == null || (geofences = studentSchoolArea.getGeofences()) == null)) {
+                for (Geofence geofence : (List<Geofence>) geofences) {
+                    // distanceBetween writes the distance in metres to index 0 and the initial
+                    // bearing to index 1. Only the distance is used.
+                    float[] fArr = new float[2];
+                    double d = 0.0d;
+                    GeoFencePoint point = geofence.getPoint();
+                    List coordinates;
+                    double latitude;
+                    if (point != null && (coordinates = point.getCoordinates()) != null) {
+                        // Index 0 is read as latitude and index 1 as longitude. A missing point
+                        // uses 0.0 for both.
+                        latitude = ((Number) coordinates.get(0)).doubleValue();
+                    } else {
+                        latitude = 0.0;
+                    }
+                    GeoFencePoint point1 = geofence.getPoint();
+                    List coordinates1;
+                    double longitude;
+                    if (point1 != null && (coordinates1 = point1.getCoordinates()) != null) {
+                        longitude = ((Number) coordinates1.get(1)).doubleValue();
+                    } else {
+                        longitude = 0.0;
+                    }
+                    Location.distanceBetween(location.getLatitude(), location.getLongitude(), latitude, longitude, fArr);
+                    float f = fArr[0];
+                    Float radius = geofence.getRadius();
+                    // A missing radius leaves d at 0. A distance is never negative, so that
+                    // geofence is never inside.
+                    if (radius != null) {
+                        d = (double) radius.floatValue();
+                    }
+                    // The comparison is strict: 120 m with a 150 m radius is inside, and exactly
+                    // 150 m is not.
+                    boolean z = ((double) f) < d;
+                    geofence.setIsInside(z);
+                    // Geofences after the first hit are not checked and keep their earlier
+                    // isInside value.
+                    if (z) {
+                        return true;
+                    }
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Writes "id_status, " for each of the school's students. For example, two students give
+     * "a_READY, b_, " when b has no status. The trailing separator stays, and no match gives "".
+     */
+    public final String buildStudentNames(String schoolId) {
+        ArrayList allStudents = studentStore.getAllStudents();
+        ArrayList arrayList = new ArrayList();
+        for (Object next : allStudents) {
+            if (Checks.areEqual(((Student) next).getSchoolId(), schoolId)) {
+                arrayList.add(next);
+            }
+        }
+        Iterator it2 = arrayList.iterator();
+        String str = "";
+        while (it2.hasNext()) {
+            Student student = (Student) it2.next();
+            String id = student.getId();
+            String status = student.getStudentStatus();
+            if (status == null) {
+                status = "";
+            }
+            str = str + id + "_" + status + ", ";
+        }
+        return str;
+    }
+
+    /**
+     * Logs the school id, the name ("" if null), override_queue fixed at "false", and the student
+     * summary. addSchoolParams adds further params from all schools with students.
+     */
+    public final void sendSchoolDetails(String event, School school) {
+        ArrayList arrayList;
+        String id2 = school.getId();
+        String name = school.getName();
+        arrayList = CollectionExtensions.toArrayList(new AnalyticsParam[]{new AnalyticsParam("school_id", id2), new AnalyticsParam("school_name", name == null ? "" : name), new AnalyticsParam("override_queue", "false"), new AnalyticsParam("students", buildStudentNames(school.getId()))});
+        AnalyticsLogger.addSchoolParams(arrayList, this.schoolStore.loadSchoolsWithStudents());
+        AnalyticsParam[] analyticsParamArr = (AnalyticsParam[]) arrayList.toArray(new AnalyticsParam[0]);
+        AnalyticsLogger.logEvent(event, (AnalyticsParam[]) Arrays.copyOf(analyticsParamArr, analyticsParamArr.length));
+    }
+
+    // An empty dismissalId updates the school's own flag; otherwise the matching alternate dismissal is updated.
+    public final void updateReleaseFlag(String schoolId, String dismissalId, boolean released) {
+        Checks.checkNotNullParameter(schoolId, "schoolId");
+        SchoolStudentRepository schoolStudentRepository = this.schoolStore;
+        // dismissalId must not be null; only its emptiness picks the branch.
+        if (dismissalId.length() == 0) {
+            SchoolDao schoolDao = (SchoolDao) schoolStudentRepository.schoolDao;
+            RoomDatabase roomDatabase = schoolDao.database;
+            roomDatabase.assertNotSuspendingTransaction();
+            SharedStatement sharedStatement = schoolDao.arrivedStatement;
+            SqlStatement acquire = sharedStatement.acquire();
+            // Parameter 1 takes the flag as 1 or 0, and parameter 2 selects the school by id.
+            acquire.bindLong(1, released ? 1 : 0);
+            acquire.bindString(2, schoolId);
+            // The outer finally returns the statement to the shared pool even if the update
+            // throws. Without setTransactionSuccessful, endTransaction rolls the update back.
+            try {
+                roomDatabase.beginTransaction();
+                try {
+                    acquire.executeUpdateDelete();
+                    roomDatabase.setTransactionSuccessful();
+                } finally {
+                    roomDatabase.endTransaction();
+                }
+            } finally {
+                sharedStatement.release(acquire);
+            }
+        } else {
+            SchoolDao schoolDao2 = (SchoolDao) schoolStudentRepository.schoolDao;
+            School findSchoolById = schoolDao2.findSchoolById(schoolId);
+            if (findSchoolById != null) {
+                List<AlternateDismissal> arrayList = findSchoolById.getAlternateDismissal();
+                // The whole alternate-dismissal list is stored back as JSON. An unmatched
+                // dismissal id rewrites it unchanged, and an unknown school writes nothing.
+                if (arrayList != null) {
+                    AlternateDismissal match = null;
+                    for (AlternateDismissal alternateDismissal : arrayList) {
+                        // Null entries never match, and only the first entry with the id is
+                        // changed.
+                        if (Checks.areEqual(alternateDismissal != null ? alternateDismissal.getId() : null, dismissalId)) {
+                            match = alternateDismissal;
+                            break;
+                        }
+                    }
+                    if (match != null) {
+                        match.setIsArrived(released);
+                    }
+                }
+                RoomDatabase roomDatabase2 = schoolDao2.database;
+                roomDatabase2.assertNotSuspendingTransaction();
+                SharedStatement sharedStatement2 = schoolDao2.alternateDismissalStatement;
+                SqlStatement acquire2 = sharedStatement2.acquire();
+                schoolDao2.dismissalConverter.getClass();
+                String json = new Gson().toJson(arrayList);
+                if (json == null) {
+                    acquire2.bindNull(1);
+                } else {
+                    acquire2.bindString(1, json);
+                }
+                acquire2.bindString(2, schoolId);
+                try {
+                    roomDatabase2.beginTransaction();
+                    try {
+                        acquire2.executeUpdateDelete();
+                        roomDatabase2.setTransactionSuccessful();
+                    } finally {
+                        roomDatabase2.endTransaction();
+                    }
+                } finally {
+                    sharedStatement2.release(acquire2);
+                }
+            }
+        }
+    }
+}

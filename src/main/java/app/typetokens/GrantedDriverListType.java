@@ -1,0 +1,14 @@
+package app.typetokens;
+
+import app.reflection.TypeReference;
+
+import com.valsavel.mobileapp.domain.model.GrantedDriver;
+
+import java.util.List;
+
+/**
+ * The generic supertype is kept in class metadata, so List<? extends GrantedDriver> survives
+ * erasure.
+ */
+public final class GrantedDriverListType extends TypeReference<List<? extends GrantedDriver>> {
+}

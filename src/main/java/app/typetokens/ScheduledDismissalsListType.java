@@ -1,0 +1,14 @@
+package app.typetokens;
+
+import app.reflection.TypeReference;
+
+import com.valsavel.mobileapp.domain.model.ScheduledDismissals;
+
+import java.util.List;
+
+/**
+ * The generic supertype is kept in class metadata, so List<? extends ScheduledDismissals> survives
+ * erasure.
+ */
+public final class ScheduledDismissalsListType extends TypeReference<List<? extends ScheduledDismissals>> {
+}

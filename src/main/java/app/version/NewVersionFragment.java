@@ -1,0 +1,105 @@
+package app.version;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBinderMapperImpl;
+
+import app.databinding.ButtonsImageBinding;
+import app.databinding.UpdateVersionBindingImpl;
+
+import com.valsavel.mobileapp.R;
+
+import app.events.CallbackObserver;
+
+import j2.DialogFragment;
+
+import app.analytics.LazyFactory;
+
+import core.Checks;
+
+import qg.Lazy;
+import qg.LazyMode;
+
+import app.pickup2.FragmentProviderLambda;
+import app.pickup2.ViewModelFactoryLambda;
+
+import y1.DataBindingUtil;
+import y1.ViewDataBinding;
+
+/**
+ * Dialog built on the fragment_new_version_information layout, reacting to two view-model streams
+ * through VersionResultHandler.
+ */
+public final class NewVersionFragment extends DialogFragment {
+
+    public final Lazy viewModel;
+    public ButtonsImageBinding binding;
+
+    public NewVersionFragment() {
+        FragmentProviderLambda providerLambda = new FragmentProviderLambda(2, this);
+        // The view model is resolved lazily on the first getValue() call, not in the constructor.
+        this.viewModel = LazyFactory.lazy(LazyMode.NONE, new ViewModelFactoryLambda(this, providerLambda, 2));
+    }
+
+
+    @Override
+    public final void onViewCreated(View view) {
+
+        Checks.checkNotNullParameter(view, "view");
+        ViewDataBinding binding = this.binding;
+        // Binding is assigned only in onCreateView, so this throws if the view was never inflated.
+        if (binding == null) {
+            Checks.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+
+        NewVersionViewModel viewModel = (NewVersionViewModel) this.viewModel.getValue();
+        // The inflated binding must be an UpdateVersionBindingImpl, or this cast throws
+        // ClassCastException.
+        UpdateVersionBindingImpl updateVersionBindingImpl = (UpdateVersionBindingImpl) binding;
+        updateVersionBindingImpl.viewModel = viewModel;
+        // Marks the view-model field dirty under the binding's lock before the rebind so the new
+        // view model is applied.
+        synchronized (updateVersionBindingImpl) {
+            updateVersionBindingImpl.dirtyFlags |= 1L;
+        }
+        updateVersionBindingImpl.notifyPropertyChanged(54);
+        updateVersionBindingImpl.requestRebind();
+        binding.setLifecycleOwner(this);
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Style is set in onCreate, before the dialog is built, so it takes effect.
+        setStyle(R.style.AppTheme_Dialog_Custom);
+        NewVersionViewModel object = (NewVersionViewModel) this.viewModel.getValue();
+        // Result events use kind 0, which dismisses the dialog.
+        object.resultStateView.observe(this, new CallbackObserver(0,
+                new VersionResultHandler(this, 0)));
+
+        NewVersionViewModel newVersionVM = (NewVersionViewModel) this.viewModel.getValue();
+        // Progress events use kind 1, which acts on the hosting activity when one is attached.
+        newVersionVM.progressStateView.observe(this, new CallbackObserver(0,
+                new VersionResultHandler(this, 1)));
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+        Checks.checkNotNullParameter(inflater, "inflater");
+        int layoutId = R.layout.fragment_new_version_information;
+        int n = ButtonsImageBinding.unusedFlag;
+        DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.sMapper;
+        // The view is not attached to the container here; the caller attaches the returned root.
+        ButtonsImageBinding binding = (ButtonsImageBinding) ViewDataBinding.inflateInternal(inflater, layoutId, container, false, null);
+        Checks.checkNotNullExpressionValue((Object) binding, "inflate(...)");
+        this.binding = binding;
+        View root = binding.mRoot;
+        Checks.checkNotNullExpressionValue((Object) root, "getRoot(...)");
+
+        return root;
+    }
+}

@@ -1,0 +1,18 @@
+package app.viewholder;
+
+import android.view.View;
+
+import app.databinding.StudentItemBinding;
+import app.recycler.BaseViewHolder;
+
+public final class ItemViewHolder extends BaseViewHolder {
+    public static final int DEFAULT_TYPE = 0;
+    /**
+     * The constructor leaves this null, so it must be assigned before use.
+     */
+    public StudentItemBinding binding;
+
+    public ItemViewHolder(View view) {
+        super(view);
+    }
+}

@@ -1,0 +1,20 @@
+package com.valsavel.mobileapp.application.data.local.db;
+
+import d5.RoomDatabase;
+
+import app.database.queries.CarInformationDao;
+import app.database.queries.DayStatusDao;
+import app.database.queries.SchoolDao;
+import app.database.queries.StudentDao;
+
+/**
+ * Room base type; ValsaVelDataBase_Impl supplies the four DAO accessors declared below.
+ */
+public abstract class ValsaVelDataBase extends RoomDatabase {
+
+    public abstract SchoolDao schoolDao();
+    public abstract StudentDao studentDao();
+    public abstract DayStatusDao dayStatusDao();
+    public abstract CarInformationDao carInformationDao();
+
+}

@@ -1,0 +1,24 @@
+package com.valsavel.mobileapp.application.data.networking.responses;
+
+import json.JsonFieldName;
+
+public enum ResultCodePhoneValidation {
+
+    /**
+     * Each constant's JSON name is its numeric code as text, the same number passed to the
+     * constructor.
+     */
+    @JsonFieldName(value = "0")
+    OPERATION_SUCCESS(0),
+    @JsonFieldName(value = "1")
+    PENDING_VERIFICATION(1),
+    @JsonFieldName(value = "-1")
+    PHONE_NUMBER_ERROR(-1);
+
+    private final int value;
+
+    ResultCodePhoneValidation(int value) {
+        this.value = value;
+    }
+
+}

@@ -1,0 +1,11 @@
+package coroutines
+
+/**
+ * Wraps [transform] so that the result it produces is frozen before being handed back.
+ */
+fun flagSetterCoroutine(transform: suspend (Preferences) -> Preferences): suspend (Preferences) -> Preferences =
+    { preferences ->
+        val transformed = transform(preferences)
+        (transformed as MutablePreferences).freeze()
+        transformed
+    }

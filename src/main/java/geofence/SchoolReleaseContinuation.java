@@ -1,0 +1,57 @@
+package geofence;
+
+import com.valsavel.mobileapp.domain.model.SchoolAndManuallyRelease;
+import com.valsavel.mobileapp.presentation.screens.main.MainActivity;
+
+import java.util.List;
+
+import ch.BinaryInvocable;
+import lh.CoroutineScopeType;
+import qg.Unit;
+import ua.CollectionExtensions;
+import ug.Continuation;
+import wg.SuspendLambdaBase;
+
+/**
+ * Opens the manual release screen for a list of schools, built from an optional release request.
+ */
+public final class SchoolReleaseContinuation extends SuspendLambdaBase implements BinaryInvocable {
+    public final SchoolGeofenceController owner;
+    public final GeofenceChecker release;
+    public final List schools;
+
+    public SchoolReleaseContinuation(SchoolGeofenceController department1GeofenceService, GeofenceChecker geofenceChecker, List list, Continuation continuation) {
+        super(2, continuation);
+        this.owner = department1GeofenceService;
+        this.release = geofenceChecker;
+        this.schools = list;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new SchoolReleaseContinuation(owner, release, schools, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object aVar, Object continuation) {
+        return ((SchoolReleaseContinuation) create((CoroutineScopeType) aVar, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CollectionExtensions.throwOnFailure(obj);
+        GeofenceState department1Listener = owner.currentState;
+        if (department1Listener != null) {
+            // A null request, or a null or false isManually flag, counts as not manual. Override
+            // and studentId stay null when there is no request.
+            boolean isManually = release != null && Boolean.TRUE.equals(release.isManually);
+            Boolean override = release != null ? release.override : null;
+            String secondAttempt = release != null ? release.studentId : null;
+            // The student ID fills the second-attempt slot, and the fourth argument is always true
+            // on this path.
+            SchoolAndManuallyRelease schoolAndManuallyRelease = new SchoolAndManuallyRelease(schools, isManually, secondAttempt, true, override);
+            ((MainActivity) department1Listener).showReleaseStudentManuallyFragment(schoolAndManuallyRelease);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,63 @@
+package smsretriever;
+
+import android.content.Context;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Looper;
+
+import com.google.android.gms.common.Feature;
+
+import app.remote.j_2;
+
+public final class SmsRetrieverService extends j_2 {
+    @Override
+    public final int getMinApkVersion() {
+        // Minimum Google Play services version this client requires.
+        return 12451000;
+    }
+
+    @Override
+    public final IInterface createServiceInterface(IBinder iBinder) {
+        ServiceProxy iInterface;
+        // A null binder gives a null interface.
+        if (iBinder == null) {
+            iInterface = null;
+        } else {
+            IInterface iInterface2 = iBinder.queryLocalInterface("com.google.android.gms.auth.api.phone.internal.ISmsRetrieverApiService");
+            // A local object is reused only if it already is a ServiceProxy; otherwise the binder
+            // is wrapped.
+            if (iInterface2 instanceof ServiceProxy) {
+                iInterface = (ServiceProxy) iInterface2;
+            } else {
+                iInterface = new ServiceProxy(iBinder);
+            }
+        }
+        return iInterface;
+    }
+
+    @Override
+    public final Feature[] getApiFeatures() {
+        // Returns the shared static array, so any change to it affects every instance.
+        return SmsRetrieverFeatures.features;
+    }
+
+    @Override
+    public final String getServiceDescriptor() {
+        // Must match the descriptor passed to queryLocalInterface above.
+        return "com.google.android.gms.auth.api.phone.internal.ISmsRetrieverApiService";
+    }
+
+    @Override
+    public final String getStartServiceAction() {
+        return "com.google.android.gms.auth.api.phone.service.SmsRetrieverApiService.START";
+    }
+
+    @Override
+    public final boolean x() {
+        return true;
+    }
+
+    public SmsRetrieverService(Context context, Looper looper, int clientId, t9.g_2 callbacks, s9.d_2 listener, s9.m_2 settings) {
+        super(context, looper, clientId, callbacks, listener, settings);
+    }
+}
