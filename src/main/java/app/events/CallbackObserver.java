@@ -2,20 +2,21 @@ package app.events;
 
 import androidx.lifecycle.Observer;
 
-import functions.ClickCallback;
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
 
 import core.Checks;
 
-import lambdas.CallbackAdapter;
+import kotlin.jvm.internal.FunctionAdapter;
 
-public final class CallbackObserver implements Observer, CallbackAdapter {
+public final class CallbackObserver implements Observer, FunctionAdapter {
 
     // Which call site created this observer; every kind behaves the same.
     public final int kind;
 
-    public final ClickCallback callback;
+    public final Function1 callback;
 
-    public CallbackObserver(int kind, ClickCallback clickCallback) {
+    public CallbackObserver(int kind, Function1 clickCallback) {
         this.kind = kind;
         this.callback = clickCallback;
     }
@@ -30,10 +31,15 @@ public final class CallbackObserver implements Observer, CallbackAdapter {
     public final boolean equals(Object obj) {
         // Equality and hash depend only on the wrapped callback, so two observers around one
         // callback are equal whatever their kind.
-        if ((obj instanceof Observer) && (obj instanceof CallbackAdapter)) {
-            return Checks.areEqual(this.callback, ((CallbackObserver) ((CallbackAdapter) obj)).callback);
+        if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
+            return Checks.areEqual(this.callback, ((CallbackObserver) ((FunctionAdapter) obj)).callback);
         }
         return false;
+    }
+
+    @Override
+    public final Function getFunctionDelegate() {
+        return this.callback;
     }
 
     @Override

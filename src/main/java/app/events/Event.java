@@ -1,19 +1,19 @@
 package app.events;
 
-public final class Event {
+public final class Event<T> {
 
     public boolean handled;
 
-    public final Object content;
+    public final T content;
 
-    public Event(Object obj) {
+    public Event(T obj) {
         this.content = obj;
     }
 
     /**
      * Returns the content only on the first call and null on every later call.
      */
-    public final Object getContentIfNotHandled() {
+    public final T getContentIfNotHandled() {
         if (handled) {
             return null;
         }
