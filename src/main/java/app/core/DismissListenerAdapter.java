@@ -3,9 +3,9 @@ package app.core;
 import android.content.DialogInterface;
 
 public final class DismissListenerAdapter implements DialogInterface.OnDismissListener {
-    public final ch.a_2 action;
+    public final kotlin.jvm.functions.Function0 action;
 
-    public DismissListenerAdapter(ch.a_2 action) {
+    public DismissListenerAdapter(kotlin.jvm.functions.Function0 action) {
         this.action = action;
     }
 
@@ -14,8 +14,8 @@ public final class DismissListenerAdapter implements DialogInterface.OnDismissLi
      */
     @Override
     public final void onDismiss(DialogInterface dialog) {
-        ch.a_2 action = this.action;
-        qa.a_2.j(action, "$onDismissDialog");
-        action.c();
+        kotlin.jvm.functions.Function0 action = this.action;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(action, "$onDismissDialog");
+        action.invoke();
     }
 }

@@ -1,14 +1,14 @@
 package app.core;
 
-public final class NoOpAction extends dh.i_2 implements ch.a_2 {
+public final class NoOpAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     /**
-     * Shared instance used when no dismiss action is supplied. c() only returns qg.m_2.a.
+     * Shared instance used when no dismiss action is supplied. invoke() only returns Unit.INSTANCE.
      */
     public static final NoOpAction INSTANCE = new NoOpAction(0);
 
     @Override
-    public final Object c() {
-        return qg.m_2.a;
+    public final Object invoke() {
+        return kotlin.Unit.INSTANCE;
     }
 
     public NoOpAction(int i) {

@@ -18,7 +18,7 @@ public final class SavedState extends View.BaseSavedState {
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        qa.a_2.j(out, "out");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(out, "out");
         // The base state must be written first, because SavedStateCreator reads it before
         // selectedPosition. Swapping the order breaks restoration.
         super.writeToParcel(out, flags);

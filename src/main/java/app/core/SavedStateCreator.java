@@ -6,7 +6,7 @@ import android.os.Parcelable;
 public final class SavedStateCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        qa.a_2.j(parcel, "parcel");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parcel, "parcel");
         // Fields are read in the order writeToParcel writes them: base state first, then
         // selectedPosition.
         SavedState state = new SavedState(parcel);

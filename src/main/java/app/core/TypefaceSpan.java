@@ -17,7 +17,7 @@ public final class TypefaceSpan extends MetricAffectingSpan {
      */
     @Override
     public final void updateDrawState(TextPaint textPaint) {
-        qa.a_2.j(textPaint, "textPaint");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(textPaint, "textPaint");
         Typeface current = textPaint.getTypeface();
         int style = current != null ? current.getStyle() : 0;
         textPaint.setTypeface(Typeface.create(typeface, style));
@@ -28,7 +28,7 @@ public final class TypefaceSpan extends MetricAffectingSpan {
      */
     @Override
     public final void updateMeasureState(TextPaint textPaint) {
-        qa.a_2.j(textPaint, "textPaint");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(textPaint, "textPaint");
         Typeface current = textPaint.getTypeface();
         int style = current != null ? current.getStyle() : 0;
         textPaint.setTypeface(Typeface.create(typeface, style));
