@@ -1,10 +1,14 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
+
 package core
 
-import bytes.IntArrayHolder
-import collect.RawDescriptor
-import completion.CompletedWithError
-import errors.UndeliveredElementException
-import functions.Condition
+import com.google.common.base.Predicate
+import com.google.common.collect.ImmutableList
+import com.microsoft.appcenter.utils.AppCenterLog
+import com.microsoft.appcenter.utils.storage.SharedPreferencesManager
+import kotlinx.coroutines.CompletedExceptionally
+import kotlinx.coroutines.internal.UndeliveredElementException
+import okio.SegmentedByteString
 import java.util.AbstractCollection
 import java.util.Arrays
 import java.util.UUID
@@ -22,16 +26,13 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.suspendCancellableCoroutine
-import logging.AppLog
-import registry.Registry
 import shutdown.ExecutorShutdownTask
 import threading.NamedThreadFactory
-import utils.CommonUtils
 
 object Checks {
 
     @JvmField
-    var registry: Registry? = null
+    var registry: Any? = null
 
     @JvmStatic
     fun areEqual(first: Any?, second: Any?): Boolean =
@@ -55,7 +56,7 @@ object Checks {
     @JvmStatic
     fun <E> bindUndeliveredElementHandler(handler: (E) -> Unit, element: E, context: CoroutineContext): (Throwable) -> Unit =
         { _ ->
-            callUndeliveredElementHandler(handler, element, null)?.let {
+            (callUndeliveredElementHandler(handler, element, null) as Throwable?)?.let {
                 // With no CoroutineExceptionHandler in the context, the failure is dropped.
                 context[CoroutineExceptionHandler]?.handleException(context, it)
             }
@@ -183,19 +184,15 @@ object Checks {
     // Reads the stored install id, creating and saving a new one when it is missing or invalid.
     @JvmStatic
     fun getInstallId(): UUID {
-        val string = CommonUtils.preferences.getString("installId", "")
+        val string = SharedPreferencesManager.getString("installId", "")
         var uuid: UUID
         try {
             uuid = UUID.fromString(string)
         } catch (e: Exception) {
-            AppLog.write("AppCenter", "Unable to get installID from Shared Preferences")
+            AppCenterLog.error("AppCenter", "Unable to get installID from Shared Preferences")
             uuid = UUID.randomUUID()
             val s1 = uuid.toString()
-            val editor = CommonUtils.preferences.edit()
-            editor.putString("installId", s1)
-            // apply() writes in the background; the new id is returned without waiting for the
-            // write.
-            editor.apply()
+            SharedPreferencesManager.putString("installId", s1)
         }
         return uuid
     }
@@ -219,7 +216,7 @@ object Checks {
     }
 
     @JvmStatic
-    fun onlyElement(u1: RawDescriptor<*>): Any? {
+    fun onlyElement(u1: ImmutableList<*>): Any? {
         var i = 0
         val iterator = u1.listIterator(0)
         val o = iterator.next()
@@ -243,7 +240,7 @@ object Checks {
 
     @JvmStatic
     fun toResult(state: Any?): Result<Any?> =
-        if (state is CompletedWithError) Result.failure(state.cause) else Result.success(state)
+        if (state is CompletedExceptionally) Result.failure(state.cause) else Result.success(state)
 
     // Drops every frame up to the last one belonging to the given class.
     @JvmStatic
@@ -262,14 +259,14 @@ object Checks {
     }
 
     @JvmStatic
-    fun segmentIndex(t: IntArrayHolder, i: Int): Int {
+    fun segmentIndex(t: SegmentedByteString, i: Int): Int {
         var i2 = 0
-        var i3 = t.chunks.size - 1
+        var i3 = t.segments.size - 1
         while (i2 <= i3) {
             // Searches offsets for i + 1. With offsets [3, 7, 10], i = 6 returns 1, and i = 4
             // returns the insertion point 1.
             val i4 = i2 + i3 ushr 1
-            val c = compareValues(t.offsets.get(i4), i + 1)
+            val c = compareValues(t.directory[i4], i + 1)
             if (c < 0) {
                 i2 = i4 + 1
             } else {
@@ -283,7 +280,7 @@ object Checks {
 
     // Removes matching elements after i1, then every element in [i, i1).
     @JvmStatic
-    fun removeMatching(list: MutableList<Any?>, condition: Condition<Any?>, i: Int, i1: Int) {
+    fun removeMatching(list: MutableList<Any?>, condition: Predicate<Any?>, i: Int, i1: Int) {
         var i2: Int = list.size - 1
         // Removing from the end first keeps indices i..i1 valid. The element at i1 is never tested
         // or removed. With size 6, i = 1, i1 = 3: indices 5 and 4 are tested, then 2 and 1 are
@@ -310,4 +307,21 @@ object Checks {
         trimStackTrace(Checks::class.java.name, e)
         throw e
     }
+
+    // The same checks as callers name them elsewhere (Kotlin's Intrinsics spellings).
+    @JvmStatic fun checkParameter(value: Any?, name: String?) = checkNotNullParameter(value, name)
+    @JvmStatic fun checkParameterNotNull(value: Any?, name: String?) = checkNotNullParameter(value, name)
+    @JvmStatic fun checkParameterIsNotNull(value: Any?, name: String?) = checkNotNullParameter(value, name)
+    @JvmStatic fun requireParam(value: Any?, name: String?) = checkNotNullParameter(value, name)
+    @JvmStatic fun requireParameter(value: Any?, name: String?) = checkNotNullParameter(value, name)
+    @JvmStatic fun checkNotNull(value: Any?) = throwIfNull(value)
+    @JvmStatic fun checkNotNull(value: Any?, message: String?) = checkNotNullWithMessage(value, message)
+    @JvmStatic fun checkNotNullExpressionValue(value: Any?, name: String) = checkNotNullValue(value, name)
+    @JvmStatic fun checkExpressionValue(value: Any?, name: String) = checkNotNullValue(value, name)
+    @JvmStatic fun checkExpressionValueIsNotNull(value: Any?, name: String) = checkNotNullValue(value, name)
+    @JvmStatic fun checkValue(value: Any?, name: String) = checkNotNullValue(value, name)
+    @JvmStatic fun checkResult(value: Any?, name: String) = checkNotNullValue(value, name)
+    @JvmStatic fun checkExpression(value: Any?, name: String) = checkNotNullValue(value, name)
+    @JvmStatic fun throwUninitialized(name: String?) = throwUninitializedProperty(name)
+    @JvmStatic fun throwUninitializedPropertyAccessException(name: String?) = throwUninitializedProperty(name)
 }

@@ -1,6 +1,6 @@
 package app.typetokens;
 
-import app.reflection.TypeReference;
+import com.google.gson.reflect.TypeToken;
 
 import com.valsavel.mobileapp.application.data.networking.responses.AlternateDismissal;
 
@@ -10,5 +10,5 @@ import java.util.List;
  * The generic supertype is kept in class metadata, so List<? extends AlternateDismissal> survives
  * erasure.
  */
-public final class AlternateDismissalListType extends TypeReference<List<? extends AlternateDismissal>> {
+public final class AlternateDismissalListType extends TypeToken<List<? extends AlternateDismissal>> {
 }

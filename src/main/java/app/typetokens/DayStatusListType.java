@@ -1,6 +1,6 @@
 package app.typetokens;
 
-import app.reflection.TypeReference;
+import com.google.gson.reflect.TypeToken;
 
 import com.valsavel.mobileapp.domain.model.DayStatus;
 
@@ -9,5 +9,5 @@ import java.util.List;
 /**
  * The generic supertype is kept in class metadata, so List<? extends DayStatus> survives erasure.
  */
-public final class DayStatusListType extends TypeReference<List<? extends DayStatus>> {
+public final class DayStatusListType extends TypeToken<List<? extends DayStatus>> {
 }

@@ -1,6 +1,6 @@
 package app.typetokens;
 
-import app.reflection.TypeReference;
+import com.google.gson.reflect.TypeToken;
 
 import com.valsavel.mobileapp.domain.model.GrantedDriver;
 
@@ -10,5 +10,5 @@ import java.util.List;
  * The generic supertype is kept in class metadata, so List<? extends GrantedDriver> survives
  * erasure.
  */
-public final class GrantedDriverListType extends TypeReference<List<? extends GrantedDriver>> {
+public final class GrantedDriverListType extends TypeToken<List<? extends GrantedDriver>> {
 }

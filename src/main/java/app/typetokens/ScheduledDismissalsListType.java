@@ -1,6 +1,6 @@
 package app.typetokens;
 
-import app.reflection.TypeReference;
+import com.google.gson.reflect.TypeToken;
 
 import com.valsavel.mobileapp.domain.model.ScheduledDismissals;
 
@@ -10,5 +10,5 @@ import java.util.List;
  * The generic supertype is kept in class metadata, so List<? extends ScheduledDismissals> survives
  * erasure.
  */
-public final class ScheduledDismissalsListType extends TypeReference<List<? extends ScheduledDismissals>> {
+public final class ScheduledDismissalsListType extends TypeToken<List<? extends ScheduledDismissals>> {
 }

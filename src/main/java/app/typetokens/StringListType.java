@@ -1,11 +1,11 @@
 package app.typetokens;
 
-import app.reflection.TypeReference;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
 /**
  * The generic supertype is kept in class metadata, so List<? extends String> survives erasure.
  */
-public final class StringListType extends TypeReference<List<? extends String>> {
+public final class StringListType extends TypeToken<List<? extends String>> {
 }

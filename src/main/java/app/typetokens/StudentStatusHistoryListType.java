@@ -1,6 +1,6 @@
 package app.typetokens;
 
-import app.reflection.TypeReference;
+import com.google.gson.reflect.TypeToken;
 
 import com.valsavel.mobileapp.domain.model.StudentStatusHistory;
 
@@ -10,5 +10,5 @@ import java.util.List;
  * The generic supertype is kept in class metadata, so List<? extends StudentStatusHistory>
  * survives erasure.
  */
-public final class StudentStatusHistoryListType extends TypeReference<List<? extends StudentStatusHistory>> {
+public final class StudentStatusHistoryListType extends TypeToken<List<? extends StudentStatusHistory>> {
 }

@@ -67,14 +67,14 @@ public final class Bus
         String schoolId = this.schoolId;
         List<BusCapacity> capacity = this.capacity;
         Boolean isSelected = this.isSelected;
-        StringBuilder sb = Logger2.startBuilder(
+        StringBuilder sb = Logger2.builderOf(
                 "Bus(id=",
                 id,
                 ", name=",
                 name,
                 ", link="
         );
-        Logger2.appendFields(
+        Logger2.appendAll(
                 sb,
                 link,
                 ", schoolId=",

@@ -9,7 +9,7 @@ import java.util.List;
 
 import helpers.Logger2;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import core.Checks;
 
@@ -27,7 +27,7 @@ public final class BusRostering implements Parcelable
     /**
      * The JSON key is "id", although the field is named studentId.
      */
-    @JsonFieldName("id")
+    @SerializedName("id")
     private final String studentId;
     private Boolean canDoActions;
     private final String fullName;
@@ -79,7 +79,7 @@ public final class BusRostering implements Parcelable
         }
         else
         {
-            Logger2.writeBooleanValue(
+            Logger2.writeBoolean(
                     parcel,
                     1,
                     canDoActions
@@ -108,7 +108,7 @@ public final class BusRostering implements Parcelable
         }
         // Each BusInfo is written inline by its own writeToParcel, so the reader must rebuild the
         // elements with BusInfo.CREATOR, not by a generic parcelable read.
-        Iterator iterate = Logger2.beginList(parcel, 1, list);
+        Iterator iterate = Logger2.writeListHeader(parcel, 1, list);
         while( iterate.hasNext() )
         {
             ( (BusInfo) iterate.next() ).writeToParcel( parcel, i );
@@ -253,7 +253,7 @@ public final class BusRostering implements Parcelable
                 // each call reads one BusInfo into the list and returns the next index
                 for( int i = 0;
                         i != readInt;
-                        i = Logger2.readParcelableInto(
+                        i = Logger2.readIntoList(
                                 BusInfo.CREATOR,
                                 parcel,
                                 arrayList,

@@ -2,8 +2,8 @@ package com.valsavel.mobileapp.domain.model;
 
 import com.valsavel.mobileapp.R;
 
-import enums.EnumEntries;
-import enums.EnumEntriesList;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Each constant holds its display hex, the hex used when selected, a string resource, and an
@@ -65,7 +65,7 @@ public enum CarColorType
      * Built from values(), so entries follow declaration order. Reordering constants changes that
      * order and the ordinals.
      */
-    private static final EnumEntries $ENTRIES = new EnumEntriesList(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final int colorNameStringRes;
     private final String colorName;
     private final String hexColor;

@@ -1,7 +1,7 @@
 package com.valsavel.mobileapp.domain.model;
 
-import enums.EnumEntries;
-import enums.EnumEntriesList;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Per-day bus state; DayBusStatus compares it with == and hashes it.
@@ -11,5 +11,5 @@ public enum DayBusType {
     UNSELECT,
     FULL;
 
-    private static final EnumEntries entries = new EnumEntriesList(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 }

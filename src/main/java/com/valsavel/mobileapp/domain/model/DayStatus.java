@@ -66,7 +66,7 @@ public final class DayStatus implements Parcelable {
         if (isSelected == null) {
             out.writeInt(0);
         } else {
-            Logger2.writeNullableBoolean(out, 1, isSelected);
+            Logger2.writeBoolean(out, 1, isSelected);
         }
     }
 

@@ -54,7 +54,7 @@ public final class Geofence implements Parcelable {
         if (isInside == null) {
             out.writeInt(0);
         } else {
-            Logger2.writeNullableBoolean(out, 1, isInside);
+            Logger2.writeBoolean(out, 1, isInside);
         }
         GeoFencePoint geoFencePoint = this.point;
         if (geoFencePoint == null) {

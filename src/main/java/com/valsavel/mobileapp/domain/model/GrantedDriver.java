@@ -1,6 +1,5 @@
 package com.valsavel.mobileapp.domain.model;
 
-import format.ErrorHandler;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -54,7 +53,7 @@ public final class GrantedDriver implements Parcelable {
         Boolean isDriver = this.isDriver;
         String driverId = this.driverId;
         String authorizationStatus = this.authorizationStatus;
-        return ErrorHandler.appendClose(Logger2.startString("GrantedDriver(id=", id, ", name=", name, ", isDriver=").append(isDriver)
+        return Logger2.appendAndBuild(Logger2.builderOf("GrantedDriver(id=", id, ", name=", name, ", isDriver=").append(isDriver)
                 .append(", driverId=").append(driverId).append(", authorizationStatus="), authorizationStatus, ")");
     }
 
@@ -74,7 +73,7 @@ public final class GrantedDriver implements Parcelable {
         } else {
             // Same presence scheme as the reader: a flag int, then a value int only when the flag
             // is nonzero.
-            Logger2.writeNullableBoolean(out, 1, isDriver);
+            Logger2.writeBoolean(out, 1, isDriver);
         }
         // These two strings come after the variable-length isDriver block; the reader finds them
         // only if that block was read fully.

@@ -1,7 +1,7 @@
 package com.valsavel.mobileapp.domain.model;
 
-import enums.EnumEntries;
-import enums.EnumEntriesList;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Declaration order sets ordinal(), so reordering changes any value derived from it.
@@ -12,5 +12,5 @@ public enum ModeCronType {
     AUTHORIZATION,
     BUS;
 
-    private static final EnumEntries entries = new EnumEntriesList(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 }

@@ -1,7 +1,7 @@
 package com.valsavel.mobileapp.domain.model;
 
-import enums.EnumEntries;
-import enums.EnumEntriesList;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Constant names are returned by name(); renaming one changes that string.
@@ -11,5 +11,5 @@ public enum NotificationBusRosteringType {
     STUDENT_RELEASE,
     NONE;
 
-    private static final EnumEntries entries = new EnumEntriesList(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 }

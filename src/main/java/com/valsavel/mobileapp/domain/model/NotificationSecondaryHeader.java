@@ -1,8 +1,8 @@
 package com.valsavel.mobileapp.domain.model;
 
+import helpers.Logger2;
 import core.Checks;
 
-import camera.Messages;
 
 /**
  * Holds only a date. Equality compares that date through Checks.areEqual.
@@ -38,6 +38,6 @@ public final class NotificationSecondaryHeader {
 
   @Override
   public final String toString() {
-    return Messages.concat("NotificationSecondaryHeader(date=", this.date, ")");
+    return Logger2.concat("NotificationSecondaryHeader(date=", this.date, ")");
   }
 }

@@ -1,22 +1,22 @@
 package com.valsavel.mobileapp.domain.model;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
-import enums.EnumEntries;
-import enums.EnumEntriesList;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum NotificationType {
-  @JsonFieldName("alternate_dismissal")
+  @SerializedName("alternate_dismissal")
   ALTERNATE_DISMISSAL,
-  @JsonFieldName("dismissal")
+  @SerializedName("dismissal")
   DISMISSAL,
-  @JsonFieldName("school_message")
+  @SerializedName("school_message")
   SCHOOL_MESSAGE,
-  @JsonFieldName("early_release")
+  @SerializedName("early_release")
   EARLY_RELEASE,
-  @JsonFieldName("bus_rostering")
+  @SerializedName("bus_rostering")
   BUS_ROSTERING,
-  @JsonFieldName("schedule_dismissal_mode")
+  @SerializedName("schedule_dismissal_mode")
   SCHEDULE_DISMISSAL_MODE;
 
   /**
@@ -25,6 +25,6 @@ public enum NotificationType {
   private static final EnumEntries entries;
 
   static {
-    entries = new EnumEntriesList(values());
+    entries = EnumEntriesKt.enumEntries(values());
   }
 }

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import parcels.Logger2;
+import helpers.Logger2;
 
 import core.Checks;
 
@@ -63,7 +63,7 @@ public final class PickupAreas implements Parcelable {
       parcel.writeInt(0);
     } else {
       // writes the presence flag and the list size, then yields the elements to write
-      Iterator it = Logger2.beginListWrite(parcel, 1, list);
+      Iterator it = Logger2.writeListHeader(parcel, 1, list);
       while (it.hasNext()) {
         ((Coordinate) it.next()).writeToParcel(parcel, i);
       }

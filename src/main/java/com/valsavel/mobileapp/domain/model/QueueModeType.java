@@ -1,7 +1,7 @@
 package com.valsavel.mobileapp.domain.model;
 
-import enums.EnumEntries;
-import enums.EnumEntriesList;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Parcels store these by name() and read them back with valueOf, so renaming a constant breaks
@@ -18,6 +18,6 @@ public enum QueueModeType {
   private static final EnumEntries entries;
 
   static {
-    entries = new EnumEntriesList(values());
+    entries = EnumEntriesKt.enumEntries(values());
   }
 }

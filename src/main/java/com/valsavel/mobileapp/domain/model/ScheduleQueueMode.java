@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import parcels.Logger2;
+import helpers.Logger2;
 
 import core.Checks;
 

@@ -11,7 +11,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import rg.o_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Mutable school entry passed between Android components as a Parcelable. Any field may be null,
@@ -34,14 +34,14 @@ public final class School implements Parcelable {
   private StudentSchoolArea studentSchoolArea;
 
   public School() {
-    this("", "", "", "", "", "", Boolean.FALSE, o_2.s, null, null, null);
+    this("", "", "", "", "", "", Boolean.FALSE, CollectionsKt.emptyList(), null, null, null);
   }
 
   // Each set bit in mask replaces the matching argument with its default
   public School(String id, String name, String schoolPhone, String schoolAddress, Boolean arrived, SchoolEventType eventType, List<AlternateDismissal> alternateDismissal, StudentSchoolArea studentSchoolArea, int mask) {
     // alternateName and alternateLocationName are always null here, students never comes from an
     // argument, and id ignores bit 1. Example: mask 0x30 gives a null phone and an empty address.
-    this(id, (mask & 2) != 0 ? "" : name, null, null, (mask & 0x10) != 0 ? null : schoolPhone, (mask & 0x20) != 0 ? "" : schoolAddress, (mask & 0x40) != 0 ? Boolean.FALSE : arrived, (mask & 0x80) != 0 ? o_2.s : null, (mask & 0x100) != 0 ? null : eventType, (mask & 0x200) != 0 ? null : alternateDismissal, (mask & 0x400) != 0 ? null : studentSchoolArea);
+    this(id, (mask & 2) != 0 ? "" : name, null, null, (mask & 0x10) != 0 ? null : schoolPhone, (mask & 0x20) != 0 ? "" : schoolAddress, (mask & 0x40) != 0 ? Boolean.FALSE : arrived, (mask & 0x80) != 0 ? CollectionsKt.emptyList() : null, (mask & 0x100) != 0 ? null : eventType, (mask & 0x200) != 0 ? null : alternateDismissal, (mask & 0x400) != 0 ? null : studentSchoolArea);
   }
 
   public School(String id, String name, String alternateName, String alternateLocationName, String schoolPhone, String schoolAddress, Boolean arrived, List<Student> students, SchoolEventType eventType, List<AlternateDismissal> alternateDismissal, StudentSchoolArea studentSchoolArea) {

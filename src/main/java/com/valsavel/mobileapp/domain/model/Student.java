@@ -9,13 +9,13 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import util.Logger2;
+import helpers.Logger2;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import core.Checks;
 
-import collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Parcelable student model. writeToParcel and Creator.createFromParcel must keep the same field
@@ -58,7 +58,7 @@ public final class Student implements Parcelable {
    /**
     * The JSON key "status" fills statusAuthorization, not studentStatus.
     */
-   @JsonFieldName("status")
+   @SerializedName("status")
    private String statusAuthorization;
    private final String photoProfile;
    private String studentStatus;
@@ -193,14 +193,14 @@ public final class Student implements Parcelable {
       List mapped;
       if (guardians != null) {
          for (GrantedDriver guardian : guardians) {
-            guardian.setDriver(Boolean.FALSE);
+            guardian.setIsDriver(Boolean.FALSE);
          }
          mapped = guardians;
       } else {
          mapped = null;
       }
 
-      return mapped == null ? EmptyList.INSTANCE : mapped;
+      return mapped == null ? CollectionsKt.emptyList() : mapped;
    }
 
    // Marks every granted driver as a driver.
@@ -211,14 +211,14 @@ public final class Student implements Parcelable {
       List mapped;
       if (grantedDrivers != null) {
          for (GrantedDriver driver : grantedDrivers) {
-            driver.setDriver(Boolean.TRUE);
+            driver.setIsDriver(Boolean.TRUE);
          }
          mapped = grantedDrivers;
       } else {
          mapped = null;
       }
 
-      return mapped == null ? EmptyList.INSTANCE : mapped;
+      return mapped == null ? CollectionsKt.emptyList() : mapped;
    }
 
    public final List getEvents() {
@@ -441,7 +441,7 @@ public final class Student implements Parcelable {
       if (enabled == null) {
          out.writeInt(0);
       } else {
-         Logger2.writeFlaggedBoolean(out, 1, enabled);
+         Logger2.writeBoolean(out, 1, enabled);
       }
 
       List<DayStatus> days = this.days;
@@ -450,7 +450,7 @@ public final class Student implements Parcelable {
       } else {
          // After the 1 flag, createFromParcel reads the list size and then each element through
          // its CREATOR. The elements are written in list order with the same flags.
-         Iterator iterator = Logger2.writeFlaggedListIterator(out, 1, days);
+         Iterator iterator = Logger2.writeListHeader(out, 1, days);
          while (iterator.hasNext()) {
             ((DayStatus)iterator.next()).writeToParcel(out, flags);
          }
@@ -460,7 +460,7 @@ public final class Student implements Parcelable {
       if (isClicked == null) {
          out.writeInt(0);
       } else {
-         Logger2.writeFlaggedBoolean(out, 1, isClicked);
+         Logger2.writeBoolean(out, 1, isClicked);
       }
 
       ApiResponsePermission permissions = this.permissions;
@@ -478,7 +478,7 @@ public final class Student implements Parcelable {
       if (guardians == null) {
          out.writeInt(0);
       } else {
-         Iterator iterator = Logger2.writeFlaggedListIterator(out, 1, guardians);
+         Iterator iterator = Logger2.writeListHeader(out, 1, guardians);
          while (iterator.hasNext()) {
             ((GrantedDriver)iterator.next()).writeToParcel(out, flags);
          }
@@ -488,7 +488,7 @@ public final class Student implements Parcelable {
       if (grantedDrivers == null) {
          out.writeInt(0);
       } else {
-         Iterator iterator = Logger2.writeFlaggedListIterator(out, 1, grantedDrivers);
+         Iterator iterator = Logger2.writeListHeader(out, 1, grantedDrivers);
          while (iterator.hasNext()) {
             ((GrantedDriver)iterator.next()).writeToParcel(out, flags);
          }
@@ -498,14 +498,14 @@ public final class Student implements Parcelable {
       if (driverChild == null) {
          out.writeInt(0);
       } else {
-         Logger2.writeFlaggedBoolean(out, 1, driverChild);
+         Logger2.writeBoolean(out, 1, driverChild);
       }
 
       List<StudentStatusHistory> events = this.events;
       if (events == null) {
          out.writeInt(0);
       } else {
-         Iterator iterator = Logger2.writeFlaggedListIterator(out, 1, events);
+         Iterator iterator = Logger2.writeListHeader(out, 1, events);
          while (iterator.hasNext()) {
             ((StudentStatusHistory)iterator.next()).writeToParcel(out, flags);
          }
@@ -526,7 +526,7 @@ public final class Student implements Parcelable {
       if (scheduledDismissals == null) {
          out.writeInt(0);
       } else {
-         Iterator iterator = Logger2.writeFlaggedListIterator(out, 1, scheduledDismissals);
+         Iterator iterator = Logger2.writeListHeader(out, 1, scheduledDismissals);
          while (iterator.hasNext()) {
             ((ScheduledDismissals)iterator.next()).writeToParcel(out, flags);
          }
@@ -539,7 +539,7 @@ public final class Student implements Parcelable {
       if (isInABus == null) {
          out.writeInt(0);
       } else {
-         Logger2.writeFlaggedBoolean(out, 1, isInABus);
+         Logger2.writeBoolean(out, 1, isInABus);
       }
 
       // This field has no flag: writeStringList records a null list itself, and

@@ -142,7 +142,7 @@ public final class StudentSchoolArea implements Parcelable {
       if(pickupAreaEnabled == null) {
          out.writeInt(0);
       } else {
-         Logger2.writeFlaggedBoolean(out, 1, pickupAreaEnabled);
+         Logger2.writeBoolean(out, 1, pickupAreaEnabled);
       }
 
       List geofences = this.geofences;

@@ -1,6 +1,6 @@
 package com.valsavel.mobileapp.application.data.networking.models;
 
-import core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * {@code data class} <br>

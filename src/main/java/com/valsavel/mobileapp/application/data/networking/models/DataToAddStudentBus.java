@@ -3,7 +3,7 @@ package com.valsavel.mobileapp.application.data.networking.models;
 import java.util.ArrayList;
 import java.util.List;
 
-import core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * {@code data class} <br>

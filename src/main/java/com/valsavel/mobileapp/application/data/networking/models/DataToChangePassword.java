@@ -1,12 +1,11 @@
 package com.valsavel.mobileapp.application.data.networking.models;
 
-import a0.ErrorHandler;
 
-import l.Logger2;
+import helpers.Logger2;
 
-import oe.b_2;
+import com.google.gson.annotations.SerializedName;
 
-import core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * {@code data class} <br>
@@ -17,7 +16,7 @@ import core.Intrinsics;
 public final class DataToChangePassword {
 
     private final String email;
-    @b_2("password")
+    @SerializedName("password")
     private final String oldPassword;
     private final String newPassword;
 
@@ -48,7 +47,7 @@ public final class DataToChangePassword {
 
     @Override
     public final String toString() {
-        return ErrorHandler.appendAndBuild(
+        return Logger2.appendAndBuild(
                 Logger2.builderOf("DataToChangePassword(email=", email, ", oldPassword=", oldPassword,
                         ", newPassword="),
                 newPassword, ")");

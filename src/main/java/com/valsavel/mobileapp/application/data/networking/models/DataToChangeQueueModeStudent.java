@@ -2,7 +2,7 @@ package com.valsavel.mobileapp.application.data.networking.models;
 
 import com.valsavel.mobileapp.domain.model.QueueModeType;
 
-import core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * {@code data class} <br>

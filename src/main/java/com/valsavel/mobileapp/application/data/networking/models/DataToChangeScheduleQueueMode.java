@@ -1,12 +1,12 @@
 package com.valsavel.mobileapp.application.data.networking.models;
 
-import a0.ErrorHandler;
+import helpers.Logger2;
 
 import com.valsavel.mobileapp.domain.model.QueueModeType;
 
 import java.util.List;
 
-import core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * {@code data class} <br>
@@ -36,7 +36,7 @@ public final class DataToChangeScheduleQueueMode {
 
     @Override
     public final String toString() {
-        return ErrorHandler.appendAndBuild(new StringBuilder("DataToChangeScheduleQueueMode(daysOfWeek=")
+        return Logger2.appendAndBuild(new StringBuilder("DataToChangeScheduleQueueMode(daysOfWeek=")
                 .append(daysOfWeek).append(", mode=").append(mode).append(", studentId="), studentId, ")");
     }
 

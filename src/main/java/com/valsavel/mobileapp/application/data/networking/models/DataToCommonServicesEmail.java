@@ -1,8 +1,8 @@
 package com.valsavel.mobileapp.application.data.networking.models;
 
-import core.Intrinsics;
+import helpers.Logger2;
+import kotlin.jvm.internal.Intrinsics;
 
-import camera.Messages;
 
 /**
  * {@code data class} <br>
@@ -24,7 +24,7 @@ public final class DataToCommonServicesEmail {
 
     @Override
     public final String toString() {
-        return Messages.concat("DataToCommonServicesEmail(email=", email, ")");
+        return Logger2.concat("DataToCommonServicesEmail(email=", email, ")");
     }
 
     /**

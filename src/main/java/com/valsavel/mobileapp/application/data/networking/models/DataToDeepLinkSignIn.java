@@ -1,10 +1,9 @@
 package com.valsavel.mobileapp.application.data.networking.models;
 
-import a0.ErrorHandler;
 
-import l.Logger2;
+import helpers.Logger2;
 
-import core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * {@code data class} <br>
@@ -45,7 +44,7 @@ public final class DataToDeepLinkSignIn {
 
     @Override
     public final String toString() {
-        return ErrorHandler.appendAndBuild(
+        return Logger2.appendAndBuild(
                 Logger2.builderOf("DataToDeepLinkSignIn(guardianId=", guardianId, ", hardwareId=", hardwareId,
                         ", platform="),
                 platform, ")");

@@ -1,8 +1,8 @@
 package com.valsavel.mobileapp.application.data.networking.models;
 
-import l.Logger2;
+import helpers.Logger2;
 
-import core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * {@code data class} <br>

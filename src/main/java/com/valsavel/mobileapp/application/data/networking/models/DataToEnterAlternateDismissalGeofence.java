@@ -2,9 +2,9 @@ package com.valsavel.mobileapp.application.data.networking.models;
 
 import java.util.List;
 
-import l.Logger2;
+import helpers.Logger2;
 
-import core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * {@code data class} <br>

@@ -1,8 +1,8 @@
 package com.valsavel.mobileapp.application.data.networking.models;
 
+import helpers.Logger2;
 import core.Checks;
 
-import camera.Messages;
 
 /**
  * Logout request body. uuid alone decides equality and the hash.
@@ -13,7 +13,7 @@ public final class DataToLogout {
 
    @Override
    public final String toString() {
-      return Messages.concat("DataToLogout(uuid=", this.uuid, ")");
+      return Logger2.concat("DataToLogout(uuid=", this.uuid, ")");
    }
 
    public DataToLogout(String uuid) {

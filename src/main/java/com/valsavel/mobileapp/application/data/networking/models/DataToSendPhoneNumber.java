@@ -1,8 +1,8 @@
 package com.valsavel.mobileapp.application.data.networking.models;
 
+import helpers.Logger2;
 import core.Checks;
 
-import camera.Messages;
 
 /**
  * Request body carrying one phone number, which alone decides equality and the hash.
@@ -12,7 +12,7 @@ public final class DataToSendPhoneNumber {
 
    @Override
    public final String toString() {
-      return Messages.concat("DataToSendPhoneNumber(phoneNumber=", this.phoneNumber, ")");
+      return Logger2.concat("DataToSendPhoneNumber(phoneNumber=", this.phoneNumber, ")");
    }
 
    public DataToSendPhoneNumber(String phoneNumber) {

@@ -8,9 +8,9 @@ import com.valsavel.mobileapp.domain.model.Geofence;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.Logger2;
+import helpers.Logger2;
 
-import oe.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import core.Checks;
 
@@ -24,7 +24,7 @@ public final class AlternateDismissal implements Parcelable {
     private final String id;
     private final String locationName, name, notificationMessage, schoolId;
     private final List<String> grades;
-    @JsonFieldName("centroid")
+    @SerializedName("centroid")
     private final Geofence geofence;
     private final Boolean active;
     /**
@@ -167,13 +167,13 @@ public final class AlternateDismissal implements Parcelable {
             // The reader expects a nonzero marker followed by an int that means true when nonzero,
             // so this entry must write both ints. A null takes one int and a non-null value takes
             // two.
-            Logger2.writeBooleanEntry(out, 1, bool);
+            Logger2.writeBoolean(out, 1, bool);
         }
         Boolean bool2 = this.isArrived;
         if (bool2 == null) {
             out.writeInt(0);
         } else {
-            Logger2.writeBooleanEntry(out, 1, bool2);
+            Logger2.writeBoolean(out, 1, bool2);
         }
         out.writeString(this.notificationMessage);
     }

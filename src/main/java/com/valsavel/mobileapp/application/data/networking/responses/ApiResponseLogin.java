@@ -1,11 +1,11 @@
 package com.valsavel.mobileapp.application.data.networking.responses;
 
+import helpers.Logger2;
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import core.Checks;
 
-import camera.Messages;
 
 /**
  * Holds only the token string. Parcel writeString/readString carry null, so a null token survives
@@ -21,7 +21,7 @@ public final class ApiResponseLogin extends ApiOperationResponse implements Parc
 
    @Override
    public final String toString() {
-      return Messages.concat("ApiResponseLogin(token=", this.token, ")");
+      return Logger2.concat("ApiResponseLogin(token=", this.token, ")");
    }
 
    @Override

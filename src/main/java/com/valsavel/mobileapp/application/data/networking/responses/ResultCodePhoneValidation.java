@@ -1,6 +1,6 @@
 package com.valsavel.mobileapp.application.data.networking.responses;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public enum ResultCodePhoneValidation {
 
@@ -8,11 +8,11 @@ public enum ResultCodePhoneValidation {
      * Each constant's JSON name is its numeric code as text, the same number passed to the
      * constructor.
      */
-    @JsonFieldName(value = "0")
+    @SerializedName(value = "0")
     OPERATION_SUCCESS(0),
-    @JsonFieldName(value = "1")
+    @SerializedName(value = "1")
     PENDING_VERIFICATION(1),
-    @JsonFieldName(value = "-1")
+    @SerializedName(value = "-1")
     PHONE_NUMBER_ERROR(-1);
 
     private final int value;
