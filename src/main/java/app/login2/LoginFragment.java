@@ -50,7 +50,7 @@ public final class LoginFragment extends BaseFragment {
     }
 
     @Override
-    public final void bindViewModel() {
+    public final void bindViews() {
         ViewDataBinding binding = this.binding;
         // Binding is assigned only in onCreateView, so calling this before the view exists throws.
         if (binding == null) {

@@ -64,7 +64,7 @@ public final class PhoneNumberEntryFragment extends BaseFragment {
     }
 
     @Override
-    public final void initViews() {
+    public final void bindViews() {
         AbstractFormBinding abstractFormBinding = this.binding;
         PhoneValidationViewModel viewModel = getViewModel();
         PhoneNumberValidationBinding validationBinding = (PhoneNumberValidationBinding) abstractFormBinding;
