@@ -2,16 +2,15 @@ package app.dao;
 
 import android.database.Cursor;
 
-import app.analytics.CameraFeatures;
 import app.database.queries.CarInformationDao;
 import app.datasource.DataSourceCarInfo;
 
 import com.valsavel.mobileapp.domain.model.CarInformation;
 
-import d5.x_2;
-import d5.z_2;
-
-import la.y_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 public final class CarInformationQuery {
 
@@ -28,14 +27,14 @@ public final class CarInformationQuery {
     public final CarInformation getSelectedCarInformation() {
         CarInformation carInformation;
         CarInformationDao carInformationDao = (CarInformationDao) delegate;
-        z_2 query = z_2.j(0, "SELECT * FROM carinformation WHERE isSelected == 1 LIMIT 1");
-        x_2 database = carInformationDao.carinformationTable;
-        database.b();
-        Cursor cursor = CameraFeatures.query(database, query);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM carinformation WHERE isSelected == 1 LIMIT 1", 0);
+        RoomDatabase database = carInformationDao.__db;
+        database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(database, query, false, null);
         try {
-            int idIndex = y_2.q(cursor, "id");
-            int colorIndex = y_2.q(cursor, "carColorType");
-            int selectedIndex = y_2.q(cursor, "isSelected");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int colorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "carColorType");
+            int selectedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isSelected");
             if (cursor.moveToFirst()) {
                 // A null id column stays null, and any non-zero isSelected value reads as true.
                 carInformation = new CarInformation(cursor.isNull(idIndex) ? null : Integer.valueOf(cursor.getInt(idIndex)), CarInformationDao.carColorFromString(cursor.getString(colorIndex)), cursor.getInt(selectedIndex) != 0);
@@ -43,11 +42,11 @@ public final class CarInformationQuery {
                 carInformation = null;
             }
             cursor.close();
-            query.p();
+            query.release();
             return carInformation;
         } catch (Throwable throwable) {
             cursor.close();
-            query.p();
+            query.release();
             throw throwable;
         }
     }

@@ -2,25 +2,21 @@ package app.dao;
 
 import android.database.Cursor;
 
-import app.analytics.CameraFeatures;
-import app.analytics.InsertHelper;
 import app.database.queries.DayStatusDao;
 import app.datasource.DataSourceDayStatus;
 
 import com.valsavel.mobileapp.domain.model.DayStatus;
 
-import d5.x_2;
-import d5.z_2;
-
-import i5.i_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 
-import l.d_2;
-
-import la.y_2;
-
-import core.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads and writes per-student day rows through the DayStatusDao behind the delegate.
@@ -38,18 +34,18 @@ public final class DayStatusRepository {
      * empty list, never null, when nothing matches.
      */
     public final ArrayList getDayStatusesByStudent(String studentId) {
-        a_2.j(studentId, "studentId");
+        Intrinsics.checkNotNullParameter(studentId, "studentId");
         DayStatusDao dayStatusDao = (DayStatusDao) delegate;
-        z_2 query = z_2.j(1, "SELECT * FROM daystatus WHERE studentId LIKE ?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM daystatus WHERE studentId LIKE ?", 1);
         query.bindString(1, studentId);
-        x_2 database = dayStatusDao.daystatusTable;
-        database.b();
-        Cursor cursor = CameraFeatures.query(database, query);
+        RoomDatabase database = dayStatusDao.__db;
+        database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(database, query, false, null);
         try {
-            int idIndex = y_2.q(cursor, "id");
-            int studentIdIndex = y_2.q(cursor, "studentId");
-            int dayIndex = y_2.q(cursor, "day");
-            int selectedIndex = y_2.q(cursor, "isSelected");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int studentIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "studentId");
+            int dayIndex = CursorUtil.getColumnIndexOrThrow(cursor, "day");
+            int selectedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isSelected");
             ArrayList statuses = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 Integer selected = null;
@@ -65,54 +61,55 @@ public final class DayStatusRepository {
                 statuses.add(new DayStatus(id, rowStudentId, day, selected == null ? null : Boolean.valueOf(selected.intValue() != 0)));
             }
             cursor.close();
-            query.p();
+            query.release();
             return statuses;
         } catch (Throwable throwable) {
             cursor.close();
-            query.p();
+            query.release();
             throw throwable;
         }
     }
 
     /**
-     * All rows are inserted between c() and p(). l() in finally runs whether or not insertAll
-     * throws, so p() is reached only when every insert succeeds.
+     * All rows are inserted between beginTransaction() and setTransactionSuccessful().
+     * endTransaction() in finally runs whether or not the insert throws, so the rows are kept only
+     * when every insert succeeds.
      */
     public final void insertDayStatuses(ArrayList dayStatuses) {
         DayStatusDao dayStatusDao = (DayStatusDao) delegate;
-        x_2 database = dayStatusDao.daystatusTable;
-        database.c();
+        RoomDatabase database = dayStatusDao.__db;
+        database.beginTransaction();
         try {
-            InsertHelper.insertAll(dayStatusDao, dayStatuses);
-            database.p();
+            dayStatusDao.__insertionAdapterOfDayStatus.insert(dayStatuses);
+            database.setTransactionSuccessful();
         } finally {
-            database.l();
+            database.endTransaction();
         }
     }
 
     public final void updateDayStatus(String studentId, String day, boolean isSelected) {
         DayStatusDao dayStatusDao = (DayStatusDao) delegate;
-        x_2 database = dayStatusDao.daystatusTable;
-        database.b();
-        d_2 updateStatement = dayStatusDao.updateStatusStatement;
-        i_2 statement = updateStatement.c();
+        RoomDatabase database = dayStatusDao.__db;
+        database.assertNotSuspendingTransaction();
+        SharedSQLiteStatement updateStatement = dayStatusDao.__preparedStmtOfUpdateStatus;
+        SupportSQLiteStatement statement = updateStatement.acquire();
         // Bind order must match the statement's placeholders: flag as 1 or 0, then student id,
         // then day.
         statement.bindLong(1, isSelected ? 1L : 0L);
         statement.bindString(2, studentId);
         statement.bindString(3, day);
         try {
-            database.c();
+            database.beginTransaction();
             try {
                 statement.executeUpdateDelete();
-                database.p();
+                database.setTransactionSuccessful();
             } finally {
-                database.l();
+                database.endTransaction();
             }
         } finally {
             // The statement goes back to updateStatement even when execution or the surrounding
             // calls throw.
-            updateStatement.p(statement);
+            updateStatement.release(statement);
         }
     }
 }

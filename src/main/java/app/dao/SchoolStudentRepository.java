@@ -2,12 +2,18 @@ package app.dao;
 
 import android.database.Cursor;
 
-import app.analytics.CameraFeatures;
 import app.converters.Converters;
 import app.database.queries.SchoolDao;
 import app.database.queries.StudentDao;
 import app.datasource.DataSourceSchool;
-import app.navigation.LoginNavigator;
+import app.labels.InsertAdapter;
+
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.valsavel.mobileapp.application.data.networking.responses.AlternateDismissal;
 import com.valsavel.mobileapp.application.data.networking.responses.ApiResponsePermission;
@@ -18,33 +24,14 @@ import com.valsavel.mobileapp.domain.model.Student;
 import com.valsavel.mobileapp.domain.model.StudentSchoolArea;
 import com.google.gson.Gson;
 
-import d5.x_2;
-import d5.z_2;
-
-import app.labels.b_2;
-
-import i5.i_2;
-
-import ih.e_2;
-
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import l.d_2;
-
-import la.y_2;
-
-import app.view.e1_2;
-
-import core.a_2;
-
-import rg.l_2;
-import rg.m_2;
-import rg.o_2;
-
-import ua.l5_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.sequences.SequencesKt;
 
 /**
  * Combines school rows and student rows into School objects that carry their student lists.
@@ -94,9 +81,9 @@ public final class SchoolStudentRepository {
                         School existingSchool = (School) iter.next();
                         List existingStudents = existingSchool.getStudents();
                         if (existingStudents == null) {
-                            existingStudents = o_2.s;
+                            existingStudents = CollectionsKt.emptyList();
                         }
-                        l_2.U((Iterable) existingStudents, alreadyAssignedStudents);
+                        CollectionsKt.addAll(alreadyAssignedStudents, (Iterable) existingStudents);
                     } else {
                         break;
                     }
@@ -118,7 +105,7 @@ public final class SchoolStudentRepository {
                 AlternateDismissal matchingDismissal = null;
                 for (Object element : (Iterable) alternateDismissals) {
                     AlternateDismissal dismissal = (AlternateDismissal) element;
-                    if (a_2.a(dismissal != null ? dismissal.getId() : null, student.getAlternateId())) {
+                    if (Intrinsics.areEqual(dismissal != null ? dismissal.getId() : null, student.getAlternateId())) {
                         matchingDismissal = dismissal;
                         break;
                     }
@@ -130,7 +117,7 @@ public final class SchoolStudentRepository {
                     // Without a geofence, the copy keeps whatever student school area School.copy
                     // gave it.
                     if (matchingDismissal.getGeofence() != null) {
-                        List geofenceArray = l5_2.B(matchingDismissal.getGeofence());
+                        List geofenceArray = CollectionsKt.listOf(matchingDismissal.getGeofence());
                         clonedSchool.setStudentSchoolArea(
                                 new StudentSchoolArea(null, Boolean.FALSE, geofenceArray, null)
                         );
@@ -149,7 +136,7 @@ public final class SchoolStudentRepository {
                         if (dismissalId == null) {
                             dismissalId = "";
                         }
-                        if (a_2.a(altId, dismissalId)) {
+                        if (Intrinsics.areEqual(altId, dismissalId)) {
                             matchedStudents.add(obj);
                         }
                     }
@@ -169,7 +156,7 @@ public final class SchoolStudentRepository {
      */
     public final ArrayList getUnassignedSchools() {
         ArrayList schoolsWithDismissals = getSchoolsWithDismissals(false);
-        return m_2.d0(
+        return (ArrayList) CollectionsKt.plus(
                 filterStudentsBySchool(false),
                 schoolsWithDismissals
         );
@@ -199,42 +186,42 @@ public final class SchoolStudentRepository {
         for (School school : (ArrayList<School>) schools) {
             String schoolId = school.getId();
             StudentDaoImpl studentDao = this.studentRepository;
-            a_2.j(schoolId, "schoolId");
+            Intrinsics.checkNotNullParameter(schoolId, "schoolId");
             StudentDao dao = (StudentDao) studentDao.dataSource;
-            z_2 query = z_2.j(2, "SELECT * FROM student WHERE schoolId LIKE ? AND driverChild = ? ORDER BY name");
+            RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM student WHERE schoolId LIKE ? AND driverChild = ? ORDER BY name", 2);
             query.bindString(1, schoolId);
             query.bindLong(2, isDriverChild ? 1L : 0L);
-            x_2 db = dao.database;
-            db.b();
-            Cursor cursor = CameraFeatures.query(db, query);
+            RoomDatabase db = dao.database;
+            db.assertNotSuspendingTransaction();
+            Cursor cursor = DBUtil.query(db, query, false, null);
             ArrayList studentList;
             try {
-                int idIndex = y_2.q(cursor, "id");
-                int nameIndex = y_2.q(cursor, "name");
-                int genderIndex = y_2.q(cursor, "gender");
-                int schoolIdIndex = y_2.q(cursor, "schoolId");
-                int schoolNameIndex = y_2.q(cursor, "schoolName");
-                int schoolPhoneIndex = y_2.q(cursor, "schoolPhone");
-                int schoolAddressIndex = y_2.q(cursor, "schoolAddress");
-                int statusAuthorizationIndex = y_2.q(cursor, "statusAuthorization");
-                int photoProfileIndex = y_2.q(cursor, "photoProfile");
-                int studentStatusIndex = y_2.q(cursor, "studentStatus");
-                int enabledIndex = y_2.q(cursor, "enabled");
-                int daysIndex = y_2.q(cursor, "days");
-                int isClickedIndex = y_2.q(cursor, "isClicked");
-                int permissionsIndex = y_2.q(cursor, "permissions");
-                int guardiansIndex = y_2.q(cursor, "guardians");
-                int grantedDriversIndex = y_2.q(cursor, "grantedDrivers");
-                int driverChildIndex = y_2.q(cursor, "driverChild");
-                int eventsIndex = y_2.q(cursor, "events");
-                int localQueueModeIndex = y_2.q(cursor, "localQueueMode");
-                int scheduledDismissalsIndex = y_2.q(cursor, "scheduledDismissals");
-                int busNameIndex = y_2.q(cursor, "busName");
-                int isInABusIndex = y_2.q(cursor, "isInABus");
-                int studentDaysIndex = y_2.q(cursor, "studentDays");
-                int gradeLevelIndex = y_2.q(cursor, "gradeLevel");
-                int alternateIdIndex = y_2.q(cursor, "alternateId");
-                int studentSchoolAreaIndex = y_2.q(cursor, "studentSchoolArea");
+                int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                int genderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "gender");
+                int schoolIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "schoolId");
+                int schoolNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "schoolName");
+                int schoolPhoneIndex = CursorUtil.getColumnIndexOrThrow(cursor, "schoolPhone");
+                int schoolAddressIndex = CursorUtil.getColumnIndexOrThrow(cursor, "schoolAddress");
+                int statusAuthorizationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "statusAuthorization");
+                int photoProfileIndex = CursorUtil.getColumnIndexOrThrow(cursor, "photoProfile");
+                int studentStatusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "studentStatus");
+                int enabledIndex = CursorUtil.getColumnIndexOrThrow(cursor, "enabled");
+                int daysIndex = CursorUtil.getColumnIndexOrThrow(cursor, "days");
+                int isClickedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isClicked");
+                int permissionsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "permissions");
+                int guardiansIndex = CursorUtil.getColumnIndexOrThrow(cursor, "guardians");
+                int grantedDriversIndex = CursorUtil.getColumnIndexOrThrow(cursor, "grantedDrivers");
+                int driverChildIndex = CursorUtil.getColumnIndexOrThrow(cursor, "driverChild");
+                int eventsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "events");
+                int localQueueModeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "localQueueMode");
+                int scheduledDismissalsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "scheduledDismissals");
+                int busNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "busName");
+                int isInABusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isInABus");
+                int studentDaysIndex = CursorUtil.getColumnIndexOrThrow(cursor, "studentDays");
+                int gradeLevelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "gradeLevel");
+                int alternateIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "alternateId");
+                int studentSchoolAreaIndex = CursorUtil.getColumnIndexOrThrow(cursor, "studentSchoolArea");
                 studentList = new ArrayList<>(cursor.getCount());
                 while (cursor.moveToNext()) {
                     // id is read without a null check. Every other column maps SQL NULL to null.
@@ -260,7 +247,7 @@ public final class SchoolStudentRepository {
                     Integer driverChildValue = cursor.isNull(driverChildIndex) ? null : Integer.valueOf(cursor.getInt(driverChildIndex));
                     Boolean driverChild = driverChildValue == null ? null : Boolean.valueOf(driverChildValue.intValue() != 0);
                     List events = Converters.eventsFromJson(cursor.isNull(eventsIndex) ? null : cursor.getString(eventsIndex));
-                    QueueModeType localQueueMode = cursor.isNull(localQueueModeIndex) ? null : StudentDao.queueModeFromString(cursor.getString(localQueueModeIndex));
+                    QueueModeType localQueueMode = cursor.isNull(localQueueModeIndex) ? null : StudentDao.parseQueueMode(cursor.getString(localQueueModeIndex));
                     List scheduledDismissals = Converters.scheduledDismissalsFromJson(cursor.isNull(scheduledDismissalsIndex) ? null : cursor.getString(scheduledDismissalsIndex));
                     String busName = cursor.isNull(busNameIndex) ? null : cursor.getString(busNameIndex);
                     Integer isInABusValue = cursor.isNull(isInABusIndex) ? null : Integer.valueOf(cursor.getInt(isInABusIndex));
@@ -268,7 +255,7 @@ public final class SchoolStudentRepository {
                     List studentDays = Converters.studentDaysFromJson(cursor.isNull(studentDaysIndex) ? null : cursor.getString(studentDaysIndex));
                     String gradeLevel = cursor.isNull(gradeLevelIndex) ? null : cursor.getString(gradeLevelIndex);
                     String alternateId = cursor.isNull(alternateIdIndex) ? null : cursor.getString(alternateIdIndex);
-                    StudentSchoolArea studentSchoolArea = LoginNavigator.parseSchoolArea(cursor.isNull(studentSchoolAreaIndex) ? null : cursor.getString(studentSchoolAreaIndex));
+                    StudentSchoolArea studentSchoolArea = Converters.studentSchoolAreaFromString(cursor.isNull(studentSchoolAreaIndex) ? null : cursor.getString(studentSchoolAreaIndex));
                     studentList.add(new Student(id, name, gender, studentSchoolId, schoolName, schoolPhone, schoolAddress,
                             statusAuthorization, photoProfile, studentStatus, enabled, days, isClicked, permissions,
                             guardians, grantedDrivers, driverChild, events, localQueueMode, scheduledDismissals, busName,
@@ -277,9 +264,9 @@ public final class SchoolStudentRepository {
             } finally {
                 // Cursor and query are released even when mapping a row throws.
                 cursor.close();
-                query.p();
+                query.release();
             }
-            school.setStudents(e_2.j(e_2.i(new e1_2(1, studentList), new StudentQueueUpdater(studentDao, 1))));
+            school.setStudents(SequencesKt.toList(SequencesKt.onEach(CollectionsKt.asSequence(studentList), new StudentQueueUpdater(studentDao, 1))));
         }
 
         // Drops schools whose student list is null or empty.
@@ -300,7 +287,7 @@ public final class SchoolStudentRepository {
      */
     public final ArrayList getSchoolsWithStudentsFiltered() {
         ArrayList schoolsWithDismissals = getSchoolsWithDismissals(true);
-        return m_2.d0(
+        return (ArrayList) CollectionsKt.plus(
                 filterStudentsBySchool(true),
                 schoolsWithDismissals
         );
@@ -321,10 +308,10 @@ public final class SchoolStudentRepository {
             School school = (School) iterator.next();
 
             List dismissals = school.getAlternateDismissal();
-            List gradesList = o_2.s;
+            List gradesList = CollectionsKt.emptyList();
             List excludedGrades = null;
             // Grades from all dismissals are merged, duplicates included. A null dismissal or null
-            // grade list adds only o_2.s entries.
+            // grade list adds no entries.
             if (dismissals != null) {
                 excludedGrades = new ArrayList<>();
                 for (AlternateDismissal dismissal : (Iterable<AlternateDismissal>) dismissals) {
@@ -332,7 +319,7 @@ public final class SchoolStudentRepository {
                     if (grades == null) {
                         grades = gradesList;
                     }
-                    l_2.U((Iterable) grades, excludedGrades);
+                    CollectionsKt.addAll(excludedGrades, (Iterable) grades);
                 }
             }
             if (excludedGrades != null) {
@@ -378,30 +365,30 @@ public final class SchoolStudentRepository {
     }
 
     /**
-     * All schools are inserted with one reused statement. p() is reached only after every insert
-     * succeeds, and l() runs either way.
+     * All schools are inserted with one reused statement. setTransactionSuccessful() is reached
+     * only after every insert succeeds, and endTransaction() runs either way.
      */
     public final void insertSchools(ArrayList schools) {
         SchoolDao dao = (SchoolDao) this.schoolDao;
-        x_2 db = dao.database;
-        db.b();
-        db.c();
+        RoomDatabase db = dao.__db;
+        db.assertNotSuspendingTransaction();
+        db.beginTransaction();
         try {
-            b_2 inserter = dao.invalidationTracker;
-            i_2 stmt = inserter.c();
+            InsertAdapter inserter = dao.__insertionAdapterOfSchool;
+            SupportSQLiteStatement stmt = inserter.acquire();
             try {
                 // Each school is bound into the same statement before its insert, overwriting the
                 // previous bindings.
                 for (Object school : schools) {
-                    inserter.r(stmt, school);
+                    inserter.bind(stmt, school);
                     stmt.executeInsert();
                 }
             } finally {
-                inserter.p(stmt);
+                inserter.release(stmt);
             }
-            db.p();
+            db.setTransactionSuccessful();
         } finally {
-            db.l();
+            db.endTransaction();
         }
     }
 
@@ -410,12 +397,12 @@ public final class SchoolStudentRepository {
      * school id.
      */
     public final void updateSchoolEvents(String schoolId, SchoolEventType event, List dismissals) {
-        a_2.j(schoolId, "schoolId");
+        Intrinsics.checkNotNullParameter(schoolId, "schoolId");
         SchoolDao dao = (SchoolDao) this.schoolDao;
-        x_2 db = dao.database;
-        db.b();
-        d_2 updateQuery = dao.eventTypeStatement;
-        i_2 stmt = updateQuery.c();
+        RoomDatabase db = dao.__db;
+        db.assertNotSuspendingTransaction();
+        SharedSQLiteStatement updateQuery = dao.__preparedStmtOfEventType;
+        SupportSQLiteStatement stmt = updateQuery.acquire();
 
         if (event == null) {
             stmt.bindNull(1);
@@ -435,16 +422,16 @@ public final class SchoolStudentRepository {
         stmt.bindString(3, schoolId);
 
         try {
-            db.c();
+            db.beginTransaction();
             try {
                 stmt.executeUpdateDelete();
-                db.p();
+                db.setTransactionSuccessful();
             } finally {
-                db.l();
+                db.endTransaction();
             }
         } finally {
             // The statement goes back to updateQuery even when execution throws.
-            updateQuery.p(stmt);
+            updateQuery.release(stmt);
         }
     }
 }

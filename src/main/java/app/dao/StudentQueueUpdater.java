@@ -1,20 +1,18 @@
 package app.dao;
 
-import ch.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.valsavel.mobileapp.domain.model.Student;
 
-import dh.i_2;
-
-import core.a_2;
-
-import qg.m_2;
 
 /**
  * Sets each student's days to the day-status rows stored for that student's id. Each call runs one
  * query.
  */
-public final class StudentQueueUpdater extends i_2 implements l_2 {
+public final class StudentQueueUpdater extends Lambda implements Function1 {
 
     // Selects the variant of this shared callback; every variant currently does the same work.
     public final int classId;
@@ -28,12 +26,12 @@ public final class StudentQueueUpdater extends i_2 implements l_2 {
 
     /**
      * Casts the argument to Student, so another type throws ClassCastException. Always returns
-     * m_2.a.
+     * Unit.
      */
     @Override
-    public final Object b(Object p0) {
+    public final Object invoke(Object p0) {
         int classificationId = this.classId;
-        m_2 result = m_2.a;
+        Unit result = Unit.INSTANCE;
         switch (classificationId) {
             case 0:
                 invoke((Student) p0);
@@ -54,15 +52,15 @@ public final class StudentQueueUpdater extends i_2 implements l_2 {
         int classificationId = this.classId;
         switch (classificationId) {
             case 0:
-                a_2.j(student, "student");
+                Intrinsics.checkNotNullParameter(student, "student");
                 student.setDays(this.owner.dayStatusRepository.getDayStatusesByStudent(student.getId()));
                 break;
             case 1:
-                a_2.j(student, "student");
+                Intrinsics.checkNotNullParameter(student, "student");
                 student.setDays(this.owner.dayStatusRepository.getDayStatusesByStudent(student.getId()));
                 break;
             default:
-                a_2.j(student, "student");
+                Intrinsics.checkNotNullParameter(student, "student");
                 student.setDays(this.owner.dayStatusRepository.getDayStatusesByStudent(student.getId()));
                 break;
         }

@@ -2,24 +2,24 @@ package app.database.queries;
 
 import com.valsavel.mobileapp.domain.model.CarColorType;
 
-import storage.LocalDatabase;
+import androidx.room.RoomDatabase;
 
 import app.labels.InsertAdapter;
 
-import datasource.DataSourceCarInfo;
+import app.datasource.DataSourceCarInfo;
 
 /**
  * Holds one insert adapter and one shared statement per write. The kind numbers passed in must
  * match the cases in CarInformationQuery.getSql.
  */
 public final class CarInformationDao implements DataSourceCarInfo {
-    public final LocalDatabase __db;
+    public final RoomDatabase __db;
     public final InsertAdapter __insertionAdapterOfCarInformation;
     public final CarInformationQuery __preparedStmtOfClearSelection;
     public final CarInformationQuery __preparedStmtOfDelete;
     public final CarInformationQuery __preparedStmtOfSelectUpdate;
 
-    public CarInformationDao(LocalDatabase database) {
+    public CarInformationDao(RoomDatabase database) {
         this.__db = database;
         this.__insertionAdapterOfCarInformation = new InsertAdapter(this, database, 7);
         // Kinds 0, 1 and 2 map to delete, select and clear. Kind 2 reaches the default branch, so

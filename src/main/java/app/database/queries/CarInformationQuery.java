@@ -1,19 +1,18 @@
 package app.database.queries;
 
-import sql.SharedStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-import storage.LocalDatabase;
-
-public final class CarInformationQuery extends SharedStatement {
+public final class CarInformationQuery extends SharedSQLiteStatement {
     public final int statementKind;
 
-    public CarInformationQuery(LocalDatabase database, int kind) {
+    public CarInformationQuery(RoomDatabase database, int kind) {
         super(database);
         this.statementKind = kind;
     }
 
-    @Override // sql.SharedStatement
-    public final String getSql() {
+    @Override
+    public final String createQuery() {
         // statementKind picks the SQL: 0 deletes every row, 1 marks rows of one color as selected,
         // and any other kind clears every selection.
         switch (this.statementKind) {

@@ -1,19 +1,19 @@
 package app.database.queries;
 
-import storage.LocalDatabase;
+import androidx.room.RoomDatabase;
 
 import app.labels.InsertAdapter;
 
-import datasource.DataSourceDayStatus;
+import app.datasource.DataSourceDayStatus;
 
 public final class DayStatusDao implements DataSourceDayStatus {
-    public final LocalDatabase __db;
+    public final RoomDatabase __db;
     public final InsertAdapter __insertionAdapterOfDayStatus;
     public final DayStatusQuery __preparedStmtOfDeleteAll;
     public final DayStatusQuery __preparedStmtOfDeleteByStudent;
     public final DayStatusQuery __preparedStmtOfUpdateStatus;
 
-    public DayStatusDao(LocalDatabase database) {
+    public DayStatusDao(RoomDatabase database) {
         this.__db = database;
         this.__insertionAdapterOfDayStatus = new InsertAdapter(this, database, 8);
         // Kinds 0, 1 and 2 must line up with DayStatusQuery.getSql. Kind 2 falls to the default

@@ -1,19 +1,18 @@
 package app.database.queries;
 
-import sql.SharedStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-import storage.LocalDatabase;
-
-public final class DayStatusQuery extends SharedStatement {
+public final class DayStatusQuery extends SharedSQLiteStatement {
     public final int statementKind;
 
-    public DayStatusQuery(LocalDatabase database, int kind) {
+    public DayStatusQuery(RoomDatabase database, int kind) {
         super(database);
         this.statementKind = kind;
     }
 
-    @Override // sql.SharedStatement
-    public final String getSql() {
+    @Override
+    public final String createQuery() {
         // Kind 0 sets isSelected for one student and day, and kind 1 deletes one student's rows.
         // Any other kind deletes the whole table.
         switch (this.statementKind) {

@@ -5,24 +5,20 @@ import android.database.Cursor;
 import com.valsavel.mobileapp.domain.model.School;
 import com.valsavel.mobileapp.domain.model.SchoolEventType;
 
-import storage.BoundQuery;
-import storage.LocalDatabase;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 
-import io.IoUtils;
-
-import app.analytics.CameraFeatures;
-
 import app.labels.InsertAdapter;
 
-import datasource.DataSourceSchool;
+import app.datasource.DataSourceSchool;
 
-import date.DateUtils2;
+import dates.DateUtils2;
 
-import convert.Converters;
-
-import navigation.LoginNavigator;
+import app.converters.Converters;
 
 /**
  * Reads School rows from the local database. All four readers repeat the same column mapping, so a
@@ -30,8 +26,8 @@ import navigation.LoginNavigator;
  */
 public final class SchoolDao implements DataSourceSchool {
     public final Converters __alternateDismissalTypeConverter;
-    public final LoginNavigator __studentSchoolAreaConverter;
-    public final LocalDatabase __db;
+    public final Converters __studentSchoolAreaConverter;
+    public final RoomDatabase __db;
     public final InsertAdapter __insertionAdapterOfSchool;
     public final SchoolQuery __preparedStmtOfAlternateDismissal;
     public final SchoolQuery __preparedStmtOfArrived;
@@ -39,9 +35,9 @@ public final class SchoolDao implements DataSourceSchool {
     public final SchoolQuery __preparedStmtOfEventType;
     public final SchoolQuery __preparedStmtOfStudentSchoolArea;
 
-    public SchoolDao(LocalDatabase database) {
+    public SchoolDao(RoomDatabase database) {
         this.__alternateDismissalTypeConverter = new Converters();
-        this.__studentSchoolAreaConverter = new LoginNavigator(20);
+        this.__studentSchoolAreaConverter = new Converters();
         this.__db = database;
         this.__insertionAdapterOfSchool = new InsertAdapter(this, database, 9);
         // Kinds 0 to 4 must line up with SchoolQuery.getSql. Kind 4 reaches the default branch,
@@ -90,22 +86,22 @@ public final class SchoolDao implements DataSourceSchool {
     public final ArrayList loadAuthorizedSchools() {
         // The first argument matches the number of ? placeholders: 0 here, 1 in the queries that
         // bind an id or day.
-        final BoundQuery query = BoundQuery.acquire(0, "SELECT school.* FROM school\n                 INNER JOIN student ON student.schoolId = school.id\n                 WHERE (localQueueMode IS NULL OR localQueueMode LIKE \"DEFAULT\" OR localQueueMode LIKE \"BUS\" OR studentStatus LIKE '')\n                 AND statusAuthorization LIKE \"AUTHORIZED\"\n                 GROUP BY school.id\n                 ORDER BY name\n              ");
-        this.__db.checkQueryAllowed();
-        Cursor cursor = CameraFeatures.query(this.__db, query);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT school.* FROM school\n                 INNER JOIN student ON student.schoolId = school.id\n                 WHERE (localQueueMode IS NULL OR localQueueMode LIKE \"DEFAULT\" OR localQueueMode LIKE \"BUS\" OR studentStatus LIKE '')\n                 AND statusAuthorization LIKE \"AUTHORIZED\"\n                 GROUP BY school.id\n                 ORDER BY name\n              ", 0);
+        this.__db.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(this.__db, query, false, null);
         try {
             // Indices are looked up by name once, before the loop, so the column order of school.*
             // does not matter.
-            int idIndex = IoUtils.columnIndexOf(cursor, "id");
-            int nameIndex = IoUtils.columnIndexOf(cursor, "name");
-            int alternateNameIndex = IoUtils.columnIndexOf(cursor, "alternateName");
-            int alternateLocationNameIndex = IoUtils.columnIndexOf(cursor, "alternateLocationName");
-            int schoolPhoneIndex = IoUtils.columnIndexOf(cursor, "schoolPhone");
-            int schoolAddressIndex = IoUtils.columnIndexOf(cursor, "schoolAddress");
-            int arrivedIndex = IoUtils.columnIndexOf(cursor, "arrived");
-            int eventTypeIndex = IoUtils.columnIndexOf(cursor, "eventType");
-            int alternateDismissalIndex = IoUtils.columnIndexOf(cursor, "alternateDismissal");
-            int studentSchoolAreaIndex = IoUtils.columnIndexOf(cursor, "studentSchoolArea");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int alternateNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "alternateName");
+            int alternateLocationNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "alternateLocationName");
+            int schoolPhoneIndex = CursorUtil.getColumnIndexOrThrow(cursor, "schoolPhone");
+            int schoolAddressIndex = CursorUtil.getColumnIndexOrThrow(cursor, "schoolAddress");
+            int arrivedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "arrived");
+            int eventTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "eventType");
+            int alternateDismissalIndex = CursorUtil.getColumnIndexOrThrow(cursor, "alternateDismissal");
+            int studentSchoolAreaIndex = CursorUtil.getColumnIndexOrThrow(cursor, "studentSchoolArea");
             // Sized from the row count. An empty result gives an empty list, never null.
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -125,7 +121,7 @@ public final class SchoolDao implements DataSourceSchool {
                 // These converters receive null for a NULL column, so they decide what a missing
                 // value becomes.
                 school.setAlternateDismissal(Converters.alternateDismissalFromString(cursor.isNull(alternateDismissalIndex) ? null : cursor.getString(alternateDismissalIndex)));
-                school.setStudentSchoolArea(LoginNavigator.studentSchoolAreaFromString(cursor.isNull(studentSchoolAreaIndex) ? null : cursor.getString(studentSchoolAreaIndex)));
+                school.setStudentSchoolArea(Converters.studentSchoolAreaFromString(cursor.isNull(studentSchoolAreaIndex) ? null : cursor.getString(studentSchoolAreaIndex)));
                 arrayList.add(school);
             }
             return arrayList;
@@ -143,22 +139,22 @@ public final class SchoolDao implements DataSourceSchool {
      * another row.
      */
     public final School findSchoolById(String id) {
-        BoundQuery query = BoundQuery.acquire(1, "SELECT * FROM school WHERE id LIKE ? LIMIT 1");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM school WHERE id LIKE ? LIMIT 1", 1);
         // Bind indices start at 1.
         query.bindString(1, id);
-        this.__db.checkQueryAllowed();
-        Cursor cursor = CameraFeatures.query(this.__db, query);
+        this.__db.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(this.__db, query, false, null);
         try {
-            int idIndex = IoUtils.columnIndexOf(cursor, "id");
-            int nameIndex = IoUtils.columnIndexOf(cursor, "name");
-            int alternateNameIndex = IoUtils.columnIndexOf(cursor, "alternateName");
-            int alternateLocationNameIndex = IoUtils.columnIndexOf(cursor, "alternateLocationName");
-            int schoolPhoneIndex = IoUtils.columnIndexOf(cursor, "schoolPhone");
-            int schoolAddressIndex = IoUtils.columnIndexOf(cursor, "schoolAddress");
-            int arrivedIndex = IoUtils.columnIndexOf(cursor, "arrived");
-            int eventTypeIndex = IoUtils.columnIndexOf(cursor, "eventType");
-            int alternateDismissalIndex = IoUtils.columnIndexOf(cursor, "alternateDismissal");
-            int studentSchoolAreaIndex = IoUtils.columnIndexOf(cursor, "studentSchoolArea");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int alternateNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "alternateName");
+            int alternateLocationNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "alternateLocationName");
+            int schoolPhoneIndex = CursorUtil.getColumnIndexOrThrow(cursor, "schoolPhone");
+            int schoolAddressIndex = CursorUtil.getColumnIndexOrThrow(cursor, "schoolAddress");
+            int arrivedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "arrived");
+            int eventTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "eventType");
+            int alternateDismissalIndex = CursorUtil.getColumnIndexOrThrow(cursor, "alternateDismissal");
+            int studentSchoolAreaIndex = CursorUtil.getColumnIndexOrThrow(cursor, "studentSchoolArea");
             School school = null;
             // Stays null unless the column holds a value. 0 maps to false, anything else to true.
             Boolean arrived = null;
@@ -178,7 +174,7 @@ public final class SchoolDao implements DataSourceSchool {
                 entity.setArrived(arrived);
                 entity.setEventType(cursor.isNull(eventTypeIndex) ? null : schoolEventFromString(cursor.getString(eventTypeIndex)));
                 entity.setAlternateDismissal(Converters.alternateDismissalFromString(cursor.isNull(alternateDismissalIndex) ? null : cursor.getString(alternateDismissalIndex)));
-                entity.setStudentSchoolArea(LoginNavigator.studentSchoolAreaFromString(cursor.isNull(studentSchoolAreaIndex) ? null : cursor.getString(studentSchoolAreaIndex)));
+                entity.setStudentSchoolArea(Converters.studentSchoolAreaFromString(cursor.isNull(studentSchoolAreaIndex) ? null : cursor.getString(studentSchoolAreaIndex)));
                 school = entity;
             }
             return school;
@@ -193,20 +189,20 @@ public final class SchoolDao implements DataSourceSchool {
      * list.
      */
     public final ArrayList getAllSchools() {
-        final BoundQuery query = BoundQuery.acquire(0, "SELECT * FROM school ORDER BY name");
-        this.__db.checkQueryAllowed();
-        Cursor cursor = CameraFeatures.query(this.__db, query);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM school ORDER BY name", 0);
+        this.__db.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(this.__db, query, false, null);
         try {
-            int idIndex = IoUtils.columnIndexOf(cursor, "id");
-            int nameIndex = IoUtils.columnIndexOf(cursor, "name");
-            int alternateNameIndex = IoUtils.columnIndexOf(cursor, "alternateName");
-            int alternateLocationNameIndex = IoUtils.columnIndexOf(cursor, "alternateLocationName");
-            int schoolPhoneIndex = IoUtils.columnIndexOf(cursor, "schoolPhone");
-            int schoolAddressIndex = IoUtils.columnIndexOf(cursor, "schoolAddress");
-            int arrivedIndex = IoUtils.columnIndexOf(cursor, "arrived");
-            int eventTypeIndex = IoUtils.columnIndexOf(cursor, "eventType");
-            int alternateDismissalIndex = IoUtils.columnIndexOf(cursor, "alternateDismissal");
-            int studentSchoolAreaIndex = IoUtils.columnIndexOf(cursor, "studentSchoolArea");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int alternateNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "alternateName");
+            int alternateLocationNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "alternateLocationName");
+            int schoolPhoneIndex = CursorUtil.getColumnIndexOrThrow(cursor, "schoolPhone");
+            int schoolAddressIndex = CursorUtil.getColumnIndexOrThrow(cursor, "schoolAddress");
+            int arrivedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "arrived");
+            int eventTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "eventType");
+            int alternateDismissalIndex = CursorUtil.getColumnIndexOrThrow(cursor, "alternateDismissal");
+            int studentSchoolAreaIndex = CursorUtil.getColumnIndexOrThrow(cursor, "studentSchoolArea");
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 School school = new School();
@@ -220,7 +216,7 @@ public final class SchoolDao implements DataSourceSchool {
                 school.setArrived(arrivedValue == null ? null : Boolean.valueOf(arrivedValue.intValue() != 0));
                 school.setEventType(cursor.isNull(eventTypeIndex) ? null : schoolEventFromString(cursor.getString(eventTypeIndex)));
                 school.setAlternateDismissal(Converters.alternateDismissalFromString(cursor.isNull(alternateDismissalIndex) ? null : cursor.getString(alternateDismissalIndex)));
-                school.setStudentSchoolArea(LoginNavigator.studentSchoolAreaFromString(cursor.isNull(studentSchoolAreaIndex) ? null : cursor.getString(studentSchoolAreaIndex)));
+                school.setStudentSchoolArea(Converters.studentSchoolAreaFromString(cursor.isNull(studentSchoolAreaIndex) ? null : cursor.getString(studentSchoolAreaIndex)));
                 arrayList.add(school);
             }
             return arrayList;
@@ -239,21 +235,21 @@ public final class SchoolDao implements DataSourceSchool {
         final String day = DateUtils2.currentDay();
         // Without GROUP BY school.id, a school with several selected students would appear once
         // per student.
-        final BoundQuery query = BoundQuery.acquire(1, "SELECT school.* FROM school\n                 INNER JOIN student ON student.schoolId = school.id\n                 INNER JOIN daystatus ON daystatus.studentId = student.id\n                 WHERE daystatus.day LiKE ? \n                 AND daystatus.isSelected = 1\n                 AND (localQueueMode IS NULL OR localQueueMode LIKE \"DEFAULT\" OR localQueueMode LIKE \"BUS\" OR studentStatus LIKE '')\n                 AND statusAuthorization LIKE \"AUTHORIZED\"\n                 GROUP BY school.id\n                 ORDER BY name\n              ");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT school.* FROM school\n                 INNER JOIN student ON student.schoolId = school.id\n                 INNER JOIN daystatus ON daystatus.studentId = student.id\n                 WHERE daystatus.day LiKE ? \n                 AND daystatus.isSelected = 1\n                 AND (localQueueMode IS NULL OR localQueueMode LIKE \"DEFAULT\" OR localQueueMode LIKE \"BUS\" OR studentStatus LIKE '')\n                 AND statusAuthorization LIKE \"AUTHORIZED\"\n                 GROUP BY school.id\n                 ORDER BY name\n              ", 1);
         query.bindString(1, day);
-        this.__db.checkQueryAllowed();
-        Cursor cursor = CameraFeatures.query(this.__db, query);
+        this.__db.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(this.__db, query, false, null);
         try {
-            int idIndex = IoUtils.columnIndexOf(cursor, "id");
-            int nameIndex = IoUtils.columnIndexOf(cursor, "name");
-            int alternateNameIndex = IoUtils.columnIndexOf(cursor, "alternateName");
-            int alternateLocationNameIndex = IoUtils.columnIndexOf(cursor, "alternateLocationName");
-            int schoolPhoneIndex = IoUtils.columnIndexOf(cursor, "schoolPhone");
-            int schoolAddressIndex = IoUtils.columnIndexOf(cursor, "schoolAddress");
-            int arrivedIndex = IoUtils.columnIndexOf(cursor, "arrived");
-            int eventTypeIndex = IoUtils.columnIndexOf(cursor, "eventType");
-            int alternateDismissalIndex = IoUtils.columnIndexOf(cursor, "alternateDismissal");
-            int studentSchoolAreaIndex = IoUtils.columnIndexOf(cursor, "studentSchoolArea");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int alternateNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "alternateName");
+            int alternateLocationNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "alternateLocationName");
+            int schoolPhoneIndex = CursorUtil.getColumnIndexOrThrow(cursor, "schoolPhone");
+            int schoolAddressIndex = CursorUtil.getColumnIndexOrThrow(cursor, "schoolAddress");
+            int arrivedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "arrived");
+            int eventTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "eventType");
+            int alternateDismissalIndex = CursorUtil.getColumnIndexOrThrow(cursor, "alternateDismissal");
+            int studentSchoolAreaIndex = CursorUtil.getColumnIndexOrThrow(cursor, "studentSchoolArea");
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 School school = new School();
@@ -267,7 +263,7 @@ public final class SchoolDao implements DataSourceSchool {
                 school.setArrived(arrivedValue == null ? null : Boolean.valueOf(arrivedValue.intValue() != 0));
                 school.setEventType(cursor.isNull(eventTypeIndex) ? null : schoolEventFromString(cursor.getString(eventTypeIndex)));
                 school.setAlternateDismissal(Converters.alternateDismissalFromString(cursor.isNull(alternateDismissalIndex) ? null : cursor.getString(alternateDismissalIndex)));
-                school.setStudentSchoolArea(LoginNavigator.studentSchoolAreaFromString(cursor.isNull(studentSchoolAreaIndex) ? null : cursor.getString(studentSchoolAreaIndex)));
+                school.setStudentSchoolArea(Converters.studentSchoolAreaFromString(cursor.isNull(studentSchoolAreaIndex) ? null : cursor.getString(studentSchoolAreaIndex)));
                 arrayList.add(school);
             }
             return arrayList;

@@ -1,19 +1,18 @@
 package app.database.queries;
 
-import sql.SharedStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-import storage.LocalDatabase;
-
-public final class SchoolQuery extends SharedStatement {
+public final class SchoolQuery extends SharedSQLiteStatement {
     public final int statementKind;
 
-    public SchoolQuery(LocalDatabase database, int kind) {
+    public SchoolQuery(RoomDatabase database, int kind) {
         super(database);
         this.statementKind = kind;
     }
 
-    @Override // sql.SharedStatement
-    public final String getSql() {
+    @Override
+    public final String createQuery() {
         // Kinds 0 to 3 update one school by id. Kind 2 binds eventType, then alternateDismissal,
         // then id. Any other kind empties the table.
         switch (this.statementKind) {

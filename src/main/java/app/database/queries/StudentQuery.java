@@ -1,19 +1,18 @@
 package app.database.queries;
 
-import sql.SharedStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-import storage.LocalDatabase;
-
-public final class StudentQuery extends SharedStatement {
+public final class StudentQuery extends SharedSQLiteStatement {
     public final int statementKind;
 
-    public StudentQuery(LocalDatabase database, int kind) {
+    public StudentQuery(RoomDatabase database, int kind) {
         super(database);
         this.statementKind = kind;
     }
 
-    @Override // sql.SharedStatement
-    public final String getSql() {
+    @Override
+    public final String createQuery() {
         // Kinds 0 to 3 update one student by id, with id bound last. Kind 2 binds five values in
         // the listed order. Kind 4 nulls events on every row, kind 5 deletes one student, and any
         // other kind deletes all students.

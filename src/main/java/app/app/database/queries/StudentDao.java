@@ -7,31 +7,26 @@ import com.valsavel.mobileapp.domain.model.QueueModeType;
 import com.valsavel.mobileapp.domain.model.Student;
 import com.valsavel.mobileapp.domain.model.StudentSchoolArea;
 
-import app.analytics.CameraFeatures;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import converters.Converters;
-
-import dao.BaseDao;
-
-import helpers.IoUtils;
+import app.converters.Converters;
+import app.datasource.DataSourceStudent;
+import app.labels.InsertAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import navigation.LoginNavigator;
-
-import refresh.StudentRefresher;
-
-import storage.AppDatabase;
-import storage.SqlStatement;
 
 /**
  * Reads student rows from the local database and rebuilds each one into a Student, turning the
  * stored text columns back into lists and objects.
  */
-public final class StudentDao implements BaseDao {
-    public final AppDatabase database;
-    public final StudentRefresher studentRefresher;
+public final class StudentDao implements DataSourceStudent {
+    public final RoomDatabase database;
+    public final InsertAdapter studentRefresher;
     public final StudentQuery statusQuery;
     public final StudentQuery scheduleQuery;
     public final StudentQuery authorizedQuery;
@@ -47,11 +42,11 @@ public final class StudentDao implements BaseDao {
     public final Converters permissionConverter = new Converters();
     public final Converters guardianConverter = new Converters();
     public final Converters eventConverter = new Converters();
-    public final LoginNavigator schoolAreaConverter = new LoginNavigator(20);
+    public final Converters schoolAreaConverter = new Converters();
 
-    public StudentDao(AppDatabase database) {
+    public StudentDao(RoomDatabase database) {
         this.database = database;
-        this.studentRefresher = new StudentRefresher(this, database, 10);
+        this.studentRefresher = new InsertAdapter(this, database, 10);
         this.statusQuery = new StudentQuery(database, 0);
         this.scheduleQuery = new StudentQuery(database, 1);
         this.authorizedQuery = new StudentQuery(database, 2);
@@ -71,43 +66,43 @@ public final class StudentDao implements BaseDao {
         // GROUP BY collapses the several daystatus rows a student can have into one row. LIKE in
         // SQLite ignores ASCII case, and a % or _ inside day or schoolId acts as a wildcard. The 2
         // is the number of bound arguments.
-        SqlStatement create =
-                SqlStatement.create(
-                        2,
-                        "SELECT student.* FROM student\n                  INNER JOIN daystatus ON daystatus.studentId = student.id\n                  WHERE daystatus.day LiKE ? \n                  AND daystatus.isSelected = 1\n                  AND schoolId LIKE ?\n                  AND statusAuthorization LIKE 'AUTHORIZED'\n                  AND (localQueueMode IS NULL OR localQueueMode LIKE \"DEFAULT\" OR localQueueMode LIKE \"BUS\" OR studentStatus LIKE '')\n                  GROUP BY studentId\n                  ORDER BY name");
+        RoomSQLiteQuery create =
+                RoomSQLiteQuery.acquire(
+                        "SELECT student.* FROM student\n                  INNER JOIN daystatus ON daystatus.studentId = student.id\n                  WHERE daystatus.day LiKE ? \n                  AND daystatus.isSelected = 1\n                  AND schoolId LIKE ?\n                  AND statusAuthorization LIKE 'AUTHORIZED'\n                  AND (localQueueMode IS NULL OR localQueueMode LIKE \"DEFAULT\" OR localQueueMode LIKE \"BUS\" OR studentStatus LIKE '')\n                  GROUP BY studentId\n                  ORDER BY name",
+                        2);
         // Bind indices start at 1 and follow the order of the ? marks: day first, then schoolId.
         create.bindString(1, day);
         create.bindString(2, schoolId);
-        AppDatabase appDatabase = this.database;
-        appDatabase.ensureOpen();
-        Cursor query = CameraFeatures.query(appDatabase, create);
+        RoomDatabase appDatabase = this.database;
+        appDatabase.assertNotSuspendingTransaction();
+        Cursor query = DBUtil.query(appDatabase, create, false, null);
         try {
-            int columnIndex = IoUtils.getColumnIndex(query, "id");
-            int columnIndex2 = IoUtils.getColumnIndex(query, "name");
-            int columnIndex3 = IoUtils.getColumnIndex(query, "gender");
-            int columnIndex4 = IoUtils.getColumnIndex(query, "schoolId");
-            int columnIndex5 = IoUtils.getColumnIndex(query, "schoolName");
-            int columnIndex6 = IoUtils.getColumnIndex(query, "schoolPhone");
-            int columnIndex7 = IoUtils.getColumnIndex(query, "schoolAddress");
-            int columnIndex8 = IoUtils.getColumnIndex(query, "statusAuthorization");
-            int columnIndex9 = IoUtils.getColumnIndex(query, "photoProfile");
-            int columnIndex10 = IoUtils.getColumnIndex(query, "studentStatus");
-            int columnIndex11 = IoUtils.getColumnIndex(query, "enabled");
-            int columnIndex12 = IoUtils.getColumnIndex(query, "days");
-            int columnIndex13 = IoUtils.getColumnIndex(query, "isClicked");
-            int columnIndex14 = IoUtils.getColumnIndex(query, "permissions");
-            int columnIndex15 = IoUtils.getColumnIndex(query, "guardians");
-            int columnIndex16 = IoUtils.getColumnIndex(query, "grantedDrivers");
-            int columnIndex17 = IoUtils.getColumnIndex(query, "driverChild");
-            int columnIndex18 = IoUtils.getColumnIndex(query, "events");
-            int columnIndex19 = IoUtils.getColumnIndex(query, "localQueueMode");
-            int columnIndex20 = IoUtils.getColumnIndex(query, "scheduledDismissals");
-            int columnIndex21 = IoUtils.getColumnIndex(query, "busName");
-            int columnIndex22 = IoUtils.getColumnIndex(query, "isInABus");
-            int columnIndex23 = IoUtils.getColumnIndex(query, "studentDays");
-            int columnIndex24 = IoUtils.getColumnIndex(query, "gradeLevel");
-            int columnIndex25 = IoUtils.getColumnIndex(query, "alternateId");
-            int columnIndex26 = IoUtils.getColumnIndex(query, "studentSchoolArea");
+            int columnIndex = CursorUtil.getColumnIndexOrThrow(query, "id");
+            int columnIndex2 = CursorUtil.getColumnIndexOrThrow(query, "name");
+            int columnIndex3 = CursorUtil.getColumnIndexOrThrow(query, "gender");
+            int columnIndex4 = CursorUtil.getColumnIndexOrThrow(query, "schoolId");
+            int columnIndex5 = CursorUtil.getColumnIndexOrThrow(query, "schoolName");
+            int columnIndex6 = CursorUtil.getColumnIndexOrThrow(query, "schoolPhone");
+            int columnIndex7 = CursorUtil.getColumnIndexOrThrow(query, "schoolAddress");
+            int columnIndex8 = CursorUtil.getColumnIndexOrThrow(query, "statusAuthorization");
+            int columnIndex9 = CursorUtil.getColumnIndexOrThrow(query, "photoProfile");
+            int columnIndex10 = CursorUtil.getColumnIndexOrThrow(query, "studentStatus");
+            int columnIndex11 = CursorUtil.getColumnIndexOrThrow(query, "enabled");
+            int columnIndex12 = CursorUtil.getColumnIndexOrThrow(query, "days");
+            int columnIndex13 = CursorUtil.getColumnIndexOrThrow(query, "isClicked");
+            int columnIndex14 = CursorUtil.getColumnIndexOrThrow(query, "permissions");
+            int columnIndex15 = CursorUtil.getColumnIndexOrThrow(query, "guardians");
+            int columnIndex16 = CursorUtil.getColumnIndexOrThrow(query, "grantedDrivers");
+            int columnIndex17 = CursorUtil.getColumnIndexOrThrow(query, "driverChild");
+            int columnIndex18 = CursorUtil.getColumnIndexOrThrow(query, "events");
+            int columnIndex19 = CursorUtil.getColumnIndexOrThrow(query, "localQueueMode");
+            int columnIndex20 = CursorUtil.getColumnIndexOrThrow(query, "scheduledDismissals");
+            int columnIndex21 = CursorUtil.getColumnIndexOrThrow(query, "busName");
+            int columnIndex22 = CursorUtil.getColumnIndexOrThrow(query, "isInABus");
+            int columnIndex23 = CursorUtil.getColumnIndexOrThrow(query, "studentDays");
+            int columnIndex24 = CursorUtil.getColumnIndexOrThrow(query, "gradeLevel");
+            int columnIndex25 = CursorUtil.getColumnIndexOrThrow(query, "alternateId");
+            int columnIndex26 = CursorUtil.getColumnIndexOrThrow(query, "studentSchoolArea");
             // The list is sized to the row count up front, so it never grows inside the loop.
             ArrayList arrayList = new ArrayList(query.getCount());
             while (query.moveToNext()) {
@@ -128,35 +123,35 @@ public final class StudentDao implements BaseDao {
                 String string11 = query.isNull(columnIndex12) ? null : query.getString(columnIndex12);
                 // getClass() here throws NullPointerException if the converter field is null.
                 dayConverter.getClass();
-                List list = Converters.toDayList(string11);
+                List list = Converters.daysFromJson(string11);
                 Integer valueOf3 = query.isNull(columnIndex13) ? null : Integer.valueOf(query.getInt(columnIndex13));
                 Boolean valueOf4 = valueOf3 == null ? null : Boolean.valueOf(valueOf3.intValue() != 0);
                 String string12 = query.isNull(columnIndex14) ? null : query.getString(columnIndex14);
                 permissionConverter.getClass();
-                ApiResponsePermission permission = Converters.toPermission(string12);
+                ApiResponsePermission permission = Converters.permissionFromJson(string12);
                 String string13 = query.isNull(columnIndex15) ? null : query.getString(columnIndex15);
                 guardianConverter.getClass();
-                List list2 = Converters.toDriverList(string13);
+                List list2 = Converters.usersFromJson(string13);
                 // grantedDrivers is decoded with the same driver-list converter as guardians.
                 List driverList =
-                        Converters.toDriverList(query.isNull(columnIndex16) ? null : query.getString(columnIndex16));
+                        Converters.usersFromJson(query.isNull(columnIndex16) ? null : query.getString(columnIndex16));
                 Integer valueOf5 = query.isNull(columnIndex17) ? null : Integer.valueOf(query.getInt(columnIndex17));
                 Boolean valueOf6 = valueOf5 == null ? null : Boolean.valueOf(valueOf5.intValue() != 0);
                 String string14 = query.isNull(columnIndex18) ? null : query.getString(columnIndex18);
                 eventConverter.getClass();
-                List eventList = Converters.toEventList(string14);
+                List eventList = Converters.eventsFromJson(string14);
                 // A null column gives a null mode. Any other text goes through parseQueueMode,
                 // which throws on an unknown value; the exception leaves the loop and the finally
                 // block still runs.
                 QueueModeType queueModeType =
                         query.isNull(columnIndex19) ? null : parseQueueMode(query.getString(columnIndex19));
                 List dismissalList =
-                        Converters.toDismissalList(query.isNull(columnIndex20) ? null : query.getString(columnIndex20));
+                        Converters.scheduledDismissalsFromJson(query.isNull(columnIndex20) ? null : query.getString(columnIndex20));
                 String string15 = query.isNull(columnIndex21) ? null : query.getString(columnIndex21);
                 Integer valueOf7 = query.isNull(columnIndex22) ? null : Integer.valueOf(query.getInt(columnIndex22));
                 Boolean valueOf8 = valueOf7 == null ? null : Boolean.valueOf(valueOf7.intValue() != 0);
                 List studentDayList =
-                        Converters.toStudentDayList(query.isNull(columnIndex23) ? null : query.getString(columnIndex23));
+                        Converters.studentDaysFromJson(query.isNull(columnIndex23) ? null : query.getString(columnIndex23));
                 String string16 = query.isNull(columnIndex24) ? null : query.getString(columnIndex24);
                 String string17 = query.isNull(columnIndex25) ? null : query.getString(columnIndex25);
                 String string18 = query.isNull(columnIndex26) ? null : query.getString(columnIndex26);
@@ -166,7 +161,7 @@ public final class StudentDao implements BaseDao {
                 arrayList.add(new Student(string, string2, string3, string4, string5, string6, string7, string8,
                         string9, string10, valueOf2, list, valueOf4, permission, list2, driverList, valueOf6,
                         eventList, queueModeType, dismissalList, string15, valueOf8, studentDayList, string16,
-                        string17, LoginNavigator.toSchoolArea(string18)));
+                        string17, Converters.studentSchoolAreaFromString(string18)));
             }
             return arrayList;
         } finally {

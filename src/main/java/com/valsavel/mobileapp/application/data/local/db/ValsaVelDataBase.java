@@ -1,6 +1,6 @@
 package com.valsavel.mobileapp.application.data.local.db;
 
-import d5.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 import app.database.queries.CarInformationDao;
 import app.database.queries.DayStatusDao;

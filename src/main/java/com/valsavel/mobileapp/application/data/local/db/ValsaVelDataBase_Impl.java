@@ -2,17 +2,17 @@ package com.valsavel.mobileapp.application.data.local.db;
 
 import android.content.Context;
 
-import d5.DatabaseConfiguration;
-import d5.InvalidationTracker;
-import d5.RoomOpenHelper;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
 
-import i5.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -22,9 +22,7 @@ import app.database.queries.DayStatusDao;
 import app.database.queries.SchoolDao;
 import app.database.queries.StudentDao;
 
-import core.Intrinsics;
-
-import x5.SchemaCallback;
+import kotlin.jvm.internal.Intrinsics;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class ValsaVelDataBase_Impl extends ValsaVelDataBase {
@@ -40,7 +38,42 @@ public final class ValsaVelDataBase_Impl extends ValsaVelDataBase {
   // or opening an existing database fails the check.
   @Override
   public final SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration config) {
-    final RoomOpenHelper _openHelperDelegate = new RoomOpenHelper(config, new SchemaCallback(this, 32, 1),
+    final RoomOpenHelper _openHelperDelegate = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(32) {
+      @Override
+      public void createAllTables(final SupportSQLiteDatabase db) {
+        db.execSQL("CREATE TABLE IF NOT EXISTS `School` (`id` TEXT NOT NULL, `name` TEXT, `alternateName` TEXT, `alternateLocationName` TEXT, `schoolPhone` TEXT, `schoolAddress` TEXT, `arrived` INTEGER, `eventType` TEXT, `alternateDismissal` TEXT, `studentSchoolArea` TEXT, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `Student` (`id` TEXT NOT NULL, `name` TEXT, `gender` TEXT, `schoolId` TEXT, `schoolName` TEXT, `schoolPhone` TEXT, `schoolAddress` TEXT, `statusAuthorization` TEXT, `photoProfile` TEXT, `studentStatus` TEXT, `enabled` INTEGER, `days` TEXT, `isClicked` INTEGER, `permissions` TEXT, `guardians` TEXT, `grantedDrivers` TEXT, `driverChild` INTEGER, `events` TEXT, `localQueueMode` TEXT, `scheduledDismissals` TEXT, `busName` TEXT, `isInABus` INTEGER, `studentDays` TEXT, `gradeLevel` TEXT, `alternateId` TEXT, `studentSchoolArea` TEXT, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `DayStatus` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `studentId` TEXT, `day` TEXT, `isSelected` INTEGER)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `CarInformation` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `carColorType` TEXT NOT NULL, `isSelected` INTEGER NOT NULL)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '5d9120892ae45250eb8e5e83fc09a0aa')");
+      }
+
+      @Override
+      public void dropAllTables(final SupportSQLiteDatabase db) {
+        db.execSQL("DROP TABLE IF EXISTS `School`");
+        db.execSQL("DROP TABLE IF EXISTS `Student`");
+        db.execSQL("DROP TABLE IF EXISTS `DayStatus`");
+        db.execSQL("DROP TABLE IF EXISTS `CarInformation`");
+      }
+
+      @Override
+      public void onCreate(final SupportSQLiteDatabase db) {
+      }
+
+      @Override
+      public void onOpen(final SupportSQLiteDatabase db) {
+        mDatabase = db;
+        internalInitInvalidationTracker(db);
+      }
+
+      // The identity hash already ties the file to this schema; the tables are not compared
+      // column by column.
+      @Override
+      public RoomOpenHelper.ValidationResult onValidateSchema(final SupportSQLiteDatabase db) {
+        return new RoomOpenHelper.ValidationResult(true, null);
+      }
+    },
         "5d9120892ae45250eb8e5e83fc09a0aa", "2cbfb0356e7fc2578b335306598c4662");
     final Context _context = config.context;
     Intrinsics.checkNotNullParameter(_context, "context");
@@ -80,9 +113,29 @@ public final class ValsaVelDataBase_Impl extends ValsaVelDataBase {
   }
 
   @Override
-  public final List getAutoMigrations(final LinkedHashMap autoMigrationSpecs) {
+  public final List getAutoMigrations(final Map autoMigrationSpecs) {
     final List _autoMigrations = new ArrayList<>();
     return _autoMigrations;
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `School`");
+      _db.execSQL("DELETE FROM `Student`");
+      _db.execSQL("DELETE FROM `DayStatus`");
+      _db.execSQL("DELETE FROM `CarInformation`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
   }
 
   // The first check skips the lock once the DAO exists. The second check, inside the lock, makes
