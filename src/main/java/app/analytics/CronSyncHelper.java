@@ -155,11 +155,11 @@ public abstract class CronSyncHelper {
                                     }
                                 }
                             }
-                            // Only the enabled flag is copied. Stored areas with no student area
+                            // Only the inside flag is copied. Stored areas with no student area
                             // of the same id are ignored, and student areas absent from the school
                             // keep their received flag.
                             if (studentPickupArea != null) {
-                                studentPickupArea.setEnabled(schoolPickupArea.getEnabled());
+                                studentPickupArea.setIsInside(schoolPickupArea.getIsInside());
                             }
                             updatedAreas.add(unit);
                         }
