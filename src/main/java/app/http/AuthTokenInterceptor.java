@@ -1,12 +1,12 @@
 package app.http;
 
-import app.network.chain.Chain;
-import app.network.http.Interceptor;
-import app.network.http.Request;
-import app.network.http.RequestBuilder;
-import app.network.http.Response;
-
 import app.core.Notifier;
+
+import java.io.IOException;
+
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Adds a bearer token to each request, read from the primary preferences. A token found only in
@@ -22,9 +22,9 @@ public final class AuthTokenInterceptor implements Interceptor {
     }
 
     @Override
-    public final Response intercept(Chain chain) {
-        Request request = chain.request;
-        RequestBuilder newBuilder = request.newBuilder();
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
+        Request.Builder newBuilder = request.newBuilder();
         Notifier notifier = this.primaryPrefs;
         String string = notifier.preferences.getString("user_token", null);
         Notifier notifier2 = this.secondaryPrefs;

@@ -1,0 +1,15 @@
+package app.holder;
+
+import app.data.api.ComponentA;
+
+/**
+ * Holds the backend's bus calls, set once at construction.
+ */
+public final class WrapperA {
+
+    public final ComponentA api;
+
+    public WrapperA(ComponentA api) {
+        this.api = api;
+    }
+}

@@ -1,0 +1,15 @@
+package app.holder;
+
+import app.data.api.ComponentB;
+
+/**
+ * Holds the backend's geofence calls, set once at construction.
+ */
+public final class WrapperB {
+
+    public final ComponentB api;
+
+    public WrapperB(ComponentB api) {
+        this.api = api;
+    }
+}
