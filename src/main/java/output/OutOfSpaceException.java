@@ -1,6 +1,5 @@
 package output;
 
-import camera.Messages;
 import java.io.IOException;
 
 /**
@@ -10,8 +9,8 @@ import java.io.IOException;
 public final class OutOfSpaceException extends IOException {
     public OutOfSpaceException(int i, String s, IndexOutOfBoundsException e) {
         // Only kind 3 appends the detail here, and a null detail shows as "null". Every other kind
-        // builds the message through Messages.concat instead.
-        super(i == 3 ? "CodedOutputStream was writing to a flat byte array and ran out of space.: ".concat(String.valueOf(s)) : Messages.concat("CodedOutputStream was writing to a flat byte array and ran out of space.: ", s), e);
+        // appends it with string concatenation instead.
+        super(i == 3 ? "CodedOutputStream was writing to a flat byte array and ran out of space.: ".concat(String.valueOf(s)) : "CodedOutputStream was writing to a flat byte array and ran out of space.: " + s, e);
     }
 
     public OutOfSpaceException(IndexOutOfBoundsException e) {

@@ -1,10 +1,6 @@
 package transport;
 
-import camera.Messages;
-
-import com.google.android.gms.internal.measurement.j2_2;
-
-import util.ErrorHandler;
+import com.google.android.datatransport.runtime.backends.BackendResponse.Status;
 
 public final class BackendResponse {
     public final int status;
@@ -28,7 +24,7 @@ public final class BackendResponse {
         if (object instanceof BackendResponse) {
             BackendResponse backendResponse = (BackendResponse) object;
             int i2 = backendResponse.status;
-            return Messages.matches(this.status, i2) && this.nextRequestWaitMillis == backendResponse.nextRequestWaitMillis;
+            return this.status == i2 && this.nextRequestWaitMillis == backendResponse.nextRequestWaitMillis;
         }
         return false;
     }
@@ -37,14 +33,14 @@ public final class BackendResponse {
     public final int hashCode() {
         // Value-style hash: the status hash is mixed with 1000003, then the long is folded by
         // XORing its halves. For example, (1L << 32) | 5 folds to 1 ^ 5 = 4.
-        int i = (Messages.hash(this.status) ^ 1000003) * 1000003;
+        int i = (this.status ^ 1000003) * 1000003;
         long l = this.nextRequestWaitMillis;
         return i ^ (int) (l ^ l >>> 32);
     }
 
     @Override
     public final String toString() {
-        StringBuilder stringBuilder = new StringBuilder("BackendResponse{status=").append(j2_2.A(this.status)).append(", nextRequestWaitMillis=");
-        return ErrorHandler.finish(stringBuilder, this.nextRequestWaitMillis, "}");
+        StringBuilder stringBuilder = new StringBuilder("BackendResponse{status=").append(Status.values()[this.status - 1]).append(", nextRequestWaitMillis=");
+        return stringBuilder.append(this.nextRequestWaitMillis).append("}").toString();
     }
 }

@@ -4,5 +4,5 @@ package app.remote;
  * Receives the result object once a remote call completes.
  */
 public interface RemoteResultCallback {
-    void onResult(com.google.android.gms.common.b_2 result);
+    void onResult(com.google.android.gms.common.ConnectionResult result);
 }

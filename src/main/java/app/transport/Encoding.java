@@ -1,7 +1,5 @@
 package app.transport;
 
-import app.errors.ErrorHandler;
-
 public final class Encoding {
     public final String name;
 
@@ -35,6 +33,6 @@ public final class Encoding {
 
     @Override
     public String toString() {
-        return ErrorHandler.concat(new StringBuilder("Encoding{name=\""), this.name, "\"}");
+        return new StringBuilder("Encoding{name=\"").append(this.name).append("\"}").toString();
     }
 }

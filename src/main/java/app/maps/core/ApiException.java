@@ -7,8 +7,8 @@ public class ApiException extends Exception
     public final Status status;
 
     public ApiException(Status status) {
-        // A null X becomes an empty suffix, not the text "null".
-        super(status.s + ": " + (status.X == null ? "" : status.X));
+        // A null message becomes an empty suffix, not the text "null".
+        super(status.getStatusCode() + ": " + (status.getStatusMessage() == null ? "" : status.getStatusMessage()));
         this.status = status;
     }
 }

@@ -4,5 +4,5 @@ public interface FeatureProvider {
     /**
      * Returns the features this provider reports as available.
      */
-    com.google.android.gms.common.d_2[] getAvailableFeatures();
+    com.google.android.gms.common.Feature[] getAvailableFeatures();
 }

@@ -1,9 +1,9 @@
 package app.maps.core;
 
-import connection.BaseCallbacks;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
 
 /**
- * Adds no methods of its own beyond BaseCallbacks.
+ * Adds no methods of its own beyond ConnectionCallbacks.
  */
-public interface MapsModule extends BaseCallbacks {
+public interface MapsModule extends ConnectionCallbacks {
 }

@@ -1,10 +1,10 @@
 package app.maps.core;
 
-import connection.BaseListener;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
 
 /**
- * Adds no methods of its own beyond BaseListener.
+ * Adds no methods of its own beyond OnConnectionFailedListener.
  */
-public interface MapsService extends BaseListener
+public interface MapsService extends OnConnectionFailedListener
 {
 }

@@ -2,9 +2,9 @@ package app.maps.core;
 
 public final class MissingFeatureException extends UnsupportedOperationException
 {
-    public final com.google.android.gms.common.d_2 feature;
+    public final com.google.android.gms.common.Feature feature;
 
-    public MissingFeatureException(com.google.android.gms.common.d_2 feature) {
+    public MissingFeatureException(com.google.android.gms.common.Feature feature) {
         this.feature = feature;
     }
 

@@ -1,0 +1,5 @@
+// Stands in for the u6.Item type of the unknown library the v6 wrappers hold; no members are called.
+package u6;
+
+public class Item {
+}
