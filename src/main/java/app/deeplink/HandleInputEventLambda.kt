@@ -14,6 +14,6 @@ class HandleInputEventLambda(
      * Forwards the captured uri and input event to the use case; the scope is unused.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        useCase.useCase.handleInputEvent(uri, event)
+        useCase.useCase.registerSource(uri, event)
     }
 }

@@ -12,6 +12,6 @@ class HandleUriLambda(
      * Passes the captured uri to the use case; the scope argument is not used.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        useCase.useCase.handleUri(uri)
+        useCase.useCase.registerTrigger(uri)
     }
 }

@@ -6,9 +6,9 @@ class RunUseCaseLambda(
     private val useCase: DeepLinkHandler
 ) : suspend (CoroutineScope) -> Any? {
     /**
-     * Ignores the scope and returns the execute() result as the block's result.
+     * Ignores the scope and returns the measurement API status as the block's result.
      */
     override suspend fun invoke(scope: CoroutineScope): Any? {
-        return useCase.useCase.execute()
+        return useCase.useCase.getMeasurementApiStatus()
     }
 }
