@@ -5,19 +5,20 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.CreationExtras
-import injection.Creator
-import qualifier.ViewModelKey
+import org.koin.core.parameter.parametersOf
+import org.koin.core.qualifier.Qualifier
+import org.koin.core.scope.Scope
 import kotlin.reflect.KClass
 
 /**
- * [ViewModelProvider.Factory] that obtains view models from a [Creator]. When the view model's
+ * [ViewModelProvider.Factory] that obtains view models from a Koin [Scope]. When the view model's
  * constructor takes a [SavedStateHandle], the handle is created from the [CreationExtras] and
  * added to the creation parameters.
  */
 class SavedStateViewModelFactory(
     private val `owner`: KClass<out ViewModel>,
-    private val `scope`: Creator,
-    private val `viewModelKey`: ViewModelKey?,
+    private val `scope`: Scope,
+    private val `viewModelKey`: Qualifier?,
     private val `extrasMapper`: (() -> List<Any?>)?
 ) : ViewModelProvider.Factory {
   /**
@@ -46,6 +47,6 @@ class SavedStateViewModelFactory(
           { parameters() + stateHandle }
         } ?: { listOf(stateHandle) }
         // The handle is always the last parameter, after any parameters the caller supplies.
-        scope.create<T>(mapper, owner, viewModelKey)
-      } else scope.create<T>(extrasMapper, owner, viewModelKey)
+        scope.get<T>(owner, viewModelKey) { parametersOf(*mapper().toTypedArray()) }
+      } else scope.get<T>(owner, viewModelKey, extrasMapper?.let { m -> { parametersOf(*m().toTypedArray()) } })
 }
