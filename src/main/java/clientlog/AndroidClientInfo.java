@@ -1,13 +1,11 @@
 package clientlog;
 
-import common.ErrorHandler;
-
 /**
  * Value holder for device, locale, network and build details. Every field may be null. equals,
  * hashCode and toString all cover the same twelve fields, so a field added to one must be added to
  * all three.
  */
-public final class AndroidClientInfo extends ClientInfo {
+public final class AndroidClientInfo extends com.google.android.datatransport.cct.internal.AndroidClientInfo {
 
     public final Integer sdkVersion;
     public final String model;
@@ -43,14 +41,27 @@ public final class AndroidClientInfo extends ClientInfo {
         this.applicationBuild = applicationBuild;
     }
 
+    @Override public Integer getSdkVersion() { return sdkVersion; }
+    @Override public String getModel() { return model; }
+    @Override public String getHardware() { return hardware; }
+    @Override public String getDevice() { return device; }
+    @Override public String getProduct() { return product; }
+    @Override public String getOsBuild() { return osBuild; }
+    @Override public String getManufacturer() { return manufacturer; }
+    @Override public String getFingerprint() { return fingerprint; }
+    @Override public String getLocale() { return locale; }
+    @Override public String getCountry() { return country; }
+    @Override public String getMccMnc() { return mccMnc; }
+    @Override public String getApplicationBuild() { return applicationBuild; }
+
     @Override
     public final boolean equals(Object o) {
         if (o == this) {
             return true;
         }
 
-        if (o instanceof ClientInfo) {
-            ClientInfo info = (ClientInfo) o;
+        if (o instanceof com.google.android.datatransport.cct.internal.AndroidClientInfo) {
+            com.google.android.datatransport.cct.internal.AndroidClientInfo info = (com.google.android.datatransport.cct.internal.AndroidClientInfo) o;
 
             Integer sdkVersion = this.sdkVersion;
             // Fields are compared in declaration order. Two nulls count as equal, and the first
@@ -210,7 +221,7 @@ public final class AndroidClientInfo extends ClientInfo {
                 .append(mccMnc)
                 .append(", applicationBuild=");
 
-        return ErrorHandler.appendTail(sb, applicationBuild, "}");
+        return sb.append(applicationBuild).append("}").toString();
     }
 
 }

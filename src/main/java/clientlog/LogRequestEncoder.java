@@ -1,26 +1,30 @@
 package clientlog;
 
+import com.google.android.datatransport.cct.internal.BatchedLogRequest;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+
 import java.io.IOException;
 import java.util.List;
 
 /**
  * Writes a log request as a single logRequest field that holds its event list.
  */
-public final class LogRequestEncoder implements td.d_2 {
+public final class LogRequestEncoder implements ObjectEncoder {
 
     public static final LogRequestEncoder INSTANCE = new LogRequestEncoder();
 
-    public static final td.c_2 logRequestField = td.c_2.c("logRequest");
+    public static final FieldDescriptor logRequestField = FieldDescriptor.of("logRequest");
 
     @Override
-    public final void a(Object obj, Object obj2) throws IOException {
-        LogRequest logRequest = (LogRequest) obj;
-        td.e_2 context = (td.e_2) obj2;
+    public final void encode(Object obj, Object obj2) throws IOException {
+        BatchedLogRequest logRequest = (BatchedLogRequest) obj;
+        ObjectEncoderContext context = (ObjectEncoderContext) obj2;
 
-        // Only LogRequestImpl is supported, and any other LogRequest fails this cast.
-        List logEvents = ((LogRequestImpl) logRequest).logEvents;
+        List logEvents = logRequest.getLogRequests();
 
-        context.b(logRequestField, logEvents);
+        context.add(logRequestField, logEvents);
     }
 
 }

@@ -1,29 +1,31 @@
 package clientlog;
 
+import com.google.android.datatransport.cct.internal.NetworkConnectionInfo;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+
 import java.io.IOException;
 
 /**
  * Writes the network type field and then the mobile subtype field, in that order.
  */
-public final class NetworkInfoEncoder implements td.d_2 {
+public final class NetworkInfoEncoder implements ObjectEncoder {
 
     public static final NetworkInfoEncoder INSTANCE = new NetworkInfoEncoder();
 
-    public static final td.c_2 networkTypeField = td.c_2.c("networkType");
-    public static final td.c_2 mobileSubtypeField = td.c_2.c("mobileSubtype");
+    public static final FieldDescriptor networkTypeField = FieldDescriptor.of("networkType");
+    public static final FieldDescriptor mobileSubtypeField = FieldDescriptor.of("mobileSubtype");
 
     @Override
-    public final void a(Object obj, Object obj2) throws IOException {
-        NetworkInfo networkInfo = (NetworkInfo) obj;
-        td.e_2 context = (td.e_2) obj2;
+    public final void encode(Object obj, Object obj2) throws IOException {
+        NetworkConnectionInfo networkInfoImpl = (NetworkConnectionInfo) obj;
+        ObjectEncoderContext context = (ObjectEncoderContext) obj2;
 
-        // Only NetworkInfoImpl is supported, and any other NetworkInfo fails this cast with
-        // ClassCastException.
-        NetworkInfoImpl networkInfoImpl = (NetworkInfoImpl) networkInfo;
-        NetworkType networkType = networkInfoImpl.networkType;
-        context.b(networkTypeField, networkType);
+        NetworkConnectionInfo.NetworkType networkType = networkInfoImpl.getNetworkType();
+        context.add(networkTypeField, networkType);
 
-        context.b(mobileSubtypeField, networkInfoImpl.mobileSubtype);
+        context.add(mobileSubtypeField, networkInfoImpl.getMobileSubtype());
     }
 
 }
