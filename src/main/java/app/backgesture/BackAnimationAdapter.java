@@ -3,7 +3,7 @@ package app.backgesture;
 import android.window.BackEvent;
 import android.window.OnBackAnimationCallback;
 
-import app.activity.BackEventCompat;
+import androidx.activity.BackEventCompat;
 
 /**
  * Start, progress and cancel are forwarded only while the owner holds a callback. Invoke is always
@@ -11,9 +11,9 @@ import app.activity.BackEventCompat;
  */
 public final class BackAnimationAdapter implements OnBackAnimationCallback {
     public final BackCallbackListener listener;
-    public final BaseBinding owner;
+    public final BackCallbackRegistrar owner;
 
-    public BackAnimationAdapter(BaseBinding backCallbackRegistrar, BackCallbackListener backCallbackListener) {
+    public BackAnimationAdapter(BackCallbackRegistrar backCallbackRegistrar, BackCallbackListener backCallbackListener) {
         this.owner = backCallbackRegistrar;
         this.listener = backCallbackListener;
     }

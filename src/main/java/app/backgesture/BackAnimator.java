@@ -4,10 +4,10 @@ import android.animation.TimeInterpolator;
 import android.content.Context;
 import android.view.View;
 
-import app.activity.BackEventCompat;
-import app.analytics.MapCapacityCalculator;
-import app.animation.PathInterpolatorCompat;
+import androidx.activity.BackEventCompat;
+import androidx.core.view.animation.PathInterpolatorCompat;
 
+import com.google.android.material.motion.MotionUtils;
 import com.valsavel.mobileapp.R;
 
 public abstract class BackAnimator {
@@ -26,9 +26,9 @@ public abstract class BackAnimator {
         Context context = view.getContext();
         // The last argument of each call is the fallback when the theme lacks the attribute: a
         // decelerate curve, then 300, 150 and 100.
-        this.interpolator = MapCapacityCalculator.resolveInterpolator(context, R.attr.motionEasingStandardDecelerateInterpolator, PathInterpolatorCompat.create(0.0f, 0.0f, 0.0f, 1.0f));
-        this.mediumDuration = MapCapacityCalculator.resolveDuration(R.attr.motionDurationMedium2, context, 300);
-        this.shortDuration = MapCapacityCalculator.resolveDuration(R.attr.motionDurationShort3, context, 150);
-        this.shortestDuration = MapCapacityCalculator.resolveDuration(R.attr.motionDurationShort2, context, 100);
+        this.interpolator = MotionUtils.resolveThemeInterpolator(context, R.attr.motionEasingStandardDecelerateInterpolator, PathInterpolatorCompat.create(0.0f, 0.0f, 0.0f, 1.0f));
+        this.mediumDuration = MotionUtils.resolveThemeDuration(context, R.attr.motionDurationMedium2, 300);
+        this.shortDuration = MotionUtils.resolveThemeDuration(context, R.attr.motionDurationShort3, 150);
+        this.shortestDuration = MotionUtils.resolveThemeDuration(context, R.attr.motionDurationShort2, 100);
     }
 }

@@ -1,6 +1,6 @@
 package app.backgesture;
 
-import app.activity.BackEventCompat;
+import androidx.activity.BackEventCompat;
 
 /**
  * Calls arrive in gesture order: started, progressed repeatedly, then invoked or cancelled.

@@ -4,8 +4,6 @@ import android.view.View;
 import android.window.OnBackInvokedCallback;
 import android.window.OnBackInvokedDispatcher;
 
-import app.activity.CallbackAdapter;
-
 import java.util.Objects;
 
 public class BackCallbackRegistrar {
@@ -13,7 +11,7 @@ public class BackCallbackRegistrar {
 
     public OnBackInvokedCallback createCallback(BackCallbackListener listener) {
         Objects.requireNonNull(listener);
-        return new CallbackAdapter(3, listener);
+        return listener::onBackInvoked;
     }
 
     /**

@@ -6,8 +6,9 @@ import android.content.res.Resources;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.interpolator.ExitInterpolator;
-import app.math.MathUtils;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
+
+import com.google.android.material.math.MathUtils;
 
 import com.valsavel.mobileapp.R;
 
@@ -35,7 +36,7 @@ public final class BottomContainerBackAnimator extends BackAnimator {
                 animatorSet.playTogether(ObjectAnimator.ofFloat(viewGroup.getChildAt(i), View.SCALE_Y, 1.0f));
             }
         }
-        animatorSet.setInterpolator(new ExitInterpolator());
+        animatorSet.setInterpolator(new FastOutSlowInInterpolator());
         return animatorSet;
     }
 

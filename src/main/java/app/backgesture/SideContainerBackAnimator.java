@@ -5,13 +5,10 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.math.MathUtils;
-import app.view.Api17Impl;
-import app.view.ViewCompat;
+import androidx.core.view.ViewCompat;
 
+import com.google.android.material.math.MathUtils;
 import com.valsavel.mobileapp.R;
-
-import java.util.WeakHashMap;
 
 public final class SideContainerBackAnimator extends BackAnimator {
     public final float maxScaleXGrowDistance;
@@ -36,12 +33,10 @@ public final class SideContainerBackAnimator extends BackAnimator {
         float childPivotX;
         float childScaleX;
         float interpolation = this.interpolator.getInterpolation(progress);
-        // reading the map makes sure ViewCompat is initialised
-        WeakHashMap viewMap = ViewCompat.viewMap;
         View view = this.view;
         // After RTL resolution, masking with 3 equals 3, which is Gravity.LEFT, only for left
         // gravity.
-        int absoluteGravity = Gravity.getAbsoluteGravity(gravity, Api17Impl.getLayoutDirection(view)) & 3;
+        int absoluteGravity = Gravity.getAbsoluteGravity(gravity, ViewCompat.getLayoutDirection(view)) & 3;
         int shrink = 0;
         boolean leftGravity = absoluteGravity == 3;
         if (isLeftEdge != leftGravity) {
