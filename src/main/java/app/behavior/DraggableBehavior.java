@@ -7,7 +7,7 @@ import android.view.ViewConfiguration;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import app.errors.ErrorHandler;
+import java.util.Objects;
 
 /**
  * Header behavior that follows vertical drags with a single active pointer; activePointerId -1
@@ -60,7 +60,7 @@ public abstract class DraggableBehavior extends HeaderBehavior {
         this.activePointerId = -1;
         event.getX();
         event.getY();
-        ErrorHandler.checkTouchedView(view);
+        Objects.requireNonNull(view);
         throw null;
     }
 
@@ -78,7 +78,7 @@ public abstract class DraggableBehavior extends HeaderBehavior {
                     // -1 means the active pointer is not in this event, which is then ignored.
                     if (findPointerIndex != -1) {
                         this.lastTouchY = (int) event.getY(findPointerIndex);
-                        ErrorHandler.checkDraggedView(view);
+                        Objects.requireNonNull(view);
                         throw null;
                     }
                     return false;
@@ -105,7 +105,7 @@ public abstract class DraggableBehavior extends HeaderBehavior {
                     this.velocityTracker.computeCurrentVelocity(1000);
 
                     this.velocityTracker.getYVelocity(this.activePointerId);
-                    ErrorHandler.checkDraggedView(view);
+                    Objects.requireNonNull(view);
                     throw null;
                 }
             }

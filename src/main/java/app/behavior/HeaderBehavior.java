@@ -4,13 +4,11 @@ import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import app.coordinator.LayoutBehavior;
-
 /**
  * Lays out the child, then reapplies its stored offset through ViewOffsetHelper. pendingOffset
  * holds an offset requested before the helper existed.
  */
-public abstract class HeaderBehavior extends LayoutBehavior {
+public abstract class HeaderBehavior extends CoordinatorLayout.Behavior {
     public int pendingOffset = 0;
     public ViewOffsetHelper viewOffsetHelper;
 
@@ -53,13 +51,13 @@ public abstract class HeaderBehavior extends LayoutBehavior {
 
 
     public void layoutChild(CoordinatorLayout coordinatorLayout, View view, int layoutDirection) {
-        coordinatorLayout.q(view, layoutDirection);
+        coordinatorLayout.onLayoutChild(view, layoutDirection);
     }
 
     public HeaderBehavior() {
     }
 
     public HeaderBehavior(int flags) {
-        super(0);
+        super();
     }
 }

@@ -2,10 +2,6 @@ package app.behavior;
 
 import android.view.View;
 
-import app.view.ViewCompatHelper;
-
-import java.util.WeakHashMap;
-
 public final class ViewOffsetHelper {
     public int layoutLeft;
     public int layoutTop;
@@ -29,7 +25,6 @@ public final class ViewOffsetHelper {
         int offset = this.offset;
         int top = view.getTop();
         int topOffset = offset - (top - this.layoutTop);
-        WeakHashMap registry = ViewCompatHelper.registry;
 
         view.offsetTopAndBottom(topOffset);
         view.offsetLeftAndRight(leftOffset);
