@@ -1,6 +1,6 @@
 package app.constraints;
 
-import app.work.WorkLogger;
+import androidx.work.Logger;
 
 import core.Checks;
 
@@ -11,7 +11,7 @@ public abstract class ConstraintTrackingTags {
 
    static {
       // Resolved once at class load and checked non-null before TAG is assigned.
-      String tag = WorkLogger.tagWithPrefix("ConstraintTrkngWrkr");
+      String tag = Logger.tagWithPrefix("ConstraintTrkngWrkr");
       Checks.checkValue(tag, "tagWithPrefix(\"ConstraintTrkngWrkr\")");
       TAG = tag;
    }
