@@ -4,6 +4,9 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 
+import com.google.android.gms.common.internal.GetServiceRequest;
+import com.google.android.gms.common.internal.IGmsCallbacks;
+
 /**
  * Proxy for the IGmsServiceBroker binder interface.
  */
@@ -26,7 +29,7 @@ public final class RemoteServiceProxy implements IInterface {
      * Sends the request as a synchronous transaction and waits for the reply. An exception carried
      * in the reply is rethrown unchecked.
      */
-    public void connectToService(CallbackBinder callback, ConnectionRequest request) {
+    public void connectToService(IGmsCallbacks callback, GetServiceRequest request) {
         try {
             Parcel inputParcel = Parcel.obtain();
             Parcel outputParcel = Parcel.obtain();
@@ -34,11 +37,11 @@ public final class RemoteServiceProxy implements IInterface {
                 // The interface token must be written first, because the receiving side checks it
                 // before reading any arguments.
                 inputParcel.writeInterfaceToken(REMOTE_INTERFACE);
-                inputParcel.writeStrongBinder(callback);
+                inputParcel.writeStrongBinder(callback.asBinder());
                 // The 1 marks a non-null request ahead of its fields, matching generated AIDL
                 // code.
                 inputParcel.writeInt(1);
-                ParcelWriter.write(request, inputParcel, 0);
+                request.writeToParcel(inputParcel, 0);
                 binder.transact(46, inputParcel, outputParcel, 0);
                 outputParcel.readException();
             } finally {
