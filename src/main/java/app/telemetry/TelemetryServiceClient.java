@@ -6,21 +6,18 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
 
-import com.google.android.gms.common.d_2;
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
+import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.common.internal.GmsClient;
+import com.google.android.gms.common.internal.TelemetryLoggingOptions;
+import com.google.android.gms.internal.base.zaf;
 
-import ga.TelemetryFeatures;
+public final class TelemetryServiceClient extends GmsClient {
+    public final TelemetryLoggingOptions options;
 
-import s9.ConnectionCallbacks;
-import s9.ConnectionFailedListener;
-
-import app.remote.ClientSettings;
-import app.remote.ServiceClient;
-import app.remote.TelemetryOptions;
-
-public final class TelemetryServiceClient extends ServiceClient {
-    public final TelemetryOptions options;
-
-    public TelemetryServiceClient(Context context, Looper looper, ClientSettings clientSettings, TelemetryOptions telemetryOptions, ConnectionCallbacks connectionCallbacks, ConnectionFailedListener connectionFailedListener) {
+    public TelemetryServiceClient(Context context, Looper looper, ClientSettings clientSettings, TelemetryLoggingOptions telemetryOptions, ConnectionCallbacks connectionCallbacks, OnConnectionFailedListener connectionFailedListener) {
         super(context, looper, 270, clientSettings, connectionCallbacks, connectionFailedListener);
         this.options = telemetryOptions;
     }
@@ -43,22 +40,17 @@ public final class TelemetryServiceClient extends ServiceClient {
     }
 
     @Override
-    public final d_2[] getApiFeatures() {
-        return TelemetryFeatures.features;
+    public final Feature[] getApiFeatures() {
+        return zaf.zab;
     }
 
     @Override
-    public final Bundle getServiceRequestExtras() {
-        TelemetryOptions telemetryOptions = this.options;
+    public final Bundle getGetServiceRequestExtraArgs() {
+        TelemetryLoggingOptions telemetryOptions = this.options;
         // Throws NullPointerException here when options is null, before any bundle is built.
         telemetryOptions.getClass();
-        Bundle bundle = new Bundle();
-        String str = telemetryOptions.apiName;
-        // The "api" key is added only when apiName is non-null; otherwise the bundle is empty.
-        if (str != null) {
-            bundle.putString("api", str);
-        }
-        return bundle;
+        // The "api" key is added only when the api name is non-null; otherwise the bundle is empty.
+        return telemetryOptions.zaa();
     }
 
     @Override
@@ -73,7 +65,7 @@ public final class TelemetryServiceClient extends ServiceClient {
     }
 
     @Override
-    public final boolean usesDynamicLookup() {
+    public final boolean getUseDynamicLookup() {
         return true;
     }
 }

@@ -2,13 +2,13 @@ package app.telemetry;
 
 import android.os.IBinder;
 
-import ga.BaseProxy;
+import com.google.android.gms.internal.base.zaa;
 
 /**
- * Binder proxy; descriptor and kind pass unchanged to BaseProxy.
+ * Binder proxy; the descriptor passes unchanged to the base proxy, kind is not used.
  */
-public final class TelemetryServiceProxy extends BaseProxy {
+public final class TelemetryServiceProxy extends zaa {
     public TelemetryServiceProxy(IBinder iBinder, String descriptor, int kind) {
-        super(iBinder, descriptor, kind);
+        super(iBinder, descriptor);
     }
 }
