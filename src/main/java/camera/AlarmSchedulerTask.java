@@ -1,10 +1,7 @@
 package camera;
 
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmManagerSchedulerBroadcastReceiver;
-
 /**
- * Kinds 0 to 2 do nothing. Any other kind reads a static field of the receiver and discards the
- * value.
+ * Does nothing for any kind, like the alarm receiver's upload-done callback.
  */
 public final class AlarmSchedulerTask implements Runnable {
     public final int delayType;
@@ -21,7 +18,6 @@ public final class AlarmSchedulerTask implements Runnable {
     	    case 2:
     	    	break;
     	    default:
-    	        final int value = AlarmManagerSchedulerBroadcastReceiver.a;
     	        break;
     	}
     }

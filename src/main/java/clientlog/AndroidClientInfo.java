@@ -1,5 +1,7 @@
 package clientlog;
 
+import helpers.Logger2;
+
 /**
  * Value holder for device, locale, network and build details. Every field may be null. equals,
  * hashCode and toString all cover the same twelve fields, so a field added to one must be added to
@@ -221,7 +223,7 @@ public final class AndroidClientInfo extends com.google.android.datatransport.cc
                 .append(mccMnc)
                 .append(", applicationBuild=");
 
-        return sb.append(applicationBuild).append("}").toString();
+        return Logger2.appendAndBuild(sb, applicationBuild, "}");
     }
 
 }

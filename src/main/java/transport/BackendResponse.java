@@ -2,6 +2,8 @@ package transport;
 
 import com.google.android.datatransport.runtime.backends.BackendResponse.Status;
 
+import helpers.Logger2;
+
 public final class BackendResponse {
     public final int status;
     public final long nextRequestWaitMillis;
@@ -41,6 +43,6 @@ public final class BackendResponse {
     @Override
     public final String toString() {
         StringBuilder stringBuilder = new StringBuilder("BackendResponse{status=").append(Status.values()[this.status - 1]).append(", nextRequestWaitMillis=");
-        return stringBuilder.append(this.nextRequestWaitMillis).append("}").toString();
+        return Logger2.appendAndBuild(stringBuilder, this.nextRequestWaitMillis, "}");
     }
 }

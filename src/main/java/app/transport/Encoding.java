@@ -1,5 +1,7 @@
 package app.transport;
 
+import helpers.Logger2;
+
 public final class Encoding {
     public final String name;
 
@@ -33,6 +35,6 @@ public final class Encoding {
 
     @Override
     public String toString() {
-        return new StringBuilder("Encoding{name=\"").append(this.name).append("\"}").toString();
+        return Logger2.appendAndBuild(new StringBuilder("Encoding{name=\""), this.name, "\"}");
     }
 }
