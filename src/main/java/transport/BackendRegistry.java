@@ -1,24 +1,20 @@
 package transport;
 
-import analytics.b2;
-
 import android.content.Context;
 
-import com.google.android.datatransport.cct.CctBackendFactory;
-
-import transport.b_2;
-import transport.d_2;
-import transport.g_2;
+import com.google.android.datatransport.runtime.backends.BackendFactory;
+import com.google.android.datatransport.runtime.backends.CreationContext;
+import com.google.android.datatransport.runtime.backends.TransportBackend;
 
 import java.util.HashMap;
 
 public final class BackendRegistry {
-    public final b2 factoryRegistry;
-    public final d_2 options;
+    public final BackendFactoryProvider factoryRegistry;
+    public final CreationContextFactory options;
     public final HashMap backendCache;
 
-    public BackendRegistry(Context context, d_2 backendOptions) {
-        b2 registry = new b2(context);
+    public BackendRegistry(Context context, CreationContextFactory backendOptions) {
+        BackendFactoryProvider registry = new BackendFactoryProvider(context);
         this.backendCache = new HashMap<>();
         this.factoryRegistry = registry;
         this.options = backendOptions;
@@ -27,17 +23,17 @@ public final class BackendRegistry {
     /**
      * Synchronized, so concurrent callers share one cached backend per name.
      */
-    public final synchronized g_2 get(String string) {
+    public final synchronized TransportBackend get(String string) {
         if (this.backendCache.containsKey(string)) {
-            return (g_2) this.backendCache.get(string);
+            return (TransportBackend) this.backendCache.get(string);
         }
-        CctBackendFactory cctBackendFactory = this.factoryRegistry.m(string);
+        BackendFactory cctBackendFactory = this.factoryRegistry.get(string);
         // Unknown names return null and are not cached, so a later call looks them up again.
         if (cctBackendFactory == null) {
             return null;
         }
-        d_2 backendOptions = this.options;
-        g_2 backend = cctBackendFactory.create(new b_2(backendOptions.a, backendOptions.b, backendOptions.c, string));
+        CreationContextFactory backendOptions = this.options;
+        TransportBackend backend = cctBackendFactory.create(CreationContext.create(backendOptions.applicationContext, backendOptions.wallClock, backendOptions.monotonicClock, string));
         this.backendCache.put(string, backend);
         return backend;
     }
