@@ -5,8 +5,6 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import camera.DispatchComparator;
-
 import captions.CueSource;
 
 import text.Cue;
@@ -75,7 +73,7 @@ public final class CueTimeline implements CueSource {
             index++;
         }
         // The sort order fixes which line number each unpositioned cue gets.
-        Collections.sort(unpositioned, new DispatchComparator(22));
+        Collections.sort(unpositioned, (a, b) -> Long.compare(((TimedCue) a).startTime, ((TimedCue) b).startTime));
         while (position < unpositioned.size()) {
             TimedCue timedCue2 = (TimedCue) unpositioned.get(position);
             CueBuilder buildUpon = timedCue2.cue.toBuilder();
