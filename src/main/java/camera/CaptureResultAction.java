@@ -3,8 +3,9 @@ package camera;
 import android.hardware.camera2.CaptureRequest;
 import android.hardware.camera2.TotalCaptureResult;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
+
 import cameracore.TagBundle;
-import concurrent.Completer;
 import interop.InteropControl;
 
 /**

@@ -2,16 +2,18 @@ package camera;
 
 import android.hardware.camera2.TotalCaptureResult;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
+
 /**
  * Returns true only after completing, on the result that matches the awaited timestamp.
  */
 public final class TimestampCaptureCallback implements ScheduleViewModel {
     public final long timestamp;
-    public final concurrent.Completer completer;
+    public final Completer completer;
 
     public TimestampCaptureCallback(
         long timestamp, 
-        concurrent.Completer completer
+        Completer completer
     ) {
         this.timestamp = timestamp;
         this.completer = completer;

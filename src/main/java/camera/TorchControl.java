@@ -1,10 +1,12 @@
 package camera;
 
-import app.analytics.CameraFeatures;
+import android.hardware.camera2.CameraCharacteristics;
+import android.os.Looper;
+
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
+
 import camerainfo.CharacteristicsCompat;
 import cameracore.OperationCanceledException;
-
-import io.IoUtils;
 
 /**
  * torchState holds 0 for off and 1 for on.
@@ -16,14 +18,14 @@ public final class TorchControl
 	public final boolean hasFlashUnit;
 	public boolean isActive;
 	public boolean torchOn;
-    public concurrent.Completer pendingCallback;
+    public Completer pendingCallback;
 
 	public TorchControl(
 		CameraController camera,
 		CharacteristicsCompat characteristics
     ) {
         this.camera = camera;
-        this.hasFlashUnit = CameraFeatures.isAvailable(new FlashAvailabilityCheck(characteristics, 1));
+        this.hasFlashUnit = Boolean.TRUE.equals(characteristics.get(CameraCharacteristics.FLASH_INFO_AVAILABLE));
         this.torchState = new androidx.lifecycle.MutableLiveData(0);
         camera.addCaptureCallback(new CaptureResultAction(0, this));
     }
@@ -33,7 +35,7 @@ public final class TorchControl
 	 * Otherwise any earlier pending callback is cancelled before this one replaces it. It
 	 * completes later from the capture result.
 	 */
-	public final void enableTorch(final concurrent.Completer completer, final boolean torchOn) {
+	public final void enableTorch(final Completer completer, final boolean torchOn) {
         if (!this.hasFlashUnit) {
             if (completer != null) {
             	completer.setException(new IllegalStateException("No flash unit"));
@@ -43,7 +45,7 @@ public final class TorchControl
         if (!this.isActive) {
             // LiveData.setValue is allowed only on the main thread, so other threads post the
             // value instead.
-            if (IoUtils.isMainThread()) {
+            if (Looper.getMainLooper().isCurrentThread()) {
             	this.torchState.setValue(0);
             }
             else {
@@ -63,7 +65,7 @@ public final class TorchControl
         else {
             b = 0;
         }
-        if (IoUtils.isMainThread()) {
+        if (Looper.getMainLooper().isCurrentThread()) {
         	this.torchState.setValue(b);
         }
         else {
