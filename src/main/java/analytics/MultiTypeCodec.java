@@ -37,7 +37,7 @@ public final class MultiTypeCodec implements Serializer {
                 // produces for this type.
                 DataInputStream dataInputWrapper = new DataInputWrapper(inputStream);
                 IdentifierHolder identifierHolder = new IdentifierHolder();
-                identifierHolder.identifier = dataInputWrapper.readUTF();
+                identifierHolder.name = dataInputWrapper.readUTF();
                 return identifierHolder;
             default:
                 // Any other type returns every byte up to end of stream; an empty stream yields an
@@ -63,7 +63,7 @@ public final class MultiTypeCodec implements Serializer {
                 // A null holder writes nothing and leaves the stream untouched.
                 if (identifierHolder != null) {
                     DataOutputStream dataOutputWrapper = new DataOutputWrapper(outputStream);
-                    dataOutputWrapper.writeUTF(identifierHolder.identifier);
+                    dataOutputWrapper.writeUTF(identifierHolder.name);
                     dataOutputWrapper.flush();
                     return;
                 }

@@ -80,7 +80,7 @@ public final class ParamCodec implements Serializer, SerializerFactory {
     @Override
     public final Serializer create(int i) {
         BlockSerializer blockSerializer = new BlockSerializer();
-        blockSerializer.type = i;
+        blockSerializer.lengthMode = i;
         return blockSerializer;
     }
 
