@@ -4,7 +4,7 @@ import android.util.Log;
 
 import callback.FrameListener;
 import app.client.FileUtils;
-import ioutil.IoUtils;
+import utils.IoUtils;
 
 import java.io.BufferedOutputStream;
 import java.io.ByteArrayOutputStream;

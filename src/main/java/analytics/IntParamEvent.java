@@ -3,7 +3,7 @@ package analytics;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import reporting.EventBase;
+import events.EventBase;
 
 public final class IntParamEvent extends EventBase {
     public final int mode;

@@ -14,7 +14,6 @@ import java.io.OutputStream;
 import java.nio.channels.FileChannel;
 
 import core.Checks;
-import logging.Logger2;
 import utils.IoUtils;
 
 public final class MultiTypeCodec implements Serializer {
@@ -118,13 +117,13 @@ public final class MultiTypeCodec implements Serializer {
     }
 
     public static void log(int level, String msg) {
-        Logger2.checkLevel(level, "level");
+        Checks.checkNotNullParameter(level, "level");
         Checks.checkNotNull(msg, "msg");
         return;
     }
 
     public final boolean isLoggable(int level) {
-        Logger2.checkLevel(level, "lvl");
+        Checks.checkNotNullParameter(level, "lvl");
         int current = this.type;
         if (current != 0 && level != 0) {
             // True when the level is at or above the configured type: type 3 allows level 5 but

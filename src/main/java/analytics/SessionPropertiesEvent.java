@@ -7,8 +7,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import app.analytics.CameraFeatures;
-
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -71,7 +69,7 @@ public final class SessionPropertiesEvent extends EventBase {
       }
       case 1: {
          JSONObject object = super.toJson();
-         object.put("fl.device.properties", CameraFeatures.toJson((Map)payload));
+         object.put("fl.device.properties", new JSONObject((Map)payload));
          return object;
       }
       case 2: {
