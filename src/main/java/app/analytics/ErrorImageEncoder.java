@@ -1,40 +1,41 @@
 package app.analytics;
 
-import descriptors.DescriptorBuilder;
-import encoding.EncoderContext;
-import encoding.FieldDescriptors;
-import encoding.ValueEncoder;
-import errors.ErrorHandler;
-import fields.FieldAnnotation;
-import util.Logger2;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
+
+import java.util.Objects;
 
 /**
  * Stateless shared encoder. Its static block declares errorCode, imageInfo and isColdCall with
  * tags 1 to 3.
  */
-public final class ErrorImageEncoder implements ValueEncoder {
+public final class ErrorImageEncoder implements ObjectEncoder {
     public static final ErrorImageEncoder INSTANCE = new ErrorImageEncoder();
 
     @Override
     public void encode(Object value, Object cs) {
-        ErrorHandler.handle(value);
-        EncoderContext context = (EncoderContext) cs;
+        Objects.requireNonNull(value);
+        ObjectEncoderContext context = (ObjectEncoderContext) cs;
         throw null;
     }
 
     // Field descriptors, tagged in declaration order.
     static {
-        // Each addField call attaches the tag to the previous field and starts the named next one.
-        // finishField closes the last one, and tags must stay stable for the encoded form.
-        DescriptorBuilder errorCodeField = FieldDescriptors.named("errorCode");
-        FieldAnnotation errorCodeTag = new FieldAnnotation(5);
-        errorCodeTag.tag = 1;
-        DescriptorBuilder imageInfoField = Logger2.addField(errorCodeTag, errorCodeField, "imageInfo");
-        FieldAnnotation imageInfoTag = new FieldAnnotation(5);
-        imageInfoTag.tag = 2;
-        DescriptorBuilder isColdCallField = Logger2.addField(imageInfoTag, imageInfoField, "isColdCall");
-        FieldAnnotation isColdCallTag = new FieldAnnotation(5);
-        isColdCallTag.tag = 3;
-        Logger2.finishField(isColdCallTag, isColdCallField);
+        // Each field is built with its tag before the next one starts, and tags must stay stable
+        // for the encoded form.
+        FieldDescriptor.Builder errorCodeField = FieldDescriptor.builder("errorCode");
+        AtProtobuf errorCodeTag = new AtProtobuf();
+        errorCodeTag.tag(1);
+        errorCodeField.withProperty(errorCodeTag.build()).build();
+        FieldDescriptor.Builder imageInfoField = FieldDescriptor.builder("imageInfo");
+        AtProtobuf imageInfoTag = new AtProtobuf();
+        imageInfoTag.tag(2);
+        imageInfoField.withProperty(imageInfoTag.build()).build();
+        FieldDescriptor.Builder isColdCallField = FieldDescriptor.builder("isColdCall");
+        AtProtobuf isColdCallTag = new AtProtobuf();
+        isColdCallTag.tag(3);
+        isColdCallField.withProperty(isColdCallTag.build()).build();
     }
 }

@@ -1,36 +1,36 @@
 package app.analytics;
 
-import descriptors.DescriptorBuilder;
-import encoding.EncoderContext;
-import encoding.FieldDescriptors;
-import encoding.ValueEncoder;
-import errors.ErrorHandler;
-import fields.FieldAnnotation;
-import util.Logger2;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
+
+import java.util.Objects;
 
 /**
  * Stateless shared encoder. Its static block declares eventType and errorCode with tags 1 and 2.
  */
-public final class EventTypeEncoder implements ValueEncoder {
+public final class EventTypeEncoder implements ObjectEncoder {
     public static final EventTypeEncoder INSTANCE = new EventTypeEncoder();
 
     @Override
     public void encode(Object value, Object cs) {
-        ErrorHandler.handle(value);
-        EncoderContext context = (EncoderContext) cs;
+        Objects.requireNonNull(value);
+        ObjectEncoderContext context = (ObjectEncoderContext) cs;
         throw null;
     }
 
     // Field descriptors, tagged in declaration order.
     static {
-        // Each addField call attaches the tag to the previous field and starts the named next one.
-        // finishField closes the last one, and tags must stay stable.
-        DescriptorBuilder eventTypeField = FieldDescriptors.named("eventType");
-        FieldAnnotation eventTypeTag = new FieldAnnotation(5);
-        eventTypeTag.tag = 1;
-        DescriptorBuilder errorCodeField = Logger2.addField(eventTypeTag, eventTypeField, "errorCode");
-        FieldAnnotation errorCodeTag = new FieldAnnotation(5);
-        errorCodeTag.tag = 2;
-        Logger2.finishField(errorCodeTag, errorCodeField);
+        // Each field is built with its tag before the next one starts, and tags must stay
+        // stable.
+        FieldDescriptor.Builder eventTypeField = FieldDescriptor.builder("eventType");
+        AtProtobuf eventTypeTag = new AtProtobuf();
+        eventTypeTag.tag(1);
+        eventTypeField.withProperty(eventTypeTag.build()).build();
+        FieldDescriptor.Builder errorCodeField = FieldDescriptor.builder("errorCode");
+        AtProtobuf errorCodeTag = new AtProtobuf();
+        errorCodeTag.tag(2);
+        errorCodeField.withProperty(errorCodeTag.build()).build();
     }
 }

@@ -1,40 +1,41 @@
 package app.analytics;
 
-import descriptors.DescriptorBuilder;
-import encoding.EncoderContext;
-import encoding.FieldDescriptors;
-import encoding.ValueEncoder;
-import errors.ErrorHandler;
-import fields.FieldAnnotation;
-import util.Logger2;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
+
+import java.util.Objects;
 
 /**
  * Stateless shared encoder. Its static block declares inferenceCommonLogEvent, options and
  * imageInfo with tags 1 to 3.
  */
-public final class InferenceLogEncoder implements ValueEncoder {
+public final class InferenceLogEncoder implements ObjectEncoder {
     public static final InferenceLogEncoder INSTANCE = new InferenceLogEncoder();
 
     @Override
     public void encode(Object value, Object cs) {
-        ErrorHandler.handle(value);
-        EncoderContext context = (EncoderContext) cs;
+        Objects.requireNonNull(value);
+        ObjectEncoderContext context = (ObjectEncoderContext) cs;
         throw null;
     }
 
     // Field descriptors, tagged in declaration order.
     static {
-        // Each addField call attaches the tag to the previous field and starts the named next one.
-        // finishField closes the last one, and tags must stay stable for the encoded form.
-        DescriptorBuilder logEventField = FieldDescriptors.named("inferenceCommonLogEvent");
-        FieldAnnotation logEventTag = new FieldAnnotation(5);
-        logEventTag.tag = 1;
-        DescriptorBuilder optionsField = Logger2.addField(logEventTag, logEventField, "options");
-        FieldAnnotation optionsTag = new FieldAnnotation(5);
-        optionsTag.tag = 2;
-        DescriptorBuilder imageInfoField = Logger2.addField(optionsTag, optionsField, "imageInfo");
-        FieldAnnotation imageInfoTag = new FieldAnnotation(5);
-        imageInfoTag.tag = 3;
-        Logger2.finishField(imageInfoTag, imageInfoField);
+        // Each field is built with its tag before the next one starts, and tags must stay stable
+        // for the encoded form.
+        FieldDescriptor.Builder logEventField = FieldDescriptor.builder("inferenceCommonLogEvent");
+        AtProtobuf logEventTag = new AtProtobuf();
+        logEventTag.tag(1);
+        logEventField.withProperty(logEventTag.build()).build();
+        FieldDescriptor.Builder optionsField = FieldDescriptor.builder("options");
+        AtProtobuf optionsTag = new AtProtobuf();
+        optionsTag.tag(2);
+        optionsField.withProperty(optionsTag.build()).build();
+        FieldDescriptor.Builder imageInfoField = FieldDescriptor.builder("imageInfo");
+        AtProtobuf imageInfoTag = new AtProtobuf();
+        imageInfoTag.tag(3);
+        imageInfoField.withProperty(imageInfoTag.build()).build();
     }
 }

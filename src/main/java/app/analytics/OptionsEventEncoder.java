@@ -1,40 +1,41 @@
 package app.analytics;
 
-import descriptors.DescriptorBuilder;
-import encoding.EncoderContext;
-import encoding.FieldDescriptors;
-import encoding.ValueEncoder;
-import errors.ErrorHandler;
-import fields.FieldAnnotation;
-import util.Logger2;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
+
+import java.util.Objects;
 
 /**
  * Stateless shared encoder. Its static block declares options, eventType and errorCode with tags 1
  * to 3.
  */
-public final class OptionsEventEncoder implements ValueEncoder {
+public final class OptionsEventEncoder implements ObjectEncoder {
     public static final OptionsEventEncoder INSTANCE = new OptionsEventEncoder();
 
     @Override
     public void encode(Object value, Object cs) {
-        ErrorHandler.handle(value);
-        EncoderContext context = (EncoderContext) cs;
+        Objects.requireNonNull(value);
+        ObjectEncoderContext context = (ObjectEncoderContext) cs;
         throw null;
     }
 
     // Field descriptors, tagged in declaration order.
     static {
-        // Each addField call attaches the tag to the previous field and starts the named next one.
-        // finishField closes the last one, and tags must stay stable for the encoded form.
-        DescriptorBuilder optionsField = FieldDescriptors.named("options");
-        FieldAnnotation optionsTag = new FieldAnnotation(5);
-        optionsTag.tag = 1;
-        DescriptorBuilder eventTypeField = Logger2.addField(optionsTag, optionsField, "eventType");
-        FieldAnnotation eventTypeTag = new FieldAnnotation(5);
-        eventTypeTag.tag = 2;
-        DescriptorBuilder errorCodeField = Logger2.addField(eventTypeTag, eventTypeField, "errorCode");
-        FieldAnnotation errorCodeTag = new FieldAnnotation(5);
-        errorCodeTag.tag = 3;
-        Logger2.finishField(errorCodeTag, errorCodeField);
+        // Each field is built with its tag before the next one starts, and tags must stay stable
+        // for the encoded form.
+        FieldDescriptor.Builder optionsField = FieldDescriptor.builder("options");
+        AtProtobuf optionsTag = new AtProtobuf();
+        optionsTag.tag(1);
+        optionsField.withProperty(optionsTag.build()).build();
+        FieldDescriptor.Builder eventTypeField = FieldDescriptor.builder("eventType");
+        AtProtobuf eventTypeTag = new AtProtobuf();
+        eventTypeTag.tag(2);
+        eventTypeField.withProperty(eventTypeTag.build()).build();
+        FieldDescriptor.Builder errorCodeField = FieldDescriptor.builder("errorCode");
+        AtProtobuf errorCodeTag = new AtProtobuf();
+        errorCodeTag.tag(3);
+        errorCodeField.withProperty(errorCodeTag.build()).build();
     }
 }
