@@ -3,10 +3,10 @@ package app.analytics;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.client.FileUtils;
-import parcel.BaseParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public final class StringArrayParcel extends BaseParcelable {
+public final class StringArrayParcel extends AbstractSafeParcelable {
     public static final Parcelable.Creator<StringArrayParcel> CREATOR = new ParcelableCreator(3);
     public final int sequence;
     public final String[] values;
@@ -18,12 +18,11 @@ public final class StringArrayParcel extends BaseParcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        // The value returned here must be passed to finishHeader to close this same header. Field
-        // 1 holds sequence and field 2 holds values, so readers rely on these numbers.
-        int start = FileUtils.beginHeader(parcel, 20293);
-        FileUtils.writeHeader(parcel, 1, 4);
-        parcel.writeInt(this.sequence);
-        FileUtils.writeStringArray(parcel, 2, values);
-        FileUtils.finishHeader(parcel, start);
+        // The value returned here must be passed to finishObjectHeader to close this same header.
+        // Field 1 holds sequence and field 2 holds values, so readers rely on these numbers.
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, this.sequence);
+        SafeParcelWriter.writeStringArray(parcel, 2, values, false);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }
