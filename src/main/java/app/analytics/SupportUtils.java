@@ -3,19 +3,36 @@ package app.analytics;
 import android.content.Context;
 import android.util.TypedValue;
 
+import com.microsoft.appcenter.ingestion.models.Model;
+import com.microsoft.appcenter.ingestion.models.json.ModelFactory;
+
 import common.CollectionExtensions;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Objects;
+import java.util.Set;
+
+import kotlin.ExceptionsKt;
+import kotlin.collections.builders.SetBuilder;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.ClassBasedDeclarationContainer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.BufferedChannel;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ConflatedBufferedChannel;
+import kotlinx.coroutines.internal.CoroutineExceptionHandlerImplKt;
+import kotlinx.coroutines.internal.DiagnosticCoroutineContextException;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONStringer;
-
-import util.Logger2;
 
 public abstract class SupportUtils {
     public static boolean resolveThemeBoolean(Context context, int i, boolean z) {
@@ -57,7 +74,7 @@ public abstract class SupportUtils {
      */
     public static Object createPowerOfTwoArray(int i) {
         if (i < 2 || i > 1073741824 || Integer.highestOneBit(i) != i) {
-            throw new IllegalArgumentException(Logger2.concat("must be power of 2 between 2^1 and 2^30: ", i));
+            throw new IllegalArgumentException(Intrinsics.stringPlus("must be power of 2 between 2^1 and 2^30: ", i));
         }
         return i <= 256 ? new byte[i] : i <= 65536 ? new short[i] : new int[i];
     }
@@ -66,18 +83,18 @@ public abstract class SupportUtils {
      * Every handler in the collection gets th. One that throws is reported to the thread's
      * uncaught handler, wrapped unless it threw th itself, and the loop goes on.
      */
-    public static void handleCoroutineException(ug.j_2 coroutineContext, Throwable th) {
-        Iterator it = ((Collection) qh.f_2.a).iterator();
+    public static void handleCoroutineException(CoroutineContext coroutineContext, Throwable th) {
+        Iterator it = ((Collection) CoroutineExceptionHandlerImplKt.getPlatformExceptionHandlers()).iterator();
         while (it.hasNext()) {
             try {
-                ((mh.b_2) it.next()).p(coroutineContext, th);
+                ((CoroutineExceptionHandler) it.next()).handleException(coroutineContext, th);
             } catch (Throwable th2) {
                 Throwable handlerException;
                 if (th == th2) {
                     handlerException = th;
                 } else {
                     handlerException = new RuntimeException("Exception while trying to handle coroutine exception", th2);
-                    LangUtils.addSuppressed(handlerException, th);
+                    ExceptionsKt.addSuppressed(handlerException, th);
                 }
                 Thread threadCurrentThread = Thread.currentThread();
                 threadCurrentThread.getUncaughtExceptionHandler().uncaughtException(threadCurrentThread, handlerException);
@@ -86,7 +103,7 @@ public abstract class SupportUtils {
         // Attaching the context is best effort; a failure here must not stop the final report
         // below.
         try {
-            LangUtils.addSuppressed(th, new qh.g_2(coroutineContext));
+            ExceptionsKt.addSuppressed(th, new DiagnosticCoroutineContextException(coroutineContext));
         } catch (Throwable unused) {
         }
         Thread threadCurrentThread2 = Thread.currentThread();
@@ -99,17 +116,17 @@ public abstract class SupportUtils {
         return i2 & i3 | (i & (~i3));
     }
 
-    public static List parseJsonList(JSONObject jSONObject, String str, fg.d_2 factory) throws JSONException {
+    public static List parseJsonList(JSONObject jSONObject, String str, ModelFactory factory) throws JSONException {
         JSONArray jSONArrayOptJSONArray = jSONObject.optJSONArray(str);
         // A missing or non-array key gives null, not an empty list; a non-object element throws.
         if (jSONArrayOptJSONArray == null) {
             return null;
         }
-        List list = factory.a(jSONArrayOptJSONArray.length());
+        List list = factory.createList(jSONArrayOptJSONArray.length());
         for (int i = 0; i < jSONArrayOptJSONArray.length(); i++) {
             JSONObject jSONObject2 = jSONArrayOptJSONArray.getJSONObject(i);
-            eg.e_2 item = factory.b();
-            item.b(jSONObject2);
+            Model item = factory.create();
+            item.read(jSONObject2);
             list.add(item);
         }
         return list;
@@ -154,7 +171,7 @@ public abstract class SupportUtils {
             int i6 = compactValue - 1;
             int i7 = iArr[i6];
             // With a null values array, only the key is compared.
-            if ((i7 & i3) == i4 && LangUtils.equal(obj, objArr[i6]) && (values == null || LangUtils.equal(obj2, values[i6]))) {
+            if ((i7 & i3) == i4 && Objects.equals(obj, objArr[i6]) && (values == null || Objects.equals(obj2, values[i6]))) {
                 int i8 = i7 & i;
                 if (i5 == -1) {
                     setCompactValue(i2, i8, obj3);
@@ -209,52 +226,50 @@ public abstract class SupportUtils {
         throw new IllegalArgumentException();
     }
 
-    public static sg.i_2 buildMap(sg.i_2 builder) {
-        sg.f_2 backing = builder.s;
-        backing.b();
-        backing.p0 = true;
-        // Returns builder only when l0 is positive, otherwise the shared X; p0 is set either way.
-        return backing.l0 > 0 ? builder : sg.i_2.X;
+    public static Set buildMap(SetBuilder builder) {
+        // Marks the backing map read-only; an empty builder gives the shared empty set.
+        return builder.build();
     }
 
     // Bit 0 of i3 selects the default capacity, bit 1 the default overflow mode.
-    public static nh.d_2 createChannel(int i, int i2, int i3) {
+    public static Channel createChannel(int i, int i2, int i3) {
         if ((i3 & 1) != 0) {
             i = 0;
         }
         if ((i3 & 2) != 0) {
             i2 = 1;
         }
+        // Overflow modes 1 to 3 are SUSPEND, DROP_OLDEST and DROP_LATEST.
+        BufferOverflow overflow = BufferOverflow.values()[i2 - 1];
         if (i == -2) {
             if (i2 == 1) {
-                nh.h_2.d0.getClass();
-                return new nh.d_2(nh.g_2.b, null);
+                return new BufferedChannel(Channel.Factory.getCHANNEL_DEFAULT_CAPACITY$kotlinx_coroutines_core(), null);
             }
-            return new nh.n_2(1, i2, null);
+            return new ConflatedBufferedChannel(1, overflow, null);
         }
         // -1 accepts only overflow mode 1; any other mode throws.
         if (i == -1) {
             if (i2 == 1) {
-                return new nh.n_2(1, 2, null);
+                return new ConflatedBufferedChannel(1, BufferOverflow.DROP_OLDEST, null);
             }
             throw new IllegalArgumentException("CONFLATED capacity cannot be used with non-default onBufferOverflow");
         }
         if (i == 0) {
-            return i2 == 1 ? new nh.d_2(0, null) : new nh.n_2(1, i2, null);
+            return i2 == 1 ? new BufferedChannel(0, null) : new ConflatedBufferedChannel(1, overflow, null);
         }
         if (i != Integer.MAX_VALUE) {
-            return i2 == 1 ? new nh.d_2(i, null) : new nh.n_2(i, i2, null);
+            return i2 == 1 ? new BufferedChannel(i, null) : new ConflatedBufferedChannel(i, overflow, null);
         }
         // Reached only for Integer.MAX_VALUE, where i2 is ignored.
-        return new nh.d_2(Integer.MAX_VALUE, null);
+        return new BufferedChannel(Integer.MAX_VALUE, null);
     }
 
     /**
      * Primitive classes map to their wrappers, so int gives Integer; other classes return
      * unchanged.
      */
-    public static Class toObjectClass(hh.b_2 kClass) {
-        Class clsA = ((dh.c_2) kClass).a();
+    public static Class toObjectClass(KClass kClass) {
+        Class clsA = ((ClassBasedDeclarationContainer) kClass).getJClass();
         if (!clsA.isPrimitive()) {
             return clsA;
         }
@@ -297,7 +312,7 @@ public abstract class SupportUtils {
             Iterator it = list.iterator();
             while (it.hasNext()) {
                 jSONStringer.object();
-                ((eg.e_2) it.next()).a(jSONStringer);
+                ((Model) it.next()).write(jSONStringer);
                 jSONStringer.endObject();
             }
             jSONStringer.endArray();
