@@ -19,7 +19,7 @@ public abstract class AbstractBusBinding extends ViewDataBinding {
     public final AppCompatTextView titleView;
 
     public AbstractBusBinding(View view, AppCompatImageView appCompatImageView, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2) {
-        super(0, view, null);
+        super(null, view, 0);
         this.iconView = appCompatImageView;
         this.titleView = appCompatTextView;
         this.subtitleView = appCompatTextView2;

@@ -21,7 +21,7 @@ public abstract class AbstractDriverBinding extends ViewDataBinding {
     public final AppCompatTextView statusView;
 
     public AbstractDriverBinding(View view, AppCompatButton appCompatButton, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, View view2) {
-        super(0, view, null);
+        super(null, view, 0);
         this.actionButton = appCompatButton;
         this.nameView = appCompatTextView;
         this.statusView = appCompatTextView2;

@@ -33,7 +33,7 @@ public abstract class AbstractFormBinding extends ViewDataBinding {
      * one, two and three. Same-typed arguments swapped by mistake still compile.
      */
     public AbstractFormBinding(View view, AppCompatButton appCompatButton, AppCompatButton appCompatButton2, AppCompatEditText appCompatEditText, ConstraintLayout constraintLayout, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3) {
-        super(3, view, null);
+        super(null, view, 3);
         this.firstButton = appCompatButton;
         this.secondButton = appCompatButton2;
         this.inputField = appCompatEditText;

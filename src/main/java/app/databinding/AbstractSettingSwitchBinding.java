@@ -17,7 +17,7 @@ public abstract class AbstractSettingSwitchBinding extends ViewDataBinding {
     public final AppCompatTextView titleView;
 
     public AbstractSettingSwitchBinding(View view, AppCompatImageView appCompatImageView, SwitchCompat switchCompat, AppCompatTextView appCompatTextView) {
-        super(0, view, null);
+        super(null, view, 0);
         this.iconView = appCompatImageView;
         this.switchView = switchCompat;
         this.titleView = appCompatTextView;

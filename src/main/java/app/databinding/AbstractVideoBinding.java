@@ -12,7 +12,7 @@ public abstract class AbstractVideoBinding extends ViewDataBinding {
     public final PlayerView playerView;
 
     public AbstractVideoBinding(View view, PlayerView playerView) {
-        super(0, view, null);
+        super(null, view, 0);
         this.playerView = playerView;
     }
 }

@@ -60,7 +60,7 @@ public final class AddOrEditBusRosteringBinding extends AddOrEditBusBindingBase 
     public AddOrEditBusRosteringBinding(View root) {
         // 26 slots cover indexes 0 to 25. Bindings[16], [21] and [23] come from VIEW_INDEX_MAP,
         // not from bound views.
-        this(root, mapBindings(root, 26, VIEW_INDEX_MAP));
+        this(root, mapBindings(null, root, 26, null, VIEW_INDEX_MAP));
     }
 
     private AddOrEditBusRosteringBinding(View root, Object[] bindings) {
@@ -388,7 +388,7 @@ public final class AddOrEditBusRosteringBinding extends AddOrEditBusBindingBase 
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         switch (localFieldId) {
             case 0: {

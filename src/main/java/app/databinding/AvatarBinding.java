@@ -17,10 +17,10 @@ public final class AvatarBinding extends TextBaseBinding {
     public final CustomAvatarView avatarView;
 
     public AvatarBinding(View rootView) {
-        super(0, rootView, null);
+        super(null, rootView, 0);
         this.dirtyFlags = -1L;
 
-        Object[] bindings = mapBindings(rootView, 1, null);
+        Object[] bindings = mapBindings(null, rootView, 1, null, null);
         this.avatarView = (CustomAvatarView) bindings[0];
         this.avatarView.setTag(null);
         rootView.setTag(R.id.dataBinding, this);
@@ -99,7 +99,7 @@ public final class AvatarBinding extends TextBaseBinding {
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, int bindingIndex, Object value) {
+    public boolean onFieldChange(int localFieldId, Object value, int bindingIndex) {
         return false;
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.valsavel.mobileapp.domain.model.DayStatus;
 import com.valsavel.mobileapp.presentation.widgets.CustomAvatarView;
 
-import runtime.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for DayStatusBinding. It has zero registration slots because dayStatus is a plain field,
@@ -19,7 +19,7 @@ public abstract class AvatarItemBinding extends ViewDataBinding {
 
     public AvatarItemBinding(View _root,
                              CustomAvatarView avatarView) {
-        super(0, _root, null);
+        super(null, _root, 0);
         this.avatarView = avatarView;
     }
 }

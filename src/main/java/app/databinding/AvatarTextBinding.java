@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.valsavel.mobileapp.presentation.widgets.CustomAvatarView;
 
-import runtime.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract holder for an avatar with a label and divider. It has no observable slots.
@@ -34,7 +34,7 @@ public abstract class AvatarTextBinding extends ViewDataBinding {
                              CustomAvatarView avatarView,
                              AppCompatTextView labelText,
                              View dividerView) {
-        super(0, _root, null);
+        super(null, _root, 0);
         this.container = container;
         this.avatarView = avatarView;
         this.labelText = labelText;

@@ -9,13 +9,14 @@ import com.valsavel.mobileapp.R;
 import com.valsavel.mobileapp.presentation.widgets.CustomAvatarView;
 
 import app.binding.adapters.BindingAdapters;
+import androidx.databinding.ViewDataBinding;
 
 public final class AvatarTextBinding2 extends AvatarTextBinding {
    // 1: isSelected, 2: currentText, 4: rebind everything
    public long dirtyFlags = -1L;
 
    public AvatarTextBinding2(View view) {
-      this(view, y1.p_2.k(view, 4, null));
+      this(view, ViewDataBinding.mapBindings(null, view, 4, null, null));
    }
 
    private AvatarTextBinding2(View view, Object[] bindings) {
@@ -34,7 +35,7 @@ public final class AvatarTextBinding2 extends AvatarTextBinding {
    }
 
    @Override
-   public final void c() {
+   public final void executeBindings() {
       long dirty;
       synchronized(this) {
          dirty = this.dirtyFlags;
@@ -48,7 +49,7 @@ public final class AvatarTextBinding2 extends AvatarTextBinding {
       long selectedDirty = dirty & 5L;
       int dividerVisibility = 0;
       if(selectedDirty != 0L) {
-         boolean isSelectedValue = y1.p_2.o(selected);
+         boolean isSelectedValue = ViewDataBinding.safeUnbox(selected);
          if(selectedDirty != 0L) {
             dirty |= isSelectedValue ? 16L : 8L;
          }
@@ -73,7 +74,7 @@ public final class AvatarTextBinding2 extends AvatarTextBinding {
    }
 
    @Override
-   public final boolean g() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if(this.dirtyFlags == 0L) {
             return false;
@@ -84,7 +85,7 @@ public final class AvatarTextBinding2 extends AvatarTextBinding {
    }
 
    @Override
-   public final boolean l(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 

@@ -40,7 +40,7 @@ public final class BarrierProgressBindingImpl extends ScreenBindingBase implemen
     public BarrierProgressBindingImpl(View root) {
         // Ten slots: 0 is the root ConstraintLayout, 1–7 the views handed to the base, 8–9 the ids
         // listed above.
-        this(root, k(root, 10, viewIdIndex));
+        this(root, mapBindings(null, root, 10, null, viewIdIndex));
     }
 
     // The views are mapped once and passed on to the base constructor.
@@ -109,7 +109,7 @@ public final class BarrierProgressBindingImpl extends ScreenBindingBase implemen
             long logFlags = flags & 0x00C1L;
             if (logFlags != 0L) {
                 ObservableBoolean retryEnabled = vm != null ? vm.retryEnabled : null;
-                // This slot index must match the case in l() that sets bit 0x1, or changes to
+                // This slot index must match the case in onFieldChange() that sets bit 0x1, or changes to
                 // retryEnabled never mark the status text dirty.
                 updateRegistration(0, retryEnabled);
                 boolean retry = retryEnabled != null && retryEnabled.X;
@@ -280,7 +280,7 @@ public final class BarrierProgressBindingImpl extends ScreenBindingBase implemen
     }
 
     @Override
-    public final boolean l(int field, int flag, Object obj) {
+    public final boolean onFieldChange(int field, Object obj, int flag) {
         // Each field index matches a slot passed to updateRegistration or
         // updateLiveDataRegistration and sets bit 1 << field. Only flag 0 counts; any other flag
         // returns false and marks nothing.

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.Group;
 
 import com.valsavel.mobileapp.R;
 
-import app.binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import app.binding.adapters.BindingAdapters;
 
 /**
@@ -27,7 +27,7 @@ public final class BellBinding extends GroupItemBinding  {
     }
 
     public BellBinding(View root) {
-        this(root, ViewDataBinding.mapBindings(root, 5, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, sViewsWithIds));
     }
     private BellBinding(View root, Object[] bindings) {
         super(root,
@@ -99,7 +99,7 @@ public final class BellBinding extends GroupItemBinding  {
     public long mDirtyFlags = 0xffffffffffffffffL;
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     @Override

@@ -23,7 +23,7 @@ public final class BusBinding extends AbstractBusBinding {
 
     public BusBinding(View view) {
         // Four slots for indexes 0 to 3; there are no extra view ids.
-        this(view, ViewDataBinding.k(view, 4, null));
+        this(view, ViewDataBinding.mapBindings(null, view, 4, null, null));
     }
 
     private BusBinding(View view, Object[] objArr) {
@@ -124,7 +124,7 @@ public final class BusBinding extends AbstractBusBinding {
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

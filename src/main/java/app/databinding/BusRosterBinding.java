@@ -8,7 +8,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.adapters.BindingAdapters;
-import binding.LayoutBinding;
+import androidx.databinding.ViewDataBinding;
 import com.valsavel.mobileapp.R;
 import com.valsavel.mobileapp.domain.model.BusRostering;
 
@@ -27,7 +27,7 @@ public final class BusRosterBinding extends RosterBindingBase {
   }
 
   public BusRosterBinding(View root) {
-    this(root, LayoutBinding.mapBindings(root, 4, sViewsWithIds));
+    this(root, ViewDataBinding.mapBindings(null, root, 4, null, sViewsWithIds));
   }
 
   private BusRosterBinding(View root, Object[] bindings) {
@@ -70,7 +70,7 @@ public final class BusRosterBinding extends RosterBindingBase {
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 }

@@ -20,6 +20,7 @@ import java.util.List;
 import app.binding.listener.ClickHandler;
 import app.binding.listener.DateNavigationClickListener;
 import app.buses.BusRosteringViewModel;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds the bus rostering screen: header title, notification count and listener, empty and content
@@ -51,7 +52,7 @@ public final class BusRosteringBinding extends HeaderListBaseBinding implements 
 
     public BusRosteringBinding(View rootView) {
         // initialize components
-        final Object[] bindings = y1.p_2.k(rootView, 14, sViewsWithIds);
+        final Object[] bindings = ViewDataBinding.mapBindings(null, rootView, 14, null, sViewsWithIds);
         ConstraintLayout bottomSheet = (ConstraintLayout) bindings[10];
         AppCompatButton addBus = (AppCompatButton) bindings[4];
         AppCompatButton nextSchoolYear = (AppCompatButton) bindings[3];
@@ -84,7 +85,7 @@ public final class BusRosteringBinding extends HeaderListBaseBinding implements 
             // and header title are set only under it.
             mDirtyFlags = 32L;
         }
-        n();
+        requestRebind();
     }
 
     // Both buttons publish the current bus list, or an empty list when none is loaded.
@@ -120,7 +121,7 @@ public final class BusRosteringBinding extends HeaderListBaseBinding implements 
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
@@ -131,7 +132,7 @@ public final class BusRosteringBinding extends HeaderListBaseBinding implements 
      * isLoading to 4, 3 isDeleting to 8. Only fieldId 0 marks a change.
      */
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onNavigationChanged(fieldId);
@@ -191,7 +192,7 @@ public final class BusRosteringBinding extends HeaderListBaseBinding implements 
      * 16 is not set in this class and refreshes every value.
      */
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Snapshot and clear under the lock, so bits set during the pass survive for the next one.
         synchronized (this) {
@@ -209,12 +210,12 @@ public final class BusRosteringBinding extends HeaderListBaseBinding implements 
         if ((dirtyFlags & 63L) != 0) {
             if ((dirtyFlags & 49L) != 0) {
                 androidx.lifecycle.j0_2 navigation = (viewModel != null) ? viewModel.navigation : null;
-                q(0, navigation);
+                updateLiveDataRegistration(0, navigation);
                 navigationGet = (navigation != null) ? (Integer) navigation.d() : null;
             }
             if ((dirtyFlags & 50L) != 0) {
                 y1.h_2 isSaving = (viewModel != null) ? viewModel.isSaving : null;
-                r(1, isSaving);
+                updateRegistration(1, isSaving);
                 isSavingGet0 = (isSaving != null) ? isSaving.X : false;
                 if ((dirtyFlags & 50L) != 0) {
                     dirtyFlags |= isSavingGet0 ? 128L : 64L;
@@ -225,8 +226,8 @@ public final class BusRosteringBinding extends HeaderListBaseBinding implements 
             }
             if ((dirtyFlags & 52L) != 0) {
                 androidx.lifecycle.j0_2 isLoading = (viewModel != null) ? viewModel.isLoading : null;
-                q(2, isLoading);
-                isLoadingGetIsLoading = y1.p_2.o((isLoading != null) ? (Boolean) isLoading.d() : null);
+                updateLiveDataRegistration(2, isLoading);
+                isLoadingGetIsLoading = ViewDataBinding.safeUnbox((isLoading != null) ? (Boolean) isLoading.d() : null);
                 if ((dirtyFlags & 52L) != 0) {
                     dirtyFlags |= isLoadingGetIsLoading ? 512L : 256L;
                 }
@@ -235,7 +236,7 @@ public final class BusRosteringBinding extends HeaderListBaseBinding implements 
             }
             if ((dirtyFlags & 56L) != 0) {
                 y1.h_2 isDeleting = (viewModel != null) ? viewModel.isDeleting : null;
-                r(3, isDeleting);
+                updateRegistration(3, isDeleting);
                 // Both buttons share one enabled state taken from isDeleting's X. A null
                 // isDeleting disables them.
                 isEnableChanged = (isDeleting != null) ? isDeleting.X : false;

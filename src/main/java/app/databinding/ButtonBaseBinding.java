@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import app.binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base with a single button view; it passes 0 and null to ViewDataBinding.
@@ -14,7 +14,7 @@ public abstract class ButtonBaseBinding extends ViewDataBinding {
     public final AppCompatButton button;
 
     public ButtonBaseBinding( View view, AppCompatButton button) {
-        super( 0, view, null);
+        super(null, view, 0);
         this.button = button;
     }
 }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.queuemode.QueueModeViewModel;
 
-import y1.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the row's two buttons, checkbox, container, icon and label, all final and set once. state
@@ -28,7 +28,7 @@ public abstract class ButtonRowBinding extends ViewDataBinding {
     public QueueModeViewModel state;
 
     public ButtonRowBinding(View root, AppCompatButton primary, AppCompatButton secondary, AppCompatCheckBox checkBox, ConstraintLayout container, AppCompatImageView icon, AppCompatTextView label) {
-        super(3, root, null);
+        super(null, root, 3);
         this.primaryButton = primary;
         this.secondaryButton = secondary;
         this.checkBox = checkBox;

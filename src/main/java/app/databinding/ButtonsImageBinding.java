@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import app.version.NewVersionViewModel;
 
-import runtime.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract holder for a screen with an image and two buttons, backed by NewVersionViewModel. It
@@ -36,7 +36,7 @@ public abstract class ButtonsImageBinding extends ViewDataBinding {
                                AppCompatButton primaryButton,
                                AppCompatButton secondaryButton,
                                AppCompatImageView imageView) {
-        super(0, _root, null);
+        super(null, _root, 0);
         this.primaryButton = primaryButton;
         this.secondaryButton = secondaryButton;
         this.imageView = imageView;

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.valsavel.mobileapp.R;
 import com.valsavel.mobileapp.domain.model.CarColorType;
+import androidx.databinding.ViewDataBinding;
 
 public final class CarButtonBinding extends CarColorSelectBinding {
    // 1: isChecked, 2: selectedColor, 4: rebind everything
@@ -17,7 +18,7 @@ public final class CarButtonBinding extends CarColorSelectBinding {
    public final ConstraintLayout container;
 
    public CarButtonBinding(View view) {
-      this(view, y1.p_2.k(view, 4, null));
+      this(view, ViewDataBinding.mapBindings(null, view, 4, null, null));
    }
 
    private CarButtonBinding(View view, Object[] bindings) {
@@ -36,7 +37,7 @@ public final class CarButtonBinding extends CarColorSelectBinding {
    }
 
    @Override
-   public final void c() {
+   public final void executeBindings() {
       long dirty;
       synchronized(this) {
          dirty = this.dirtyFlags;
@@ -50,7 +51,7 @@ public final class CarButtonBinding extends CarColorSelectBinding {
       boolean checked;
       boolean notChecked;
       if(checkedDirty != 0L) {
-         checked = y1.p_2.o(checkedValue);
+         checked = ViewDataBinding.safeUnbox(checkedValue);
          if(checkedDirty != 0L) {
             if(checked) {
                dirty |= 0x400L;
@@ -98,8 +99,8 @@ public final class CarButtonBinding extends CarColorSelectBinding {
          background = hasColor != 0 ? lh.y_2.f(this.container.getContext(), R.drawable.bg_car_information_button_with_color)
                : lh.y_2.f(this.container.getContext(), R.drawable.bg_car_information_button_without_color);
          AppCompatImageView secondImage = this.secondImage;
-         secondImageTint = hasColor != 0 ? y1.p_2.e(secondImage, R.color.tab_select_color) : y1.p_2.e(secondImage, R.color.tab_un_select_color);
-         firstImageTint = hasColor != 0 ? y1.p_2.e(this.firstImage, R.color.tab_select_color) : y1.p_2.e(this.firstImage, R.color.tab_un_select_color);
+         secondImageTint = hasColor != 0 ? ViewDataBinding.getColorFromResource(secondImage, R.color.tab_select_color) : ViewDataBinding.getColorFromResource(secondImage, R.color.tab_un_select_color);
+         firstImageTint = hasColor != 0 ? ViewDataBinding.getColorFromResource(this.firstImage, R.color.tab_select_color) : ViewDataBinding.getColorFromResource(this.firstImage, R.color.tab_un_select_color);
       } else {
          background = null;
          firstImageTint = 0;
@@ -173,9 +174,9 @@ public final class CarButtonBinding extends CarColorSelectBinding {
       }
 
       if((dirty & 6L) != 0L) {
-         // ImageView.setImageTintList needs API level 21, so the tints are skipped when y1.p_2.q0
+         // ImageView.setImageTintList needs API level 21, so the tints are skipped when ViewDataBinding.getBuildSdkInt()
          // is lower.
-         if(y1.p_2.q0 >= 21) {
+         if(ViewDataBinding.getBuildSdkInt() >= 21) {
             this.firstImage.setImageTintList(ColorStateList.valueOf(firstImageTint));
             this.secondImage.setImageTintList(ColorStateList.valueOf(secondImageTint));
          }
@@ -206,7 +207,7 @@ public final class CarButtonBinding extends CarColorSelectBinding {
    }
 
    @Override
-   public final boolean g() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if(this.dirtyFlags == 0L) {
             return false;
@@ -217,7 +218,7 @@ public final class CarButtonBinding extends CarColorSelectBinding {
    }
 
    @Override
-   public final boolean l(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 

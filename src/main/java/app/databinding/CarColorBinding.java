@@ -5,12 +5,13 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.valsavel.mobileapp.domain.model.CarColorType;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract base with three CarColorType fields. Only setCarColorType and setSelectedColor are
  * declared as abstract setters; mColorOption has no setter declared here.
  */
-public abstract class CarColorBinding extends y1.p_2 {
+public abstract class CarColorBinding extends ViewDataBinding {
 
     public final AppCompatTextView colorLabel;
     public final View colorSwatchOne;
@@ -21,7 +22,7 @@ public abstract class CarColorBinding extends y1.p_2 {
 
     public CarColorBinding(View rootView, AppCompatTextView colorLabel,
             View colorSwatchOne, View colorSwatchTwo) {
-        super(0, rootView, null);
+        super(null, rootView, 0);
         // initialize
         this.colorLabel = colorLabel;
         this.colorSwatchOne = colorSwatchOne;

@@ -11,7 +11,7 @@ import com.valsavel.mobileapp.domain.model.CarColorType;
 import com.valsavel.mobileapp.presentation.widgets.CustomCarColorView;
 
 import core.Checks;
-import runtime.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for one car color item with two swatches and a label. Dirty bits: 0x2 marks
@@ -27,7 +27,7 @@ public final class CarColorItemBinding extends CarColorBinding {
     public long mDirtyFlags = -1L;
 
     public CarColorItemBinding(View root) {
-        this(root, ViewDataBinding.mapBindings(root, 4, null));
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, null));
     }
 
     private CarColorItemBinding(View root, Object[] bindings) {
@@ -180,7 +180,7 @@ public final class CarColorItemBinding extends CarColorBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // This binding registers no observables, so no field change ever marks it dirty.
         return false;
     }

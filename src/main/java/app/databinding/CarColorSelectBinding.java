@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.valsavel.mobileapp.domain.model.CarColorType;
 
-import runtime.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract holder for a selectable color tile. It has no observable slots.
@@ -30,7 +30,7 @@ public abstract class CarColorSelectBinding extends ViewDataBinding {
                                  AppCompatImageView firstImage,
                                  AppCompatImageView secondImage,
                                  View colorView) {
-        super(0, _root, null);
+        super(null, _root, 0);
         this.firstImage = firstImage;
         this.secondImage = secondImage;
         this.colorView = colorView;

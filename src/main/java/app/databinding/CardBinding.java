@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import app.login2.LoginViewModel;
 
 /**
@@ -20,7 +20,7 @@ public abstract class CardBinding extends ViewDataBinding {
     public LoginViewModel viewModel;
 
     public CardBinding(View rootView, ConstraintLayout cardLayout, ConstraintLayout contentLayout, AppCompatTextView titleText) {
-        super(0, rootView, null);
+        super(null, rootView, 0);
         this.cardLayout = cardLayout;
         this.contentLayout = contentLayout;
         this.titleText = titleText;

@@ -31,7 +31,7 @@ public final class CarpoolStudentItemBinding extends CarpoolItemBaseBinding {
     public long dirtyFlags = -1L;
 
     public CarpoolStudentItemBinding(View view) {
-        this(view, mapBindings(view, 8, VIEW_INDEX_MAP));
+        this(view, mapBindings(null, view, 8, null, VIEW_INDEX_MAP));
     }
 
     private CarpoolStudentItemBinding(View view, Object[] bindings) {
@@ -129,7 +129,7 @@ public final class CarpoolStudentItemBinding extends CarpoolItemBaseBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // This row observes no fields, so no field change requests a rebind.
         return false;
     }

@@ -5,10 +5,10 @@ import android.widget.FrameLayout;
 
 import com.valsavel.mobileapp.R;
 
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
- * Only the root FrameLayout is tracked and nothing is bound from data, so c() just clears the
+ * Only the root FrameLayout is tracked and nothing is bound from data, so executeBindings() just clears the
  * pending flag.
  */
 public final class ContentBinding extends FrameBaseBinding {
@@ -18,25 +18,25 @@ public final class ContentBinding extends FrameBaseBinding {
 
     public ContentBinding(View view) {
         // The array is built for a single view, so index 0, the root, is its only slot.
-        super(view, (FrameLayout) ViewDataBinding.k(view, 1, null)[0]);
+        super(view, (FrameLayout) ViewDataBinding.mapBindings(null, view, 1, null, null)[0]);
 
         this.frameContainer.setTag(null);
         view.setTag(R.id.dataBinding, this);
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        n();
+        requestRebind();
     }
 
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -45,7 +45,7 @@ public final class ContentBinding extends FrameBaseBinding {
         }
     }
     @Override
-    public final boolean l(int index, int fieldId, Object data) {
+    public final boolean onFieldChange(int index, Object data, int fieldId) {
         return false;
     }
 }

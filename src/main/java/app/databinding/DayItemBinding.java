@@ -7,9 +7,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.valsavel.mobileapp.R;
+import androidx.databinding.ViewDataBinding;
 
 /**
- * Day row binding with no observed values: l() always reports no change, and c() only clears the
+ * Day row binding with no observed values: onFieldChange() always reports no change, and executeBindings() only clears the
  * dirty bits.
  */
 public final class DayItemBinding extends ContentRowBinding {
@@ -26,7 +27,7 @@ public final class DayItemBinding extends ContentRowBinding {
 
     public DayItemBinding(View rootView) {
         // The count 2 covers index 0 (root container) and index 1 (day text).
-        this(rootView, y1.p_2.k(rootView, 2, sViewsWithIds));
+        this(rootView, ViewDataBinding.mapBindings(null, rootView, 2, null, sViewsWithIds));
     }
 
     private DayItemBinding(View root, Object[] bindings) {
@@ -35,26 +36,26 @@ public final class DayItemBinding extends ContentRowBinding {
         this.containerLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Bit 1 keeps the binding dirty until the first c() call clears it.
+            // Bit 1 keeps the binding dirty until the first executeBindings() call clears it.
             this.mDirtyFlags = 1L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;

@@ -36,7 +36,7 @@ public final class DayRowBinding extends SwipeItemBinding {
     public DayRowBinding(View rootView) {
         // Uses nine slots. Slots 0 to 4 are the swipe layout, row, badge, checked panel and label,
         // and slots 5 to 8 come from idToIndex.
-        this(rootView, mapBindings(rootView, 9, idToIndex));
+        this(rootView, mapBindings(null, rootView, 9, null, idToIndex));
     }
 
     private DayRowBinding(View rootView, Object[] bindings) {
@@ -166,7 +166,7 @@ public final class DayRowBinding extends SwipeItemBinding {
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, int bindingIndex, Object value) {
+    public boolean onFieldChange(int localFieldId, Object value, int bindingIndex) {
         return false;
     }
 }

@@ -5,18 +5,19 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.valsavel.mobileapp.domain.model.DayStatus;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract base holding dayLabel; subclasses bind mDayStatus and mDayStatusText onto it.
  */
-public abstract class DayStatusBaseBinding extends y1.p_2 {
+public abstract class DayStatusBaseBinding extends ViewDataBinding {
 
     public final AppCompatTextView dayLabel;
     public DayStatus mDayStatus;
     public String mDayStatusText;
 
     public DayStatusBaseBinding(View rootView, AppCompatTextView dayLabel) {
-        super(0, rootView, null);
+        super(null, rootView, 0);
         // initialize
         this.dayLabel = dayLabel;
     }

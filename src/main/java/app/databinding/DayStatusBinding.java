@@ -16,7 +16,7 @@ import compat.ContextHolder;
 import compat.DrawableCompat;
 import app.coroutine.DayNames;
 import core.Checks;
-import runtime.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for one day avatar. Dirty bits: 0x1 is included in the update mask and 0x2 marks the
@@ -28,7 +28,7 @@ public final class DayStatusBinding extends AvatarItemBinding {
 
     public DayStatusBinding(View root) {
         // Two slots: the root at 0 and the avatar at 1.
-        this(root, ViewDataBinding.mapBindings(root, 2, null));
+        this(root, ViewDataBinding.mapBindings(null, root, 2, null, null));
     }
 
     private DayStatusBinding(View root, Object[] bindings) {
@@ -135,7 +135,7 @@ public final class DayStatusBinding extends AvatarItemBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields for this component
         return false;
     }

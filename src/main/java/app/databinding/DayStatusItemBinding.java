@@ -8,6 +8,7 @@ import com.valsavel.mobileapp.R;
 import com.valsavel.mobileapp.domain.model.DayStatus;
 
 import app.binding.adapters.ua_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds one day label: text from mDayStatusText and color from whether mDayStatus is selected.
@@ -19,7 +20,7 @@ public final class DayStatusItemBinding extends DayStatusBaseBinding {
 
     public DayStatusItemBinding(View rootView) {
         // initialize components
-        final Object[] bindings = y1.p_2.k(rootView, 1, null);
+        final Object[] bindings = ViewDataBinding.mapBindings(null, rootView, 1, null, null);
         AppCompatTextView power4CharTextView = (AppCompatTextView) bindings[0];
         // initialize superclass
         super(rootView, power4CharTextView);
@@ -32,23 +33,23 @@ public final class DayStatusItemBinding extends DayStatusBaseBinding {
             // color, so the first pass sets both.
             mDirtyFlags = 4L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -61,13 +62,13 @@ public final class DayStatusItemBinding extends DayStatusBaseBinding {
         boolean dayStatusGetDayStatusIsSelectedGet0 = false;
         if ((dirtyFlags & 6L) != 0) {
             dayStatusGetDayStatusIsSelected = (dayStatus != null) ? dayStatus.getIsSelected() : null;
-            dayStatusGetDayStatusIsSelectedGet0 = y1.p_2.o(dayStatusGetDayStatusIsSelected);
+            dayStatusGetDayStatusIsSelectedGet0 = ViewDataBinding.safeUnbox(dayStatusGetDayStatusIsSelected);
             if ((dirtyFlags & 6L) != 0) {
                 dirtyFlags |= dayStatusGetDayStatusIsSelectedGet0 ? 16L : 8L;
             }
             // Selected days use text_blue; unselected days, or a null mDayStatus, use
             // tab_un_select_color.
-            dayLabelGetIntERidcolor_blue = dayStatusGetDayStatusIsSelectedGet0 ? y1.p_2.e(this.dayLabel, R.color.text_blue) : y1.p_2.e(this.dayLabel, R.color.tab_un_select_color);
+            dayLabelGetIntERidcolor_blue = dayStatusGetDayStatusIsSelectedGet0 ? ViewDataBinding.getColorFromResource(this.dayLabel, R.color.text_blue) : ViewDataBinding.getColorFromResource(this.dayLabel, R.color.tab_un_select_color);
         }
         if ((dirtyFlags & 6L) != 0) {
             this.dayLabel.setTextColor(dayLabelGetIntERidcolor_blue);
@@ -87,7 +88,7 @@ public final class DayStatusItemBinding extends DayStatusBaseBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        b(13);
+        notifyPropertyChanged(13);
         super.n();
     }
 }

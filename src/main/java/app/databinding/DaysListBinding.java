@@ -4,12 +4,13 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract base for a days list. The constructor takes daysList, then driversList, then
  * headerTitle, so callers must pass views in that order.
  */
-public abstract class DaysListBinding extends y1.p_2 {
+public abstract class DaysListBinding extends ViewDataBinding {
 
     public final AppCompatTextView headerTitle;
     public final RecyclerView driversList;
@@ -18,7 +19,7 @@ public abstract class DaysListBinding extends y1.p_2 {
 
     public DaysListBinding(View rootView, RecyclerView daysList,
             RecyclerView driversList, AppCompatTextView headerTitle) {
-        super(0, rootView, null);
+        super(null, rootView, 0);
         // initialize
         this.daysList = daysList;
         this.driversList = driversList;

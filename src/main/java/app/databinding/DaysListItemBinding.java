@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.valsavel.mobileapp.R;
 
 import app.binding.adapters.ua_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds a header title and switches between daysList and driversList.
@@ -31,7 +32,7 @@ public final class DaysListItemBinding extends DaysListBinding {
 
     public DaysListItemBinding(View rootView) {
         // initialize components
-        final Object[] bindings = y1.p_2.k(rootView, 5, sViewsWithIds);
+        final Object[] bindings = ViewDataBinding.mapBindings(null, rootView, 5, null, sViewsWithIds);
         ConstraintLayout containerHeader = (ConstraintLayout) bindings[4];
         RecyclerView days = (RecyclerView) bindings[3];
         RecyclerView drivers = (RecyclerView) bindings[2];
@@ -50,23 +51,23 @@ public final class DaysListItemBinding extends DaysListBinding {
             // 2|4 for the title. Bits 1 and 2 are not set in this class.
             mDirtyFlags = 4L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -77,7 +78,7 @@ public final class DaysListItemBinding extends DaysListBinding {
         String studentName = this.mStudentName;
         if ((dirtyFlags & 5L) != 0) {
             // the bound visibility value is always null, so it unboxes to false
-            boolean managerListEmptyGet = y1.p_2.o((Boolean) null);
+            boolean managerListEmptyGet = ViewDataBinding.safeUnbox((Boolean) null);
             if ((dirtyFlags & 5L) != 0) {
                 dirtyFlags |= managerListEmptyGet ? 16L : 8L;
             }

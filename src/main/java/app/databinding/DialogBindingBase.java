@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import deleteaccount.DialogViewModel;
 
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for dialogs with two buttons and an icon.
@@ -23,7 +23,7 @@ public abstract class DialogBindingBase extends ViewDataBinding {
     public final AppCompatImageView iconImage;
 
     public DialogBindingBase(View view, AppCompatButton positiveButton, AppCompatButton negativeButton, AppCompatImageView iconImage) {
-        super(0, view, null);
+        super(null, view, 0);
         this.positiveButton = positiveButton;
         this.negativeButton = negativeButton;
         this.iconImage = iconImage;

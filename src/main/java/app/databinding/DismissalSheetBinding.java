@@ -32,6 +32,7 @@ import app.queuemode.SaveScheduleQueueModeCoroutine;
 import c0.DateUtils2;
 import la.IoUtils;
 import core.Checks;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds the dismissal sheet to a RemoveScheduleForTodayViewModel. The dirty bits are 1 for
@@ -53,20 +54,20 @@ public final class DismissalSheetBinding extends SettingsScreenBindingBase imple
   static {
     // Indices 7 to 15 are views that have ids but no bound expression. They must not clash with 0
     // to 6, which the super call casts by position.
-    sViewIds.put(R.id_2.linear, 7);
-    sViewIds.put(R.id_2.container, 8);
-    sViewIds.put(R.id_2.viewTopBottomSheet, 9);
-    sViewIds.put(R.id_2.containerStudent, 10);
-    sViewIds.put(R.id_2.tvStudentHeader, 11);
-    sViewIds.put(R.id_2.rvStudents, 12);
-    sViewIds.put(R.id_2.containerSchedule, 13);
-    sViewIds.put(R.id_2.rvDays, 14);
-    sViewIds.put(R.id_2.tvOverrideDismissal, 15);
+    sViewIds.put(R.id.linear, 7);
+    sViewIds.put(R.id.container, 8);
+    sViewIds.put(R.id.viewTopBottomSheet, 9);
+    sViewIds.put(R.id.containerStudent, 10);
+    sViewIds.put(R.id.tvStudentHeader, 11);
+    sViewIds.put(R.id.rvStudents, 12);
+    sViewIds.put(R.id.containerSchedule, 13);
+    sViewIds.put(R.id.rvDays, 14);
+    sViewIds.put(R.id.tvOverrideDismissal, 15);
   }
 
   public DismissalSheetBinding(View root) {
     // The 16 is the highest index in use, 15, plus one.
-    this(root, y1.p_2.k(root, 16, sViewIds));
+    this(root, ViewDataBinding.mapBindings(null, root, 16, null, sViewIds));
   }
 
   private DismissalSheetBinding(View root, Object[] bindings) {
@@ -91,16 +92,16 @@ public final class DismissalSheetBinding extends SettingsScreenBindingBase imple
     this.mViewsetStatusLinear.setTag(null);
     this.tvPopUpLabel.setTag(null);
     // The root keeps this binding under the dataBinding id, so the view leads back to its binding.
-    root.setTag(R.id_2.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     // listeners
     this.mCallback1 = new DateNavigationClickListener(2, 0, this);
     this.mCallback2 = new DateNavigationClickListener(1, 0, this);
     synchronized (this) {
-      // Only bit 32 is left set. The first c() therefore wires the listeners, and because 32 is in
+      // Only bit 32 is left set. The first executeBindings() therefore wires the listeners, and because 32 is in
       // every mask it refreshes every view.
       mDirtyFlags = 32L;
     }
-    n();
+    requestRebind();
   }
 
   @Override
@@ -178,7 +179,7 @@ public final class DismissalSheetBinding extends SettingsScreenBindingBase imple
   }
 
   @Override
-  public final void c() {
+  public final void executeBindings() {
     // The dirty bits are taken and cleared under the lock. A change that arrives while the views
     // update marks the binding dirty again instead of being lost.
     long dirtyFlags;
@@ -203,8 +204,8 @@ public final class DismissalSheetBinding extends SettingsScreenBindingBase imple
         } else {
           isDismissalLoading = null;
         }
-        // Slot 0 matches localFieldId 0 in l(), which sets bit 1.
-        r(0, isDismissalLoading);
+        // Slot 0 matches localFieldId 0 in onFieldChange(), which sets bit 1.
+        updateRegistration(0, isDismissalLoading);
         boolean dismissalLoading;
         if (isDismissalLoading != null) {
           // A null view model or a null flag counts as not loading, so the linear view is hidden.
@@ -232,7 +233,7 @@ public final class DismissalSheetBinding extends SettingsScreenBindingBase imple
         } else {
           isScheduleLoading = null;
         }
-        r(1, isScheduleLoading);
+        updateRegistration(1, isScheduleLoading);
         boolean scheduleLoading;
         if (isScheduleLoading != null) {
           scheduleLoading = isScheduleLoading.X;
@@ -255,7 +256,7 @@ public final class DismissalSheetBinding extends SettingsScreenBindingBase imple
         } else {
           queueModeData = null;
         }
-        q(2, queueModeData);
+        updateLiveDataRegistration(2, queueModeData);
         if (queueModeData != null) {
           queueModeSelected = (Integer) queueModeData.d();
         } else {
@@ -271,7 +272,7 @@ public final class DismissalSheetBinding extends SettingsScreenBindingBase imple
         } else {
           isChangeLoading = null;
         }
-        r(3, isChangeLoading);
+        updateRegistration(3, isChangeLoading);
         if (isChangeLoading != null) {
           changeChecked = isChangeLoading.X;
         } else {
@@ -312,7 +313,7 @@ public final class DismissalSheetBinding extends SettingsScreenBindingBase imple
   }
 
   @Override
-  public final boolean g() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags == 0L) {
         return false;
@@ -322,7 +323,7 @@ public final class DismissalSheetBinding extends SettingsScreenBindingBase imple
   }
 
   @Override
-  public final boolean l(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Slots 0 to 3 map to bits 1, 2, 4 and 8. Only fieldId 0 marks the binding dirty; any other id
     // returns false and leaves the bits untouched.
     if (localFieldId != 0) {

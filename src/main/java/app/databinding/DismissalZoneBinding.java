@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.valsavel.mobileapp.R;
 
 import app.binding.adapters.BindingAdapters;
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Bit 1 marks a new switch value. Bit 4 is set only by the constructor and makes the first pass
@@ -30,7 +30,7 @@ public final class DismissalZoneBinding extends ToggleFieldBinding {
 
     public DismissalZoneBinding(View view) {
         // maps the layout's views once and hands them to the constructor below
-        this(view, ViewDataBinding.k(view, 4, VIEWS_WITH_IDS));
+        this(view, ViewDataBinding.mapBindings(null, view, 4, null, VIEWS_WITH_IDS));
     }
 
     /**
@@ -48,12 +48,12 @@ public final class DismissalZoneBinding extends ToggleFieldBinding {
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
-        n();
+        requestRebind();
     }
 
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long flag = 0L;
         // Snapshot and clear under the lock, so a setter that raises a bit while binding runs
         // keeps that bit for the next pass.
@@ -69,7 +69,7 @@ public final class DismissalZoneBinding extends ToggleFieldBinding {
         int androidxDatabindingViewDataBindingSafeUnboxSwitchValue = 0;
         if (dirtyFlag != 0L) {
             // read ViewDataBinding.safeUnbox(switch value)
-            boolean androidxDatabindingViewDataBindingSafeUnboxSwitchValue1 = ViewDataBinding.o(switchValue);
+            boolean androidxDatabindingViewDataBindingSafeUnboxSwitchValue1 = ViewDataBinding.safeUnbox(switchValue);
             if (dirtyFlag != 0L) {
                 if (androidxDatabindingViewDataBindingSafeUnboxSwitchValue1) {
                     flag |= 16L;
@@ -90,7 +90,7 @@ public final class DismissalZoneBinding extends ToggleFieldBinding {
         }
     }
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -99,7 +99,7 @@ public final class DismissalZoneBinding extends ToggleFieldBinding {
         }
     }
     @Override
-    public final boolean l(int index, int fieldId, Object data) {
+    public final boolean onFieldChange(int index, Object data, int fieldId) {
         return false;
     }
     @Override
@@ -110,7 +110,7 @@ public final class DismissalZoneBinding extends ToggleFieldBinding {
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        b(24);
-        n();
+        notifyPropertyChanged(24);
+        requestRebind();
     }
 }

@@ -28,7 +28,7 @@ public final class DriverActionsBinding extends AbstractDriverBinding {
 
     public DriverActionsBinding(View view) {
         // Six slots: indexes 0 to 4 from the constructor, plus containerActions at 5.
-        this(view, ViewDataBinding.k(view, 6, ACTION_IDS));
+        this(view, ViewDataBinding.mapBindings(null, view, 6, null, ACTION_IDS));
     }
 
     private DriverActionsBinding(View view, Object[] objArr) {
@@ -135,7 +135,7 @@ public final class DriverActionsBinding extends AbstractDriverBinding {
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // There are no observed fields; every change arrives through a setter.
         return false;
     }

@@ -6,12 +6,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.valsavel.mobileapp.domain.model.StudentEarlyRelease;
 import com.valsavel.mobileapp.presentation.widgets.CustomAvatarView;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base class for the early release binding. The views are final, while the release, flag and who
  * values stay mutable.
  */
-public abstract class EarlyReleaseBinding extends y1.p_2 {
+public abstract class EarlyReleaseBinding extends ViewDataBinding {
 
     public final CustomAvatarView avatarView;
 
@@ -32,7 +33,7 @@ public abstract class EarlyReleaseBinding extends y1.p_2 {
      */
     public EarlyReleaseBinding(View view, CustomAvatarView avatarView, AppCompatTextView titleText,
             AppCompatTextView subtitleText, View dividerView) {
-        super(0, view, null);
+        super(null, view, 0);
         this.avatarView = avatarView;
         this.titleText = titleText;
         this.subtitleText = subtitleText;

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valsavel.mobileapp.domain.model.NewEarlyRelease;
 
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Exposes a list and a title. earlyRelease is mutable and stays null until a caller assigns it.
@@ -18,7 +18,7 @@ public abstract class EarlyReleaseBindingBase extends ViewDataBinding {
     public final AppCompatTextView titleText;
 
     public EarlyReleaseBindingBase(View view, RecyclerView recyclerView, AppCompatTextView titleText) {
-        super(0, view, null);
+        super(null, view, 0);
         this.recyclerView = recyclerView;
         this.titleText = titleText;
     }

@@ -9,12 +9,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.phonenumber.viewmodel.EnterCodeViewModel;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the form's view references. All are final and set once by the constructor, while
  * mViewModel can still be reassigned.
  */
-public abstract class EditFormBinding extends y1.p_2 {
+public abstract class EditFormBinding extends ViewDataBinding {
   public static final int NO_FLAGS;
 
   public EnterCodeViewModel mViewModel;
@@ -58,7 +59,7 @@ public abstract class EditFormBinding extends y1.p_2 {
       AppCompatEditText edtPhone, AppCompatEditText edtZip, AppCompatImageView photoImage,
       ConstraintLayout mboundView0, AppCompatTextView captionText, AppCompatTextView hintText,
       AppCompatTextView subtitleText, AppCompatTextView titleText) {
-    super(13, root, null);
+    super(null, root, 13);
     this.btnSave = btnSave;
     this.edtAddress = edtAddress;
     this.edtCity = edtCity;

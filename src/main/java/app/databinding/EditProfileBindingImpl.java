@@ -21,10 +21,11 @@ import app.binding.observers.TaggedAdapter;
 import app.binding.watchers.CompatWrapper;
 import core.Checks;
 import app.common.AnalyticsParam;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds the edit-profile form to AccountViewModel. Each observed view-model value has its own
- * dirty bit, and c() pushes only the changed values into the views. Clicks reach onClickCallback
+ * dirty bit, and executeBindings() pushes only the changed values into the views. Clicks reach onClickCallback
  * with id 1 for save and id 2 for phone verification.
  */
 public final class EditProfileBindingImpl extends InputFormBinding implements ClickHandler {
@@ -60,7 +61,7 @@ public final class EditProfileBindingImpl extends InputFormBinding implements Cl
 
     public EditProfileBindingImpl(View root) {
         // 23 is one more than the highest index used, 22 in sViewIdsToIndex.
-        this(root, y1.p_2.k(root, 23, sViewIdsToIndex));
+        this(root, ViewDataBinding.mapBindings(null, root, 23, null, sViewIdsToIndex));
     }
 
     private EditProfileBindingImpl(View root, Object[] objects) {
@@ -109,11 +110,11 @@ public final class EditProfileBindingImpl extends InputFormBinding implements Cl
         synchronized (this) {
             dirtyFlags = 32768L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -123,7 +124,7 @@ public final class EditProfileBindingImpl extends InputFormBinding implements Cl
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -155,9 +156,9 @@ public final class EditProfileBindingImpl extends InputFormBinding implements Cl
             // field. Example: 0xc001 = 0x8000 | 0x4000 | 0x1.
             if ((dirtyFlags & 0xc001L) != 0L) {
                 y1.h_2 saveAllowed = viewModel != null ? viewModel.saveAllowed : null;
-                // Index 0 lines up with case 0 in l(), which sets bit 0x1, the bit tested above.
+                // Index 0 lines up with case 0 in onFieldChange(), which sets bit 0x1, the bit tested above.
                 // Index, case and bit must stay in step for every field.
-                r(0, saveAllowed);
+                updateRegistration(0, saveAllowed);
                 // A null view model or state reads as false, so the save button starts disabled.
                 isSaveAllowed = saveAllowed != null ? saveAllowed.X : false;
             } else {
@@ -165,7 +166,7 @@ public final class EditProfileBindingImpl extends InputFormBinding implements Cl
             }
             if ((dirtyFlags & 0xc002L) != 0L) {
                 androidx.lifecycle.j0_2 emailField = viewModel != null ? viewModel.emailField : null;
-                q(1, emailField);
+                updateLiveDataRegistration(1, emailField);
                 emailValue = emailField != null ? (String) emailField.d() : null;
             } else {
                 emailValue = null;
@@ -173,7 +174,7 @@ public final class EditProfileBindingImpl extends InputFormBinding implements Cl
             long hasUserFlags = dirtyFlags & 0xc004L;
             if (hasUserFlags != 0L) {
                 y1.h_2 hasUserState = viewModel != null ? viewModel.hasUserState : null;
-                r(2, hasUserState);
+                updateRegistration(2, hasUserState);
                 boolean hasUser = hasUserState != null ? hasUserState.X : false;
                 if (hasUserFlags != 0L) {
                     dirtyFlags |= hasUser ? 131072L : 65536L;
@@ -189,21 +190,21 @@ public final class EditProfileBindingImpl extends InputFormBinding implements Cl
             }
             if ((dirtyFlags & 0xc008L) != 0L) {
                 androidx.lifecycle.j0_2 lastNameField = viewModel != null ? viewModel.lastNameField : null;
-                q(3, lastNameField);
+                updateLiveDataRegistration(3, lastNameField);
                 lastNameValue = lastNameField != null ? (String) lastNameField.d() : null;
             } else {
                 lastNameValue = null;
             }
             if ((dirtyFlags & 0xc010L) != 0L) {
                 androidx.lifecycle.j0_2 confirmPasswordField = viewModel != null ? viewModel.confirmPasswordField : null;
-                q(4, confirmPasswordField);
+                updateLiveDataRegistration(4, confirmPasswordField);
                 confirmPasswordValue = confirmPasswordField != null ? (String) confirmPasswordField.d() : null;
             } else {
                 confirmPasswordValue = null;
             }
             if ((dirtyFlags & 0xc020L) != 0L) {
                 androidx.lifecycle.j0_2 toolbarTitleField = viewModel != null ? viewModel.toolbarTitle : null;
-                q(5, toolbarTitleField);
+                updateLiveDataRegistration(5, toolbarTitleField);
                 toolbarTitleRes = toolbarTitleField != null ? (Integer) toolbarTitleField.d() : null;
             } else {
                 toolbarTitleRes = null;
@@ -217,28 +218,28 @@ public final class EditProfileBindingImpl extends InputFormBinding implements Cl
             }
             if ((dirtyFlags & 0xc040L) != 0L) {
                 y1.h_2 phoneValidState = viewModel != null ? viewModel.phoneValidState : null;
-                r(6, phoneValidState);
+                updateRegistration(6, phoneValidState);
                 isPhoneValid = phoneValidState != null ? phoneValidState.X : false;
             } else {
                 isPhoneValid = false;
             }
             if ((dirtyFlags & 0xc080L) != 0L) {
                 androidx.lifecycle.j0_2 phoneField = viewModel != null ? viewModel.phoneField : null;
-                q(7, phoneField);
+                updateLiveDataRegistration(7, phoneField);
                 phoneValue = phoneField != null ? (String) phoneField.d() : null;
             } else {
                 phoneValue = null;
             }
             if ((dirtyFlags & 0xc100L) != 0L) {
                 androidx.lifecycle.j0_2 newPasswordField = viewModel != null ? viewModel.newPasswordField : null;
-                q(8, newPasswordField);
+                updateLiveDataRegistration(8, newPasswordField);
                 newPasswordValue = newPasswordField != null ? (String) newPasswordField.d() : null;
             } else {
                 newPasswordValue = null;
             }
             if ((dirtyFlags & 0xc200L) != 0L) {
                 androidx.lifecycle.j0_2 oldPasswordField = viewModel != null ? viewModel.oldPasswordField : null;
-                q(9, oldPasswordField);
+                updateLiveDataRegistration(9, oldPasswordField);
                 oldPasswordValue = oldPasswordField != null ? (String) oldPasswordField.d() : null;
             } else {
                 oldPasswordValue = null;
@@ -246,8 +247,8 @@ public final class EditProfileBindingImpl extends InputFormBinding implements Cl
             long loadingFlags = dirtyFlags & 0xc400L;
             if (loadingFlags != 0L) {
                 androidx.lifecycle.j0_2 loadingState = viewModel != null ? viewModel.loadingState : null;
-                q(10, loadingState);
-                boolean isLoading = y1.p_2.o(loadingState != null ? (Boolean) loadingState.d() : null);
+                updateLiveDataRegistration(10, loadingState);
+                boolean isLoading = ViewDataBinding.safeUnbox(loadingState != null ? (Boolean) loadingState.d() : null);
                 if (loadingFlags != 0L) {
                     dirtyFlags |= isLoading ? 41943040L : 20971520L;
                 }
@@ -266,7 +267,7 @@ public final class EditProfileBindingImpl extends InputFormBinding implements Cl
             long extraFlags = dirtyFlags & 0xc800L;
             if (extraFlags != 0L) {
                 androidx.lifecycle.j0_2 extraField = viewModel != null ? viewModel.extraField : null;
-                q(11, extraField);
+                updateLiveDataRegistration(11, extraField);
                 phoneHint = extraField != null ? (String) extraField.d() : null;
                 // Only a null hint triggers the default hint below.
                 hasPhoneHint = phoneHint != null;
@@ -279,7 +280,7 @@ public final class EditProfileBindingImpl extends InputFormBinding implements Cl
             }
             if ((dirtyFlags & 0xd000L) != 0L) {
                 androidx.lifecycle.j0_2 firstNameField = viewModel != null ? viewModel.firstNameField : null;
-                q(12, firstNameField);
+                updateLiveDataRegistration(12, firstNameField);
                 firstNameValue = firstNameField != null ? (String) firstNameField.d() : null;
             } else {
                 firstNameValue = null;
@@ -287,7 +288,7 @@ public final class EditProfileBindingImpl extends InputFormBinding implements Cl
             long verifiedFlags = dirtyFlags & 0xe000L;
             if (verifiedFlags != 0L) {
                 y1.h_2 phoneVerified = viewModel != null ? viewModel.phoneVerified : null;
-                r(13, phoneVerified);
+                updateRegistration(13, phoneVerified);
                 // Verified shows otpIcon and phoneVerifiedText (0) with the already-verified text.
                 // Otherwise both are gone (8) and the not-verified text is shown.
                 boolean isVerified = phoneVerified != null ? phoneVerified.X : false;
@@ -425,7 +426,7 @@ public final class EditProfileBindingImpl extends InputFormBinding implements Cl
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         switch (localFieldId) {
             case 0:
@@ -455,7 +456,7 @@ public final class EditProfileBindingImpl extends InputFormBinding implements Cl
             case 12:
                 return onChangeNameLayout(fieldId);
             case 13:
-                // Field 13 is phoneVerified, index 13 in c(), bit 0x2000.
+                // Field 13 is phoneVerified, index 13 in executeBindings(), bit 0x2000.
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 0x2000L;

@@ -16,7 +16,7 @@ import app.messages.MessagesViewModel;
 import com.valsavel.mobileapp.R;
 
 import runtime.ObservableFlag;
-import runtime.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for an expandable header row. Dirty bits: 0x1 marks the expanded flag, 0x2 marks the
@@ -29,7 +29,7 @@ public final class ExpandableItemBinding extends ListHeaderBinding implements Cl
     public long mDirtyFlags = -1L;
 
     public ExpandableItemBinding(View root) {
-        this(root, ViewDataBinding.mapBindings(root, 5, null));
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, null));
     }
 
     private ExpandableItemBinding(View root, Object[] bindings) {
@@ -158,7 +158,7 @@ public final class ExpandableItemBinding extends ListHeaderBinding implements Cl
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 
         // Only field id 0 marks anything dirty. Any other id returns false.
         if (localFieldId == 0) {

@@ -11,11 +11,12 @@ import androidx.core.widget.NestedScrollView;
 import com.valsavel.mobileapp.presentation.widgets.CustomInputView;
 
 import app.signup.SignUpViewModel;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for the sign-up form bound to a SignUpViewModel. This constructor never assigns viewModel.
  */
-public abstract class FormBinding extends y1.p_2 {
+public abstract class FormBinding extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE = 0;
 
@@ -51,7 +52,7 @@ public abstract class FormBinding extends y1.p_2 {
      * still compiles but binds the wrong view.
      */
     public FormBinding(View view, AppCompatButton appCompatButton, AppCompatCheckBox appCompatCheckBox, CustomInputView customInputView, CustomInputView customInputView2, CustomInputView customInputView3, CustomInputView customInputView4, CustomInputView customInputView5, ConstraintLayout constraintLayout, NestedScrollView nestedScrollView, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3) {
-        super(8, view, null);
+        super(null, view, 8);
         this.submitButton = appCompatButton;
         this.checkBox = appCompatCheckBox;
         this.emailInput = customInputView;

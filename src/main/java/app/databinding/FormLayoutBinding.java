@@ -13,12 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.bus.BusSelectionViewModel;
 
 import com.valsavel.mobileapp.presentation.widgets.CustomRadioWithTextView;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base class for the form layout binding. The views are final and set once; viewModel is the one
  * field that can change after construction.
  */
-public abstract class FormLayoutBinding extends y1.p_2 {
+public abstract class FormLayoutBinding extends ViewDataBinding {
     /**
      * This is assigned in the static block rather than inline, so it is not a compile-time
      * constant. Reads go through the field at run time, and it cannot be used as a switch case
@@ -63,7 +64,7 @@ public abstract class FormLayoutBinding extends y1.p_2 {
                              AppCompatTextView firstTitle, AppCompatTextView secondTitle,
                              AppCompatTextView thirdTitle, AppCompatTextView fourthTitle,
                              AppCompatTextView fifthTitle) {
-        super(8, view, null);
+        super(null, view, 8);
         this.cancelButton = cancelButton;
         this.okButton = okButton;
         this.containerLayout = containerLayout;

@@ -2,11 +2,12 @@ package app.databinding;
 
 import android.view.View;
 import android.widget.FrameLayout;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the single frame container view. DEFAULT_VALUE is always 0.
  */
-public abstract class FrameBaseBinding extends y1.p_2 {
+public abstract class FrameBaseBinding extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE;
     public final android.widget.FrameLayout frameContainer;
@@ -16,7 +17,7 @@ public abstract class FrameBaseBinding extends y1.p_2 {
     }
 
     public FrameBaseBinding(View view, FrameLayout frameContainer) {
-        super(0, view, null);
+        super(null, view, 0);
         this.frameContainer = frameContainer;
     }
 }

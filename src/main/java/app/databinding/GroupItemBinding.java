@@ -4,11 +4,12 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.Group;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * title has no setter here; visible changes go through the abstract setVisible.
  */
-public abstract class GroupItemBinding extends y1.p_2 {
+public abstract class GroupItemBinding extends ViewDataBinding {
 
     public final Group contentGroup;
 
@@ -19,7 +20,7 @@ public abstract class GroupItemBinding extends y1.p_2 {
     public final AppCompatTextView valueText;
 
     public GroupItemBinding(View view, Group group, AppCompatTextView appCompatTextView) {
-        super(0, view, null);
+        super(null, view, 0);
         this.contentGroup = group;
         this.valueText = appCompatTextView;
     }

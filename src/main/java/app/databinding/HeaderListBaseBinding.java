@@ -10,12 +10,13 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.valsavel.mobileapp.presentation.widgets.CustomHeaderView;
 
 import app.buses.BusRosteringViewModel;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the views of a header-and-list layout for a concrete binding. View fields are final and
  * set once; viewModel is public and null until assigned.
  */
-public abstract class HeaderListBaseBinding extends y1.p_2 {
+public abstract class HeaderListBaseBinding extends ViewDataBinding {
 
     public static final int DEFAULT_FLAGS = 0;
 
@@ -43,7 +44,7 @@ public abstract class HeaderListBaseBinding extends y1.p_2 {
      * so a swapped argument compiles and binds the wrong view.
      */
     public HeaderListBaseBinding(View view, ConstraintLayout constraintLayout, AppCompatButton appCompatButton, AppCompatButton appCompatButton2, ConstraintLayout constraintLayout2, ConstraintLayout constraintLayout3, CustomHeaderView customHeaderView, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout) {
-        super(4, view, null);
+        super(null, view, 4);
         this.firstContainer = constraintLayout;
         this.primaryButton = appCompatButton;
         this.secondaryButton = appCompatButton2;

@@ -35,10 +35,11 @@ import app.binding.listener.ClickHandler;
 import app.binding.listener.DateNavigationClickListener;
 import spans.SpanUtils;
 import util.ContextResources;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Data binding for the home screen. Views come from the inflated layout, and values come from
- * HomeViewModel (mUiState) plus the title, subtitle and icon fields. c() writes only the views
+ * HomeViewModel (mUiState) plus the title, subtitle and icon fields. executeBindings() writes only the views
  * whose dirty bits are set. Bits 0x1 through 0x2000 stand for the observed values with local ids 0
  * through 13 (bit = 1 << id). 0x4000 appears in every uiState-derived mask, 0x8000 gates the
  * title, 0x10000 the subtitle, 0x20000 the icon, and 0x40000 the first pass.
@@ -94,7 +95,7 @@ public final class HomeFragmentBinding extends ScreenLayoutBindingBase implement
   public HomeFragmentBinding(final View view) {
     // 40 is the slot count. Indices 0–19 hold views with bindings and 20–39 hold the views listed
     // in sViewsWithIds, so it must stay one above the highest index used.
-    this(view, y1.p_2.k(view, 40, sViewsWithIds));
+    this(view, ViewDataBinding.mapBindings(null, view, 40, null, sViewsWithIds));
   }
 
   private HomeFragmentBinding(final View view, final Object[] bindings) {
@@ -134,18 +135,18 @@ public final class HomeFragmentBinding extends ScreenLayoutBindingBase implement
     this.mReleaseClickListener = new DateNavigationClickListener(5, 0, this);
     this.mTipHideClickListener = new DateNavigationClickListener(3, 0, this);
     this.mLeaveClickListener = new DateNavigationClickListener(4, 0, this);
-    // Every update mask in c() includes 0x40000, so the first pass writes every view, not only the
+    // Every update mask in executeBindings() includes 0x40000, so the first pass writes every view, not only the
     // click listeners.
     synchronized (this) {
       // 0x40000 marks the initial binding (click listeners are attached once)
       mDirtyFlags = 0x40000L;
     }
-    n();
+    requestRebind();
   }
 
   /**
    * Only fieldId 0, a change of the whole observed value, is recorded. Any other id returns false
-   * and leaves the flags unchanged. Bit 0x8 selects the location message block in c().
+   * and leaves the flags unchanged. Bit 0x8 selects the location message block in executeBindings().
    */
   public final boolean onChangeLocationMessageLive(int fieldId) {
     if (fieldId == 0) {
@@ -272,7 +273,7 @@ public final class HomeFragmentBinding extends ScreenLayoutBindingBase implement
         if (uiStateNotNull1) {
           // Remember the dismissal and hide the background location tip
           uiState1.preferences.putBoolean("hide_tip_background_location", true);
-          // isBusy is the value c() turns into mLabelTwo visibility, and FALSE there means GONE.
+          // isBusy is the value executeBindings() turns into mLabelTwo visibility, and FALSE there means GONE.
           uiState1.isBusy.j(Boolean.FALSE);
         }
         break;
@@ -303,7 +304,7 @@ public final class HomeFragmentBinding extends ScreenLayoutBindingBase implement
    * arrives during the update sets a fresh bit for the next pass instead of being lost.
    */
   @Override
-  public final void c() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
@@ -345,8 +346,8 @@ public final class HomeFragmentBinding extends ScreenLayoutBindingBase implement
       long busEnabledFlags = dirtyFlags & 0x44001L;
       if (busEnabledFlags != 0L) {
         y1.h_2 busEnabledField = uiState != null ? uiState.isBusEnabled : null;
-        // The 0 here matches case 0 in l(), which routes a later change back to bit 0x1.
-        r(0, busEnabledField);
+        // The 0 here matches case 0 in onFieldChange(), which routes a later change back to bit 0x1.
+        updateRegistration(0, busEnabledField);
         boolean busEnabled = busEnabledField != null ? busEnabledField.X : false;
         if (busEnabledFlags != 0L) {
           // Outcome bits like this are ORed into the local copy only, and mDirtyFlags, already
@@ -363,8 +364,8 @@ public final class HomeFragmentBinding extends ScreenLayoutBindingBase implement
       long busyFlags = dirtyFlags & 0x44002L;
       if (busyFlags != 0L) {
         androidx.lifecycle.j0_2 isBusy = uiState != null ? uiState.isBusy : null;
-        q(1, isBusy);
-        boolean busy = y1.p_2.o(isBusy != null ? (Boolean) isBusy.d() : null);
+        updateLiveDataRegistration(1, isBusy);
+        boolean busy = ViewDataBinding.safeUnbox(isBusy != null ? (Boolean) isBusy.d() : null);
         if (busyFlags != 0L) {
           dirtyFlags |= busy ? 0x100000000000L : 0x80000000000L;
         }
@@ -374,14 +375,14 @@ public final class HomeFragmentBinding extends ScreenLayoutBindingBase implement
       }
       if ((dirtyFlags & 0x44004L) != 0L) {
         androidx.lifecycle.j0_2 carInfoRef = uiState != null ? uiState.carInfoRef : null;
-        q(2, carInfoRef);
+        updateLiveDataRegistration(2, carInfoRef);
         carColor = carInfoRef != null ? (CarColorType) carInfoRef.d() : null;
       } else {
         carColor = null;
       }
       if ((dirtyFlags & 0x44008L) != 0L) {
         androidx.lifecycle.j0_2 locationMessageLive = uiState != null ? uiState.locationMessageLive : null;
-        q(3, locationMessageLive);
+        updateLiveDataRegistration(3, locationMessageLive);
         locationMessage = locationMessageLive != null ? (Integer) locationMessageLive.d() : null;
       } else {
         locationMessage = null;
@@ -395,7 +396,7 @@ public final class HomeFragmentBinding extends ScreenLayoutBindingBase implement
       }
       if ((dirtyFlags & 0x44010L) != 0L) {
         androidx.lifecycle.j0_2 alternateStateRef = uiState != null ? uiState.alternateStateRef : null;
-        q(4, alternateStateRef);
+        updateLiveDataRegistration(4, alternateStateRef);
         alternateState = alternateStateRef != null ? (Integer) alternateStateRef.d() : null;
       } else {
         alternateState = null;
@@ -403,7 +404,7 @@ public final class HomeFragmentBinding extends ScreenLayoutBindingBase implement
       long infoContainerFlags = dirtyFlags & 0x44020L;
       if (infoContainerFlags != 0L) {
         y1.h_2 infoContainerField = uiState != null ? uiState.isInfoContainerVisible : null;
-        r(5, infoContainerField);
+        updateRegistration(5, infoContainerField);
         boolean infoContainerVisible = infoContainerField != null ? infoContainerField.X : false;
         if (infoContainerFlags != 0L) {
           dirtyFlags |= infoContainerVisible ? 0x4000000000L : 0x2000000000L;
@@ -414,7 +415,7 @@ public final class HomeFragmentBinding extends ScreenLayoutBindingBase implement
       }
       if ((dirtyFlags & 0x44040L) != 0L) {
         androidx.lifecycle.j0_2 statusLive = uiState != null ? uiState.statusLive : null;
-        q(6, statusLive);
+        updateLiveDataRegistration(6, statusLive);
         status = statusLive != null ? (String) statusLive.d() : null;
       } else {
         status = null;
@@ -422,7 +423,7 @@ public final class HomeFragmentBinding extends ScreenLayoutBindingBase implement
       long footerTextFlags = dirtyFlags & 0x44080L;
       if (footerTextFlags != 0L) {
         androidx.lifecycle.j0_2 footerTextLive = uiState != null ? uiState.footerTextLive : null;
-        q(7, footerTextLive);
+        updateLiveDataRegistration(7, footerTextLive);
         footerText = footerTextLive != null ? (String) footerTextLive.d() : null;
         footerTextNotNull = footerText != null;
         if (footerTextFlags != 0L) {
@@ -441,8 +442,8 @@ public final class HomeFragmentBinding extends ScreenLayoutBindingBase implement
       long redFooterFlags = dirtyFlags & 0x44100L;
       if (redFooterFlags != 0L) {
         androidx.lifecycle.j0_2 redFooterVisible = uiState != null ? uiState.redFooterVisible : null;
-        q(8, redFooterVisible);
-        boolean redFooter = y1.p_2.o(redFooterVisible != null ? (Boolean) redFooterVisible.d() : null);
+        updateLiveDataRegistration(8, redFooterVisible);
+        boolean redFooter = ViewDataBinding.safeUnbox(redFooterVisible != null ? (Boolean) redFooterVisible.d() : null);
         if (redFooterFlags != 0L) {
           dirtyFlags |= redFooter ? 0x40000000000L : 0x20000000000L;
         }
@@ -452,7 +453,7 @@ public final class HomeFragmentBinding extends ScreenLayoutBindingBase implement
       }
       if ((dirtyFlags & 0x44200L) != 0L) {
         y1.h_2 showAddButton = uiState != null ? uiState.showAddButton : null;
-        r(9, showAddButton);
+        updateRegistration(9, showAddButton);
         releaseEnabled = showAddButton != null ? showAddButton.X : false;
       } else {
         releaseEnabled = false;
@@ -460,9 +461,9 @@ public final class HomeFragmentBinding extends ScreenLayoutBindingBase implement
       long queueSizeFlags = dirtyFlags & 0x44400L;
       if (queueSizeFlags != 0L) {
         androidx.lifecycle.j0_2 queueSizeLive = uiState != null ? uiState.queueSizeLive : null;
-        q(10, queueSizeLive);
+        updateLiveDataRegistration(10, queueSizeLive);
         queueSize = queueSizeLive != null ? (Boolean) queueSizeLive.d() : null;
-        boolean queue = y1.p_2.o(queueSize);
+        boolean queue = ViewDataBinding.safeUnbox(queueSize);
         if (queueSizeFlags != 0L) {
           dirtyFlags |= queue ? 0x10001000000L : 0x8000800000L;
         }
@@ -478,7 +479,7 @@ public final class HomeFragmentBinding extends ScreenLayoutBindingBase implement
       long pickupFlags = dirtyFlags & 0x44800L;
       if (pickupFlags != 0L) {
         y1.h_2 showPickupButton = uiState != null ? uiState.showPickupButton : null;
-        r(11, showPickupButton);
+        updateRegistration(11, showPickupButton);
         boolean loadingLocation = showPickupButton != null ? showPickupButton.X : false;
         if (pickupFlags != 0L) {
           dirtyFlags |= loadingLocation ? 0x10100000L : 0x8080000L;
@@ -499,8 +500,8 @@ public final class HomeFragmentBinding extends ScreenLayoutBindingBase implement
       long studentCountFlags = dirtyFlags & 0x45000L;
       if (studentCountFlags != 0L) {
         androidx.lifecycle.j0_2 studentCountLive = uiState != null ? uiState.studentCountLive : null;
-        q(12, studentCountLive);
-        boolean studentCount = y1.p_2.o(studentCountLive != null ? (Boolean) studentCountLive.d() : null);
+        updateLiveDataRegistration(12, studentCountLive);
+        boolean studentCount = ViewDataBinding.safeUnbox(studentCountLive != null ? (Boolean) studentCountLive.d() : null);
         if (studentCountFlags != 0L) {
           dirtyFlags |= studentCount ? 0x40400000L : 0x20200000L;
         }
@@ -515,7 +516,7 @@ public final class HomeFragmentBinding extends ScreenLayoutBindingBase implement
       long refreshingFlags = dirtyFlags & 0x46000L;
       if (refreshingFlags != 0L) {
         y1.h_2 isRefreshingField = uiState != null ? uiState.isRefreshing : null;
-        r(13, isRefreshingField);
+        updateRegistration(13, isRefreshingField);
         isRefreshing = isRefreshingField != null ? isRefreshingField.X : false;
         if (refreshingFlags != 0L) {
           dirtyFlags |= isRefreshing ? 0x4000000L : 0x2000000L;
@@ -690,10 +691,10 @@ public final class HomeFragmentBinding extends ScreenLayoutBindingBase implement
   }
 
   /**
-   * Reports pending work while any bit is set, including before the first c() has run.
+   * Reports pending work while any bit is set, including before the first executeBindings() has run.
    */
   @Override
-  public final boolean g() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -703,11 +704,11 @@ public final class HomeFragmentBinding extends ScreenLayoutBindingBase implement
   }
 
   /**
-   * localFieldId is the index passed with each observed value in c(): 0 is isBusEnabled and 13 is
+   * localFieldId is the index passed with each observed value in executeBindings(): 0 is isBusEnabled and 13 is
    * isRefreshing. It selects the bit to set, and unknown ids return false.
    */
   @Override
-  public final boolean l(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     boolean changed = false;
     switch (localFieldId) {
       case 0:
@@ -758,8 +759,8 @@ public final class HomeFragmentBinding extends ScreenLayoutBindingBase implement
     synchronized(this) {
       mDirtyFlags |= 0x20000L;
     }
-    b(1);
-    n();
+    notifyPropertyChanged(1);
+    requestRebind();
   }
 
   /**
@@ -771,8 +772,8 @@ public final class HomeFragmentBinding extends ScreenLayoutBindingBase implement
     synchronized(this) {
       mDirtyFlags |= 0x10000L;
     }
-    b(15);
-    n();
+    notifyPropertyChanged(15);
+    requestRebind();
   }
 
   /**

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.valsavel.mobileapp.R;
 
 import app.binding.adapters.BindingAdapters;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * The dirty bits are 1 for mText and 2 for the constructor; mask 3 refreshes the text on either.
@@ -21,11 +22,11 @@ public final class ImageItemBinding extends TextItemBindingBase {
 
   static {
     // ivImage sits at index 2 with no bound expression, and no field in this class holds it.
-    sViewIds.put(R.id_2.ivImage, 2);
+    sViewIds.put(R.id.ivImage, 2);
   }
 
   public ImageItemBinding(View root) {
-    this(root, y1.p_2.k(root, 3, sViewIds));
+    this(root, ViewDataBinding.mapBindings(null, root, 3, null, sViewIds));
   }
 
   private ImageItemBinding(View root, Object[] bindings) {
@@ -33,15 +34,15 @@ public final class ImageItemBinding extends TextItemBindingBase {
         (AppCompatTextView) bindings[1]);
     ((ConstraintLayout) bindings[0]).setTag(null);
     this.textView.setTag(null);
-    root.setTag(R.id_2.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     synchronized (this) {
       mDirtyFlags = 2L;
     }
-    n();
+    requestRebind();
   }
 
   @Override
-  public final void c() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
@@ -55,7 +56,7 @@ public final class ImageItemBinding extends TextItemBindingBase {
   }
 
   @Override
-  public final boolean g() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags == 0L) {
         return false;
@@ -65,7 +66,7 @@ public final class ImageItemBinding extends TextItemBindingBase {
   }
 
   @Override
-  public final boolean l(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

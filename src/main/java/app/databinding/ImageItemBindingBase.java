@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for an image-only item with no bound variables.
@@ -15,7 +15,7 @@ public abstract class ImageItemBindingBase extends ViewDataBinding  {
 
     public ImageItemBindingBase(View _root
         , AppCompatImageView imageView) {
-        super(0, _root, null);
+        super(null, _root, 0);
         this.mImageView = imageView;
     }
 

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import app.location.LocationRequestViewModel;
 
 /**
@@ -23,7 +23,7 @@ public abstract class ImageTextBaseBinding extends ViewDataBinding {
     public final AppCompatTextView textView;
 
     public ImageTextBaseBinding( View rootElement, AppCompatButton button, AppCompatImageView imageView, AppCompatTextView textView) {
-        super( 0, rootElement, null);
+        super(null, rootElement, 0);
         this.button = button;
         this.imageView = imageView;
         this.textView = textView;

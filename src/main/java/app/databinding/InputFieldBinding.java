@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import y1.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Setters exist for enabledFlag and text only; hint is a plain field without one.
@@ -20,7 +20,7 @@ public abstract class InputFieldBinding extends ViewDataBinding {
     public abstract void setText(String text);
 
     public InputFieldBinding(View root, AppCompatEditText edit) {
-        super(0, root, null);
+        super(null, root, 0);
         this.editText = edit;
     }
 }

@@ -77,7 +77,7 @@ public final class InputFieldBindingImpl extends InputFieldBinding {
     }
 
     @Override
-    public final boolean l(int field, int flag, Object obj) {
+    public final boolean onFieldChange(int field, Object obj, int flag) {
         return false;
     }
 

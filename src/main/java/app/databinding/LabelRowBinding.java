@@ -4,18 +4,19 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract holder for a row's container layout and its label text, both final and set once in the
  * constructor.
  */
-public abstract class LabelRowBinding extends y1.p_2 {
+public abstract class LabelRowBinding extends ViewDataBinding {
     public final ConstraintLayout containerLayout;
 
     public final AppCompatTextView labelText;
 
     public LabelRowBinding(View view, ConstraintLayout constraintLayout, AppCompatTextView appCompatTextView) {
-        super(0, view, null);
+        super(null, view, 0);
         this.containerLayout = constraintLayout;
         this.labelText = appCompatTextView;
     }

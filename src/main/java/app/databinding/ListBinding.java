@@ -4,11 +4,12 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the list and its empty-state text. labelText is not set here and starts as null.
  */
-public abstract class ListBinding extends y1.p_2 {
+public abstract class ListBinding extends ViewDataBinding {
 
     public final androidx.recyclerview.widget.RecyclerView itemRecyclerView;
     public final androidx.appcompat.widget.AppCompatTextView emptyStateText;
@@ -16,7 +17,7 @@ public abstract class ListBinding extends y1.p_2 {
     public String labelText;
 
     public ListBinding(View view, RecyclerView itemRecyclerView, AppCompatTextView emptyStateText) {
-        super(0, view, null);
+        super(null, view, 0);
         this.itemRecyclerView = itemRecyclerView;
         this.emptyStateText = emptyStateText;
     }

@@ -7,11 +7,12 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.messages.MessagesViewModel;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract base over icon, list, title and titleHeader, with mItemModel as the bound model.
  */
-public abstract class ListHeaderBinding extends y1.p_2 {
+public abstract class ListHeaderBinding extends ViewDataBinding {
 
     public static final int DEFAULT_FLAGS;
     public final AppCompatImageView icon;
@@ -29,7 +30,7 @@ public abstract class ListHeaderBinding extends y1.p_2 {
             RecyclerView list, AppCompatTextView title,
             AppCompatTextView titleHeader) {
         // Passes 2 as the first argument, where the other bases in this package pass 0.
-        super(2, rootView, null);
+        super(null, rootView, 2);
         // initialize
         this.icon = icon;
         this.list = list;

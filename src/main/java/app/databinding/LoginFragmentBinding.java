@@ -12,7 +12,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.lifecycle.j0_2;
 
 import app.binding.adapters.BindingAdapters;
-import binding.LayoutBinding;
+import androidx.databinding.ViewDataBinding;
 import binding.ObservableFlag;
 import app.binding.callback.MultiTypeHolder;
 import com.valsavel.mobileapp.R;
@@ -75,7 +75,7 @@ public final class LoginFragmentBinding extends FormBinding implements ClickHand
 
   public LoginFragmentBinding(View root) {
     // Slots 0 to 11 are the tagged views and 12 to 17 come from sViewsWithIds.
-    this(root, LayoutBinding.mapBindings(root, 18, sViewsWithIds));
+    this(root, ViewDataBinding.mapBindings(null, root, 18, null, sViewsWithIds));
   }
 
   private LoginFragmentBinding(View root, Object[] bindings) {
@@ -187,7 +187,7 @@ public final class LoginFragmentBinding extends FormBinding implements ClickHand
       if ((dirtyFlags & 0x304L) != 0L) {
         j0_2 checkedData = viewModel != null ? viewModel.checked : null;
         updateLiveDataRegistration(2, checkedData);
-        checked = LayoutBinding.safeUnbox(checkedData != null ? (Boolean) checkedData.d() : null);
+        checked = ViewDataBinding.safeUnbox(checkedData != null ? (Boolean) checkedData.d() : null);
       } else {
         checked = false;
       }
@@ -294,7 +294,7 @@ public final class LoginFragmentBinding extends FormBinding implements ClickHand
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     boolean changed = false;
     switch (localFieldId) {
       case 0:

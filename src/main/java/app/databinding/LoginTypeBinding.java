@@ -13,6 +13,7 @@ import app.binding.listener.DateNavigationClickListener;
 import app.login2.LoginViewModel;
 
 import com.valsavel.mobileapp.R;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Login type chooser. It is also the click handler for its two option layouts, which report ids 1
@@ -46,7 +47,7 @@ public final class LoginTypeBinding extends CardBinding implements ClickHandler 
     }
 
     public LoginTypeBinding(View view) {
-        this(view, y1.p_2.k(view, 16, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 16, null, sViewsWithIds));
     }
 
     // Receives the views resolved from the layout so they can be passed on to the base binding.
@@ -79,11 +80,11 @@ public final class LoginTypeBinding extends CardBinding implements ClickHandler 
             // click listeners.
             mDirtyFlags = 2L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags == 0L) {
                 return false;
@@ -93,12 +94,12 @@ public final class LoginTypeBinding extends CardBinding implements ClickHandler 
     }
 
     @Override
-    public final boolean l(int variableId, int fieldIndex, Object object) {
+    public final boolean onFieldChange(int variableId, Object object, int fieldIndex) {
         return false;
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags;
 
         synchronized (this) {

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.LayoutBinding;
+import androidx.databinding.ViewDataBinding;
 import com.valsavel.mobileapp.R;
 
 /**
@@ -23,7 +23,7 @@ public final class LogoBinding extends ImageItemBindingBase {
   }
 
   public LogoBinding(View root) {
-    this(root, LayoutBinding.mapBindings(root, 2, sViewsWithIds));
+    this(root, ViewDataBinding.mapBindings(null, root, 2, null, sViewsWithIds));
   }
 
   private LogoBinding(View root, Object[] bindings) {
@@ -56,7 +56,7 @@ public final class LogoBinding extends ImageItemBindingBase {
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 }

@@ -9,7 +9,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.valsavel.mobileapp.R;
 import com.google.android.material.tabs.TabLayout;
 
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds no data. The views are only exposed through MainTabsBinding.
@@ -31,7 +31,7 @@ public final class MainScreenBinding2 extends MainTabsBinding {
 
     public MainScreenBinding2(View view) {
         // maps the layout's views once and hands them to the constructor below
-        this(view, ViewDataBinding.k(view, 5, VIEWS_WITH_IDS));
+        this(view, ViewDataBinding.mapBindings(null, view, 5, null, VIEWS_WITH_IDS));
     }
 
     /**
@@ -45,21 +45,21 @@ public final class MainScreenBinding2 extends MainTabsBinding {
         this.rootLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Any nonzero value makes g() report pending work until c() runs.
+            // Any nonzero value makes hasPendingBindings() report pending work until executeBindings() runs.
             this.dirtyFlags = 2L;
         }
-        n();
+        requestRebind();
     }
 
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -68,7 +68,7 @@ public final class MainScreenBinding2 extends MainTabsBinding {
         }
     }
     @Override
-    public final boolean l(int index, int fieldId, Object data) {
+    public final boolean onFieldChange(int index, Object data, int fieldId) {
         return false;
     }
 }

@@ -7,7 +7,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the tab strip, root layout and pager of the main tabs layout. MainScreenBinding2 fills
@@ -17,7 +17,7 @@ public abstract class MainTabsBinding extends ViewDataBinding {
 
     public MainTabsBinding(View view, TabLayout tabLayout,
             ConstraintLayout rootLayout, ViewPager2 viewPager) {
-        super(0, view, null);
+        super(null, view, 0);
         this.tabLayout = tabLayout;
         this.rootLayout = rootLayout;
         this.viewPager = viewPager;

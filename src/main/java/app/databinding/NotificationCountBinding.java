@@ -5,12 +5,13 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.valsavel.mobileapp.presentation.widgets.CustomNotificationCountView;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the count view and three text views. All four are final, fixed at construction and never
  * reassigned.
  */
-public abstract class NotificationCountBinding extends y1.p_2 {
+public abstract class NotificationCountBinding extends ViewDataBinding {
 
     public final com.valsavel.mobileapp.presentation.widgets.CustomNotificationCountView notificationCountView;
     public final androidx.appcompat.widget.AppCompatTextView primaryText;
@@ -19,7 +20,7 @@ public abstract class NotificationCountBinding extends y1.p_2 {
 
     public NotificationCountBinding(View view, CustomNotificationCountView notificationCountView,
             AppCompatTextView primaryText, AppCompatTextView secondaryText, AppCompatTextView tertiaryText) {
-        super(0, view, null);
+        super(null, view, 0);
         this.notificationCountView = notificationCountView;
         this.primaryText = primaryText;
         this.secondaryText = secondaryText;

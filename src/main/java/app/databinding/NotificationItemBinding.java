@@ -9,10 +9,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.valsavel.mobileapp.R;
 import com.valsavel.mobileapp.presentation.widgets.CustomNotificationCountView;
 
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
- * Has no data-driven values, so c() only clears the pending flag.
+ * Has no data-driven values, so executeBindings() only clears the pending flag.
  */
 public final class NotificationItemBinding extends NotificationCountBinding {
 
@@ -32,7 +32,7 @@ public final class NotificationItemBinding extends NotificationCountBinding {
 
     public NotificationItemBinding(View view) {
         // maps the layout's views once and hands them to the constructor below
-        this(view, ViewDataBinding.k(view, 7, VIEWS_WITH_IDS));
+        this(view, ViewDataBinding.mapBindings(null, view, 7, null, VIEWS_WITH_IDS));
     }
 
     /**
@@ -50,18 +50,18 @@ public final class NotificationItemBinding extends NotificationCountBinding {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        n();
+        requestRebind();
     }
 
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -70,7 +70,7 @@ public final class NotificationItemBinding extends NotificationCountBinding {
         }
     }
     @Override
-    public final boolean l(int index, int fieldId, Object data) {
+    public final boolean onFieldChange(int index, Object data, int fieldId) {
         return false;
     }
 }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.valsavel.mobileapp.R;
 import com.valsavel.mobileapp.domain.model.Notification;
 
-import app.binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import app.binding.adapters.BindingAdapters;
 import app.util.DateUtils2;
 
@@ -34,7 +34,7 @@ public final class NotificationItemBinding3 extends NotificationItemBinding2  {
     public NotificationItemBinding3(View root) {
         // Six slots: 0 is the root, 1 to 4 are the tagged text and image views, and 5 is
         // viewSeparator.
-        this(root, ViewDataBinding.mapBindings(root, 6, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 6, null, sViewsWithIds));
     }
     private NotificationItemBinding3(View root, Object[] bindings) {
         super(root,
@@ -147,7 +147,7 @@ public final class NotificationItemBinding3 extends NotificationItemBinding2  {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -54,7 +54,7 @@ public final class OpenStatusBinding extends ImageTextBaseBinding implements Cli
     }
 
     public OpenStatusBinding(View rootView) {
-        this(rootView, mapBindings(rootView, 8, idToIndex));
+        this(rootView, mapBindings(null, rootView, 8, null, idToIndex));
     }
 
     /**
@@ -104,7 +104,7 @@ public final class OpenStatusBinding extends ImageTextBaseBinding implements Cli
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, int bindingIndex, Object value) {
+    public boolean onFieldChange(int localFieldId, Object value, int bindingIndex) {
         return false;
     }
 }

@@ -26,11 +26,11 @@ import app.phonenumber.viewmodel.ResendPhoneCodeJob;
 import app.phonenumber.viewmodel.VerifyPhoneCodeJob;
 
 import y1.h_2;
-import y1.p_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds EnterCodeViewModel to the six-digit code screen. Each observable owns one bit of
- * mDirtyFlags, and c() rewrites only the views whose bits are set.
+ * mDirtyFlags, and executeBindings() rewrites only the views whose bits are set.
  */
 public final class PhoneNumberEnterCodeBinding extends EditFormBinding implements ClickHandler {
   // views without a binding expression, mapped to their index in the bindings array
@@ -60,7 +60,7 @@ public final class PhoneNumberEnterCodeBinding extends EditFormBinding implement
   public PhoneNumberEnterCodeBinding(View root) {
     // 19 covers indices 0 to 18. Indices 0 to 13 are the views used below, and 14 to 18 are those
     // in sIdsToViews.
-    this(root, p_2.k(root, 19, sIdsToViews));
+    this(root, ViewDataBinding.mapBindings(null, root, 19, null, sIdsToViews));
   }
 
   private PhoneNumberEnterCodeBinding(View root, Object[] bindings) {
@@ -93,14 +93,14 @@ public final class PhoneNumberEnterCodeBinding extends EditFormBinding implement
     this.submitClickListener = new DateNavigationClickListener(2, 0, this);
     this.resendClickListener = new DateNavigationClickListener(4, 0, this);
     this.changeNumberClickListener = new DateNavigationClickListener(3, 0, this);
-    // Flag writes always happen under this lock, so the handlers and the snapshot in c() never
+    // Flag writes always happen under this lock, so the handlers and the snapshot in executeBindings() never
     // interleave a read-modify-write.
     synchronized (this) {
-      // This replaces the -1 initializer with bit 14 alone. That bit is part of every mask in c(),
+      // This replaces the -1 initializer with bit 14 alone. That bit is part of every mask in executeBindings(),
       // so the first pass computes every value and wires the listeners.
       mDirtyFlags = 16384L;
     }
-    n();
+    requestRebind();
   }
 
   /**
@@ -210,7 +210,7 @@ public final class PhoneNumberEnterCodeBinding extends EditFormBinding implement
   }
 
   @Override
-  public final void c() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized (this) {
       // Flags are copied and cleared under the same lock the change handlers use. A change that
@@ -265,19 +265,19 @@ public final class PhoneNumberEnterCodeBinding extends EditFormBinding implement
         if (errorShownFlags != 0L) {
           dirtyFlags |= viewModelErrorShownGetBoolean ? 21547515904L : 10773757952L;
         }
-        codeDigit6Color = viewModelErrorShownGetBoolean ? p_2.e(codeDigit6, R.color.text_error_phone_validation_code)
-            : p_2.e(codeDigit6, R.color.text_phone_validation);
-        codeDigit3Color = viewModelErrorShownGetBoolean ? p_2.e(codeDigit3, R.color.text_error_phone_validation_code)
-            : p_2.e(codeDigit3, R.color.text_phone_validation);
-        codeDigit1Color = viewModelErrorShownGetBoolean ? p_2.e(codeDigit1, R.color.text_error_phone_validation_code)
-            : p_2.e(codeDigit1, R.color.text_phone_validation);
+        codeDigit6Color = viewModelErrorShownGetBoolean ? ViewDataBinding.getColorFromResource(codeDigit6, R.color.text_error_phone_validation_code)
+            : ViewDataBinding.getColorFromResource(codeDigit6, R.color.text_phone_validation);
+        codeDigit3Color = viewModelErrorShownGetBoolean ? ViewDataBinding.getColorFromResource(codeDigit3, R.color.text_error_phone_validation_code)
+            : ViewDataBinding.getColorFromResource(codeDigit3, R.color.text_phone_validation);
+        codeDigit1Color = viewModelErrorShownGetBoolean ? ViewDataBinding.getColorFromResource(codeDigit1, R.color.text_error_phone_validation_code)
+            : ViewDataBinding.getColorFromResource(codeDigit1, R.color.text_phone_validation);
         errorVisibility = viewModelErrorShownGetBoolean ? View.VISIBLE : View.GONE;
-        codeDigit5Color = viewModelErrorShownGetBoolean ? p_2.e(codeDigit5, R.color.text_error_phone_validation_code)
-            : p_2.e(codeDigit5, R.color.text_phone_validation);
-        codeDigit4Color = viewModelErrorShownGetBoolean ? p_2.e(codeDigit4, R.color.text_error_phone_validation_code)
-            : p_2.e(codeDigit4, R.color.text_phone_validation);
-        codeDigit2Color = viewModelErrorShownGetBoolean ? p_2.e(codeDigit2, R.color.text_error_phone_validation_code)
-            : p_2.e(codeDigit2, R.color.text_phone_validation);
+        codeDigit5Color = viewModelErrorShownGetBoolean ? ViewDataBinding.getColorFromResource(codeDigit5, R.color.text_error_phone_validation_code)
+            : ViewDataBinding.getColorFromResource(codeDigit5, R.color.text_phone_validation);
+        codeDigit4Color = viewModelErrorShownGetBoolean ? ViewDataBinding.getColorFromResource(codeDigit4, R.color.text_error_phone_validation_code)
+            : ViewDataBinding.getColorFromResource(codeDigit4, R.color.text_phone_validation);
+        codeDigit2Color = viewModelErrorShownGetBoolean ? ViewDataBinding.getColorFromResource(codeDigit2, R.color.text_error_phone_validation_code)
+            : ViewDataBinding.getColorFromResource(codeDigit2, R.color.text_phone_validation);
       } else {
         // These zero defaults never reach a view. Each write below tests the same mask as the
         // block that computes the real value, so a value is only written when it was computed.
@@ -393,8 +393,8 @@ public final class PhoneNumberEnterCodeBinding extends EditFormBinding implement
         if (changeNumberEnabledFlags != 0L) {
           dirtyFlags |= viewModelChangeNumberEnabledGetBoolean ? 268435456L : 134217728L;
         }
-        changeNumberTextColor = viewModelChangeNumberEnabledGetBoolean ? p_2.e(changeNumberText, R.color.text_dark_gray_color)
-            : p_2.e(changeNumberText, R.color.text_phone_validation_enabled);
+        changeNumberTextColor = viewModelChangeNumberEnabledGetBoolean ? ViewDataBinding.getColorFromResource(changeNumberText, R.color.text_dark_gray_color)
+            : ViewDataBinding.getColorFromResource(changeNumberText, R.color.text_phone_validation_enabled);
       } else {
         changeNumberTextColor = 0;
       }
@@ -434,8 +434,8 @@ public final class PhoneNumberEnterCodeBinding extends EditFormBinding implement
         if (resendEnabledFlags != 0L) {
           dirtyFlags |= viewModelResendEnabledGetBoolean ? 68719476736L : 34359738368L;
         }
-        resendTextColor = viewModelResendEnabledGetBoolean ? p_2.e(resendText, R.color.text_dark_gray_color)
-            : p_2.e(resendText, R.color.text_phone_validation_enabled);
+        resendTextColor = viewModelResendEnabledGetBoolean ? ViewDataBinding.getColorFromResource(resendText, R.color.text_dark_gray_color)
+            : ViewDataBinding.getColorFromResource(resendText, R.color.text_phone_validation_enabled);
       } else {
         resendTextColor = 0;
       }
@@ -615,7 +615,7 @@ public final class PhoneNumberEnterCodeBinding extends EditFormBinding implement
   }
 
   @Override
-  public final boolean g() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0L) {
         return true;
@@ -625,10 +625,10 @@ public final class PhoneNumberEnterCodeBinding extends EditFormBinding implement
   }
 
   @Override
-  public final boolean l(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     boolean changed = false;
     // Each localFieldId is the number passed as the first argument when that observable is read in
-    // c(), e.g. 0 for errorShown and 12 for digit2. Renumbering one side without the other sends
+    // executeBindings(), e.g. 0 for errorShown and 12 for digit2. Renumbering one side without the other sends
     // changes to the wrong flag.
     switch (localFieldId) {
       case 0:

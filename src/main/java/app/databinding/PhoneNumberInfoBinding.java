@@ -44,7 +44,7 @@ public final class PhoneNumberInfoBinding extends ConfirmActionBinding implement
     public final DateNavigationClickListener mPrimaryClickListener;
 
     public PhoneNumberInfoBinding(View root) {
-        this(root, mapBindings(root, 9, VIEW_ID_MAP));
+        this(root, mapBindings(null, root, 9, null, VIEW_ID_MAP));
     }
 
     private PhoneNumberInfoBinding(View root, Object[] bindings) {
@@ -157,7 +157,7 @@ public final class PhoneNumberInfoBinding extends ConfirmActionBinding implement
      * Only registration 0 with property 0 marks 0x1; anything else returns false.
      */
     @Override
-    public final boolean onFieldChange( int idx, int flag, Object obj) {
+    public final boolean onFieldChange(int idx, Object obj, int flag) {
         boolean z = false;
         if ( idx != 0) {
             return false;

@@ -19,6 +19,7 @@ import app.binding.listener.ClickHandler;
 import app.binding.listener.DateNavigationClickListener;
 import app.phone.verification.PhoneNumberVerificationCoroutine;
 import app.phone.verification.PhoneValidationViewModel;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds the phone-number validation layout to a PhoneValidationViewModel. Dirty bits: 1 is
@@ -49,7 +50,7 @@ public final class PhoneNumberValidationBinding extends AbstractFormBinding impl
     public PhoneNumberValidationBinding(View view) {
         // 12 is the slot count. Slots 0–7 go to the base class and the root, and 8–11 come from
         // sViewsWithIds.
-        this(view, y1.p_2.k(view, 12, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 12, null, sViewsWithIds));
     }
 
     private PhoneNumberValidationBinding(View view, Object[] objArr) {
@@ -76,7 +77,7 @@ public final class PhoneNumberValidationBinding extends AbstractFormBinding impl
         synchronized (this) {
             this.mDirtyFlags = 16L;
         }
-        n();
+        requestRebind();
     }
 
     /**
@@ -84,7 +85,7 @@ public final class PhoneNumberValidationBinding extends AbstractFormBinding impl
      * a new bit for the next pass instead of being erased.
      */
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long j;
         synchronized (this) {
             j = this.mDirtyFlags;
@@ -104,8 +105,8 @@ public final class PhoneNumberValidationBinding extends AbstractFormBinding impl
             long j2 = j & 25;
             if (j2 != 0) {
                 y1.h_2 isEnabled = phoneValidationViewModel != null ? phoneValidationViewModel.isEnabled : null;
-                // The first argument is the id that l() dispatches on: 0 here, and 1 and 2 below.
-                r(0, isEnabled);
+                // The first argument is the id that onFieldChange() dispatches on: 0 here, and 1 and 2 below.
+                updateRegistration(0, isEnabled);
                 boolean y2 = isEnabled != null ? isEnabled.X : false;
                 if (j2 != 0) {
                     if (y2) {
@@ -123,7 +124,7 @@ public final class PhoneNumberValidationBinding extends AbstractFormBinding impl
             long j3 = j & 26;
             if (j3 != 0) {
                 androidx.lifecycle.j0_2 j0Var2 = phoneValidationViewModel != null ? phoneValidationViewModel.loadingStateExposed : null;
-                q(1, j0Var2);
+                updateLiveDataRegistration(1, j0Var2);
                 str = j0Var2 != null ? (String) j0Var2.d() : null;
                 // Any non-null loadingStateExposed value counts as an error, and null counts as
                 // none.
@@ -133,8 +134,8 @@ public final class PhoneNumberValidationBinding extends AbstractFormBinding impl
                 }
                 // On error both editText and text take the error color; otherwise both take the
                 // normal one.
-                e = hasError ? y1.p_2.e(this.editText, R.color.text_error_phone_validation_code) : y1.p_2.e(this.editText, R.color.text_phone_validation);
-                e2 = hasError ? y1.p_2.e(this.text, R.color.text_error_phone_validation_code) : y1.p_2.e(this.text, R.color.text_phone_validation);
+                e = hasError ? ViewDataBinding.getColorFromResource(this.editText, R.color.text_error_phone_validation_code) : ViewDataBinding.getColorFromResource(this.editText, R.color.text_phone_validation);
+                e2 = hasError ? ViewDataBinding.getColorFromResource(this.text, R.color.text_error_phone_validation_code) : ViewDataBinding.getColorFromResource(this.text, R.color.text_phone_validation);
                 // loadingStateView and verificationMessage always get opposite visibility: on
                 // error the first shows and the second hides.
                 i3 = hasError ? 0 : 8;
@@ -149,7 +150,7 @@ public final class PhoneNumberValidationBinding extends AbstractFormBinding impl
             }
             if ((28 & j) != 0) {
                 y1.h_2 isLoading = phoneValidationViewModel != null ? phoneValidationViewModel.isLoading : null;
-                r(2, isLoading);
+                updateRegistration(2, isLoading);
                 y = isLoading != null ? isLoading.X : false;
             } else {
                 y = false;
@@ -194,10 +195,10 @@ public final class PhoneNumberValidationBinding extends AbstractFormBinding impl
     }
 
     /**
-     * True while any change is still waiting for c().
+     * True while any change is still waiting for executeBindings().
      */
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
@@ -208,7 +209,7 @@ public final class PhoneNumberValidationBinding extends AbstractFormBinding impl
      * reports whether one was marked. Unknown ids return false.
      */
     @Override
-    public final boolean l(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         if (i == 0) {
             y1.h_2 observable = (y1.h_2) obj;
             return onChangeViewModelValid(i2);
@@ -255,7 +256,7 @@ public final class PhoneNumberValidationBinding extends AbstractFormBinding impl
     }
 
     /**
-     * Marks bit 2, which c() uses for loadingStateExposed (id 1).
+     * Marks bit 2, which executeBindings() uses for loadingStateExposed (id 1).
      */
     public final boolean onChangeViewModelCode(int i) {
         if (i != 0) {
@@ -268,7 +269,7 @@ public final class PhoneNumberValidationBinding extends AbstractFormBinding impl
     }
 
     /**
-     * Marks bit 1, which c() uses for isEnabled (id 0).
+     * Marks bit 1, which executeBindings() uses for isEnabled (id 0).
      */
     public final boolean onChangeViewModelValid(int i) {
         if (i != 0) {

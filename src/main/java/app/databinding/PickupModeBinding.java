@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.adapters.BindingAdapters;
-import binding.LayoutBinding;
+import androidx.databinding.ViewDataBinding;
 import com.valsavel.mobileapp.R;
 import com.valsavel.mobileapp.domain.model.QueueModeType;
 import errors.NoBranchMatchedException;
@@ -23,7 +23,7 @@ public final class PickupModeBinding extends QueueBindingBase {
   public long dirtyFlags = -1L;
 
   public PickupModeBinding(View root) {
-    this(root, LayoutBinding.mapBindings(root, 3, null));
+    this(root, ViewDataBinding.mapBindings(null, root, 3, null, null));
   }
 
   private PickupModeBinding(View root, Object[] bindings) {
@@ -52,7 +52,7 @@ public final class PickupModeBinding extends QueueBindingBase {
     long enabledChanged = dirtyFlags & 9L;
     Drawable iconDrawable;
     if (enabledChanged != 0L) {
-      boolean isEnabled = LayoutBinding.safeUnbox(enabled);
+      boolean isEnabled = ViewDataBinding.safeUnbox(enabled);
       if (enabledChanged != 0L) {
         dirtyFlags |= isEnabled ? 32L : 16L;
       }
@@ -130,7 +130,7 @@ public final class PickupModeBinding extends QueueBindingBase {
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 }

@@ -69,7 +69,7 @@ public final class PickupOptionBinding extends ContentActionsBinding implements 
     }
 
     public PickupOptionBinding(View rootView) {
-        this(rootView, mapBindings(rootView, 8, idToIndex));
+        this(rootView, mapBindings(null, rootView, 8, null, idToIndex));
     }
 
     private PickupOptionBinding(View rootView, Object[] bindings) {
@@ -154,7 +154,7 @@ public final class PickupOptionBinding extends ContentActionsBinding implements 
     }
 
     @Override
-    public boolean onFieldChange(int sourceId, int bindingIndex, Object value) {
+    public boolean onFieldChange(int sourceId, Object value, int bindingIndex) {
         if (sourceId == 0) {
             return onChangeViewModelSelected((ObservableFlag) value, bindingIndex);
         }

@@ -27,6 +27,7 @@ import app.pickup.ChangePickupModeCoroutine;
 import app.pickup.EarlyReleaseSubmitter;
 import app.pickup.PickupViewModel;
 import app.binding.adapters.ua_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds the pickup schedule screen to PickupViewModel. Dirty bits 1–64 each follow one observed
@@ -68,7 +69,7 @@ public final class PickupScheduleBinding extends MainScreenBinding implements Cl
 
     public PickupScheduleBinding(View rootView) {
         // The count 29 covers indices 0–28; ids 11–28 come from sViewsWithIds.
-        this(rootView, y1.p_2.k(rootView, 29, sViewsWithIds));
+        this(rootView, ViewDataBinding.mapBindings(null, rootView, 29, null, sViewsWithIds));
     }
 
     private PickupScheduleBinding(View root, Object[] bindings) {
@@ -94,16 +95,16 @@ public final class PickupScheduleBinding extends MainScreenBinding implements Cl
         this.mCallback4 = new DateNavigationClickListener(4, 0, this);
         this.mCallback1 = new DateNavigationClickListener(1, 0, this);
         synchronized (this) {
-            // Bit 256 alone triggers the one-time listener wiring in c(). Masks 385–448 all
+            // Bit 256 alone triggers the one-time listener wiring in executeBindings(). Masks 385–448 all
             // include it, so the first pass also fills every view.
             this.mDirtyFlags = 256L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
-        // Cases follow the indices c() uses: 0 selectedDays→bit 1, 1 isProcessing→2, 2
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Cases follow the indices executeBindings() uses: 0 selectedDays→bit 1, 1 isProcessing→2, 2
         // queueMode→4, 3 isAllSelected→8, 4 comment→16, 5 isSubmitEnabled→32, 6 isWholeWeek→64.
         // Only fieldId 0 marks a change; any other id returns false.
         switch (localFieldId) {
@@ -205,7 +206,7 @@ public final class PickupScheduleBinding extends MainScreenBinding implements Cl
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Snapshot and clear under the lock, so bits raised while binding stay set for the
@@ -228,7 +229,7 @@ public final class PickupScheduleBinding extends MainScreenBinding implements Cl
         if ((511 & dirtyFlags) != 0) {
             if ((385 & dirtyFlags) != 0) {
                 androidx.lifecycle.j0_2 selectedDaysData = screenPresenter != null ? screenPresenter.selectedDays : null;
-                q(0, selectedDaysData);
+                updateLiveDataRegistration(0, selectedDaysData);
                 selectedDays = selectedDaysData != null ? (String) selectedDaysData.d() : null;
                 // Only a null value counts as no selection; an empty string is still shown as is.
                 noSelectedDays = selectedDays == null;
@@ -238,7 +239,7 @@ public final class PickupScheduleBinding extends MainScreenBinding implements Cl
             }
             if ((386 & dirtyFlags) != 0) {
                 y1.h_2 isProcessing = screenPresenter != null ? screenPresenter.isProcessing : null;
-                r(1, isProcessing);
+                updateRegistration(1, isProcessing);
                 boolean processing = isProcessing != null && isProcessing.X;
                 progressVisibility = processing ? View.VISIBLE : View.GONE;
             } else {
@@ -248,7 +249,7 @@ public final class PickupScheduleBinding extends MainScreenBinding implements Cl
             }
             if ((388 & dirtyFlags) != 0) {
                 androidx.lifecycle.j0_2 queueMode = screenPresenter != null ? screenPresenter.queueMode : null;
-                q(2, queueMode);
+                updateLiveDataRegistration(2, queueMode);
                 boolean isEarlyRelease = (queueMode != null ? (QueueModeType) queueMode.d() : null) == QueueModeType.EARLY_RELEASE;
                 earlyReleaseVisibility = isEarlyRelease ? View.VISIBLE : View.GONE;
             } else {
@@ -256,7 +257,7 @@ public final class PickupScheduleBinding extends MainScreenBinding implements Cl
             }
             if ((392 & dirtyFlags) != 0) {
                 y1.h_2 isAllSelected = screenPresenter != null ? screenPresenter.isAllSelected : null;
-                r(3, isAllSelected);
+                updateRegistration(3, isAllSelected);
                 boolean allSelected = isAllSelected != null && isAllSelected.X;
                 contentVisibility = allSelected ? View.VISIBLE : View.GONE;
             } else {
@@ -264,25 +265,25 @@ public final class PickupScheduleBinding extends MainScreenBinding implements Cl
             }
             if ((400 & dirtyFlags) != 0) {
                 androidx.lifecycle.j0_2 comment = screenPresenter != null ? screenPresenter.comment : null;
-                q(4, comment);
+                updateLiveDataRegistration(4, comment);
                 reason = comment != null ? (String) comment.d() : null;
             } else {
                 reason = null;
             }
             if ((416 & dirtyFlags) != 0) {
                 androidx.lifecycle.j0_2 isSubmitEnabled = screenPresenter != null ? screenPresenter.isSubmitEnabled : null;
-                q(5, isSubmitEnabled);
-                isEditEnabled = y1.p_2.o(isSubmitEnabled != null ? (Boolean) isSubmitEnabled.d() : null);
+                updateLiveDataRegistration(5, isSubmitEnabled);
+                isEditEnabled = ViewDataBinding.safeUnbox(isSubmitEnabled != null ? (Boolean) isSubmitEnabled.d() : null);
             } else {
                 isEditEnabled = false;
             }
             if ((448 & dirtyFlags) != 0) {
                 y1.h_2 isWholeWeek = screenPresenter != null ? screenPresenter.isWholeWeek : null;
-                r(6, isWholeWeek);
+                updateRegistration(6, isWholeWeek);
                 boolean wholeWeek = isWholeWeek != null && isWholeWeek.X;
                 // Blue when whole week is on, the unselected color otherwise. The logo drawable
                 // follows the same flag.
-                titleColor = y1.p_2.e(this.tvTitle, wholeWeek ? R.color.text_blue : R.color.text_schedule_pickup_mode_un_select);
+                titleColor = ViewDataBinding.getColorFromResource(this.tvTitle, wholeWeek ? R.color.text_blue : R.color.text_schedule_pickup_mode_un_select);
                 Context context = this.logo.getContext();
                 int drawableCompatId = wholeWeek ? R.drawable.ic_pickup_mode_selected : R.drawable.ic_pickup_mode_schedule_un_selected;
                 dc = lh.y_2.f(context, drawableCompatId);
@@ -345,9 +346,9 @@ public final class PickupScheduleBinding extends MainScreenBinding implements Cl
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
-            // The lock keeps this 64-bit read consistent with c(); long reads are not guaranteed
+            // The lock keeps this 64-bit read consistent with executeBindings(); long reads are not guaranteed
             // atomic without it.
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -357,7 +358,7 @@ public final class PickupScheduleBinding extends MainScreenBinding implements Cl
     }
 
     /**
-     * Field 3 (isAllSelected in c()) raises bit 8, which rebinds secondContainer visibility.
+     * Field 3 (isAllSelected in executeBindings()) raises bit 8, which rebinds secondContainer visibility.
      */
     public final boolean onChangeEarlyReleaseFlagIsSubmitting(int index) {
         if (index != 0) {

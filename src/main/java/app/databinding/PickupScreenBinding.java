@@ -21,7 +21,7 @@ import com.valsavel.mobileapp.R;
 import com.valsavel.mobileapp.presentation.widgets.CustomHeaderView;
 
 import runtime.ObservableFlag;
-import runtime.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for the pickup screen. Dirty bits: 0x1 marks pending updates, 0x2 marks canSubmit, 0x4
@@ -56,7 +56,7 @@ public final class PickupScreenBinding extends ListScreenBinding implements Clic
 
     public PickupScreenBinding(View root) {
         // 13 slots covers indices 0 to 12, so the highest mapped slot, 12, fits.
-        this(root, ViewDataBinding.mapBindings(root, 13, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 13, null, sViewsWithIds));
     }
 
     private PickupScreenBinding(View root, Object[] bindings) {
@@ -231,7 +231,7 @@ public final class PickupScreenBinding extends ListScreenBinding implements Clic
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Each slot marks its own bit, and only for field id 0: slot 0 marks 0x1, slot 1 marks
         // 0x2, slot 2 marks 0x4.
         if (localFieldId == 0) {

@@ -7,12 +7,13 @@ import androidx.camera.view.PreviewView;
 import com.valsavel.mobileapp.presentation.widgets.CustomToolbarBlueView;
 
 import app.preview.PreviewViewModel;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract holder for the camera PreviewView and the toolbar; viewModel is a plain field and stays
  * null until assigned.
  */
-public abstract class PreviewToolbarBinding extends y1.p_2 {
+public abstract class PreviewToolbarBinding extends ViewDataBinding {
     public final PreviewView previewView;
 
     public final CustomToolbarBlueView toolbarView;
@@ -20,7 +21,7 @@ public abstract class PreviewToolbarBinding extends y1.p_2 {
     public PreviewViewModel viewModel;
 
     public PreviewToolbarBinding(View view, PreviewView previewView, CustomToolbarBlueView customToolbarBlueView) {
-        super(0, view, null);
+        super(null, view, 0);
         this.previewView = previewView;
         this.toolbarView = customToolbarBlueView;
     }

@@ -12,7 +12,7 @@ import com.valsavel.mobileapp.R;
 import app.binding.adapters.BindingAdapters;
 import app.binding.listener.ClickHandler;
 import app.binding.listener.DateNavigationClickListener;
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import deleteaccount.DeleteAccountCoroutine;
 import deleteaccount.DialogViewModel;
 
@@ -38,7 +38,7 @@ public final class QuestionBinding extends DialogBindingBase implements ClickHan
 
     public QuestionBinding(View rootView) {
         // maps the layout's views once and hands them to the constructor below
-        this(rootView, ViewDataBinding.k(rootView, 6, sViewsWithIds));
+        this(rootView, ViewDataBinding.mapBindings(null, rootView, 6, null, sViewsWithIds));
     }
 
     /**
@@ -63,11 +63,11 @@ public final class QuestionBinding extends DialogBindingBase implements ClickHan
         thirdClickListener = new DateNavigationClickListener(1, 0, this);
 
         synchronized (this) {
-            // Bit 2 is the only bit c() checks, so the listeners are attached on the first pass
+            // Bit 2 is the only bit executeBindings() checks, so the listeners are attached on the first pass
             // and left in place afterwards.
             this.dirtyFlags = 2L;
         }
-        n();
+        requestRebind();
     }
 
 
@@ -103,7 +103,7 @@ public final class QuestionBinding extends DialogBindingBase implements ClickHan
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long flag = 0L;
         synchronized (this) {
             flag = this.dirtyFlags;
@@ -117,7 +117,7 @@ public final class QuestionBinding extends DialogBindingBase implements ClickHan
         }
     }
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -127,7 +127,7 @@ public final class QuestionBinding extends DialogBindingBase implements ClickHan
     }
 
     @Override
-    public final boolean l(int index, int fieldId, Object data) {
+    public final boolean onFieldChange(int index, Object data, int fieldId) {
         return false;
     }
 }

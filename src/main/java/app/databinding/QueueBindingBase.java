@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.valsavel.mobileapp.domain.model.QueueModeType;
 
-import app.binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a queue-mode indicator. The three variables are plain fields that subclasses read
@@ -28,7 +28,7 @@ public abstract class QueueBindingBase extends ViewDataBinding  {
     public QueueBindingBase(View _root
         , AppCompatImageView iconView
         , AppCompatTextView labelView) {
-        super(0, _root, null);
+        super(null, _root, 0);
         this.mIconView = iconView;
         this.mLabelView = labelView;
     }

@@ -16,11 +16,11 @@ public final class RadioModeBinding extends PickupModeBinding2 {
     public final CustomRadioWithTextView radioView;
 
     public RadioModeBinding(View rootView) {
-        super(0, rootView, null);
+        super(null, rootView, 0);
         this.dirtyFlags = -1L;
 
         // This uses one slot and no id map, with the radio view at index 0.
-        Object[] bindings = mapBindings(rootView, 1, null);
+        Object[] bindings = mapBindings(null, rootView, 1, null, null);
         this.radioView = (CustomRadioWithTextView) bindings[0];
         this.radioView.setTag(null);
         rootView.setTag(R.id.dataBinding, this);
@@ -69,7 +69,7 @@ public final class RadioModeBinding extends PickupModeBinding2 {
      * Nothing here is observed, so no field change ever dirties this binding.
      */
     @Override
-    public boolean onFieldChange(int localFieldId, int bindingIndex, Object value) {
+    public boolean onFieldChange(int localFieldId, Object value, int bindingIndex) {
         return false;
     }
 }

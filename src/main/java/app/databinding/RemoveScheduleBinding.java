@@ -52,7 +52,7 @@ public final class RemoveScheduleBinding extends ButtonRowBinding implements Cli
     public RemoveScheduleBinding(View view) {
         // The slot count of 9 has to cover every index used here: 0 to 6 in the constructor, plus
         // 7 and 8 from ACTION_IDS.
-        this(view, ViewDataBinding.k(view, 9, ACTION_IDS));
+        this(view, ViewDataBinding.mapBindings(null, view, 9, null, ACTION_IDS));
     }
 
     private RemoveScheduleBinding(View view, Object[] objArr) {
@@ -202,7 +202,7 @@ public final class RemoveScheduleBinding extends ButtonRowBinding implements Cli
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             if (localFieldId != 1) {
                 if (localFieldId != 2) {

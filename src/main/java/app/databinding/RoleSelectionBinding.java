@@ -20,6 +20,7 @@ import app.login3.EmailCheckSuspend;
 import app.login3.EmailSendSuspend;
 import app.login3.LoginSuspend;
 import app.login3.StudentStatusViewModel;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds StudentStatusViewModel onto a role choice screen. Dirty bit 1 << n marks observed source
@@ -64,7 +65,7 @@ public final class RoleSelectionBinding extends AddOrEditBusBaseBinding implemen
     }
 
     public RoleSelectionBinding(View view) {
-        this(view, y1.p_2.k(view, 22, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 22, null, sViewsWithIds));
     }
 
     private RoleSelectionBinding(View view, Object[] objArr) {
@@ -92,7 +93,7 @@ public final class RoleSelectionBinding extends AddOrEditBusBaseBinding implemen
         this.titleText.setTag(null);
         view.setTag(R.id.dataBinding, this);
         // The first argument, 1 to 6, matches a case in _internalCallbackOnClick; the wiring in
-        // c() decides which view raises which case.
+        // executeBindings() decides which view raises which case.
         this.mboundView3 = new DateNavigationClickListener(3, 0, this);
         this.mboundView1 = new DateNavigationClickListener(1, 0, this);
         this.mboundView5 = new DateNavigationClickListener(5, 0, this);
@@ -100,11 +101,11 @@ public final class RoleSelectionBinding extends AddOrEditBusBaseBinding implemen
         this.mboundView6 = new DateNavigationClickListener(6, 0, this);
         this.mboundView2 = new DateNavigationClickListener(2, 0, this);
         synchronized (this) {
-            // 512 is 0x200, the first-pass bit, so c() attaches listeners and applies every field
+            // 512 is 0x200, the first-pass bit, so executeBindings() attaches listeners and applies every field
             // once.
             this.mDirtyFlags = 512L;
         }
-        n();
+        requestRebind();
     }
 
     /**
@@ -161,7 +162,7 @@ public final class RoleSelectionBinding extends AddOrEditBusBaseBinding implemen
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long j;
         synchronized (this) {
             j = this.mDirtyFlags;
@@ -188,9 +189,9 @@ public final class RoleSelectionBinding extends AddOrEditBusBaseBinding implemen
                 } else {
                     mutableLiveData = null;
                 }
-                // Index 0 here is case 0 in l(), which sets dirty bit 0x1; each later index n
+                // Index 0 here is case 0 in onFieldChange(), which sets dirty bit 0x1; each later index n
                 // pairs with bit 1 << n the same way.
-                q(0, mutableLiveData);
+                updateLiveDataRegistration(0, mutableLiveData);
                 if (mutableLiveData != null) {
                     str4 = (String) mutableLiveData.d();
                 } else {
@@ -209,7 +210,7 @@ public final class RoleSelectionBinding extends AddOrEditBusBaseBinding implemen
                 } else {
                     liveData = null;
                 }
-                q(1, liveData);
+                updateLiveDataRegistration(1, liveData);
                 // Any non-null status shows subtitleText; a null status or a missing view model
                 // hides it as GONE.
                 String value = liveData != null ? (String) liveData.d() : null;
@@ -228,7 +229,7 @@ public final class RoleSelectionBinding extends AddOrEditBusBaseBinding implemen
                 } else {
                     liveData2 = null;
                 }
-                q(2, liveData2);
+                updateLiveDataRegistration(2, liveData2);
                 if (liveData2 != null) {
                     str5 = (String) liveData2.d();
                 } else {
@@ -244,7 +245,7 @@ public final class RoleSelectionBinding extends AddOrEditBusBaseBinding implemen
                 } else {
                     liveData3 = null;
                 }
-                q(3, liveData3);
+                updateLiveDataRegistration(3, liveData3);
                 if (liveData3 != null) {
                     str2 = (String) liveData3.d();
                 } else {
@@ -261,7 +262,7 @@ public final class RoleSelectionBinding extends AddOrEditBusBaseBinding implemen
                 } else {
                     observableFlag = null;
                 }
-                r(4, observableFlag);
+                updateRegistration(4, observableFlag);
                 boolean z5;
                 if (observableFlag != null) {
                     z5 = observableFlag.X;
@@ -289,7 +290,7 @@ public final class RoleSelectionBinding extends AddOrEditBusBaseBinding implemen
                 } else {
                     observableFlag2 = null;
                 }
-                r(5, observableFlag2);
+                updateRegistration(5, observableFlag2);
                 if (observableFlag2 != null) {
                     z3 = observableFlag2.X;
                 } else {
@@ -305,7 +306,7 @@ public final class RoleSelectionBinding extends AddOrEditBusBaseBinding implemen
                 } else {
                     liveData4 = null;
                 }
-                q(6, liveData4);
+                updateLiveDataRegistration(6, liveData4);
                 if (liveData4 != null) {
                     str3 = (String) liveData4.d();
                 } else {
@@ -321,7 +322,7 @@ public final class RoleSelectionBinding extends AddOrEditBusBaseBinding implemen
                 } else {
                     observableFlag3 = null;
                 }
-                r(7, observableFlag3);
+                updateRegistration(7, observableFlag3);
                 if (observableFlag3 != null) {
                     z2 = observableFlag3.X;
                 } else {
@@ -388,7 +389,7 @@ public final class RoleSelectionBinding extends AddOrEditBusBaseBinding implemen
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
@@ -399,7 +400,7 @@ public final class RoleSelectionBinding extends AddOrEditBusBaseBinding implemen
      * unknown i, returns false and marks nothing.
      */
     @Override
-    public final boolean l(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         boolean changed = false;
         switch (i) {
             case 0: {
@@ -447,7 +448,7 @@ public final class RoleSelectionBinding extends AddOrEditBusBaseBinding implemen
     }
 
     /**
-     * Sets bit 0x40 so c() re-reads tokenLiveData into titleText.
+     * Sets bit 0x40 so executeBindings() re-reads tokenLiveData into titleText.
      */
     public final boolean onChangeViewModelTokenLiveData(int i) {
         if (i == 0) {

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valsavel.mobileapp.domain.model.BusRostering;
 
-import app.binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a roster list with an empty-state text. mRoster is held for subclasses to bind.
@@ -23,7 +23,7 @@ public abstract class RosterBindingBase extends ViewDataBinding  {
     public RosterBindingBase(View _root
         , RecyclerView recyclerView
         , AppCompatTextView emptyText) {
-        super(0, _root, null);
+        super(null, _root, 0);
         this.mRecyclerView = recyclerView;
         this.mEmptyText = emptyText;
     }

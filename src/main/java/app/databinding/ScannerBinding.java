@@ -10,6 +10,7 @@ import com.valsavel.mobileapp.R;
 import com.valsavel.mobileapp.presentation.widgets.CustomToolbarBlueView;
 
 import app.scanner.PreviewViewModel;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds the scanner layout: root at index 0, toolbar at 1, preview at 2. Only the toolbar listener
@@ -29,7 +30,7 @@ public final class ScannerBinding extends PreviewToolbarBinding {
 
     public ScannerBinding(View rootView) {
         // The count 3 covers the indices 0–2 read from bindings in the next constructor.
-        this(rootView, y1.p_2.k(rootView, 3, sViewsWithIds));
+        this(rootView, ViewDataBinding.mapBindings(null, rootView, 3, null, sViewsWithIds));
     }
 
     private ScannerBinding(View root, Object[] bindings) {
@@ -39,20 +40,20 @@ public final class ScannerBinding extends PreviewToolbarBinding {
         this.toolbarView.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Bit 2 is the initial dirty bit. c() tests it through mask 3, so the first pass sets
+            // Bit 2 is the initial dirty bit. executeBindings() tests it through mask 3, so the first pass sets
             // the toolbar listener.
             this.mDirtyFlags = 2L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags;
         PreviewViewModel previewViewModel;
         synchronized (this) {
@@ -75,7 +76,7 @@ public final class ScannerBinding extends PreviewToolbarBinding {
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;

@@ -8,12 +8,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valsavel.mobileapp.domain.model.School;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base class for the school card binding. It holds the views, set once in the constructor, and the
  * mutable school, flag and text values a subclass binds.
  */
-public abstract class SchoolCardBinding extends y1.p_2 {
+public abstract class SchoolCardBinding extends ViewDataBinding {
 
     public final ConstraintLayout rootLayout;
 
@@ -40,7 +41,7 @@ public abstract class SchoolCardBinding extends y1.p_2 {
     public SchoolCardBinding(View view, ConstraintLayout rootLayout, ConstraintLayout contentLayout,
             AppCompatImageView iconImage, RecyclerView itemsList, AppCompatTextView titleText,
             AppCompatTextView subtitleText) {
-        super(0, view, null);
+        super(null, view, 0);
         this.rootLayout = rootLayout;
         this.contentLayout = contentLayout;
         this.iconImage = iconImage;

@@ -12,6 +12,7 @@ import com.valsavel.mobileapp.R;
 import com.valsavel.mobileapp.domain.model.NewEarlyRelease;
 
 import c0.DateUtils2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * The dirty bits are 1 for mEarlyRelease and 2 for the constructor; mask 3 covers both.
@@ -24,13 +25,13 @@ public final class SchoolHeaderBinding extends EarlyReleaseBindingBase {
 
   static {
     // Indices 2 to 4 are views that have ids but no bound expression.
-    sViewIds.put(R.id_2.containerHeader, 2);
-    sViewIds.put(R.id_2.tvSchoolName, 3);
-    sViewIds.put(R.id_2.rvStudents, 4);
+    sViewIds.put(R.id.containerHeader, 2);
+    sViewIds.put(R.id.tvSchoolName, 3);
+    sViewIds.put(R.id.rvStudents, 4);
   }
 
   public SchoolHeaderBinding(View root) {
-    this(root, y1.p_2.k(root, 5, sViewIds));
+    this(root, ViewDataBinding.mapBindings(null, root, 5, null, sViewIds));
   }
 
   private SchoolHeaderBinding(View root, Object[] bindings) {
@@ -39,15 +40,15 @@ public final class SchoolHeaderBinding extends EarlyReleaseBindingBase {
         (AppCompatTextView) bindings[1]);
     ((ConstraintLayout) bindings[0]).setTag(null);
     this.titleText.setTag(null);
-    root.setTag(R.id_2.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     synchronized (this) {
       mDirtyFlags = 2L;
     }
-    n();
+    requestRebind();
   }
 
   @Override
-  public final void c() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
@@ -77,7 +78,7 @@ public final class SchoolHeaderBinding extends EarlyReleaseBindingBase {
   }
 
   @Override
-  public final boolean g() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags == 0L) {
         return false;
@@ -87,7 +88,7 @@ public final class SchoolHeaderBinding extends EarlyReleaseBindingBase {
   }
 
   @Override
-  public final boolean l(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

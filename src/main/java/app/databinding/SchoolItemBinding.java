@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valsavel.mobileapp.domain.model.School;
 
-import y1.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the image, student list and label views, fixed at construction. Only visibleFlag has a
@@ -25,7 +25,7 @@ public abstract class SchoolItemBinding extends ViewDataBinding {
     public abstract void setVisibleFlag(Boolean visible);
 
     public SchoolItemBinding(View root, AppCompatImageView image, RecyclerView recycler, AppCompatTextView label) {
-        super(0, root, null);
+        super(null, root, 0);
         this.imageView = image;
         this.recyclerView = recycler;
         this.labelView = label;

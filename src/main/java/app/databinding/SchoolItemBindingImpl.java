@@ -28,7 +28,7 @@ public final class SchoolItemBindingImpl extends SchoolItemBinding {
     public SchoolItemBindingImpl(View root) {
         // Five slots: 0 the root ConstraintLayout, 1 image, 2 label, 3–4 the ids above; slot 3 is
         // not passed on.
-        this(root, k(root, 5, viewIdIndex));
+        this(root, mapBindings(null, root, 5, null, viewIdIndex));
     }
 
     // The views are mapped once and passed on to the base constructor.
@@ -89,7 +89,7 @@ public final class SchoolItemBindingImpl extends SchoolItemBinding {
     }
 
     @Override
-    public final boolean l(int field, int flag, Object obj) {
+    public final boolean onFieldChange(int field, Object obj, int flag) {
         return false;
     }
 

@@ -22,6 +22,7 @@ import app.binding.listener.ClickHandler;
 import app.binding.listener.DateNavigationClickListener;
 import app.map.screen.MapViewModel;
 import rg.SetUtils;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * The dirty bits are 1 for the events observable and 4 for the constructor. Mask 6 (bits 2 and 4)
@@ -36,13 +37,13 @@ public final class SchoolLocationBinding extends ToolbarBindingBase implements C
   public final DateNavigationClickListener mCallback3;
 
   static {
-    sViewIds.put(R.id_2.containerFooter, 4);
-    sViewIds.put(R.id_2.ivLocation, 5);
-    sViewIds.put(R.id_2.map, 6);
+    sViewIds.put(R.id.containerFooter, 4);
+    sViewIds.put(R.id.ivLocation, 5);
+    sViewIds.put(R.id.map, 6);
   }
 
   public SchoolLocationBinding(View root) {
-    this(root, y1.p_2.k(root, 7, sViewIds));
+    this(root, ViewDataBinding.mapBindings(null, root, 7, null, sViewIds));
   }
 
   private SchoolLocationBinding(View root, Object[] bindings) {
@@ -54,13 +55,13 @@ public final class SchoolLocationBinding extends ToolbarBindingBase implements C
     ((ConstraintLayout) bindings[0]).setTag(null);
     this.toolbar.setTag(null);
     this.titleText.setTag(null);
-    root.setTag(R.id_2.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     // listeners
     this.mCallback3 = new DateNavigationClickListener(1, 0, this);
     synchronized (this) {
       mDirtyFlags = 4L;
     }
-    n();
+    requestRebind();
   }
 
   @Override
@@ -93,7 +94,7 @@ public final class SchoolLocationBinding extends ToolbarBindingBase implements C
   }
 
   @Override
-  public final void c() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
@@ -113,7 +114,7 @@ public final class SchoolLocationBinding extends ToolbarBindingBase implements C
       } else {
         viewModelEvents = null;
       }
-      q(0, viewModelEvents);
+      updateLiveDataRegistration(0, viewModelEvents);
       // The events value is cast to String; a null view model or a null value gives a null title.
       title = viewModelEvents != null ? (String) viewModelEvents.d() : null;
     } else {
@@ -132,7 +133,7 @@ public final class SchoolLocationBinding extends ToolbarBindingBase implements C
   }
 
   @Override
-  public final boolean g() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags == 0L) {
         return false;
@@ -142,7 +143,7 @@ public final class SchoolLocationBinding extends ToolbarBindingBase implements C
   }
 
   @Override
-  public final boolean l(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Only slot 0 (events) with fieldId 0 sets bit 1; everything else is ignored.
     boolean changed = false;
     if (localFieldId != 0) {

@@ -13,7 +13,7 @@ import com.valsavel.mobileapp.presentation.widgets.CustomToolbarBlueView;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.Coroutines;
 
 import app.binding.ObservableFlag;
-import app.binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import app.binding.adapters.BindingAdapters;
 import app.binding.listener.ClickHandler;
 import app.binding.listener.DateNavigationClickListener;
@@ -44,7 +44,7 @@ public final class ScreenBinding extends ToolbarInputBinding implements ClickHan
     public final DateNavigationClickListener mCallback1;
 
     public ScreenBinding(View root) {
-        this(root, ViewDataBinding.mapBindings(root, 10, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 10, null, sViewsWithIds));
     }
     private ScreenBinding(View root, Object[] bindings) {
         super(root,
@@ -175,7 +175,7 @@ public final class ScreenBinding extends ToolbarInputBinding implements ClickHan
      * the enabled flag.
      */
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onViewModelChanged(fieldId);

@@ -30,7 +30,7 @@ public final class SettingSwitchBinding extends AbstractSettingSwitchBinding {
 
     public SettingSwitchBinding(View view) {
         // Four slots: the root at 0 plus the three ids above.
-        this(view, ViewDataBinding.k(view, 4, ACTION_IDS));
+        this(view, ViewDataBinding.mapBindings(null, view, 4, null, ACTION_IDS));
     }
 
     private SettingSwitchBinding(View view, Object[] objArr) {
@@ -61,7 +61,7 @@ public final class SettingSwitchBinding extends AbstractSettingSwitchBinding {
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -11,7 +11,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.queuemode.RemoveScheduleForTodayViewModel;
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base holding the remove-schedule screen's views. The ten views are fixed at construction, while
@@ -35,7 +35,7 @@ public abstract class SettingsScreenBindingBase extends ViewDataBinding {
      * ConstraintLayouts still compiles but binds the wrong views.
      */
     public SettingsScreenBindingBase(View view, AppCompatButton saveButton, AppCompatButton cancelButton, AppCompatCheckBox rememberCheckBox, NestedScrollView scrollView, ConstraintLayout contentLayout, CoordinatorLayout coordinatorLayout, ConstraintLayout footerLayout, RecyclerView firstList, RecyclerView secondList, AppCompatTextView titleText) {
-        super(4, view, null);
+        super(null, view, 4);
         this.saveButton = saveButton;
         this.cancelButton = cancelButton;
         this.rememberCheckBox = rememberCheckBox;

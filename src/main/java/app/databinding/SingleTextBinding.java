@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import app.binding.adapters.BindingAdapters;
-import binding.LayoutBinding;
+import androidx.databinding.ViewDataBinding;
 import com.valsavel.mobileapp.R;
 
 /**
@@ -16,7 +16,7 @@ public final class SingleTextBinding extends TextItemBindingBase2 {
   public long dirtyFlags = -1L;
 
   public SingleTextBinding(View root) {
-    super(root, (AppCompatTextView) LayoutBinding.mapBindings(root, 1, null)[0]);
+    super(root, (AppCompatTextView) ViewDataBinding.mapBindings(null, root, 1, null, null)[0]);
     this.textView.setTag(null);
     root.setTag(R.id.dataBinding, this);
     synchronized (this) {
@@ -50,7 +50,7 @@ public final class SingleTextBinding extends TextItemBindingBase2 {
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Nothing is observed, so no field change can mark this binding dirty.
     return false;
   }

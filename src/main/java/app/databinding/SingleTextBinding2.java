@@ -36,7 +36,7 @@ public final class SingleTextBinding2 extends TextItemBinding {
     }
 
     @Override
-    public final boolean onFieldChange( int field, int value, Object obj) {
+    public final boolean onFieldChange(int field, Object obj, int value) {
         return false;
     }
 

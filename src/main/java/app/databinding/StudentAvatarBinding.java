@@ -7,12 +7,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.valsavel.mobileapp.domain.model.Student;
 import com.valsavel.mobileapp.presentation.widgets.CustomAvatarView;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base class for the student avatar binding. The views are final, while the student, two flags and
  * avatar text are left for a subclass to bind.
  */
-public abstract class StudentAvatarBinding extends y1.p_2 {
+public abstract class StudentAvatarBinding extends ViewDataBinding {
 
     public final CustomAvatarView avatarView;
 
@@ -41,7 +42,7 @@ public abstract class StudentAvatarBinding extends y1.p_2 {
     public StudentAvatarBinding(View view, CustomAvatarView avatarView, AppCompatImageView iconImage,
             View dividerView, AppCompatTextView titleText, AppCompatTextView subtitleText,
             AppCompatTextView detailText) {
-        super(0, view, null);
+        super(null, view, 0);
         this.avatarView = avatarView;
         this.iconImage = iconImage;
         this.dividerView = dividerView;

@@ -12,6 +12,7 @@ import com.valsavel.mobileapp.domain.model.Student;
 import com.valsavel.mobileapp.presentation.widgets.CustomAvatarView;
 
 import app.binding.adapters.BindingAdapters;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds an avatar name, a student and two Boolean flags onto a student row. Dirty bits: 2
@@ -29,7 +30,7 @@ public final class StudentDetailBinding extends StudentAvatarBinding {
     }
 
     public StudentDetailBinding(View view) {
-        this(view, y1.p_2.k(view, 9, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 9, null, sViewsWithIds));
     }
 
     private StudentDetailBinding(View view, Object[] objArr) {
@@ -42,16 +43,16 @@ public final class StudentDetailBinding extends StudentAvatarBinding {
         this.detailText.setTag(null);
         this.titleText.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        // Bit 32 sits in every mask c() tests (34, 36, 40, 48), so the first pass applies every
+        // Bit 32 sits in every mask executeBindings() tests (34, 36, 40, 48), so the first pass applies every
         // field.
         synchronized (this) {
             this.mDirtyFlags = 32L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long j;
         synchronized (this) {
             j = this.mDirtyFlags;
@@ -78,7 +79,7 @@ public final class StudentDetailBinding extends StudentAvatarBinding {
         long j4 = j & 36;
         int i2;
         if (j4 != 0) {
-            boolean z6 = y1.p_2.o(bool);
+            boolean z6 = ViewDataBinding.safeUnbox(bool);
             if (j4 != 0) {
                 j |= z6 ? 2048L : 1024L;
             }
@@ -95,7 +96,7 @@ public final class StudentDetailBinding extends StudentAvatarBinding {
         }
         long j5 = j & 48;
         if (j5 != 0) {
-            boolean z = y1.p_2.o(bool2);
+            boolean z = ViewDataBinding.safeUnbox(bool2);
             if (j5 != 0) {
                 j |= z ? 512L : 256L;
             }
@@ -121,26 +122,26 @@ public final class StudentDetailBinding extends StudentAvatarBinding {
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final boolean l(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
     @Override
     public final void setPrimaryFlag(Boolean bool) {
-        // Bit 4 is the bit c() tests before applying subtitleText visibility.
+        // Bit 4 is the bit executeBindings() tests before applying subtitleText visibility.
         this.secondaryFlag = bool;
         synchronized (this) {
             this.mDirtyFlags |= 4L;
         }
-        b(38);
-        n();
+        notifyPropertyChanged(38);
+        requestRebind();
     }
 
     @Override
@@ -149,7 +150,7 @@ public final class StudentDetailBinding extends StudentAvatarBinding {
         synchronized (this) {
             this.mDirtyFlags |= 16L;
         }
-        b(39);
-        n();
+        notifyPropertyChanged(39);
+        requestRebind();
     }
 }

@@ -11,10 +11,11 @@ import com.valsavel.mobileapp.domain.model.StudentEarlyRelease;
 import com.valsavel.mobileapp.presentation.widgets.CustomAvatarView;
 
 import app.binding.adapters.BindingAdapters;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds a checked flag, an early release and a note onto a row. Dirty bits: 1 checked, 2
- * earlyRelease, 4 note, 8 full rebind; every mask in c() includes 8.
+ * earlyRelease, 4 note, 8 full rebind; every mask in executeBindings() includes 8.
  */
 public final class StudentEarlyReleaseBinding extends EarlyReleaseBinding {
 
@@ -26,7 +27,7 @@ public final class StudentEarlyReleaseBinding extends EarlyReleaseBinding {
     }
 
     public StudentEarlyReleaseBinding(View view) {
-        this(view, y1.p_2.k(view, 6, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 6, null, sViewsWithIds));
     }
 
     private StudentEarlyReleaseBinding(View view, Object[] objArr) {
@@ -39,15 +40,15 @@ public final class StudentEarlyReleaseBinding extends EarlyReleaseBinding {
         this.divider.setTag(null);
         view.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Bit 8 alone makes c() apply the avatar, title, subtitle and divider on the first
+            // Bit 8 alone makes executeBindings() apply the avatar, title, subtitle and divider on the first
             // pass.
             this.mDirtyFlags = 8L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long j;
         synchronized (this) {
             j = this.mDirtyFlags;
@@ -59,7 +60,7 @@ public final class StudentEarlyReleaseBinding extends EarlyReleaseBinding {
         long j4 = j & 9;
         int i = 0;
         if (j4 != 0) {
-            boolean z = y1.p_2.o(bool);
+            boolean z = ViewDataBinding.safeUnbox(bool);
             if (j4 != 0) {
                 j |= z ? 32L : 16L;
             }
@@ -91,14 +92,14 @@ public final class StudentEarlyReleaseBinding extends EarlyReleaseBinding {
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final boolean l(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
@@ -108,18 +109,18 @@ public final class StudentEarlyReleaseBinding extends EarlyReleaseBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        b(24);
-        n();
+        notifyPropertyChanged(24);
+        requestRebind();
     }
 
     @Override
     public final void setSubtitle(String str) {
-        // Only the note and bit 4 change, so c() then updates subtitleText alone.
+        // Only the note and bit 4 change, so executeBindings() then updates subtitleText alone.
         this.note = str;
         synchronized (this) {
             this.mDirtyFlags |= 4L;
         }
-        b(43);
-        n();
+        notifyPropertyChanged(43);
+        requestRebind();
     }
 }

@@ -7,14 +7,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.LayoutBinding;
+import androidx.databinding.ViewDataBinding;
 import com.valsavel.mobileapp.domain.model.Student;
 
 /**
  * Student card views are fixed at construction. Every bound value is a field that starts null, so
  * subclasses must cope with unset Booleans and a null student.
  */
-public abstract class StudentFormBinding extends LayoutBinding {
+public abstract class StudentFormBinding extends ViewDataBinding {
   public Boolean selected;
 
   public String studentName;
@@ -41,7 +41,7 @@ public abstract class StudentFormBinding extends LayoutBinding {
 
   public StudentFormBinding(View root, AppCompatImageView iconView, AppCompatButton actionButton,
       ConstraintLayout cardLayout, AppCompatTextView titleView, AppCompatTextView subtitleView, View dividerView) {
-    super(0, root, null);
+    super(null, root, 0);
     this.iconView = iconView;
     this.actionButton = actionButton;
     this.cardLayout = cardLayout;

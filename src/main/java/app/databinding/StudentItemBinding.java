@@ -8,12 +8,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.valsavel.mobileapp.domain.model.Student;
 import com.valsavel.mobileapp.presentation.widgets.CustomAvatarView;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * checked and student are plain fields. Only checked has an abstract setter, so subclasses decide
  * how a change to it reaches the views.
  */
-public abstract class StudentItemBinding extends y1.p_2 {
+public abstract class StudentItemBinding extends ViewDataBinding {
 
     public Boolean checked;
 
@@ -36,7 +37,7 @@ public abstract class StudentItemBinding extends y1.p_2 {
      * swapping them still compiles.
      */
     public StudentItemBinding(View view, ConstraintLayout constraintLayout, CustomAvatarView customAvatarView, AppCompatImageView appCompatImageView, View view2, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2) {
-        super(0, view, null);
+        super(null, view, 0);
         this.containerLayout = constraintLayout;
         this.avatarView = customAvatarView;
         this.iconImage = appCompatImageView;

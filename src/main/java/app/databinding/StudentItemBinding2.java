@@ -10,7 +10,7 @@ import com.valsavel.mobileapp.R;
 import com.valsavel.mobileapp.domain.model.Student;
 import com.valsavel.mobileapp.presentation.widgets.CustomAvatarView;
 
-import app.binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import app.binding.adapters.BindingAdapters;
 
 /**
@@ -22,7 +22,7 @@ public final class StudentItemBinding2 extends StudentItemBinding  {
     public StudentItemBinding2(View root) {
         // Passing null means every view is found through its binding tag; none is looked up by id
         // alone.
-        this(root, ViewDataBinding.mapBindings(root, 6, null));
+        this(root, ViewDataBinding.mapBindings(null, root, 6, null, null));
     }
     private StudentItemBinding2(View root, Object[] bindings) {
         super(root,
@@ -161,7 +161,7 @@ public final class StudentItemBinding2 extends StudentItemBinding  {
     public long mDirtyFlags = 0xffffffffffffffffL;
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     @Override

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.valsavel.mobileapp.R;
 import com.valsavel.mobileapp.domain.model.Student;
 
-import app.binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import app.binding.adapters.BindingAdapters;
 import core.Checks;
 import app.font.FontResources;
@@ -35,7 +35,7 @@ public final class StudentItemBinding3 extends StudentFormBinding {
 
     public StudentItemBinding3(View view) {
         // 7 slots: indices 0 to 4, plus barrier (5) and avatar (6) from VIEW_ID_MAP.
-        this(view, mapBindings(view, 7, VIEW_ID_MAP));
+        this(view, mapBindings(null, view, 7, null, VIEW_ID_MAP));
     }
 
     private StudentItemBinding3(View view, Object[] bindings) {
@@ -196,7 +196,7 @@ public final class StudentItemBinding3 extends StudentFormBinding {
     }
 
     @Override
-    public final boolean onFieldChange( int field, int value, Object obj) {
+    public final boolean onFieldChange(int field, Object obj, int value) {
         return false;
     }
 

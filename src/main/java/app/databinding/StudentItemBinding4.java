@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 import com.valsavel.mobileapp.domain.model.Student;
 
@@ -31,7 +31,7 @@ public abstract class StudentItemBinding4 extends ViewDataBinding {
     public abstract void setEnabled(Boolean enabled);
 
     public StudentItemBinding4(View rootView, ConstraintLayout rowLayout, AppCompatImageView avatarIcon, RecyclerView daysList, AppCompatTextView nameText, AppCompatTextView schoolText, View divider) {
-        super(0, rootView, null);
+        super(null, rootView, 0);
         this.rowLayout = rowLayout;
         this.avatarIcon = avatarIcon;
         this.daysList = daysList;

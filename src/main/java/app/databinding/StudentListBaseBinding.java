@@ -11,12 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.valsavel.mobileapp.presentation.widgets.CustomAvatarView;
 
 import app.student.manage.ManageStudentViewModel;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the views a concrete binding reads from its layout. View fields are final and set once in
  * the constructor; viewModel is public, mutable and null until assigned.
  */
-public abstract class StudentListBaseBinding extends y1.p_2 {
+public abstract class StudentListBaseBinding extends ViewDataBinding {
 
     public static final int DEFAULT_FLAGS = 0;
 
@@ -46,7 +47,7 @@ public abstract class StudentListBaseBinding extends y1.p_2 {
      * share types, so swapped arguments compile and bind the wrong views.
      */
     public StudentListBaseBinding(View view, NestedScrollView nestedScrollView, LinearLayout linearLayout, LinearLayout linearLayout2, CoordinatorLayout coordinatorLayout, CustomAvatarView customAvatarView, RecyclerView recyclerView, RecyclerView recyclerView2, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2) {
-        super(2, view, null);
+        super(null, view, 2);
         this.scrollView = nestedScrollView;
         this.firstLinearLayout = linearLayout;
         this.secondLinearLayout = linearLayout2;

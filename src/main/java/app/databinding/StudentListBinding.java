@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.valsavel.mobileapp.R;
 
 import app.binding.adapters.BindingAdapters;
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds a header string into the empty-state text. The RecyclerView is only exposed, never bound
@@ -30,7 +30,7 @@ public final class StudentListBinding extends ListBinding {
 
     public StudentListBinding(View view) {
         // maps the layout's views once and hands them to the constructor below
-        this(view, ViewDataBinding.k(view, 3, VIEWS_WITH_IDS));
+        this(view, ViewDataBinding.mapBindings(null, view, 3, null, VIEWS_WITH_IDS));
     }
 
     /**
@@ -51,12 +51,12 @@ public final class StudentListBinding extends ListBinding {
             // construction.
             this.dirtyFlags = 2L;
         }
-        n();
+        requestRebind();
     }
 
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags = 0L;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -68,7 +68,7 @@ public final class StudentListBinding extends ListBinding {
         }
     }
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -77,7 +77,7 @@ public final class StudentListBinding extends ListBinding {
         }
     }
     @Override
-    public final boolean l(int index, int fieldId, Object data) {
+    public final boolean onFieldChange(int index, Object data, int fieldId) {
         return false;
     }
 }

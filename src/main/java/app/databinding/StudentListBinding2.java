@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * title has no setter here, so assigning it directly neither marks a dirty bit nor requests a
@@ -17,7 +17,7 @@ public abstract class StudentListBinding2 extends ViewDataBinding {
     public final AppCompatTextView titleText;
 
     public StudentListBinding2(View rootView, RecyclerView studentList, AppCompatTextView titleText) {
-        super(0, rootView, null);
+        super(null, rootView, 0);
         this.studentList = studentList;
         this.titleText = titleText;
     }

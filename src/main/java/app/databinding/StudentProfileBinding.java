@@ -13,10 +13,11 @@ import app.binding.adapters.BindingAdapters;
 
 import com.valsavel.mobileapp.R;
 import com.valsavel.mobileapp.domain.model.Student;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds the checked, enabled and student values onto the profile row. Each value has its own dirty
- * bit, and c() only touches the views tied to a bit that is set.
+ * bit, and executeBindings() only touches the views tied to a bit that is set.
  */
 public final class StudentProfileBinding extends StudentItemBinding4 {
 
@@ -37,7 +38,7 @@ public final class StudentProfileBinding extends StudentItemBinding4 {
     }
 
     public StudentProfileBinding(View view) {
-        this(view, y1.p_2.k(view, 7, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 7, null, sViewsWithIds));
     }
 
     // Receives the views resolved from the layout so they can be passed on to the base binding.
@@ -53,15 +54,15 @@ public final class StudentProfileBinding extends StudentItemBinding4 {
         this.selectionOverlay.setTag(null);
         view.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Bit 8 falls in every mask c() tests (9, 10 and 12), so the first pass sets all six
+            // Bit 8 falls in every mask executeBindings() tests (9, 10 and 12), so the first pass sets all six
             // views.
             mDirtyFlags = 8L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Any set bit means some view still differs from its bound value.
             if (this.mDirtyFlags == 0L) {
@@ -72,21 +73,21 @@ public final class StudentProfileBinding extends StudentItemBinding4 {
     }
 
     @Override
-    public final boolean l(int variableId, int fieldIndex, Object object) {
+    public final boolean onFieldChange(int variableId, Object object, int fieldIndex) {
         // There are no observable fields here, so this always reports that no rebind is needed.
         return false;
     }
 
     @Override
     public final void setChecked(Boolean value) {
-        // The value is stored before the bit is set under the lock. c() takes the same lock before
+        // The value is stored before the bit is set under the lock. executeBindings() takes the same lock before
         // reading, so a pass that sees bit 1 also sees this value.
         this.checked = value;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        b(24);
-        n();
+        notifyPropertyChanged(24);
+        requestRebind();
     }
 
     @Override
@@ -95,12 +96,12 @@ public final class StudentProfileBinding extends StudentItemBinding4 {
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
-        b(29);
-        n();
+        notifyPropertyChanged(29);
+        requestRebind();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags;
 
         synchronized (this) {
@@ -129,7 +130,7 @@ public final class StudentProfileBinding extends StudentItemBinding4 {
         Boolean driverChild = null;
 
         if (dirty_flag1_checked != 0) {
-            boolean isChecked = y1.p_2.o(checkedValue);
+            boolean isChecked = ViewDataBinding.safeUnbox(checkedValue);
             if (dirty_flag1_checked != 0) {
                 if (isChecked) {
                     dirtyFlags |= 512L;
@@ -146,7 +147,7 @@ public final class StudentProfileBinding extends StudentItemBinding4 {
         }
 
         if (dirty_flag2_enabled != 0) {
-            boolean isEnabled = y1.p_2.o(enabledValue);
+            boolean isEnabled = ViewDataBinding.safeUnbox(enabledValue);
             if (dirty_flag2_enabled != 0) {
                 if (isEnabled) {
                     dirtyFlags |= 10368L;
@@ -156,9 +157,9 @@ public final class StudentProfileBinding extends StudentItemBinding4 {
             }
 
             if (isEnabled) {
-                colorFromResource = y1.p_2.e(nameText, R.color.background_custom_header);
+                colorFromResource = ViewDataBinding.getColorFromResource(nameText, R.color.background_custom_header);
             } else {
-                colorFromResource = y1.p_2.e(nameText, R.color.text_pending_email_student_name_color);
+                colorFromResource = ViewDataBinding.getColorFromResource(nameText, R.color.text_pending_email_student_name_color);
             }
 
             if (isEnabled) {
@@ -183,7 +184,7 @@ public final class StudentProfileBinding extends StudentItemBinding4 {
                 name = student.getName();
             }
 
-            boolean safeUnboxChild = y1.p_2.o(driverChild);
+            boolean safeUnboxChild = ViewDataBinding.safeUnbox(driverChild);
 
             if (dirty_flag3_student != 0) {
                 if (safeUnboxChild) {

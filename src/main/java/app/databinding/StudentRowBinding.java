@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.daimajia.swipe.SwipeLayout;
 import com.valsavel.mobileapp.R;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * The dirty bits are 1 for isOpen, 2 for isLocked, 4 for isPinned and 8 for the constructor. Masks
@@ -24,15 +25,15 @@ public final class StudentRowBinding extends SwipeItemBindingBase {
   public final ConstraintLayout mboundView2;
 
   static {
-    sViewIds.put(R.id_2.rvStudents, 4);
-    sViewIds.put(R.id_2.swipeLayout, 5);
-    sViewIds.put(R.id_2.ivEdit, 6);
-    sViewIds.put(R.id_2.ivDelete, 7);
-    sViewIds.put(R.id_2.rvDays, 8);
+    sViewIds.put(R.id.rvStudents, 4);
+    sViewIds.put(R.id.swipeLayout, 5);
+    sViewIds.put(R.id.ivEdit, 6);
+    sViewIds.put(R.id.ivDelete, 7);
+    sViewIds.put(R.id.rvDays, 8);
   }
 
   public StudentRowBinding(View root) {
-    this(root, y1.p_2.k(root, 9, sViewIds));
+    this(root, ViewDataBinding.mapBindings(null, root, 9, null, sViewIds));
   }
 
   private StudentRowBinding(View root, Object[] bindings) {
@@ -50,15 +51,15 @@ public final class StudentRowBinding extends SwipeItemBindingBase {
     this.mboundView2 = (ConstraintLayout) bindings[2];
     this.mboundView2.setTag(null);
     this.viewMain.setTag(null);
-    root.setTag(R.id_2.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     synchronized (this) {
       mDirtyFlags = 8L;
     }
-    n();
+    requestRebind();
   }
 
   @Override
-  public final void c() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
@@ -73,7 +74,7 @@ public final class StudentRowBinding extends SwipeItemBindingBase {
     int backgroundColor = 0;
     int mainVisibility;
     if (openDirty != 0L) {
-      boolean open = y1.p_2.o(isOpen);
+      boolean open = ViewDataBinding.safeUnbox(isOpen);
       if (openDirty != 0L) {
         dirtyFlags |= open ? 32L : 16L;
       }
@@ -88,7 +89,7 @@ public final class StudentRowBinding extends SwipeItemBindingBase {
     }
     long lockedDirty = dirtyFlags & 0xaL;
     if (lockedDirty != 0L) {
-      boolean locked = y1.p_2.o(isLocked);
+      boolean locked = ViewDataBinding.safeUnbox(isLocked);
       if (lockedDirty != 0L) {
         dirtyFlags |= locked ? 512L : 256L;
       }
@@ -101,13 +102,13 @@ public final class StudentRowBinding extends SwipeItemBindingBase {
     }
     long pinnedDirty = dirtyFlags & 0xcL;
     if (pinnedDirty != 0L) {
-      boolean pinned = y1.p_2.o(isPinned);
+      boolean pinned = ViewDataBinding.safeUnbox(isPinned);
       if (pinnedDirty != 0L) {
         dirtyFlags |= pinned ? 128L : 64L;
       }
       // Pinned rows get background_bus_rostering and all others are transparent. Every change
       // builds a new ColorDrawable.
-      backgroundColor = y1.p_2.e(mboundView2,
+      backgroundColor = ViewDataBinding.getColorFromResource(mboundView2,
           pinned ? R.color.background_bus_rostering : android.R.color.transparent);
     }
     if ((dirtyFlags & 0xaL) != 0L) {
@@ -122,7 +123,7 @@ public final class StudentRowBinding extends SwipeItemBindingBase {
   }
 
   @Override
-  public final boolean g() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags == 0L) {
         return false;
@@ -132,7 +133,7 @@ public final class StudentRowBinding extends SwipeItemBindingBase {
   }
 
   @Override
-  public final boolean l(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -143,8 +144,8 @@ public final class StudentRowBinding extends SwipeItemBindingBase {
     synchronized (this) {
       mDirtyFlags |= 1L;
     }
-    b(24);
-    n();
+    notifyPropertyChanged(24);
+    requestRebind();
   }
 
 }

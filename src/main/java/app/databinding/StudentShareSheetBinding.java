@@ -24,6 +24,7 @@ import app.binding.listener.DateNavigationClickListener;
 import app.student.manage.ManageStudentViewModel;
 
 import app.binding.adapters.ua_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds the student share sheet: name, school and initials from selectedStudent, rvDrivers
@@ -68,7 +69,7 @@ public final class StudentShareSheetBinding extends StudentListBaseBinding imple
 
     public StudentShareSheetBinding(View rootView) {
         // initialize components
-        final Object[] bindings = y1.p_2.k(rootView, 27, sViewsWithIds);
+        final Object[] bindings = ViewDataBinding.mapBindings(null, rootView, 27, null, sViewsWithIds);
         NestedScrollView container = (NestedScrollView) bindings[9];
         ConstraintLayout containerHeader = (ConstraintLayout) bindings[21];
         ConstraintLayout containerHeaderManageOtherDrivers = (ConstraintLayout) bindings[25];
@@ -117,7 +118,7 @@ public final class StudentShareSheetBinding extends StudentListBaseBinding imple
             // bit.
             mDirtyFlags = 8L;
         }
-        n();
+        requestRebind();
     }
 
     /**
@@ -156,7 +157,7 @@ public final class StudentShareSheetBinding extends StudentListBaseBinding imple
      * bits.
      */
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
@@ -168,7 +169,7 @@ public final class StudentShareSheetBinding extends StudentListBaseBinding imple
      * match the q calls in c.
      */
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onStudentChanged(fieldId);
@@ -202,7 +203,7 @@ public final class StudentShareSheetBinding extends StudentListBaseBinding imple
      * visibility.
      */
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Snapshot and clear under the lock, so a change arriving during this pass sets its bit
         // again for the next pass instead of being lost.
@@ -223,7 +224,7 @@ public final class StudentShareSheetBinding extends StudentListBaseBinding imple
         boolean schoolNameNull = false;
         int NotificationsVisibility = 0;
         if ((dirtyFlags & 13L) != 0) {
-            q(0, selectedStudent);
+            updateLiveDataRegistration(0, selectedStudent);
             student = (selectedStudent != null) ? (Student) selectedStudent.d() : null;
             if (student != null) {
                 studentName = student.getName();
@@ -239,7 +240,7 @@ public final class StudentShareSheetBinding extends StudentListBaseBinding imple
             }
         }
         if ((dirtyFlags & 14L) != 0) {
-            q(1, studentsDrivers);
+            updateLiveDataRegistration(1, studentsDrivers);
             drivers = (studentsDrivers != null) ? (List) studentsDrivers.d() : null;
             // Only a non-null empty list hides rvDrivers. Empty gives 8 (GONE); null or non-empty
             // gives 0 (VISIBLE).
@@ -260,7 +261,7 @@ public final class StudentShareSheetBinding extends StudentListBaseBinding imple
         if ((dirtyFlags & 8L) != 0) {
             this.share.setOnClickListener(this.firstClickHandler);
             this.scan.setOnClickListener(this.secondClickHandler);
-            CustomAvatarView.setAvatarStyle(this.initials, lh.y_2.f(this.initials.getContext(), R.drawable.bg_day_selected_new), y1.p_2.e(this.initials, R.color.text_custom_header));
+            CustomAvatarView.setAvatarStyle(this.initials, lh.y_2.f(this.initials.getContext(), R.drawable.bg_day_selected_new), ViewDataBinding.getColorFromResource(this.initials, R.color.text_custom_header));
         }
         if ((dirtyFlags & 13L) != 0) {
             CustomAvatarView.setInitials(this.initials, studentName);

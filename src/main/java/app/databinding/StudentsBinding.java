@@ -57,7 +57,7 @@ public final class StudentsBinding extends ListFragmentBinding
 
     public StudentsBinding(View view) {
         // 17 slots, one past the highest index (16) in VIEW_ID_MAP.
-        this(view, mapBindings(view, 17, VIEW_ID_MAP));
+        this(view, mapBindings(null, view, 17, null, VIEW_ID_MAP));
     }
 
     private StudentsBinding(View view, Object[] bindings) {
@@ -363,7 +363,7 @@ public final class StudentsBinding extends ListFragmentBinding
      * authorizedView, 3 schoolsView. True means a dirty bit was set.
      */
     @Override
-    public final boolean onFieldChange(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         switch (i) {
             case 0:
                 return onChangeStatusView( i2);

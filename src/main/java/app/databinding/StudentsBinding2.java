@@ -27,7 +27,7 @@ public final class StudentsBinding2 extends StudentListBinding2 {
 
     public StudentsBinding2(View rootView) {
         // Uses three slots, with the root at 0, titleText at 1 and rvStudents at 2 from idToIndex.
-        this(rootView, mapBindings(rootView, 3, idToIndex));
+        this(rootView, mapBindings(null, rootView, 3, null, idToIndex));
     }
 
     private StudentsBinding2(View rootView, Object[] bindings) {
@@ -71,7 +71,7 @@ public final class StudentsBinding2 extends StudentListBinding2 {
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, int bindingIndex, Object value) {
+    public boolean onFieldChange(int localFieldId, Object value, int bindingIndex) {
         return false;
     }
 }

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 import com.daimajia.swipe.SwipeLayout;
 
@@ -33,7 +33,7 @@ public abstract class SwipeItemBinding extends ViewDataBinding {
     public abstract void setEnabled(Boolean enabled);
 
     public SwipeItemBinding(View rootView, AppCompatImageView checkedPanel, AppCompatImageView deleteIcon, AppCompatImageView editIcon, RecyclerView daysList, View badgeView, SwipeLayout swipeLayout, AppCompatTextView labelText) {
-        super(0, rootView, null);
+        super(null, rootView, 0);
         this.checkedPanel = checkedPanel;
         this.deleteIcon = deleteIcon;
         this.editIcon = editIcon;

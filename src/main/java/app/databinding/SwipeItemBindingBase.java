@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.daimajia.swipe.SwipeLayout;
 
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a swipeable row. The views are fixed at construction, while the three flags can change.
@@ -36,7 +36,7 @@ public abstract class SwipeItemBindingBase extends ViewDataBinding {
     public abstract void setExpanded(Boolean isExpanded);
 
     public SwipeItemBindingBase(View view, ConstraintLayout container, AppCompatImageView icon1, AppCompatImageView icon2, AppCompatImageView icon3, RecyclerView list1, RecyclerView list2, SwipeLayout swipeLayout, View backView) {
-        super(0, view, null);
+        super(null, view, 0);
         this.container = container;
         this.icon1 = icon1;
         this.icon2 = icon2;

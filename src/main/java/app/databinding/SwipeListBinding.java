@@ -9,7 +9,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import notifications.NotificationsViewModel;
 
-import y1.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for the notifications list screen. The 2 passed to the base constructor matches the two
@@ -25,7 +25,7 @@ public abstract class SwipeListBinding extends ViewDataBinding {
     public NotificationsViewModel viewModel;
 
     public SwipeListBinding(View root, ConstraintLayout header, ConstraintLayout body, RecyclerView items, SwipeRefreshLayout refresh, AppCompatTextView title) {
-        super(2, root, null);
+        super(null, root, 2);
         this.headerLayout = header;
         this.bodyLayout = body;
         this.recyclerView = items;

@@ -41,7 +41,7 @@ public final class SwipeListBindingImpl extends SwipeListBinding implements Clic
     public SwipeListBindingImpl(View root) {
         // Twelve slots: 0 the root, 1–4 the bound views, 5–11 the ids above; slot 11 is the swipe
         // refresh layout handed to the base.
-        this(root, k(root, 12, viewIdIndex));
+        this(root, mapBindings(null, root, 12, null, viewIdIndex));
     }
 
     // The views are mapped once and passed on to the base constructor.
@@ -145,7 +145,7 @@ public final class SwipeListBindingImpl extends SwipeListBinding implements Clic
     }
 
     @Override
-    public final boolean l(int field, int flag, Object obj) {
+    public final boolean onFieldChange(int field, Object obj, int flag) {
         // Field 0 is the loadingState slot and field 1 the items slot, matching the indexes used
         // in executeBindings; only flag 0 marks a change.
         switch (field) {

@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-import app.binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds text and enabled; each subclass's setText decides how a change is marked.
@@ -15,6 +15,6 @@ public abstract class TextBaseBinding extends ViewDataBinding {
     public abstract void setText( String text);
 
     public TextBaseBinding(int field, View view, Object obj) {
-        super( field, view, obj);
+        super(obj, view, field);
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 public abstract class TextItemBindingBase extends ViewDataBinding {
     public final AppCompatTextView textView;
@@ -14,7 +14,7 @@ public abstract class TextItemBindingBase extends ViewDataBinding {
     public String text;
 
     public TextItemBindingBase(View view, AppCompatTextView textView) {
-        super(0, view, null);
+        super(null, view, 0);
         this.textView = textView;
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a single-text item. mText is a plain field, so a change to it alone triggers nothing.
@@ -16,7 +16,7 @@ public abstract class TextItemBindingBase2 extends ViewDataBinding  {
     public final AppCompatTextView mTextView;
 
     public TextItemBindingBase2(View _root, AppCompatTextView textView) {
-        super(0, _root, null);
+        super(null, _root, 0);
         this.mTextView = textView;
     }
 }

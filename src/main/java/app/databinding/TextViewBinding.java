@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import y1.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for a single text view; it registers no observables.
@@ -13,7 +13,7 @@ public abstract class TextViewBinding extends ViewDataBinding {
     public final AppCompatTextView titleView;
 
     public TextViewBinding(View root, AppCompatTextView title) {
-        super(0, root, null);
+        super(null, root, 0);
         this.titleView = title;
     }
 }

@@ -11,7 +11,7 @@ public final class TextViewBindingImpl extends TextViewBinding {
 
     public TextViewBindingImpl(View root) {
         // One slot and no id index; slot 0 is the text view.
-        super(root, (AppCompatTextView) k(root, 1, null)[0]);
+        super(root, (AppCompatTextView) mapBindings(null, root, 1, null, null)[0]);
         titleView.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
@@ -36,7 +36,7 @@ public final class TextViewBindingImpl extends TextViewBinding {
     }
 
     @Override
-    public final boolean l(int field, int flag, Object obj) {
+    public final boolean onFieldChange(int field, Object obj, int flag) {
         // No observables are registered, so this never marks the binding dirty.
         return false;
     }

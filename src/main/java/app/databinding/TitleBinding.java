@@ -3,15 +3,16 @@ package app.databinding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract holder for a single title text, fixed at construction.
  */
-public abstract class TitleBinding extends y1.p_2 {
+public abstract class TitleBinding extends ViewDataBinding {
     public final AppCompatTextView titleText;
 
     public TitleBinding(View view, AppCompatTextView appCompatTextView) {
-        super(0, view, null);
+        super(null, view, 0);
         this.titleText = appCompatTextView;
     }
 }

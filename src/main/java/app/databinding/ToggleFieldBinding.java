@@ -5,12 +5,13 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Nothing here writes switchValue or labelText. Subclasses decide how setSwitchChecked updates
  * switchValue and the views.
  */
-public abstract class ToggleFieldBinding extends y1.p_2 {
+public abstract class ToggleFieldBinding extends ViewDataBinding {
 
     public final androidx.appcompat.widget.AppCompatButton actionButton;
     public final androidx.constraintlayout.widget.ConstraintLayout containerLayout;
@@ -22,7 +23,7 @@ public abstract class ToggleFieldBinding extends y1.p_2 {
 
     public ToggleFieldBinding(View view, AppCompatButton actionButton, ConstraintLayout containerLayout,
             AppCompatTextView titleText, View dividerView) {
-        super(0, view, null);
+        super(null, view, 0);
         this.actionButton = actionButton;
         this.containerLayout = containerLayout;
         this.titleText = titleText;

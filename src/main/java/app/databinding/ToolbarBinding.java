@@ -26,7 +26,7 @@ public final class ToolbarBinding extends IconTextBinding {
 
     public ToolbarBinding(View view) {
         // 3 slots: the root at 0, and the back icon and title at 1 and 2.
-        this(view, mapBindings(view, 3, VIEW_ID_MAP));
+        this(view, mapBindings(null, view, 3, null, VIEW_ID_MAP));
     }
 
     private ToolbarBinding(View view, Object[] bindings) {
@@ -61,7 +61,7 @@ public final class ToolbarBinding extends IconTextBinding {
         }
     }
     @Override
-    public final boolean onFieldChange( int field, int value, Object obj) {
+    public final boolean onFieldChange(int field, Object obj, int value) {
         return false;
     }
 }

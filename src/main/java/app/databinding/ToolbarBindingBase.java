@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.valsavel.mobileapp.presentation.widgets.CustomToolbarBlueView;
 
 import app.map.screen.MapViewModel;
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for the map screen toolbar. The three views are fixed, while viewModel is set later and is
@@ -21,7 +21,7 @@ public abstract class ToolbarBindingBase extends ViewDataBinding {
     public MapViewModel viewModel;
 
     public ToolbarBindingBase(View view, AppCompatButton backButton, CustomToolbarBlueView toolbar, AppCompatTextView titleText) {
-        super(1, view, null);
+        super(null, view, 1);
         this.backButton = backButton;
         this.toolbar = toolbar;
         this.titleText = titleText;

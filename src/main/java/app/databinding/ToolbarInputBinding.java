@@ -8,8 +8,9 @@ import com.valsavel.mobileapp.presentation.widgets.CustomInputView;
 import com.valsavel.mobileapp.presentation.widgets.CustomToolbarBlueView;
 
 import app.email.presentation.InputViewModel;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class ToolbarInputBinding extends y1.p_2 {
+public abstract class ToolbarInputBinding extends ViewDataBinding {
 
     public final AppCompatButton submitButton;
 
@@ -24,7 +25,7 @@ public abstract class ToolbarInputBinding extends y1.p_2 {
      * so it stays null until set elsewhere.
      */
     public ToolbarInputBinding(View view, AppCompatButton appCompatButton, CustomInputView customInputView, CustomToolbarBlueView customToolbarBlueView) {
-        super(2, view, null);
+        super(null, view, 2);
         this.submitButton = appCompatButton;
         this.inputView = customInputView;
         this.toolbar = customToolbarBlueView;

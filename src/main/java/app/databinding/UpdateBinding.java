@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 import com.valsavel.mobileapp.R;
 
@@ -32,7 +32,7 @@ public final class UpdateBinding extends ButtonBaseBinding {
      * index 1 is the button handed to the base class.
      */
     public UpdateBinding(View rootView) {
-        this(rootView, ViewDataBinding.mapBindings(rootView, 5, idToIndex));
+        this(rootView, ViewDataBinding.mapBindings(null, rootView, 5, null, idToIndex));
     }
 
     private UpdateBinding(View rootView, Object[] bindings) {
@@ -64,7 +64,7 @@ public final class UpdateBinding extends ButtonBaseBinding {
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, int bindingIndex, Object value) {
+    public boolean onFieldChange(int localFieldId, Object value, int bindingIndex) {
         return false;
     }
 }

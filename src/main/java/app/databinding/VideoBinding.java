@@ -26,7 +26,7 @@ public final class VideoBinding extends AbstractVideoBinding {
 
     public VideoBinding(View view) {
         // Three slots: the root at 0 plus videoView and guideLineHorizontal.
-        this(view, ViewDataBinding.k(view, 3, ACTION_IDS));
+        this(view, ViewDataBinding.mapBindings(null, view, 3, null, ACTION_IDS));
     }
 
     private VideoBinding(View view, Object[] objArr) {
@@ -57,7 +57,7 @@ public final class VideoBinding extends AbstractVideoBinding {
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.valsavel.mobileapp.R;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * No bound values. l never reports a change, and c only clears the flags. The constructor sets bit
@@ -17,7 +18,7 @@ public final class ViewPagerBinding2 extends ViewPagerBinding {
 
     public ViewPagerBinding2(View rootView) {
         // initialize components
-        final Object[] bindings = y1.p_2.k(rootView, 1, null);
+        final Object[] bindings = ViewDataBinding.mapBindings(null, rootView, 1, null, null);
         ViewPager2 viewPager = (ViewPager2) bindings[0];
         // initialize superclass
         super(rootView, viewPager);
@@ -28,23 +29,23 @@ public final class ViewPagerBinding2 extends ViewPagerBinding {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

@@ -3,14 +3,14 @@ package app.databinding;
 import android.view.View;
 import android.webkit.WebView;
 
-import binding.LayoutBinding;
+import androidx.databinding.ViewDataBinding;
 import com.valsavel.mobileapp.presentation.widgets.CustomToolbarBlueView;
 import web.WebViewModel;
 
 /**
  * Toolbar and web view are fixed at construction. webViewModel starts null until assigned.
  */
-public abstract class WebViewBinding extends LayoutBinding {
+public abstract class WebViewBinding extends ViewDataBinding {
   public WebViewModel webViewModel;
 
   public final CustomToolbarBlueView toolbarView;
@@ -18,7 +18,7 @@ public abstract class WebViewBinding extends LayoutBinding {
   public final WebView webView;
 
   public WebViewBinding(View root, CustomToolbarBlueView toolbarView, WebView webView) {
-    super(0, root, null);
+    super(null, root, 0);
     this.toolbarView = toolbarView;
     this.webView = webView;
   }

@@ -26,7 +26,7 @@ public final class WebViewBinding2 extends WebViewBinding {
     public long mDirtyFlags = -1;
 
     public WebViewBinding2(View view) {
-        this(view, mapBindings(view, 3, VIEW_ID_MAP));
+        this(view, mapBindings(null, view, 3, null, VIEW_ID_MAP));
     }
 
     private WebViewBinding2(View view, Object[] bindings) {
@@ -74,7 +74,7 @@ public final class WebViewBinding2 extends WebViewBinding {
     }
 
     @Override
-    public final boolean onFieldChange( int field, int value, Object obj) {
+    public final boolean onFieldChange(int field, Object obj, int value) {
         return false;
     }
 }
