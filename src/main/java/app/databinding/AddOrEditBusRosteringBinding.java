@@ -12,8 +12,8 @@ import androidx.core.widget.NestedScrollView;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.adapters.BindingAdapters;
-import bindingruntime.ObservableFlag;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.ViewModelKt;
 import app.bus.AddStudentBusCoroutine;
 import app.bus.BusSelectionViewModel;
 import app.binding.listener.ClickHandler;
@@ -26,6 +26,7 @@ import com.valsavel.mobileapp.presentation.widgets.CustomRadioWithTextView;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.CoroutineBuilders;
 
 import java.util.List;
+import androidx.databinding.ObservableBoolean;
 
 /**
  * Binds the bus rostering screen to a BusSelectionViewModel. Each observed source n owns dirty bit
@@ -88,7 +89,7 @@ public final class AddOrEditBusRosteringBinding extends AddOrEditBusBindingBase 
         this.doNotNotifyRadio.setTag(null);
         // Stores this binding on the root so it can be looked up from the view.
         root.setTag(R.id.dataBinding, this);
-        // The first argument is the id handed back to handleClick, so 1 to 5 must match its cases.
+        // The first argument is the id handed back to onClick, so 1 to 5 must match its cases.
         // For example, 5 selects NONE.
         mDoNotNotifyListener = new DateNavigationClickListener(5, 0, this);
         mBackListener = new DateNavigationClickListener(1, 0, this);
@@ -148,7 +149,7 @@ public final class AddOrEditBusRosteringBinding extends AddOrEditBusBindingBase 
         if ((0x3ffL & DirtyFlagsTemp) != 0) {
 
             if ((DirtyFlagsTemp & 0x301L) != 0) {
-                ObservableFlag viewModelSaving = null;
+                ObservableBoolean viewModelSaving = null;
                 if (viewModel != null) {
                     viewModelSaving = viewModel.saving;
                 }
@@ -157,7 +158,7 @@ public final class AddOrEditBusRosteringBinding extends AddOrEditBusBindingBase 
                 updateRegistration(0, viewModelSaving);
                 // A missing view model or flag reads as not saving, so the progress layout is
                 // hidden.
-                boolean saving = viewModelSaving != null && viewModelSaving.value;
+                boolean saving = viewModelSaving != null && viewModelSaving.get();
                 if ((DirtyFlagsTemp & 0x301L) != 0) {
                     if (saving) {
                         DirtyFlagsTemp |= 0x8000L;
@@ -231,13 +232,13 @@ public final class AddOrEditBusRosteringBinding extends AddOrEditBusBindingBase 
                 }
             }
             if ((DirtyFlagsTemp & 0x310L) != 0) {
-                ObservableFlag viewModelBusy = null;
+                ObservableBoolean viewModelBusy = null;
                 if (viewModel != null) {
                     viewModelBusy = viewModel.busy;
                 }
                 updateRegistration(4, viewModelBusy);
                 // Busy switches both titles between a single-item label and a selection prompt.
-                boolean busy = viewModelBusy != null && viewModelBusy.value;
+                boolean busy = viewModelBusy != null && viewModelBusy.get();
                 if ((DirtyFlagsTemp & 0x310L) != 0) {
                     if (busy) {
                         DirtyFlagsTemp |= 0x82000L;
@@ -249,12 +250,12 @@ public final class AddOrEditBusRosteringBinding extends AddOrEditBusBindingBase 
                 studentTitle = busy ? this.studentTitleText.getResources().getString(R.string.student) : this.studentTitleText.getResources().getString(R.string.fragment_add_or_edit_bus_rostering_select_student);
             }
             if ((DirtyFlagsTemp & 0x320L) != 0) {
-                ObservableFlag viewModelCanSubmit = null;
+                ObservableBoolean viewModelCanSubmit = null;
                 if (viewModel != null) {
                     viewModelCanSubmit = viewModel.canSubmit;
                 }
                 updateRegistration(5, viewModelCanSubmit);
-                canSubmit = viewModelCanSubmit != null && viewModelCanSubmit.value;
+                canSubmit = viewModelCanSubmit != null && viewModelCanSubmit.get();
             }
             if ((DirtyFlagsTemp & 0x340L) != 0) {
                 LiveData viewModelHasStudents = null;
@@ -374,7 +375,7 @@ public final class AddOrEditBusRosteringBinding extends AddOrEditBusBindingBase 
         }
         if ((0x308L & DirtyFlagsTemp) != 0) {
 
-            BindingAdapters.setText(this.busNameText, busName);
+            TextViewBindingAdapter.setText(this.busNameText, busName);
         }
         if ((DirtyFlagsTemp & 0x340L) != 0) {
 
@@ -382,8 +383,8 @@ public final class AddOrEditBusRosteringBinding extends AddOrEditBusBindingBase 
         }
         if ((0x310L & DirtyFlagsTemp) != 0) {
 
-            BindingAdapters.setText(this.busesTitleText, busesTitle);
-            BindingAdapters.setText(this.studentTitleText, studentTitle);
+            TextViewBindingAdapter.setText(this.busesTitleText, busesTitle);
+            TextViewBindingAdapter.setText(this.studentTitleText, studentTitle);
         }
     }
 
@@ -497,7 +498,7 @@ public final class AddOrEditBusRosteringBinding extends AddOrEditBusBindingBase 
     }
 
     @Override
-    public final void handleClick(int id) {
+    public final void onClick(int id) {
         BusSelectionViewModel viewModel;
         switch ((int) id) {
             case 1:
@@ -516,7 +517,7 @@ public final class AddOrEditBusRosteringBinding extends AddOrEditBusBindingBase 
                 // Save does nothing until a day is selected. Otherwise it starts
                 // AddStudentBusCoroutine in the view model's scope.
                 if (!viewModel.hasSelectedDay()) return;
-                CoroutineBuilders.launch(BindingAdapters.getViewModelScope(viewModel), null, new AddStudentBusCoroutine(viewModel, null), 3);
+                CoroutineBuilders.launch(ViewModelKt.getViewModelScope(viewModel), null, new AddStudentBusCoroutine(viewModel, null), 3);
                 return;
 
             case 3:

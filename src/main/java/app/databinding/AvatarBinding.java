@@ -3,10 +3,10 @@ package app.databinding;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import resources.ContextResources;
 
 import com.valsavel.mobileapp.R;
 import com.valsavel.mobileapp.presentation.widgets.CustomAvatarView;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds enabled and text to a CustomAvatarView. Bit 1 is enabled, bit 2 is text and bit 4 is the
@@ -76,9 +76,9 @@ public final class AvatarBinding extends TextBaseBinding {
             backgroundColor = getColorFromResource(this.avatarView, colorRes);
 
             if (unboxed) {
-                background = ContextResources.loadDrawable(this.avatarView.getContext(), R.drawable.bg_day_unselected_new);
+                background = AppCompatResources.getDrawable(this.avatarView.getContext(), R.drawable.bg_day_unselected_new);
             } else {
-                background = ContextResources.loadDrawable(this.avatarView.getContext(), R.drawable.bg_avatar);
+                background = AppCompatResources.getDrawable(this.avatarView.getContext(), R.drawable.bg_avatar);
             }
         }
 

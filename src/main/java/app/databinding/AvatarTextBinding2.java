@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.valsavel.mobileapp.R;
 import com.valsavel.mobileapp.presentation.widgets.CustomAvatarView;
 
-import app.binding.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.ViewDataBinding;
 
 public final class AvatarTextBinding2 extends AvatarTextBinding {
@@ -64,7 +64,7 @@ public final class AvatarTextBinding2 extends AvatarTextBinding {
       // same text.
       if((6L & dirty) != 0L) {
          CustomAvatarView.setInitials(this.avatarView, text);
-         BindingAdapters.setText(this.labelText, text);
+         TextViewBindingAdapter.setText(this.labelText, text);
       }
 
       if((dirty & 5L) != 0L) {

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.Group;
 import com.valsavel.mobileapp.R;
 
 import androidx.databinding.ViewDataBinding;
-import app.binding.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows a title and toggles a content group. Bit 0x1 is the title, 0x2 visible and 0x4 a full
@@ -92,7 +92,7 @@ public final class BellBinding extends GroupItemBinding  {
         // alone.
         if ((dirtyFlags & 0x5L) != 0) {
 
-            BindingAdapters.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
         }
     }
 

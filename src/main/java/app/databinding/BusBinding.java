@@ -8,11 +8,11 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import core.Checks;
 import com.valsavel.mobileapp.R;
 import com.valsavel.mobileapp.domain.model.Bus;
-import resources.ContextResources;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Bit 2 forces the first pass, and mask 3 covers it together with bit 1. Every view refreshes
@@ -78,7 +78,7 @@ public final class BusBinding extends AbstractBusBinding {
             if ((flags & 3) != 0) {
                 flags = selected ? flags | 8 : flags | 4;
             }
-            drawable = ContextResources.getDrawable(this.iconView.getContext(),
+            drawable = AppCompatResources.getDrawable(this.iconView.getContext(),
                     selected ? R.drawable.ic_pickup_mode_selected : R.drawable.ic_pickup_mode_unselected);
         } else {
             name = null;
@@ -110,8 +110,8 @@ public final class BusBinding extends AbstractBusBinding {
             if (drawable != null) {
                 iconView.setImageDrawable(drawable);
             }
-            BindingAdapters.setText(this.titleView, name);
-            BindingAdapters.setText(this.subtitleView, link);
+            TextViewBindingAdapter.setText(this.titleView, name);
+            TextViewBindingAdapter.setText(this.subtitleView, link);
             this.subtitleView.setVisibility(linkVisibility);
         }
     }

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.ViewDataBinding;
 import com.valsavel.mobileapp.R;
 import com.valsavel.mobileapp.domain.model.BusRostering;
@@ -55,7 +55,7 @@ public final class BusRosterBinding extends RosterBindingBase {
     long rosterChanged = dirtyFlags & 3L;
     String rosterFullName = rosterChanged != 0L && roster != null ? roster.getFullName() : null;
     if (rosterChanged != 0L) {
-      BindingAdapters.setText(this.emptyTextView, rosterFullName);
+      TextViewBindingAdapter.setText(this.emptyTextView, rosterFullName);
     }
   }
 

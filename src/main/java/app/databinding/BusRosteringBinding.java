@@ -21,6 +21,9 @@ import app.binding.listener.ClickHandler;
 import app.binding.listener.DateNavigationClickListener;
 import app.buses.BusRosteringViewModel;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ObservableBoolean;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Binds the bus rostering screen: header title, notification count and listener, empty and content
@@ -90,15 +93,15 @@ public final class BusRosteringBinding extends HeaderListBaseBinding implements 
 
     // Both buttons publish the current bus list, or an empty list when none is loaded.
     @Override
-    public final void onCallback(int postion) {
-        List buses = rg.o_2.s;
+    public final void onClick(int postion) {
+        List buses = CollectionsKt.emptyList();
         switch (postion) {
             case 1: {
                 BusRosteringViewModel viewModel = mViewModel;
                 if (viewModel == null) {
                     return;
                 }
-                List current = (List) viewModel.buses.d();
+                List current = (List) viewModel.buses.getValue();
                 if (current != null) {
                     buses = current;
                 }
@@ -110,7 +113,7 @@ public final class BusRosteringBinding extends HeaderListBaseBinding implements 
                 if (viewModel == null) {
                     return;
                 }
-                List current = (List) viewModel.buses.d();
+                List current = (List) viewModel.buses.getValue();
                 if (current != null) {
                     buses = current;
                 }
@@ -209,14 +212,14 @@ public final class BusRosteringBinding extends HeaderListBaseBinding implements 
         int isSavingGetVMGONEGetIsSaving0 = 0;
         if ((dirtyFlags & 63L) != 0) {
             if ((dirtyFlags & 49L) != 0) {
-                androidx.lifecycle.j0_2 navigation = (viewModel != null) ? viewModel.navigation : null;
+                MutableLiveData navigation = (viewModel != null) ? viewModel.navigation : null;
                 updateLiveDataRegistration(0, navigation);
-                navigationGet = (navigation != null) ? (Integer) navigation.d() : null;
+                navigationGet = (navigation != null) ? (Integer) navigation.getValue() : null;
             }
             if ((dirtyFlags & 50L) != 0) {
-                y1.h_2 isSaving = (viewModel != null) ? viewModel.isSaving : null;
+                ObservableBoolean isSaving = (viewModel != null) ? viewModel.isSaving : null;
                 updateRegistration(1, isSaving);
-                isSavingGet0 = (isSaving != null) ? isSaving.X : false;
+                isSavingGet0 = (isSaving != null) ? isSaving.get() : false;
                 if ((dirtyFlags & 50L) != 0) {
                     dirtyFlags |= isSavingGet0 ? 128L : 64L;
                 }
@@ -225,9 +228,9 @@ public final class BusRosteringBinding extends HeaderListBaseBinding implements 
                 isSavingGetVMGONEGetIsSaving0 = isSavingGet0 ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 52L) != 0) {
-                androidx.lifecycle.j0_2 isLoading = (viewModel != null) ? viewModel.isLoading : null;
+                MutableLiveData isLoading = (viewModel != null) ? viewModel.isLoading : null;
                 updateLiveDataRegistration(2, isLoading);
-                isLoadingGetIsLoading = ViewDataBinding.safeUnbox((isLoading != null) ? (Boolean) isLoading.d() : null);
+                isLoadingGetIsLoading = ViewDataBinding.safeUnbox((isLoading != null) ? (Boolean) isLoading.getValue() : null);
                 if ((dirtyFlags & 52L) != 0) {
                     dirtyFlags |= isLoadingGetIsLoading ? 512L : 256L;
                 }
@@ -235,11 +238,11 @@ public final class BusRosteringBinding extends HeaderListBaseBinding implements 
                 isLoadingGetVMGONEGetIsLoading0 = isLoadingGetIsLoading ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 56L) != 0) {
-                y1.h_2 isDeleting = (viewModel != null) ? viewModel.isDeleting : null;
+                ObservableBoolean isDeleting = (viewModel != null) ? viewModel.isDeleting : null;
                 updateRegistration(3, isDeleting);
                 // Both buttons share one enabled state taken from isDeleting's X. A null
                 // isDeleting disables them.
-                isEnableChanged = (isDeleting != null) ? isDeleting.X : false;
+                isEnableChanged = (isDeleting != null) ? isDeleting.get() : false;
             }
             if ((dirtyFlags & 48L) != 0) {
                 isLoadingGetVM = (viewModel != null) ? viewModel.self : null;

@@ -11,6 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.valsavel.mobileapp.R;
 import com.valsavel.mobileapp.domain.model.CarColorType;
 import androidx.databinding.ViewDataBinding;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.view.ViewCompat;
 
 public final class CarButtonBinding extends CarColorSelectBinding {
    // 1: isChecked, 2: selectedColor, 4: rebind everything
@@ -96,8 +98,8 @@ public final class CarButtonBinding extends CarColorSelectBinding {
             }
          }
 
-         background = hasColor != 0 ? lh.y_2.f(this.container.getContext(), R.drawable.bg_car_information_button_with_color)
-               : lh.y_2.f(this.container.getContext(), R.drawable.bg_car_information_button_without_color);
+         background = hasColor != 0 ? AppCompatResources.getDrawable(this.container.getContext(), R.drawable.bg_car_information_button_with_color)
+               : AppCompatResources.getDrawable(this.container.getContext(), R.drawable.bg_car_information_button_without_color);
          AppCompatImageView secondImage = this.secondImage;
          secondImageTint = hasColor != 0 ? ViewDataBinding.getColorFromResource(secondImage, R.color.tab_select_color) : ViewDataBinding.getColorFromResource(secondImage, R.color.tab_un_select_color);
          firstImageTint = hasColor != 0 ? ViewDataBinding.getColorFromResource(this.firstImage, R.color.tab_select_color) : ViewDataBinding.getColorFromResource(this.firstImage, R.color.tab_un_select_color);
@@ -194,7 +196,7 @@ public final class CarButtonBinding extends CarColorSelectBinding {
             } catch (Exception e) {}
 
             ColorStateList tint = ColorStateList.valueOf(parsedColor);
-            p1.n0_2.q(colorView, tint);
+            ViewCompat.setBackgroundTintList(colorView, tint);
          }
       }
 

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.valsavel.mobileapp.R;
 import com.valsavel.mobileapp.domain.model.School;
@@ -116,7 +116,7 @@ public final class CarpoolStudentItemBinding extends CarpoolItemBaseBinding {
         if ((dirtyFlags & 12L) != 0) {
 
             this.headerLayout.setBackground(new ColorDrawable(headerBackgroundColor));
-            BindingAdapters.setText(this.secondaryText, arrivedText);
+            TextViewBindingAdapter.setText(this.secondaryText, arrivedText);
         }
         if ((dirtyFlags & 9L) != 0) {
 
@@ -124,7 +124,7 @@ public final class CarpoolStudentItemBinding extends CarpoolItemBaseBinding {
         }
         if ((dirtyFlags & 10L) != 0) {
 
-            BindingAdapters.setText(this.primaryText, name);
+            TextViewBindingAdapter.setText(this.primaryText, name);
         }
     }
 

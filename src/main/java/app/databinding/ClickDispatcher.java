@@ -4,14 +4,14 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.valsavel.mobileapp.presentation.widgets.CustomInputView;
 
-import app.binding.Action;
+import androidx.databinding.InverseBindingListener;
 import app.signup.SignUpViewModel;
 
 /**
  * Two-way binding callback for FormBinding. Source 0 writes the checkbox state to termsCondition;
  * any other source writes addressInput's text to referralCode.
  */
-public final class ClickDispatcher implements Action  {
+public final class ClickDispatcher implements InverseBindingListener  {
 
     public final int mSource;
     public final FormBinding mOwner;
@@ -22,7 +22,7 @@ public final class ClickDispatcher implements Action  {
     }
 
     @Override
-    public final void onEvent() {
+    public final void onChange() {
         switch (mSource) {
             case 0: {
                 // binding.form.checkBox.isChecked()

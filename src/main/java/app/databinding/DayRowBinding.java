@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.daimajia.swipe.SwipeLayout;
 import com.valsavel.mobileapp.R;
@@ -154,7 +154,7 @@ public final class DayRowBinding extends SwipeItemBinding {
         }
 
         if ((dirty & 20L) != 0L) {
-            BindingAdapters.bindText(this.labelText, label);
+            TextViewBindingAdapter.setText(this.labelText, label);
         }
     }
 

@@ -11,12 +11,11 @@ import com.valsavel.mobileapp.R;
 import com.valsavel.mobileapp.domain.model.DayStatus;
 import com.valsavel.mobileapp.presentation.widgets.CustomAvatarView;
 
-import compat.ColorCompat;
-import compat.ContextHolder;
-import compat.DrawableCompat;
 import app.coroutine.DayNames;
 import core.Checks;
 import androidx.databinding.ViewDataBinding;
+import androidx.core.content.ContextCompat;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binding for one day avatar. Dirty bits: 0x1 is included in the update mask and 0x2 marks the
@@ -114,16 +113,14 @@ public final class DayStatusBinding extends AvatarItemBinding {
             TextView text = selectedBinding.dayText;
             int backgroundRes;
             if (selected) {
-                Object lock = ContextHolder.LOCK;
-                text.setTextColor(ColorCompat.getColor(context, R.color.text_custom_header));
+                text.setTextColor(ContextCompat.getColor(context, R.color.text_custom_header));
                 backgroundRes = R.drawable.bg_day_selected_new;
             } else {
-                Object lock = ContextHolder.LOCK;
-                text.setTextColor(ColorCompat.getColor(context, R.color.avatar_background_color));
+                text.setTextColor(ContextCompat.getColor(context, R.color.avatar_background_color));
                 backgroundRes = R.drawable.bg_day_unselected_new;
             }
             // The background is set on every pass, whether selected or not.
-            background.setBackground(DrawableCompat.getDrawable(context, backgroundRes));
+            background.setBackground(AppCompatResources.getDrawable(context, backgroundRes));
         }
     }
 

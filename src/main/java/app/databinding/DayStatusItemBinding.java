@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.valsavel.mobileapp.R;
 import com.valsavel.mobileapp.domain.model.DayStatus;
 
-import app.binding.adapters.ua_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -74,7 +74,7 @@ public final class DayStatusItemBinding extends DayStatusBaseBinding {
             this.dayLabel.setTextColor(dayLabelGetIntERidcolor_blue);
         }
         if ((dirtyFlags & 5L) != 0) {
-            ua_2.e(this.dayLabel, dayStatusText);
+            TextViewBindingAdapter.setText(this.dayLabel, dayStatusText);
         }
     }
 

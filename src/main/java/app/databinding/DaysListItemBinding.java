@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valsavel.mobileapp.R;
 
-import app.binding.adapters.ua_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -96,7 +96,7 @@ public final class DaysListItemBinding extends DaysListBinding {
         }
         if ((dirtyFlags & 6L) != 0) {
             // headerTitle shows mStudentName, applied under mask 6.
-            ua_2.e(this.headerTitle, studentName);
+            TextViewBindingAdapter.setText(this.headerTitle, studentName);
         }
     }
 }

@@ -23,7 +23,7 @@ import java.util.Collection;
 import java.util.List;
 
 import app.analytics.CountBindingAdapter;
-import app.binding.adapters.BindingAdapters;
+import androidx.lifecycle.ViewModelKt;
 import app.binding.callback.MultiTypeHolder;
 import app.binding.listener.ClickHandler;
 import app.binding.listener.DateNavigationClickListener;
@@ -33,6 +33,8 @@ import c0.DateUtils2;
 import la.IoUtils;
 import core.Checks;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ObservableBoolean;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Binds the dismissal sheet to a RemoveScheduleForTodayViewModel. The dirty bits are 1 for
@@ -105,7 +107,7 @@ public final class DismissalSheetBinding extends SettingsScreenBindingBase imple
   }
 
   @Override
-  public final void handleCallback(int sourceId) {
+  public final void onClick(int sourceId) {
     // Source 2 runs the save path and source 1 the cancel path; any other id does nothing.
     if (sourceId != 1) {
       if (sourceId == 2) {
@@ -113,7 +115,7 @@ public final class DismissalSheetBinding extends SettingsScreenBindingBase imple
         if (viewModel != null) {
           Student student = viewModel.selectedStudent;
           if (student != null) {
-            List days = (List) viewModel.days.d();
+            List days = (List) viewModel.days.getValue();
             if (days != null) {
               // Only days whose selected flag is exactly TRUE count; a null flag counts as
               // unselected.
@@ -165,7 +167,7 @@ public final class DismissalSheetBinding extends SettingsScreenBindingBase imple
           // Reached when nothing clashed. It is also reached when there is no selected student or
           // no day list, and then no check ran at all.
           com.google.android.gms.internal.mlkit_vision_barcode_bundled.z2_2.p(
-              BindingAdapters.viewModelScope(viewModel), null,
+              ViewModelKt.getViewModelScope(viewModel), null,
               new SaveScheduleQueueModeCoroutine(viewModel, null), 3);
         }
       }
@@ -198,7 +200,7 @@ public final class DismissalSheetBinding extends SettingsScreenBindingBase imple
       // never applied, because each setter below checks the same mask.
       scheduleVisibility = 8;
       if (dismissalDirty != 0L) {
-        y1.h_2 isDismissalLoading;
+        ObservableBoolean isDismissalLoading;
         if (viewModel != null) {
           isDismissalLoading = viewModel.isDismissalLoading;
         } else {
@@ -209,7 +211,7 @@ public final class DismissalSheetBinding extends SettingsScreenBindingBase imple
         boolean dismissalLoading;
         if (isDismissalLoading != null) {
           // A null view model or a null flag counts as not loading, so the linear view is hidden.
-          dismissalLoading = isDismissalLoading.X;
+          dismissalLoading = isDismissalLoading.get();
         } else {
           dismissalLoading = false;
         }
@@ -227,7 +229,7 @@ public final class DismissalSheetBinding extends SettingsScreenBindingBase imple
       }
       long scheduleDirty = dirtyFlags & 0x32L;
       if (scheduleDirty != 0L) {
-        y1.h_2 isScheduleLoading;
+        ObservableBoolean isScheduleLoading;
         if (viewModel != null) {
           isScheduleLoading = viewModel.isScheduleLoading;
         } else {
@@ -236,7 +238,7 @@ public final class DismissalSheetBinding extends SettingsScreenBindingBase imple
         updateRegistration(1, isScheduleLoading);
         boolean scheduleLoading;
         if (isScheduleLoading != null) {
-          scheduleLoading = isScheduleLoading.X;
+          scheduleLoading = isScheduleLoading.get();
         } else {
           scheduleLoading = false;
         }
@@ -250,7 +252,7 @@ public final class DismissalSheetBinding extends SettingsScreenBindingBase imple
         scheduleVisibility = 0;
       }
       if ((dirtyFlags & 0x34L) != 0L) {
-        androidx.lifecycle.j0_2 queueModeData;
+        MutableLiveData queueModeData;
         if (viewModel != null) {
           queueModeData = viewModel.queueModeSelected;
         } else {
@@ -258,7 +260,7 @@ public final class DismissalSheetBinding extends SettingsScreenBindingBase imple
         }
         updateLiveDataRegistration(2, queueModeData);
         if (queueModeData != null) {
-          queueModeSelected = (Integer) queueModeData.d();
+          queueModeSelected = (Integer) queueModeData.getValue();
         } else {
           queueModeSelected = null;
         }
@@ -266,7 +268,7 @@ public final class DismissalSheetBinding extends SettingsScreenBindingBase imple
         queueModeSelected = null;
       }
       if ((dirtyFlags & 0x38L) != 0L) {
-        y1.h_2 isChangeLoading;
+        ObservableBoolean isChangeLoading;
         if (viewModel != null) {
           isChangeLoading = viewModel.isChangeLoading;
         } else {
@@ -274,7 +276,7 @@ public final class DismissalSheetBinding extends SettingsScreenBindingBase imple
         }
         updateRegistration(3, isChangeLoading);
         if (isChangeLoading != null) {
-          changeChecked = isChangeLoading.X;
+          changeChecked = isChangeLoading.get();
         } else {
           changeChecked = false;
         }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.valsavel.mobileapp.R;
 
-import app.binding.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -81,7 +81,7 @@ public final class DismissalZoneBinding extends ToggleFieldBinding {
             androidxDatabindingViewDataBindingSafeUnboxSwitchValue = androidxDatabindingViewDataBindingSafeUnboxSwitchValue1 ? 4 : 0;
         }
         if ((flag & 6L) != 0L) {
-            BindingAdapters.e(this.titleText, label);
+            TextViewBindingAdapter.setText(this.titleText, label);
         }
         if ((flag & 5L) != 0L) {
             // True gives 4 (INVISIBLE), so the divider keeps its space; otherwise 0 (VISIBLE)

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.valsavel.mobileapp.R;
 import com.valsavel.mobileapp.domain.model.GrantedDriver;
 
@@ -119,7 +119,7 @@ public final class DriverActionsBinding extends AbstractDriverBinding {
         }
         if ((flags & 5) != 0) {
             this.actionButton.setVisibility(buttonVisibility);
-            BindingAdapters.setText(this.nameView, name);
+            TextViewBindingAdapter.setText(this.nameView, name);
             this.statusView.setVisibility(statusVisibility);
         }
         if ((flags & 6) != 0) {

@@ -12,7 +12,8 @@ import com.valsavel.mobileapp.presentation.widgets.CustomToolbarBlueView;
 import app.account.AccountViewModel;
 import app.account.SaveProfileBlock;
 import app.analytics.AnalyticsLogger;
-import app.binding.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.ViewModelKt;
 import app.binding.callback.MultiTypeHolder;
 import app.binding.frames.FrameListener;
 import app.binding.listener.ClickHandler;
@@ -22,10 +23,12 @@ import app.binding.watchers.CompatWrapper;
 import core.Checks;
 import app.common.AnalyticsParam;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ObservableBoolean;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Binds the edit-profile form to AccountViewModel. Each observed view-model value has its own
- * dirty bit, and executeBindings() pushes only the changed values into the views. Clicks reach onClickCallback
+ * dirty bit, and executeBindings() pushes only the changed values into the views. Clicks reach onClick
  * with id 1 for save and id 2 for phone verification.
  */
 public final class EditProfileBindingImpl extends InputFormBinding implements ClickHandler {
@@ -102,7 +105,7 @@ public final class EditProfileBindingImpl extends InputFormBinding implements Cl
         this.phoneStatusText.setTag(null);
         this.phoneVerifiedText.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // Ids 1 and 2 are the sourceIds that onClickCallback switches on. A listener with any
+        // Ids 1 and 2 are the sourceIds that onClick switches on. A listener with any
         // other id does nothing there.
         this.sendCodeClickListener = new DateNavigationClickListener(1, 0, this);
         this.verifyClickListener = new DateNavigationClickListener(2, 0, this);
@@ -155,27 +158,27 @@ public final class EditProfileBindingImpl extends InputFormBinding implements Cl
             // Each mask pairs one field bit with 0x4000 and 0x8000, so the first pass reads every
             // field. Example: 0xc001 = 0x8000 | 0x4000 | 0x1.
             if ((dirtyFlags & 0xc001L) != 0L) {
-                y1.h_2 saveAllowed = viewModel != null ? viewModel.saveAllowed : null;
+                ObservableBoolean saveAllowed = viewModel != null ? viewModel.saveAllowed : null;
                 // Index 0 lines up with case 0 in onFieldChange(), which sets bit 0x1, the bit tested above.
                 // Index, case and bit must stay in step for every field.
                 updateRegistration(0, saveAllowed);
                 // A null view model or state reads as false, so the save button starts disabled.
-                isSaveAllowed = saveAllowed != null ? saveAllowed.X : false;
+                isSaveAllowed = saveAllowed != null ? saveAllowed.get() : false;
             } else {
                 isSaveAllowed = false;
             }
             if ((dirtyFlags & 0xc002L) != 0L) {
-                androidx.lifecycle.j0_2 emailField = viewModel != null ? viewModel.emailField : null;
+                MutableLiveData emailField = viewModel != null ? viewModel.emailField : null;
                 updateLiveDataRegistration(1, emailField);
-                emailValue = emailField != null ? (String) emailField.d() : null;
+                emailValue = emailField != null ? (String) emailField.getValue() : null;
             } else {
                 emailValue = null;
             }
             long hasUserFlags = dirtyFlags & 0xc004L;
             if (hasUserFlags != 0L) {
-                y1.h_2 hasUserState = viewModel != null ? viewModel.hasUserState : null;
+                ObservableBoolean hasUserState = viewModel != null ? viewModel.hasUserState : null;
                 updateRegistration(2, hasUserState);
-                boolean hasUser = hasUserState != null ? hasUserState.X : false;
+                boolean hasUser = hasUserState != null ? hasUserState.get() : false;
                 if (hasUserFlags != 0L) {
                     dirtyFlags |= hasUser ? 131072L : 65536L;
                 }
@@ -189,23 +192,23 @@ public final class EditProfileBindingImpl extends InputFormBinding implements Cl
                 passwordLayoutVisibility = 0;
             }
             if ((dirtyFlags & 0xc008L) != 0L) {
-                androidx.lifecycle.j0_2 lastNameField = viewModel != null ? viewModel.lastNameField : null;
+                MutableLiveData lastNameField = viewModel != null ? viewModel.lastNameField : null;
                 updateLiveDataRegistration(3, lastNameField);
-                lastNameValue = lastNameField != null ? (String) lastNameField.d() : null;
+                lastNameValue = lastNameField != null ? (String) lastNameField.getValue() : null;
             } else {
                 lastNameValue = null;
             }
             if ((dirtyFlags & 0xc010L) != 0L) {
-                androidx.lifecycle.j0_2 confirmPasswordField = viewModel != null ? viewModel.confirmPasswordField : null;
+                MutableLiveData confirmPasswordField = viewModel != null ? viewModel.confirmPasswordField : null;
                 updateLiveDataRegistration(4, confirmPasswordField);
-                confirmPasswordValue = confirmPasswordField != null ? (String) confirmPasswordField.d() : null;
+                confirmPasswordValue = confirmPasswordField != null ? (String) confirmPasswordField.getValue() : null;
             } else {
                 confirmPasswordValue = null;
             }
             if ((dirtyFlags & 0xc020L) != 0L) {
-                androidx.lifecycle.j0_2 toolbarTitleField = viewModel != null ? viewModel.toolbarTitle : null;
+                MutableLiveData toolbarTitleField = viewModel != null ? viewModel.toolbarTitle : null;
                 updateLiveDataRegistration(5, toolbarTitleField);
-                toolbarTitleRes = toolbarTitleField != null ? (Integer) toolbarTitleField.d() : null;
+                toolbarTitleRes = toolbarTitleField != null ? (Integer) toolbarTitleField.getValue() : null;
             } else {
                 toolbarTitleRes = null;
             }
@@ -217,38 +220,38 @@ public final class EditProfileBindingImpl extends InputFormBinding implements Cl
                 toolbarListener = null;
             }
             if ((dirtyFlags & 0xc040L) != 0L) {
-                y1.h_2 phoneValidState = viewModel != null ? viewModel.phoneValidState : null;
+                ObservableBoolean phoneValidState = viewModel != null ? viewModel.phoneValidState : null;
                 updateRegistration(6, phoneValidState);
-                isPhoneValid = phoneValidState != null ? phoneValidState.X : false;
+                isPhoneValid = phoneValidState != null ? phoneValidState.get() : false;
             } else {
                 isPhoneValid = false;
             }
             if ((dirtyFlags & 0xc080L) != 0L) {
-                androidx.lifecycle.j0_2 phoneField = viewModel != null ? viewModel.phoneField : null;
+                MutableLiveData phoneField = viewModel != null ? viewModel.phoneField : null;
                 updateLiveDataRegistration(7, phoneField);
-                phoneValue = phoneField != null ? (String) phoneField.d() : null;
+                phoneValue = phoneField != null ? (String) phoneField.getValue() : null;
             } else {
                 phoneValue = null;
             }
             if ((dirtyFlags & 0xc100L) != 0L) {
-                androidx.lifecycle.j0_2 newPasswordField = viewModel != null ? viewModel.newPasswordField : null;
+                MutableLiveData newPasswordField = viewModel != null ? viewModel.newPasswordField : null;
                 updateLiveDataRegistration(8, newPasswordField);
-                newPasswordValue = newPasswordField != null ? (String) newPasswordField.d() : null;
+                newPasswordValue = newPasswordField != null ? (String) newPasswordField.getValue() : null;
             } else {
                 newPasswordValue = null;
             }
             if ((dirtyFlags & 0xc200L) != 0L) {
-                androidx.lifecycle.j0_2 oldPasswordField = viewModel != null ? viewModel.oldPasswordField : null;
+                MutableLiveData oldPasswordField = viewModel != null ? viewModel.oldPasswordField : null;
                 updateLiveDataRegistration(9, oldPasswordField);
-                oldPasswordValue = oldPasswordField != null ? (String) oldPasswordField.d() : null;
+                oldPasswordValue = oldPasswordField != null ? (String) oldPasswordField.getValue() : null;
             } else {
                 oldPasswordValue = null;
             }
             long loadingFlags = dirtyFlags & 0xc400L;
             if (loadingFlags != 0L) {
-                androidx.lifecycle.j0_2 loadingState = viewModel != null ? viewModel.loadingState : null;
+                MutableLiveData loadingState = viewModel != null ? viewModel.loadingState : null;
                 updateLiveDataRegistration(10, loadingState);
-                boolean isLoading = ViewDataBinding.safeUnbox(loadingState != null ? (Boolean) loadingState.d() : null);
+                boolean isLoading = ViewDataBinding.safeUnbox(loadingState != null ? (Boolean) loadingState.getValue() : null);
                 if (loadingFlags != 0L) {
                     dirtyFlags |= isLoading ? 41943040L : 20971520L;
                 }
@@ -266,9 +269,9 @@ public final class EditProfileBindingImpl extends InputFormBinding implements Cl
             }
             long extraFlags = dirtyFlags & 0xc800L;
             if (extraFlags != 0L) {
-                androidx.lifecycle.j0_2 extraField = viewModel != null ? viewModel.extraField : null;
+                MutableLiveData extraField = viewModel != null ? viewModel.extraField : null;
                 updateLiveDataRegistration(11, extraField);
-                phoneHint = extraField != null ? (String) extraField.d() : null;
+                phoneHint = extraField != null ? (String) extraField.getValue() : null;
                 // Only a null hint triggers the default hint below.
                 hasPhoneHint = phoneHint != null;
                 if (extraFlags != 0L) {
@@ -279,19 +282,19 @@ public final class EditProfileBindingImpl extends InputFormBinding implements Cl
                 hasPhoneHint = false;
             }
             if ((dirtyFlags & 0xd000L) != 0L) {
-                androidx.lifecycle.j0_2 firstNameField = viewModel != null ? viewModel.firstNameField : null;
+                MutableLiveData firstNameField = viewModel != null ? viewModel.firstNameField : null;
                 updateLiveDataRegistration(12, firstNameField);
-                firstNameValue = firstNameField != null ? (String) firstNameField.d() : null;
+                firstNameValue = firstNameField != null ? (String) firstNameField.getValue() : null;
             } else {
                 firstNameValue = null;
             }
             long verifiedFlags = dirtyFlags & 0xe000L;
             if (verifiedFlags != 0L) {
-                y1.h_2 phoneVerified = viewModel != null ? viewModel.phoneVerified : null;
+                ObservableBoolean phoneVerified = viewModel != null ? viewModel.phoneVerified : null;
                 updateRegistration(13, phoneVerified);
                 // Verified shows otpIcon and phoneVerifiedText (0) with the already-verified text.
                 // Otherwise both are gone (8) and the not-verified text is shown.
-                boolean isVerified = phoneVerified != null ? phoneVerified.X : false;
+                boolean isVerified = phoneVerified != null ? phoneVerified.get() : false;
                 if (verifiedFlags != 0L) {
                     dirtyFlags |= isVerified ? 136314880L : 68157440L;
                 }
@@ -350,7 +353,7 @@ public final class EditProfileBindingImpl extends InputFormBinding implements Cl
             CustomInputView.setOnTextChangedListener(this.nameChangeTagListener, this.nameChangeListener);
             CustomInputView.setOnTextChangedListener(this.is_changing_name, this.addressChangeListener);
             CustomInputView.setOnTextChangedListener(this.is_changing_password, this.birthDateChangeListener);
-            BindingAdapters.setTextWatcher(this.mboundView7, this.updateListener);
+            TextViewBindingAdapter.setTextWatcher(this.mboundView7, null, null, null, this.updateListener);
         }
         // cancelButton fires callback id 2, the phone verification, so it is enabled only while
         // the phone is valid.
@@ -389,11 +392,11 @@ public final class EditProfileBindingImpl extends InputFormBinding implements Cl
             this.mboundView7.setHint(phoneHint);
         }
         if ((dirtyFlags & 0xc080L) != 0L) {
-            BindingAdapters.setText(this.mboundView7, phoneValue);
+            TextViewBindingAdapter.setText(this.mboundView7, phoneValue);
         }
         if ((dirtyFlags & 0xe000L) != 0L) {
             this.otpIcon.setVisibility(phoneVerifiedVisibility);
-            BindingAdapters.setText(this.phoneStatusText, phoneStatusString);
+            TextViewBindingAdapter.setText(this.phoneStatusText, phoneStatusString);
             this.phoneVerifiedText.setVisibility(phoneVerifiedVisibility);
         }
         if ((dirtyFlags & 0xc000L) != 0L) {
@@ -627,7 +630,7 @@ public final class EditProfileBindingImpl extends InputFormBinding implements Cl
     }
 
     @Override
-    public final void onClickCallback(int sourceId) {
+    public final void onClick(int sourceId) {
         switch(sourceId) {
             case 1:
                 {
@@ -636,7 +639,7 @@ public final class EditProfileBindingImpl extends InputFormBinding implements Cl
                         // Passes a new SaveProfileBlock for this view model, together with the
                         // view model's scope, to z2_2.p.
                         com.google.android.gms.internal.mlkit_vision_barcode_bundled.z2_2.p(
-                                BindingAdapters.viewModelScope(viewModel), null,
+                                ViewModelKt.getViewModelScope(viewModel), null,
                                 new SaveProfileBlock(viewModel, null), 3);
                     }
                     break;
@@ -645,12 +648,12 @@ public final class EditProfileBindingImpl extends InputFormBinding implements Cl
                 {
                     AccountViewModel viewModel = this.viewModel;
                     if (viewModel != null) {
-                        String phone = (String) viewModel.phoneField.d();
+                        String phone = (String) viewModel.phoneField.getValue();
                         // Verification needs a non-empty phone number that phoneValidState marks
                         // valid. Otherwise the click does nothing. The phone number itself goes
                         // into the analytics event.
-                        if (phone != null && phone.length() != 0 && viewModel.phoneValidState.X) {
-                            viewModel.phoneVerified.c(false);
+                        if (phone != null && phone.length() != 0 && viewModel.phoneValidState.get()) {
+                            viewModel.phoneVerified.set(false);
                             AnalyticsLogger.logEvent("edit_profile_phone_number_verify",
                                     new AnalyticsParam("phone_number", phone));
                             viewModel.verifyPhoneRequest.l(phone);

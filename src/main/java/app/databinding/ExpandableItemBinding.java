@@ -8,15 +8,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.listener.ClickHandler;
 import app.binding.listener.DateNavigationClickListener;
 import app.messages.MessagesViewModel;
 
 import com.valsavel.mobileapp.R;
 
-import runtime.ObservableFlag;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ObservableBoolean;
+import androidx.lifecycle.LiveData;
 
 /**
  * Binding for an expandable header row. Dirty bits: 0x1 marks the expanded flag, 0x2 marks the
@@ -63,7 +64,7 @@ public final class ExpandableItemBinding extends ListHeaderBinding implements Cl
 
     // ClickHandler implementation
     @Override
-    public final void handleClick(int position) {
+    public final void onClick(int position) {
         // Reads the model at click time. Without a model the click does nothing.
         MessagesViewModel vm = itemModel;
         if (vm != null) {
@@ -92,7 +93,7 @@ public final class ExpandableItemBinding extends ListHeaderBinding implements Cl
 
             if ((dirty & 0xD) != 0L) {
 
-                final ObservableFlag expandedFlag =
+                final ObservableBoolean expandedFlag =
                         vm != null ? vm.expanded : null;
 
                 // Slot 0 must match the localFieldId 0 branch in onFieldChange, which marks bit
@@ -100,7 +101,7 @@ public final class ExpandableItemBinding extends ListHeaderBinding implements Cl
                 updateRegistration(0, expandedFlag);
 
                 // A missing model or flag counts as collapsed.
-                final boolean expanded = expandedFlag != null && expandedFlag.value;
+                final boolean expanded = expandedFlag != null && expandedFlag.get();
 
                 if ((dirty & 0xD) != 0L) {
                     dirty |= expanded ? 0xA0L : 0x50L;
@@ -146,7 +147,7 @@ public final class ExpandableItemBinding extends ListHeaderBinding implements Cl
         }
 
         if ((dirty & 0xEL) != 0L) {
-            BindingAdapters.setText(this.titleView, dateText);
+            TextViewBindingAdapter.setText(this.titleView, dateText);
         }
     }
 
@@ -162,7 +163,7 @@ public final class ExpandableItemBinding extends ListHeaderBinding implements Cl
 
         // Only field id 0 marks anything dirty. Any other id returns false.
         if (localFieldId == 0) {
-            ObservableFlag expandedFlag = (ObservableFlag) object;
+            ObservableBoolean expandedFlag = (ObservableBoolean) object;
             return setExpandedObservableFlag(fieldId);
         }
 

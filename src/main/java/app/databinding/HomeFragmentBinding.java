@@ -25,17 +25,19 @@ import com.valsavel.mobileapp.presentation.widgets.ScrollableTextView;
 
 import java.util.Locale;
 
-import app.binding.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.analytics.AnalyticsLogger;
 import app.analytics.CountBindingAdapter;
 import core.CustomTypefaceSpan;
-import fonts.FontResources;
 import app.home.HomeViewModel;
 import app.binding.listener.ClickHandler;
 import app.binding.listener.DateNavigationClickListener;
 import spans.SpanUtils;
-import util.ContextResources;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ObservableBoolean;
+import androidx.lifecycle.MutableLiveData;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Data binding for the home screen. Views come from the inflated layout, and values come from
@@ -274,7 +276,7 @@ public final class HomeFragmentBinding extends ScreenLayoutBindingBase implement
           // Remember the dismissal and hide the background location tip
           uiState1.preferences.putBoolean("hide_tip_background_location", true);
           // isBusy is the value executeBindings() turns into mLabelTwo visibility, and FALSE there means GONE.
-          uiState1.isBusy.j(Boolean.FALSE);
+          uiState1.isBusy.setValue(Boolean.FALSE);
         }
         break;
       }
@@ -292,7 +294,7 @@ public final class HomeFragmentBinding extends ScreenLayoutBindingBase implement
         HomeViewModel uiState3 = mUiState;
         boolean uiStateNotNull3 = (uiState3) != (null);
         if (uiStateNotNull3) {
-          uiState3.locationActionEvent.j(uiState3.locationAction);
+          uiState3.locationActionEvent.setValue(uiState3.locationAction);
         }
         break;
       }
@@ -345,10 +347,10 @@ public final class HomeFragmentBinding extends ScreenLayoutBindingBase implement
       // block uses the same pattern with its own bit.
       long busEnabledFlags = dirtyFlags & 0x44001L;
       if (busEnabledFlags != 0L) {
-        y1.h_2 busEnabledField = uiState != null ? uiState.isBusEnabled : null;
+        ObservableBoolean busEnabledField = uiState != null ? uiState.isBusEnabled : null;
         // The 0 here matches case 0 in onFieldChange(), which routes a later change back to bit 0x1.
         updateRegistration(0, busEnabledField);
-        boolean busEnabled = busEnabledField != null ? busEnabledField.X : false;
+        boolean busEnabled = busEnabledField != null ? busEnabledField.get() : false;
         if (busEnabledFlags != 0L) {
           // Outcome bits like this are ORed into the local copy only, and mDirtyFlags, already
           // cleared, never receives them. Of these bits, only 0x400000000 is tested again, by the
@@ -363,9 +365,9 @@ public final class HomeFragmentBinding extends ScreenLayoutBindingBase implement
       }
       long busyFlags = dirtyFlags & 0x44002L;
       if (busyFlags != 0L) {
-        androidx.lifecycle.j0_2 isBusy = uiState != null ? uiState.isBusy : null;
+        MutableLiveData isBusy = uiState != null ? uiState.isBusy : null;
         updateLiveDataRegistration(1, isBusy);
-        boolean busy = ViewDataBinding.safeUnbox(isBusy != null ? (Boolean) isBusy.d() : null);
+        boolean busy = ViewDataBinding.safeUnbox(isBusy != null ? (Boolean) isBusy.getValue() : null);
         if (busyFlags != 0L) {
           dirtyFlags |= busy ? 0x100000000000L : 0x80000000000L;
         }
@@ -374,16 +376,16 @@ public final class HomeFragmentBinding extends ScreenLayoutBindingBase implement
         labelTwoVisibility = 0;
       }
       if ((dirtyFlags & 0x44004L) != 0L) {
-        androidx.lifecycle.j0_2 carInfoRef = uiState != null ? uiState.carInfoRef : null;
+        MutableLiveData carInfoRef = uiState != null ? uiState.carInfoRef : null;
         updateLiveDataRegistration(2, carInfoRef);
-        carColor = carInfoRef != null ? (CarColorType) carInfoRef.d() : null;
+        carColor = carInfoRef != null ? (CarColorType) carInfoRef.getValue() : null;
       } else {
         carColor = null;
       }
       if ((dirtyFlags & 0x44008L) != 0L) {
-        androidx.lifecycle.j0_2 locationMessageLive = uiState != null ? uiState.locationMessageLive : null;
+        MutableLiveData locationMessageLive = uiState != null ? uiState.locationMessageLive : null;
         updateLiveDataRegistration(3, locationMessageLive);
-        locationMessage = locationMessageLive != null ? (Integer) locationMessageLive.d() : null;
+        locationMessage = locationMessageLive != null ? (Integer) locationMessageLive.getValue() : null;
       } else {
         locationMessage = null;
       }
@@ -395,17 +397,17 @@ public final class HomeFragmentBinding extends ScreenLayoutBindingBase implement
         carInformationButtonListener = null;
       }
       if ((dirtyFlags & 0x44010L) != 0L) {
-        androidx.lifecycle.j0_2 alternateStateRef = uiState != null ? uiState.alternateStateRef : null;
+        MutableLiveData alternateStateRef = uiState != null ? uiState.alternateStateRef : null;
         updateLiveDataRegistration(4, alternateStateRef);
-        alternateState = alternateStateRef != null ? (Integer) alternateStateRef.d() : null;
+        alternateState = alternateStateRef != null ? (Integer) alternateStateRef.getValue() : null;
       } else {
         alternateState = null;
       }
       long infoContainerFlags = dirtyFlags & 0x44020L;
       if (infoContainerFlags != 0L) {
-        y1.h_2 infoContainerField = uiState != null ? uiState.isInfoContainerVisible : null;
+        ObservableBoolean infoContainerField = uiState != null ? uiState.isInfoContainerVisible : null;
         updateRegistration(5, infoContainerField);
-        boolean infoContainerVisible = infoContainerField != null ? infoContainerField.X : false;
+        boolean infoContainerVisible = infoContainerField != null ? infoContainerField.get() : false;
         if (infoContainerFlags != 0L) {
           dirtyFlags |= infoContainerVisible ? 0x4000000000L : 0x2000000000L;
         }
@@ -414,17 +416,17 @@ public final class HomeFragmentBinding extends ScreenLayoutBindingBase implement
         infoContainerVisibility = 0;
       }
       if ((dirtyFlags & 0x44040L) != 0L) {
-        androidx.lifecycle.j0_2 statusLive = uiState != null ? uiState.statusLive : null;
+        MutableLiveData statusLive = uiState != null ? uiState.statusLive : null;
         updateLiveDataRegistration(6, statusLive);
-        status = statusLive != null ? (String) statusLive.d() : null;
+        status = statusLive != null ? (String) statusLive.getValue() : null;
       } else {
         status = null;
       }
       long footerTextFlags = dirtyFlags & 0x44080L;
       if (footerTextFlags != 0L) {
-        androidx.lifecycle.j0_2 footerTextLive = uiState != null ? uiState.footerTextLive : null;
+        MutableLiveData footerTextLive = uiState != null ? uiState.footerTextLive : null;
         updateLiveDataRegistration(7, footerTextLive);
-        footerText = footerTextLive != null ? (String) footerTextLive.d() : null;
+        footerText = footerTextLive != null ? (String) footerTextLive.getValue() : null;
         footerTextNotNull = footerText != null;
         if (footerTextFlags != 0L) {
           if (footerTextNotNull) {
@@ -441,9 +443,9 @@ public final class HomeFragmentBinding extends ScreenLayoutBindingBase implement
       }
       long redFooterFlags = dirtyFlags & 0x44100L;
       if (redFooterFlags != 0L) {
-        androidx.lifecycle.j0_2 redFooterVisible = uiState != null ? uiState.redFooterVisible : null;
+        MutableLiveData redFooterVisible = uiState != null ? uiState.redFooterVisible : null;
         updateLiveDataRegistration(8, redFooterVisible);
-        boolean redFooter = ViewDataBinding.safeUnbox(redFooterVisible != null ? (Boolean) redFooterVisible.d() : null);
+        boolean redFooter = ViewDataBinding.safeUnbox(redFooterVisible != null ? (Boolean) redFooterVisible.getValue() : null);
         if (redFooterFlags != 0L) {
           dirtyFlags |= redFooter ? 0x40000000000L : 0x20000000000L;
         }
@@ -452,17 +454,17 @@ public final class HomeFragmentBinding extends ScreenLayoutBindingBase implement
         labelOneVisibility = 0;
       }
       if ((dirtyFlags & 0x44200L) != 0L) {
-        y1.h_2 showAddButton = uiState != null ? uiState.showAddButton : null;
+        ObservableBoolean showAddButton = uiState != null ? uiState.showAddButton : null;
         updateRegistration(9, showAddButton);
-        releaseEnabled = showAddButton != null ? showAddButton.X : false;
+        releaseEnabled = showAddButton != null ? showAddButton.get() : false;
       } else {
         releaseEnabled = false;
       }
       long queueSizeFlags = dirtyFlags & 0x44400L;
       if (queueSizeFlags != 0L) {
-        androidx.lifecycle.j0_2 queueSizeLive = uiState != null ? uiState.queueSizeLive : null;
+        MutableLiveData queueSizeLive = uiState != null ? uiState.queueSizeLive : null;
         updateLiveDataRegistration(10, queueSizeLive);
-        queueSize = queueSizeLive != null ? (Boolean) queueSizeLive.d() : null;
+        queueSize = queueSizeLive != null ? (Boolean) queueSizeLive.getValue() : null;
         boolean queue = ViewDataBinding.safeUnbox(queueSize);
         if (queueSizeFlags != 0L) {
           dirtyFlags |= queue ? 0x10001000000L : 0x8000800000L;
@@ -478,18 +480,18 @@ public final class HomeFragmentBinding extends ScreenLayoutBindingBase implement
       }
       long pickupFlags = dirtyFlags & 0x44800L;
       if (pickupFlags != 0L) {
-        y1.h_2 showPickupButton = uiState != null ? uiState.showPickupButton : null;
+        ObservableBoolean showPickupButton = uiState != null ? uiState.showPickupButton : null;
         updateRegistration(11, showPickupButton);
-        boolean loadingLocation = showPickupButton != null ? showPickupButton.X : false;
+        boolean loadingLocation = showPickupButton != null ? showPickupButton.get() : false;
         if (pickupFlags != 0L) {
           dirtyFlags |= loadingLocation ? 0x10100000L : 0x8080000L;
         }
         // While the location is loading, the progress drawable and loading string are shown.
         // Otherwise the check icon and loaded string are shown.
         if (loadingLocation) {
-          locationStatusDrawable = ContextResources.getDrawable(mLocationStatusIcon.getContext(), R.drawable.progress_loading_location);
+          locationStatusDrawable = AppCompatResources.getDrawable(mLocationStatusIcon.getContext(), R.drawable.progress_loading_location);
         } else {
-          locationStatusDrawable = ContextResources.getDrawable(mLocationStatusIcon.getContext(), R.drawable.ic_check_dark_blue_outline);
+          locationStatusDrawable = AppCompatResources.getDrawable(mLocationStatusIcon.getContext(), R.drawable.ic_check_dark_blue_outline);
         }
         locationStatusString = this.locationStatusText.getResources()
             .getString(loadingLocation ? R.string.home_fragment_loading_location : R.string.home_fragment_location_loaded);
@@ -499,9 +501,9 @@ public final class HomeFragmentBinding extends ScreenLayoutBindingBase implement
       }
       long studentCountFlags = dirtyFlags & 0x45000L;
       if (studentCountFlags != 0L) {
-        androidx.lifecycle.j0_2 studentCountLive = uiState != null ? uiState.studentCountLive : null;
+        MutableLiveData studentCountLive = uiState != null ? uiState.studentCountLive : null;
         updateLiveDataRegistration(12, studentCountLive);
-        boolean studentCount = ViewDataBinding.safeUnbox(studentCountLive != null ? (Boolean) studentCountLive.d() : null);
+        boolean studentCount = ViewDataBinding.safeUnbox(studentCountLive != null ? (Boolean) studentCountLive.getValue() : null);
         if (studentCountFlags != 0L) {
           dirtyFlags |= studentCount ? 0x40400000L : 0x20200000L;
         }
@@ -515,9 +517,9 @@ public final class HomeFragmentBinding extends ScreenLayoutBindingBase implement
       }
       long refreshingFlags = dirtyFlags & 0x46000L;
       if (refreshingFlags != 0L) {
-        y1.h_2 isRefreshingField = uiState != null ? uiState.isRefreshing : null;
+        ObservableBoolean isRefreshingField = uiState != null ? uiState.isRefreshing : null;
         updateRegistration(13, isRefreshingField);
-        isRefreshing = isRefreshingField != null ? isRefreshingField.X : false;
+        isRefreshing = isRefreshingField != null ? isRefreshingField.get() : false;
         if (refreshingFlags != 0L) {
           dirtyFlags |= isRefreshing ? 0x4000000L : 0x2000000L;
         }
@@ -590,8 +592,8 @@ public final class HomeFragmentBinding extends ScreenLayoutBindingBase implement
     if ((dirtyFlags & 0x44004L) != 0L) {
       CustomCarInformationButtonView.setCarColor(this.mCarInformationButton, carColor);
       CustomHeaderView headerView = mHeaderView;
-      CustomTypefaceSpan boldSpan = new CustomTypefaceSpan(FontResources.getFont(headerView.getContext(), R.font.asap_bold));
-      CustomTypefaceSpan regularSpan = new CustomTypefaceSpan(FontResources.getFont(headerView.getContext(), R.font.asap_regular));
+      CustomTypefaceSpan boldSpan = new CustomTypefaceSpan(ResourcesCompat.getFont(headerView.getContext(), R.font.asap_bold));
+      CustomTypefaceSpan regularSpan = new CustomTypefaceSpan(ResourcesCompat.getFont(headerView.getContext(), R.font.asap_regular));
       SpannableStringBuilder builder = new SpannableStringBuilder();
       String description;
       String headline;
@@ -646,7 +648,7 @@ public final class HomeFragmentBinding extends ScreenLayoutBindingBase implement
     }
     if ((dirtyFlags & 0x44080L) != 0L) {
       mFooterContainer.setVisibility(footerContainerVisibility);
-      BindingAdapters.setText(mFooterText, footerText);
+      TextViewBindingAdapter.setText(mFooterText, footerText);
     }
     if ((0x45000L & dirtyFlags) != 0L) {
       mContentGroup.setVisibility(contentGroupVisibility);
@@ -675,7 +677,7 @@ public final class HomeFragmentBinding extends ScreenLayoutBindingBase implement
       rootLayout.setBackground(icon);
     }
     if ((0x44800L & dirtyFlags) != 0L) {
-      BindingAdapters.setText(this.locationStatusText, locationStatusString);
+      TextViewBindingAdapter.setText(this.locationStatusText, locationStatusString);
       AppCompatImageView statusIcon = mLocationStatusIcon;
       // A null drawable leaves the icon already shown in place.
       if (locationStatusDrawable != null) {
@@ -683,7 +685,7 @@ public final class HomeFragmentBinding extends ScreenLayoutBindingBase implement
       }
     }
     if ((dirtyFlags & 0x44040L) != 0L) {
-      BindingAdapters.setText(mStatusText, status);
+      TextViewBindingAdapter.setText(mStatusText, status);
     }
     if ((dirtyFlags & 0x44008L) != 0L) {
       CountBindingAdapter.setText(mLocationMessageText, locationMessage);

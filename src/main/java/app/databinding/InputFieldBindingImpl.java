@@ -5,9 +5,9 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import app.binding.adapters.BindingAdapters;
-import app.resources.ContextResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.valsavel.mobileapp.R;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Bit 0x1 is text, 0x2 enabledFlag, 0x4 hint; every mask also includes 0x8.
@@ -50,7 +50,7 @@ public final class InputFieldBindingImpl extends InputFieldBinding {
             textColor = isEnabled
                     ? getColorFromResource(editText, R.color.background_custom_header)
                     : getColorFromResource(editText, R.color.text_input_disabled_color);
-            background = ContextResources.getDrawable(editText.getContext(),
+            background = AppCompatResources.getDrawable(editText.getContext(),
                     isEnabled ? R.drawable.bg_view_custom_input : R.drawable.bg_view_custom_input_disabled);
         }
 
@@ -59,7 +59,7 @@ public final class InputFieldBindingImpl extends InputFieldBinding {
         }
 
         if ((flags & 0x0009L) != 0L) {
-            BindingAdapters.setText(editText, text);
+            TextViewBindingAdapter.setText(editText, text);
         }
 
         if ((flags & 0x000AL) != 0L) {

@@ -9,11 +9,11 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.MutableLiveData;
 
-import app.binding.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.ViewModelKt;
 import androidx.databinding.ViewDataBinding;
-import binding.ObservableFlag;
 import app.binding.callback.MultiTypeHolder;
 import com.valsavel.mobileapp.R;
 import com.valsavel.mobileapp.presentation.widgets.CustomInputView;
@@ -25,6 +25,7 @@ import app.binding.observers.TaggedAdapter;
 import app.signup.SignUpViewModel;
 import signup.SubmitCoroutine;
 import app.binding.watchers.CompatWrapper;
+import androidx.databinding.ObservableBoolean;
 
 /**
  * Binds SignUpViewModel to the login form. Dirty bits 0x1 to 0x80 follow the observed fields in
@@ -112,7 +113,7 @@ public final class LoginFragmentBinding extends FormBinding implements ClickHand
   }
 
   @Override
-  public final void onHandleClick(int switchVar) {
+  public final void onClick(int switchVar) {
     switch (switchVar) {
       case 1: {
         SignUpViewModel viewModel = this.viewModel;
@@ -127,7 +128,7 @@ public final class LoginFragmentBinding extends FormBinding implements ClickHand
         if (viewModel != null) {
           // Submission runs as a SubmitCoroutine in the view model's scope, so the click returns
           // without waiting for it.
-          com.google.android.gms.internal.mlkit_vision_barcode_bundled.z2_2.p(BindingAdapters.scope(viewModel), null,
+          com.google.android.gms.internal.mlkit_vision_barcode_bundled.z2_2.p(ViewModelKt.getViewModelScope(viewModel), null,
               new SubmitCoroutine(viewModel, null), 3);
         }
         break;
@@ -169,60 +170,60 @@ public final class LoginFragmentBinding extends FormBinding implements ClickHand
     // 0x3ff covers bits 0 to 9, so this block runs on any pending change.
     if ((0x3ffL & dirtyFlags) != 0L) {
       if ((dirtyFlags & 0x301L) != 0L) {
-        j0_2 firstInputData = viewModel != null ? viewModel.firstInputText : null;
+        MutableLiveData firstInputData = viewModel != null ? viewModel.firstInputText : null;
         // The registration slot must match the localFieldId case in onFieldChange; here slot 0
         // maps to bit 0x1.
         updateLiveDataRegistration(0, firstInputData);
-        firstInputText = firstInputData != null ? (String) firstInputData.d() : null;
+        firstInputText = firstInputData != null ? (String) firstInputData.getValue() : null;
       } else {
         firstInputText = null;
       }
       if ((dirtyFlags & 0x302L) != 0L) {
-        ObservableFlag submitEnabledFlag = viewModel != null ? viewModel.submitEnabled : null;
+        ObservableBoolean submitEnabledFlag = viewModel != null ? viewModel.submitEnabled : null;
         updateRegistration(1, submitEnabledFlag);
-        submitEnabled = submitEnabledFlag != null ? submitEnabledFlag.value : false;
+        submitEnabled = submitEnabledFlag != null ? submitEnabledFlag.get() : false;
       } else {
         submitEnabled = false;
       }
       if ((dirtyFlags & 0x304L) != 0L) {
-        j0_2 checkedData = viewModel != null ? viewModel.checked : null;
+        MutableLiveData checkedData = viewModel != null ? viewModel.checked : null;
         updateLiveDataRegistration(2, checkedData);
-        checked = ViewDataBinding.safeUnbox(checkedData != null ? (Boolean) checkedData.d() : null);
+        checked = ViewDataBinding.safeUnbox(checkedData != null ? (Boolean) checkedData.getValue() : null);
       } else {
         checked = false;
       }
       if ((dirtyFlags & 0x308L) != 0L) {
-        j0_2 fifthInputData = viewModel != null ? viewModel.fifthInputText : null;
+        MutableLiveData fifthInputData = viewModel != null ? viewModel.fifthInputText : null;
         updateLiveDataRegistration(3, fifthInputData);
-        fifthInputText = fifthInputData != null ? (String) fifthInputData.d() : null;
+        fifthInputText = fifthInputData != null ? (String) fifthInputData.getValue() : null;
       } else {
         fifthInputText = null;
       }
       if ((dirtyFlags & 0x310L) != 0L) {
-        j0_2 infoTextData = viewModel != null ? viewModel.infoText : null;
+        MutableLiveData infoTextData = viewModel != null ? viewModel.infoText : null;
         updateLiveDataRegistration(4, infoTextData);
-        infoText = infoTextData != null ? (String) infoTextData.d() : null;
+        infoText = infoTextData != null ? (String) infoTextData.getValue() : null;
       } else {
         infoText = null;
       }
       if ((dirtyFlags & 0x320L) != 0L) {
-        j0_2 secondInputData = viewModel != null ? viewModel.secondInputText : null;
+        MutableLiveData secondInputData = viewModel != null ? viewModel.secondInputText : null;
         updateLiveDataRegistration(5, secondInputData);
-        secondInputText = secondInputData != null ? (String) secondInputData.d() : null;
+        secondInputText = secondInputData != null ? (String) secondInputData.getValue() : null;
       } else {
         secondInputText = null;
       }
       if ((dirtyFlags & 0x340L) != 0L) {
-        j0_2 thirdInputData = viewModel != null ? viewModel.thirdInputText : null;
+        MutableLiveData thirdInputData = viewModel != null ? viewModel.thirdInputText : null;
         updateLiveDataRegistration(6, thirdInputData);
-        thirdInputText = thirdInputData != null ? (String) thirdInputData.d() : null;
+        thirdInputText = thirdInputData != null ? (String) thirdInputData.getValue() : null;
       } else {
         thirdInputText = null;
       }
       if ((dirtyFlags & 0x380L) != 0L) {
-        j0_2 fourthInputData = viewModel != null ? viewModel.fourthInputText : null;
+        MutableLiveData fourthInputData = viewModel != null ? viewModel.fourthInputText : null;
         updateLiveDataRegistration(7, fourthInputData);
-        fourthInputText = fourthInputData != null ? (String) fourthInputData.d() : null;
+        fourthInputText = fourthInputData != null ? (String) fourthInputData.getValue() : null;
       } else {
         fourthInputText = null;
       }
@@ -278,7 +279,7 @@ public final class LoginFragmentBinding extends FormBinding implements ClickHand
       CustomInputView.setText(this.thirdInput, thirdInputText);
     }
     if ((dirtyFlags & 0x310L) != 0L) {
-      BindingAdapters.setText(this.infoTextView, infoText);
+      TextViewBindingAdapter.setText(this.infoTextView, infoText);
     }
   }
 

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.binding.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.listener.ClickHandler;
 import app.binding.listener.DateNavigationClickListener;
 import app.login2.LoginViewModel;
@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Login type chooser. It is also the click handler for its two option layouts, which report ids 1
- * and 2 back through onOptionClick.
+ * and 2 back through onClick.
  */
 public final class LoginTypeBinding extends CardBinding implements ClickHandler {
 
@@ -124,7 +124,7 @@ public final class LoginTypeBinding extends CardBinding implements ClickHandler 
 
         if (dirty_flag2_viewModel != 0) {
             // The listeners are attached once; a later viewModel change alone does not reattach
-            // them. onOptionClick reads the current viewModel at click time, so they need no
+            // them. onClick reads the current viewModel at click time, so they need no
             // update.
             this.secondOptionLayout.setOnClickListener(mCallback7);
             this.firstOptionLayout.setOnClickListener(mCallback6);
@@ -132,12 +132,12 @@ public final class LoginTypeBinding extends CardBinding implements ClickHandler 
 
         if (dirty_flag1_viewModel != 0) {
 
-            BindingAdapters.setText(this.titleText, token);
+            TextViewBindingAdapter.setText(this.titleText, token);
         }
     }
 
     @Override
-    public final void onOptionClick(int actionId) {
+    public final void onClick(int actionId) {
 
         // Id 1 (first option) posts true and id 2 (second option) posts false. Any other id, or a
         // null view model, does nothing.

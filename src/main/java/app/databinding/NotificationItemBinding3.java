@@ -12,7 +12,7 @@ import com.valsavel.mobileapp.R;
 import com.valsavel.mobileapp.domain.model.Notification;
 
 import androidx.databinding.ViewDataBinding;
-import app.binding.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.util.DateUtils2;
 
 /**
@@ -133,7 +133,7 @@ public final class NotificationItemBinding3 extends NotificationItemBinding2  {
             this.imageView.setVisibility(textViewCompatColorResourceIdJavaLangIntegerCastIntViewVisibility);
             // titleText receives the content and timeText the title, matching the colour each was
             // given above.
-            BindingAdapters.setText(this.titleText, notificationContent);
+            TextViewBindingAdapter.setText(this.titleText, notificationContent);
             this.titleText.setTextColor(textViewCompatColorResourceIdJavaLangIntegerCastIntViewVisibilityNotification);
             this.messageText.setTextColor(textViewCompatColorResourceIdJavaLangIntegerCastIntNotificationIsRead);
             // With a null sendDate, messageText keeps whatever text it already had.
@@ -141,7 +141,7 @@ public final class NotificationItemBinding3 extends NotificationItemBinding2  {
                 Context context = this.messageText.getContext();
                 this.messageText.setText(DateUtils2.formatDate(context, notificationSendDate, ""));
             }
-            BindingAdapters.setText(this.timeText, notificationTitle);
+            TextViewBindingAdapter.setText(this.timeText, notificationTitle);
             this.timeText.setTextColor(textViewCompatColorResourceIdJavaLangIntegerCastIntTextNotificationContentVisibility);
         }
     }

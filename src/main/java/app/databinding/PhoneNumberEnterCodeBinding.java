@@ -8,13 +8,14 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.valsavel.mobileapp.R;
 import com.valsavel.mobileapp.domain.model.PhoneNumberValidationFlow;
 
 import app.analytics.AnalyticsLogger;
-import app.binding.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.ViewModelKt;
 import app.binding.callback.Dispatcher;
 import app.binding.callback.MultiTypeHolder;
 import app.binding.listener.ClickHandler;
@@ -25,8 +26,8 @@ import app.phonenumber.viewmodel.EnterCodeViewModel;
 import app.phonenumber.viewmodel.ResendPhoneCodeJob;
 import app.phonenumber.viewmodel.VerifyPhoneCodeJob;
 
-import y1.h_2;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ObservableBoolean;
 
 /**
  * Binds EnterCodeViewModel to the six-digit code screen. Each observable owns one bit of
@@ -161,7 +162,7 @@ public final class PhoneNumberEnterCodeBinding extends EditFormBinding implement
    * Every click is ignored while mViewModel is null.
    */
   @Override
-  public final void dispatchClick(int sourceId) {
+  public final void onClick(int sourceId) {
     EnterCodeViewModel viewModel = mViewModel;
 
     switch (sourceId) {
@@ -176,14 +177,14 @@ public final class PhoneNumberEnterCodeBinding extends EditFormBinding implement
         // Submit does not check submitEnabled here. It depends on the button being disabled
         // through setEnabled whenever submitEnabled is false or missing.
         if (viewModel != null) {
-          com.google.android.gms.internal.mlkit_vision_barcode_bundled.z2_2.p(BindingAdapters.scopeOf(viewModel), null, new VerifyPhoneCodeJob(viewModel, null), 3);
+          com.google.android.gms.internal.mlkit_vision_barcode_bundled.z2_2.p(ViewModelKt.getViewModelScope(viewModel), null, new VerifyPhoneCodeJob(viewModel, null), 3);
         }
         break;
       }
       case 3: {
         // Change number re-checks changeNumberEnabled because its text view is never disabled; the
         // flag only changes its colour.
-        if (viewModel != null && viewModel.changeNumberEnabled.X) {
+        if (viewModel != null && viewModel.changeNumberEnabled.get()) {
           AnalyticsLogger.logEvent("phone_number_enter_code_edit_phone");
           viewModel.editPhoneEvent.call();
         }
@@ -200,8 +201,8 @@ public final class PhoneNumberEnterCodeBinding extends EditFormBinding implement
           } else {
             phoneNumber = null;
           }
-          if (phoneNumber != null && viewModel.resendEnabled.X) {
-            com.google.android.gms.internal.mlkit_vision_barcode_bundled.z2_2.p(BindingAdapters.scopeOf(viewModel), null, new ResendPhoneCodeJob(viewModel, phoneNumber, null), 3);
+          if (phoneNumber != null && viewModel.resendEnabled.get()) {
+            com.google.android.gms.internal.mlkit_vision_barcode_bundled.z2_2.p(ViewModelKt.getViewModelScope(viewModel), null, new ResendPhoneCodeJob(viewModel, phoneNumber, null), 3);
           }
         }
         break;
@@ -247,7 +248,7 @@ public final class PhoneNumberEnterCodeBinding extends EditFormBinding implement
     if ((dirtyFlags & 0x7fffL) != 0L) {
       long errorShownFlags = dirtyFlags & 0x6001L;
       if (errorShownFlags != 0L) {
-        h_2 viewModelErrorShown;
+        ObservableBoolean viewModelErrorShown;
         if (viewModel != null) {
           viewModelErrorShown = viewModel.errorShown;
         } else {
@@ -258,7 +259,7 @@ public final class PhoneNumberEnterCodeBinding extends EditFormBinding implement
         // A missing view model or observable reads as false: the error text is hidden and all
         // digits use the normal colour.
         if (viewModelErrorShown != null) {
-          viewModelErrorShownGetBoolean = viewModelErrorShown.X;
+          viewModelErrorShownGetBoolean = viewModelErrorShown.get();
         } else {
           viewModelErrorShownGetBoolean = false;
         }
@@ -292,7 +293,7 @@ public final class PhoneNumberEnterCodeBinding extends EditFormBinding implement
 
       long loadingVisibleFlags = dirtyFlags & 0x6002L;
       if (loadingVisibleFlags != 0L) {
-        h_2 viewModelLoadingVisible;
+        ObservableBoolean viewModelLoadingVisible;
         if (viewModel != null) {
           viewModelLoadingVisible = viewModel.loadingVisible;
         } else {
@@ -301,7 +302,7 @@ public final class PhoneNumberEnterCodeBinding extends EditFormBinding implement
         this.r(1, viewModelLoadingVisible);
         boolean viewModelLoadingVisibleGetBoolean;
         if (viewModelLoadingVisible != null) {
-          viewModelLoadingVisibleGetBoolean = viewModelLoadingVisible.X;
+          viewModelLoadingVisibleGetBoolean = viewModelLoadingVisible.get();
         } else {
           viewModelLoadingVisibleGetBoolean = false;
         }
@@ -315,7 +316,7 @@ public final class PhoneNumberEnterCodeBinding extends EditFormBinding implement
       }
 
       if ((dirtyFlags & 0x6004L) != 0L) {
-        j0_2 viewModelDigit6;
+        MutableLiveData viewModelDigit6;
         if (viewModel != null) {
           viewModelDigit6 = viewModel.digit6;
         } else {
@@ -325,7 +326,7 @@ public final class PhoneNumberEnterCodeBinding extends EditFormBinding implement
         if (viewModelDigit6 != null) {
           // The value is cast to String, as for every digit below; any other type throws
           // ClassCastException during the pass.
-          viewModelDigit6GetValue = (String) viewModelDigit6.d();
+          viewModelDigit6GetValue = (String) viewModelDigit6.getValue();
         } else {
           viewModelDigit6GetValue = null;
         }
@@ -334,7 +335,7 @@ public final class PhoneNumberEnterCodeBinding extends EditFormBinding implement
       }
 
       if ((dirtyFlags & 0x6008L) != 0L) {
-        j0_2 viewModelDigit5;
+        MutableLiveData viewModelDigit5;
         if (viewModel != null) {
           viewModelDigit5 = viewModel.digit5;
         } else {
@@ -342,7 +343,7 @@ public final class PhoneNumberEnterCodeBinding extends EditFormBinding implement
         }
         this.q(3, viewModelDigit5);
         if (viewModelDigit5 != null) {
-          viewModelDigit5GetValue = (String) viewModelDigit5.d();
+          viewModelDigit5GetValue = (String) viewModelDigit5.getValue();
         } else {
           viewModelDigit5GetValue = null;
         }
@@ -352,7 +353,7 @@ public final class PhoneNumberEnterCodeBinding extends EditFormBinding implement
 
       long timerExpiredFlags = dirtyFlags & 0x6010L;
       if (timerExpiredFlags != 0L) {
-        h_2 viewModelTimerExpired;
+        ObservableBoolean viewModelTimerExpired;
         if (viewModel != null) {
           viewModelTimerExpired = viewModel.timerExpired;
         } else {
@@ -361,7 +362,7 @@ public final class PhoneNumberEnterCodeBinding extends EditFormBinding implement
         this.r(4, viewModelTimerExpired);
         boolean viewModelTimerExpiredGetBoolean;
         if (viewModelTimerExpired != null) {
-          viewModelTimerExpiredGetBoolean = viewModelTimerExpired.X;
+          viewModelTimerExpiredGetBoolean = viewModelTimerExpired.get();
         } else {
           viewModelTimerExpiredGetBoolean = false;
         }
@@ -377,7 +378,7 @@ public final class PhoneNumberEnterCodeBinding extends EditFormBinding implement
 
       long changeNumberEnabledFlags = dirtyFlags & 0x6020L;
       if (changeNumberEnabledFlags != 0L) {
-        h_2 viewModelChangeNumberEnabled;
+        ObservableBoolean viewModelChangeNumberEnabled;
         if (viewModel != null) {
           viewModelChangeNumberEnabled = viewModel.changeNumberEnabled;
         } else {
@@ -386,7 +387,7 @@ public final class PhoneNumberEnterCodeBinding extends EditFormBinding implement
         this.r(5, viewModelChangeNumberEnabled);
         boolean viewModelChangeNumberEnabledGetBoolean;
         if (viewModelChangeNumberEnabled != null) {
-          viewModelChangeNumberEnabledGetBoolean = viewModelChangeNumberEnabled.X;
+          viewModelChangeNumberEnabledGetBoolean = viewModelChangeNumberEnabled.get();
         } else {
           viewModelChangeNumberEnabledGetBoolean = false;
         }
@@ -400,7 +401,7 @@ public final class PhoneNumberEnterCodeBinding extends EditFormBinding implement
       }
 
       if ((dirtyFlags & 0x6040L) != 0L) {
-        h_2 viewModelSubmitEnabled;
+        ObservableBoolean viewModelSubmitEnabled;
         if (viewModel != null) {
           viewModelSubmitEnabled = viewModel.submitEnabled;
         } else {
@@ -408,7 +409,7 @@ public final class PhoneNumberEnterCodeBinding extends EditFormBinding implement
         }
         this.r(6, viewModelSubmitEnabled);
         if (viewModelSubmitEnabled != null) {
-          viewModelSubmitEnabledGetBoolean = viewModelSubmitEnabled.X;
+          viewModelSubmitEnabledGetBoolean = viewModelSubmitEnabled.get();
         } else {
           viewModelSubmitEnabledGetBoolean = false;
         }
@@ -418,7 +419,7 @@ public final class PhoneNumberEnterCodeBinding extends EditFormBinding implement
 
       long resendEnabledFlags = dirtyFlags & 0x6080L;
       if (resendEnabledFlags != 0L) {
-        h_2 viewModelResendEnabled;
+        ObservableBoolean viewModelResendEnabled;
         if (viewModel != null) {
           viewModelResendEnabled = viewModel.resendEnabled;
         } else {
@@ -427,7 +428,7 @@ public final class PhoneNumberEnterCodeBinding extends EditFormBinding implement
         this.r(7, viewModelResendEnabled);
         boolean viewModelResendEnabledGetBoolean;
         if (viewModelResendEnabled != null) {
-          viewModelResendEnabledGetBoolean = viewModelResendEnabled.X;
+          viewModelResendEnabledGetBoolean = viewModelResendEnabled.get();
         } else {
           viewModelResendEnabledGetBoolean = false;
         }
@@ -441,7 +442,7 @@ public final class PhoneNumberEnterCodeBinding extends EditFormBinding implement
       }
 
       if ((dirtyFlags & 0x6100L) != 0L) {
-        j0_2 viewModelDigit1;
+        MutableLiveData viewModelDigit1;
         if (viewModel != null) {
           viewModelDigit1 = viewModel.digit1;
         } else {
@@ -449,7 +450,7 @@ public final class PhoneNumberEnterCodeBinding extends EditFormBinding implement
         }
         this.q(8, viewModelDigit1);
         if (viewModelDigit1 != null) {
-          viewModelDigit1GetValue = (String) viewModelDigit1.d();
+          viewModelDigit1GetValue = (String) viewModelDigit1.getValue();
         } else {
           viewModelDigit1GetValue = null;
         }
@@ -458,7 +459,7 @@ public final class PhoneNumberEnterCodeBinding extends EditFormBinding implement
       }
 
       if ((dirtyFlags & 0x6200L) != 0L) {
-        j0_2 viewModelDigit3;
+        MutableLiveData viewModelDigit3;
         if (viewModel != null) {
           viewModelDigit3 = viewModel.digit3;
         } else {
@@ -466,7 +467,7 @@ public final class PhoneNumberEnterCodeBinding extends EditFormBinding implement
         }
         this.q(9, viewModelDigit3);
         if (viewModelDigit3 != null) {
-          viewModelDigit3GetValue = (String) viewModelDigit3.d();
+          viewModelDigit3GetValue = (String) viewModelDigit3.getValue();
         } else {
           viewModelDigit3GetValue = null;
         }
@@ -475,7 +476,7 @@ public final class PhoneNumberEnterCodeBinding extends EditFormBinding implement
       }
 
       if ((dirtyFlags & 0x6400L) != 0L) {
-        j0_2 viewModelDigit4;
+        MutableLiveData viewModelDigit4;
         if (viewModel != null) {
           viewModelDigit4 = viewModel.digit4;
         } else {
@@ -483,7 +484,7 @@ public final class PhoneNumberEnterCodeBinding extends EditFormBinding implement
         }
         this.q(10, viewModelDigit4);
         if (viewModelDigit4 != null) {
-          viewModelDigit4GetValue = (String) viewModelDigit4.d();
+          viewModelDigit4GetValue = (String) viewModelDigit4.getValue();
         } else {
           viewModelDigit4GetValue = null;
         }
@@ -492,7 +493,7 @@ public final class PhoneNumberEnterCodeBinding extends EditFormBinding implement
       }
 
       if ((dirtyFlags & 0x6800L) != 0L) {
-        h_2 viewModelTimerVisible;
+        ObservableBoolean viewModelTimerVisible;
         if (viewModel != null) {
           viewModelTimerVisible = viewModel.timerVisible;
         } else {
@@ -500,7 +501,7 @@ public final class PhoneNumberEnterCodeBinding extends EditFormBinding implement
         }
         this.r(11, viewModelTimerVisible);
         if (viewModelTimerVisible != null) {
-          viewModelTimerVisibleGetBoolean = viewModelTimerVisible.X;
+          viewModelTimerVisibleGetBoolean = viewModelTimerVisible.get();
         } else {
           viewModelTimerVisibleGetBoolean = false;
         }
@@ -509,7 +510,7 @@ public final class PhoneNumberEnterCodeBinding extends EditFormBinding implement
       }
 
       if ((dirtyFlags & 0x7000L) != 0L) {
-        j0_2 viewModelDigit2;
+        MutableLiveData viewModelDigit2;
         if (viewModel != null) {
           viewModelDigit2 = viewModel.digit2;
         } else {
@@ -517,7 +518,7 @@ public final class PhoneNumberEnterCodeBinding extends EditFormBinding implement
         }
         this.q(12, viewModelDigit2);
         if (viewModelDigit2 != null) {
-          viewModelDigit2GetValue = (String) viewModelDigit2.d();
+          viewModelDigit2GetValue = (String) viewModelDigit2.getValue();
         } else {
           viewModelDigit2GetValue = null;
         }
@@ -553,18 +554,18 @@ public final class PhoneNumberEnterCodeBinding extends EditFormBinding implement
     // first pass after construction. Later observable changes do not attach them again.
     if ((dirtyFlags & 0x4000L) != 0L) {
       this.submitButton.setOnClickListener(this.submitClickListener);
-      BindingAdapters.setTextWatcher(this.codeDigit5, this.digit5Watcher);
-      BindingAdapters.setTextWatcher(this.codeDigit4, this.digit4Watcher);
-      BindingAdapters.setTextWatcher(this.codeDigit1, this.digit1Watcher);
-      BindingAdapters.setTextWatcher(this.codeDigit6, this.digit6Watcher);
-      BindingAdapters.setTextWatcher(this.codeDigit3, this.digit3Watcher);
-      BindingAdapters.setTextWatcher(this.codeDigit2, this.digit2Watcher);
+      TextViewBindingAdapter.setTextWatcher(this.codeDigit5, null, null, null, this.digit5Watcher);
+      TextViewBindingAdapter.setTextWatcher(this.codeDigit4, null, null, null, this.digit4Watcher);
+      TextViewBindingAdapter.setTextWatcher(this.codeDigit1, null, null, null, this.digit1Watcher);
+      TextViewBindingAdapter.setTextWatcher(this.codeDigit6, null, null, null, this.digit6Watcher);
+      TextViewBindingAdapter.setTextWatcher(this.codeDigit3, null, null, null, this.digit3Watcher);
+      TextViewBindingAdapter.setTextWatcher(this.codeDigit2, null, null, null, this.digit2Watcher);
       this.closeButton.setOnClickListener(this.closeClickListener);
       this.changeNumberText.setOnClickListener(this.changeNumberClickListener);
       this.resendText.setOnClickListener(this.resendClickListener);
     }
     if ((dirtyFlags & 0x6008L) != 0L) {
-      BindingAdapters.setText(this.codeDigit5, viewModelDigit5GetValue);
+      TextViewBindingAdapter.setText(this.codeDigit5, viewModelDigit5GetValue);
     }
     // Digit fields follow timerVisible, not timerExpired. With no view model or no timerVisible,
     // all six are disabled.
@@ -586,19 +587,19 @@ public final class PhoneNumberEnterCodeBinding extends EditFormBinding implement
       this.errorText.setVisibility(errorVisibility);
     }
     if ((dirtyFlags & 0x6400L) != 0L) {
-      BindingAdapters.setText(this.codeDigit4, viewModelDigit4GetValue);
+      TextViewBindingAdapter.setText(this.codeDigit4, viewModelDigit4GetValue);
     }
     if ((dirtyFlags & 0x6100L) != 0L) {
-      BindingAdapters.setText(this.codeDigit1, viewModelDigit1GetValue);
+      TextViewBindingAdapter.setText(this.codeDigit1, viewModelDigit1GetValue);
     }
     if ((dirtyFlags & 0x6004L) != 0L) {
-      BindingAdapters.setText(this.codeDigit6, viewModelDigit6GetValue);
+      TextViewBindingAdapter.setText(this.codeDigit6, viewModelDigit6GetValue);
     }
     if ((dirtyFlags & 0x6200L) != 0L) {
-      BindingAdapters.setText(this.codeDigit3, viewModelDigit3GetValue);
+      TextViewBindingAdapter.setText(this.codeDigit3, viewModelDigit3GetValue);
     }
     if ((dirtyFlags & 0x7000L) != 0L) {
-      BindingAdapters.setText(this.codeDigit2, viewModelDigit2GetValue);
+      TextViewBindingAdapter.setText(this.codeDigit2, viewModelDigit2GetValue);
     }
     if ((dirtyFlags & 0x6002L) != 0L) {
       this.loadingContainer.setVisibility(loadingVisibility);

@@ -10,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.valsavel.mobileapp.R;
 
 import app.analytics.AnalyticsLogger;
-import app.binding.ObservableBoolean;
 import app.binding.callback.Dispatcher;
 import app.binding.listener.ClickHandler;
 import app.binding.listener.DateNavigationClickListener;
@@ -18,6 +17,7 @@ import app.events.AnalyticsParam;
 import app.phonenumber.PhoneNumberInfoViewModel;
 import app.session.UserSession;
 import app.utils.IoUtils;
+import androidx.databinding.ObservableBoolean;
 
 /**
  * Binds PhoneNumberInfoViewModel (actionHandler). Bit 0x1 tracks precisePermission, and 0x4 is the
@@ -86,7 +86,7 @@ public final class PhoneNumberInfoBinding extends ConfirmActionBinding implement
             if (phoneNumberInfoViewModel != null) {
                 ObservableBoolean observableBoolean = phoneNumberInfoViewModel.precisePermission;
                 // Remember the user who opted out of the phone number check
-                if (observableBoolean.value) {
+                if (observableBoolean.get()) {
                     // A missing user id is stored as an empty string, so the key is still written.
                     String userId = UserSession.userId;
                     String value = userId == null ? "" : userId;
@@ -94,7 +94,7 @@ public final class PhoneNumberInfoBinding extends ConfirmActionBinding implement
                 }
                 AnalyticsParam[] params = new AnalyticsParam[1];
                 // show_again logs the checkbox state as "true" or "false".
-                String showAgain = String.valueOf(observableBoolean.value);
+                String showAgain = String.valueOf(observableBoolean.get());
                 params[0] = new AnalyticsParam("show_again", showAgain);
                 AnalyticsLogger.logEvent("phone_number_information_close", params);
                 // closeEvent fires last, after the preference write and the analytics event.
@@ -134,7 +134,7 @@ public final class PhoneNumberInfoBinding extends ConfirmActionBinding implement
             }
             updateRegistration( 0, observableBoolean);
             if ( observableBoolean != null) {
-                z = observableBoolean.value;
+                z = observableBoolean.get();
             }
         }
 

@@ -14,12 +14,16 @@ import com.valsavel.mobileapp.R;
 import com.valsavel.mobileapp.presentation.screens.phonenumber.customheader.CustomHeaderPhoneNumberValidationView;
 
 import app.analytics.AnalyticsLogger;
-import app.binding.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.ViewModelKt;
 import app.binding.listener.ClickHandler;
 import app.binding.listener.DateNavigationClickListener;
 import app.phone.verification.PhoneNumberVerificationCoroutine;
 import app.phone.verification.PhoneValidationViewModel;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ObservableBoolean;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LiveData;
 
 /**
  * Binds the phone-number validation layout to a PhoneValidationViewModel. Dirty bits: 1 is
@@ -104,10 +108,10 @@ public final class PhoneNumberValidationBinding extends AbstractFormBinding impl
         if ((31 & j) != 0) {
             long j2 = j & 25;
             if (j2 != 0) {
-                y1.h_2 isEnabled = phoneValidationViewModel != null ? phoneValidationViewModel.isEnabled : null;
+                ObservableBoolean isEnabled = phoneValidationViewModel != null ? phoneValidationViewModel.isEnabled : null;
                 // The first argument is the id that onFieldChange() dispatches on: 0 here, and 1 and 2 below.
                 updateRegistration(0, isEnabled);
-                boolean y2 = isEnabled != null ? isEnabled.X : false;
+                boolean y2 = isEnabled != null ? isEnabled.get() : false;
                 if (j2 != 0) {
                     if (y2) {
                         j |= 1024;
@@ -123,9 +127,9 @@ public final class PhoneNumberValidationBinding extends AbstractFormBinding impl
             }
             long j3 = j & 26;
             if (j3 != 0) {
-                androidx.lifecycle.j0_2 j0Var2 = phoneValidationViewModel != null ? phoneValidationViewModel.loadingStateExposed : null;
+                MutableLiveData j0Var2 = phoneValidationViewModel != null ? phoneValidationViewModel.loadingStateExposed : null;
                 updateLiveDataRegistration(1, j0Var2);
-                str = j0Var2 != null ? (String) j0Var2.d() : null;
+                str = j0Var2 != null ? (String) j0Var2.getValue() : null;
                 // Any non-null loadingStateExposed value counts as an error, and null counts as
                 // none.
                 hasError = str != null;
@@ -149,9 +153,9 @@ public final class PhoneNumberValidationBinding extends AbstractFormBinding impl
                 i = 0;
             }
             if ((28 & j) != 0) {
-                y1.h_2 isLoading = phoneValidationViewModel != null ? phoneValidationViewModel.isLoading : null;
+                ObservableBoolean isLoading = phoneValidationViewModel != null ? phoneValidationViewModel.isLoading : null;
                 updateRegistration(2, isLoading);
-                y = isLoading != null ? isLoading.X : false;
+                y = isLoading != null ? isLoading.get() : false;
             } else {
                 y = false;
             }
@@ -184,7 +188,7 @@ public final class PhoneNumberValidationBinding extends AbstractFormBinding impl
         }
         if ((j & 26) != 0) {
             this.editText.setTextColor(e);
-            BindingAdapters.setText(this.loadingStateView, str);
+            TextViewBindingAdapter.setText(this.loadingStateView, str);
             this.loadingStateView.setVisibility(i3);
             this.verificationMessage.setVisibility(i);
             this.text.setTextColor(e2);
@@ -211,13 +215,13 @@ public final class PhoneNumberValidationBinding extends AbstractFormBinding impl
     @Override
     public final boolean onFieldChange(int i, Object obj, int i2) {
         if (i == 0) {
-            y1.h_2 observable = (y1.h_2) obj;
+            ObservableBoolean observable = (ObservableBoolean) obj;
             return onChangeViewModelValid(i2);
         } else if (i != 1) {
             if (i != 2) {
                 return false;
             }
-            y1.h_2 observable2 = (y1.h_2) obj;
+            ObservableBoolean observable2 = (ObservableBoolean) obj;
             if (i2 != 0) {
                 return false;
             }
@@ -226,7 +230,7 @@ public final class PhoneNumberValidationBinding extends AbstractFormBinding impl
             }
             return true;
         } else {
-            androidx.lifecycle.h0_2 h0Var = (androidx.lifecycle.h0_2) obj;
+            LiveData h0Var = (LiveData) obj;
             return onChangeViewModelCode(i2);
         }
     }
@@ -250,7 +254,7 @@ public final class PhoneNumberValidationBinding extends AbstractFormBinding impl
                 PhoneValidationViewModel phoneValidationViewModel4 = phoneValidationViewModel3;
                 // Resend runs a PhoneNumberVerificationCoroutine built on this view model, in that
                 // view model's scope.
-                com.google.android.gms.internal.mlkit_vision_barcode_bundled.z2_2.p(BindingAdapters.getViewModelScope(phoneValidationViewModel4), null, new PhoneNumberVerificationCoroutine(phoneValidationViewModel4, null), 3);
+                com.google.android.gms.internal.mlkit_vision_barcode_bundled.z2_2.p(ViewModelKt.getViewModelScope(phoneValidationViewModel4), null, new PhoneNumberVerificationCoroutine(phoneValidationViewModel4, null), 3);
             }
         }
     }

@@ -8,12 +8,12 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.binding.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.ViewDataBinding;
 import com.valsavel.mobileapp.R;
 import com.valsavel.mobileapp.domain.model.QueueModeType;
-import errors.NoBranchMatchedException;
-import resources.ContextResources;
+import androidx.appcompat.content.res.AppCompatResources;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Bits: 0x1 enabled, 0x2 statusText, 0x4 queueMode, 0x8 first pass. Masks 9, 0xa and 0xc each
@@ -67,7 +67,7 @@ public final class PickupModeBinding extends QueueBindingBase {
       }
       // A null enabled is passed through safeUnbox before choosing between the selected and
       // unselected drawables.
-      iconDrawable = ContextResources.getDrawable(context, drawableRes);
+      iconDrawable = AppCompatResources.getDrawable(context, drawableRes);
     } else {
       iconDrawable = null;
     }
@@ -83,7 +83,7 @@ public final class PickupModeBinding extends QueueBindingBase {
     // statusText and queueMode both write labelView. When both are dirty, as on the first pass,
     // the queueMode label is written last and wins unless queueMode is null.
     if (statusTextChanged != 0L) {
-      BindingAdapters.setText(this.labelView, statusText);
+      TextViewBindingAdapter.setText(this.labelView, statusText);
     }
     if (queueModeChanged != 0L) {
       AppCompatTextView labelView = this.labelView;
@@ -112,7 +112,7 @@ public final class PickupModeBinding extends QueueBindingBase {
             break;
           default:
             // Any value not listed above throws instead of leaving a stale label.
-            throw new NoBranchMatchedException(0);
+            throw new NoWhenBranchMatchedException();
         }
         labelView.setText(label);
       }

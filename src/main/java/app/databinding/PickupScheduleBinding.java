@@ -26,8 +26,14 @@ import app.binding.observers.TaggedAdapter;
 import app.pickup.ChangePickupModeCoroutine;
 import app.pickup.EarlyReleaseSubmitter;
 import app.pickup.PickupViewModel;
-import app.binding.adapters.ua_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.ViewModelKt;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ObservableBoolean;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds the pickup schedule screen to PickupViewModel. Dirty bits 1–64 each follow one observed
@@ -88,7 +94,7 @@ public final class PickupScheduleBinding extends MainScreenBinding implements Cl
         this.progressbarContainer.setTag(null);
         this.tvTitle.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // The ids 1–4 are the sourceId values handleClick switches on: 1 create, 2 edit, 3 remove,
+        // The ids 1–4 are the sourceId values onClick switches on: 1 create, 2 edit, 3 remove,
         // 4 first container.
         this.mCallback2 = new DateNavigationClickListener(2, 0, this);
         this.mCallback3 = new DateNavigationClickListener(3, 0, this);
@@ -135,12 +141,12 @@ public final class PickupScheduleBinding extends MainScreenBinding implements Cl
     }
 
     @Override
-    public final void handleClick(int sourceId) {
+    public final void onClick(int sourceId) {
         switch (sourceId) {
             case 1:
                 PickupViewModel screenPresenter = this.screenPresenter;
                 // Create is ignored while a submission is in progress.
-                if (screenPresenter != null && !screenPresenter.isProcessing.X) {
+                if (screenPresenter != null && !screenPresenter.isProcessing.get()) {
                     screenPresenter.changedEvent.m();
                     return;
                 }
@@ -152,28 +158,28 @@ public final class PickupScheduleBinding extends MainScreenBinding implements Cl
                     switch (pickupQueueMode) {
                         case EARLY_RELEASE:
                             // A null comment is checked as an empty string.
-                            String it = (String) screenPresenter2.comment.d();
-                            boolean hasComment = !jh.j_2.G(it == null ? "" : it);
+                            String it = (String) screenPresenter2.comment.getValue();
+                            boolean hasComment = !StringsKt.isBlank(it == null ? "" : it);
                             int selectedCount = screenPresenter2.getSelectedStudentIds().size();
                             // Both a comment and at least one selected student are required;
                             // otherwise the incomplete-fields error is shown.
                             if (hasComment && selectedCount > 0) {
                                 // Only a release time still in the future is submitted
-                                Date value = (Date) screenPresenter2.isFlagged.d();
+                                Date value = (Date) screenPresenter2.isFlagged.getValue();
                                 // A null or past time falls through with no error shown.
                                 if (value != null && value.after(new Date())) {
                                     // isProcessing is raised before the launch, so create taps are
                                     // ignored and the progress container shows until it is
                                     // cleared.
-                                    screenPresenter2.isProcessing.c(true);
-                                    com.google.android.gms.internal.mlkit_vision_barcode_bundled.z2_2.p(ua_2.d(screenPresenter2), null, new EarlyReleaseSubmitter(value, screenPresenter2, null), 3);
+                                    screenPresenter2.isProcessing.set(true);
+                                    com.google.android.gms.internal.mlkit_vision_barcode_bundled.z2_2.p(ViewModelKt.getViewModelScope(screenPresenter2), null, new EarlyReleaseSubmitter(value, screenPresenter2, null), 3);
                                 }
                                 return;
                             }
                             screenPresenter2.errorMessage.l(R.string.incomplete_fields);
                             return;
                         default:
-                            com.google.android.gms.internal.mlkit_vision_barcode_bundled.z2_2.p(ua_2.d(screenPresenter2), null, new ChangePickupModeCoroutine(screenPresenter2, null), 3);
+                            com.google.android.gms.internal.mlkit_vision_barcode_bundled.z2_2.p(ViewModelKt.getViewModelScope(screenPresenter2), null, new ChangePickupModeCoroutine(screenPresenter2, null), 3);
                             return;
                     }
                 }
@@ -189,11 +195,11 @@ public final class PickupScheduleBinding extends MainScreenBinding implements Cl
                 PickupViewModel screenPresenter4 = this.screenPresenter;
                 // Toggling whole week is ignored while any day is active.
                 if (screenPresenter4 != null && !screenPresenter4.hasActiveDays()) {
-                    y1.h_2 isWholeWeek = screenPresenter4.isWholeWeek;
-                    isWholeWeek.c(!isWholeWeek.X);
+                    ObservableBoolean isWholeWeek = screenPresenter4.isWholeWeek;
+                    isWholeWeek.c(!isWholeWeek.get());
                     // Day statuses are reset only when the toggle turns on; turning it off leaves
                     // them as they are.
-                    if (isWholeWeek.X) {
+                    if (isWholeWeek.get()) {
                         screenPresenter4.initDayStatuses();
                         return;
                     }
@@ -228,9 +234,9 @@ public final class PickupScheduleBinding extends MainScreenBinding implements Cl
         // touched.
         if ((511 & dirtyFlags) != 0) {
             if ((385 & dirtyFlags) != 0) {
-                androidx.lifecycle.j0_2 selectedDaysData = screenPresenter != null ? screenPresenter.selectedDays : null;
+                MutableLiveData selectedDaysData = screenPresenter != null ? screenPresenter.selectedDays : null;
                 updateLiveDataRegistration(0, selectedDaysData);
-                selectedDays = selectedDaysData != null ? (String) selectedDaysData.d() : null;
+                selectedDays = selectedDaysData != null ? (String) selectedDaysData.getValue() : null;
                 // Only a null value counts as no selection; an empty string is still shown as is.
                 noSelectedDays = selectedDays == null;
             } else {
@@ -238,9 +244,9 @@ public final class PickupScheduleBinding extends MainScreenBinding implements Cl
                 selectedDays = null;
             }
             if ((386 & dirtyFlags) != 0) {
-                y1.h_2 isProcessing = screenPresenter != null ? screenPresenter.isProcessing : null;
+                ObservableBoolean isProcessing = screenPresenter != null ? screenPresenter.isProcessing : null;
                 updateRegistration(1, isProcessing);
-                boolean processing = isProcessing != null && isProcessing.X;
+                boolean processing = isProcessing != null && isProcessing.get();
                 progressVisibility = processing ? View.VISIBLE : View.GONE;
             } else {
                 // The 0 defaults (View.VISIBLE) are never applied, because each setter below runs
@@ -248,45 +254,45 @@ public final class PickupScheduleBinding extends MainScreenBinding implements Cl
                 progressVisibility = 0;
             }
             if ((388 & dirtyFlags) != 0) {
-                androidx.lifecycle.j0_2 queueMode = screenPresenter != null ? screenPresenter.queueMode : null;
+                MutableLiveData queueMode = screenPresenter != null ? screenPresenter.queueMode : null;
                 updateLiveDataRegistration(2, queueMode);
-                boolean isEarlyRelease = (queueMode != null ? (QueueModeType) queueMode.d() : null) == QueueModeType.EARLY_RELEASE;
+                boolean isEarlyRelease = (queueMode != null ? (QueueModeType) queueMode.getValue() : null) == QueueModeType.EARLY_RELEASE;
                 earlyReleaseVisibility = isEarlyRelease ? View.VISIBLE : View.GONE;
             } else {
                 earlyReleaseVisibility = 0;
             }
             if ((392 & dirtyFlags) != 0) {
-                y1.h_2 isAllSelected = screenPresenter != null ? screenPresenter.isAllSelected : null;
+                ObservableBoolean isAllSelected = screenPresenter != null ? screenPresenter.isAllSelected : null;
                 updateRegistration(3, isAllSelected);
-                boolean allSelected = isAllSelected != null && isAllSelected.X;
+                boolean allSelected = isAllSelected != null && isAllSelected.get();
                 contentVisibility = allSelected ? View.VISIBLE : View.GONE;
             } else {
                 contentVisibility = 0;
             }
             if ((400 & dirtyFlags) != 0) {
-                androidx.lifecycle.j0_2 comment = screenPresenter != null ? screenPresenter.comment : null;
+                MutableLiveData comment = screenPresenter != null ? screenPresenter.comment : null;
                 updateLiveDataRegistration(4, comment);
-                reason = comment != null ? (String) comment.d() : null;
+                reason = comment != null ? (String) comment.getValue() : null;
             } else {
                 reason = null;
             }
             if ((416 & dirtyFlags) != 0) {
-                androidx.lifecycle.j0_2 isSubmitEnabled = screenPresenter != null ? screenPresenter.isSubmitEnabled : null;
+                MutableLiveData isSubmitEnabled = screenPresenter != null ? screenPresenter.isSubmitEnabled : null;
                 updateLiveDataRegistration(5, isSubmitEnabled);
-                isEditEnabled = ViewDataBinding.safeUnbox(isSubmitEnabled != null ? (Boolean) isSubmitEnabled.d() : null);
+                isEditEnabled = ViewDataBinding.safeUnbox(isSubmitEnabled != null ? (Boolean) isSubmitEnabled.getValue() : null);
             } else {
                 isEditEnabled = false;
             }
             if ((448 & dirtyFlags) != 0) {
-                y1.h_2 isWholeWeek = screenPresenter != null ? screenPresenter.isWholeWeek : null;
+                ObservableBoolean isWholeWeek = screenPresenter != null ? screenPresenter.isWholeWeek : null;
                 updateRegistration(6, isWholeWeek);
-                boolean wholeWeek = isWholeWeek != null && isWholeWeek.X;
+                boolean wholeWeek = isWholeWeek != null && isWholeWeek.get();
                 // Blue when whole week is on, the unselected color otherwise. The logo drawable
                 // follows the same flag.
                 titleColor = ViewDataBinding.getColorFromResource(this.tvTitle, wholeWeek ? R.color.text_blue : R.color.text_schedule_pickup_mode_un_select);
                 Context context = this.logo.getContext();
                 int drawableCompatId = wholeWeek ? R.drawable.ic_pickup_mode_selected : R.drawable.ic_pickup_mode_schedule_un_selected;
-                dc = lh.y_2.f(context, drawableCompatId);
+                dc = AppCompatResources.getDrawable(context, drawableCompatId);
             } else {
                 dc = null;
                 titleColor = 0;
@@ -319,7 +325,7 @@ public final class PickupScheduleBinding extends MainScreenBinding implements Cl
             this.btnEdit.setEnabled(isEditEnabled);
         }
         if ((385 & dirtyFlags) != 0) {
-            ua_2.e(this.btnRemove, hour);
+            TextViewBindingAdapter.setText(this.btnRemove, hour);
         }
         if ((400 & dirtyFlags) != 0) {
             CustomInputView.setText(this.etCommentModeWeekly, reason);
@@ -332,7 +338,7 @@ public final class PickupScheduleBinding extends MainScreenBinding implements Cl
         }
         if ((448 & dirtyFlags) != 0) {
             AppCompatImageView view = this.logo;
-            qa.a_2.j(view, "appCompatImageView");
+            Intrinsics.checkNotNullParameter(view, "appCompatImageView");
             // A null drawable leaves the previous image in place while the title color still
             // updates.
             if (dc != null) {

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.valsavel.mobileapp.R;
 
-import app.binding.adapters.BindingAdapters;
+import androidx.lifecycle.ViewModelKt;
 import app.binding.listener.ClickHandler;
 import app.binding.listener.DateNavigationClickListener;
 import androidx.databinding.ViewDataBinding;
@@ -95,7 +95,7 @@ public final class QuestionBinding extends DialogBindingBase implements ClickHan
             case 3:
                 deleteModel = this.viewModel;
                 if (deleteModel != null) {
-                    com.google.android.gms.internal.mlkit_vision_barcode_bundled.z2_2.p(BindingAdapters.d(deleteModel), null, new DeleteAccountCoroutine(deleteModel, null), 3);
+                    com.google.android.gms.internal.mlkit_vision_barcode_bundled.z2_2.p(ViewModelKt.getViewModelScope(deleteModel), null, new DeleteAccountCoroutine(deleteModel, null), 3);
                 }
         }
 

@@ -11,9 +11,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.MutableLiveData;
 
-import app.binding.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.ViewModelKt;
 import callback.CallbackClickListener;
 import app.binding.listener.ClickHandler;
 import io.IoUtils;
@@ -25,6 +26,7 @@ import app.queuemode.RemoveFromQueueTask;
 import com.valsavel.mobileapp.R;
 import com.valsavel.mobileapp.domain.model.Student;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.z2_2;
+import androidx.lifecycle.LiveData;
 
 /**
  * Binds QueueModeViewModel state to the button row. Dirty bits 1, 2 and 4 come from the
@@ -83,14 +85,14 @@ public final class RemoveScheduleBinding extends ButtonRowBinding implements Cli
 
     // Source ids: 1 = arrow, 2 = cancel button, 3 = main button
     @Override
-    public final void handleClick(int sourceId) {
+    public final void onClick(int sourceId) {
         // With no state, every click does nothing. The arrow and cancel clicks both end at
         // openEventMutable.call().
         QueueModeViewModel queueModeViewModel;
         if (sourceId != 1) {
             if (sourceId != 2) {
                 if (sourceId == 3 && (queueModeViewModel = this.state) != null) {
-                    Student student = (Student) queueModeViewModel.dayStatusesMutable.d();
+                    Student student = (Student) queueModeViewModel.dayStatusesMutable.getValue();
                     // The main button does nothing until a student is present.
                     if (student == null) {
                         return;
@@ -98,9 +100,9 @@ public final class RemoveScheduleBinding extends ButtonRowBinding implements Cli
                     // isLoadingStudents is also what checks the hold box, so a checked box selects
                     // removal from the queue and an unchecked one selects a mode change.
                     if (queueModeViewModel.isLoadingStudents.mValue) {
-                        z2_2.p(BindingAdapters.getScope(queueModeViewModel), null, new RemoveFromQueueTask(queueModeViewModel, student, null), 3);
+                        z2_2.p(ViewModelKt.getViewModelScope(queueModeViewModel), null, new RemoveFromQueueTask(queueModeViewModel, student, null), 3);
                     } else {
-                        z2_2.p(BindingAdapters.getScope(queueModeViewModel), null, new ChangeScheduleQueueModeTask(queueModeViewModel, student, null), 3);
+                        z2_2.p(ViewModelKt.getViewModelScope(queueModeViewModel), null, new ChangeScheduleQueueModeTask(queueModeViewModel, student, null), 3);
                     }
                 }
                 return;
@@ -137,7 +139,7 @@ public final class RemoveScheduleBinding extends ButtonRowBinding implements Cli
                 // Registration id 0 must match the localFieldId 0 branch in l, which raises bit 1.
                 // Registering again on each pass follows a replaced state object.
                 updateRegistration(0, loadingModesFlag);
-                boolean loadingModes = loadingModesFlag != null ? loadingModesFlag.mValue : false;
+                boolean loadingModes = loadingModesFlag != null ? loadingModesFlag.get() : false;
                 if ((25 & flags) != 0) {
                     // Bits 32 and 64 are recorded but never read in this method.
                     flags |= loadingModes ? 64L : 32L;
@@ -151,11 +153,11 @@ public final class RemoveScheduleBinding extends ButtonRowBinding implements Cli
                 containerVisibility = 0;
             }
             if ((flags & 26) != 0) {
-                j0_2 dayStatuses = queueModeViewModel != null ? queueModeViewModel.dayStatuses : null;
+                MutableLiveData dayStatuses = queueModeViewModel != null ? queueModeViewModel.dayStatuses : null;
                 // Id 1 routes changes to updateViewModelLiveData, which sets bit 2 and refreshes
                 // only the title.
                 updateLiveDataRegistration(1, dayStatuses);
-                Student student = dayStatuses != null ? (Student) dayStatuses.d() : null;
+                Student student = dayStatuses != null ? (Student) dayStatuses.getValue() : null;
                 String name = student != null ? student.getName() : null;
                 Resources resources = this.tvDate.getResources();
                 title = resources.getString(R.string.fragment_remove_schedule_for_today_title, name);
@@ -167,7 +169,7 @@ public final class RemoveScheduleBinding extends ButtonRowBinding implements Cli
                 // Id 2 sets bit 4 in l. With a null state the box ends up unchecked.
                 updateRegistration(2, loadingStudentsFlag);
                 if (loadingStudentsFlag != null) {
-                    holdChecked = loadingStudentsFlag.mValue;
+                    holdChecked = loadingStudentsFlag.get();
                 }
             }
         } else {
@@ -190,7 +192,7 @@ public final class RemoveScheduleBinding extends ButtonRowBinding implements Cli
             this.dtnNavigationContainer.setVisibility(containerVisibility);
         }
         if ((flags & 26) != 0) {
-            BindingAdapters.setText(this.tvDate, title);
+            TextViewBindingAdapter.setText(this.tvDate, title);
         }
     }
 

@@ -10,7 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.valsavel.mobileapp.R;
 import com.valsavel.mobileapp.presentation.widgets.CustomInputView;
 
-import app.binding.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.ViewModelKt;
 import app.binding.callback.MultiTypeHolder;
 import app.binding.listener.ClickHandler;
 import app.binding.listener.DateNavigationClickListener;
@@ -21,6 +22,9 @@ import app.login3.EmailSendSuspend;
 import app.login3.LoginSuspend;
 import app.login3.StudentStatusViewModel;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ObservableBoolean;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LiveData;
 
 /**
  * Binds StudentStatusViewModel onto a role choice screen. Dirty bit 1 << n marks observed source
@@ -92,7 +96,7 @@ public final class RoleSelectionBinding extends AddOrEditBusBaseBinding implemen
         this.subtitleText.setTag(null);
         this.titleText.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        // The first argument, 1 to 6, matches a case in _internalCallbackOnClick; the wiring in
+        // The first argument, 1 to 6, matches a case in onClick; the wiring in
         // executeBindings() decides which view raises which case.
         this.mboundView3 = new DateNavigationClickListener(3, 0, this);
         this.mboundView1 = new DateNavigationClickListener(1, 0, this);
@@ -114,7 +118,7 @@ public final class RoleSelectionBinding extends AddOrEditBusBaseBinding implemen
      * model's scope to a helper.
      */
     @Override
-    public final void _internalCallbackOnClick(int i) {
+    public final void onClick(int i) {
         switch (i) {
             case 1: {
                 StudentStatusViewModel studentStatusViewModel = this.viewModel;
@@ -126,14 +130,14 @@ public final class RoleSelectionBinding extends AddOrEditBusBaseBinding implemen
             case 2: {
                 StudentStatusViewModel studentStatusViewModel2 = this.viewModel;
                 if (studentStatusViewModel2 != null) {
-                    com.google.android.gms.internal.mlkit_vision_barcode_bundled.z2_2.p(BindingAdapters.getViewModelScope(studentStatusViewModel2), null, new EmailCheckSuspend(studentStatusViewModel2, null), 3);
+                    com.google.android.gms.internal.mlkit_vision_barcode_bundled.z2_2.p(ViewModelKt.getViewModelScope(studentStatusViewModel2), null, new EmailCheckSuspend(studentStatusViewModel2, null), 3);
                 }
                 break;
             }
             case 3: {
                 StudentStatusViewModel studentStatusViewModel3 = this.viewModel;
                 if (studentStatusViewModel3 != null) {
-                    com.google.android.gms.internal.mlkit_vision_barcode_bundled.z2_2.p(BindingAdapters.getViewModelScope(studentStatusViewModel3), null, new LoginSuspend(studentStatusViewModel3, null), 3);
+                    com.google.android.gms.internal.mlkit_vision_barcode_bundled.z2_2.p(ViewModelKt.getViewModelScope(studentStatusViewModel3), null, new LoginSuspend(studentStatusViewModel3, null), 3);
                 }
                 break;
             }
@@ -154,7 +158,7 @@ public final class RoleSelectionBinding extends AddOrEditBusBaseBinding implemen
             case 6: {
                 StudentStatusViewModel studentStatusViewModel6 = this.viewModel;
                 if (studentStatusViewModel6 != null) {
-                    com.google.android.gms.internal.mlkit_vision_barcode_bundled.z2_2.p(BindingAdapters.getViewModelScope(studentStatusViewModel6), null, new EmailSendSuspend(studentStatusViewModel6, null), 3);
+                    com.google.android.gms.internal.mlkit_vision_barcode_bundled.z2_2.p(ViewModelKt.getViewModelScope(studentStatusViewModel6), null, new EmailSendSuspend(studentStatusViewModel6, null), 3);
                 }
                 break;
             }
@@ -183,7 +187,7 @@ public final class RoleSelectionBinding extends AddOrEditBusBaseBinding implemen
         // view is touched.
         if ((0x3ffL & j) != 0) {
             if ((j & 0x301L) != 0) {
-                androidx.lifecycle.j0_2 mutableLiveData;
+                MutableLiveData mutableLiveData;
                 if (studentStatusViewModel != null) {
                     mutableLiveData = studentStatusViewModel.emailLiveData;
                 } else {
@@ -193,7 +197,7 @@ public final class RoleSelectionBinding extends AddOrEditBusBaseBinding implemen
                 // pairs with bit 1 << n the same way.
                 updateLiveDataRegistration(0, mutableLiveData);
                 if (mutableLiveData != null) {
-                    str4 = (String) mutableLiveData.d();
+                    str4 = (String) mutableLiveData.getValue();
                 } else {
                     str4 = null;
                 }
@@ -204,7 +208,7 @@ public final class RoleSelectionBinding extends AddOrEditBusBaseBinding implemen
             // i4 starts as GONE so that a true isSaving leaves the notification container hidden.
             i4 = 8;
             if (j3 != 0) {
-                androidx.lifecycle.j0_2 liveData;
+                MutableLiveData liveData;
                 if (studentStatusViewModel != null) {
                     liveData = studentStatusViewModel.statusView;
                 } else {
@@ -213,7 +217,7 @@ public final class RoleSelectionBinding extends AddOrEditBusBaseBinding implemen
                 updateLiveDataRegistration(1, liveData);
                 // Any non-null status shows subtitleText; a null status or a missing view model
                 // hides it as GONE.
-                String value = liveData != null ? (String) liveData.d() : null;
+                String value = liveData != null ? (String) liveData.getValue() : null;
                 boolean z4 = value != null;
                 if (j3 != 0) {
                     j |= z4 ? 2048L : 1024L;
@@ -223,7 +227,7 @@ public final class RoleSelectionBinding extends AddOrEditBusBaseBinding implemen
                 i1 = 0;
             }
             if ((j & 0x304L) != 0) {
-                androidx.lifecycle.j0_2 liveData2;
+                MutableLiveData liveData2;
                 if (studentStatusViewModel != null) {
                     liveData2 = studentStatusViewModel.busLiveData;
                 } else {
@@ -231,7 +235,7 @@ public final class RoleSelectionBinding extends AddOrEditBusBaseBinding implemen
                 }
                 updateLiveDataRegistration(2, liveData2);
                 if (liveData2 != null) {
-                    str5 = (String) liveData2.d();
+                    str5 = (String) liveData2.getValue();
                 } else {
                     str5 = null;
                 }
@@ -239,7 +243,7 @@ public final class RoleSelectionBinding extends AddOrEditBusBaseBinding implemen
                 str5 = null;
             }
             if ((j & 0x308L) != 0) {
-                androidx.lifecycle.j0_2 liveData3;
+                MutableLiveData liveData3;
                 if (studentStatusViewModel != null) {
                     liveData3 = studentStatusViewModel.studentsLiveData;
                 } else {
@@ -247,7 +251,7 @@ public final class RoleSelectionBinding extends AddOrEditBusBaseBinding implemen
                 }
                 updateLiveDataRegistration(3, liveData3);
                 if (liveData3 != null) {
-                    str2 = (String) liveData3.d();
+                    str2 = (String) liveData3.getValue();
                 } else {
                     str2 = null;
                 }
@@ -256,7 +260,7 @@ public final class RoleSelectionBinding extends AddOrEditBusBaseBinding implemen
             }
             long j4 = j & 0x310L;
             if (j4 != 0) {
-                y1.h_2 observableFlag;
+                ObservableBoolean observableFlag;
                 if (studentStatusViewModel != null) {
                     observableFlag = studentStatusViewModel.isSaving;
                 } else {
@@ -265,7 +269,7 @@ public final class RoleSelectionBinding extends AddOrEditBusBaseBinding implemen
                 updateRegistration(4, observableFlag);
                 boolean z5;
                 if (observableFlag != null) {
-                    z5 = observableFlag.X;
+                    z5 = observableFlag.get();
                 } else {
                     z5 = false;
                 }
@@ -284,7 +288,7 @@ public final class RoleSelectionBinding extends AddOrEditBusBaseBinding implemen
                 i4 = 0;
             }
             if ((j & 0x320L) != 0) {
-                y1.h_2 observableFlag2;
+                ObservableBoolean observableFlag2;
                 if (studentStatusViewModel != null) {
                     observableFlag2 = studentStatusViewModel.isRefreshing;
                 } else {
@@ -292,7 +296,7 @@ public final class RoleSelectionBinding extends AddOrEditBusBaseBinding implemen
                 }
                 updateRegistration(5, observableFlag2);
                 if (observableFlag2 != null) {
-                    z3 = observableFlag2.X;
+                    z3 = observableFlag2.get();
                 } else {
                     z3 = false;
                 }
@@ -300,7 +304,7 @@ public final class RoleSelectionBinding extends AddOrEditBusBaseBinding implemen
                 z3 = false;
             }
             if ((j & 0x340L) != 0) {
-                androidx.lifecycle.j0_2 liveData4;
+                MutableLiveData liveData4;
                 if (studentStatusViewModel != null) {
                     liveData4 = studentStatusViewModel.tokenLiveData;
                 } else {
@@ -308,7 +312,7 @@ public final class RoleSelectionBinding extends AddOrEditBusBaseBinding implemen
                 }
                 updateLiveDataRegistration(6, liveData4);
                 if (liveData4 != null) {
-                    str3 = (String) liveData4.d();
+                    str3 = (String) liveData4.getValue();
                 } else {
                     str3 = null;
                 }
@@ -316,7 +320,7 @@ public final class RoleSelectionBinding extends AddOrEditBusBaseBinding implemen
                 str3 = null;
             }
             if ((j & 0x380L) != 0) {
-                y1.h_2 observableFlag3;
+                ObservableBoolean observableFlag3;
                 if (studentStatusViewModel != null) {
                     observableFlag3 = studentStatusViewModel.isLoading;
                 } else {
@@ -324,7 +328,7 @@ public final class RoleSelectionBinding extends AddOrEditBusBaseBinding implemen
                 }
                 updateRegistration(7, observableFlag3);
                 if (observableFlag3 != null) {
-                    z2 = observableFlag3.X;
+                    z2 = observableFlag3.get();
                 } else {
                     z2 = false;
                 }
@@ -384,7 +388,7 @@ public final class RoleSelectionBinding extends AddOrEditBusBaseBinding implemen
             this.subtitleText.setVisibility(i1);
         }
         if ((j & 0x340L) != 0) {
-            BindingAdapters.setText(this.titleText, str3);
+            TextViewBindingAdapter.setText(this.titleText, str3);
         }
     }
 
@@ -404,35 +408,35 @@ public final class RoleSelectionBinding extends AddOrEditBusBaseBinding implemen
         boolean changed = false;
         switch (i) {
             case 0: {
-                androidx.lifecycle.j0_2 mutableLiveData = (androidx.lifecycle.j0_2) obj;
+                MutableLiveData mutableLiveData = (MutableLiveData) obj;
                 return onChangeViewModelEmailLiveData(i2);
             }
             case 1: {
-                androidx.lifecycle.h0_2 liveData = (androidx.lifecycle.h0_2) obj;
+                LiveData liveData = (LiveData) obj;
                 return onChangeViewModelStatusView(i2);
             }
             case 2: {
-                androidx.lifecycle.j0_2 liveData2 = (androidx.lifecycle.j0_2) obj;
+                MutableLiveData liveData2 = (MutableLiveData) obj;
                 return onChangeViewModelBusLiveData(i2);
             }
             case 3: {
-                androidx.lifecycle.j0_2 liveData3 = (androidx.lifecycle.j0_2) obj;
+                MutableLiveData liveData3 = (MutableLiveData) obj;
                 return onChangeViewModelStudentsLiveData(i2);
             }
             case 4: {
-                y1.h_2 observableFlag = (y1.h_2) obj;
+                ObservableBoolean observableFlag = (ObservableBoolean) obj;
                 return onChangeViewModelIsSaving(i2);
             }
             case 5: {
-                y1.h_2 observableFlag2 = (y1.h_2) obj;
+                ObservableBoolean observableFlag2 = (ObservableBoolean) obj;
                 return onChangeViewModelIsRefreshing(i2);
             }
             case 6: {
-                androidx.lifecycle.h0_2 mutableLiveData2 = (androidx.lifecycle.h0_2) obj;
+                LiveData mutableLiveData2 = (LiveData) obj;
                 return onChangeViewModelTokenLiveData(i2);
             }
             case 7: {
-                y1.h_2 observableFlag3 = (y1.h_2) obj;
+                ObservableBoolean observableFlag3 = (ObservableBoolean) obj;
                 // Same rule as the other sources: only i2 == 0 sets 0x80.
                 if (i2 == 0) {
                     synchronized (this) {

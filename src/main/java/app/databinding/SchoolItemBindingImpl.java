@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.valsavel.mobileapp.R;
 import com.valsavel.mobileapp.domain.model.School;
 
@@ -77,7 +77,7 @@ public final class SchoolItemBindingImpl extends SchoolItemBinding {
         }
 
         if ((flags & 0x0006L) != 0L) {
-            BindingAdapters.setText(labelView, name);
+            TextViewBindingAdapter.setText(labelView, name);
         }
     }
 

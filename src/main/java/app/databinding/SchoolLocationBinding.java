@@ -17,12 +17,13 @@ import com.google.android.gms.maps.model.LatLng;
 
 import java.util.List;
 
-import app.binding.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.listener.ClickHandler;
 import app.binding.listener.DateNavigationClickListener;
 import app.map.screen.MapViewModel;
-import rg.SetUtils;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.collections.CollectionsKt;
 
 /**
  * The dirty bits are 1 for the events observable and 4 for the constructor. Mask 6 (bits 2 and 4)
@@ -65,13 +66,13 @@ public final class SchoolLocationBinding extends ToolbarBindingBase implements C
   }
 
   @Override
-  public final void handleCallback(int sourceId) {
+  public final void onClick(int sourceId) {
     // The back button writes the school location into schoolLocation; with a null view model it
     // does nothing.
     MapViewModel viewModel = this.viewModel;
 
     if (viewModel != null) {
-      School school = (School) viewModel.school.d();
+      School school = (School) viewModel.school.getValue();
       StudentSchoolArea area;
       List geofences;
       Geofence geofence;
@@ -79,7 +80,7 @@ public final class SchoolLocationBinding extends ToolbarBindingBase implements C
       List coordinates;
       // first point of the school's first geofence, or 0,0 when there is none
       if (school != null && (area = school.getSchoolArea()) != null && (geofences = area.getGeofences()) != null
-          && (geofence = (Geofence) SetUtils.firstOrNull(geofences)) != null && (point = geofence.getPoint()) != null) {
+          && (geofence = (Geofence) CollectionsKt.firstOrNull(geofences)) != null && (point = geofence.getPoint()) != null) {
         coordinates = point.getCoordinates();
       } else {
         coordinates = null;
@@ -108,7 +109,7 @@ public final class SchoolLocationBinding extends ToolbarBindingBase implements C
       // Stays null unless bit 2 or 4 is set. With those bits set, a null view model clears the
       // toolbar listener.
       viewModelSelf = (dirtyFlags & 6L) != 0L && viewModel != null ? viewModel.self : null;
-      androidx.lifecycle.j0_2 viewModelEvents;
+      MutableLiveData viewModelEvents;
       if (viewModel != null) {
         viewModelEvents = viewModel.events;
       } else {
@@ -116,7 +117,7 @@ public final class SchoolLocationBinding extends ToolbarBindingBase implements C
       }
       updateLiveDataRegistration(0, viewModelEvents);
       // The events value is cast to String; a null view model or a null value gives a null title.
-      title = viewModelEvents != null ? (String) viewModelEvents.d() : null;
+      title = viewModelEvents != null ? (String) viewModelEvents.getValue() : null;
     } else {
       title = null;
     }
@@ -128,7 +129,7 @@ public final class SchoolLocationBinding extends ToolbarBindingBase implements C
       this.toolbar.setCustomToolbarBlueViewListener(viewModelSelf);
     }
     if (titleDirty != 0L) {
-      BindingAdapters.setText(this.titleText, title);
+      TextViewBindingAdapter.setText(this.titleText, title);
     }
   }
 

@@ -12,14 +12,15 @@ import com.valsavel.mobileapp.presentation.widgets.CustomInputView;
 import com.valsavel.mobileapp.presentation.widgets.CustomToolbarBlueView;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.Coroutines;
 
-import app.binding.ObservableFlag;
 import androidx.databinding.ViewDataBinding;
-import app.binding.adapters.BindingAdapters;
+import androidx.lifecycle.ViewModelKt;
 import app.binding.listener.ClickHandler;
 import app.binding.listener.DateNavigationClickListener;
 import app.binding.watchers.CompatWrapper;
 import app.email.presentation.InputViewModel;
 import app.email.presentation.SendEmailSuspendLambda;
+import androidx.databinding.ObservableBoolean;
+import androidx.lifecycle.LiveData;
 
 /**
  * Email input screen. Bit 0x1 is the email LiveData (observer slot 0), 0x2 the submit-enabled flag
@@ -85,7 +86,7 @@ public final class ScreenBinding extends ToolbarInputBinding implements ClickHan
         InputViewModel viewModel = this.viewModel;
         MutableLiveData viewModelEmail = null;
         InputViewModel viewModelOnVisibilityChange = null;
-        ObservableFlag viewModelFlagSubmitButtonEnabled = null;
+        ObservableBoolean viewModelFlagSubmitButtonEnabled = null;
         java.lang.String viewModelEmailGetValue = null;
         boolean viewModelFlagSubmitButtonEnabledValue = false;
 
@@ -118,7 +119,7 @@ public final class ScreenBinding extends ToolbarInputBinding implements ClickHan
 
                 if((viewModelFlagSubmitButtonEnabled) != null) {
                     // read viewModel.submitButtonEnabled.value
-                    viewModelFlagSubmitButtonEnabledValue = viewModelFlagSubmitButtonEnabled.value;
+                    viewModelFlagSubmitButtonEnabledValue = viewModelFlagSubmitButtonEnabled.get();
                 }
             }
             if ((dirtyFlags & 0xcL) != 0) {
@@ -164,7 +165,7 @@ public final class ScreenBinding extends ToolbarInputBinding implements ClickHan
         if (viewModelJavaLangObjectNull) {
 
             // starts the submit work in the view model's scope
-            Coroutines.launch(BindingAdapters.getViewModelScope(viewModel), null, new SendEmailSuspendLambda(viewModel, null), 3);
+            Coroutines.launch(ViewModelKt.getViewModelScope(viewModel), null, new SendEmailSuspendLambda(viewModel, null), 3);
         }
     }
 

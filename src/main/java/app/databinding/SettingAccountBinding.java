@@ -12,12 +12,15 @@ import com.valsavel.mobileapp.R;
 import com.valsavel.mobileapp.presentation.screens.setting.widget.CustomItemSettingAccountView;
 import com.valsavel.mobileapp.presentation.widgets.CustomHeaderView;
 
-import app.binding.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.ViewModelKt;
 import app.binding.listener.ClickHandler;
 import app.binding.listener.DateNavigationClickListener;
 import app.profile.LogoutCoroutine;
 import app.profile.SettingsViewModel;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LiveData;
 
 /**
  * Binds the settings screen to a SettingsViewModel. Dirty bits: 1 is errorMessageView, 2
@@ -170,7 +173,7 @@ public final class SettingAccountBinding extends AbstractSettingsBinding impleme
                 return;
         }
         // Reached only from case 6 with a non-null view model.
-        com.google.android.gms.internal.mlkit_vision_barcode_bundled.z2_2.p(BindingAdapters.getViewModelScope(settingsViewModel), null, new LogoutCoroutine(settingsViewModel, null), 3);
+        com.google.android.gms.internal.mlkit_vision_barcode_bundled.z2_2.p(ViewModelKt.getViewModelScope(settingsViewModel), null, new LogoutCoroutine(settingsViewModel, null), 3);
     }
 
     /**
@@ -182,19 +185,19 @@ public final class SettingAccountBinding extends AbstractSettingsBinding impleme
     public final boolean onFieldChange(int i, Object obj, int i2) {
         switch (i) {
             case 0:
-                androidx.lifecycle.h0_2 h0Var = (androidx.lifecycle.h0_2) obj;
+                LiveData h0Var = (LiveData) obj;
                 return onChangeViewModelErrorMessageView(i2);
             case 1:
-                androidx.lifecycle.h0_2 h0Var2 = (androidx.lifecycle.h0_2) obj;
+                LiveData h0Var2 = (LiveData) obj;
                 return onChangeViewModelEmailEnabledView(i2);
             case 2:
-                androidx.lifecycle.h0_2 h0Var3 = (androidx.lifecycle.h0_2) obj;
+                LiveData h0Var3 = (LiveData) obj;
                 return onChangeViewModelUserLiveData(i2);
             case 3:
-                androidx.lifecycle.h0_2 h0Var4 = (androidx.lifecycle.h0_2) obj;
+                LiveData h0Var4 = (LiveData) obj;
                 return onChangeViewModelDarkModeEnabledView(i2);
             case 4:
-                androidx.lifecycle.h0_2 h0Var5 = (androidx.lifecycle.h0_2) obj;
+                LiveData h0Var5 = (LiveData) obj;
                 if (i2 != 0) {
                     return false;
                 }
@@ -301,32 +304,32 @@ public final class SettingAccountBinding extends AbstractSettingsBinding impleme
                 itemViewListener = null;
             }
             if ((97 & j) != 0) {
-                androidx.lifecycle.j0_2 j0Var = settingsViewModel != null ? settingsViewModel.errorMessageView : null;
+                MutableLiveData j0Var = settingsViewModel != null ? settingsViewModel.errorMessageView : null;
                 updateLiveDataRegistration(0, j0Var);
-                num = j0Var != null ? (Integer) j0Var.d() : null;
+                num = j0Var != null ? (Integer) j0Var.getValue() : null;
             } else {
                 num = null;
             }
             if ((98 & j) != 0) {
-                androidx.lifecycle.j0_2 j0Var2 = settingsViewModel != null ? settingsViewModel.emailEnabledView : null;
+                MutableLiveData j0Var2 = settingsViewModel != null ? settingsViewModel.emailEnabledView : null;
                 updateLiveDataRegistration(1, j0Var2);
                 // A missing view model or LiveData hands null to o instead of a Boolean.
-                z = ViewDataBinding.safeUnbox(j0Var2 != null ? (Boolean) j0Var2.d() : null);
+                z = ViewDataBinding.safeUnbox(j0Var2 != null ? (Boolean) j0Var2.getValue() : null);
             } else {
                 z = false;
             }
             if ((100 & j) != 0) {
-                androidx.lifecycle.j0_2 j0Var3 = settingsViewModel != null ? settingsViewModel.userLiveData : null;
+                MutableLiveData j0Var3 = settingsViewModel != null ? settingsViewModel.userLiveData : null;
                 updateLiveDataRegistration(2, j0Var3);
-                str = j0Var3 != null ? (String) j0Var3.d() : null;
+                str = j0Var3 != null ? (String) j0Var3.getValue() : null;
             } else {
                 str = null;
             }
             long j2 = j & 104;
             if (j2 != 0) {
-                androidx.lifecycle.j0_2 j0Var4 = settingsViewModel != null ? settingsViewModel.darkModeEnabledView : null;
+                MutableLiveData j0Var4 = settingsViewModel != null ? settingsViewModel.darkModeEnabledView : null;
                 updateLiveDataRegistration(3, j0Var4);
-                boolean y = ViewDataBinding.safeUnbox(j0Var4 != null ? (Boolean) j0Var4.d() : null);
+                boolean y = ViewDataBinding.safeUnbox(j0Var4 != null ? (Boolean) j0Var4.getValue() : null);
                 if (j2 != 0) {
                     if (y) {
                         j |= 1280;
@@ -344,9 +347,9 @@ public final class SettingAccountBinding extends AbstractSettingsBinding impleme
             }
             long j3 = j & 112;
             if (j3 != 0) {
-                androidx.lifecycle.j0_2 j0Var5 = settingsViewModel != null ? settingsViewModel.passwordEnabledView : null;
+                MutableLiveData j0Var5 = settingsViewModel != null ? settingsViewModel.passwordEnabledView : null;
                 updateLiveDataRegistration(4, j0Var5);
-                boolean y2 = ViewDataBinding.safeUnbox(j0Var5 != null ? (Boolean) j0Var5.d() : null);
+                boolean y2 = ViewDataBinding.safeUnbox(j0Var5 != null ? (Boolean) j0Var5.getValue() : null);
                 if (j3 != 0) {
                     j |= y2 ? 4096L : 2048L;
                 }
@@ -404,7 +407,7 @@ public final class SettingAccountBinding extends AbstractSettingsBinding impleme
         }
         if ((j & 100) != 0) {
             // version shows userLiveData's string; it is null without a view model.
-            BindingAdapters.setText(this.version, str);
+            TextViewBindingAdapter.setText(this.version, str);
         }
     }
 }

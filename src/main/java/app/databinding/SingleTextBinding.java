@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.binding.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.ViewDataBinding;
 import com.valsavel.mobileapp.R;
 
@@ -35,7 +35,7 @@ public final class SingleTextBinding extends TextItemBindingBase2 {
     }
     String text = this.text;
     if ((dirtyFlags & 3L) != 0L) {
-      BindingAdapters.setText(this.textView, text);
+      TextViewBindingAdapter.setText(this.textView, text);
     }
   }
 

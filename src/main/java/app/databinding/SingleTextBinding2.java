@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.binding.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class SingleTextBinding2 extends TextItemBinding {
 
@@ -31,7 +31,7 @@ public final class SingleTextBinding2 extends TextItemBinding {
         str = this.text;
 
         if ((j & 0x3) != 0) {
-            BindingAdapters.setText( this.textView, str);
+            TextViewBindingAdapter.setText( this.textView, str);
         }
     }
 

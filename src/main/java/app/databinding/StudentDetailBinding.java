@@ -11,7 +11,7 @@ import com.valsavel.mobileapp.R;
 import com.valsavel.mobileapp.domain.model.Student;
 import com.valsavel.mobileapp.presentation.widgets.CustomAvatarView;
 
-import app.binding.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -107,7 +107,7 @@ public final class StudentDetailBinding extends StudentAvatarBinding {
         // Initials and detail text share the student name; a null student passes null to both.
         if ((j & 40) != 0) {
             CustomAvatarView.setInitials(this.avatarView, str);
-            BindingAdapters.setText(this.detailText, str);
+            TextViewBindingAdapter.setText(this.detailText, str);
         }
         if ((j & 48) != 0) {
             this.avatarImage.setVisibility(i3);
@@ -116,7 +116,7 @@ public final class StudentDetailBinding extends StudentAvatarBinding {
             this.subtitleText.setVisibility(i2);
         }
         if ((j & 34) != 0) {
-            BindingAdapters.setText(this.titleText, str3);
+            TextViewBindingAdapter.setText(this.titleText, str3);
             this.titleText.setVisibility(i4);
         }
     }

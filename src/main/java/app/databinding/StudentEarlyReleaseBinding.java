@@ -10,7 +10,7 @@ import com.valsavel.mobileapp.R;
 import com.valsavel.mobileapp.domain.model.StudentEarlyRelease;
 import com.valsavel.mobileapp.presentation.widgets.CustomAvatarView;
 
-import app.binding.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -81,10 +81,10 @@ public final class StudentEarlyReleaseBinding extends EarlyReleaseBinding {
         long j3 = j & 12;
         if (j2 != 0) {
             CustomAvatarView.setInitials(this.avatarView, str);
-            BindingAdapters.setText(this.titleText, str);
+            TextViewBindingAdapter.setText(this.titleText, str);
         }
         if (j3 != 0) {
-            BindingAdapters.setText(this.subtitleText, str3);
+            TextViewBindingAdapter.setText(this.subtitleText, str3);
         }
         if ((j & 9) != 0) {
             this.divider.setVisibility(i);

@@ -11,7 +11,7 @@ import com.valsavel.mobileapp.domain.model.Student;
 import com.valsavel.mobileapp.presentation.widgets.CustomAvatarView;
 
 import androidx.databinding.ViewDataBinding;
-import app.binding.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a Student and a checked flag into one row. Bit 0x1 is checked, 0x4 the student and 0x8 a
@@ -153,7 +153,7 @@ public final class StudentItemBinding2 extends StudentItemBinding  {
             CustomAvatarView.setInitials(this.avatarView, studentName);
             this.iconImage.setVisibility(iconImageVisibility);
             this.titleText.setVisibility(textViewCompatColorResourceIdTextColorJavaLangBooleanCastInt);
-            BindingAdapters.setText(this.subtitleText, studentName);
+            TextViewBindingAdapter.setText(this.subtitleText, studentName);
             this.subtitleText.setTextColor(subtitleTextColor);
         }
     }

@@ -13,9 +13,9 @@ import com.valsavel.mobileapp.R;
 import com.valsavel.mobileapp.domain.model.Student;
 
 import androidx.databinding.ViewDataBinding;
-import app.binding.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import core.Checks;
-import app.font.FontResources;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Binds a Student row. Dirty bits: 0x1 consentFlag, 0x2 approvedFlag, 0x4 displayName, 0x8
@@ -163,7 +163,7 @@ public final class StudentItemBinding3 extends StudentFormBinding {
 
         if ( (valueRef3 & 0x60) != 0 ) {
             // classLabel is shown as the action button's text.
-            BindingAdapters.setText(this.actionButton, stringValue);
+            TextViewBindingAdapter.setText(this.actionButton, stringValue);
         }
 
         if ( (valueRef3 & 0x50) != 0 ) {
@@ -171,18 +171,18 @@ public final class StudentItemBinding3 extends StudentFormBinding {
         }
 
         if ( (valueRef3 & 0x48) != 0 ) {
-            BindingAdapters.setText( this.titleView, id);
+            TextViewBindingAdapter.setText( this.titleView, id);
         }
 
         if ( (valueRef3 & 0x44) != 0 ) {
             // Medium font when a display name is present, regular otherwise
             AppCompatTextView translucence = this.titleView;
             Checks.checkNotNullParameter(translucence, "appCompatTextView");
-            Typeface typeface = FontResources.getFont(translucence.getContext(), R.font.asap_regular);
-            Typeface surroundingSmallScale = FontResources.getFont(translucence.getContext(), R.font.asap_medium);
+            Typeface typeface = ResourcesCompat.getFont(translucence.getContext(), R.font.asap_regular);
+            Typeface surroundingSmallScale = ResourcesCompat.getFont(translucence.getContext(), R.font.asap_medium);
             translucence.setTypeface(Checks.areEqual(Boolean.valueOf(value6), Boolean.TRUE) ? surroundingSmallScale : typeface);
 
-            BindingAdapters.setText( this.subtitleView, stringValue3);
+            TextViewBindingAdapter.setText( this.subtitleView, stringValue3);
         }
 
         if ( (valueRef3 & 0x42) != 0 ) {

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valsavel.mobileapp.R;
 
-import app.binding.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -64,7 +64,7 @@ public final class StudentListBinding extends ListBinding {
         }
         String headerText = this.headerText;
         if ((dirtyFlags & 3L) != 0L) {
-            BindingAdapters.e(this.emptyStateText, headerText);
+            TextViewBindingAdapter.setText(this.emptyStateText, headerText);
         }
     }
     @Override

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.valsavel.mobileapp.R;
 import com.valsavel.mobileapp.domain.model.Student;
@@ -203,7 +203,7 @@ public final class StudentProfileBinding extends StudentItemBinding4 {
         if ((dirtyFlags & 12L) != 0) {
 
             driverIcon.setVisibility(visibility_student);
-            BindingAdapters.setText(nameText, name);
+            TextViewBindingAdapter.setText(nameText, name);
         }
 
         if ((dirtyFlags & 10L) != 0) {

@@ -23,8 +23,10 @@ import app.binding.listener.ClickHandler;
 import app.binding.listener.DateNavigationClickListener;
 import app.student.manage.ManageStudentViewModel;
 
-import app.binding.adapters.ua_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.MutableLiveData;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds the student share sheet: name, school and initials from selectedStudent, rvDrivers
@@ -126,7 +128,7 @@ public final class StudentShareSheetBinding extends StudentListBaseBinding imple
      * nothing. Case 1 is share and case 2 is scan.
      */
     @Override
-    public final void onCallback(int postion) {
+    public final void onClick(int postion) {
         switch (postion) {
             case 1:
                 if (mViewModel != null) {
@@ -135,7 +137,7 @@ public final class StudentShareSheetBinding extends StudentListBaseBinding imple
                     params[0] = new qg.f_2("student_id_encrypted",
                             encryptedStudentId == null ? "" : encryptedStudentId);
                     // selectedStudent may hold no student; student_id is then logged as "".
-                    Student student = (Student) mViewModel.selectedStudent.d();
+                    Student student = (Student) mViewModel.selectedStudent.getValue();
                     String studentId = student != null ? student.getId() : null;
                     params[1] = new qg.f_2("student_id", studentId != null ? studentId : "");
                     AnalyticsLogger.logEvent("share_student_link", params);
@@ -146,7 +148,7 @@ public final class StudentShareSheetBinding extends StudentListBaseBinding imple
                 break;
             case 2:
                 if (mViewModel != null) {
-                    mViewModel.scanEvent.l(mViewModel.scanData.d());
+                    mViewModel.scanEvent.l(mViewModel.scanData.getValue());
                 }
                 break;
         }
@@ -211,9 +213,9 @@ public final class StudentShareSheetBinding extends StudentListBaseBinding imple
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.j0_2 selectedStudent =
+        MutableLiveData selectedStudent =
                 (mViewModel != null) ? mViewModel.selectedStudent : null;
-        androidx.lifecycle.j0_2 studentsDrivers =
+        MutableLiveData studentsDrivers =
                 (mViewModel != null) ? mViewModel.studentsDrivers : null;
         Student student = null;
         List drivers = null;
@@ -225,7 +227,7 @@ public final class StudentShareSheetBinding extends StudentListBaseBinding imple
         int NotificationsVisibility = 0;
         if ((dirtyFlags & 13L) != 0) {
             updateLiveDataRegistration(0, selectedStudent);
-            student = (selectedStudent != null) ? (Student) selectedStudent.d() : null;
+            student = (selectedStudent != null) ? (Student) selectedStudent.getValue() : null;
             if (student != null) {
                 studentName = student.getName();
                 schoolName = student.getSchoolName();
@@ -241,7 +243,7 @@ public final class StudentShareSheetBinding extends StudentListBaseBinding imple
         }
         if ((dirtyFlags & 14L) != 0) {
             updateLiveDataRegistration(1, studentsDrivers);
-            drivers = (studentsDrivers != null) ? (List) studentsDrivers.d() : null;
+            drivers = (studentsDrivers != null) ? (List) studentsDrivers.getValue() : null;
             // Only a non-null empty list hides rvDrivers. Empty gives 8 (GONE); null or non-empty
             // gives 0 (VISIBLE).
             getStudentsDriversNull = (drivers != null) ? drivers.isEmpty() : false;
@@ -261,13 +263,13 @@ public final class StudentShareSheetBinding extends StudentListBaseBinding imple
         if ((dirtyFlags & 8L) != 0) {
             this.share.setOnClickListener(this.firstClickHandler);
             this.scan.setOnClickListener(this.secondClickHandler);
-            CustomAvatarView.setAvatarStyle(this.initials, lh.y_2.f(this.initials.getContext(), R.drawable.bg_day_selected_new), ViewDataBinding.getColorFromResource(this.initials, R.color.text_custom_header));
+            CustomAvatarView.setAvatarStyle(this.initials, AppCompatResources.getDrawable(this.initials.getContext(), R.drawable.bg_day_selected_new), ViewDataBinding.getColorFromResource(this.initials, R.color.text_custom_header));
         }
         if ((dirtyFlags & 13L) != 0) {
             CustomAvatarView.setInitials(this.initials, studentName);
             // tvSchoolYearName shows the student's school name.
-            ua_2.e(this.tvSchoolYearName, schoolNameText);
-            ua_2.e(this.tvStudentName, str_student);
+            TextViewBindingAdapter.setText(this.tvSchoolYearName, schoolNameText);
+            TextViewBindingAdapter.setText(this.tvStudentName, str_student);
         }
         if ((dirtyFlags & 14L) != 0) {
             this.rvDrivers.setVisibility(NotificationsVisibility);

@@ -11,7 +11,6 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.binding.ObservableBoolean;
 import app.binding.listener.ClickHandler;
 import app.binding.listener.DateNavigationClickListener;
 import app.pickup2.PickupDaysViewModel;
@@ -20,6 +19,7 @@ import com.valsavel.mobileapp.R;
 import com.valsavel.mobileapp.presentation.widgets.CustomHeaderView;
 
 import java.util.List;
+import androidx.databinding.ObservableBoolean;
 
 /**
  * Binds PickupDaysViewModel (bindingHandler) to the students screen. Dirty bits: 0x1 statusView,
@@ -154,7 +154,7 @@ public final class StudentsBinding extends ListFragmentBinding
 
                 boolean z;
                 if ( loadingState != null ) {
-                    z = loadingState.value;
+                    z = loadingState.get();
                 } else {
                     z = false;
                 }

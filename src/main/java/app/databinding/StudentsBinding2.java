@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.valsavel.mobileapp.R;
 
@@ -59,7 +59,7 @@ public final class StudentsBinding2 extends StudentListBinding2 {
 
         if ((dirty & 3L) != 0L) {
             // A null title is passed to bindText unchanged.
-            BindingAdapters.bindText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
         }
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -14,9 +14,10 @@ import app.binding.listener.DateNavigationClickListener;
 import com.valsavel.mobileapp.R;
 
 import notifications.NotificationsViewModel;
-import y1.ObservableBoolean;
 
 import java.util.List;
+import androidx.databinding.ObservableBoolean;
+import androidx.lifecycle.LiveData;
 
 /**
  * Binds NotificationsViewModel state to a header, a body, a list and a title. Bit 0x1 follows
@@ -70,7 +71,7 @@ public final class SwipeListBindingImpl extends SwipeListBinding implements Clic
     }
 
     @Override
-    public final void onClickEvent(int mask) {
+    public final void onClick(int mask) {
         NotificationsViewModel vm = viewModel;
         if (vm != null) {
             vm.mutableEvents.trigger();
@@ -96,7 +97,7 @@ public final class SwipeListBindingImpl extends SwipeListBinding implements Clic
             if (logFlags != 0L) {
                 loadingFlag = vm != null ? vm.loadingState : null;
                 updateRegistration(0, loadingFlag);
-                boolean isLoading = loadingFlag != null && loadingFlag.X;
+                boolean isLoading = loadingFlag != null && loadingFlag.get();
                 if (logFlags != 0L) {
                     flags |= isLoading ? 128L : 64L;
                 }
@@ -105,11 +106,11 @@ public final class SwipeListBindingImpl extends SwipeListBinding implements Clic
             }
 
             logFlags = flags & 0x000EL;
-            j0_2 itemsLiveData = null;
+            MutableLiveData itemsLiveData = null;
             if (logFlags != 0L) {
                 itemsLiveData = vm != null ? vm.items : null;
                 updateLiveDataRegistration(1, itemsLiveData);
-                items = itemsLiveData != null ? (List<Object>) itemsLiveData.d() : null;
+                items = itemsLiveData != null ? (List<Object>) itemsLiveData.getValue() : null;
                 // A null list is not treated as empty. Example: null keeps the recycler visible
                 // and the title GONE; an empty list hides the recycler and shows the title.
                 boolean isEmpty = items != null && items.isEmpty();

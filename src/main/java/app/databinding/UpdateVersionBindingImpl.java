@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds the new-version screen: three clickable views and no observed fields. Each click reaches
- * onClickCallback by id.
+ * onClick by id.
  */
 public final class UpdateVersionBindingImpl extends ButtonsImageBinding implements ClickHandler {
 
@@ -90,7 +90,7 @@ public final class UpdateVersionBindingImpl extends ButtonsImageBinding implemen
     }
 
     @Override
-    public final void onClickCallback(int sourceId) {
+    public final void onClick(int sourceId) {
         switch(sourceId) {
             case 1:
                 {
