@@ -31,7 +31,7 @@ public final class AvatarTextBinding2 extends AvatarTextBinding {
          this.dirtyFlags = 4L;
       }
 
-      this.n();
+      this.requestRebind();
    }
 
    @Override
@@ -96,7 +96,7 @@ public final class AvatarTextBinding2 extends AvatarTextBinding {
          this.dirtyFlags |= 2L;
       }
 
-      this.b(46);
-      this.n();
+      this.notifyPropertyChanged(46);
+      this.requestRebind();
    }
 }

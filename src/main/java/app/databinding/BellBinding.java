@@ -36,7 +36,7 @@ public final class BellBinding extends GroupItemBinding  {
             );
         this.contentGroup.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.titleText.setTag(null);
+        this.valueText.setTag(null);
         root.setTag(R.id.dataBinding, this);
             synchronized(this) {
                 // Full-rebind bit only; it is covered by both the 0x6 and 0x5 masks.
@@ -62,9 +62,9 @@ public final class BellBinding extends GroupItemBinding  {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        java.lang.String title = this.mTitle;
+        java.lang.String title = this.title;
         int visibleJavaLangBooleanUnboxViewVisibleGone = 0;
-        java.lang.Boolean visible = this.mVisible;
+        java.lang.Boolean visible = this.visible;
         boolean visibleJavaLangBooleanUnboxJavaLangBooleanUnbox = false;
 
         if ((dirtyFlags & 0x6L) != 0) {
@@ -92,7 +92,7 @@ public final class BellBinding extends GroupItemBinding  {
         // alone.
         if ((dirtyFlags & 0x5L) != 0) {
 
-            TextViewBindingAdapter.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.valueText, title);
         }
     }
 
@@ -104,7 +104,7 @@ public final class BellBinding extends GroupItemBinding  {
     }
     @Override
     public final void setVisible(java.lang.Boolean value) {
-        this.mVisible = value;
+        this.visible = value;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }

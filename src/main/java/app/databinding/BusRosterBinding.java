@@ -31,10 +31,10 @@ public final class BusRosterBinding extends RosterBindingBase {
   }
 
   private BusRosterBinding(View root, Object[] bindings) {
-    // Slot 1 becomes emptyTextView, the only view written in executeBindings.
+    // Slot 1 becomes mEmptyText, the only view written in executeBindings.
     super(root, (RecyclerView) bindings[3], (AppCompatTextView) bindings[1]);
     ((CardView) bindings[0]).setTag(null);
-    this.emptyTextView.setTag(null);
+    this.mEmptyText.setTag(null);
     root.setTag(R.id.dataBinding, this);
     synchronized (this) {
       dirtyFlags = 2L;
@@ -49,13 +49,13 @@ public final class BusRosterBinding extends RosterBindingBase {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0L;
     }
-    BusRostering roster = this.roster;
+    BusRostering roster = this.mRoster;
     // Mask 3 matches either bit. A null roster writes null text, which clears the view on that
     // pass.
     long rosterChanged = dirtyFlags & 3L;
     String rosterFullName = rosterChanged != 0L && roster != null ? roster.getFullName() : null;
     if (rosterChanged != 0L) {
-      TextViewBindingAdapter.setText(this.emptyTextView, rosterFullName);
+      TextViewBindingAdapter.setText(this.mEmptyText, rosterFullName);
     }
   }
 

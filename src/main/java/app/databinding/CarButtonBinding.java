@@ -35,7 +35,7 @@ public final class CarButtonBinding extends CarColorSelectBinding {
          this.dirtyFlags = 4L;
       }
 
-      this.n();
+      this.requestRebind();
    }
 
    @Override
@@ -188,7 +188,7 @@ public final class CarButtonBinding extends CarColorSelectBinding {
          // A null color leaves the previous tint on colorView; that view is GONE whenever no color
          // is set.
          if(color != null) {
-            String colorString = color.getColorHex();
+            String colorString = color.getHexColor();
             // An unparsable color string leaves the tint transparent
             int parsedColor = 0;
             try {
@@ -231,7 +231,7 @@ public final class CarButtonBinding extends CarColorSelectBinding {
          this.dirtyFlags |= 1L;
       }
 
-      this.b(16);
-      this.n();
+      this.notifyPropertyChanged(16);
+      this.requestRebind();
    }
 }

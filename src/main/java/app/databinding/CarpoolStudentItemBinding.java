@@ -18,7 +18,7 @@ import com.valsavel.mobileapp.domain.model.School;
  * Binds one carpool row. Bit 0x1 is selected, 0x2 is name, 0x4 is school, and 0x8 forces the first
  * full pass.
  */
-public final class CarpoolStudentItemBinding extends CarpoolItemBaseBinding {
+public final class CarpoolStudentItemBinding extends SchoolCardBinding {
     public static final SparseIntArray VIEW_INDEX_MAP = new SparseIntArray();
 
     static {
@@ -37,12 +37,12 @@ public final class CarpoolStudentItemBinding extends CarpoolItemBaseBinding {
     private CarpoolStudentItemBinding(View view, Object[] bindings) {
         super(view, (ConstraintLayout) bindings[5], (ConstraintLayout) bindings[3], (AppCompatImageView) bindings[1],
                 (RecyclerView) bindings[7], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[4]);
-        this.headerLayout.setTag(null);
-        this.logoImage.setTag(null);
+        this.rootLayout.setTag(null);
+        this.iconImage.setTag(null);
         ((ConstraintLayout) bindings[0])
                 .setTag(null);
-        this.primaryText.setTag(null);
-        this.secondaryText.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
         view.setTag(R.id.dataBinding, this);
         synchronized (this) {
             // Every mask (9, 12, 10) includes 0x8, so the first pass sets all three parts.
@@ -69,11 +69,11 @@ public final class CarpoolStudentItemBinding extends CarpoolItemBaseBinding {
             this.dirtyFlags = 0L;
         }
 
-        Boolean selected = this.selected;
-        String name = this.name;
+        Boolean selected = this.mPrimaryFlag;
+        String name = this.mSecondaryText;
         int logoImageVisibility = 0;
         Boolean schoolArrived = null;
-        School school = this.school;
+        School school = this.mSchool;
         String arrivedText = null;
         int headerBackgroundColor = 0;
         boolean flag = false;
@@ -110,21 +110,21 @@ public final class CarpoolStudentItemBinding extends CarpoolItemBaseBinding {
                     dirtyFlags |= 16L;
                 }
             }
-            arrivedText = flag ? this.secondaryText.getResources().getString(R.string.list_item_current_carpool_arrived) : this.secondaryText.getResources().getString(R.string.list_item_current_carpool_out_of_range);
-            headerBackgroundColor = flag ? getColorFromResource(this.headerLayout, R.color.colorPrimary) : getColorFromResource(this.headerLayout, R.color.container_release_students_background_color);
+            arrivedText = flag ? this.subtitleText.getResources().getString(R.string.list_item_current_carpool_arrived) : this.subtitleText.getResources().getString(R.string.list_item_current_carpool_out_of_range);
+            headerBackgroundColor = flag ? getColorFromResource(this.rootLayout, R.color.colorPrimary) : getColorFromResource(this.rootLayout, R.color.container_release_students_background_color);
         }
         if ((dirtyFlags & 12L) != 0) {
 
-            this.headerLayout.setBackground(new ColorDrawable(headerBackgroundColor));
-            TextViewBindingAdapter.setText(this.secondaryText, arrivedText);
+            this.rootLayout.setBackground(new ColorDrawable(headerBackgroundColor));
+            TextViewBindingAdapter.setText(this.subtitleText, arrivedText);
         }
         if ((dirtyFlags & 9L) != 0) {
 
-            this.logoImage.setVisibility(logoImageVisibility);
+            this.iconImage.setVisibility(logoImageVisibility);
         }
         if ((dirtyFlags & 10L) != 0) {
 
-            TextViewBindingAdapter.setText(this.primaryText, name);
+            TextViewBindingAdapter.setText(this.titleText, name);
         }
     }
 
@@ -137,7 +137,7 @@ public final class CarpoolStudentItemBinding extends CarpoolItemBaseBinding {
     @Override
     public final void setPrimaryFlag(Boolean primaryFlag) {
         // Only bit 0x1 is marked, so only the logo visibility is recomputed.
-        this.selected = primaryFlag;
+        this.mPrimaryFlag = primaryFlag;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }

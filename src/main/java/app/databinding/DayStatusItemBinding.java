@@ -20,10 +20,12 @@ public final class DayStatusItemBinding extends DayStatusBaseBinding {
 
     public DayStatusItemBinding(View rootView) {
         // initialize components
-        final Object[] bindings = ViewDataBinding.mapBindings(null, rootView, 1, null, null);
-        AppCompatTextView power4CharTextView = (AppCompatTextView) bindings[0];
+        this(rootView, ViewDataBinding.mapBindings(null, rootView, 1, null, null));
+    }
+
+    private DayStatusItemBinding(View rootView, Object[] bindings) {
         // initialize superclass
-        super(rootView, power4CharTextView);
+        super(rootView, (AppCompatTextView) bindings[0]);
         // initialize
         this.dayLabel.setTag(null);
         rootView.setTag(R.id.dataBinding, this);
@@ -89,6 +91,6 @@ public final class DayStatusItemBinding extends DayStatusBaseBinding {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(13);
-        super.n();
+        super.requestRebind();
     }
 }

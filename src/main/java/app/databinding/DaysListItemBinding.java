@@ -32,13 +32,12 @@ public final class DaysListItemBinding extends DaysListBinding {
 
     public DaysListItemBinding(View rootView) {
         // initialize components
-        final Object[] bindings = ViewDataBinding.mapBindings(null, rootView, 5, null, sViewsWithIds);
-        ConstraintLayout containerHeader = (ConstraintLayout) bindings[4];
-        RecyclerView days = (RecyclerView) bindings[3];
-        RecyclerView drivers = (RecyclerView) bindings[2];
-        AppCompatTextView title = (AppCompatTextView) bindings[1];
+        this(rootView, ViewDataBinding.mapBindings(null, rootView, 5, null, sViewsWithIds));
+    }
+
+    private DaysListItemBinding(View rootView, Object[] bindings) {
         // initialize superclass
-        super(rootView, days, drivers, title);
+        super(rootView, (RecyclerView) bindings[3], (RecyclerView) bindings[2], (AppCompatTextView) bindings[1]);
         // initialize
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.daysList.setTag(null);

@@ -12,7 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * The dirty bits are 1 for mText and 2 for the constructor; mask 3 refreshes the text on either.
+ * The dirty bits are 1 for text and 2 for the constructor; mask 3 refreshes the text on either.
  */
 public final class ImageItemBinding extends TextItemBindingBase {
   public static final SparseIntArray sViewIds = new SparseIntArray();
@@ -48,7 +48,7 @@ public final class ImageItemBinding extends TextItemBindingBase {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0L;
     }
-    String text = mText;
+    String text = this.text;
 
     if ((dirtyFlags & 3L) != 0L) {
       TextViewBindingAdapter.setText(this.textView, text);

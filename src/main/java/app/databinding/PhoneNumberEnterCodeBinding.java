@@ -254,7 +254,7 @@ public final class PhoneNumberEnterCodeBinding extends EditFormBinding implement
         } else {
           viewModelErrorShown = null;
         }
-        this.r(0, viewModelErrorShown);
+        this.updateRegistration(0, viewModelErrorShown);
         boolean viewModelErrorShownGetBoolean;
         // A missing view model or observable reads as false: the error text is hidden and all
         // digits use the normal colour.
@@ -299,7 +299,7 @@ public final class PhoneNumberEnterCodeBinding extends EditFormBinding implement
         } else {
           viewModelLoadingVisible = null;
         }
-        this.r(1, viewModelLoadingVisible);
+        this.updateRegistration(1, viewModelLoadingVisible);
         boolean viewModelLoadingVisibleGetBoolean;
         if (viewModelLoadingVisible != null) {
           viewModelLoadingVisibleGetBoolean = viewModelLoadingVisible.get();
@@ -322,7 +322,7 @@ public final class PhoneNumberEnterCodeBinding extends EditFormBinding implement
         } else {
           viewModelDigit6 = null;
         }
-        this.q(2, viewModelDigit6);
+        this.updateLiveDataRegistration(2, viewModelDigit6);
         if (viewModelDigit6 != null) {
           // The value is cast to String, as for every digit below; any other type throws
           // ClassCastException during the pass.
@@ -341,7 +341,7 @@ public final class PhoneNumberEnterCodeBinding extends EditFormBinding implement
         } else {
           viewModelDigit5 = null;
         }
-        this.q(3, viewModelDigit5);
+        this.updateLiveDataRegistration(3, viewModelDigit5);
         if (viewModelDigit5 != null) {
           viewModelDigit5GetValue = (String) viewModelDigit5.getValue();
         } else {
@@ -359,7 +359,7 @@ public final class PhoneNumberEnterCodeBinding extends EditFormBinding implement
         } else {
           viewModelTimerExpired = null;
         }
-        this.r(4, viewModelTimerExpired);
+        this.updateRegistration(4, viewModelTimerExpired);
         boolean viewModelTimerExpiredGetBoolean;
         if (viewModelTimerExpired != null) {
           viewModelTimerExpiredGetBoolean = viewModelTimerExpired.get();
@@ -384,7 +384,7 @@ public final class PhoneNumberEnterCodeBinding extends EditFormBinding implement
         } else {
           viewModelChangeNumberEnabled = null;
         }
-        this.r(5, viewModelChangeNumberEnabled);
+        this.updateRegistration(5, viewModelChangeNumberEnabled);
         boolean viewModelChangeNumberEnabledGetBoolean;
         if (viewModelChangeNumberEnabled != null) {
           viewModelChangeNumberEnabledGetBoolean = viewModelChangeNumberEnabled.get();
@@ -407,7 +407,7 @@ public final class PhoneNumberEnterCodeBinding extends EditFormBinding implement
         } else {
           viewModelSubmitEnabled = null;
         }
-        this.r(6, viewModelSubmitEnabled);
+        this.updateRegistration(6, viewModelSubmitEnabled);
         if (viewModelSubmitEnabled != null) {
           viewModelSubmitEnabledGetBoolean = viewModelSubmitEnabled.get();
         } else {
@@ -425,7 +425,7 @@ public final class PhoneNumberEnterCodeBinding extends EditFormBinding implement
         } else {
           viewModelResendEnabled = null;
         }
-        this.r(7, viewModelResendEnabled);
+        this.updateRegistration(7, viewModelResendEnabled);
         boolean viewModelResendEnabledGetBoolean;
         if (viewModelResendEnabled != null) {
           viewModelResendEnabledGetBoolean = viewModelResendEnabled.get();
@@ -448,7 +448,7 @@ public final class PhoneNumberEnterCodeBinding extends EditFormBinding implement
         } else {
           viewModelDigit1 = null;
         }
-        this.q(8, viewModelDigit1);
+        this.updateLiveDataRegistration(8, viewModelDigit1);
         if (viewModelDigit1 != null) {
           viewModelDigit1GetValue = (String) viewModelDigit1.getValue();
         } else {
@@ -465,7 +465,7 @@ public final class PhoneNumberEnterCodeBinding extends EditFormBinding implement
         } else {
           viewModelDigit3 = null;
         }
-        this.q(9, viewModelDigit3);
+        this.updateLiveDataRegistration(9, viewModelDigit3);
         if (viewModelDigit3 != null) {
           viewModelDigit3GetValue = (String) viewModelDigit3.getValue();
         } else {
@@ -482,7 +482,7 @@ public final class PhoneNumberEnterCodeBinding extends EditFormBinding implement
         } else {
           viewModelDigit4 = null;
         }
-        this.q(10, viewModelDigit4);
+        this.updateLiveDataRegistration(10, viewModelDigit4);
         if (viewModelDigit4 != null) {
           viewModelDigit4GetValue = (String) viewModelDigit4.getValue();
         } else {
@@ -499,7 +499,7 @@ public final class PhoneNumberEnterCodeBinding extends EditFormBinding implement
         } else {
           viewModelTimerVisible = null;
         }
-        this.r(11, viewModelTimerVisible);
+        this.updateRegistration(11, viewModelTimerVisible);
         if (viewModelTimerVisible != null) {
           viewModelTimerVisibleGetBoolean = viewModelTimerVisible.get();
         } else {
@@ -516,7 +516,7 @@ public final class PhoneNumberEnterCodeBinding extends EditFormBinding implement
         } else {
           viewModelDigit2 = null;
         }
-        this.q(12, viewModelDigit2);
+        this.updateLiveDataRegistration(12, viewModelDigit2);
         if (viewModelDigit2 != null) {
           viewModelDigit2GetValue = (String) viewModelDigit2.getValue();
         } else {

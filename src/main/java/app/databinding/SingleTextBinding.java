@@ -17,7 +17,7 @@ public final class SingleTextBinding extends TextItemBindingBase2 {
 
   public SingleTextBinding(View root) {
     super(root, (AppCompatTextView) ViewDataBinding.mapBindings(null, root, 1, null, null)[0]);
-    this.textView.setTag(null);
+    this.mTextView.setTag(null);
     root.setTag(R.id.dataBinding, this);
     synchronized (this) {
       // 2 forces the first pass to push text even if it was never set.
@@ -33,9 +33,9 @@ public final class SingleTextBinding extends TextItemBindingBase2 {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0L;
     }
-    String text = this.text;
+    String text = this.mText;
     if ((dirtyFlags & 3L) != 0L) {
-      TextViewBindingAdapter.setText(this.textView, text);
+      TextViewBindingAdapter.setText(this.mTextView, text);
     }
   }
 

@@ -62,7 +62,7 @@ public final class StudentListBinding extends ListBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        String headerText = this.headerText;
+        String headerText = this.labelText;
         if ((dirtyFlags & 3L) != 0L) {
             TextViewBindingAdapter.setText(this.emptyStateText, headerText);
         }

@@ -18,10 +18,12 @@ public final class ViewPagerBinding2 extends ViewPagerBinding {
 
     public ViewPagerBinding2(View rootView) {
         // initialize components
-        final Object[] bindings = ViewDataBinding.mapBindings(null, rootView, 1, null, null);
-        ViewPager2 viewPager = (ViewPager2) bindings[0];
+        this(rootView, ViewDataBinding.mapBindings(null, rootView, 1, null, null));
+    }
+
+    private ViewPagerBinding2(View rootView, Object[] bindings) {
         // initialize superclass
-        super(rootView, viewPager);
+        super(rootView, (ViewPager2) bindings[0]);
         // initialize
         this.viewPager.setTag(null);
         rootView.setTag(R.id.dataBinding, this);
