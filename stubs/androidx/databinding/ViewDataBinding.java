@@ -21,12 +21,29 @@ import com.valsavel.mobileapp.R;
 public abstract class ViewDataBinding extends BaseObservable {
     private static final String BINDING_TAG_PREFIX = "binding_";
     private static final Handler UI_THREAD_HANDLER = new Handler(Looper.getMainLooper());
+    private static final View.OnAttachStateChangeListener ROOT_REATTACHED_LISTENER = new View.OnAttachStateChangeListener() {
+        @Override
+        public void onViewAttachedToWindow(View v) {
+            getBinding(v).mRebindRunnable.run();
+            v.removeOnAttachStateChangeListener(this);
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(View v) {
+        }
+    };
 
     private final View mRoot;
     private final FieldListener[] mLocalFieldObservers;
     private final Runnable mRebindRunnable = () -> {
         synchronized (this) {
             mPendingRebind = false;
+        }
+        if (!getRoot().isAttachedToWindow()) {
+            // binds when the root is attached
+            getRoot().removeOnAttachStateChangeListener(ROOT_REATTACHED_LISTENER);
+            getRoot().addOnAttachStateChangeListener(ROOT_REATTACHED_LISTENER);
+            return;
         }
         executePendingBindings();
     };
