@@ -28,9 +28,9 @@ public final class PickupModeBinding extends QueueBindingBase {
 
   private PickupModeBinding(View root, Object[] bindings) {
     super(root, (AppCompatImageView) bindings[1], (AppCompatTextView) bindings[2]);
-    this.iconView.setTag(null);
+    this.mIconView.setTag(null);
     ((ConstraintLayout) bindings[0]).setTag(null);
-    this.labelView.setTag(null);
+    this.mLabelView.setTag(null);
     root.setTag(R.id.dataBinding, this);
     synchronized (this) {
       // 8 is the first-pass bit, so the first pass sets the icon and both label writes.
@@ -46,9 +46,9 @@ public final class PickupModeBinding extends QueueBindingBase {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0L;
     }
-    Boolean enabled = this.enabled;
-    String statusText = this.statusText;
-    QueueModeType queueMode = this.queueMode;
+    Boolean enabled = this.mEnabled;
+    String statusText = this.mStatusText;
+    QueueModeType queueMode = this.mQueueMode;
     long enabledChanged = dirtyFlags & 9L;
     Drawable iconDrawable;
     if (enabledChanged != 0L) {
@@ -59,10 +59,10 @@ public final class PickupModeBinding extends QueueBindingBase {
       Context context;
       int drawableRes;
       if (isEnabled) {
-        context = this.iconView.getContext();
+        context = this.mIconView.getContext();
         drawableRes = R.drawable.ic_pickup_mode_selected;
       } else {
-        context = this.iconView.getContext();
+        context = this.mIconView.getContext();
         drawableRes = R.drawable.ic_pickup_mode_unselected;
       }
       // A null enabled is passed through safeUnbox before choosing between the selected and
@@ -74,7 +74,7 @@ public final class PickupModeBinding extends QueueBindingBase {
     long statusTextChanged = 0xaL & dirtyFlags;
     long queueModeChanged = 0xcL & dirtyFlags;
     if ((dirtyFlags & 9L) != 0L) {
-      AppCompatImageView iconView = this.iconView;
+      AppCompatImageView iconView = this.mIconView;
       // A null drawable leaves the previous image in place.
       if (iconDrawable != null) {
         iconView.setImageDrawable(iconDrawable);
@@ -83,10 +83,10 @@ public final class PickupModeBinding extends QueueBindingBase {
     // statusText and queueMode both write labelView. When both are dirty, as on the first pass,
     // the queueMode label is written last and wins unless queueMode is null.
     if (statusTextChanged != 0L) {
-      TextViewBindingAdapter.setText(this.labelView, statusText);
+      TextViewBindingAdapter.setText(this.mLabelView, statusText);
     }
     if (queueModeChanged != 0L) {
-      AppCompatTextView labelView = this.labelView;
+      AppCompatTextView labelView = this.mLabelView;
       if (queueMode != null) {
         Context context = labelView.getContext();
         String label;
@@ -132,5 +132,32 @@ public final class PickupModeBinding extends QueueBindingBase {
   @Override
   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
+  }
+
+  @Override
+  public final void setEnabled(Boolean enabled) {
+    this.mEnabled = enabled;
+    synchronized (this) {
+      dirtyFlags |= 1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public final void setStatusText(String statusText) {
+    this.mStatusText = statusText;
+    synchronized (this) {
+      dirtyFlags |= 2L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public final void setQueueMode(QueueModeType queueMode) {
+    this.mQueueMode = queueMode;
+    synchronized (this) {
+      dirtyFlags |= 4L;
+    }
+    requestRebind();
   }
 }

@@ -32,4 +32,10 @@ public abstract class QueueBindingBase extends ViewDataBinding  {
         this.mIconView = iconView;
         this.mLabelView = labelView;
     }
+
+    public abstract void setEnabled(Boolean enabled);
+
+    public abstract void setStatusText(String statusText);
+
+    public abstract void setQueueMode(QueueModeType queueMode);
 }

@@ -9,7 +9,6 @@ import androidx.databinding.BindingAdapter
 import androidx.databinding.DataBindingUtil
 import com.valsavel.mobileapp.R
 import app.databinding.LabelRowBinding
-import styles.Styleables
 import java.util.Locale
 
 class CustomAvatarView @JvmOverloads constructor(context: Context, attrs: AttributeSet?) :
@@ -25,11 +24,11 @@ class CustomAvatarView @JvmOverloads constructor(context: Context, attrs: Attrib
      */
     init {
         context.theme?.obtainStyledAttributes(
-            attrs, Styleables.CUSTOM_AVATAR_VIEW, 0, 0
+            attrs, R.styleable.CustomAvatarView, 0, 0
         )?.apply {
             try {
                 getString(0)?.let {
-                    binding.artistText.text = getInitials(it)
+                    binding.labelText.text = getInitials(it)
                 }
             } finally {
                 recycle()
@@ -52,8 +51,8 @@ class CustomAvatarView @JvmOverloads constructor(context: Context, attrs: Attrib
             avatarStyle?.let { drawable ->
                 avatarTextColor?.let { color ->
                     customAvatarView.apply {
-                        binding.artistImage.background = drawable
-                        binding.artistText.setTextColor(color)
+                        binding.containerLayout.background = drawable
+                        binding.labelText.setTextColor(color)
                     }
                 }
             }
@@ -66,9 +65,9 @@ class CustomAvatarView @JvmOverloads constructor(context: Context, attrs: Attrib
             text?.let {
                 // The update is skipped when the incoming text equals what the label already
                 // shows.
-                if (text != customAvatarView.binding.artistText.text.toString()) {
+                if (text != customAvatarView.binding.labelText.text.toString()) {
                     customAvatarView.apply {
-                        binding.artistText.text = getInitials(text)
+                        binding.labelText.text = getInitials(text)
                     }
 
                 }

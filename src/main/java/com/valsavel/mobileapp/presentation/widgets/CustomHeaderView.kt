@@ -11,7 +11,6 @@ import androidx.databinding.DataBindingUtil
 import com.valsavel.mobileapp.R
 import app.databinding.BellBinding
 import app.databinding.NotificationCountBinding
-import styles.Styleables
 import widgets.HeaderClickListener
 import app.ui.widgets.PickupListener
 
@@ -25,7 +24,7 @@ class CustomHeaderView @JvmOverloads constructor(context: Context, attrs: Attrib
 
     init {
         context.theme?.obtainStyledAttributes(
-            attrs, Styleables.CUSTOM_HEADER_VIEW, 0, 0
+            attrs, R.styleable.CustomHeaderView, 0, 0
         )?.apply {
             // Indices are 0 for the description, 1 for hiding the count (default false, so it is
             // shown) and 2 for the title. An unset title or description hides its text view.

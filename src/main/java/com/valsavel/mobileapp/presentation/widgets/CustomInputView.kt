@@ -8,8 +8,8 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import app.databinding.InputFieldBinding
 import com.valsavel.mobileapp.R
-import databinding.DataBindingUtil
-import databinding.InverseBindingListener
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.InverseBindingListener
 import watcher.ActionTextWatcher
 import watcher.SentenceCaseTextWatcher
 
@@ -51,19 +51,19 @@ class CustomInputView(context: Context, attrs: AttributeSet?) : LinearLayout(con
     }
 
     private fun applyAttributes() {
-        binding.text = text
+        binding.setText(text)
         // A preset text also serves as the hint and overrides hintText.
         binding.hint = text ?: hintText
-        binding.enabledFlag = inputEnabled
+        binding.setEnabledFlag(inputEnabled)
         // Only one input mode applies, checked in the order password, email, sentence case.
         if (isPassword) {
-            binding.inputCustomInputView.inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD
-            binding.inputCustomInputView.transformationMethod = PasswordTransformationMethod.getInstance()
+            binding.editText.inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD
+            binding.editText.transformationMethod = PasswordTransformationMethod.getInstance()
         } else if (isEmail) {
-            binding.inputCustomInputView.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+            binding.editText.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
         } else if (isSentenceCase) {
-            binding.inputCustomInputView.addTextChangedListener(SentenceCaseTextWatcher(binding.inputCustomInputView))
-            binding.inputCustomInputView.inputType = InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
+            binding.editText.addTextChangedListener(SentenceCaseTextWatcher(binding.editText))
+            binding.editText.inputType = InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
         }
     }
 
@@ -73,8 +73,8 @@ class CustomInputView(context: Context, attrs: AttributeSet?) : LinearLayout(con
             // A null value is ignored, leaving the current text in place.
             text?.let {
                 // Only push the value when it differs from what is already shown
-                if (text != customInputView.binding.inputCustomInputView.text.toString()) {
-                    customInputView.binding.text = text
+                if (text != customInputView.binding.editText.text.toString()) {
+                    customInputView.binding.setText(text)
                 }
             }
         }
@@ -82,7 +82,7 @@ class CustomInputView(context: Context, attrs: AttributeSet?) : LinearLayout(con
         @JvmStatic
         fun getText(customInputView: CustomInputView): String {
             // Reads the EditText itself, so it reflects what the user typed.
-            return customInputView.binding.inputCustomInputView.text.toString()
+            return customInputView.binding.editText.text.toString()
         }
 
         @JvmStatic
@@ -93,7 +93,7 @@ class CustomInputView(context: Context, attrs: AttributeSet?) : LinearLayout(con
             // Each call adds another watcher and none are removed. A null listener registers
             // nothing.
             inverseBindingListener?.let {
-                customInputView.binding.inputCustomInputView.addTextChangedListener(
+                customInputView.binding.editText.addTextChangedListener(
                     ActionTextWatcher(inverseBindingListener)
                 )
             }

@@ -4,16 +4,16 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import binding.ViewCustomNotificationCountBinding
+import app.databinding.GroupItemBinding
 import com.valsavel.mobileapp.R
-import databinding.DataBindingUtil
+import androidx.databinding.DataBindingUtil
 
 class CustomNotificationCountView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {
 
     /**
      * attachToRoot is true, so the inflated layout becomes a child of this view.
      */
-    private val binding: ViewCustomNotificationCountBinding = DataBindingUtil.inflate(context.getSystemService(
+    private val binding: GroupItemBinding = DataBindingUtil.inflate(context.getSystemService(
         Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater, R.layout.view_custom_notification_count, this, true)
 
 }

@@ -4,15 +4,15 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import binding.ViewCustomRadioWithTextBinding
+import app.databinding.QueueBindingBase
 import com.valsavel.mobileapp.R
 import com.valsavel.mobileapp.domain.model.QueueModeType
-import databinding.DataBindingUtil
+import androidx.databinding.DataBindingUtil
 
 class CustomRadioWithTextView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {
 
 
-    private val binding: ViewCustomRadioWithTextBinding = DataBindingUtil.inflate(context.getSystemService(
+    private val binding: QueueBindingBase = DataBindingUtil.inflate(context.getSystemService(
         Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater, R.layout.view_custom_radio_with_text, this, true)
 
 
@@ -26,7 +26,7 @@ class CustomRadioWithTextView(context: Context, attrs: AttributeSet?) : Constrai
             customRadioWithTextView: CustomRadioWithTextView,
             queueMode: QueueModeType?
         ) {
-            queueMode?.let { customRadioWithTextView.binding.queueMode = it }
+            queueMode?.let { customRadioWithTextView.binding.setQueueMode(it) }
         }
 
         @JvmStatic
@@ -34,7 +34,7 @@ class CustomRadioWithTextView(context: Context, attrs: AttributeSet?) : Constrai
                 customRadioWithTextView: CustomRadioWithTextView,
                 label: String?
         ) {
-            label?.let { customRadioWithTextView.binding.statusText = it }
+            label?.let { customRadioWithTextView.binding.setStatusText(it) }
         }
 
         // The Boolean goes to the binding's enabled variable.
@@ -43,7 +43,7 @@ class CustomRadioWithTextView(context: Context, attrs: AttributeSet?) : Constrai
                 customRadioWithTextView: CustomRadioWithTextView,
                 enabled: Boolean?
         ) {
-            enabled?.let { customRadioWithTextView.binding.enabled = it }
+            enabled?.let { customRadioWithTextView.binding.setEnabled(it) }
         }
 
     }

@@ -4,14 +4,14 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import binding.ViewCustomToolbarBlueBinding
+import app.databinding.IconTextBinding
 import com.valsavel.mobileapp.R
-import databinding.DataBindingUtil
+import androidx.databinding.DataBindingUtil
 import listener.ToolbarListener
 
 class CustomToolbarBlueView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {
 
-    private val binding: ViewCustomToolbarBlueBinding = DataBindingUtil.inflate(context.getSystemService(
+    private val binding: IconTextBinding = DataBindingUtil.inflate(context.getSystemService(
         Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater, R.layout.view_custom_toolbar_blue, this, true)
 
     private var listener: ToolbarListener? = null

@@ -8,7 +8,6 @@ import androidx.databinding.DataBindingUtil
 import com.valsavel.mobileapp.R
 import app.databinding.ImageItemBinding
 import app.databinding.TextItemBindingBase
-import styles.Styleables
 
 class CustomHeaderPhoneNumberValidationView @JvmOverloads constructor(context: Context, attrs: AttributeSet?) :
     ConstraintLayout(context, attrs) {
@@ -23,7 +22,7 @@ class CustomHeaderPhoneNumberValidationView @JvmOverloads constructor(context: C
      * null, the whole block is skipped.
      */
     init {
-        context.theme?.obtainStyledAttributes(attrs, Styleables.CUSTOM_HEADER_PHONE_NUMBER_VALIDATION_VIEW, 0, 0)?.apply {
+        context.theme?.obtainStyledAttributes(attrs, R.styleable.CustomHeaderPhoneNumberValidationView, 0, 0)?.apply {
             try {
                 (binding as ImageItemBinding).text =
                     getString(0)

@@ -10,7 +10,6 @@ import androidx.databinding.DataBindingUtil
 import com.valsavel.mobileapp.R
 import app.databinding.AbstractSettingSwitchBinding
 import settings.AccountListener
-import styles.Styleables
 
 class CustomItemSettingAccountView @JvmOverloads constructor(context: Context, attrs: AttributeSet?) :
     ConstraintLayout(context, attrs) {
@@ -28,7 +27,7 @@ class CustomItemSettingAccountView @JvmOverloads constructor(context: Context, a
      */
     init {
         context.theme?.obtainStyledAttributes(
-            attrs, Styleables.CUSTOM_ITEM_SETTING_ACCOUNT_VIEW, 0, 0
+            attrs, R.styleable.CustomItemSettingAccountView, 0, 0
         )?.apply {
             try {
                 val title = getString(3)

@@ -1,0 +1,6 @@
+package settings;
+
+/** Told when the switch of a CustomItemSettingAccountView is tapped. */
+public interface AccountListener {
+    void onItemSettingsViewClicked();
+}
