@@ -17,7 +17,7 @@ public final class AvatarBinding extends TextBaseBinding {
     public final CustomAvatarView avatarView;
 
     public AvatarBinding(View rootView) {
-        super(null, rootView, 0);
+        super(0, rootView, null);
         this.dirtyFlags = -1L;
 
         Object[] bindings = mapBindings(null, rootView, 1, null, null);

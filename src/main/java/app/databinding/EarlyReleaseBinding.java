@@ -40,7 +40,7 @@ public abstract class EarlyReleaseBinding extends ViewDataBinding {
         this.dividerView = dividerView;
     }
 
-    public abstract void setSelectedFlag(Boolean bool);
+    public abstract void setChecked(Boolean bool);
 
-    public abstract void setWho(String str);
+    public abstract void setSubtitle(String str);
 }

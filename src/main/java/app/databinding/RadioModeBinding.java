@@ -16,7 +16,7 @@ public final class RadioModeBinding extends PickupModeBinding2 {
     public final CustomRadioWithTextView radioView;
 
     public RadioModeBinding(View rootView) {
-        super(null, rootView, 0);
+        super(0, rootView, null);
         this.dirtyFlags = -1L;
 
         // This uses one slot and no id map, with the radio view at index 0.

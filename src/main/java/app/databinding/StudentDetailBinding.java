@@ -37,7 +37,7 @@ public final class StudentDetailBinding extends StudentAvatarBinding {
         super(view, (CustomAvatarView) objArr[5], (AppCompatImageView) objArr[1], (View) objArr[6], (AppCompatTextView) objArr[2], (AppCompatTextView) objArr[3], (AppCompatTextView) objArr[4]);
         this.mDirtyFlags = -1L;
         this.avatarView.setTag(null);
-        this.avatarImage.setTag(null);
+        this.iconImage.setTag(null);
         ((ConstraintLayout) objArr[0]).setTag(null);
         this.subtitleText.setTag(null);
         this.detailText.setTag(null);
@@ -58,11 +58,11 @@ public final class StudentDetailBinding extends StudentAvatarBinding {
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        String str3 = this.avatarName;
-        Boolean bool = this.secondaryFlag;
-        Student student2 = this.student;
-        Boolean bool2 = this.primaryFlag;
-        // 34 = 2 | 32, so the title is refreshed when avatarName changes or on the first pass.
+        String str3 = this.mAvatarText;
+        Boolean bool = this.mSecondaryFlag;
+        Student student2 = this.mStudent;
+        Boolean bool2 = this.mPrimaryFlag;
+        // 34 = 2 | 32, so the title is refreshed when mAvatarText changes or on the first pass.
         long j2 = j & 34;
         int i3 = 0;
         int i4;
@@ -110,7 +110,7 @@ public final class StudentDetailBinding extends StudentAvatarBinding {
             TextViewBindingAdapter.setText(this.detailText, str);
         }
         if ((j & 48) != 0) {
-            this.avatarImage.setVisibility(i3);
+            this.iconImage.setVisibility(i3);
         }
         if ((j & 36) != 0) {
             this.subtitleText.setVisibility(i2);
@@ -135,10 +135,9 @@ public final class StudentDetailBinding extends StudentAvatarBinding {
 
     @Override
     public final void setPrimaryFlag(Boolean bool) {
-        // Bit 4 is the bit executeBindings() tests before applying subtitleText visibility.
-        this.secondaryFlag = bool;
+        this.mPrimaryFlag = bool;
         synchronized (this) {
-            this.mDirtyFlags |= 4L;
+            this.mDirtyFlags |= 16L;
         }
         notifyPropertyChanged(38);
         requestRebind();
@@ -146,9 +145,9 @@ public final class StudentDetailBinding extends StudentAvatarBinding {
 
     @Override
     public final void setSecondaryFlag(Boolean bool) {
-        this.primaryFlag = bool;
+        this.mSecondaryFlag = bool;
         synchronized (this) {
-            this.mDirtyFlags |= 16L;
+            this.mDirtyFlags |= 4L;
         }
         notifyPropertyChanged(39);
         requestRebind();

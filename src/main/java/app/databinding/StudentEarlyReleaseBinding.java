@@ -37,7 +37,7 @@ public final class StudentEarlyReleaseBinding extends EarlyReleaseBinding {
         ((ConstraintLayout) objArr[0]).setTag(null);
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
-        this.divider.setTag(null);
+        this.dividerView.setTag(null);
         view.setTag(R.id.dataBinding, this);
         synchronized (this) {
             // Bit 8 alone makes executeBindings() apply the avatar, title, subtitle and divider on the first
@@ -54,9 +54,9 @@ public final class StudentEarlyReleaseBinding extends EarlyReleaseBinding {
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        Boolean bool = this.checked;
-        StudentEarlyRelease studentEarlyRelease = this.earlyRelease;
-        String str3 = this.note;
+        Boolean bool = this.mSelectedFlag;
+        StudentEarlyRelease studentEarlyRelease = this.mStudentRelease;
+        String str3 = this.mWho;
         long j4 = j & 9;
         int i = 0;
         if (j4 != 0) {
@@ -87,7 +87,7 @@ public final class StudentEarlyReleaseBinding extends EarlyReleaseBinding {
             TextViewBindingAdapter.setText(this.subtitleText, str3);
         }
         if ((j & 9) != 0) {
-            this.divider.setVisibility(i);
+            this.dividerView.setVisibility(i);
         }
     }
 
@@ -105,7 +105,7 @@ public final class StudentEarlyReleaseBinding extends EarlyReleaseBinding {
 
     @Override
     public final void setChecked(Boolean bool) {
-        this.checked = bool;
+        this.mSelectedFlag = bool;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
@@ -116,7 +116,7 @@ public final class StudentEarlyReleaseBinding extends EarlyReleaseBinding {
     @Override
     public final void setSubtitle(String str) {
         // Only the note and bit 4 change, so executeBindings() then updates subtitleText alone.
-        this.note = str;
+        this.mWho = str;
         synchronized (this) {
             this.mDirtyFlags |= 4L;
         }

@@ -70,9 +70,9 @@ public final class StudentItemBinding2 extends StudentItemBinding  {
         int iconImageVisibility = 0;
         java.lang.String studentStatusAuthorization = null;
         java.lang.String studentName = null;
-        Student student = this.mStudent;
+        Student student = this.student;
         int textViewCompatColorResourceIdTextColorJavaLangBooleanCastInt = 0;
-        java.lang.Boolean checked = this.mChecked;
+        java.lang.Boolean checked = this.checked;
         boolean textViewCompatColorResourceIdTextColorJavaLangBooleanCastIntStudentIsClickedUnboxNotZero = false;
         int viewVisibilityCheckedJavaLangBooleanCastInt = 0;
         int viewVisibilityInvisibleGone = 0;
@@ -105,7 +105,7 @@ public final class StudentItemBinding2 extends StudentItemBinding  {
                     // read student.name
                     studentName = student.getName();
                     // read student.isClicked
-                    studentIsClicked = student.getIsClicked();
+                    studentIsClicked = student.isClicked();
                     // read student.statusAuthorization
                     studentStatusAuthorization = student.getStatusAuthorization();
                 }
@@ -168,7 +168,7 @@ public final class StudentItemBinding2 extends StudentItemBinding  {
     public final void setChecked(java.lang.Boolean value) {
         // The value is stored before the bit is set, so the pass this triggers reads the new
         // value.
-        this.mChecked = value;
+        this.checked = value;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
