@@ -81,12 +81,12 @@ public final class StudentItemBinding3 extends StudentFormBinding {
         }
 
         // Every variable is read on each pass; the masks below decide which views are touched.
-        valueRef1 = this.consentFlag;
-        boolObj2 = this.approvedFlag;
-        stringValue3 = this.displayName;
+        valueRef1 = this.selected;
+        boolObj2 = this.enabledFlag;
+        stringValue3 = this.subtitle;
         student2 = this.student;
-        boolObj3 = this.activeFlag;
-        stringValue = this.classLabel;
+        boolObj3 = this.visibleFlag;
+        stringValue = this.studentName;
 
         if ( (valueRef3 & 0x41) != 0 ) {
             value2 = ViewDataBinding.safeUnbox(valueRef1);
@@ -118,7 +118,7 @@ public final class StudentItemBinding3 extends StudentFormBinding {
                 }
             }
 
-            // subtitleView is GONE unless approvedFlag unboxes to true.
+            // subtitleView is GONE unless enabledFlag unboxes to true.
             if ( !value4 ) {
                 value3 = 8;
             } else {
@@ -128,7 +128,7 @@ public final class StudentItemBinding3 extends StudentFormBinding {
 
         if ( (valueRef3 & 0x44) != 0 ) {
             boolean empty = false;
-            // Only an exact empty string counts as empty. A null displayName gives value6 true and
+            // Only an exact empty string counts as empty. A null subtitle gives value6 true and
             // the medium font; "" gives the regular font.
             if ( stringValue3 != null ) {
                 empty = stringValue3.equals("");
@@ -154,7 +154,7 @@ public final class StudentItemBinding3 extends StudentFormBinding {
                 }
             }
 
-            // actionButton is GONE unless activeFlag unboxes to true; otherwise value8 keeps its
+            // actionButton is GONE unless visibleFlag unboxes to true; otherwise value8 keeps its
             // initial 0, which is VISIBLE.
             if ( !value5 ) {
                 value8 = 8;
@@ -162,7 +162,7 @@ public final class StudentItemBinding3 extends StudentFormBinding {
         }
 
         if ( (valueRef3 & 0x60) != 0 ) {
-            // classLabel is shown as the action button's text.
+            // studentName is shown as the action button's text.
             TextViewBindingAdapter.setText(this.actionButton, stringValue);
         }
 
@@ -205,8 +205,8 @@ public final class StudentItemBinding3 extends StudentFormBinding {
      * a rebind.
      */
     @Override
-    public final void setConsentFlag( Boolean value) {
-        this.consentFlag = value;
+    public final void setSelected( Boolean value) {
+        this.selected = value;
 
         synchronized( this) {
             this.mDirtyFlags |= 0x1L;
@@ -217,8 +217,8 @@ public final class StudentItemBinding3 extends StudentFormBinding {
     }
 
     @Override
-    public final void setApprovedFlag( Boolean value) {
-        this.approvedFlag = value;
+    public final void setEnabledFlag( Boolean value) {
+        this.enabledFlag = value;
 
         synchronized( this) {
             this.mDirtyFlags |= 0x2L;
@@ -229,8 +229,8 @@ public final class StudentItemBinding3 extends StudentFormBinding {
     }
 
     @Override
-    public final void setActiveFlag( Boolean value) {
-        this.activeFlag = value;
+    public final void setVisibleFlag( Boolean value) {
+        this.visibleFlag = value;
         synchronized( this) {
             this.mDirtyFlags |= 0x10L;
         }
@@ -252,8 +252,8 @@ public final class StudentItemBinding3 extends StudentFormBinding {
     }
 
     @Override
-    public final void setClassLabel( String student) {
-        this.classLabel = student;
+    public final void setStudentName( String student) {
+        this.studentName = student;
 
         synchronized (this) {
             this.mDirtyFlags |= 0x20L;

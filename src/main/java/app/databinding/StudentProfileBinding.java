@@ -46,12 +46,12 @@ public final class StudentProfileBinding extends StudentItemBinding4 {
         super(view, (ConstraintLayout) bindings[0], (AppCompatImageView) bindings[2], (RecyclerView) bindings[5],
                 (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[4], (View) bindings[1]);
         Barrier barrier = (Barrier) bindings[6];
-        this.containerLayout.setTag(null);
-        this.driverIcon.setTag(null);
-        this.guardianList.setTag(null);
-        this.driverText.setTag(null);
+        this.rowLayout.setTag(null);
+        this.avatarIcon.setTag(null);
+        this.daysList.setTag(null);
+        this.schoolText.setTag(null);
         this.nameText.setTag(null);
-        this.selectionOverlay.setTag(null);
+        this.divider.setTag(null);
         view.setTag(R.id.dataBinding, this);
         synchronized (this) {
             // Bit 8 falls in every mask executeBindings() tests (9, 10 and 12), so the first pass sets all six
@@ -163,7 +163,7 @@ public final class StudentProfileBinding extends StudentItemBinding4 {
             }
 
             if (isEnabled) {
-                // guardianList and driverText always get opposite visibilities, so exactly one of
+                // daysList and schoolText always get opposite visibilities, so exactly one of
                 // them is shown.
                 visibility_enabled = View.VISIBLE;
             } else {
@@ -202,20 +202,20 @@ public final class StudentProfileBinding extends StudentItemBinding4 {
 
         if ((dirtyFlags & 12L) != 0) {
 
-            driverIcon.setVisibility(visibility_student);
+            avatarIcon.setVisibility(visibility_student);
             TextViewBindingAdapter.setText(nameText, name);
         }
 
         if ((dirtyFlags & 10L) != 0) {
 
-            guardianList.setVisibility(visibility_enabled);
-            driverText.setVisibility(visibility_enabled2);
+            daysList.setVisibility(visibility_enabled);
+            schoolText.setVisibility(visibility_enabled2);
             nameText.setTextColor(colorFromResource);
         }
 
         if ((dirtyFlags & 9L) != 0) {
 
-            selectionOverlay.setVisibility(visibility_checked);
+            divider.setVisibility(visibility_checked);
         }
     }
 }
