@@ -33,7 +33,7 @@ import androidx.databinding.ObservableBoolean;
  * 1<<n (saving 0x1, notificationType 0x2, busesView 0x4, selectedBus 0x8, busy 0x10, canSubmit
  * 0x20, hasStudents 0x40, students 0x80). Every mask below also carries 0x300.
  */
-public final class AddOrEditBusRosteringBinding extends AddOrEditBusBindingBase implements ClickHandler {
+public final class AddOrEditBusRosteringBinding extends FormLayoutBinding implements ClickHandler {
     public static final SparseIntArray VIEW_INDEX_MAP = new SparseIntArray();
 
     static {
@@ -72,21 +72,21 @@ public final class AddOrEditBusRosteringBinding extends AddOrEditBusBindingBase 
                 (RecyclerView) bindings[21], (RecyclerView) bindings[23], (AppCompatTextView) bindings[8],
                 (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[7], (AppCompatTextView) bindings[4],
                 (AppCompatTextView) bindings[9]);
-        this.studentsGroup.setTag(null);
-        this.notifyQueueRadio.setTag(null);
-        this.notifyReleasedRadio.setTag(null);
-        this.progressLayout.setTag(null);
-        this.busesRecyclerView.setTag(null);
-        this.busNameText.setTag(null);
-        this.emptyBusesText.setTag(null);
-        this.studentsLabel.setTag(null);
-        this.busesTitleText.setTag(null);
-        this.studentTitleText.setTag(null);
-        this.backButton.setTag(null);
-        this.saveButton.setTag(null);
-        this.studentsLayout.setTag(null);
-        this.rootLayout.setTag(null);
-        this.doNotNotifyRadio.setTag(null);
+        this.optionsGroup.setTag(null);
+        this.firstOption.setTag(null);
+        this.secondOption.setTag(null);
+        this.footerLayout.setTag(null);
+        this.firstList.setTag(null);
+        this.firstTitle.setTag(null);
+        this.secondTitle.setTag(null);
+        this.thirdTitle.setTag(null);
+        this.fourthTitle.setTag(null);
+        this.fifthTitle.setTag(null);
+        this.cancelButton.setTag(null);
+        this.okButton.setTag(null);
+        this.contentLayout.setTag(null);
+        this.coordinatorLayout.setTag(null);
+        this.thirdOption.setTag(null);
         // Stores this binding on the root so it can be looked up from the view.
         root.setTag(R.id.dataBinding, this);
         // The first argument is the id handed back to onClick, so 1 to 5 must match its cases.
@@ -246,8 +246,8 @@ public final class AddOrEditBusRosteringBinding extends AddOrEditBusBindingBase 
                         DirtyFlagsTemp |= 0x41000L;
                     }
                 }
-                busesTitle = this.busesTitleText.getResources().getString(busy ? R.string.fragment_add_or_edit_bus_bus : R.string.fragment_add_or_edit_bus_rostering_select_buses);
-                studentTitle = busy ? this.studentTitleText.getResources().getString(R.string.student) : this.studentTitleText.getResources().getString(R.string.fragment_add_or_edit_bus_rostering_select_student);
+                busesTitle = this.fourthTitle.getResources().getString(busy ? R.string.fragment_add_or_edit_bus_bus : R.string.fragment_add_or_edit_bus_rostering_select_buses);
+                studentTitle = busy ? this.fifthTitle.getResources().getString(R.string.student) : this.fifthTitle.getResources().getString(R.string.fragment_add_or_edit_bus_rostering_select_student);
             }
             if ((DirtyFlagsTemp & 0x320L) != 0) {
                 ObservableBoolean viewModelCanSubmit = null;
@@ -336,55 +336,55 @@ public final class AddOrEditBusRosteringBinding extends AddOrEditBusBindingBase 
         // Listeners and radio labels do not depend on the view model, so they are set only on the
         // 0x200 pass.
         if ((0x200L & DirtyFlagsTemp) != 0) {
-            this.backButton.setOnClickListener(mBackListener);
-            this.saveButton.setOnClickListener(mSaveListener);
-            this.doNotNotifyRadio.setOnClickListener(mDoNotNotifyListener);
-            CustomRadioWithTextView.setText(this.doNotNotifyRadio, this.doNotNotifyRadio.getResources().getString(R.string.fragment_add_or_edit_bus_rostering_push_notification_do_not_notify));
-            this.notifyQueueRadio.setOnClickListener(mNotifyQueueListener);
-            CustomRadioWithTextView.setText(this.notifyQueueRadio, this.notifyQueueRadio.getResources().getString(R.string.fragment_add_or_edit_bus_rostering_push_notification_notify_queue));
-            this.notifyReleasedRadio.setOnClickListener(mNotifyReleasedListener);
-            CustomRadioWithTextView.setText(this.notifyReleasedRadio, this.notifyReleasedRadio.getResources().getString(R.string.fragment_add_or_edit_bus_rostering_push_notification_notify_released));
+            this.cancelButton.setOnClickListener(mBackListener);
+            this.okButton.setOnClickListener(mSaveListener);
+            this.thirdOption.setOnClickListener(mDoNotNotifyListener);
+            CustomRadioWithTextView.setText(this.thirdOption, this.thirdOption.getResources().getString(R.string.fragment_add_or_edit_bus_rostering_push_notification_do_not_notify));
+            this.firstOption.setOnClickListener(mNotifyQueueListener);
+            CustomRadioWithTextView.setText(this.firstOption, this.firstOption.getResources().getString(R.string.fragment_add_or_edit_bus_rostering_push_notification_notify_queue));
+            this.secondOption.setOnClickListener(mNotifyReleasedListener);
+            CustomRadioWithTextView.setText(this.secondOption, this.secondOption.getResources().getString(R.string.fragment_add_or_edit_bus_rostering_push_notification_notify_released));
         }
         if ((0x320L & DirtyFlagsTemp) != 0) {
 
-            this.saveButton.setEnabled(canSubmit);
+            this.okButton.setEnabled(canSubmit);
         }
         if ((DirtyFlagsTemp & 0x380L) != 0) {
 
-            this.studentsLayout.setVisibility(studentsLayoutVisibility);
+            this.contentLayout.setVisibility(studentsLayoutVisibility);
         }
         if ((0x302L & DirtyFlagsTemp) != 0) {
 
             // The radios' checked state is written only here, from notificationType.
-            CustomRadioWithTextView.setChecked(this.doNotNotifyRadio, doNotNotifyChecked);
-            CustomRadioWithTextView.setChecked(this.notifyQueueRadio, notifyQueueChecked);
-            CustomRadioWithTextView.setChecked(this.notifyReleasedRadio, notifyReleasedChecked);
+            CustomRadioWithTextView.setChecked(this.thirdOption, doNotNotifyChecked);
+            CustomRadioWithTextView.setChecked(this.firstOption, notifyQueueChecked);
+            CustomRadioWithTextView.setChecked(this.secondOption, notifyReleasedChecked);
         }
         if ((0x388L & DirtyFlagsTemp) != 0) {
 
-            this.studentsGroup.setVisibility(studentsGroupVisibility);
+            this.optionsGroup.setVisibility(studentsGroupVisibility);
         }
         if ((DirtyFlagsTemp & 0x301L) != 0) {
 
-            this.progressLayout.setVisibility(progressVisibility);
+            this.footerLayout.setVisibility(progressVisibility);
         }
         if ((DirtyFlagsTemp & 0x304L) != 0) {
 
-            this.busesRecyclerView.setVisibility(busesVisibility);
-            this.emptyBusesText.setVisibility(emptyBusesVisibility);
+            this.firstList.setVisibility(busesVisibility);
+            this.secondTitle.setVisibility(emptyBusesVisibility);
         }
         if ((0x308L & DirtyFlagsTemp) != 0) {
 
-            TextViewBindingAdapter.setText(this.busNameText, busName);
+            TextViewBindingAdapter.setText(this.firstTitle, busName);
         }
         if ((DirtyFlagsTemp & 0x340L) != 0) {
 
-            this.studentsLabel.setVisibility(studentsLabelVisibility);
+            this.thirdTitle.setVisibility(studentsLabelVisibility);
         }
         if ((0x310L & DirtyFlagsTemp) != 0) {
 
-            TextViewBindingAdapter.setText(this.busesTitleText, busesTitle);
-            TextViewBindingAdapter.setText(this.studentTitleText, studentTitle);
+            TextViewBindingAdapter.setText(this.fourthTitle, busesTitle);
+            TextViewBindingAdapter.setText(this.fifthTitle, studentTitle);
         }
     }
 

@@ -26,7 +26,7 @@ import androidx.databinding.ObservableBoolean;
  * zoneResults, schools, progress). Every mask in executeBindings also includes bit 7 (0x80), so
  * setting it rebinds all views.
  */
-public final class BarrierProgressBindingImpl extends ScreenBindingBase implements ClickHandler {
+public final class BarrierProgressBindingImpl extends DismissalSheetBaseBinding implements ClickHandler {
     public static final SparseIntArray viewIdIndex = new SparseIntArray();
     public final DateNavigationClickListener clickListener;
     public long dirtyFlags = -1L;

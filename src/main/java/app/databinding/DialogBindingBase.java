@@ -8,6 +8,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import deleteaccount.DialogViewModel;
 
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.valsavel.mobileapp.R;
 
 /**
  * Base for dialogs with two buttons and an icon.
@@ -30,4 +33,8 @@ public abstract class DialogBindingBase extends ViewDataBinding {
     }
 
     public static final int DEFAULT_FLAG = 0;
+
+    public static DialogBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_question_delete_account, root, attachToRoot, null);
+    }
 }

@@ -35,6 +35,8 @@ import core.Checks;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ObservableBoolean;
 import androidx.lifecycle.MutableLiveData;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 /**
  * Binds the dismissal sheet to a RemoveScheduleForTodayViewModel. The dirty bits are 1 for
@@ -381,4 +383,7 @@ public final class DismissalSheetBinding extends SettingsScreenBindingBase imple
     return false;
   }
 
+  public static DismissalSheetBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_edit_schedule_queue_mode, root, attachToRoot, null);
+  }
 }

@@ -14,6 +14,9 @@ import app.bus.BusSelectionViewModel;
 
 import com.valsavel.mobileapp.presentation.widgets.CustomRadioWithTextView;
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.valsavel.mobileapp.R;
 
 /**
  * Base class for the form layout binding. The views are final and set once; viewModel is the one
@@ -83,5 +86,9 @@ public abstract class FormLayoutBinding extends ViewDataBinding {
         this.thirdTitle = thirdTitle;
         this.fourthTitle = fourthTitle;
         this.fifthTitle = fifthTitle;
+    }
+
+    public static FormLayoutBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_add_or_edit_bus_rostering, root, attachToRoot, null);
     }
 }

@@ -38,6 +38,8 @@ import androidx.databinding.ObservableBoolean;
 import androidx.lifecycle.MutableLiveData;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.core.content.res.ResourcesCompat;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 /**
  * Data binding for the home screen. Views come from the inflated layout, and values come from
@@ -841,5 +843,9 @@ public final class HomeFragmentBinding extends ScreenLayoutBindingBase implement
       }
     }
     return false;
+  }
+
+  public static HomeFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_home, root, attachToRoot, null);
   }
 }

@@ -15,6 +15,9 @@ import com.valsavel.mobileapp.presentation.widgets.CustomInputView;
 
 import app.pickup.PickupViewModel;
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.valsavel.mobileapp.R;
 
 /**
  * Abstract holder for the pickup screen's views; the constructor fixes every view, and
@@ -89,5 +92,9 @@ public abstract class MainScreenBinding extends ViewDataBinding {
         this.secondList = recyclerView2;
         this.thirdList = recyclerView3;
         this.titleText = appCompatTextView;
+    }
+
+    public static MainScreenBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_add_or_edit_pickup_mode, root, attachToRoot, null);
     }
 }

@@ -27,6 +27,8 @@ import com.valsavel.mobileapp.R;
 import com.valsavel.mobileapp.domain.model.Student;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.z2_2;
 import androidx.lifecycle.LiveData;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 /**
  * Binds QueueModeViewModel state to the button row. Dirty bits 1, 2 and 4 come from the
@@ -241,5 +243,9 @@ public final class RemoveScheduleBinding extends ButtonRowBinding implements Cli
             this.dirtyFlags |= 2L;
         }
         return true;
+    }
+
+    public static RemoveScheduleBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_remove_schedule_for_today, root, attachToRoot, null);
     }
 }

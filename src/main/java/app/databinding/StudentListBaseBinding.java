@@ -12,6 +12,9 @@ import com.valsavel.mobileapp.presentation.widgets.CustomAvatarView;
 
 import app.student.manage.ManageStudentViewModel;
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.valsavel.mobileapp.R;
 
 /**
  * Holds the views a concrete binding reads from its layout. View fields are final and set once in
@@ -59,5 +62,7 @@ public abstract class StudentListBaseBinding extends ViewDataBinding {
         this.secondTextView = appCompatTextView2;
     }
 
-
+    public static StudentListBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_manage_student, root, attachToRoot, null);
+    }
 }
