@@ -7,8 +7,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.adapters.BindingAdapters;
-import binding.LayoutBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.ViewDataBinding;
 import com.valsavel.mobileapp.R;
 import com.valsavel.mobileapp.domain.model.BusRostering;
 
@@ -27,14 +27,14 @@ public final class BusRosterBinding extends RosterBindingBase {
   }
 
   public BusRosterBinding(View root) {
-    this(root, LayoutBinding.mapBindings(root, 4, sViewsWithIds));
+    this(root, ViewDataBinding.mapBindings(null, root, 4, null, sViewsWithIds));
   }
 
   private BusRosterBinding(View root, Object[] bindings) {
-    // Slot 1 becomes emptyTextView, the only view written in executeBindings.
+    // Slot 1 becomes mEmptyText, the only view written in executeBindings.
     super(root, (RecyclerView) bindings[3], (AppCompatTextView) bindings[1]);
     ((CardView) bindings[0]).setTag(null);
-    this.emptyTextView.setTag(null);
+    this.mEmptyText.setTag(null);
     root.setTag(R.id.dataBinding, this);
     synchronized (this) {
       dirtyFlags = 2L;
@@ -49,13 +49,13 @@ public final class BusRosterBinding extends RosterBindingBase {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0L;
     }
-    BusRostering roster = this.roster;
+    BusRostering roster = this.mRoster;
     // Mask 3 matches either bit. A null roster writes null text, which clears the view on that
     // pass.
     long rosterChanged = dirtyFlags & 3L;
     String rosterFullName = rosterChanged != 0L && roster != null ? roster.getFullName() : null;
     if (rosterChanged != 0L) {
-      BindingAdapters.setText(this.emptyTextView, rosterFullName);
+      TextViewBindingAdapter.setText(this.mEmptyText, rosterFullName);
     }
   }
 
@@ -70,7 +70,7 @@ public final class BusRosterBinding extends RosterBindingBase {
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 }

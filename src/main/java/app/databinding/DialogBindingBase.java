@@ -7,7 +7,10 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import deleteaccount.DialogViewModel;
 
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.valsavel.mobileapp.R;
 
 /**
  * Base for dialogs with two buttons and an icon.
@@ -23,11 +26,15 @@ public abstract class DialogBindingBase extends ViewDataBinding {
     public final AppCompatImageView iconImage;
 
     public DialogBindingBase(View view, AppCompatButton positiveButton, AppCompatButton negativeButton, AppCompatImageView iconImage) {
-        super(0, view, null);
+        super(null, view, 0);
         this.positiveButton = positiveButton;
         this.negativeButton = negativeButton;
         this.iconImage = iconImage;
     }
 
     public static final int DEFAULT_FLAG = 0;
+
+    public static DialogBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_question_delete_account, root, attachToRoot, null);
+    }
 }

@@ -7,16 +7,17 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.binding.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.listener.ClickHandler;
 import app.binding.listener.DateNavigationClickListener;
 import app.login2.LoginViewModel;
 
 import com.valsavel.mobileapp.R;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Login type chooser. It is also the click handler for its two option layouts, which report ids 1
- * and 2 back through onOptionClick.
+ * and 2 back through onClick.
  */
 public final class LoginTypeBinding extends CardBinding implements ClickHandler {
 
@@ -46,7 +47,7 @@ public final class LoginTypeBinding extends CardBinding implements ClickHandler 
     }
 
     public LoginTypeBinding(View view) {
-        this(view, y1.p_2.k(view, 16, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 16, null, sViewsWithIds));
     }
 
     // Receives the views resolved from the layout so they can be passed on to the base binding.
@@ -79,11 +80,11 @@ public final class LoginTypeBinding extends CardBinding implements ClickHandler 
             // click listeners.
             mDirtyFlags = 2L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags == 0L) {
                 return false;
@@ -93,12 +94,12 @@ public final class LoginTypeBinding extends CardBinding implements ClickHandler 
     }
 
     @Override
-    public final boolean l(int variableId, int fieldIndex, Object object) {
+    public final boolean onFieldChange(int variableId, Object object, int fieldIndex) {
         return false;
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags;
 
         synchronized (this) {
@@ -123,7 +124,7 @@ public final class LoginTypeBinding extends CardBinding implements ClickHandler 
 
         if (dirty_flag2_viewModel != 0) {
             // The listeners are attached once; a later viewModel change alone does not reattach
-            // them. onOptionClick reads the current viewModel at click time, so they need no
+            // them. onClick reads the current viewModel at click time, so they need no
             // update.
             this.secondOptionLayout.setOnClickListener(mCallback7);
             this.firstOptionLayout.setOnClickListener(mCallback6);
@@ -131,12 +132,12 @@ public final class LoginTypeBinding extends CardBinding implements ClickHandler 
 
         if (dirty_flag1_viewModel != 0) {
 
-            BindingAdapters.setText(this.titleText, token);
+            TextViewBindingAdapter.setText(this.titleText, token);
         }
     }
 
     @Override
-    public final void onOptionClick(int actionId) {
+    public final void onClick(int actionId) {
 
         // Id 1 (first option) posts true and id 2 (second option) posts false. Any other id, or a
         // null view model, does nothing.

@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.valsavel.mobileapp.R;
 import com.valsavel.mobileapp.domain.model.Notification;
 
-import app.binding.ViewDataBinding;
-import app.binding.adapters.BindingAdapters;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.util.DateUtils2;
 
 /**
@@ -34,7 +34,7 @@ public final class NotificationItemBinding3 extends NotificationItemBinding2  {
     public NotificationItemBinding3(View root) {
         // Six slots: 0 is the root, 1 to 4 are the tagged text and image views, and 5 is
         // viewSeparator.
-        this(root, ViewDataBinding.mapBindings(root, 6, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 6, null, sViewsWithIds));
     }
     private NotificationItemBinding3(View root, Object[] bindings) {
         super(root,
@@ -133,7 +133,7 @@ public final class NotificationItemBinding3 extends NotificationItemBinding2  {
             this.imageView.setVisibility(textViewCompatColorResourceIdJavaLangIntegerCastIntViewVisibility);
             // titleText receives the content and timeText the title, matching the colour each was
             // given above.
-            BindingAdapters.setText(this.titleText, notificationContent);
+            TextViewBindingAdapter.setText(this.titleText, notificationContent);
             this.titleText.setTextColor(textViewCompatColorResourceIdJavaLangIntegerCastIntViewVisibilityNotification);
             this.messageText.setTextColor(textViewCompatColorResourceIdJavaLangIntegerCastIntNotificationIsRead);
             // With a null sendDate, messageText keeps whatever text it already had.
@@ -141,13 +141,13 @@ public final class NotificationItemBinding3 extends NotificationItemBinding2  {
                 Context context = this.messageText.getContext();
                 this.messageText.setText(DateUtils2.formatDate(context, notificationSendDate, ""));
             }
-            BindingAdapters.setText(this.timeText, notificationTitle);
+            TextViewBindingAdapter.setText(this.timeText, notificationTitle);
             this.timeText.setTextColor(textViewCompatColorResourceIdJavaLangIntegerCastIntTextNotificationContentVisibility);
         }
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

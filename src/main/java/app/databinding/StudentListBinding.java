@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valsavel.mobileapp.R;
 
-import app.binding.adapters.BindingAdapters;
-import databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds a header string into the empty-state text. The RecyclerView is only exposed, never bound
@@ -30,7 +30,7 @@ public final class StudentListBinding extends ListBinding {
 
     public StudentListBinding(View view) {
         // maps the layout's views once and hands them to the constructor below
-        this(view, ViewDataBinding.k(view, 3, VIEWS_WITH_IDS));
+        this(view, ViewDataBinding.mapBindings(null, view, 3, null, VIEWS_WITH_IDS));
     }
 
     /**
@@ -51,24 +51,24 @@ public final class StudentListBinding extends ListBinding {
             // construction.
             this.dirtyFlags = 2L;
         }
-        n();
+        requestRebind();
     }
 
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags = 0L;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        String headerText = this.headerText;
+        String headerText = this.labelText;
         if ((dirtyFlags & 3L) != 0L) {
-            BindingAdapters.e(this.emptyStateText, headerText);
+            TextViewBindingAdapter.setText(this.emptyStateText, headerText);
         }
     }
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -77,7 +77,7 @@ public final class StudentListBinding extends ListBinding {
         }
     }
     @Override
-    public final boolean l(int index, int fieldId, Object data) {
+    public final boolean onFieldChange(int index, Object data, int fieldId) {
         return false;
     }
 }
