@@ -2,12 +2,11 @@ package app.binding.listener;
 
 import android.view.View;
 
-import com.google.android.material.datepicker.c_2;
-import com.google.android.material.datepicker.k_2;
-import com.google.android.material.datepicker.n_2;
-import com.google.android.material.datepicker.w_2;
+import com.google.android.material.datepicker.CalendarConstraints;
+import com.google.android.material.datepicker.MaterialCalendar;
 
-import java.util.Calendar;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 
 /**
  * One listener class serves two click behaviours. The kind value decides the action and how target
@@ -33,30 +32,45 @@ public final class DateNavigationClickListener implements View.OnClickListener {
         // Any kind other than 0 takes the clamping branch.
         switch (kind) {
             case 0:
-                ((ClickHandler) target).onItemClick(index);
+                ((ClickHandler) target).onClick(index);
                 return;
             default:
-                w_2 adapter = (w_2) target;
-                n_2 selected = n_2.a(index, adapter.d.b1.X);
-                k_2 calendarView = adapter.d;
-                c_2 constraints = calendarView.a1;
-                n_2 start = constraints.s;
-                Calendar startTime = start.s;
-                Calendar selectedTime = selected.s;
-                // Keep the selected month within the constraint bounds
-                if (selectedTime.compareTo(startTime) < 0) {
-                    selected = start;
-                } else {
-                    // The end bound is checked only when the selection is not before the start, so
-                    // at most one bound replaces it.
-                    n_2 end = constraints.X;
-                    if (selectedTime.compareTo(end.s) > 0) {
-                        selected = end;
+                // Material's YearGridAdapter, Month and the calendar's month and selector members are
+                // package-private, so they are reached by reflection.
+                try {
+                    Field calendarField = target.getClass().getDeclaredField("materialCalendar");
+                    calendarField.setAccessible(true);
+                    MaterialCalendar<?> calendarView = (MaterialCalendar<?>) calendarField.get(target);
+                    Class<?> monthClass = Class.forName("com.google.android.material.datepicker.Month");
+                    Object current = access(MaterialCalendar.class.getDeclaredMethod("getCurrentMonth")).invoke(calendarView);
+                    Field monthField = access(monthClass.getDeclaredField("month"));
+                    Comparable selected = (Comparable) access(monthClass.getDeclaredMethod("create", int.class, int.class))
+                            .invoke(null, index, monthField.getInt(current));
+                    CalendarConstraints constraints = (CalendarConstraints) access(MaterialCalendar.class.getDeclaredMethod("getCalendarConstraints")).invoke(calendarView);
+                    Comparable start = (Comparable) access(CalendarConstraints.class.getDeclaredMethod("getStart")).invoke(constraints);
+                    // Keep the selected month within the constraint bounds
+                    if (selected.compareTo(start) < 0) {
+                        selected = start;
+                    } else {
+                        // The end bound is checked only when the selection is not before the start, so
+                        // at most one bound replaces it.
+                        Comparable end = (Comparable) access(CalendarConstraints.class.getDeclaredMethod("getEnd")).invoke(constraints);
+                        if (selected.compareTo(end) > 0) {
+                            selected = end;
+                        }
                     }
+                    access(MaterialCalendar.class.getDeclaredMethod("setCurrentMonth", monthClass)).invoke(calendarView, selected);
+                    Class<?> selectorClass = Class.forName("com.google.android.material.datepicker.MaterialCalendar$CalendarSelector");
+                    access(MaterialCalendar.class.getDeclaredMethod("setSelector", selectorClass)).invoke(calendarView, selectorClass.getEnumConstants()[0]);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
                 }
-                calendarView.U(selected);
-                calendarView.V(1);
                 return;
         }
+    }
+
+    private static <T extends java.lang.reflect.AccessibleObject> T access(T member) {
+        member.setAccessible(true);
+        return member;
     }
 }
