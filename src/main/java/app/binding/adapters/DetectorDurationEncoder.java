@@ -1,17 +1,13 @@
 package app.binding.adapters;
 
-import a0.n_2;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
 
-import app.labels.e_2;
+import java.util.Objects;
 
-import i0.l_2;
-
-import l.i0_2;
-
-import td.c_2;
-import td.d_2;
-
-public final class DetectorDurationEncoder implements d_2 {
+public final class DetectorDurationEncoder implements ObjectEncoder {
    /**
     * Shared singleton; the static block sets up three named fields, ending with durationMs, with
     * tags 1 to 3.
@@ -19,22 +15,24 @@ public final class DetectorDurationEncoder implements d_2 {
    public static final DetectorDurationEncoder INSTANCE = new DetectorDurationEncoder();
 
    static {
-      e_2 detectorOptions = c_2.a("detectorOptions");
-      l_2 tag1 = new l_2(6);
-      tag1.s = 1;
-      e_2 errorCode = i0_2.x(tag1, detectorOptions, "errorCode");
-      l_2 tag2 = new l_2(6);
-      tag2.s = 2;
-      e_2 durationMs = i0_2.x(tag2, errorCode, "durationMs");
-      l_2 tag3 = new l_2(6);
-      tag3.s = 3;
-      i0_2.A(tag3, durationMs);
+      FieldDescriptor.Builder detectorOptions = FieldDescriptor.builder("detectorOptions");
+      AtProtobuf tag1 = new AtProtobuf();
+      tag1.tag(1);
+      detectorOptions.withProperty(tag1.build()).build();
+      FieldDescriptor.Builder errorCode = FieldDescriptor.builder("errorCode");
+      AtProtobuf tag2 = new AtProtobuf();
+      tag2.tag(2);
+      errorCode.withProperty(tag2.build()).build();
+      FieldDescriptor.Builder durationMs = FieldDescriptor.builder("durationMs");
+      AtProtobuf tag3 = new AtProtobuf();
+      tag3.tag(3);
+      durationMs.withProperty(tag3.build()).build();
    }
 
    @Override
-   public final void a(Object value, Object context) {
-      n_2.G(value);
-      td.e_2 encoderContext = (td.e_2)context;
+   public final void encode(Object value, Object context) {
+      Objects.requireNonNull(value);
+      ObjectEncoderContext encoderContext = (ObjectEncoderContext)context;
       throw null;
    }
 }

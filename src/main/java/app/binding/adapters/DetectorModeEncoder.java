@@ -1,17 +1,13 @@
 package app.binding.adapters;
 
-import a0.n_2;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
 
-import app.labels.e_2;
+import java.util.Objects;
 
-import i0.l_2;
-
-import l.i0_2;
-
-import td.c_2;
-import td.d_2;
-
-public final class DetectorModeEncoder implements d_2 {
+public final class DetectorModeEncoder implements ObjectEncoder {
    /**
     * Shared singleton; the static block sets up three named fields, including the smoothing ratio,
     * with tags 1 to 3.
@@ -19,22 +15,24 @@ public final class DetectorModeEncoder implements d_2 {
    public static final DetectorModeEncoder INSTANCE = new DetectorModeEncoder();
 
    static {
-      e_2 detectorMode = c_2.a("detectorMode");
-      l_2 tag1 = new l_2(6);
-      tag1.s = 1;
-      e_2 streamModeSmoothingRatio = i0_2.x(tag1, detectorMode, "streamModeSmoothingRatio");
-      l_2 tag2 = new l_2(6);
-      tag2.s = 2;
-      e_2 rawSizeMaskEnabled = i0_2.x(tag2, streamModeSmoothingRatio, "rawSizeMaskEnabled");
-      l_2 tag3 = new l_2(6);
-      tag3.s = 3;
-      i0_2.A(tag3, rawSizeMaskEnabled);
+      FieldDescriptor.Builder detectorMode = FieldDescriptor.builder("detectorMode");
+      AtProtobuf tag1 = new AtProtobuf();
+      tag1.tag(1);
+      detectorMode.withProperty(tag1.build()).build();
+      FieldDescriptor.Builder streamModeSmoothingRatio = FieldDescriptor.builder("streamModeSmoothingRatio");
+      AtProtobuf tag2 = new AtProtobuf();
+      tag2.tag(2);
+      streamModeSmoothingRatio.withProperty(tag2.build()).build();
+      FieldDescriptor.Builder rawSizeMaskEnabled = FieldDescriptor.builder("rawSizeMaskEnabled");
+      AtProtobuf tag3 = new AtProtobuf();
+      tag3.tag(3);
+      rawSizeMaskEnabled.withProperty(tag3.build()).build();
    }
 
    @Override
-   public final void a(Object value, Object context) {
-      n_2.G(value);
-      td.e_2 encoderContext = (td.e_2)context;
+   public final void encode(Object value, Object context) {
+      Objects.requireNonNull(value);
+      ObjectEncoderContext encoderContext = (ObjectEncoderContext)context;
       throw null;
    }
 }

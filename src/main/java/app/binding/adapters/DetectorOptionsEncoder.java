@@ -1,39 +1,37 @@
 package app.binding.adapters;
 
-import a0.n_2;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
 
-import app.labels.e_2;
+import java.util.Objects;
 
-import i0.l_2;
-
-import l.i0_2;
-
-import td.c_2;
-import td.d_2;
-
-public final class DetectorOptionsEncoder implements d_2 {
+public final class DetectorOptionsEncoder implements ObjectEncoder {
    /**
     * Shared singleton; the static block sets up three named fields with tags 1, 2 and 3 in order.
     */
    public static final DetectorOptionsEncoder INSTANCE = new DetectorOptionsEncoder();
 
    static {
-      e_2 detectorOptions = c_2.a("detectorOptions");
-      l_2 tag1 = new l_2(6);
-      tag1.s = 1;
-      e_2 eventType = i0_2.x(tag1, detectorOptions, "eventType");
-      l_2 tag2 = new l_2(6);
-      tag2.s = 2;
-      e_2 errorCode = i0_2.x(tag2, eventType, "errorCode");
-      l_2 tag3 = new l_2(6);
-      tag3.s = 3;
-      i0_2.A(tag3, errorCode);
+      FieldDescriptor.Builder detectorOptions = FieldDescriptor.builder("detectorOptions");
+      AtProtobuf tag1 = new AtProtobuf();
+      tag1.tag(1);
+      detectorOptions.withProperty(tag1.build()).build();
+      FieldDescriptor.Builder eventType = FieldDescriptor.builder("eventType");
+      AtProtobuf tag2 = new AtProtobuf();
+      tag2.tag(2);
+      eventType.withProperty(tag2.build()).build();
+      FieldDescriptor.Builder errorCode = FieldDescriptor.builder("errorCode");
+      AtProtobuf tag3 = new AtProtobuf();
+      tag3.tag(3);
+      errorCode.withProperty(tag3.build()).build();
    }
 
    @Override
-   public final void a(Object value, Object context) {
-      n_2.G(value);
-      td.e_2 encoderContext = (td.e_2)context;
+   public final void encode(Object value, Object context) {
+      Objects.requireNonNull(value);
+      ObjectEncoderContext encoderContext = (ObjectEncoderContext)context;
       throw null;
    }
 }

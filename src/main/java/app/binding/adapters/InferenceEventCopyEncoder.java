@@ -1,39 +1,37 @@
 package app.binding.adapters;
 
-import a0.n_2;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
 
-import app.labels.e_2;
+import java.util.Objects;
 
-import i0.l_2;
-
-import l.i0_2;
-
-import td.c_2;
-import td.d_2;
-
-public final class InferenceEventCopyEncoder implements d_2 {
+public final class InferenceEventCopyEncoder implements ObjectEncoder {
    /**
     * Same field names and tags as InferenceEventEncoder: three fields, tagged 1, 2 and 3 in order.
     */
    public static final InferenceEventCopyEncoder INSTANCE = new InferenceEventCopyEncoder();
 
    static {
-      e_2 inferenceCommonLogEvent = c_2.a("inferenceCommonLogEvent");
-      l_2 tag1 = new l_2(6);
-      tag1.s = 1;
-      e_2 options = i0_2.x(tag1, inferenceCommonLogEvent, "options");
-      l_2 tag2 = new l_2(6);
-      tag2.s = 2;
-      e_2 imageInfo = i0_2.x(tag2, options, "imageInfo");
-      l_2 tag3 = new l_2(6);
-      tag3.s = 3;
-      i0_2.A(tag3, imageInfo);
+      FieldDescriptor.Builder inferenceCommonLogEvent = FieldDescriptor.builder("inferenceCommonLogEvent");
+      AtProtobuf tag1 = new AtProtobuf();
+      tag1.tag(1);
+      inferenceCommonLogEvent.withProperty(tag1.build()).build();
+      FieldDescriptor.Builder options = FieldDescriptor.builder("options");
+      AtProtobuf tag2 = new AtProtobuf();
+      tag2.tag(2);
+      options.withProperty(tag2.build()).build();
+      FieldDescriptor.Builder imageInfo = FieldDescriptor.builder("imageInfo");
+      AtProtobuf tag3 = new AtProtobuf();
+      tag3.tag(3);
+      imageInfo.withProperty(tag3.build()).build();
    }
 
    @Override
-   public final void a(Object value, Object context) {
-      n_2.G(value);
-      td.e_2 encoderContext = (td.e_2)context;
+   public final void encode(Object value, Object context) {
+      Objects.requireNonNull(value);
+      ObjectEncoderContext encoderContext = (ObjectEncoderContext)context;
       throw null;
    }
 }

@@ -1,39 +1,37 @@
 package app.binding.adapters;
 
-import a0.n_2;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
 
-import app.labels.e_2;
+import java.util.Objects;
 
-import i0.l_2;
-
-import l.i0_2;
-
-import td.c_2;
-import td.d_2;
-
-public final class LogEventStatsEncoder implements d_2 {
+public final class LogEventStatsEncoder implements ObjectEncoder {
    /**
     * Same field names and tags as LogEventEncoder: three fields, tagged 1, 2 and 3 in order.
     */
    public static final LogEventStatsEncoder INSTANCE = new LogEventStatsEncoder();
 
    static {
-      e_2 logEventKey = c_2.a("logEventKey");
-      l_2 tag1 = new l_2(6);
-      tag1.s = 1;
-      e_2 eventCount = i0_2.x(tag1, logEventKey, "eventCount");
-      l_2 tag2 = new l_2(6);
-      tag2.s = 2;
-      e_2 inferenceDurationStats = i0_2.x(tag2, eventCount, "inferenceDurationStats");
-      l_2 tag3 = new l_2(6);
-      tag3.s = 3;
-      i0_2.A(tag3, inferenceDurationStats);
+      FieldDescriptor.Builder logEventKey = FieldDescriptor.builder("logEventKey");
+      AtProtobuf tag1 = new AtProtobuf();
+      tag1.tag(1);
+      logEventKey.withProperty(tag1.build()).build();
+      FieldDescriptor.Builder eventCount = FieldDescriptor.builder("eventCount");
+      AtProtobuf tag2 = new AtProtobuf();
+      tag2.tag(2);
+      eventCount.withProperty(tag2.build()).build();
+      FieldDescriptor.Builder inferenceDurationStats = FieldDescriptor.builder("inferenceDurationStats");
+      AtProtobuf tag3 = new AtProtobuf();
+      tag3.tag(3);
+      inferenceDurationStats.withProperty(tag3.build()).build();
    }
 
    @Override
-   public final void a(Object value, Object context) {
-      n_2.G(value);
-      td.e_2 encoderContext = (td.e_2)context;
+   public final void encode(Object value, Object context) {
+      Objects.requireNonNull(value);
+      ObjectEncoderContext encoderContext = (ObjectEncoderContext)context;
       throw null;
    }
 }

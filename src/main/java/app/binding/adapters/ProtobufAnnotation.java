@@ -1,30 +1,42 @@
 package app.binding.adapters;
 
-/**
- * Runtime instance of the ProtoField annotation, holding a field tag and its integer encoding.
- */
-public final class ProtobufAnnotation implements ProtoField {
-   public final int tag;
-   public final ProtoIntEncoding intEncoding;
+import com.google.firebase.encoders.proto.Protobuf;
 
-   public ProtobufAnnotation(int tag, ProtoIntEncoding intEncoding) {
+/**
+ * Runtime instance of the Protobuf annotation, holding a field tag and its integer encoding.
+ */
+public final class ProtobufAnnotation implements Protobuf {
+   public final int tag;
+   public final Protobuf.IntEncoding intEncoding;
+
+   public ProtobufAnnotation(int tag, Protobuf.IntEncoding intEncoding) {
       this.tag = tag;
       this.intEncoding = intEncoding;
    }
 
    @Override
    public final Class annotationType() {
-      return ProtoField.class;
+      return Protobuf.class;
+   }
+
+   @Override
+   public final int tag() {
+      return this.tag;
+   }
+
+   @Override
+   public final Protobuf.IntEncoding intEncoding() {
+      return this.intEncoding;
    }
 
    @Override
    public final boolean equals(Object other) {
       if (this == other) {
          return true;
-      } else if (!(other instanceof ProtoField)) {
+      } else if (!(other instanceof Protobuf)) {
          return false;
       } else {
-         ProtoField field = (ProtoField)other;
+         Protobuf field = (Protobuf)other;
          if (this.tag == ((ProtobufAnnotation)field).tag && this.intEncoding.equals(((ProtobufAnnotation)field).intEncoding)) {
             return true;
          } else {

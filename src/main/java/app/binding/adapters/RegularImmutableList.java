@@ -34,7 +34,7 @@ public final class RegularImmutableList extends BaseImmutableList {
 
    @Override
    public final Object get(int index) {
-      com.google.crypto.tink.internal.t_2.C(index, this.count);
+      java.util.Objects.checkIndex(index, this.count);
       Object element = this.elements[index];
       // getClass() throws NullPointerException on a null slot, so a null element is never
       // returned.
