@@ -12,6 +12,10 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.media3.ui.TrackSelectionView;
 
 import com.daimajia.swipe.SwipeLayout;
+import com.google.android.material.datepicker.MaterialCalendar;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -23,8 +27,6 @@ import tracks.TrackGroup;
 import tracks.TrackSelection;
 
 import v4.TrackTag;
-
-import widget.ToolbarMenuHolder;
 
 /**
  * Every click is routed by kind, and target is cast to the type that kind expects. A kind paired
@@ -66,25 +68,22 @@ public final class ClickHandler implements View.OnClickListener {
                 source.handler.obtainMessage(1, source.dialog).sendToTarget();
                 return;
             case 1:
-                menu.ActionItem collapsed;
                 Toolbar source2 = (Toolbar) hosted;
-                ToolbarMenuHolder menuPresenter = source2.S0;
                 // No-op when there is no menu holder or no expanded item.
-                collapsed = menuPresenter == null ? null : menuPresenter.expandedItem;
-                if (collapsed != null) collapsed.collapseActionView();
+                source2.collapseActionView();
                 return;
             case 2:
                 TrackSelectionView source3 = (TrackSelectionView) hosted;
-                CheckedTextView disableView = source3.j0;
-                HashMap selectionMap = source3.n0;
+                CheckedTextView disableView = source3.disableView;
+                HashMap selectionMap = source3.overrides;
                 if (view == disableView) {
-                    source3.s0 = true;
+                    source3.isDisabled = true;
                     selectionMap.clear();
-                } else if (view == source3.k0) {
-                    source3.s0 = false;
+                } else if (view == source3.defaultView) {
+                    source3.isDisabled = false;
                     selectionMap.clear();
                 } else {
-                    source3.s0 = false;
+                    source3.isDisabled = false;
                     Object tag = view.getTag();
                     // Throws NullPointerException on a track row without a tag, before the cast.
                     tag.getClass();
@@ -94,16 +93,16 @@ public final class ClickHandler implements View.OnClickListener {
                     TrackSelection existingSelection = (TrackSelection) selectionMap.get(format);
                     int tagIndex = tagData.trackIndex;
                     if (existingSelection == null) {
-                        // Unless p0 is set, selecting a new group drops the selections of all
-                        // other groups.
-                        if (!source3.p0 && selectionMap.size() > 0) selectionMap.clear();
-                        selectionMap.put(format, new TrackSelection(format, collect.Descriptor.listOf(tagIndex)));
+                        // Unless allowMultipleOverrides is set, selecting a new group drops the
+                        // selections of all other groups.
+                        if (!source3.allowMultipleOverrides && selectionMap.size() > 0) selectionMap.clear();
+                        selectionMap.put(format, new TrackSelection(format, java.util.List.of(tagIndex)));
                     } else {
                         // Copy, so the stored TrackSelection's list is never edited in place.
                         ArrayList indices = new ArrayList(existingSelection.trackIndices);
                         boolean wasChecked = ((CheckedTextView) view).isChecked();
-                        boolean allowDisable = source3.o0 && trackGroup.adaptiveSupported;
-                        boolean multiChecked = allowDisable || source3.p0 && source3.m0.size() > 1;
+                        boolean allowDisable = source3.allowAdaptiveSelections && trackGroup.adaptiveSupported;
+                        boolean multiChecked = allowDisable || source3.allowMultipleOverrides && source3.trackGroups.size() > 1;
                         if (wasChecked && multiChecked) {
                             // Removes by value, not by position: indices [0, 2] with index 2
                             // clicked gives [0]. remove(int) would remove by position instead.
@@ -119,18 +118,17 @@ public final class ClickHandler implements View.OnClickListener {
                             if (allowDisable) {
                                 indices.add(Integer.valueOf(tagIndex));
                                 selectionMap.put(format, new TrackSelection(format, indices));
-                            } else selectionMap.put(format, new TrackSelection(format, collect.Descriptor.listOf(tagIndex)));
+                            } else selectionMap.put(format, new TrackSelection(format, java.util.List.of(tagIndex)));
                         }
                     }
                 }
-                source3.a();
+                source3.updateViewStates();
                 return;
             case 3:
                 SwipeLayout source4 = (SwipeLayout) hosted;
-                int i3 = SwipeLayout.D0;
                 // Only a closed layout forwards the click, so tapping an open row does not also
                 // select it.
-                if (source4.getOpenStatus() == swipe.SwipeStatus.Close) {
+                if (source4.getOpenStatus() == SwipeLayout.Status.Close) {
                     ViewParent container = source4.getParent();
                     if (container instanceof AdapterView) {
                         AdapterView listView = (AdapterView) container;
@@ -161,11 +159,23 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 return;
             default:
-                com.google.android.material.datepicker.k_2 source6 = (com.google.android.material.datepicker.k_2) hosted;
-                int yearMode = source6.c1;
-                // Only the values 1 and 2 are handled; any other value ignores the click.
-                if (yearMode == 2) source6.V(1);
-                else if (yearMode == 1) source6.V(2);
+                MaterialCalendar<?> source6 = (MaterialCalendar<?>) hosted;
+                // The calendar's selector field, its enum and setSelector are package-private in
+                // Material, so they are reached by reflection; yearMode is the ordinal plus one.
+                try {
+                    Field selectorField = MaterialCalendar.class.getDeclaredField("calendarSelector");
+                    selectorField.setAccessible(true);
+                    Enum<?> selector = (Enum<?>) selectorField.get(source6);
+                    int yearMode = selector == null ? 0 : selector.ordinal() + 1;
+                    Object[] selectors = selectorField.getType().getEnumConstants();
+                    Method setSelector = MaterialCalendar.class.getDeclaredMethod("setSelector", selectorField.getType());
+                    setSelector.setAccessible(true);
+                    // Only the values 1 and 2 are handled; any other value ignores the click.
+                    if (yearMode == 2) setSelector.invoke(source6, selectors[0]);
+                    else if (yearMode == 1) setSelector.invoke(source6, selectors[1]);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
         }
     }
 

@@ -1,0 +1,22 @@
+// Stand-in for com.daimajia.swipe:library's SwipeLayout (not served): a frame layout that reports its open state; no swipe gestures.
+package com.daimajia.swipe;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class SwipeLayout extends FrameLayout {
+    public enum Status { Middle, Open, Close }
+
+    public SwipeLayout(Context context) {
+        super(context);
+    }
+
+    public SwipeLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public Status getOpenStatus() {
+        return Status.Close;
+    }
+}
