@@ -1,60 +1,52 @@
 package app.binding.callback;
 
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.ViewGroup;
 
-import java.util.WeakHashMap;
-
-import app.labels.LabelActionCallback;
-
-import app.view.PropertyAnimator;
-import app.view.ViewInsets;
-import app.view.ViewSupport;
-
-import menu.MenuModel;
-
-import modes.ActionModeBase;
-import modes.ActionModeCallback;
+import androidx.appcompat.app.AppCompatCallback;
+import androidx.appcompat.view.ActionMode;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 
 /**
  * Delegates to the wrapped callback and adds the window bookkeeping around prepare and destroy.
  */
-public final class ActionModeCallbackWrapper implements ActionModeCallback {
+public final class ActionModeCallbackWrapper implements ActionMode.Callback {
 
   public final WindowDelegate host;
-  public final ActionModeCallback wrapped;
+  public final ActionMode.Callback wrapped;
 
-  public ActionModeCallbackWrapper(WindowDelegate host, LabelActionCallback labelInfo) {
+  public ActionModeCallbackWrapper(WindowDelegate host, ActionMode.Callback labelInfo) {
     this.host = host;
     this.wrapped = labelInfo;
   }
 
   @Override
-  public final boolean onActionItemClicked(ActionModeBase mode, MenuItem item) {
+  public final boolean onActionItemClicked(ActionMode mode, MenuItem item) {
     return this.wrapped.onActionItemClicked(mode, item);
   }
 
   @Override
-  public final boolean onPrepareActionMode(ActionModeBase mode, MenuModel menu) {
+  public final boolean onPrepareActionMode(ActionMode mode, Menu menu) {
 
     ViewGroup viewGroup = this.host.subDecor;
-    WeakHashMap weakHashMap = ViewSupport.viewMap;
     // Insets are requested before the wrapped callback prepares the menu.
-    ViewInsets.requestApplyInsets(viewGroup);
+    ViewCompat.requestApplyInsets(viewGroup);
 
     return this.wrapped.onPrepareActionMode(mode, menu);
   }
 
   @Override
-  public final boolean onCreateActionMode(ActionModeBase mode, MenuModel menu) {
+  public final boolean onCreateActionMode(ActionMode mode, Menu menu) {
     return this.wrapped.onCreateActionMode(mode, menu);
   }
 
   @Override
-  public final void onDestroyActionMode(ActionModeBase elemR) {
+  public final void onDestroyActionMode(ActionMode elemR) {
 
     // The wrapped callback is destroyed before the host cleanup.
-    ActionModeCallback ilevelinfo = this.wrapped;
+    ActionMode.Callback ilevelinfo = this.wrapped;
     ilevelinfo.onDestroyActionMode(elemR);
 
     WindowDelegate host = this.host;
@@ -64,27 +56,26 @@ public final class ActionModeCallbackWrapper implements ActionModeCallback {
     }
 
     if (host.actionModeView != null) {
-      PropertyAnimator animator = host.fadeAnimator;
+      ViewPropertyAnimatorCompat animator = host.fadeAnimator;
       // Any running fade is cancelled so only the new fade-out to 0 runs.
       if (animator != null) {
         animator.cancel();
       }
-      PropertyAnimator fade = ViewSupport.animate(host.actionModeView);
+      ViewPropertyAnimatorCompat fade = ViewCompat.animate(host.actionModeView);
       fade.alpha(0.0F);
       host.fadeAnimator = fade;
       fade.setListener(new FadeAnimationListener(2,this));
 
     }
-    ModeListener autoCompleteTextView = host.modeListener;
+    AppCompatCallback autoCompleteTextView = host.modeListener;
     if (autoCompleteTextView != null) {
-      autoCompleteTextView.onActionModeFinished();
+      autoCompleteTextView.onSupportActionModeFinished(host.actionMode);
     }
 
     // Cleared before the insets request and back-callback update, so both run with no active mode.
     host.actionMode = null;
     ViewGroup viewGroup = host.subDecor;
-    WeakHashMap weakHashMap = ViewSupport.viewMap;
-    ViewInsets.requestApplyInsets(viewGroup);
+    ViewCompat.requestApplyInsets(viewGroup);
 
     host.updateBackCallback();
   }

@@ -4,18 +4,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
-import java.util.WeakHashMap;
-
-import app.analytics.AnimatorListenerBase;
-
-import app.view.ViewCompat;
-import app.view.ViewHelper;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorListenerAdapter;
 
 /**
- * Kind selects the owner type: 0 is a FadeOwner, 1 a PopupOwner, and anything else an
+ * Kind selects the owner type: 0 is a FadeOwner, 1 a WindowDelegate, and anything else an
  * ActionModeCallbackWrapper. The wrong owner type fails with ClassCastException.
  */
-public final class FadeAnimationListener extends app.analytics.AnimatorListenerBase {
+public final class FadeAnimationListener extends ViewPropertyAnimatorListenerAdapter {
     public final int kind;
     public final Object owner;
 
@@ -25,7 +21,7 @@ public final class FadeAnimationListener extends app.analytics.AnimatorListenerB
     }
 
     @Override
-    public final void onAnimationEnd() {
+    public final void onAnimationEnd(View view) {
         int kind = this.kind;
         Object owner = this.owner;
         switch (kind) {
@@ -34,60 +30,57 @@ public final class FadeAnimationListener extends app.analytics.AnimatorListenerB
                 // Restores full alpha, then detaches this listener and clears the animator
                 // reference, so a later animation on the owner starts fresh and does not call back
                 // here.
-                fadeOwner.popup.contentView.setAlpha(1.0F);
-                PopupOwner popupOwner = fadeOwner.popup;
-                popupOwner.animator.setListener(null);
-                popupOwner.animator = null;
+                fadeOwner.popup.actionModeView.setAlpha(1.0F);
+                WindowDelegate popupOwner = fadeOwner.popup;
+                popupOwner.fadeAnimator.setListener(null);
+                popupOwner.fadeAnimator = null;
                 return;
             }
             case 1: {
-                PopupOwner popupOwner = (PopupOwner) owner;
-                popupOwner.contentView.setAlpha(1.0F);
-                popupOwner.animator.setListener(null);
-                popupOwner.animator = null;
+                WindowDelegate popupOwner = (WindowDelegate) owner;
+                popupOwner.actionModeView.setAlpha(1.0F);
+                popupOwner.fadeAnimator.setListener(null);
+                popupOwner.fadeAnimator = null;
                 return;
             }
             default: {
                 // Hides the content view (8 is View.GONE). It then either dismisses the popup
                 // window or, with no window, invalidates the parent view.
                 ActionModeCallbackWrapper actionModeCallbackWrapper = (ActionModeCallbackWrapper) owner;
-                actionModeCallbackWrapper.host.contentView.setVisibility(8);
-                PopupOwner popupOwner = actionModeCallbackWrapper.host;
-                PopupWindow popupWindow = popupOwner.popupWindow;
+                actionModeCallbackWrapper.host.actionModeView.setVisibility(8);
+                WindowDelegate popupOwner = actionModeCallbackWrapper.host;
+                PopupWindow popupWindow = popupOwner.actionModePopup;
                 if (popupWindow != null) {
                     popupWindow.dismiss();
-                } else if (popupOwner.contentView.getParent() instanceof View) {
-                    View parent = (View) popupOwner.contentView.getParent();
-                    WeakHashMap animators = ViewCompat.viewAnimators;
-                    ViewHelper.invalidateLayer(parent);
+                } else if (popupOwner.actionModeView.getParent() instanceof View) {
+                    View parent = (View) popupOwner.actionModeView.getParent();
+                    ViewCompat.requestApplyInsets(parent);
                 }
-                popupOwner.contentView.e();
-                popupOwner.animator.setListener(null);
-                popupOwner.animator = null;
-                ViewGroup decorGroup = popupOwner.decorGroup;
-                WeakHashMap animators = ViewCompat.viewAnimators;
-                ViewHelper.invalidateLayer(decorGroup);
+                popupOwner.actionModeView.killMode();
+                popupOwner.fadeAnimator.setListener(null);
+                popupOwner.fadeAnimator = null;
+                ViewGroup decorGroup = popupOwner.subDecor;
+                ViewCompat.requestApplyInsets(decorGroup);
                 return;
             }
         }
     }
 
     @Override
-    public final void onAnimationStart() {
+    public final void onAnimationStart(View view) {
         int kind = this.kind;
         Object owner = this.owner;
         switch (kind) {
             case 0: {
-                ((FadeOwner) owner).popup.contentView.setVisibility(0);
+                ((FadeOwner) owner).popup.actionModeView.setVisibility(0);
                 return;
             }
             case 1: {
-                PopupOwner popupOwner = (PopupOwner) owner;
-                popupOwner.contentView.setVisibility(0);
-                if (popupOwner.contentView.getParent() instanceof View) {
-                    View parent = (View) popupOwner.contentView.getParent();
-                    WeakHashMap animators = ViewCompat.viewAnimators;
-                    ViewHelper.invalidateLayer(parent);
+                WindowDelegate popupOwner = (WindowDelegate) owner;
+                popupOwner.actionModeView.setVisibility(0);
+                if (popupOwner.actionModeView.getParent() instanceof View) {
+                    View parent = (View) popupOwner.actionModeView.getParent();
+                    ViewCompat.requestApplyInsets(parent);
                 }
                 return;
             }

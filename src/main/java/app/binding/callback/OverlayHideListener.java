@@ -2,30 +2,24 @@ package app.binding.callback;
 
 import android.view.View;
 
+import androidx.appcompat.view.ActionMode;
 import androidx.appcompat.widget.ActionBarOverlayLayout;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorListenerAdapter;
 
-import java.util.WeakHashMap;
-
-import actionmode.ModeCallback;
-
-import app.analytics.AnimatorListenerBase;
-
-import app.view.ViewCompat;
-import app.view.ViewHelper;
-
-public final class OverlayHideListener extends app.analytics.AnimatorListenerBase {
+public final class OverlayHideListener extends ViewPropertyAnimatorListenerAdapter {
     public final int kind;
-    public final OverlayHost owner;
+    public final ActionBarController owner;
 
-    public OverlayHideListener(OverlayHost overlayHost, int n) {
+    public OverlayHideListener(ActionBarController overlayHost, int n) {
         this.kind = n;
         this.owner = overlayHost;
     }
 
     @Override
-    public final void onAnimationEnd() {
+    public final void onAnimationEnd(View view) {
         int kind = this.kind;
-        OverlayHost overlayHost = this.owner;
+        ActionBarController overlayHost = this.owner;
         switch (kind) {
             case 0: {
                 if (overlayHost.overlayMode) {
@@ -38,18 +32,17 @@ public final class OverlayHideListener extends app.analytics.AnimatorListenerBas
                 overlayHost.container.setVisibility(8);
                 overlayHost.container.setTransitioning(false);
                 overlayHost.currentAnimator = null;
-                ModeCallback callback = overlayHost.callback;
+                ActionMode.Callback callback = overlayHost.deferredCallback;
                 // The callback and its argument are cleared after close, so a second end event
                 // cannot close it twice.
                 if (callback != null) {
-                    callback.close(overlayHost.callbackArg);
-                    overlayHost.callbackArg = null;
-                    overlayHost.callback = null;
+                    callback.onDestroyActionMode(overlayHost.deferredMode);
+                    overlayHost.deferredMode = null;
+                    overlayHost.deferredCallback = null;
                 }
                 ActionBarOverlayLayout overlayLayout = overlayHost.overlayLayout;
                 if (overlayLayout != null) {
-                    WeakHashMap animators = ViewCompat.viewAnimators;
-                    ViewHelper.invalidateLayer(overlayLayout);
+                    ViewCompat.requestApplyInsets(overlayLayout);
                 }
                 return;
             }

@@ -7,51 +7,43 @@ import android.view.View;
 
 import androidx.appcompat.widget.ActionBarContextView;
 
+import androidx.appcompat.view.ActionMode;
+import androidx.appcompat.view.SupportMenuInflater;
+import androidx.appcompat.view.menu.MenuBuilder;
+
 import java.lang.ref.WeakReference;
-
-import menu.MenuCallback;
-import menu.MenuModel;
-
-import modes.ActionModeBase;
-import modes.ActionModeCallback;
-import modes.CompatMenuInflater;
-
-import widget.OverflowPresenter;
 
 /**
  * An action mode shown in the owner's context bar. Menu events reach it through the menu callback.
  */
-public final class ToolbarActionMode extends ActionModeBase implements MenuCallback {
+public final class ToolbarActionMode extends ActionMode implements MenuBuilder.Callback {
   public final Context context;
   public final ActionBarController owner;
   public WeakReference customViewRef;
-  public final MenuModel menu;
-  public ActionModeCallback callback;
+  public final MenuBuilder menu;
+  public ActionMode.Callback callback;
 
   public ToolbarActionMode(ActionBarController owner,Context context,app.binding.callback.ActionModeCallbackWrapper callback)
   {
     this.owner = owner;
     this.context = context;
     this.callback = callback;
-    MenuModel menu = new MenuModel(context);
-    menu.displayMode = 1;
+    MenuBuilder menu = new MenuBuilder(context);
+    menu.setDefaultShowAsAction(1);
     this.menu = menu;
     // Routes selections and mode changes on this menu back to this mode.
-    this.menu.callback = this;
+    this.menu.setCallback(this);
   }
 
   @Override
-  public final void onMenuModeChange(MenuModel menu) {
+  public final void onMenuModeChange(MenuBuilder menu) {
     // After finish the callback is null, and later menu changes are ignored.
     if (this.callback == null) { return; }
 
     this.invalidate();
 
     ActionBarContextView actionBarContextView = this.owner.contextView;
-    OverflowPresenter presenter = actionBarContextView.k0;
-    if(presenter!=null){
-      presenter.showOverflowMenu();
-    }
+    actionBarContextView.showOverflowMenu();
   }
 
   @Override
@@ -69,9 +61,7 @@ public final class ToolbarActionMode extends ActionModeBase implements MenuCallb
       this.callback = null;
       x.animateToMode(false);
       ActionBarContextView av = x.contextView;
-      if(av.r0 == null){
-        av.e();
-      }
+      av.closeMode();
 
       x.overlayLayout.setHideOnContentScrollEnabled(x.hideOnContentScroll);
       // Cleared last. invalidate checks this field, so it never reaches the nulled callback.
@@ -89,18 +79,18 @@ public final class ToolbarActionMode extends ActionModeBase implements MenuCallb
   }
 
   @Override
-  public final MenuModel getMenu() {
+  public final MenuBuilder getMenu() {
     return this.menu;
   }
 
   @Override
   public final MenuInflater getMenuInflater() {
-    return new CompatMenuInflater(this.context);
+    return new SupportMenuInflater(this.context);
   }
 
   @Override
-  public final boolean onMenuItemSelected(MenuModel menu, MenuItem menuItem) {
-    ActionModeCallback callback = this.callback;
+  public final boolean onMenuItemSelected(MenuBuilder menu, MenuItem menuItem) {
+    ActionMode.Callback callback = this.callback;
     if (callback != null) {
       return callback.onActionItemClicked(this, menuItem);
     }
@@ -122,20 +112,20 @@ public final class ToolbarActionMode extends ActionModeBase implements MenuCallb
     if(this.owner.actionMode != this){
       return;
     }else{
-      MenuModel menu = this.menu;
+      MenuBuilder menu = this.menu;
       // The callback's menu changes are batched. finally resumes updates even if it throws.
-      menu.suspendUpdates();
+      menu.stopDispatchingItemsChanged();
       try {
         this.callback.onPrepareActionMode(this, menu);
       } finally {
-        menu.resumeUpdates();
+        menu.startDispatchingItemsChanged();
       }
     }
   }
 
   @Override
   public final boolean isTitleOptional() {
-    return this.owner.contextView.z0;
+    return this.owner.contextView.isTitleOptional();
   }
 
   @Override
@@ -167,7 +157,7 @@ public final class ToolbarActionMode extends ActionModeBase implements MenuCallb
 
   @Override
   public final void setTitleOptionalHint(boolean titleOptional) {
-    this.titleOptionalHint = titleOptional;
+    super.setTitleOptionalHint(titleOptional);
     this.owner.contextView.setTitleOptional(titleOptional);
   }
 }
