@@ -16,6 +16,10 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowInsetsController;
 
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.MutableLiveData;
 import androidx.viewpager2.widget.ViewPager2;
 
 import java.io.IOException;
@@ -49,9 +53,7 @@ import app.labels.StateStore;
 import app.view.InsetsController;
 import app.view.InsetsControllerApi30;
 
-import binding.Action;
 import binding.BindingRoot;
-import binding.CheckedCallback;
 import binding.ReferenceListener;
 import binding.WeakBindingListener;
 
@@ -66,6 +68,12 @@ import camera.LoaderTask;
 import clock.Clock;
 
 import app.binding.watchers.CompatWrapper;
+
+import app.databinding.PhoneNumberEnterCodeBinding;
+import app.databinding.PhoneNumberInfoBinding;
+
+import app.phonenumber.PhoneNumberInfoViewModel;
+import app.phonenumber.viewmodel.EnterCodeViewModel;
 
 import config.ConfigBuilder;
 import config.ConfigOption;
@@ -99,8 +107,6 @@ import menu.NestedMenuInfo;
 import menu.NestedMenuPopup;
 import menu.PresenterCallback;
 
-import models.TextViewModel;
-
 import observers.StateObserver;
 
 import output.OutOfSpaceException;
@@ -126,11 +132,6 @@ import results.ResultCallback;
 import scheduling.ConfigValue;
 import scheduling.Flag;
 import scheduling.SchedulerConfig;
-
-import screens.TextInputView;
-import screens.ToggleView;
-
-import settings.SettingsModel;
 
 import status.StatusListener;
 
@@ -159,7 +160,7 @@ public final class Dispatcher
   StyleExtractor,
   ReferenceListener, MetadataLoader,
   ResultCallback, ViewCommand,
-  StateObserver, Action,
+  StateObserver, InverseBindingListener,
   SerializerFactory,
   Serializer, StatusListener, RemoteCallbackListener
 
@@ -435,29 +436,29 @@ public final class Dispatcher
 
   @Override
   public final void onChange() {
-    // Only kind 19 reads a text input; every other kind treats target as a ToggleView. A null
-    // model or callback drops the update.
+    // Only kind 19 reads a text input; every other kind treats target as a PhoneNumberInfoBinding.
+    // A null model or callback drops the update.
     switch (kind) {
       case 19:
         {
-          String text = BindingAdapters.getText(((TextInputView)target).input);
-          TextViewModel viewModel = ((TextInputView)target).viewModel;
+          String text = TextViewBindingAdapter.getTextString(((PhoneNumberEnterCodeBinding)target).codeDigit4);
+          EnterCodeViewModel viewModel = ((PhoneNumberEnterCodeBinding)target).mViewModel;
           if (viewModel != null) {
-            androidx.lifecycle.j0_2 liveText = viewModel.text;
+            MutableLiveData liveText = viewModel.digit4;
             if (liveText != null) {
-              liveText.j(text);
+              liveText.setValue(text);
             }
           }
           return;
         }
       default:
         {
-          boolean checked = ((ToggleView)target).toggle.isChecked();
-          SettingsModel model = ((ToggleView)target).model;
+          boolean checked = ((PhoneNumberInfoBinding)target).checkBox.isChecked();
+          PhoneNumberInfoViewModel model = ((PhoneNumberInfoBinding)target).actionHandler;
           if (model != null) {
-            CheckedCallback checkedCallback = model.checkedCallback;
+            ObservableBoolean checkedCallback = model.precisePermission;
             if (checkedCallback != null) {
-              checkedCallback.onChecked(checked);
+              checkedCallback.set(checked);
             }
           }
           return;

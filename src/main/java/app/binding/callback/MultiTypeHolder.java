@@ -20,21 +20,22 @@ import android.view.MenuItem;
 
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.MutableLiveData;
 import androidx.work.impl.WorkDatabase;
 
 import app.account.AccountViewModel;
 import app.analytics.Logger2;
 import app.analytics.PackageSignatures;
 import app.analytics.TaskFactory;
-import app.binding.adapters.BindingAdapters;
-import app.binding.listener.Action;
-import app.binding.listener.Flag;
 import core.Checks;
+import app.databinding.DismissalSheetBinding;
 import app.databinding.EditProfileBindingImpl;
-import app.databinding.EnterCodeViewModelBinding;
 import app.databinding.LoginFragmentBinding;
+import app.databinding.PhoneNumberEnterCodeBinding;
 import app.databinding.RoleSelectionBinding;
-import app.databinding.SettingsScreenBindingBase;
 import app.labels.FragmentStore;
 import app.labels.UriHolderLegacy;
 import app.login3.StudentStatusViewModel;
@@ -176,10 +177,10 @@ import wrappers.Wrapper;
  * constructors record the code in type.
  */
 public final class MultiTypeHolder implements MenuPresenter, MenuCallback, ResultSink, Provider, ChainFuture, ActionProvider, ActionListener, ResultCallback, Accumulator, Decoder, Adapter,
-        SubtitleDecoder, Action, SerializerFactory, Completable {
+        SubtitleDecoder, InverseBindingListener, SerializerFactory, Completable {
 
     /**
-     * Type code chosen by the constructor. Only publishInputValue (21 to 24, anything else) and
+     * Type code chosen by the constructor. Only onChange (21 to 24, anything else) and
      * toString (10) branch on it after construction.
      */
     public int type;
@@ -213,24 +214,24 @@ public final class MultiTypeHolder implements MenuPresenter, MenuCallback, Resul
      * unbound layout is skipped without error.
      */
     @Override
-    public final void publishInputValue() {
+    public final void onChange() {
         switch (type) {
             case 21: {
-                String str = CustomInputView.getText(((EditProfileBindingImpl) delegate).inputView);
+                String str = CustomInputView.getText(((EditProfileBindingImpl) delegate).is_changing_name);
                 AccountViewModel viewModel = ((EditProfileBindingImpl) delegate).viewModel;
                 if (viewModel != null) {
-                    androidx.lifecycle.j0_2 j0_2 = viewModel.inputText;
+                    MutableLiveData j0_2 = viewModel.getOldPasswordLive();
                     if (j0_2 != null) {
-                        j0_2.j(str);
+                        j0_2.setValue(str);
                     }
                 }
                 return;
             }
             case 22: {
-                boolean checked = ((SettingsScreenBindingBase) delegate).checkBox.isChecked();
-                RemoveScheduleForTodayViewModel removeScheduleForTodayViewModel = ((SettingsScreenBindingBase) delegate).viewModel;
+                boolean checked = ((DismissalSheetBinding) delegate).mViewsetStatusIvCheckbox.isChecked();
+                RemoveScheduleForTodayViewModel removeScheduleForTodayViewModel = ((DismissalSheetBinding) delegate).viewModel;
                 if (removeScheduleForTodayViewModel != null) {
-                    Flag flag = removeScheduleForTodayViewModel.checkedState;
+                    ObservableBoolean flag = removeScheduleForTodayViewModel.isChangeLoading();
                     if (flag != null) {
                         flag.set(checked);
                     }
@@ -238,35 +239,35 @@ public final class MultiTypeHolder implements MenuPresenter, MenuCallback, Resul
                 return;
             }
             case 23: {
-                String str = BindingAdapters.getText(((EnterCodeViewModelBinding) delegate).codeInput);
-                EnterCodeViewModel enterCodeViewModel = ((EnterCodeViewModelBinding) delegate).viewModel;
+                String str = TextViewBindingAdapter.getTextString(((PhoneNumberEnterCodeBinding) delegate).codeDigit3);
+                EnterCodeViewModel enterCodeViewModel = ((PhoneNumberEnterCodeBinding) delegate).mViewModel;
                 if (enterCodeViewModel != null) {
-                    androidx.lifecycle.j0_2 j0_2 = enterCodeViewModel.codeText;
+                    MutableLiveData j0_2 = enterCodeViewModel.digit3;
                     if (j0_2 != null) {
-                        j0_2.j(str);
+                        j0_2.setValue(str);
                     }
                 }
                 return;
             }
             case 24: {
-                String str = CustomInputView.getText(((RoleSelectionBinding) delegate).inputView);
+                String str = CustomInputView.getText(((RoleSelectionBinding) delegate).capacityInput);
                 StudentStatusViewModel studentStatusViewModel = ((RoleSelectionBinding) delegate).viewModel;
                 if (studentStatusViewModel != null) {
-                    androidx.lifecycle.j0_2 j0_2 = studentStatusViewModel.inputText;
+                    MutableLiveData j0_2 = studentStatusViewModel.getBusLiveData();
                     if (j0_2 != null) {
-                        j0_2.j(str);
+                        j0_2.setValue(str);
                     }
                 }
                 return;
             }
 
             default: {
-                String str = CustomInputView.getText(((LoginFragmentBinding) delegate).inputView);
+                String str = CustomInputView.getText(((LoginFragmentBinding) delegate).fifthInput);
                 SignUpViewModel signUpViewModel = ((LoginFragmentBinding) delegate).viewModel;
                 if (signUpViewModel != null) {
-                    androidx.lifecycle.j0_2 j0_2 = signUpViewModel.inputText;
+                    MutableLiveData j0_2 = signUpViewModel.fifthInputText;
                     if (j0_2 != null) {
-                        j0_2.j(str);
+                        j0_2.setValue(str);
                     }
                 }
                 return;

@@ -21,31 +21,36 @@ import android.view.WindowInsets;
 import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.MutableLiveData;
+
+import app.account.AccountViewModel;
+import app.databinding.EditProfileBindingImpl;
+import app.databinding.LoginFragmentBinding;
+import app.databinding.PhoneNumberEnterCodeBinding;
+import app.databinding.PickupScheduleBinding;
+import app.databinding.RoleSelectionBinding;
+import app.login3.StudentStatusViewModel;
+import app.phonenumber.viewmodel.EnterCodeViewModel;
+import app.pickup.PickupViewModel;
+import app.signup.SignUpViewModel;
 
 import cc.o0_2;
 import cc.u1_2;
 
 import com.valsavel.mobileapp.presentation.widgets.CustomInputView;
 
-import detailsform.DetailsFormViewModel;
 
-import entryform.EntryFormViewModel;
 
 import app.labels.l_2;
 
-import fieldform.FieldFormViewModel;
 
-import forms.DetailsFormFragment;
-import forms.EntryFormFragment;
-import forms.FieldFormFragment;
-import forms.InputFormFragment;
-import forms.TextFormFragment;
 
 import app.binding.callback.h0_2;
 
 import ge.r_2;
 
-import inputform.InputFormViewModel;
 
 import j2.m0_2;
 import j2.v_2;
@@ -67,7 +72,6 @@ import l.o_2;
 
 import app.analytics.x9_2;
 
-import app.binding.adapters.ua_2;
 
 import app.view.k2_2;
 import app.view.l0_2;
@@ -83,7 +87,6 @@ import q1.q_2;
 
 import s9.k_2;
 
-import textform.TextFormViewModel;
 
 import v.m_2;
 
@@ -254,65 +257,65 @@ public class TaggedAdapter implements
     }
 
     /**
-     * Copies the form's current text into its view model's inputText. Kinds 19 to 22 select the
-     * fragment type, and any other kind is TextFormFragment. Nothing is stored when the view model
-     * or inputText is null.
+     * Copies the form's current text into its view model's field. Kinds 19 to 22 select the
+     * binding type, and any other kind is LoginFragmentBinding. Nothing is stored when the view model
+     * or its field is null.
      */
     @Override
-    public final void P() {
+    public final void onChange() {
         switch (this.kind) {
             case 19: {
-                String text = CustomInputView.textOf(((InputFormFragment) target).inputView);
-                InputFormViewModel viewModel = ((InputFormFragment) target).viewModel;
+                String text = CustomInputView.getText(((EditProfileBindingImpl) target).nameChangeTagListener);
+                AccountViewModel viewModel = ((EditProfileBindingImpl) target).viewModel;
                 if (viewModel != null) {
-                    androidx.lifecycle.j0_2 inputText = viewModel.inputText;
+                    MutableLiveData inputText = viewModel.getNewPasswordLive();
                     if (inputText != null) {
-                        inputText.j(text);
+                        inputText.setValue(text);
                     }
                 }
                 return;
             }
             case 20: {
-                String text = CustomInputView.textOf(((EntryFormFragment) target).inputView);
-                EntryFormViewModel viewModel = ((EntryFormFragment) target).viewModel;
+                String text = CustomInputView.getText(((PickupScheduleBinding) target).etCommentModeWeekly);
+                PickupViewModel viewModel = ((PickupScheduleBinding) target).screenPresenter;
                 if (viewModel != null) {
-                    androidx.lifecycle.j0_2 inputText = viewModel.inputText;
+                    MutableLiveData inputText = viewModel.getComment();
                     if (inputText != null) {
-                        inputText.j(text);
+                        inputText.setValue(text);
                     }
                 }
                 return;
             }
             case 21: {
-                // This form reads its text through ua_2.c rather than CustomInputView.textOf.
-                String text = ua_2.c(((DetailsFormFragment) target).inputView);
-                DetailsFormViewModel viewModel = ((DetailsFormFragment) target).viewModel;
+                // This form reads its text through TextViewBindingAdapter rather than CustomInputView.
+                String text = TextViewBindingAdapter.getTextString(((PhoneNumberEnterCodeBinding) target).codeDigit6);
+                EnterCodeViewModel viewModel = ((PhoneNumberEnterCodeBinding) target).mViewModel;
                 if (viewModel != null) {
-                    androidx.lifecycle.j0_2 inputText = viewModel.inputText;
+                    MutableLiveData inputText = viewModel.digit6;
                     if (inputText != null) {
-                        inputText.j(text);
+                        inputText.setValue(text);
                     }
                 }
                 return;
             }
             case 22: {
-                String text = CustomInputView.textOf(((FieldFormFragment) target).inputView);
-                FieldFormViewModel viewModel = ((FieldFormFragment) target).viewModel;
+                String text = CustomInputView.getText(((RoleSelectionBinding) target).nameInput);
+                StudentStatusViewModel viewModel = ((RoleSelectionBinding) target).viewModel;
                 if (viewModel != null) {
-                    androidx.lifecycle.j0_2 inputText = viewModel.inputText;
+                    MutableLiveData inputText = viewModel.getEmailLiveData();
                     if (inputText != null) {
-                        inputText.j(text);
+                        inputText.setValue(text);
                     }
                 }
                 return;
             }
             default: {
-                String text = CustomInputView.textOf(((TextFormFragment) target).inputView);
-                TextFormViewModel viewModel = ((TextFormFragment) target).viewModel;
+                String text = CustomInputView.getText(((LoginFragmentBinding) target).fourthInput);
+                SignUpViewModel viewModel = ((LoginFragmentBinding) target).viewModel;
                 if (viewModel != null) {
-                    androidx.lifecycle.j0_2 inputText = viewModel.inputText;
+                    MutableLiveData inputText = viewModel.fourthInputText;
                     if (inputText != null) {
-                        inputText.j(text);
+                        inputText.setValue(text);
                     }
                 }
                 return;

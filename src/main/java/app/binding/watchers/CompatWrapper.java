@@ -18,11 +18,13 @@ import android.view.Window;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.datastore.preferences.protobuf.j1_2;
-import androidx.lifecycle.j0_2;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.MutableLiveData;
 
 import app.account.AccountViewModel;
 import app.analytics.CameraFeatures;
-import app.binding.adapters.BindingAdapters;
 import app.binding.callback.Dispatcher;
 import app.binding.callback.PanelState;
 import app.binding.callback.WindowDelegate;
@@ -122,12 +124,10 @@ import menuview.ActionMenuPresenter;
 
 import metadata.FramePredicate;
 
-import observable.Action;
-import observable.ObservableFlag;
 
 import pending.PendingResult;
 
-import pickup.PickupViewModel;
+import pickup.PickupOptionViewModel;
 
 import quirks.CompatQuirk;
 
@@ -140,27 +140,27 @@ import visitors.OptionVisitor;
  * One class serves many roles chosen by kind and delegate. Each method casts delegate to the type
  * it needs, so calling it on a wrapper built for another role throws ClassCastException.
  */
-public class CompatWrapper implements PresenterCallback, MenuCallback, ReadableOptions, ResultCallback, Action,
+public class CompatWrapper implements PresenterCallback, MenuCallback, ReadableOptions, ResultCallback, InverseBindingListener,
         SerializerFactory, Serializer {
     public int kind;
     public Object delegate;
 
     @Override
-    public final void notifyChanged() {
+    public final void onChange() {
         // Pushes view edits back into the view model. A missing view model or field is skipped
         // silently. Every kind other than 21 to 25 is treated as the pickup checkbox binding.
         switch (kind) {
             case 21:
                 EditProfileBindingImpl cb = (EditProfileBindingImpl) delegate;
 
-                String text = CustomInputView.getText(cb.lastNameInput);
+                String text = CustomInputView.getText(cb.emailLayout);
                 AccountViewModel vm = cb.viewModel;
 
                 if (vm != null) {
-                    j0_2 liveData = vm.lastNameLive;
+                    MutableLiveData liveData = vm.getLastNameLive();
 
                     if (liveData != null) {
-                        liveData.j(text);
+                        liveData.setValue(text);
                     }
                 }
 
@@ -172,10 +172,10 @@ public class CompatWrapper implements PresenterCallback, MenuCallback, ReadableO
                 InputViewModel vm1 = sb.viewModel;
 
                 if (vm1 != null) {
-                    j0_2 liveData = vm1.inputText;
+                    MutableLiveData liveData = vm1.email;
 
                     if (liveData != null) {
-                        liveData.j(text1);
+                        liveData.setValue(text1);
                     }
                 }
 
@@ -183,14 +183,14 @@ public class CompatWrapper implements PresenterCallback, MenuCallback, ReadableO
             case 23:
                 PhoneNumberEnterCodeBinding cfb = (PhoneNumberEnterCodeBinding) delegate;
 
-                String text2 = BindingAdapters.getTextValue(cfb.digit1Input);
-                EnterCodeViewModel vm2 = cfb.viewModel;
+                String text2 = TextViewBindingAdapter.getTextString(cfb.codeDigit1);
+                EnterCodeViewModel vm2 = cfb.mViewModel;
 
                 if (vm2 != null) {
-                    j0_2 liveData = vm2.digit1;
+                    MutableLiveData liveData = vm2.digit1;
 
                     if (liveData != null) {
-                        liveData.j(text2);
+                        liveData.setValue(text2);
                     }
                 }
 
@@ -198,14 +198,14 @@ public class CompatWrapper implements PresenterCallback, MenuCallback, ReadableO
             case 24:
                 RoleSelectionBinding cb1 = (RoleSelectionBinding) delegate;
 
-                String text3 = CustomInputView.getText(cb1.inputView);
+                String text3 = CustomInputView.getText(cb1.busNameInput);
                 StudentStatusViewModel vm3 = cb1.viewModel;
 
                 if (vm3 != null) {
-                    j0_2 liveData = vm3.inputText;
+                    MutableLiveData liveData = vm3.getStudentsLiveData();
 
                     if (liveData != null) {
-                        liveData.j(text3);
+                        liveData.setValue(text3);
                     }
                 }
 
@@ -213,14 +213,14 @@ public class CompatWrapper implements PresenterCallback, MenuCallback, ReadableO
             case 25:
                 LoginFragmentBinding lfb = (LoginFragmentBinding) delegate;
 
-                String text4 = CustomInputView.getText(lfb.inputView);
+                String text4 = CustomInputView.getText(lfb.firstInput);
                 SignUpViewModel vm4 = lfb.viewModel;
 
                 if (vm4 != null) {
-                    j0_2 liveData = vm4.inputText;
+                    MutableLiveData liveData = vm4.firstInputText;
 
                     if (liveData != null) {
-                        liveData.j(text4);
+                        liveData.setValue(text4);
                     }
                 }
 
@@ -228,11 +228,11 @@ public class CompatWrapper implements PresenterCallback, MenuCallback, ReadableO
             default:
                 PickupOptionBinding pb = (PickupOptionBinding) delegate;
 
-                boolean checked = pb.optionCheckBox.isChecked();
-                PickupViewModel g = pb.viewModel;
+                boolean checked = pb.checkBox.isChecked();
+                PickupOptionViewModel g = pb.viewModel;
 
                 if (g != null) {
-                    ObservableFlag flag = g.checked;
+                    ObservableBoolean flag = g.selected;
 
                     if (flag != null) {
                         flag.set(checked);
