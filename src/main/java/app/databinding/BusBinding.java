@@ -8,11 +8,11 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import core.Checks;
 import com.valsavel.mobileapp.R;
 import com.valsavel.mobileapp.domain.model.Bus;
-import resources.ContextResources;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Bit 2 forces the first pass, and mask 3 covers it together with bit 1. Every view refreshes
@@ -23,7 +23,7 @@ public final class BusBinding extends AbstractBusBinding {
 
     public BusBinding(View view) {
         // Four slots for indexes 0 to 3; there are no extra view ids.
-        this(view, ViewDataBinding.k(view, 4, null));
+        this(view, ViewDataBinding.mapBindings(null, view, 4, null, null));
     }
 
     private BusBinding(View view, Object[] objArr) {
@@ -78,7 +78,7 @@ public final class BusBinding extends AbstractBusBinding {
             if ((flags & 3) != 0) {
                 flags = selected ? flags | 8 : flags | 4;
             }
-            drawable = ContextResources.getDrawable(this.iconView.getContext(),
+            drawable = AppCompatResources.getDrawable(this.iconView.getContext(),
                     selected ? R.drawable.ic_pickup_mode_selected : R.drawable.ic_pickup_mode_unselected);
         } else {
             name = null;
@@ -110,8 +110,8 @@ public final class BusBinding extends AbstractBusBinding {
             if (drawable != null) {
                 iconView.setImageDrawable(drawable);
             }
-            BindingAdapters.setText(this.titleView, name);
-            BindingAdapters.setText(this.subtitleView, link);
+            TextViewBindingAdapter.setText(this.titleView, name);
+            TextViewBindingAdapter.setText(this.subtitleView, link);
             this.subtitleView.setVisibility(linkVisibility);
         }
     }
@@ -124,7 +124,7 @@ public final class BusBinding extends AbstractBusBinding {
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -4,8 +4,8 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.binding.adapters.BindingAdapters;
-import binding.LayoutBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.ViewDataBinding;
 import com.valsavel.mobileapp.R;
 
 /**
@@ -16,8 +16,8 @@ public final class SingleTextBinding extends TextItemBindingBase2 {
   public long dirtyFlags = -1L;
 
   public SingleTextBinding(View root) {
-    super(root, (AppCompatTextView) LayoutBinding.mapBindings(root, 1, null)[0]);
-    this.textView.setTag(null);
+    super(root, (AppCompatTextView) ViewDataBinding.mapBindings(null, root, 1, null, null)[0]);
+    this.mTextView.setTag(null);
     root.setTag(R.id.dataBinding, this);
     synchronized (this) {
       // 2 forces the first pass to push text even if it was never set.
@@ -33,9 +33,9 @@ public final class SingleTextBinding extends TextItemBindingBase2 {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0L;
     }
-    String text = this.text;
+    String text = this.mText;
     if ((dirtyFlags & 3L) != 0L) {
-      BindingAdapters.setText(this.textView, text);
+      TextViewBindingAdapter.setText(this.mTextView, text);
     }
   }
 
@@ -50,7 +50,7 @@ public final class SingleTextBinding extends TextItemBindingBase2 {
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Nothing is observed, so no field change can mark this binding dirty.
     return false;
   }

@@ -11,12 +11,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.valsavel.mobileapp.presentation.widgets.CustomAvatarView;
 
 import app.student.manage.ManageStudentViewModel;
+import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.valsavel.mobileapp.R;
 
 /**
  * Holds the views a concrete binding reads from its layout. View fields are final and set once in
  * the constructor; viewModel is public, mutable and null until assigned.
  */
-public abstract class StudentListBaseBinding extends y1.p_2 {
+public abstract class StudentListBaseBinding extends ViewDataBinding {
 
     public static final int DEFAULT_FLAGS = 0;
 
@@ -46,7 +50,7 @@ public abstract class StudentListBaseBinding extends y1.p_2 {
      * share types, so swapped arguments compile and bind the wrong views.
      */
     public StudentListBaseBinding(View view, NestedScrollView nestedScrollView, LinearLayout linearLayout, LinearLayout linearLayout2, CoordinatorLayout coordinatorLayout, CustomAvatarView customAvatarView, RecyclerView recyclerView, RecyclerView recyclerView2, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2) {
-        super(2, view, null);
+        super(null, view, 2);
         this.scrollView = nestedScrollView;
         this.firstLinearLayout = linearLayout;
         this.secondLinearLayout = linearLayout2;
@@ -58,5 +62,7 @@ public abstract class StudentListBaseBinding extends y1.p_2 {
         this.secondTextView = appCompatTextView2;
     }
 
-
+    public static StudentListBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_manage_student, root, attachToRoot, null);
+    }
 }
