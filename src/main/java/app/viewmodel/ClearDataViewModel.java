@@ -5,9 +5,9 @@ import androidx.lifecycle.ViewModel;
 import app.dao.SchoolStudentRepository;
 import app.database.queries.SchoolDao;
 import app.events.EventLiveData;
-import app.room.RoomDatabase;
-import app.roomstatement.SharedSQLiteStatement;
-import app.sqlite.SupportSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class ClearDataViewModel extends ViewModel {
     public final EventLiveData _mutableEvent;
@@ -33,10 +33,10 @@ public final class ClearDataViewModel extends ViewModel {
         this._mutableLoading = loadingLiveData;
         this.loading = loadingLiveData;
         // runs the DAO's clear statement inside a transaction
-        SchoolDao dao = (SchoolDao) schoolsDAOStudentRepository.dao;
-        RoomDatabase database = dao.database;
+        SchoolDao dao = (SchoolDao) schoolsDAOStudentRepository.schoolDao;
+        RoomDatabase database = dao.__db;
         database.assertNotMainThread();
-        SharedSQLiteStatement clearStatement = dao.clearStatement;
+        SharedSQLiteStatement clearStatement = dao.__preparedStmtOfDeleteAll;
         SupportSQLiteStatement statement = clearStatement.acquire();
         try {
             database.beginTransaction();
