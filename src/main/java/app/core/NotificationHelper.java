@@ -7,17 +7,14 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Build;
 
-import channels.ChannelFactory;
-
 import com.valsavel.mobileapp.R;
 
-import common.LazyValue;
-
-import compat.ChannelSupport;
+import androidx.core.app.NotificationCompat;
 
 import intents.LaunchIntents;
 
-import notifications.NotificationBuilder;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Posts notifications on the default channel, which is registered during construction.
@@ -25,22 +22,21 @@ import notifications.NotificationBuilder;
 public final class NotificationHelper {
 
     public final Context context;
-    public final LazyValue notificationManager;
+    public final Lazy notificationManager;
 
     public NotificationHelper(Context context) {
         this.context = context;
 
         // The system notification manager is fetched only on the first getValue.
         IndexedLambda notificationManagerProvider = new IndexedLambda(14, this);
-        this.notificationManager = new LazyValue(notificationManagerProvider);
+        this.notificationManager = LazyKt.lazy(notificationManagerProvider);
 
         String channelId = context.getString(R.string.default_notification_channel_id);
 
         // Channels exist only from API 26. There, posting to an unregistered channel shows
         // nothing, so it is created before any showNotification.
         if (Build.VERSION.SDK_INT >= 26) {
-            ChannelSupport.verify();
-            NotificationChannel channel = ChannelFactory.create(channelId, channelId);
+            NotificationChannel channel = new NotificationChannel(channelId, channelId, NotificationManager.IMPORTANCE_HIGH);
             Object value = notificationManager.getValue();
             ((NotificationManager) value).createNotificationChannel(channel);
         }
@@ -51,14 +47,14 @@ public final class NotificationHelper {
         // instead of replacing the previous one.
         long notifyId = System.currentTimeMillis();
         Context context = this.context;
-        NotificationBuilder builder = new NotificationBuilder(context, context.getString(R.string.default_notification_channel_id));
-        builder.notification.icon = R.drawable.ic_logo_notification;
-        builder.contentTitle = NotificationBuilder.limitCharSequenceLength(title);
-        builder.contentText = NotificationBuilder.limitCharSequenceLength(subtitle);
-        builder.contentIntent = LaunchIntents.create(context);
-        builder.visibility = -1;
-        builder.setFlag(16, true);
-        builder.priority = 2;
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, context.getString(R.string.default_notification_channel_id));
+        builder.setSmallIcon(R.drawable.ic_logo_notification);
+        builder.setContentTitle(title);
+        builder.setContentText(subtitle);
+        builder.setContentIntent(LaunchIntents.create(context));
+        builder.setVisibility(-1);
+        builder.setAutoCancel(true);
+        builder.setPriority(2);
         Object value = notificationManager.getValue();
         NotificationManager notificationManager = (NotificationManager) value;
         notificationManager.notify((int) notifyId, builder.build());
