@@ -3,83 +3,56 @@ package app.core;
 import android.view.View;
 import android.view.ViewGroup;
 
-import a.SettleRunnable;
-import a0.ErrorHandler;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.ViewCompat;
+import androidx.customview.widget.ViewDragHelper;
+
 import com.valsavel.mobileapp.presentation.utils.CustomBottomSheetBehavior;
-import com.google.android.material.sidesheet.SideSheetBehavior;
 
 import java.lang.ref.Reference;
-import java.util.Iterator;
-import java.util.Set;
-import java.util.WeakHashMap;
 
-import app.analytics.s9_2;
-import app.view.h0_2;
-import app.view.z0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-// Drag callback for the custom bottom sheet (kind 0) and the side sheet (any other kind).
-public final class SheetDragCallback extends s9_2 {
+import runnables.SettleRunnable;
+
+// Drag callback for the custom bottom sheet (kind 0); any other kind keeps ViewDragHelper.Callback's
+// defaults.
+public final class SheetDragCallback extends ViewDragHelper.Callback {
     public final int kind;
-    public final a1.b_2 behavior;
+    public final CoordinatorLayout.Behavior behavior;
 
     /**
-     * Every method branches on kind. For kind 0, behavior must be a CustomBottomSheetBehavior; for
-     * any other kind, a SideSheetBehavior. A mismatched pair throws ClassCastException on first
-     * use.
+     * Every method branches on kind. For kind 0, behavior must be a CustomBottomSheetBehavior, or
+     * the first use throws ClassCastException.
      */
-    public SheetDragCallback(a1.b_2 behavior, int kind) {
+    public SheetDragCallback(CoordinatorLayout.Behavior behavior, int kind) {
         this.kind = kind;
         this.behavior = behavior;
     }
 
     /**
-     * Kind 0 returns the child's current left, so the bottom sheet never moves sideways. The side
-     * sheet passes left and the bounds chosen by helper.a to bf.a_2.d.
+     * Kind 0 returns the child's current left, so the bottom sheet never moves sideways.
      */
     @Override
-    public final int a(View view, int left) {
+    public final int clampViewPositionHorizontal(View view, int left, int dx) {
         switch (this.kind) {
             case 0:
-                qa.a_2.j(view, "child");
+                Intrinsics.checkNotNullParameter(view, "child");
                 return view.getLeft();
             default:
-                SideSheetBehavior sideSheet = (SideSheetBehavior) this.behavior;
-                ub.a_2 helper = sideSheet.a;
-                int minPos;
-                switch (helper.a) {
-                    case 0:
-                        minPos = -helper.b.l_3;
-                        break;
-                    default:
-                        minPos = helper.f();
-                        break;
-                }
-                ub.a_2 helper2 = sideSheet.a;
-                int helperKind = helper2.a;
-                SideSheetBehavior sideSheet2 = helper2.b;
-                int maxPos;
-                switch (helperKind) {
-                    case 0:
-                        maxPos = sideSheet2.o;
-                        break;
-                    default:
-                        maxPos = sideSheet2.m;
-                        break;
-                }
-                return bf.a_2.d(left, minPos, maxPos);
+                return super.clampViewPositionHorizontal(view, left, dx);
         }
     }
 
     /**
      * Kind 0 limits top to minOffset..maxOffset. For example, with min 100 and max 800, top 50
-     * gives 100 and top 900 gives 800. The side sheet keeps its current top, so it never moves
-     * vertically.
+     * gives 100 and top 900 gives 800. Other kinds keep the current top.
      */
     @Override
-    public final int b(View view, int top, int dy) {
+    public final int clampViewPositionVertical(View view, int top, int dy) {
         switch (this.kind) {
             case 0:
-                qa.a_2.j(view, "child");
+                Intrinsics.checkNotNullParameter(view, "child");
                 CustomBottomSheetBehavior sheet = (CustomBottomSheetBehavior) this.behavior;
                 int min = sheet.minOffset;
                 int max = sheet.maxOffset;
@@ -94,17 +67,13 @@ public final class SheetDragCallback extends s9_2 {
         }
     }
 
-    /**
-     * Only kind 1 returns a nonzero value, l_3 plus o. Kind 0 and any kind above 1 return 0.
-     */
     @Override
-    public final int c(View view) {
+    public final int getViewHorizontalDragRange(View view) {
         switch (this.kind) {
-            case 1:
-                SideSheetBehavior sideSheet = (SideSheetBehavior) this.behavior;
-                return sideSheet.l_3 + sideSheet.o;
-            default:
+            case 0:
                 return 0;
+            default:
+                return super.getViewHorizontalDragRange(view);
         }
     }
 
@@ -113,10 +82,10 @@ public final class SheetDragCallback extends s9_2 {
      * other kind returns 0.
      */
     @Override
-    public final int d(View view) {
+    public final int getViewVerticalDragRange(View view) {
         switch (this.kind) {
             case 0:
-                qa.a_2.j(view, "child");
+                Intrinsics.checkNotNullParameter(view, "child");
                 CustomBottomSheetBehavior sheet = (CustomBottomSheetBehavior) this.behavior;
                 sheet.getClass();
                 return sheet.maxOffset - sheet.minOffset;
@@ -126,12 +95,12 @@ public final class SheetDragCallback extends s9_2 {
     }
 
     /**
-     * Only state 1 is acted on. The side sheet switches to state 1 only while its g flag is set.
+     * Only state 1 is acted on.
      */
     @Override
-    public final void f(int state) {
+    public final void onViewDragStateChanged(int state) {
         int currentKind = this.kind;
-        a1.b_2 current = this.behavior;
+        CoordinatorLayout.Behavior current = this.behavior;
         switch (currentKind) {
             case 0:
                 if (state == 1) {
@@ -139,92 +108,38 @@ public final class SheetDragCallback extends s9_2 {
                 }
                 break;
             default:
-                if (state == 1) {
-                    SideSheetBehavior sideSheet = (SideSheetBehavior) current;
-                    if (sideSheet.g) {
-                        sideSheet.w(1);
-                    }
-                }
+                super.onViewDragStateChanged(state);
                 break;
         }
     }
 
     /**
-     * Kind 0 forwards only the new top. The side sheet's margins are touched only while its view
-     * is still referenced and has margin layout params.
+     * Kind 0 forwards only the new top.
      */
     @Override
-    public final void g(View changedView, int newLeft, int newTop, int dx, int dy) {
+    public final void onViewPositionChanged(View changedView, int newLeft, int newTop, int dx, int dy) {
         int currentKind = this.kind;
-        a1.b_2 current = this.behavior;
+        CoordinatorLayout.Behavior current = this.behavior;
         switch (currentKind) {
             case 0:
-                qa.a_2.j(changedView, "changedView");
+                Intrinsics.checkNotNullParameter(changedView, "changedView");
                 ((CustomBottomSheetBehavior) current).dispatchOnSlide(newTop);
                 return;
             default:
-                SideSheetBehavior sideSheet = (SideSheetBehavior) current;
-                Reference ref = sideSheet.q;
-                View sheetView;
-                if (ref != null) {
-                    sheetView = (View) ref.get();
-                } else {
-                    sheetView = null;
-                }
-                if (sheetView != null) {
-                    ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) sheetView.getLayoutParams();
-                    if (layoutParams != null) {
-                        ub.a_2 helper = sideSheet.a;
-                        int left = changedView.getLeft();
-                        int right = changedView.getRight();
-                        int helperKind = helper.a;
-                        SideSheetBehavior sideSheet2 = helper.b;
-                        switch (helperKind) {
-                            case 0:
-                                // Margins change only while left is at or below m. Otherwise the
-                                // params are re-applied unchanged.
-                                if (left <= sideSheet2.m) {
-                                    layoutParams.leftMargin = right;
-                                    break;
-                                }
-                                break;
-                            default:
-                                int m = sideSheet2.m;
-                                if (left <= m) {
-                                    // The margin follows the dragged edge. For example, m 1080 and
-                                    // left 900 give a right margin of 180.
-                                    layoutParams.rightMargin = m - left;
-                                    break;
-                                }
-                                break;
-                        }
-                        sheetView.setLayoutParams(layoutParams);
-                    }
-                }
-                Set callbacks = sideSheet.v;
-                if (!callbacks.isEmpty()) {
-                    sideSheet.a.e(newLeft);
-                    Iterator iterator = callbacks.iterator();
-                    if (iterator.hasNext()) {
-                        ErrorHandler.handle(iterator.next());
-                        throw null;
-                    }
-                }
+                super.onViewPositionChanged(changedView, newLeft, newTop, dx, dy);
                 return;
         }
     }
 
     @Override
-    public final void h(View releasedChild, float xvel, float yvel) {
-        // The side sheet's target defaults to 5. Kind 0 falls back to 3 when a non-hideable sheet
-        // would go to 5.
+    public final void onViewReleased(View releasedChild, float xvel, float yvel) {
+        // Kind 0 falls back to 3 when a non-hideable sheet would go to 5.
         int currentKind = this.kind;
-        int targetState = 5;
         int settleState = 3;
-        a1.b_2 current = this.behavior;
+        CoordinatorLayout.Behavior current = this.behavior;
         switch (currentKind) {
             case 0:
-                qa.a_2.j(releasedChild, "releasedChild");
+                Intrinsics.checkNotNullParameter(releasedChild, "releasedChild");
                 CustomBottomSheetBehavior sheet = (CustomBottomSheetBehavior) current;
                 // expandedOffset is forced to 0 here, so the non-hideable fallback below always
                 // targets top 0.
@@ -252,39 +167,20 @@ public final class SheetDragCallback extends s9_2 {
                 } else {
                     settleState = i3;
                 }
-                x1.e_2 helper = sheet.viewDragHelper;
-                // When helper.o returns true for this left and target top, the state becomes 2 and
-                // a SettleRunnable carrying the final state goes to h0_2.m. Otherwise the final
-                // state is set at once.
-                if (helper != null && helper.o(releasedChild.getLeft(), top)) {
+                ViewDragHelper helper = sheet.viewDragHelper;
+                // When settleCapturedViewAt returns true for this left and target top, the state
+                // becomes 2 and a SettleRunnable carrying the final state is posted on the next
+                // animation frame. Otherwise the final state is set at once.
+                if (helper != null && helper.settleCapturedViewAt(releasedChild.getLeft(), top)) {
                     sheet.setStateInternal(2);
                     SettleRunnable settle = new SettleRunnable(sheet, releasedChild, settleState);
-                    WeakHashMap tags = z0_2.a;
-                    h0_2.m(releasedChild, settle);
+                    ViewCompat.postOnAnimation(releasedChild, settle);
                     return;
                 }
                 sheet.setStateInternal(settleState);
                 return;
             default:
-                SideSheetBehavior sideSheet = (SideSheetBehavior) current;
-                // Side sheet gets 3 when a.h(xvel) holds. It also gets 3 when a.k holds and
-                // neither a.j nor a.i does. For a zero or mostly vertical velocity, it gets 3 when
-                // left is nearer a.f() than a.g(). Every other release stays at 5.
-                if (!sideSheet.a.h(xvel)) {
-                    if (sideSheet.a.k(releasedChild, xvel)) {
-                        if (!sideSheet.a.j(xvel, yvel) && !sideSheet.a.i(releasedChild)) {
-                            targetState = 3;
-                        }
-                    } else if (xvel == 0.0f || !(Math.abs(xvel) > Math.abs(yvel))) {
-                        int left = releasedChild.getLeft();
-                        if (Math.abs(left - sideSheet.a.f()) < Math.abs(left - sideSheet.a.g())) {
-                            targetState = 3;
-                        }
-                    }
-                } else {
-                    targetState = 3;
-                }
-                sideSheet.y(releasedChild, targetState, true);
+                super.onViewReleased(releasedChild, xvel, yvel);
                 return;
         }
     }
@@ -293,14 +189,14 @@ public final class SheetDragCallback extends s9_2 {
      * Returns true only for the sheet's own view, and false once its reference is cleared.
      */
     @Override
-    public final boolean i(View view, int pointerId) {
+    public final boolean tryCaptureView(View view, int pointerId) {
         int currentKind = this.kind;
         boolean yes = true;
         boolean result = false;
-        a1.b_2 current = this.behavior;
+        CoordinatorLayout.Behavior current = this.behavior;
         switch (currentKind) {
             case 0:
-                qa.a_2.j(view, "child");
+                Intrinsics.checkNotNullParameter(view, "child");
                 CustomBottomSheetBehavior sheet = (CustomBottomSheetBehavior) current;
                 int currentState = sheet.state;
                 if (currentState != 1 && !sheet.touchingScrollingChild) {
@@ -323,12 +219,6 @@ public final class SheetDragCallback extends s9_2 {
                 }
                 return result;
             default:
-                SideSheetBehavior sideSheet = (SideSheetBehavior) current;
-                // The side sheet is never captured while h is 1.
-                if (sideSheet.h != 1) {
-                    Reference ref = sideSheet.p;
-                    result = ref == null || ref.get() != view ? false : yes;
-                }
                 return result;
         }
     }
