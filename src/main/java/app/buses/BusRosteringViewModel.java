@@ -75,12 +75,11 @@ public final class BusRosteringViewModel extends ViewModel implements PickupList
    }
 
    @Override
-   public final void onCleared() {
-      // Clearing the view model fires refreshEvents once.
+   public final void onNotificationsClick() {
       this.refreshEventsSource.trigger();
    }
 
    @Override
-   public final void onDismiss() {
+   public final void onDescriptionClick() {
    }
 }

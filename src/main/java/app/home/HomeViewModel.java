@@ -414,7 +414,7 @@ public final class HomeViewModel extends ViewModel implements PickupListener, Ca
         // LiveData.
         pauseStateLive.setValue(pickupOptionUi);
         viewModel.studentsListLive.setValue(viewModel.getAlternateDismissals());
-        // Ends a refresh started by onScreenShown once there are no messages to show. A refresh
+        // Ends a refresh started by onDescriptionClick once there are no messages to show. A refresh
         // stays running while messages remain.
         if (!hasAlternateDismissal || !alternateDismissalHasMessages) {
             viewModel.isRefreshing.setValue(false);
@@ -423,7 +423,7 @@ public final class HomeViewModel extends ViewModel implements PickupListener, Ca
     }
 
     @Override
-    public final void onScreenShown() {
+    public final void onDescriptionClick() {
         // Starts a refresh only when messages exist and none is running. Repeated calls then post
         // a single TRUE event until updatePickupState clears the flag.
         if (!this.getAlternateDismissals().isEmpty() && !this.isRefreshing.value) {
@@ -433,7 +433,7 @@ public final class HomeViewModel extends ViewModel implements PickupListener, Ca
     }
 
     @Override
-    public final void onReload() {
+    public final void onNotificationsClick() {
         this.reloadEvent.trigger();
     }
 

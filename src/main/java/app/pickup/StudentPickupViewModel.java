@@ -391,12 +391,12 @@ public final class StudentPickupViewModel extends ViewModel implements PickupLis
     }
 
     @Override
-    public final void onConfirm() {
+    public final void onNotificationsClick() {
         _sync.trigger();
     }
 
     @Override
-    public final void onDismiss() {}
+    public final void onDescriptionClick() {}
 
     // ---- Sync student status ----
 

@@ -133,13 +133,12 @@ public final class PickupDaysViewModel extends b1_2 implements PickupListener {
     }
 
     @Override
-    public final void onCleared() {
-        // Clearing the view model emits one event to closeEvents observers.
+    public final void onNotificationsClick() {
         closeEvents.trigger();
     }
 
     @Override
-    public final void onResume() {
+    public final void onDescriptionClick() {
         // intentionally empty
     }
 

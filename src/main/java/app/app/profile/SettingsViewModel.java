@@ -107,6 +107,10 @@ public final class SettingsViewModel extends ViewModel implements ViewModelLifec
     public final void onDestroy() {
     }
 
+    @Override
+    public final void onDescriptionClick() {
+    }
+
     /**
      * A preference that is null counts as allowed. For example, a null allowNotification still
      * enables emailEnabled.
