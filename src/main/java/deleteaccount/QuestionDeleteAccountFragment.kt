@@ -8,7 +8,7 @@ import com.valsavel.mobileapp.R
 import app.databinding.DialogBindingBase
 import app.databinding.QuestionBinding
 import app.events.CallbackObserver
-import fragment.BaseDialogFragment
+import app.fragment.BaseDialogFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -21,7 +21,7 @@ class QuestionDeleteAccountFragment : BaseDialogFragment() {
     private val viewModel: DialogViewModel by viewModel()
     var listener: QuestionDeleteAccountFragmentListener? = null
 
-    override fun bindViewModel(view: View) {
+    override fun onViewCreated(view: View) {
         // The cast throws ClassCastException if the inflated binding is not a QuestionBinding.
         with(binding as QuestionBinding) {
             viewModel = this@QuestionDeleteAccountFragment.viewModel
@@ -38,7 +38,7 @@ class QuestionDeleteAccountFragment : BaseDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        applyStyle(R.style.AppTheme_Dialog_Custom)
+        setStyle(R.style.AppTheme_Dialog_Custom)
         // Calls the parent directly, not `listener`, and does not dismiss the dialog.
         viewModel.accountDeleted.observe(this, CallbackObserver { (parentFragment as? QuestionDeleteAccountFragmentListener)?.onAccountDeleted() })
         viewModel.deleteCancelled.observe(this, CallbackObserver {

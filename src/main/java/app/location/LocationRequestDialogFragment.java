@@ -21,7 +21,7 @@ import app.viewmodel.ViewModelProducer;
 
 import com.valsavel.mobileapp.R;
 
-import j2.n_2;
+import app.fragment.BaseDialogFragment;
 
 import app.analytics.e2_2;
 
@@ -37,7 +37,7 @@ import y1.p_2;
  * Dialog that observes coarse and precise permission events from its view model and sets a
  * notifier flag once dismissed.
  */
-public final class LocationRequestDialogFragment extends n_2 {
+public final class LocationRequestDialogFragment extends BaseDialogFragment {
    public ImageTextBaseBinding binding;
    public final d_2 notifier;
    public final d_2 viewModel;
@@ -54,7 +54,7 @@ public final class LocationRequestDialogFragment extends n_2 {
    }
 
    @Override
-   public final void K(View view) {
+   public final void onViewCreated(View view) {
       // binding is assigned in y, so it must already be set when this runs.
       ImageTextBaseBinding binding = this.binding;
       LocationRequestViewModel model = (LocationRequestViewModel)this.viewModel.getValue();
@@ -81,9 +81,9 @@ public final class LocationRequestDialogFragment extends n_2 {
    }
 
    @Override
-   public final void x(Bundle savedInstanceState) {
-      super.x(savedInstanceState);
-      W(R.style.AppTheme_Dialog_Custom_LocationRequest);
+   public final void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      setStyle(R.style.AppTheme_Dialog_Custom_LocationRequest);
       d_2 viewModel = this.viewModel;
       h0_2 coarse = ((LocationRequestViewModel)viewModel.getValue()).coarsePermission;
       // Coarse events use mode 1 and precise events mode 0, so only precise results also run
@@ -94,7 +94,7 @@ public final class LocationRequestDialogFragment extends n_2 {
    }
 
    @Override
-   public final View y(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       int staticFlag = ImageTextBaseBinding.STATIC_FLAG;
       DataBinderMapperImpl mapper = f_2.a;
       // attachToParent is false, so the returned root is not yet added to container.
