@@ -12,7 +12,7 @@ import com.valsavel.mobileapp.domain.model.NotificationBusRosteringType
  * exceptions.
  */
 internal suspend fun addStudentBus(viewModel: BusSelectionViewModel) {
-    viewModel.saving.value = true
+    viewModel.saving.set(true)
     try {
         val list = ArrayList<StudentBus>()
         val busId = viewModel.selectedBus.value?.id ?: ""
@@ -53,6 +53,6 @@ internal suspend fun addStudentBus(viewModel: BusSelectionViewModel) {
     } catch (e: Exception) {
         viewModel.dayLabels.value = R.string.general_error
     } finally {
-        viewModel.saving.value = false
+        viewModel.saving.set(false)
     }
 }

@@ -29,7 +29,7 @@ import app.collections.SetUtils;
 
 import app.extensions.CollectionExtensions;
 
-import app.observable.ObservableFlag;
+import androidx.databinding.ObservableBoolean;
 
 /**
  * Holds the state of a bus selection screen. Each day's status moves between FULL, UNSELECT and
@@ -40,11 +40,11 @@ public final class BusSelectionViewModel extends ViewModel {
     public final SchoolDaoWrapper repository;
     public final StudentDaoImpl rosterRepository;
 
-    public final ObservableFlag busy = new ObservableFlag(false);
+    public final ObservableBoolean busy = new ObservableBoolean(false);
 
-    public final ObservableFlag saving = new ObservableFlag(false);
+    public final ObservableBoolean saving = new ObservableBoolean(false);
 
-    public final ObservableFlag canSubmit = new ObservableFlag(false);
+    public final ObservableBoolean canSubmit = new ObservableBoolean(false);
 
     public final MutableLiveData<Boolean> hasStudents = new MutableLiveData<>();
 

@@ -55,7 +55,7 @@ public final class StudentEarlyReleaseCallback extends LambdaBase implements Bin
                 viewModel.getClass();
                 // While the view model is busy, the toggle is ignored and canSubmit is not
                 // recomputed.
-                if (!viewModel.busy.active) {
+                if (!viewModel.busy.get()) {
                     MutableLiveData capacities = viewModel.busCapacities;
                     List list2 = (List) capacities.getValue();
                     // a selected student from another school blocks the change
@@ -158,7 +158,7 @@ public final class StudentEarlyReleaseCallback extends LambdaBase implements Bin
                         }
                     }
                     // Runs even when the toggle was blocked.
-                    viewModel.canSubmit.update(viewModel.hasSelectedDay());
+                    viewModel.canSubmit.set(viewModel.hasSelectedDay());
                 }
                 return unit;
 

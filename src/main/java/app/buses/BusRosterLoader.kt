@@ -8,7 +8,7 @@ import com.valsavel.mobileapp.domain.model.Student
 class BusRosterLoader(val viewModel: BusRosteringViewModel) {
 
     suspend fun run() {
-        viewModel.isSaving.c(true)
+        viewModel.isSaving.set(true)
         try {
             val students = this.viewModel.students.d()
             val studentIds = students.map { it.id }
@@ -19,7 +19,7 @@ class BusRosterLoader(val viewModel: BusRosteringViewModel) {
         } catch (ex: Exception) {
             this.viewModel.messagesSource.j(R.string.general_error)
         }
-        this.viewModel.isSaving.c(false)
+        this.viewModel.isSaving.set(false)
         // Runs after both success and failure, passing busRosteringsSource its own current value
         // again.
         this.viewModel.busRosteringsSource.j(viewModel.busRosteringsSource.d())

@@ -3,7 +3,7 @@ package app.buses;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import app.binding.ObservableFlag;
+import androidx.databinding.ObservableBoolean;
 import app.binding.adapters.BindingAdapters;
 import app.dao.SchoolDaoWrapper;
 import app.dao.StudentDaoImpl;
@@ -22,8 +22,8 @@ public final class BusRosteringViewModel extends ViewModel implements PickupList
    public final StudentDaoImpl scheduleRepository;
    public final BusRosteringViewModel self;
    public final MutableLiveData isLoading;
-   public final ObservableFlag isSaving;
-   public final ObservableFlag isDeleting;
+   public final ObservableBoolean isSaving;
+   public final ObservableBoolean isDeleting;
    public final MutableLiveData busRosteringsSource;
    public final MutableLiveData busRosterings;
    public final EventLiveData studentsSource;
@@ -44,8 +44,8 @@ public final class BusRosteringViewModel extends ViewModel implements PickupList
       // isLoading starts as true before any load has run.
       MutableLiveData loading = new MutableLiveData(true);
       this.isLoading = loading;
-      this.isSaving = new ObservableFlag(false);
-      this.isDeleting = new ObservableFlag(false);
+      this.isSaving = new ObservableBoolean(false);
+      this.isDeleting = new ObservableBoolean(false);
       MutableLiveData rosteringsData = new MutableLiveData();
       this.busRosteringsSource = rosteringsData;
       this.busRosterings = rosteringsData;

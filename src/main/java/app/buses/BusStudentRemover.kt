@@ -7,7 +7,7 @@ class BusStudentRemover(val viewModel: BusRosteringViewModel, val busId: String,
                         val studentId: String) {
 
     suspend fun run() {
-        viewModel.isSaving.c(true)
+        viewModel.isSaving.set(true)
         try {
             val data = DataToRemoveStudentBus(busId, studentId)
             val result = viewModel.repository.delegate.service.removeStudentBus(data)
@@ -16,7 +16,7 @@ class BusStudentRemover(val viewModel: BusRosteringViewModel, val busId: String,
             if (result?.resultCode == 0) {
                 this.viewModel.removedEvent.m()
                 this.viewModel.loadBusRosterings()
-                this.viewModel.isSaving.c(false)
+                this.viewModel.isSaving.set(false)
                 return
             } else {
                 this.viewModel.messagesSource.j(R.string.general_error)
@@ -24,6 +24,6 @@ class BusStudentRemover(val viewModel: BusRosteringViewModel, val busId: String,
         } catch (ex: Exception) {
             this.viewModel.messagesSource.j(R.string.general_error)
         }
-        this.viewModel.isSaving.c(false)
+        this.viewModel.isSaving.set(false)
     }
 }

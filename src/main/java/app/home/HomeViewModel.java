@@ -40,7 +40,7 @@ import core.Checks;
 import app.lang.AnalyticsParam;
 import app.lang.Unit;
 import app.network.NetworkClient;
-import app.observable.ObservableFlag;
+import androidx.databinding.ObservableBoolean;
 import app.repository.StudentRepository;
 import app.school.flow.QueueModeSender;
 import app.text.StringUtils;
@@ -63,7 +63,7 @@ public final class HomeViewModel extends ViewModel implements PickupListener, Ca
     public final CarInformationQuery carInformationStore;
     public final ActionEventBroadcaster statusApi;
     public final QueueModeSender queueStore;
-    public final ObservableFlag isLoading;
+    public final ObservableBoolean isLoading;
     public boolean isGpsEnabled;
     public boolean isFirstLoad;
     public boolean isLocationPermitted;
@@ -76,13 +76,13 @@ public final class HomeViewModel extends ViewModel implements PickupListener, Ca
     public final MutableLiveData statusLive;
     public final MutableLiveData footerTextLive;
     public final MutableLiveData queuedStudentsLive;
-    public final ObservableFlag showPickupButton;
-    public final ObservableFlag isBusEnabled;
-    public final ObservableFlag showAddButton;
-    public final ObservableFlag isSchoolSelectionEnabled;
+    public final ObservableBoolean showPickupButton;
+    public final ObservableBoolean isBusEnabled;
+    public final ObservableBoolean showAddButton;
+    public final ObservableBoolean isSchoolSelectionEnabled;
     public final HomeViewModel selfViewModel;
     public final HomeViewModel selfAlias;
-    public final ObservableFlag isRefreshing;
+    public final ObservableBoolean isRefreshing;
     public final UnitEventLiveData navigateEvent;
     public final UnitEventLiveData dismissalEvent;
     public final UnitEventLiveData dismissalEventRef;
@@ -121,7 +121,7 @@ public final class HomeViewModel extends ViewModel implements PickupListener, Ca
      * queued-students list and the selected car colour are published before any screen observes.
      */
     public HomeViewModel(final StudentRepository settingsStore, final StudentDaoWrapper schoolRepository, final NetworkClient navigator, final Notifier config, final SchoolStudentRepository schoolStore, final DayStatusDao dismissalStore, final StudentDaoImpl studentStore, final CarInformationQuery carInformationStore, final ActionEventBroadcaster statusApi, final QueueModeSender queueStore) {
-        this.isLoading = new ObservableFlag(false);
+        this.isLoading = new ObservableBoolean(false);
         this.isGpsEnabled = true;
         this.isFirstLoad = true;
         this.isLocationPermitted = true;
@@ -134,13 +134,13 @@ public final class HomeViewModel extends ViewModel implements PickupListener, Ca
         this.statusLive = new MutableLiveData();
         this.footerTextLive = new MutableLiveData();
         this.queuedStudentsLive = new MutableLiveData();
-        this.showPickupButton = new ObservableFlag(true);
-        this.isBusEnabled = new ObservableFlag(true);
-        this.showAddButton = new ObservableFlag(true);
-        this.isSchoolSelectionEnabled = new ObservableFlag(false);
+        this.showPickupButton = new ObservableBoolean(true);
+        this.isBusEnabled = new ObservableBoolean(true);
+        this.showAddButton = new ObservableBoolean(true);
+        this.isSchoolSelectionEnabled = new ObservableBoolean(false);
         this.selfViewModel = this;
         this.selfAlias = this;
-        this.isRefreshing = new ObservableFlag(false);
+        this.isRefreshing = new ObservableBoolean(false);
         this.navigateEvent = new UnitEventLiveData();
         // Each pair below is given the same instance, so the two names always refer to one object.
         final UnitEventLiveData dismissalEvent = new UnitEventLiveData();
@@ -417,7 +417,7 @@ public final class HomeViewModel extends ViewModel implements PickupListener, Ca
         // Ends a refresh started by onDescriptionClick once there are no messages to show. A refresh
         // stays running while messages remain.
         if (!hasAlternateDismissal || !alternateDismissalHasMessages) {
-            viewModel.isRefreshing.setValue(false);
+            viewModel.isRefreshing.set(false);
             viewModel.refreshEvent.postEvent(Boolean.FALSE);
         }
     }
@@ -426,8 +426,8 @@ public final class HomeViewModel extends ViewModel implements PickupListener, Ca
     public final void onDescriptionClick() {
         // Starts a refresh only when messages exist and none is running. Repeated calls then post
         // a single TRUE event until updatePickupState clears the flag.
-        if (!this.getAlternateDismissals().isEmpty() && !this.isRefreshing.value) {
-            this.isRefreshing.setValue(true);
+        if (!this.getAlternateDismissals().isEmpty() && !this.isRefreshing.get()) {
+            this.isRefreshing.set(true);
             this.refreshEvent.postEvent(Boolean.TRUE);
         }
     }
@@ -443,7 +443,7 @@ public final class HomeViewModel extends ViewModel implements PickupListener, Ca
      */
     public final void updateBusState(final Boolean pickupFlag) {
         this.lastPickupFlag = ((pickupFlag != null) ? pickupFlag : this.lastPickupFlag);
-        this.isBusEnabled.setValue(this.lastPickupFlag);
+        this.isBusEnabled.set(this.lastPickupFlag);
         final ArrayList<Student> availableStudents = new ArrayList<Student>();
         for (final Student student : this.studentStore.getStudentsForCurrentDay()) {
             final String studentStatus = student.getStudentStatus();
@@ -462,7 +462,7 @@ public final class HomeViewModel extends ViewModel implements PickupListener, Ca
         else {
             showAddButton = (availableCount == null || availableCount != 0);
         }
-        this.showAddButton.setValue(showAddButton);
+        this.showAddButton.set(showAddButton);
     }
 
     /**

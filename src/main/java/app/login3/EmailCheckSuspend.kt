@@ -21,7 +21,7 @@ suspend fun StudentStatusViewModel.checkEmail() {
         return
     }
 
-    isLoading.value = false
+    isLoading.set(false)
     settings.showLoading()
     try {
         val clean = email.lowercase(Locale.getDefault()).trim()
@@ -34,6 +34,6 @@ suspend fun StudentStatusViewModel.checkEmail() {
         settings.showError(R.string.general_error)
     }
     // Runs after success or any caught failure, so loading is always cleared.
-    isLoading.value = true
+    isLoading.set(true)
     settings.hideLoading()
 }

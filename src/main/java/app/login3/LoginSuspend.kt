@@ -24,7 +24,7 @@ suspend fun StudentStatusViewModel.login() {
     }
 
     // isRefreshing stays false while the request runs and is restored below.
-    isRefreshing.value = false
+    isRefreshing.set(false)
     settings.showLoading()
 
     try {
@@ -89,6 +89,6 @@ suspend fun StudentStatusViewModel.login() {
         }
     }
     // Reached after success, an error code or any caught Exception, so loading is cleared.
-    isRefreshing.value = true
+    isRefreshing.set(true)
     settings.hideLoading()
 }

@@ -21,7 +21,7 @@ import com.valsavel.mobileapp.application.data.networking.responses.ApiResponseL
 import com.valsavel.mobileapp.domain.model.ModeCronType
 import com.valsavel.mobileapp.domain.model.Student
 import app.repository.StudentRepository
-import app.ui.ObservableFlag
+import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.MutableLiveData
 
@@ -40,9 +40,9 @@ class StudentStatusViewModel(
     private val navigator: QueueModeSender
 ) : ViewModel() {
 
-    val isLoading = ObservableFlag(true)
-    val isRefreshing = ObservableFlag(true)
-    val isSaving = ObservableFlag(true)
+    val isLoading = ObservableBoolean(true)
+    val isRefreshing = ObservableBoolean(true)
+    val isSaving = ObservableBoolean(true)
 
     val studentsLiveData = MutableLiveData<List<Student>?>()
     val busLiveData = MutableLiveData<Any?>()

@@ -3,7 +3,7 @@ package app.messages;
 import androidx.lifecycle.b1_2;
 import androidx.lifecycle.j0_2;
 
-import app.binding.ObservableFlag;
+import androidx.databinding.ObservableBoolean;
 import app.dates.DateUtils2;
 import app.events.UnitEventLiveData;
 
@@ -20,7 +20,7 @@ public final class MessagesViewModel extends b1_2 {
     public final j0_2 mutableError = new j0_2();
     public final j0_2 error = mutableError;
     public final j0_2 dateLiveData = new j0_2();
-    public final ObservableFlag retry = new ObservableFlag(false);
+    public final ObservableBoolean retry = new ObservableBoolean(false);
 
     public MessagesViewModel() {
         dateLiveData.j(DateUtils2.format(new Date()));

@@ -34,6 +34,6 @@ class EarlyReleaseSubmitter(val date: Date, val viewModel: PickupViewModel) {
             this.viewModel.errorMessageView.l(R.string.general_error)
         }
         // Cleared whether or not the request failed; this method never sets it to true.
-        this.viewModel.isSubmitting.c(false)
+        this.viewModel.isSubmitting.set(false)
     }
 }

@@ -25,7 +25,7 @@ import app.events.EventLiveData
 import app.events.UnitEventLiveData
 import app.repository.StudentRepository
 import app.util.DateUtils2
-import app.util.ObservableFlag
+import androidx.databinding.ObservableBoolean
 
 /**
  * ViewModel for Pickup/Early Release screen
@@ -65,7 +65,7 @@ class PickupViewModel(
     private val _dayStatuses = MutableLiveData<List<DayStatus>>()
     val dayStatusesView: LiveData<List<DayStatus>> get() = _dayStatuses
 
-    val isProcessing = ObservableFlag(false)
+    val isProcessing = ObservableBoolean(false)
 
     val selectedDays = MutableLiveData<List<DayStatus>>()
 
@@ -86,9 +86,9 @@ class PickupViewModel(
     /**
      * Defaults to the whole week, so the day checks are skipped until it is turned off.
      */
-    val isWholeWeek = ObservableFlag(true)
+    val isWholeWeek = ObservableBoolean(true)
 
-    val isSubmitting = ObservableFlag(false)
+    val isSubmitting = ObservableBoolean(false)
 
     // ============ STATE: Early Releases & Schedule Queue ============
     var earlyReleases: List<NewEarlyRelease> = emptyList()

@@ -29,7 +29,7 @@ import java.util.Locale;
 
 import app.analytics.ErrorMessageFormatter;
 import app.binding.BaseBinding;
-import app.binding.ObservableFlag;
+import androidx.databinding.ObservableBoolean;
 import app.bus.CarpoolAdapter;
 import app.collections.EmptyItemList;
 import app.core.UnitValue;
@@ -345,7 +345,7 @@ public final class QueueCallback extends BaseLambda implements ClickCallback {
                 // Early release and default modes never allow scheduling, whatever the students
                 // permit.
                 boolean canSchedule = pickupModeType.getQueueModeType() != QueueModeType.EARLY_RELEASE && pickupModeType.getQueueModeType() != QueueModeType.DEFAULT && z;
-                ObservableFlag observableFlag = viewModel.isSubmitting;
+                ObservableBoolean observableFlag = viewModel.isSubmitting;
                 observableFlag.set(canSchedule);
                 j0_2 pickupModes = viewModel.pickupModes;
                 List it4 = (List) pickupModes.d();
@@ -366,7 +366,7 @@ public final class QueueCallback extends BaseLambda implements ClickCallback {
                 int i2 = PickupModeFragment.INITIAL_VALUE;
                 PickupViewModel viewModel2 = this.fragment.getViewModel();
                 viewModel2.getClass();
-                ObservableFlag isWholeWeek = viewModel2.isWholeWeek;
+                ObservableBoolean isWholeWeek = viewModel2.isWholeWeek;
                 // Cleared first so the flag ends true only when hasActiveDays() reports so after
                 // the toggle.
                 isWholeWeek.set(false);

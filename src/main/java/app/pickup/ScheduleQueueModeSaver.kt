@@ -8,7 +8,7 @@ import com.valsavel.mobileapp.domain.model.Student
 class ScheduleQueueModeSaver(val viewModel: PickupViewModel, val studentIds: List<String>) {
 
     suspend fun run() {
-        viewModel.isSubmitting.c(true)
+        viewModel.isSubmitting.set(true)
         try {
             for (studentId in studentIds) {
                 // Rebuilt from dayStatuses on every pass. It is null when dayStatuses has no
@@ -53,7 +53,7 @@ class ScheduleQueueModeSaver(val viewModel: PickupViewModel, val studentIds: Lis
         } catch (ex: Exception) {
             // stop at the first failure
         }
-        this.viewModel.isSubmitting.c(false)
+        this.viewModel.isSubmitting.set(false)
     }
 
     private fun getStudentIdsInDays(): List<String>? {

@@ -15,7 +15,7 @@ import collections.EmptyList;
 import collections.ListUtils;
 import dates.DateUtils2;
 import network.NetworkClient;
-import observable.ObservableFlag;
+import androidx.databinding.ObservableBoolean;
 import repository.StudentRepository;
 import scope.ViewModelScopes;
 import state.StudentStatusError;
@@ -52,7 +52,7 @@ public final class StudentPickupViewModel extends ViewModel implements PickupLis
     public final StudentRepository queueRepository;
     public final StudentPickupViewModel self;
     public final MutableLiveData<Boolean> canSubmit;
-    public final ObservableFlag hasEligibleStudents;
+    public final ObservableBoolean hasEligibleStudents;
     public final UnitEventLiveData _clearAll;
     public final UnitEventLiveData clearAll;
     public final MutableLiveData<List<NewEarlyRelease>> _earlyReleases;
@@ -74,7 +74,7 @@ public final class StudentPickupViewModel extends ViewModel implements PickupLis
         this.self = this;
         // Submission and eligibility start enabled until updateButtonStates recomputes them.
         this.canSubmit = new MutableLiveData<>(true);
-        this.hasEligibleStudents = new ObservableFlag(true);
+        this.hasEligibleStudents = new ObservableBoolean(true);
         this._clearAll = new UnitEventLiveData();
         this.clearAll = this._clearAll;
         this._earlyReleases = new MutableLiveData<>();

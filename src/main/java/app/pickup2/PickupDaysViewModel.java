@@ -19,7 +19,7 @@ import data.StudentRepository;
 import app.events.EventLiveData;
 import app.events.UnitEventLiveData;
 import app.ui.widgets.PickupListener;
-import observable.ObservableFlag;
+import androidx.databinding.ObservableBoolean;
 import params.AnalyticsParam;
 
 import com.valsavel.mobileapp.application.data.networking.models.DataToGetStudentStatusCronStudent;
@@ -48,7 +48,7 @@ public final class PickupDaysViewModel extends b1_2 implements PickupListener {
     public final Notifier notifier;
     public final ActionEventBroadcaster authSession;
 
-    public final ObservableFlag loadingState;
+    public final ObservableBoolean loadingState;
     public final PickupDaysViewModel self;
 
     // Events
@@ -96,7 +96,7 @@ public final class PickupDaysViewModel extends b1_2 implements PickupListener {
 
         // Starts true. refreshEnabledState later sets it true whenever no student with status
         // AUTHORIZED is found, and false otherwise.
-        loadingState = new ObservableFlag(true);
+        loadingState = new ObservableBoolean(true);
 
         dayStatusEvents = new UnitEventLiveData();
         dayStatusEventsView = dayStatusEvents;

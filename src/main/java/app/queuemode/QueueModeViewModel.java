@@ -16,8 +16,8 @@ public final class QueueModeViewModel extends b1_2 {
     public final app.dao.StudentDaoImpl pickupRepository;
     public final repository.StudentRepository studentRepository;
     public QueueModeType queueMode;
-    public final viewbinding.ObservableFlag isLoadingStudents;
-    public final viewbinding.ObservableFlag isLoadingModes;
+    public final androidx.databinding.ObservableBoolean isLoadingStudents;
+    public final androidx.databinding.ObservableBoolean isLoadingModes;
     public final j0_2 dayStatusesMutable;
     public final j0_2 dayStatuses;
     public final app.events.UnitEventLiveData openEventMutable;
@@ -34,8 +34,8 @@ public final class QueueModeViewModel extends b1_2 {
         this.pickupRepository = pickupRepository;
         this.studentRepository = studentRepository;
 
-        this.isLoadingStudents = new viewbinding.ObservableFlag(false);
-        this.isLoadingModes = new viewbinding.ObservableFlag(false);
+        this.isLoadingStudents = new androidx.databinding.ObservableBoolean(false);
+        this.isLoadingModes = new androidx.databinding.ObservableBoolean(false);
 
         this.dayStatusesMutable = new j0_2();
         this.dayStatuses = this.dayStatusesMutable;

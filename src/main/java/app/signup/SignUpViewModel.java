@@ -3,7 +3,7 @@ package app.signup;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import app.analytics.ObservableFlag;
+import androidx.databinding.ObservableBoolean;
 import app.dao.EventDaoWrapper;
 import app.device.DeviceInfo;
 import app.events.EventLiveData;
@@ -22,7 +22,7 @@ public final class SignUpViewModel extends ViewModel {
     public final MutableLiveData firstName;
     public final MutableLiveData isSubmitEnabled;
     public final MutableLiveData lastName;
-    public final ObservableFlag loadingFlag;
+    public final ObservableBoolean loadingFlag;
     public final MutableLiveData password;
     public final UnitEventLiveData scrollEvent;
     public final UnitEventLiveData scrollEventSource;
@@ -40,7 +40,7 @@ public final class SignUpViewModel extends ViewModel {
         this.sessionStore = networkClient;
         this.appConfig = deviceInfo;
         // Loading starts as true.
-        this.loadingFlag = new ObservableFlag(true);
+        this.loadingFlag = new ObservableBoolean(true);
         // The form fields hold no value until set or reset.
         this.isSubmitEnabled = new MutableLiveData();
         this.email = new MutableLiveData();

@@ -3,7 +3,7 @@ package app.phone.verification;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import bindings.ObservableFlag;
+import androidx.databinding.ObservableBoolean;
 
 import app.dao.QueueDaoWrapper;
 
@@ -25,8 +25,8 @@ public final class PhoneValidationViewModel extends ViewModel {
     public String countryCode;
     public final PhoneNumberHelper phoneRepository;
     public final QueueDaoWrapper navigator;
-    public final ObservableFlag isLoading;
-    public final ObservableFlag isSubmitEnabled;
+    public final ObservableBoolean isLoading;
+    public final ObservableBoolean isSubmitEnabled;
     public final MutableLiveData loadingState;
     // Each "Exposed" field is the same instance as the field before it.
     public final MutableLiveData loadingStateExposed;
@@ -41,8 +41,8 @@ public final class PhoneValidationViewModel extends ViewModel {
         this.phoneRepository = phoneRepository;
         this.navigator = navigator;
         // Both flags start false.
-        this.isLoading = new ObservableFlag(false);
-        this.isSubmitEnabled = new ObservableFlag(false);
+        this.isLoading = new ObservableBoolean(false);
+        this.isSubmitEnabled = new ObservableBoolean(false);
         this.loadingState = new MutableLiveData();
         this.loadingStateExposed = this.loadingState;
         // Event streams wrap values in Event, so a value that is seen again after the fragment

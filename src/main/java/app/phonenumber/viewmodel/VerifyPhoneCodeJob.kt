@@ -24,7 +24,7 @@ class VerifyPhoneCodeJob(private val viewModel: EnterCodeViewModel) {
         // attempt and leaves loading untouched.
         if (!viewModel.isFormValid() || phoneNumber.isEmpty()) return
 
-        viewModel.loadingVisible.value = true
+        viewModel.loadingVisible.set(true)
 
         try {
             // The attempt is used up before the request, so a request that throws still consumes
@@ -62,7 +62,7 @@ class VerifyPhoneCodeJob(private val viewModel: EnterCodeViewModel) {
 
         // Both paths reach here because exceptions are caught above, so the spinner is always
         // hidden.
-        viewModel.loadingVisible.value = false
+        viewModel.loadingVisible.set(false)
     }
 
     /**
