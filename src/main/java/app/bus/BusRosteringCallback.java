@@ -24,8 +24,7 @@ import camera.Messages;
 
 import core.Checks;
 
-import collections.CollectionUtils;
-import collections.SetUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.valsavel.mobileapp.R;
 import com.valsavel.mobileapp.domain.model.Bus;
@@ -121,7 +120,7 @@ public final class BusRosteringCallback extends LambdaBase implements ClickCallb
                     List list2 = (List) addOrEditBusRosteringFragment.getViewModel().students.getValue();
                     ArrayList studentNames;
                     if (list2 != null) {
-                        studentNames = new ArrayList<>(CollectionUtils.sizeOrDefault(list2));
+                        studentNames = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list2, 10));
                         for (Student student : (Iterable<Student>) list2) {
                             studentNames.add(student.getName());
                         }
@@ -143,11 +142,11 @@ public final class BusRosteringCallback extends LambdaBase implements ClickCallb
                         Context labelContext = labelBinding.rootView.getContext();
                         // reading the table makes sure DayNames is initialized
                         Map dayNames = DayNames.BY_DAY;
-                        ArrayList labels = new ArrayList<>(CollectionUtils.sizeOrDefault(collectStudentIdsToRelease));
+                        ArrayList labels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(collectStudentIdsToRelease, 10));
                         for (Integer labelId : collectStudentIdsToRelease) {
                             labels.add(labelContext.getString(labelId.intValue()));
                         }
-                        joinedLabels = SetUtils.joinToString(labels, ", ", "", "", null, 56);
+                        joinedLabels = CollectionsKt.joinToString$default(labels, ", ", "", "", 0, null, null, 56, null);
                     } else {
                         joinedLabels = null;
                     }
@@ -174,7 +173,7 @@ public final class BusRosteringCallback extends LambdaBase implements ClickCallb
                         String secondText = context.getString(R.string.fragment_add_or_edit_bus_rostering_full_bus_text_second);
                         Checks.checkResult(secondText, "getString(...)");
                         SpanUtils.append(spannableStringBuilder, secondText, new CustomTypefaceSpan(regularTypeface), null);
-                        SpanUtils.append(spannableStringBuilder, Messages.concat3(" ", SetUtils.joinToString(studentNames, ", ", "", "", null, 56), " "),
+                        SpanUtils.append(spannableStringBuilder, Messages.concat3(" ", CollectionsKt.joinToString$default(studentNames, ", ", "", "", 0, null, null, 56, null), " "),
                                 new CustomTypefaceSpan(semiboldTypeface), null);
                         String thirdText = context.getString(R.string.fragment_add_or_edit_bus_rostering_full_bus_text_third);
                         Checks.checkResult(thirdText, "getString(...)");

@@ -25,7 +25,7 @@ import java.util.Set;
 import core.Checks;
 
 import app.collections.EmptyList;
-import app.collections.SetUtils;
+import kotlin.collections.CollectionsKt;
 
 import app.extensions.CollectionExtensions;
 
@@ -234,8 +234,8 @@ public final class BusSelectionViewModel extends ViewModel {
             return null;
         }
         // Duplicates come from adding the same day's label once for each student.
-        Set<Integer> uniqueSet = SetUtils.toSet(ids);
-        return SetUtils.toList(uniqueSet);
+        Set<Integer> uniqueSet = CollectionsKt.toSet(ids);
+        return CollectionsKt.toList(uniqueSet);
     }
 
     /**

@@ -22,10 +22,8 @@ import java.util.List;
 
 import app.analytics.AnalyticsLogger;
 import app.binding.adapters.BindingAdapters;
-import app.collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import app.collections.EmptyList;
-import app.collections.ListUtils;
-import app.collections.SetUtils;
 import app.core.ActionEventBroadcaster;
 import app.core.Notifier;
 import app.dao.CarInformationQuery;
@@ -43,7 +41,7 @@ import app.network.NetworkClient;
 import androidx.databinding.ObservableBoolean;
 import app.repository.StudentRepository;
 import app.school.flow.QueueModeSender;
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 import app.ui.widgets.CarColorSelectionHost;
 import app.ui.widgets.PickupListener;
 import app.validation.ValidationUtils;
@@ -246,12 +244,12 @@ public final class HomeViewModel extends ViewModel implements PickupListener, Ca
                         filtered.add(student);
                     }
                 }
-                selected = SetUtils.toList(filtered);
+                selected = CollectionsKt.toList(filtered);
             }
             if (selected == null) {
                 selected = (List) EmptyList.INSTANCE;
             }
-            ListUtils.addAll(selected, result);
+            CollectionsKt.addAll(result, selected);
         }
         return result.size();
     }
@@ -263,7 +261,7 @@ public final class HomeViewModel extends ViewModel implements PickupListener, Ca
                 final ArrayList<Student> studentsWithStatus = new ArrayList<Student>();
                 for (final Student student : (List<Student>) students) {
                     final String studentStatus = student.getStudentStatus();
-                    if (studentStatus != null && !StringUtils.isBlank(studentStatus)) {
+                    if (studentStatus != null && !StringsKt.isBlank(studentStatus)) {
                         studentsWithStatus.add(student);
                     }
                 }
@@ -286,7 +284,7 @@ public final class HomeViewModel extends ViewModel implements PickupListener, Ca
                         final String responseStatus = response.getStudentStatus();
                         // loggedStudentIds limits each student to one event per call, even when
                         // several responses match the same student.
-                        if (responseStatus != null && !StringUtils.isBlank(responseStatus) && !loggedStudentIds.contains(student.getId())) {
+                        if (responseStatus != null && !StringsKt.isBlank(responseStatus) && !loggedStudentIds.contains(student.getId())) {
                             changedStudent = student;
                             break;
                         }
@@ -300,7 +298,7 @@ public final class HomeViewModel extends ViewModel implements PickupListener, Ca
                         final List statusHistory = response.getStudentStatusHistory();
                         ArrayList historyStatuses;
                         if (statusHistory != null) {
-                            historyStatuses = new ArrayList(CollectionUtils.toMutableList(statusHistory));
+                            historyStatuses = new ArrayList(CollectionsKt.collectionSizeOrDefault(statusHistory, 10));
                             for (final StudentStatusHistory history : (Iterable<StudentStatusHistory>) statusHistory) {
                                 historyStatuses.add(history.getStatus());
                             }
@@ -349,7 +347,7 @@ public final class HomeViewModel extends ViewModel implements PickupListener, Ca
                             pausedSchools.add(school);
                         }
                     }
-                    final ArrayList<String> schoolIds = new ArrayList<String>(CollectionUtils.toMutableList(pausedSchools));
+                    final ArrayList<String> schoolIds = new ArrayList<String>(CollectionsKt.collectionSizeOrDefault(pausedSchools, 10));
                     for (final School school : pausedSchools) {
                         schoolIds.add(school.getId());
                     }
@@ -401,7 +399,7 @@ public final class HomeViewModel extends ViewModel implements PickupListener, Ca
                             }
                             schoolAddResults.add(dismissalMessages.add(message));
                         }
-                        ListUtils.addAll(schoolAddResults, addResults);
+                        CollectionsKt.addAll(addResults, schoolAddResults);
                     }
                     AnalyticsLogger.logEvent("alternate_dismissal_view_visible", new AnalyticsParam[] { new AnalyticsParam("alternates_dismissal_id", dismissalIds.toString()), new AnalyticsParam("alternates_dismissal_message", dismissalMessages.toString()), new AnalyticsParam("schools_id", schoolIds.toString()) });
                 }
@@ -510,7 +508,7 @@ public final class HomeViewModel extends ViewModel implements PickupListener, Ca
                 }
                 schoolResults.add(Unit.INSTANCE);
             }
-            ListUtils.addAll(schoolResults, results);
+            CollectionsKt.addAll(results, schoolResults);
         }
         return dismissalMessages;
     }
@@ -533,7 +531,7 @@ public final class HomeViewModel extends ViewModel implements PickupListener, Ca
     public final void fetchStudentStatus() {
         final ArrayList<Student> allStudents = this.studentStore.getAllStudents();
         final ArrayList<DataToGetStudentStatusCronStudent> cronStudents = new ArrayList<DataToGetStudentStatusCronStudent>();
-        final ArrayList<String> studentIds = new ArrayList<String>(CollectionUtils.toMutableList(allStudents));
+        final ArrayList<String> studentIds = new ArrayList<String>(CollectionsKt.collectionSizeOrDefault(allStudents, 10));
         for (final Student student : allStudents) {
             studentIds.add(student.getId());
         }
@@ -600,7 +598,7 @@ public final class HomeViewModel extends ViewModel implements PickupListener, Ca
         final Iterable<School> schools = ValidationUtils.normalize(this.schoolStore.getUnassignedSchools());
         final ArrayList<Student> queuedStudents = new ArrayList<Student>();
         if (schools != null) {
-            final ArrayList<List<Student>> studentLists = new ArrayList<List<Student>>(CollectionUtils.toMutableList(schools));
+            final ArrayList<List<Student>> studentLists = new ArrayList<List<Student>>(CollectionsKt.collectionSizeOrDefault(schools, 10));
             for (final School school : schools) {
                 studentLists.add(school.getStudents());
             }
@@ -619,7 +617,7 @@ public final class HomeViewModel extends ViewModel implements PickupListener, Ca
         this.queuedStudentsLive.setValue(queuedStudents);
         String schoolNames;
         if (schools != null) {
-            schoolNames = SetUtils.joinToString(schools, ", ", "", "", SchoolNameFunction.INSTANCE, 24);
+            schoolNames = CollectionsKt.joinToString$default(schools, ", ", "", "", 0, null, SchoolNameFunction.INSTANCE, 24, null);
         }
         else {
             schoolNames = null;
@@ -629,7 +627,7 @@ public final class HomeViewModel extends ViewModel implements PickupListener, Ca
         if (this.footerTextLive.getValue() != null) {
             List schoolIds = null;
             if (schools != null) {
-                final ArrayList<String> ids = new ArrayList<String>(CollectionUtils.toMutableList(schools));
+                final ArrayList<String> ids = new ArrayList<String>(CollectionsKt.collectionSizeOrDefault(schools, 10));
                 schoolIds = ids;
                 for (final School school : schools) {
                     ids.add(school.getId());

@@ -24,7 +24,7 @@ import app.events.UnitEventLiveData;
 import app.network.NetworkClient;
 
 import core.Checks;
-import app.collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * State for the home screen. Each pair of fields such as showEnrollment and showEnrollmentLive
@@ -143,7 +143,7 @@ public final class HomeViewModel extends ViewModel {
         ArrayList<Student> authorizedStudents = this.students.getAuthorizedStudents();
         // Capacity is sized from the student list, one permission entry per student, nulls
         // included.
-        ArrayList<ApiResponsePermission> permissions = new ArrayList<>(CollectionUtils.sizeOrDefault(authorizedStudents));
+        ArrayList<ApiResponsePermission> permissions = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(authorizedStudents, 10));
         Iterator iterator = authorizedStudents.iterator();
         while (iterator.hasNext()) {
             permissions.add(((Student) iterator.next()).getPermissions());

@@ -7,7 +7,6 @@ import com.valsavel.mobileapp.domain.model.Student
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import sorting.IndexedComparator
-import util.ListUtils
 
 /**
  * Mutates studentHolder.element and its Student objects in place. The caller sees the changes
@@ -48,7 +47,7 @@ internal class ApplyCronStatusCoroutine(
                         val studentStatus = student.status?.ifEmpty { studentItem.studentStatus } ?: studentItem.studentStatus ?: ""
                         // With neither scheduled dismissals nor events, the recorded mode is "BUS"
                         // or DEFAULT, whatever queueMode the server sent.
-                        viewModel.students.updateStudentStatusHistory(studentStatus, studentItem.id, if(ListUtils.isNullOrEmpty(student.scheduledDismissals) && student.events.isNullOrEmpty()) {
+                        viewModel.students.updateStudentStatusHistory(studentStatus, studentItem.id, if(student.scheduledDismissals.isNullOrEmpty() && student.events.isNullOrEmpty()) {
                             if (isAuthorizedToBus) "BUS" else QueueModeType.DEFAULT.name
                         } else student.queueMode?.name, events, student.scheduledDismissals)
 

@@ -41,7 +41,7 @@ import app.functions.ClickCallback;
 import app.lambda.BaseLambda;
 import app.lifecycle.ViewModelScopes;
 import app.presentation.ValsaVelActionHandler;
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 import core.Checks;
 
 /**
@@ -227,7 +227,7 @@ public final class QueueCallback extends BaseLambda implements ClickCallback {
                                     // explicit FALSE is.
                                     if (Checks.areEqual(it.getExecuted(), Boolean.FALSE)) {
                                         String message = it.getMessage();
-                                        if (message != null && !StringUtils.isBlank(message)) {
+                                        if (message != null && !StringsKt.isBlank(message)) {
                                             failedChanges.add(element);
                                         }
                                     }
@@ -267,7 +267,7 @@ public final class QueueCallback extends BaseLambda implements ClickCallback {
                         this.fragment.navigateBack();
                     } else {
                         String message3 = event.getMessage();
-                        if (message3 != null && !StringUtils.isBlank(message3)) {
+                        if (message3 != null && !StringsKt.isBlank(message3)) {
                             BaseBinding viewDataBinding = this.fragment.binding;
                             if (viewDataBinding == null) {
                                 Checks.throwUninitializedPropertyAccessException("binding");

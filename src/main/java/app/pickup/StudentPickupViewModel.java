@@ -10,9 +10,8 @@ import app.events.UnitEventLiveData;
 import app.ui.widgets.PickupListener;
 
 import core.Checks;
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import collections.EmptyList;
-import collections.ListUtils;
 import dates.DateUtils2;
 import network.NetworkClient;
 import androidx.databinding.ObservableBoolean;
@@ -234,7 +233,7 @@ public final class StudentPickupViewModel extends ViewModel implements PickupLis
                     distinctCrons.add(element);
                 }
             }
-            ArrayList newEarlyReleases = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(distinctCrons));
+            ArrayList newEarlyReleases = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(distinctCrons, 10));
             earlyReleases = newEarlyReleases;
             for (ApiResponseStudentToCron cron : (ArrayList<ApiResponseStudentToCron>) distinctCrons) {
                 // Status changes are detected against the releases held at call time. Only the
@@ -277,7 +276,7 @@ public final class StudentPickupViewModel extends ViewModel implements PickupLis
                                 List events = cron.getEvents();
                                 ArrayList historyStatuses;
                                 if (events != null) {
-                                    historyStatuses = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(events));
+                                    historyStatuses = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(events, 10));
                                     for (StudentStatusHistory history : (Iterable<StudentStatusHistory>) events) {
                                         historyStatuses.add(history.getStatus());
                                     }
@@ -313,7 +312,7 @@ public final class StudentPickupViewModel extends ViewModel implements PickupLis
                         matchingCrons.add(element);
                     }
                 }
-                ArrayList mappedStudents = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(matchingCrons));
+                ArrayList mappedStudents = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(matchingCrons, 10));
                 studentEarlyReleases = mappedStudents;
                 for (ApiResponseStudentToCron cron : (ArrayList<ApiResponseStudentToCron>) matchingCrons) {
                     mappedStudents.add(new StudentEarlyRelease(cron.getStudentId(),
@@ -350,7 +349,7 @@ public final class StudentPickupViewModel extends ViewModel implements PickupLis
         // "null".
         ArrayList historyStatuses = null;
         if (events != null) {
-            historyStatuses = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(events));
+            historyStatuses = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(events, 10));
             for (StudentStatusHistory history : (Iterable<StudentStatusHistory>) events) {
                 historyStatuses.add(history.getStatus());
             }
@@ -407,7 +406,7 @@ public final class StudentPickupViewModel extends ViewModel implements PickupLis
         error.students = authorizedStudents;
 
         Collection<DataToGetStudentStatusCronStudent> studentList = new ArrayList(
-                CollectionUtils.collectionSizeOrDefault(authorizedStudents));
+                CollectionsKt.collectionSizeOrDefault(authorizedStudents, 10));
         for (Student student : (Iterable<Student>) authorizedStudents) {
             // Every student is queried in PICKUP mode.
             studentList.add(new DataToGetStudentStatusCronStudent(student.getId(), ModeCronType.PICKUP));
@@ -468,8 +467,8 @@ public final class StudentPickupViewModel extends ViewModel implements PickupLis
         if (scheduleQueueModes != null) {
             scheduleQueueModeStudentListAllQueueModes = new ArrayList<>();
             for (Object element : scheduleQueueModes) {
-                ListUtils.addAll((Iterable) ((ScheduleQueueMode) element).getScheduleQueueModeStudentList(),
-                        scheduleQueueModeStudentListAllQueueModes);
+                CollectionsKt.addAll(scheduleQueueModeStudentListAllQueueModes,
+                        (Iterable) ((ScheduleQueueMode) element).getScheduleQueueModeStudentList());
             }
         }
         return scheduleQueueModeStudentListAllQueueModes;

@@ -6,9 +6,8 @@ import androidx.lifecycle.j0_2;
 import app.analytics.AnalyticsLogger;
 import core.Checks;
 import client.NetworkClient;
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import collections.EmptyList;
-import collections.SetUtils;
 import app.core.ActionEventBroadcaster;
 import app.core.Notifier;
 import app.dao.DayStatusDao;
@@ -323,7 +322,7 @@ public final class PickupDaysViewModel extends b1_2 implements PickupListener {
         if (cronStudents != null) {
             Iterable cronIterable = (Iterable) cronStudents;
             ArrayList cronIds = new ArrayList<String>(
-                    CollectionUtils.sizeOrDefault(cronIterable)
+                    CollectionsKt.collectionSizeOrDefault(cronIterable, 10)
             );
 
             Iterator cronIterator = cronIterable.iterator();
@@ -334,11 +333,11 @@ public final class PickupDaysViewModel extends b1_2 implements PickupListener {
             }
 
             // Duplicate cron ids collapse here, so each missing id appears once in the result.
-            java.util.Set cronSet = SetUtils.toSet(cronIds);
+            java.util.Set cronSet = CollectionsKt.toSet(cronIds);
 
             Iterable responseIterable = (Iterable) responses;
             ArrayList responseIds = new ArrayList<String>(
-                    CollectionUtils.sizeOrDefault(responseIterable)
+                    CollectionsKt.collectionSizeOrDefault(responseIterable, 10)
             );
 
             Iterator responseIterator = responseIterable.iterator();
@@ -355,12 +354,12 @@ public final class PickupDaysViewModel extends b1_2 implements PickupListener {
                 responseIds.add(id);
             }
 
-            java.util.Set responseSet = SetUtils.toSet(responseIds);
+            java.util.Set responseSet = CollectionsKt.toSet(responseIds);
 
-            Collection diffSet = SetUtils.toMutableCollection(cronSet);
+            Collection diffSet = CollectionsKt.toMutableSet(cronSet);
             diffSet.removeAll(responseSet);
 
-            ids = SetUtils.toList(diffSet);
+            ids = CollectionsKt.toList(diffSet);
         } else {
             ids = EmptyList.INSTANCE;
         }

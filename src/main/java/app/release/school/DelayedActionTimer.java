@@ -14,7 +14,7 @@ import com.valsavel.mobileapp.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Countdown that runs one action when it ends. Kind 0 holds a popup view model and a callback, and
@@ -81,13 +81,13 @@ public final class DelayedActionTimer extends CountDownTimer {
 
                     // Hosts are checked in the order scan, open, login, and the first prefix match
                     // wins. A link matching none does nothing and still skips the version check.
-                    if (StringUtils.startsWith(link, scanStudentLink)) {
-                        prefix= StringUtils.resolveLink(scheme+"://"+scanStudentLink+"/",link);
+                    if (StringsKt.startsWith$default(link, scanStudentLink, false, 2, null)) {
+                        prefix= StringsKt.removePrefix(link, scheme+"://"+scanStudentLink+"/");
                         lambda.handleScanLink(prefix);
-                    } else if (StringUtils.startsWith(link, openLink)) {
+                    } else if (StringsKt.startsWith$default(link, openLink, false, 2, null)) {
                        actionLambda.invoke();
-                    } else if (StringUtils.startsWith(link, loginLink)) {
-                        prefix= StringUtils.resolveLink(scheme+"://"+loginLink+"/",link);
+                    } else if (StringsKt.startsWith$default(link, loginLink, false, 2, null)) {
+                        prefix= StringsKt.removePrefix(link, scheme+"://"+loginLink+"/");
                         valsaVelActionHandler.handleLoginLink(prefix);
                     }
 

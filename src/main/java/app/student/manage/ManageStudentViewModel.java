@@ -18,7 +18,7 @@ import java.util.Collection;
 import java.util.List;
 
 import rg.EmptyList;
-import rg.SetUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Each *View field is the same object as its mutable counterpart, so a value written through
@@ -85,7 +85,7 @@ public final class ManageStudentViewModel extends ViewModel {
     }
 
     /**
-     * Posts a combined list built with SetUtils.plus from granted drivers and guardians. A missing
+     * Posts a combined list built with CollectionsKt.plus from granted drivers and guardians. A missing
      * student, or a null list from either prepare call, adds nothing, so the posted value is never
      * null.
      */
@@ -115,6 +115,6 @@ public final class ManageStudentViewModel extends ViewModel {
         if (prepareGrantedDrivers == null) {
             list = emptyList;
         }
-        this.studentDrivers.j(SetUtils.plus((Iterable) list, (Collection) prepareGuardians));
+        this.studentDrivers.j(CollectionsKt.plus((Iterable) list, (Collection) prepareGuardians));
     }
 }
