@@ -1,14 +1,14 @@
 package app.coroutines;
 
-import continuations.ContinuationBase;
-import ug.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import lambdas.SyncState;
 
 /**
  * Resume object for SyncWorker.sync. On re-entry, sync gets null as its first argument and this
  * object as its second.
  */
-public final class DispatchContinuation extends ContinuationBase {
+public final class DispatchContinuation extends ContinuationImpl {
     public final SyncWorker outer;
     public int labelBits;
     public Object first;
