@@ -2,7 +2,7 @@ package app.coroutines;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
-import lambdas.SyncState;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Resume object for SyncWorker.sync. On re-entry, sync gets null as its first argument and this
@@ -13,7 +13,7 @@ public final class DispatchContinuation extends ContinuationImpl {
     public int labelBits;
     public Object first;
     public Object second;
-    public SyncState step;
+    public Ref.ObjectRef step;
     public FileStore owner;
     public Object input;
     public Object result;
