@@ -23,10 +23,12 @@ import com.valsavel.mobileapp.R;
 import com.valsavel.mobileapp.domain.model.Bus;
 import com.valsavel.mobileapp.domain.model.NotificationBusRosteringType;
 import com.valsavel.mobileapp.presentation.widgets.CustomRadioWithTextView;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.CoroutineBuilders;
 
 import java.util.List;
 import androidx.databinding.ObservableBoolean;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Binds the bus rostering screen to a BusSelectionViewModel. Each observed source n owns dirty bit
@@ -517,7 +519,7 @@ public final class AddOrEditBusRosteringBinding extends FormLayoutBinding implem
                 // Save does nothing until a day is selected. Otherwise it starts
                 // AddStudentBusCoroutine in the view model's scope.
                 if (!viewModel.hasSelectedDay()) return;
-                CoroutineBuilders.launch(ViewModelKt.getViewModelScope(viewModel), null, new AddStudentBusCoroutine(viewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddStudentBusCoroutine(viewModel, null));
                 return;
 
             case 3:

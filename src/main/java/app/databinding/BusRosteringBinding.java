@@ -97,7 +97,7 @@ public final class BusRosteringBinding extends HeaderListBaseBinding implements 
         List buses = CollectionsKt.emptyList();
         switch (postion) {
             case 1: {
-                BusRosteringViewModel viewModel = mViewModel;
+                BusRosteringViewModel viewModel = this.viewModel;
                 if (viewModel == null) {
                     return;
                 }
@@ -109,7 +109,7 @@ public final class BusRosteringBinding extends HeaderListBaseBinding implements 
                 break;
             }
             case 2: {
-                BusRosteringViewModel viewModel = mViewModel;
+                BusRosteringViewModel viewModel = this.viewModel;
                 if (viewModel == null) {
                     return;
                 }
@@ -202,7 +202,7 @@ public final class BusRosteringBinding extends HeaderListBaseBinding implements 
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        BusRosteringViewModel viewModel = mViewModel;
+        BusRosteringViewModel viewModel = this.viewModel;
         boolean isEnableChanged = false;
         Integer navigationGet = null;
         boolean isLoadingGetIsLoading = false;

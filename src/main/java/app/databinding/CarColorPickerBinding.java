@@ -53,15 +53,15 @@ public final class CarColorPickerBinding extends CarColorBinding2 {
                 (CustomCarColorView) bindings[2],
                 (CustomCarColorView) bindings[9]);
         AppCompatTextView textView = (AppCompatTextView) bindings[10];
-        this.blackColorView.setTag(null);
-        this.blueColorView.setTag(null);
-        this.brownColorView.setTag(null);
-        this.greenColorView.setTag(null);
-        this.orangeColorView.setTag(null);
-        this.redColorView.setTag(null);
-        this.silverColorView.setTag(null);
-        this.whiteColorView.setTag(null);
-        this.yellowColorView.setTag(null);
+        this.colorView1.setTag(null);
+        this.colorView2.setTag(null);
+        this.colorView3.setTag(null);
+        this.colorView4.setTag(null);
+        this.colorView5.setTag(null);
+        this.colorView6.setTag(null);
+        this.colorView7.setTag(null);
+        this.colorView8.setTag(null);
+        this.colorView9.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
         synchronized (this) {
@@ -121,68 +121,68 @@ public final class CarColorPickerBinding extends CarColorBinding2 {
         if ((dirtyFlags & 6L) != 0) {
 
             // All nine swatches receive the same listener object.
-            blackColorView.setCustomCarColorViewListener(colorOptions);
-            blueColorView.setCustomCarColorViewListener(colorOptions);
-            brownColorView.setCustomCarColorViewListener(colorOptions);
-            greenColorView.setCustomCarColorViewListener(colorOptions);
-            orangeColorView.setCustomCarColorViewListener(colorOptions);
-            redColorView.setCustomCarColorViewListener(colorOptions);
-            silverColorView.setCustomCarColorViewListener(colorOptions);
-            whiteColorView.setCustomCarColorViewListener(colorOptions);
-            yellowColorView.setCustomCarColorViewListener(colorOptions);
+            colorView1.setCustomCarColorViewListener(colorOptions);
+            colorView2.setCustomCarColorViewListener(colorOptions);
+            colorView3.setCustomCarColorViewListener(colorOptions);
+            colorView4.setCustomCarColorViewListener(colorOptions);
+            colorView5.setCustomCarColorViewListener(colorOptions);
+            colorView6.setCustomCarColorViewListener(colorOptions);
+            colorView7.setCustomCarColorViewListener(colorOptions);
+            colorView8.setCustomCarColorViewListener(colorOptions);
+            colorView9.setCustomCarColorViewListener(colorOptions);
         }
 
         if (dirty_flag_carColor != 0) {
             // Each swatch gets its own colour types plus the current selection. Black, silver and
             // white pass null as the second type; the other six pass a light and a dark type.
             CustomCarColorView.bindColors(
-                    blackColorView,
+                    colorView1,
                     CarColorType.BLACK, null, carColorType
             );
             CustomCarColorView.bindColors(
-                    blueColorView,
+                    colorView2,
                     CarColorType.LIGHT_BLUE,
                     CarColorType.DARK_BLUE,
                     carColorType
             );
             CustomCarColorView.bindColors(
-                    brownColorView,
+                    colorView3,
                     CarColorType.LIGHT_BROWN,
                     CarColorType.DARK_BROWN,
                     carColorType
             );
             CustomCarColorView.bindColors(
-                    greenColorView,
+                    colorView4,
                     CarColorType.LIGHT_GREEN,
                     CarColorType.DARK_GREEN,
                     carColorType
             );
             CustomCarColorView.bindColors(
-                    orangeColorView,
+                    colorView5,
                     CarColorType.LIGHT_ORANGE,
                     CarColorType.DARK_ORANGE,
                     carColorType
             );
             CustomCarColorView.bindColors(
-                    redColorView,
+                    colorView6,
                     CarColorType.LIGHT_RED,
                     CarColorType.DARK_RED,
                     carColorType
             );
             CustomCarColorView.bindColors(
-                    silverColorView,
+                    colorView7,
                     CarColorType.SILVER,
                     null,
                     carColorType
             );
             CustomCarColorView.bindColors(
-                    whiteColorView,
+                    colorView8,
                     CarColorType.WHITE,
                     null,
                     carColorType
             );
             CustomCarColorView.bindColors(
-                    yellowColorView,
+                    colorView9,
                     CarColorType.LIGHT_YELLOW,
                     CarColorType.DARK_YELLOW,
                     carColorType

@@ -30,13 +30,16 @@ import app.binding.listener.DateNavigationClickListener;
 import app.queuemode.RemoveScheduleForTodayViewModel;
 import app.queuemode.SaveScheduleQueueModeCoroutine;
 import c0.DateUtils2;
-import la.IoUtils;
 import core.Checks;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ObservableBoolean;
 import androidx.lifecycle.MutableLiveData;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 /**
  * Binds the dismissal sheet to a RemoveScheduleForTodayViewModel. The dirty bits are 1 for
@@ -168,9 +171,9 @@ public final class DismissalSheetBinding extends SettingsScreenBindingBase imple
           }
           // Reached when nothing clashed. It is also reached when there is no selected student or
           // no day list, and then no check ran at all.
-          com.google.android.gms.internal.mlkit_vision_barcode_bundled.z2_2.p(
-              ViewModelKt.getViewModelScope(viewModel), null,
-              new SaveScheduleQueueModeCoroutine(viewModel, null), 3);
+          BuildersKt.launch(
+              ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+              new SaveScheduleQueueModeCoroutine(viewModel, null));
         }
       }
     } else {
@@ -295,7 +298,7 @@ public final class DismissalSheetBinding extends SettingsScreenBindingBase imple
       this.mViewsetStatusSave.setOnClickListener(mCallback2);
       // These listeners attach only on the constructor's bit 32, so they are set once.
       this.mViewsetStatusCancel.setOnClickListener(mCallback1);
-      IoUtils.setCheckedListener(this.mViewsetStatusIvCheckbox, mCallbackHandler);
+      CompoundButtonBindingAdapter.setListeners(this.mViewsetStatusIvCheckbox, null, mCallbackHandler);
     }
     if ((0x38L & dirtyFlags) != 0L) {
       CompoundButton checkBox = this.mViewsetStatusIvCheckbox;

@@ -25,6 +25,9 @@ import app.common.AnalyticsParam;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ObservableBoolean;
 import androidx.lifecycle.MutableLiveData;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Binds the edit-profile form to AccountViewModel. Each observed view-model value has its own
@@ -637,10 +640,10 @@ public final class EditProfileBindingImpl extends InputFormBinding implements Cl
                     AccountViewModel viewModel = this.viewModel;
                     if (viewModel != null) {
                         // Passes a new SaveProfileBlock for this view model, together with the
-                        // view model's scope, to z2_2.p.
-                        com.google.android.gms.internal.mlkit_vision_barcode_bundled.z2_2.p(
-                                ViewModelKt.getViewModelScope(viewModel), null,
-                                new SaveProfileBlock(viewModel, null), 3);
+                        // view model's scope, to BuildersKt.launch.
+                        BuildersKt.launch(
+                                ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                new SaveProfileBlock(viewModel, null));
                     }
                     break;
                 }

@@ -36,17 +36,17 @@ public final class ExpandableItemBinding extends ListHeaderBinding implements Cl
     private ExpandableItemBinding(View root, Object[] bindings) {
         super(
                 root,
-                ((AppCompatImageView) bindings[1]),      // iconView
-                ((RecyclerView) bindings[4]),            // listView
-                ((AppCompatTextView) bindings[2]),       // titleView
-                ((AppCompatTextView) bindings[3])        // subtitleView
+                ((AppCompatImageView) bindings[1]),      // icon
+                ((RecyclerView) bindings[4]),            // list
+                ((AppCompatTextView) bindings[2]),       // title
+                ((AppCompatTextView) bindings[3])        // titleHeader
         );
 
-        iconView.setTag(null);
+        icon.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        listView.setTag(null);
-        titleView.setTag(null);
-        subtitleView.setTag(null);
+        list.setTag(null);
+        title.setTag(null);
+        titleHeader.setTag(null);
 
         root.setTag(R.id.dataBinding, this);
 
@@ -66,7 +66,7 @@ public final class ExpandableItemBinding extends ListHeaderBinding implements Cl
     @Override
     public final void onClick(int position) {
         // Reads the model at click time. Without a model the click does nothing.
-        MessagesViewModel vm = itemModel;
+        MessagesViewModel vm = mItemModel;
         if (vm != null) {
             vm.toggleExpandEvent.call();
         }
@@ -85,7 +85,7 @@ public final class ExpandableItemBinding extends ListHeaderBinding implements Cl
             mDirtyFlags = 0L;
         }
 
-        MessagesViewModel vm = itemModel;
+        MessagesViewModel vm = mItemModel;
 
         /* ---------- Pure logic ---------- */
 
@@ -138,16 +138,16 @@ public final class ExpandableItemBinding extends ListHeaderBinding implements Cl
 
         if ((dirty & 0x8L) != 0L) {
             // Attached only on the initial pass, because nothing else sets bit 0x8.
-            this.iconView.setOnClickListener(clickListener);
+            this.icon.setOnClickListener(clickListener);
         }
 
         if ((dirty & 0xDL) != 0L) {
-            this.listView.setVisibility(listVisibility);
-            this.subtitleView.setVisibility(subtitleVisibility);
+            this.list.setVisibility(listVisibility);
+            this.titleHeader.setVisibility(subtitleVisibility);
         }
 
         if ((dirty & 0xEL) != 0L) {
-            TextViewBindingAdapter.setText(this.titleView, dateText);
+            TextViewBindingAdapter.setText(this.title, dateText);
         }
     }
 

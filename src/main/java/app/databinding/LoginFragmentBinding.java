@@ -17,7 +17,6 @@ import androidx.databinding.ViewDataBinding;
 import app.binding.callback.MultiTypeHolder;
 import com.valsavel.mobileapp.R;
 import com.valsavel.mobileapp.presentation.widgets.CustomInputView;
-import compat.CompoundButtons;
 import frames.FrameListener;
 import app.binding.listener.ClickHandler;
 import app.binding.listener.DateNavigationClickListener;
@@ -26,6 +25,10 @@ import app.signup.SignUpViewModel;
 import signup.SubmitCoroutine;
 import app.binding.watchers.CompatWrapper;
 import androidx.databinding.ObservableBoolean;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 /**
  * Binds SignUpViewModel to the login form. Dirty bits 0x1 to 0x80 follow the observed fields in
@@ -128,8 +131,8 @@ public final class LoginFragmentBinding extends FormBinding implements ClickHand
         if (viewModel != null) {
           // Submission runs as a SubmitCoroutine in the view model's scope, so the click returns
           // without waiting for it.
-          com.google.android.gms.internal.mlkit_vision_barcode_bundled.z2_2.p(ViewModelKt.getViewModelScope(viewModel), null,
-              new SubmitCoroutine(viewModel, null), 3);
+          BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+              new SubmitCoroutine(viewModel, null));
         }
         break;
       }
@@ -245,7 +248,7 @@ public final class LoginFragmentBinding extends FormBinding implements ClickHand
     // 0x200 is only set by the constructor, so listeners are attached once
     if ((dirtyFlags & 0x200L) != 0L) {
       this.loginButton.setOnClickListener(this.submitClickListener);
-      CompoundButtons.setOnCheckedChangeListener(this.checkBox, this.checkedChangeListener);
+      CompoundButtonBindingAdapter.setListeners(this.checkBox, null, this.checkedChangeListener);
       CustomInputView.setOnTextChangedListener(this.firstInput, this.firstInputListener);
       CustomInputView.setOnTextChangedListener(this.fourthInput, this.fourthInputListener);
       CustomInputView.setOnTextChangedListener(this.fifthInput, this.fifthInputListener);

@@ -28,6 +28,9 @@ import app.phonenumber.viewmodel.VerifyPhoneCodeJob;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ObservableBoolean;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Binds EnterCodeViewModel to the six-digit code screen. Each observable owns one bit of
@@ -177,7 +180,7 @@ public final class PhoneNumberEnterCodeBinding extends EditFormBinding implement
         // Submit does not check submitEnabled here. It depends on the button being disabled
         // through setEnabled whenever submitEnabled is false or missing.
         if (viewModel != null) {
-          com.google.android.gms.internal.mlkit_vision_barcode_bundled.z2_2.p(ViewModelKt.getViewModelScope(viewModel), null, new VerifyPhoneCodeJob(viewModel, null), 3);
+          BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VerifyPhoneCodeJob(viewModel, null));
         }
         break;
       }
@@ -202,7 +205,7 @@ public final class PhoneNumberEnterCodeBinding extends EditFormBinding implement
             phoneNumber = null;
           }
           if (phoneNumber != null && viewModel.resendEnabled.get()) {
-            com.google.android.gms.internal.mlkit_vision_barcode_bundled.z2_2.p(ViewModelKt.getViewModelScope(viewModel), null, new ResendPhoneCodeJob(viewModel, phoneNumber, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResendPhoneCodeJob(viewModel, phoneNumber, null));
           }
         }
         break;

@@ -16,8 +16,8 @@ import app.binding.listener.DateNavigationClickListener;
 import app.events.AnalyticsParam;
 import app.phonenumber.PhoneNumberInfoViewModel;
 import app.session.UserSession;
-import app.utils.IoUtils;
 import androidx.databinding.ObservableBoolean;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 /**
  * Binds PhoneNumberInfoViewModel (actionHandler). Bit 0x1 tracks precisePermission, and 0x4 is the
@@ -142,7 +142,7 @@ public final class PhoneNumberInfoBinding extends ConfirmActionBinding implement
         if ((0x4 & j) != 0) {
             primaryButton.setOnClickListener( mPrimaryClickListener);
             secondaryButton.setOnClickListener( mSecondaryClickListener);
-            IoUtils.setCheckedListener(checkBox, mDispatcher);
+            CompoundButtonBindingAdapter.setListeners(checkBox, null, mDispatcher);
         }
         if (j4 != 0) {
             // The model value is written only when it differs from the box, so a toggle already

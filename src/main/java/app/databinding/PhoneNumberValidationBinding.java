@@ -24,6 +24,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ObservableBoolean;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LiveData;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Binds the phone-number validation layout to a PhoneValidationViewModel. Dirty bits: 1 is
@@ -254,7 +257,7 @@ public final class PhoneNumberValidationBinding extends AbstractFormBinding impl
                 PhoneValidationViewModel phoneValidationViewModel4 = phoneValidationViewModel3;
                 // Resend runs a PhoneNumberVerificationCoroutine built on this view model, in that
                 // view model's scope.
-                com.google.android.gms.internal.mlkit_vision_barcode_bundled.z2_2.p(ViewModelKt.getViewModelScope(phoneValidationViewModel4), null, new PhoneNumberVerificationCoroutine(phoneValidationViewModel4, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(phoneValidationViewModel4), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PhoneNumberVerificationCoroutine(phoneValidationViewModel4, null));
             }
         }
     }

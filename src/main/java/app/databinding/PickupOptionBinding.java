@@ -13,10 +13,10 @@ import app.binding.listener.ClickHandler;
 import app.binding.listener.DateNavigationClickListener;
 import app.binding.watchers.CompatWrapper;
 import pickup.PickupOptionViewModel;
-import util.IoUtils;
 
 import com.valsavel.mobileapp.R;
 import androidx.databinding.ObservableBoolean;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 /**
  * Binds a PickupOptionViewModel to two buttons, a checkbox and an image. In dirtyFlags, bit 1
@@ -132,7 +132,7 @@ public final class PickupOptionBinding extends ContentActionsBinding implements 
         if ((dirty & 4L) != 0L) {
             positiveButton.setOnClickListener(onRowClickListener);
             negativeButton.setOnClickListener(onEditClickListener);
-            IoUtils.bindChecked(checkBox, toggleListener);
+            CompoundButtonBindingAdapter.setListeners(checkBox, null, toggleListener);
             imageView.setOnClickListener(onRemoveClickListener);
         }
 

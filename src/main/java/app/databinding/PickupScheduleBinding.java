@@ -34,6 +34,9 @@ import androidx.lifecycle.MutableLiveData;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import androidx.appcompat.content.res.AppCompatResources;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Binds the pickup schedule screen to PickupViewModel. Dirty bits 1–64 each follow one observed
@@ -172,14 +175,14 @@ public final class PickupScheduleBinding extends MainScreenBinding implements Cl
                                     // ignored and the progress container shows until it is
                                     // cleared.
                                     screenPresenter2.isProcessing.set(true);
-                                    com.google.android.gms.internal.mlkit_vision_barcode_bundled.z2_2.p(ViewModelKt.getViewModelScope(screenPresenter2), null, new EarlyReleaseSubmitter(value, screenPresenter2, null), 3);
+                                    BuildersKt.launch(ViewModelKt.getViewModelScope(screenPresenter2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EarlyReleaseSubmitter(value, screenPresenter2, null));
                                 }
                                 return;
                             }
                             screenPresenter2.errorMessage.l(R.string.incomplete_fields);
                             return;
                         default:
-                            com.google.android.gms.internal.mlkit_vision_barcode_bundled.z2_2.p(ViewModelKt.getViewModelScope(screenPresenter2), null, new ChangePickupModeCoroutine(screenPresenter2, null), 3);
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(screenPresenter2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChangePickupModeCoroutine(screenPresenter2, null));
                             return;
                     }
                 }

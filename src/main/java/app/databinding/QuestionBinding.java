@@ -15,6 +15,9 @@ import app.binding.listener.DateNavigationClickListener;
 import androidx.databinding.ViewDataBinding;
 import deleteaccount.DeleteAccountCoroutine;
 import deleteaccount.DialogViewModel;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * The positive button and the icon dismiss the dialog. The negative button starts account deletion
@@ -95,7 +98,7 @@ public final class QuestionBinding extends DialogBindingBase implements ClickHan
             case 3:
                 deleteModel = this.viewModel;
                 if (deleteModel != null) {
-                    com.google.android.gms.internal.mlkit_vision_barcode_bundled.z2_2.p(ViewModelKt.getViewModelScope(deleteModel), null, new DeleteAccountCoroutine(deleteModel, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(deleteModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteAccountCoroutine(deleteModel, null));
                 }
         }
 

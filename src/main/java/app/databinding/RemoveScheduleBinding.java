@@ -17,7 +17,6 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.ViewModelKt;
 import callback.CallbackClickListener;
 import app.binding.listener.ClickHandler;
-import io.IoUtils;
 import listeners.FrameListener;
 import app.queuemode.ChangeScheduleQueueModeTask;
 import app.queuemode.QueueModeViewModel;
@@ -25,10 +24,13 @@ import app.queuemode.RemoveFromQueueTask;
 
 import com.valsavel.mobileapp.R;
 import com.valsavel.mobileapp.domain.model.Student;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.z2_2;
 import androidx.lifecycle.LiveData;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 /**
  * Binds QueueModeViewModel state to the button row. Dirty bits 1, 2 and 4 come from the
@@ -102,9 +104,9 @@ public final class RemoveScheduleBinding extends ButtonRowBinding implements Cli
                     // isLoadingStudents is also what checks the hold box, so a checked box selects
                     // removal from the queue and an unchecked one selects a mode change.
                     if (queueModeViewModel.isLoadingStudents.mValue) {
-                        z2_2.p(ViewModelKt.getViewModelScope(queueModeViewModel), null, new RemoveFromQueueTask(queueModeViewModel, student, null), 3);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(queueModeViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RemoveFromQueueTask(queueModeViewModel, student, null));
                     } else {
-                        z2_2.p(ViewModelKt.getViewModelScope(queueModeViewModel), null, new ChangeScheduleQueueModeTask(queueModeViewModel, student, null), 3);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(queueModeViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChangeScheduleQueueModeTask(queueModeViewModel, student, null));
                     }
                 }
                 return;
@@ -182,7 +184,7 @@ public final class RemoveScheduleBinding extends ButtonRowBinding implements Cli
             this.btnWrapperMainButton.setOnClickListener(this.onNextClickListener);
             // This runs only on a pass with bit 16 set, so listeners are not attached again on
             // each data change.
-            IoUtils.setCheckedListeners(this.cbWrapperHold, this.callback23);
+            CompoundButtonBindingAdapter.setListeners(this.cbWrapperHold, null, this.callback23);
             this.ivArrow.setOnClickListener(this.onDeleteClickListener);
         }
         // The box is compared first, so a value the user just toggled is not pushed back into the

@@ -25,6 +25,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ObservableBoolean;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LiveData;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Binds StudentStatusViewModel onto a role choice screen. Dirty bit 1 << n marks observed source
@@ -130,14 +133,14 @@ public final class RoleSelectionBinding extends AddOrEditBusBaseBinding implemen
             case 2: {
                 StudentStatusViewModel studentStatusViewModel2 = this.viewModel;
                 if (studentStatusViewModel2 != null) {
-                    com.google.android.gms.internal.mlkit_vision_barcode_bundled.z2_2.p(ViewModelKt.getViewModelScope(studentStatusViewModel2), null, new EmailCheckSuspend(studentStatusViewModel2, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(studentStatusViewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EmailCheckSuspend(studentStatusViewModel2, null));
                 }
                 break;
             }
             case 3: {
                 StudentStatusViewModel studentStatusViewModel3 = this.viewModel;
                 if (studentStatusViewModel3 != null) {
-                    com.google.android.gms.internal.mlkit_vision_barcode_bundled.z2_2.p(ViewModelKt.getViewModelScope(studentStatusViewModel3), null, new LoginSuspend(studentStatusViewModel3, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(studentStatusViewModel3), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoginSuspend(studentStatusViewModel3, null));
                 }
                 break;
             }
@@ -158,7 +161,7 @@ public final class RoleSelectionBinding extends AddOrEditBusBaseBinding implemen
             case 6: {
                 StudentStatusViewModel studentStatusViewModel6 = this.viewModel;
                 if (studentStatusViewModel6 != null) {
-                    com.google.android.gms.internal.mlkit_vision_barcode_bundled.z2_2.p(ViewModelKt.getViewModelScope(studentStatusViewModel6), null, new EmailSendSuspend(studentStatusViewModel6, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(studentStatusViewModel6), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EmailSendSuspend(studentStatusViewModel6, null));
                 }
                 break;
             }

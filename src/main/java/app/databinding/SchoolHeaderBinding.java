@@ -15,7 +15,7 @@ import c0.DateUtils2;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * The dirty bits are 1 for mEarlyRelease and 2 for the constructor; mask 3 covers both.
+ * The dirty bits are 1 for earlyRelease and 2 for the constructor; mask 3 covers both.
  */
 public final class SchoolHeaderBinding extends EarlyReleaseBindingBase {
   public static final SparseIntArray sViewIds = new SparseIntArray();
@@ -54,7 +54,7 @@ public final class SchoolHeaderBinding extends EarlyReleaseBindingBase {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0L;
     }
-    NewEarlyRelease earlyRelease = mEarlyRelease;
+    NewEarlyRelease earlyRelease = earlyRelease;
     long releaseDirty = dirtyFlags & 3L;
     String hour;
     String hourDate;

@@ -10,7 +10,6 @@ import androidx.lifecycle.MutableLiveData;
 import com.valsavel.mobileapp.R;
 import com.valsavel.mobileapp.presentation.widgets.CustomInputView;
 import com.valsavel.mobileapp.presentation.widgets.CustomToolbarBlueView;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.Coroutines;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelKt;
@@ -21,6 +20,9 @@ import app.email.presentation.InputViewModel;
 import app.email.presentation.SendEmailSuspendLambda;
 import androidx.databinding.ObservableBoolean;
 import androidx.lifecycle.LiveData;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Email input screen. Bit 0x1 is the email LiveData (observer slot 0), 0x2 the submit-enabled flag
@@ -165,7 +167,7 @@ public final class ScreenBinding extends ToolbarInputBinding implements ClickHan
         if (viewModelJavaLangObjectNull) {
 
             // starts the submit work in the view model's scope
-            Coroutines.launch(ViewModelKt.getViewModelScope(viewModel), null, new SendEmailSuspendLambda(viewModel, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendEmailSuspendLambda(viewModel, null));
         }
     }
 

@@ -21,6 +21,9 @@ import app.profile.SettingsViewModel;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LiveData;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Binds the settings screen to a SettingsViewModel. Dirty bits: 1 is errorMessageView, 2
@@ -173,7 +176,7 @@ public final class SettingAccountBinding extends AbstractSettingsBinding impleme
                 return;
         }
         // Reached only from case 6 with a non-null view model.
-        com.google.android.gms.internal.mlkit_vision_barcode_bundled.z2_2.p(ViewModelKt.getViewModelScope(settingsViewModel), null, new LogoutCoroutine(settingsViewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(settingsViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LogoutCoroutine(settingsViewModel, null));
     }
 
     /**

@@ -18,7 +18,7 @@ import com.valsavel.mobileapp.R;
 
 /**
  * Holds the views a concrete binding reads from its layout. View fields are final and set once in
- * the constructor; viewModel is public, mutable and null until assigned.
+ * the constructor; mViewModel is public, mutable and null until assigned.
  */
 public abstract class StudentListBaseBinding extends ViewDataBinding {
 
@@ -42,7 +42,7 @@ public abstract class StudentListBaseBinding extends ViewDataBinding {
 
     public final AppCompatTextView secondTextView;
 
-    public ManageStudentViewModel viewModel;
+    public ManageStudentViewModel mViewModel;
 
 
     /**

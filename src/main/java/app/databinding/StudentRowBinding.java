@@ -46,11 +46,11 @@ public final class StudentRowBinding extends SwipeItemBindingBase {
         (RecyclerView) bindings[4],
         (SwipeLayout) bindings[5],
         (View) bindings[1]);
-    this.rootLayout.setTag(null);
-    this.lockIcon.setTag(null);
+    this.container.setTag(null);
+    this.icon1.setTag(null);
     this.mboundView2 = (ConstraintLayout) bindings[2];
     this.mboundView2.setTag(null);
-    this.viewMain.setTag(null);
+    this.backView.setTag(null);
     root.setTag(R.id.dataBinding, this);
     synchronized (this) {
       mDirtyFlags = 8L;
@@ -65,9 +65,9 @@ public final class StudentRowBinding extends SwipeItemBindingBase {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0L;
     }
-    Boolean isOpen = mIsOpen;
-    Boolean isLocked = mIsLocked;
-    Boolean isPinned = mIsPinned;
+    Boolean isOpen = this.isOpen;
+    Boolean isLocked = this.isLocked;
+    Boolean isPinned = this.isPinned;
     long openDirty = dirtyFlags & 9L;
     int lockVisibility = 8;
     // Read only under mask 0xc, and that branch always assigns it first.
@@ -78,7 +78,7 @@ public final class StudentRowBinding extends SwipeItemBindingBase {
       if (openDirty != 0L) {
         dirtyFlags |= open ? 32L : 16L;
       }
-      // An open row hides viewMain (8, View.GONE); a closed row shows it.
+      // An open row hides backView (8, View.GONE); a closed row shows it.
       if (open) {
         mainVisibility = 8;
       } else {
@@ -112,13 +112,13 @@ public final class StudentRowBinding extends SwipeItemBindingBase {
           pinned ? R.color.background_bus_rostering : android.R.color.transparent);
     }
     if ((dirtyFlags & 0xaL) != 0L) {
-      this.lockIcon.setVisibility(lockVisibility);
+      this.icon1.setVisibility(lockVisibility);
     }
     if ((dirtyFlags & 0xcL) != 0L) {
       this.mboundView2.setBackground(new ColorDrawable(backgroundColor));
     }
     if ((dirtyFlags & 9L) != 0L) {
-      this.viewMain.setVisibility(mainVisibility);
+      this.backView.setVisibility(mainVisibility);
     }
   }
 
@@ -138,9 +138,9 @@ public final class StudentRowBinding extends SwipeItemBindingBase {
   }
 
   @Override
-  public final void setIsOpen(Boolean isOpen) {
-    // Only bit 1 is marked, so the next pass refreshes only viewMain.
-    this.mIsOpen = isOpen;
+  public final void setExpanded(Boolean isOpen) {
+    // Only bit 1 is marked, so the next pass refreshes only backView.
+    this.isOpen = isOpen;
     synchronized (this) {
       mDirtyFlags |= 1L;
     }
