@@ -341,11 +341,11 @@ public final class AddOrEditBusRosteringBinding extends FormLayoutBinding implem
             this.cancelButton.setOnClickListener(mBackListener);
             this.okButton.setOnClickListener(mSaveListener);
             this.thirdOption.setOnClickListener(mDoNotNotifyListener);
-            CustomRadioWithTextView.setText(this.thirdOption, this.thirdOption.getResources().getString(R.string.fragment_add_or_edit_bus_rostering_push_notification_do_not_notify));
+            CustomRadioWithTextView.setLabel(this.thirdOption, this.thirdOption.getResources().getString(R.string.fragment_add_or_edit_bus_rostering_push_notification_do_not_notify));
             this.firstOption.setOnClickListener(mNotifyQueueListener);
-            CustomRadioWithTextView.setText(this.firstOption, this.firstOption.getResources().getString(R.string.fragment_add_or_edit_bus_rostering_push_notification_notify_queue));
+            CustomRadioWithTextView.setLabel(this.firstOption, this.firstOption.getResources().getString(R.string.fragment_add_or_edit_bus_rostering_push_notification_notify_queue));
             this.secondOption.setOnClickListener(mNotifyReleasedListener);
-            CustomRadioWithTextView.setText(this.secondOption, this.secondOption.getResources().getString(R.string.fragment_add_or_edit_bus_rostering_push_notification_notify_released));
+            CustomRadioWithTextView.setLabel(this.secondOption, this.secondOption.getResources().getString(R.string.fragment_add_or_edit_bus_rostering_push_notification_notify_released));
         }
         if ((0x320L & DirtyFlagsTemp) != 0) {
 

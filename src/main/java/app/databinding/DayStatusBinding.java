@@ -79,18 +79,18 @@ public final class DayStatusBinding extends AvatarItemBinding {
 
             // 1) Day label text
             CustomAvatarView avatar = avatarView;
-            int stable = CustomAvatarView.STABLE;
+            int stable = CustomAvatarView.DEFAULT_STYLE;
             Checks.checkNotNullParameter(avatar, "customAvatarView");
             // A null label leaves the current text unchanged.
             if (dayLabel != null) {
-                AvatarViewBinding avatarBinding = avatar.binding;
+                LabelRowBinding avatarBinding = avatar.binding;
                 if (avatarBinding == null) {
                     // An avatar whose binding was never set throws here instead of continuing with
                     // null. The following throw is never reached.
                     Checks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                AppCompatTextView dayText = avatarBinding.dayText;
+                AppCompatTextView dayText = avatarBinding.labelText;
                 if (!Checks.areEqual(dayLabel, dayText.getText().toString())) {
                     // The text shown is the formatted label, not the raw one.
                     dayText.setText(DayNames.format(dayLabel, true));
@@ -100,17 +100,17 @@ public final class DayStatusBinding extends AvatarItemBinding {
             // 2) Selection state: text color and background
             CustomAvatarView selectedAvatar = avatarView;
             Checks.checkNotNullParameter(selectedAvatar, "customAvatarView");
-            AvatarViewBinding selectedBinding = selectedAvatar.binding;
+            LabelRowBinding selectedBinding = selectedAvatar.binding;
             if (selectedBinding == null) {
                 Checks.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             Context context = selectedBinding.root.getContext();
-            View background = selectedBinding.backgroundView;
+            View background = selectedBinding.containerLayout;
             // A null selection counts as unselected, so a missing status draws the unselected
             // style.
             boolean selected = Checks.areEqual(isSelected, Boolean.TRUE);
-            TextView text = selectedBinding.dayText;
+            TextView text = selectedBinding.labelText;
             int backgroundRes;
             if (selected) {
                 text.setTextColor(ContextCompat.getColor(context, R.color.text_custom_header));

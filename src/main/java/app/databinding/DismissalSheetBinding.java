@@ -126,7 +126,7 @@ public final class DismissalSheetBinding extends SettingsScreenBindingBase imple
               // unselected.
               ArrayList selectedDays = new ArrayList<>();
               for (Object day : (Iterable) days) {
-                if (Checks.areEqual(((DayStatus) day).getSelected(), Boolean.TRUE)) {
+                if (Checks.areEqual(((DayStatus) day).getIsSelected(), Boolean.TRUE)) {
                   selectedDays.add(day);
                 }
               }
@@ -141,11 +141,11 @@ public final class DismissalSheetBinding extends SettingsScreenBindingBase imple
                 if (dismissals != null) {
                   for (ScheduledDismissals dismissal : (List<ScheduledDismissals>) dismissals) {
                     if (dismissal != null) {
-                      List dismissalDays = dismissal.getDays();
+                      List dismissalDays = dismissal.getDaysOfWeek();
                       // A clash means the student already has this weekday scheduled under a queue
                       // mode other than the one being saved. A single clash aborts the whole save.
                       if (dismissalDays != null && dismissalDays.contains(dayName)
-                          && queueMode != dismissal.getQueueMode()) {
+                          && queueMode != dismissal.getMode()) {
                         viewModel.conflictEvent.trigger();
                         return;
                       }
@@ -154,7 +154,7 @@ public final class DismissalSheetBinding extends SettingsScreenBindingBase imple
                 }
                 // If the student's current queue mode matches the one being saved, overrides
                 // cannot conflict.
-                if (student.getQueueMode() == viewModel.queueMode) {
+                if (student.getLocalQueueMode() == viewModel.queueMode) {
                   continue;
                 }
                 Collection overrides = (Collection) student.getDismissalOverrides();

@@ -199,7 +199,7 @@ public final class PickupScheduleBinding extends MainScreenBinding implements Cl
                 // Toggling whole week is ignored while any day is active.
                 if (screenPresenter4 != null && !screenPresenter4.hasActiveDays()) {
                     ObservableBoolean isWholeWeek = screenPresenter4.isWholeWeek;
-                    isWholeWeek.c(!isWholeWeek.get());
+                    isWholeWeek.set(!isWholeWeek.get());
                     // Day statuses are reset only when the toggle turns on; turning it off leaves
                     // them as they are.
                     if (isWholeWeek.get()) {

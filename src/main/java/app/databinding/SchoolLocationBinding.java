@@ -79,7 +79,7 @@ public final class SchoolLocationBinding extends ToolbarBindingBase implements C
       GeoFencePoint point;
       List coordinates;
       // first point of the school's first geofence, or 0,0 when there is none
-      if (school != null && (area = school.getSchoolArea()) != null && (geofences = area.getGeofences()) != null
+      if (school != null && (area = school.getStudentSchoolArea()) != null && (geofences = area.getGeofences()) != null
           && (geofence = (Geofence) CollectionsKt.firstOrNull(geofences)) != null && (point = geofence.getPoint()) != null) {
         coordinates = point.getCoordinates();
       } else {

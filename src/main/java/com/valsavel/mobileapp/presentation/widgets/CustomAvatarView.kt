@@ -13,7 +13,8 @@ import java.util.Locale
 
 class CustomAvatarView @JvmOverloads constructor(context: Context, attrs: AttributeSet?) :
     ConstraintLayout(context, attrs) {
-    private val binding: LabelRowBinding = DataBindingUtil.inflate(
+    @JvmField
+    val binding: LabelRowBinding = DataBindingUtil.inflate(
         context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater,
         R.layout.view_custom_avatar, this, true
     )
