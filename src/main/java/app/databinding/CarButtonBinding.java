@@ -234,4 +234,13 @@ public final class CarButtonBinding extends CarColorSelectBinding {
       this.notifyPropertyChanged(16);
       this.requestRebind();
    }
+
+   @Override
+   public final void setSelectedColor(CarColorType selectedColor) {
+      this.selectedColor = selectedColor;
+      synchronized(this) {
+         this.dirtyFlags |= 2L;
+      }
+      this.requestRebind();
+   }
 }

@@ -40,4 +40,6 @@ public abstract class CarColorSelectBinding extends ViewDataBinding {
      * Subclasses decide how the checked state is drawn.
      */
     public abstract void setChecked(Boolean newValue);
+
+    public abstract void setSelectedColor(CarColorType selectedColor);
 }

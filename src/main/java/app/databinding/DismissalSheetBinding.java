@@ -295,9 +295,9 @@ public final class DismissalSheetBinding extends SettingsScreenBindingBase imple
       changeChecked = false;
     }
     if ((dirtyFlags & 0x20L) != 0L) {
-      this.mViewsetStatusSave.setOnClickListener(mCallback2);
+      this.mViewsetStatusSave.setOnClickListener(mCallback1);
       // These listeners attach only on the constructor's bit 32, so they are set once.
-      this.mViewsetStatusCancel.setOnClickListener(mCallback1);
+      this.mViewsetStatusCancel.setOnClickListener(mCallback2);
       CompoundButtonBindingAdapter.setListeners(this.mViewsetStatusIvCheckbox, null, mCallbackHandler);
     }
     if ((0x38L & dirtyFlags) != 0L) {

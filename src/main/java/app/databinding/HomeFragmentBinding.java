@@ -592,7 +592,7 @@ public final class HomeFragmentBinding extends ScreenLayoutBindingBase implement
       this.mReleaseButton.setVisibility(releaseButtonVisibility);
     }
     if ((dirtyFlags & 0x44004L) != 0L) {
-      CustomCarInformationButtonView.setCarColor(this.mCarInformationButton, carColor);
+      CustomCarInformationButtonView.bindCarColor(this.mCarInformationButton, carColor);
       CustomHeaderView headerView = mHeaderView;
       CustomTypefaceSpan boldSpan = new CustomTypefaceSpan(ResourcesCompat.getFont(headerView.getContext(), R.font.asap_bold));
       CustomTypefaceSpan regularSpan = new CustomTypefaceSpan(ResourcesCompat.getFont(headerView.getContext(), R.font.asap_regular));
@@ -656,15 +656,14 @@ public final class HomeFragmentBinding extends ScreenLayoutBindingBase implement
       mContentGroup.setVisibility(contentGroupVisibility);
       mSecondaryText.setVisibility(secondaryTextVisibility);
     }
-    // 0x10000 is the bit set by setTitle in this class.
     if ((0x50000L & dirtyFlags) != 0L) {
-      CustomHeaderView.setSubtitle(mHeaderView, subtitle);
+      CustomHeaderView.setDescription(mHeaderView, subtitle);
     }
     if ((0x48000L & dirtyFlags) != 0L) {
       CustomHeaderView.setTitle(mHeaderView, title);
     }
     if ((dirtyFlags & 0x44010L) != 0L) {
-      CustomHeaderView.setAlternateState(mHeaderView, alternateState);
+      CustomHeaderView.setNotificationCount(mHeaderView, alternateState);
     }
     // This block runs after the car color and refreshing blocks. When all are dirty, a TRUE
     // queueSize is the final word on infoText.
@@ -767,14 +766,11 @@ public final class HomeFragmentBinding extends ScreenLayoutBindingBase implement
     requestRebind();
   }
 
-  /**
-   * Stores mSubtitle and sets 0x10000, the bit read by the setSubtitle block (mask 0x50000).
-   */
   @Override
-  public final void setTitle(final String subtitle) {
-    this.mSubtitle = subtitle;
+  public final void setTitle(final String title) {
+    this.mTitle = title;
     synchronized(this) {
-      mDirtyFlags |= 0x10000L;
+      mDirtyFlags |= 0x8000L;
     }
     notifyPropertyChanged(15);
     requestRebind();

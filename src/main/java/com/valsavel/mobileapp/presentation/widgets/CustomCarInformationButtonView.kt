@@ -59,7 +59,7 @@ class CustomCarInformationButtonView @JvmOverloads constructor(
                 // display. A null value stops clicks from being reported.
                 this.carColor = selectedColor
                 (binding as CarButtonBinding).apply {
-                    this.selectedColor = selectedColor
+                    setSelectedColor(selectedColor)
                 }
 
             }

@@ -16,7 +16,8 @@ import app.ui.widgets.PickupListener
 
 class CustomHeaderView @JvmOverloads constructor(context: Context, attrs: AttributeSet?) :
     ConstraintLayout(context, attrs) {
-    private val binding: NotificationCountBinding = DataBindingUtil.inflate(
+    @JvmField
+    val binding: NotificationCountBinding = DataBindingUtil.inflate(
         context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater,
         R.layout.view_custom_header, this, true
     )
@@ -50,12 +51,12 @@ class CustomHeaderView @JvmOverloads constructor(context: Context, attrs: Attrib
 
             // A tap on the description is reported as index 0, and a tap on the count is reported
             // as index 1.
-            tvDescription.setOnClickListener(HeaderClickListener(this@CustomHeaderView, 0))
+            secondaryText.setOnClickListener(HeaderClickListener(this@CustomHeaderView, 0))
             notificationCountView.setOnClickListener(HeaderClickListener(this@CustomHeaderView, 1))
             notificationCountView.visibility =
                 if (isNotificationCountHidden) View.GONE else View.VISIBLE
-            setTextOrHide(tvTitle, title)
-            setTextOrHide(tvDescription, description)
+            setTextOrHide(tertiaryText, title)
+            setTextOrHide(secondaryText, description)
         }
 
     }
@@ -102,8 +103,8 @@ class CustomHeaderView @JvmOverloads constructor(context: Context, attrs: Attrib
             customHeaderView.apply {
                 // Skipped when the shown text already matches. A null title never equals the
                 // view's string, so null still hides the view.
-                if (title != binding.tvTitle.text.toString()) {
-                    setTextOrHide(binding.tvTitle, title)
+                if (title != binding.tertiaryText.text.toString()) {
+                    setTextOrHide(binding.tertiaryText, title)
                 }
             }
 
@@ -116,8 +117,8 @@ class CustomHeaderView @JvmOverloads constructor(context: Context, attrs: Attrib
             customHeaderView.apply {
                 // Uses the same comparison as the title, so a repeated value does not reset the
                 // view.
-                if (description != binding.tvDescription.text.toString()) {
-                    setTextOrHide(binding.tvDescription, description)
+                if (description != binding.secondaryText.text.toString()) {
+                    setTextOrHide(binding.secondaryText, description)
                 }
             }
 

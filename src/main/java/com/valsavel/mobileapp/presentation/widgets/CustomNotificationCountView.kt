@@ -13,7 +13,7 @@ class CustomNotificationCountView(context: Context, attrs: AttributeSet?) : Cons
     /**
      * attachToRoot is true, so the inflated layout becomes a child of this view.
      */
-    private val binding: GroupItemBinding = DataBindingUtil.inflate(context.getSystemService(
+    val binding: GroupItemBinding = DataBindingUtil.inflate(context.getSystemService(
         Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater, R.layout.view_custom_notification_count, this, true)
 
 }
