@@ -14,7 +14,6 @@ import java.io.OutputStream;
 import java.nio.channels.FileChannel;
 
 import core.Checks;
-import logging.Logger2;
 import utils.IoUtils;
 
 public final class MultiTypeCodec implements Serializer {
@@ -37,7 +36,7 @@ public final class MultiTypeCodec implements Serializer {
                 // produces for this type.
                 DataInputStream dataInputWrapper = new DataInputWrapper(inputStream);
                 IdentifierHolder identifierHolder = new IdentifierHolder();
-                identifierHolder.identifier = dataInputWrapper.readUTF();
+                identifierHolder.name = dataInputWrapper.readUTF();
                 return identifierHolder;
             default:
                 // Any other type returns every byte up to end of stream; an empty stream yields an
@@ -63,7 +62,7 @@ public final class MultiTypeCodec implements Serializer {
                 // A null holder writes nothing and leaves the stream untouched.
                 if (identifierHolder != null) {
                     DataOutputStream dataOutputWrapper = new DataOutputWrapper(outputStream);
-                    dataOutputWrapper.writeUTF(identifierHolder.identifier);
+                    dataOutputWrapper.writeUTF(identifierHolder.name);
                     dataOutputWrapper.flush();
                     return;
                 }
@@ -118,13 +117,13 @@ public final class MultiTypeCodec implements Serializer {
     }
 
     public static void log(int level, String msg) {
-        Logger2.checkLevel(level, "level");
+        Checks.checkNotNullParameter(level, "level");
         Checks.checkNotNull(msg, "msg");
         return;
     }
 
     public final boolean isLoggable(int level) {
-        Logger2.checkLevel(level, "lvl");
+        Checks.checkNotNullParameter(level, "lvl");
         int current = this.type;
         if (current != 0 && level != 0) {
             // True when the level is at or above the configured type: type 3 allows level 5 but
