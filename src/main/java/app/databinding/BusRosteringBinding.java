@@ -55,27 +55,19 @@ public final class BusRosteringBinding extends HeaderListBaseBinding implements 
 
     public BusRosteringBinding(View rootView) {
         // initialize components
-        final Object[] bindings = ViewDataBinding.mapBindings(null, rootView, 14, null, sViewsWithIds);
-        ConstraintLayout bottomSheet = (ConstraintLayout) bindings[10];
-        AppCompatButton addBus = (AppCompatButton) bindings[4];
-        AppCompatButton nextSchoolYear = (AppCompatButton) bindings[3];
-        ConstraintLayout containerEmpty = (ConstraintLayout) bindings[2];
-        ConstraintLayout contentContainer = (ConstraintLayout) bindings[1];
-        CustomHeaderView headerView = (CustomHeaderView) bindings[5];
-        CoordinatorLayout coordinatorLayout = (CoordinatorLayout) bindings[9];
-        Guideline guideLineHorizontal30percent = (Guideline) bindings[8];
-        ProgressBar progress = (ProgressBar) bindings[6];
-        RecyclerView rvBuses = (RecyclerView) bindings[13];
-        SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) bindings[12];
-        AppCompatTextView tvEmpty = (AppCompatTextView) bindings[7];
-        View viewTopBottomSheet = (View) bindings[11];
+        this(rootView, ViewDataBinding.mapBindings(null, rootView, 14, null, sViewsWithIds));
+    }
+
+    private BusRosteringBinding(View rootView, Object[] bindings) {
         // initialize superclass
-        super(rootView, bottomSheet, addBus, nextSchoolYear, containerEmpty, contentContainer, headerView, rvBuses, swipeRefresh);
+        super(rootView, (ConstraintLayout) bindings[10], (AppCompatButton) bindings[4], (AppCompatButton) bindings[3],
+                (ConstraintLayout) bindings[2], (ConstraintLayout) bindings[1], (CustomHeaderView) bindings[5],
+                (RecyclerView) bindings[13], (SwipeRefreshLayout) bindings[12]);
         // initialize
-        this.addBus.setTag(null);
-        this.nextSchoolYear.setTag(null);
-        this.containerEmpty.setTag(null);
-        this.contentContainer.setTag(null);
+        this.primaryButton.setTag(null);
+        this.secondaryButton.setTag(null);
+        this.secondContainer.setTag(null);
+        this.thirdContainer.setTag(null);
         this.headerView.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         rootView.setTag(R.id.dataBinding, this);
@@ -223,7 +215,7 @@ public final class BusRosteringBinding extends HeaderListBaseBinding implements 
                 if ((dirtyFlags & 50L) != 0) {
                     dirtyFlags |= isSavingGet0 ? 128L : 64L;
                 }
-                // contentContainer is VISIBLE only while isSaving's X is true; a null isSaving
+                // thirdContainer is VISIBLE only while isSaving's X is true; a null isSaving
                 // leaves it GONE.
                 isSavingGetVMGONEGetIsSaving0 = isSavingGet0 ? View.VISIBLE : View.GONE;
             }
@@ -250,21 +242,21 @@ public final class BusRosteringBinding extends HeaderListBaseBinding implements 
         }
         String headerViewTitleHeaderViewGetResourcesGetStringRString = null;
         if ((dirtyFlags & 56L) != 0) {
-            this.addBus.setEnabled(isEnableChanged);
-            this.nextSchoolYear.setEnabled(isEnableChanged);
+            this.primaryButton.setEnabled(isEnableChanged);
+            this.secondaryButton.setEnabled(isEnableChanged);
         }
         if ((dirtyFlags & 32L) != 0) {
-            this.addBus.setOnClickListener(this.firstClickHandler);
-            this.nextSchoolYear.setOnClickListener(this.secondClickHandler);
+            this.primaryButton.setOnClickListener(this.firstClickHandler);
+            this.secondaryButton.setOnClickListener(this.secondClickHandler);
             // The title is a fixed resource, so it is set only on the initial pass.
             headerViewTitleHeaderViewGetResourcesGetStringRString = this.headerView.getResources().getString(R.string.fragment_bus_rostering_title);
             CustomHeaderView.setTitle(this.headerView, headerViewTitleHeaderViewGetResourcesGetStringRString);
         }
         if ((dirtyFlags & 52L) != 0) {
-            this.containerEmpty.setVisibility(isLoadingGetVMGONEGetIsLoading0);
+            this.secondContainer.setVisibility(isLoadingGetVMGONEGetIsLoading0);
         }
         if ((dirtyFlags & 50L) != 0) {
-            this.contentContainer.setVisibility(isSavingGetVMGONEGetIsSaving0);
+            this.thirdContainer.setVisibility(isSavingGetVMGONEGetIsSaving0);
         }
         if ((dirtyFlags & 48L) != 0) {
             this.headerView.setCustomHeaderViewListener(isLoadingGetVM);

@@ -72,9 +72,9 @@ public final class CarColorItemBinding extends CarColorBinding {
             mDirtyFlags = 0L;
         }
 
-        CarColorType color = this.colorType;
-        CarColorType selectedColor = this.selectedColor;
-        CarColorType pendingColor = this.pendingColor;
+        CarColorType color = this.mColorOption;
+        CarColorType selectedColor = this.mSelectedColor;
+        CarColorType pendingColor = this.mCarColorType;
 
         /* ---------- Pure logic ---------- */
 
@@ -186,8 +186,8 @@ public final class CarColorItemBinding extends CarColorBinding {
     }
 
     @Override
-    public final void onColorSelected(CarColorType colorType) {
-        this.selectedColor = colorType;
+    public final void setSelectedColor(CarColorType colorType) {
+        this.mSelectedColor = colorType;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -198,8 +198,8 @@ public final class CarColorItemBinding extends CarColorBinding {
     }
 
     @Override
-    public final void onColorPreview(CarColorType colorType) {
-        this.pendingColor = colorType;
+    public final void setCarColorType(CarColorType colorType) {
+        this.mCarColorType = colorType;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }

@@ -105,7 +105,7 @@ public final class DayStatusBinding extends AvatarItemBinding {
                 Checks.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            Context context = selectedBinding.root.getContext();
+            Context context = selectedBinding.getRoot().getContext();
             View background = selectedBinding.containerLayout;
             // A null selection counts as unselected, so a missing status draws the unselected
             // style.

@@ -21,7 +21,7 @@ import app.binding.listener.DateNavigationClickListener;
 import app.binding.observers.TaggedAdapter;
 import app.binding.watchers.CompatWrapper;
 import core.Checks;
-import app.common.AnalyticsParam;
+import kotlin.Pair;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ObservableBoolean;
 import androidx.lifecycle.MutableLiveData;
@@ -411,7 +411,7 @@ public final class EditProfileBindingImpl extends InputFormBinding implements Cl
             if (toolbarTitleRes != null) {
                 toolbarTitleRes.intValue();
                 String title = toolbar.getContext().getString(toolbarTitleRes.intValue());
-                ToolbarBlueViewBinding binding = toolbar.binding;
+                IconTextBinding binding = toolbar.binding;
                 // An unset toolbar binding fails instead of skipping the title. If
                 // throwUninitialized returns, throw null raises a NullPointerException.
                 if (binding == null) {
@@ -419,13 +419,13 @@ public final class EditProfileBindingImpl extends InputFormBinding implements Cl
                     throw null;
                 }
                 // only touch the title view when the text actually changes
-                if (!Checks.areEqual(title, binding.titleText.getText().toString())) {
-                    ToolbarBlueViewBinding currentBinding = toolbar.binding;
+                if (!Checks.areEqual(title, binding.labelView.getText().toString())) {
+                    IconTextBinding currentBinding = toolbar.binding;
                     if (currentBinding == null) {
                         Checks.throwUninitialized("binding");
                         throw null;
                     }
-                    currentBinding.titleText.setText(title);
+                    currentBinding.labelView.setText(title);
                 }
             }
         }
@@ -658,7 +658,7 @@ public final class EditProfileBindingImpl extends InputFormBinding implements Cl
                         if (phone != null && phone.length() != 0 && viewModel.phoneValidState.get()) {
                             viewModel.phoneVerified.set(false);
                             AnalyticsLogger.logEvent("edit_profile_phone_number_verify",
-                                    new AnalyticsParam("phone_number", phone));
+                                    new Pair("phone_number", phone));
                             viewModel.verifyPhoneRequest.l(phone);
                         }
                     }

@@ -65,8 +65,8 @@ public final class LoginTypeBinding extends CardBinding implements ClickHandler 
         AppCompatTextView textView5 = (AppCompatTextView) bindings[15];
         AppCompatTextView textView6 = (AppCompatTextView) bindings[10];
         AppCompatTextView textView7 = (AppCompatTextView) bindings[5];
-        this.secondOptionLayout.setTag(null);
-        this.firstOptionLayout.setTag(null);
+        this.cardLayout.setTag(null);
+        this.contentLayout.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.titleText.setTag(null);
 
@@ -126,8 +126,8 @@ public final class LoginTypeBinding extends CardBinding implements ClickHandler 
             // The listeners are attached once; a later viewModel change alone does not reattach
             // them. onClick reads the current viewModel at click time, so they need no
             // update.
-            this.secondOptionLayout.setOnClickListener(mCallback7);
-            this.firstOptionLayout.setOnClickListener(mCallback6);
+            this.cardLayout.setOnClickListener(mCallback7);
+            this.contentLayout.setOnClickListener(mCallback6);
         }
 
         if (dirty_flag1_viewModel != 0) {

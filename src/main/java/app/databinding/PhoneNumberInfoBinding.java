@@ -13,7 +13,7 @@ import app.analytics.AnalyticsLogger;
 import app.binding.callback.Dispatcher;
 import app.binding.listener.ClickHandler;
 import app.binding.listener.DateNavigationClickListener;
-import app.events.AnalyticsParam;
+import kotlin.Pair;
 import app.phonenumber.PhoneNumberInfoViewModel;
 import app.session.UserSession;
 import androidx.databinding.ObservableBoolean;
@@ -92,10 +92,10 @@ public final class PhoneNumberInfoBinding extends ConfirmActionBinding implement
                     String value = userId == null ? "" : userId;
                     phoneNumberInfoViewModel.preferences.putString("do_not_verify_phone_number_user_id", value);
                 }
-                AnalyticsParam[] params = new AnalyticsParam[1];
+                Pair[] params = new Pair[1];
                 // show_again logs the checkbox state as "true" or "false".
                 String showAgain = String.valueOf(observableBoolean.get());
-                params[0] = new AnalyticsParam("show_again", showAgain);
+                params[0] = new Pair("show_again", showAgain);
                 AnalyticsLogger.logEvent("phone_number_information_close", params);
                 // closeEvent fires last, after the preference write and the analytics event.
                 phoneNumberInfoViewModel.closeEvent.call();

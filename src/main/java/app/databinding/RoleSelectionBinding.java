@@ -95,7 +95,7 @@ public final class RoleSelectionBinding extends AddOrEditBusBaseBinding implemen
         this.notificationContainer.setTag(null);
         this.scheduleContainer.setTag(null);
         ((ConstraintLayout) objArr[0]).setTag(null);
-        this.yoursMentorButton.setTag(null);
+        this.helperText.setTag(null);
         this.subtitleText.setTag(null);
         this.titleText.setTag(null);
         view.setTag(R.id.dataBinding, this);
@@ -357,7 +357,7 @@ public final class RoleSelectionBinding extends AddOrEditBusBaseBinding implemen
         if ((0x200L & j) != 0) {
             // Listener 3 goes to backButton (LoginSuspend), 2 to saveButton (EmailCheckSuspend), 4
             // to deleteButton (pickupEvents), 1 to daysContainer (driverEvents), 5 to
-            // yoursMentorButton (busEvents) and 6 to subtitleText (EmailSendSuspend).
+            // helperText (busEvents) and 6 to subtitleText (EmailSendSuspend).
             this.backButton.setOnClickListener(this.mboundView3);
             this.saveButton.setOnClickListener(this.mboundView2);
             this.deleteButton.setOnClickListener(this.mboundView4);
@@ -365,7 +365,7 @@ public final class RoleSelectionBinding extends AddOrEditBusBaseBinding implemen
             CustomInputView.setOnTextChangedListener(this.nameInput, this.firstInputListener);
             CustomInputView.setOnTextChangedListener(this.capacityInput, this.passengerClickListener);
             this.daysContainer.setOnClickListener(this.mboundView1);
-            this.yoursMentorButton.setOnClickListener(this.mboundView5);
+            this.helperText.setOnClickListener(this.mboundView5);
             this.subtitleText.setOnClickListener(this.mboundView6);
         }
         if ((0x380L & j) != 0) {

@@ -57,7 +57,7 @@ public final class ScreenBinding extends ToolbarInputBinding implements ClickHan
             );
         this.submitButton.setTag(null);
         this.inputView.setTag(null);
-        this.toolbarView.setTag(null);
+        this.toolbar.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Source id 1 routes submit clicks to onClick below.
@@ -134,7 +134,7 @@ public final class ScreenBinding extends ToolbarInputBinding implements ClickHan
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            this.toolbarView.setCustomToolbarBlueViewListener(viewModelOnVisibilityChange);
+            this.toolbar.setCustomToolbarBlueViewListener(viewModelOnVisibilityChange);
         }
         // Listeners depend on no variable, so they are set only on a full rebind.
         if ((dirtyFlags & 0x8L) != 0) {

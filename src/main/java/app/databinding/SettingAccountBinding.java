@@ -403,7 +403,7 @@ public final class SettingAccountBinding extends AbstractSettingsBinding impleme
         if ((j & 98) != 0) {
             CustomItemSettingAccountView customItemSettingAccountView2 = this.custonItemSplashView5;
             int defaultValue = CustomItemSettingAccountView.DEFAULT_FLAGS;
-            CustomItemSettingAccountBinding customItemSettingAccountBinding2 = customItemSettingAccountView2.binding;
+            AbstractSettingSwitchBinding customItemSettingAccountBinding2 = customItemSettingAccountView2.binding;
             // The checked state follows emailEnabledView and is set through the item's own
             // binding.
             customItemSettingAccountBinding2.switchView.setChecked(z);

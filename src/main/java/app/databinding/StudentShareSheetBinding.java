@@ -27,6 +27,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.MutableLiveData;
 import androidx.appcompat.content.res.AppCompatResources;
+import kotlin.Pair;
 
 /**
  * Binds the student share sheet: name, school and initials from selectedStudent, rvDrivers
@@ -71,44 +72,22 @@ public final class StudentShareSheetBinding extends StudentListBaseBinding imple
 
     public StudentShareSheetBinding(View rootView) {
         // initialize components
-        final Object[] bindings = ViewDataBinding.mapBindings(null, rootView, 27, null, sViewsWithIds);
-        NestedScrollView container = (NestedScrollView) bindings[9];
-        ConstraintLayout containerHeader = (ConstraintLayout) bindings[21];
-        ConstraintLayout containerHeaderManageOtherDrivers = (ConstraintLayout) bindings[25];
-        ConstraintLayout containerManageOtherDrivers = (ConstraintLayout) bindings[24];
-        ConstraintLayout containerPickupStudent = (ConstraintLayout) bindings[20];
-        LinearLayout share = (LinearLayout) bindings[3];
-        LinearLayout scan = (LinearLayout) bindings[4];
-        ConstraintLayout containerStudent = (ConstraintLayout) bindings[11];
-        CoordinatorLayout constraints = (CoordinatorLayout) bindings[0];
-        CustomAvatarView initialsView = (CustomAvatarView) bindings[6];
-        AppCompatImageView ivScan = (AppCompatImageView) bindings[18];
-        AppCompatImageView ivShare = (AppCompatImageView) bindings[16];
-        RelativeLayout linear = (RelativeLayout) bindings[7];
-        RecyclerView rvDays = (RecyclerView) bindings[23];
-        RecyclerView rvDrivers = (RecyclerView) bindings[5];
-        AppCompatTextView tvInfoShareLink = (AppCompatTextView) bindings[15];
-        AppCompatTextView tvInfoShareQr = (AppCompatTextView) bindings[14];
-        AppCompatTextView tvManageDriver = (AppCompatTextView) bindings[26];
-        AppCompatTextView tvManageStudent = (AppCompatTextView) bindings[10];
-        AppCompatTextView tvScanStudent = (AppCompatTextView) bindings[19];
-        AppCompatTextView tvSchoolName = (AppCompatTextView) bindings[22];
-        AppCompatTextView tvSchoolYearName = (AppCompatTextView) bindings[2];
-        AppCompatTextView tvShareStudent = (AppCompatTextView) bindings[17];
-        AppCompatTextView tvStudentName = (AppCompatTextView) bindings[1];
-        View view = (View) bindings[12];
-        View view2 = (View) bindings[13];
-        View viewTopBottomSheet = (View) bindings[8];
+        this(rootView, ViewDataBinding.mapBindings(null, rootView, 27, null, sViewsWithIds));
+    }
+
+    private StudentShareSheetBinding(View rootView, Object[] bindings) {
         // initialize superclass
-        super(rootView, container, share, scan, constraints, initialsView, rvDays, rvDrivers, tvSchoolYearName, tvStudentName);
+        super(rootView, (NestedScrollView) bindings[9], (LinearLayout) bindings[3], (LinearLayout) bindings[4],
+                (CoordinatorLayout) bindings[0], (CustomAvatarView) bindings[6], (RecyclerView) bindings[23],
+                (RecyclerView) bindings[5], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[1]);
         // initialize
-        this.share.setTag(null);
-        this.scan.setTag(null);
-        this.constraints.setTag(null);
-        this.initials.setTag(null);
-        this.rvDrivers.setTag(null);
-        this.tvSchoolYearName.setTag(null);
-        this.tvStudentName.setTag(null);
+        this.firstLinearLayout.setTag(null);
+        this.secondLinearLayout.setTag(null);
+        this.coordinatorLayout.setTag(null);
+        this.avatarView.setTag(null);
+        this.secondRecyclerView.setTag(null);
+        this.firstTextView.setTag(null);
+        this.secondTextView.setTag(null);
         rootView.setTag(R.id.dataBinding, this);
         // listeners
         this.firstClickHandler = new DateNavigationClickListener(1, 0, this);
@@ -132,14 +111,14 @@ public final class StudentShareSheetBinding extends StudentListBaseBinding imple
         switch (postion) {
             case 1:
                 if (mViewModel != null) {
-                    qg.f_2[] params = new qg.f_2[2];
+                    Pair[] params = new Pair[2];
                     String encryptedStudentId = mViewModel.encryptedStudentId;
-                    params[0] = new qg.f_2("student_id_encrypted",
+                    params[0] = new Pair("student_id_encrypted",
                             encryptedStudentId == null ? "" : encryptedStudentId);
                     // selectedStudent may hold no student; student_id is then logged as "".
                     Student student = (Student) mViewModel.selectedStudent.getValue();
                     String studentId = student != null ? student.getId() : null;
-                    params[1] = new qg.f_2("student_id", studentId != null ? studentId : "");
+                    params[1] = new Pair("student_id", studentId != null ? studentId : "");
                     AnalyticsLogger.logEvent("share_student_link", params);
                     // Only the logged values fall back to "". shareLinkEvent receives
                     // encryptedStudentId as is, even when it is null.
@@ -261,18 +240,18 @@ public final class StudentShareSheetBinding extends StudentListBaseBinding imple
             str_student = studentNameNull ? "" : studentName;
         }
         if ((dirtyFlags & 8L) != 0) {
-            this.share.setOnClickListener(this.firstClickHandler);
-            this.scan.setOnClickListener(this.secondClickHandler);
-            CustomAvatarView.setAvatarStyle(this.initials, AppCompatResources.getDrawable(this.initials.getContext(), R.drawable.bg_day_selected_new), ViewDataBinding.getColorFromResource(this.initials, R.color.text_custom_header));
+            this.firstLinearLayout.setOnClickListener(this.firstClickHandler);
+            this.secondLinearLayout.setOnClickListener(this.secondClickHandler);
+            CustomAvatarView.setAvatarStyle(this.avatarView, AppCompatResources.getDrawable(this.avatarView.getContext(), R.drawable.bg_day_selected_new), ViewDataBinding.getColorFromResource(this.avatarView, R.color.text_custom_header));
         }
         if ((dirtyFlags & 13L) != 0) {
-            CustomAvatarView.setInitials(this.initials, studentName);
+            CustomAvatarView.setInitials(this.avatarView, studentName);
             // tvSchoolYearName shows the student's school name.
-            TextViewBindingAdapter.setText(this.tvSchoolYearName, schoolNameText);
-            TextViewBindingAdapter.setText(this.tvStudentName, str_student);
+            TextViewBindingAdapter.setText(this.firstTextView, schoolNameText);
+            TextViewBindingAdapter.setText(this.secondTextView, str_student);
         }
         if ((dirtyFlags & 14L) != 0) {
-            this.rvDrivers.setVisibility(NotificationsVisibility);
+            this.secondRecyclerView.setVisibility(NotificationsVisibility);
         }
     }
 }

@@ -7,8 +7,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.InverseBindingListener;
 
 /**
- * Pushes edited text back into the view model: field 0 copies nameInput into digit5, and any other
- * field value copies zipInput into digit2.
+ * Pushes edited text back into the view model: field 0 copies codeDigit5 into digit5, and any other
+ * field value copies codeDigit2 into digit2.
  */
 public final class TextUpdateAction implements InverseBindingListener {
     public final PhoneNumberEnterCodeBinding owner;
@@ -25,7 +25,7 @@ public final class TextUpdateAction implements InverseBindingListener {
         MutableLiveData targetField;
         switch (field) {
             case 0:
-                text = TextViewBindingAdapter.getTextString(owner.nameInput);
+                text = TextViewBindingAdapter.getTextString(owner.codeDigit5);
                 targetField = owner.mViewModel != null ? owner.mViewModel.digit5 : null;
                 // With no view model or no target field the edit is dropped.
                 if (targetField != null) {
@@ -33,7 +33,7 @@ public final class TextUpdateAction implements InverseBindingListener {
                 }
                 break;
             default:
-                text = TextViewBindingAdapter.getTextString(owner.zipInput);
+                text = TextViewBindingAdapter.getTextString(owner.codeDigit2);
                 targetField = owner.mViewModel != null ? owner.mViewModel.digit2 : null;
                 if (targetField != null) {
                     targetField.setValue(text);

@@ -11,7 +11,8 @@ import listener.ToolbarListener
 
 class CustomToolbarBlueView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {
 
-    private val binding: IconTextBinding = DataBindingUtil.inflate(context.getSystemService(
+    @JvmField
+    val binding: IconTextBinding = DataBindingUtil.inflate(context.getSystemService(
         Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater, R.layout.view_custom_toolbar_blue, this, true)
 
     private var listener: ToolbarListener? = null

@@ -13,7 +13,8 @@ import settings.AccountListener
 
 class CustomItemSettingAccountView @JvmOverloads constructor(context: Context, attrs: AttributeSet?) :
     ConstraintLayout(context, attrs) {
-    private val binding: AbstractSettingSwitchBinding = DataBindingUtil.inflate(
+    @JvmField
+    val binding: AbstractSettingSwitchBinding = DataBindingUtil.inflate(
         context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater,
         R.layout.view_custom_item_setting_account,
         this,
