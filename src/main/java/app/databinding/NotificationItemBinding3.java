@@ -83,7 +83,7 @@ public final class NotificationItemBinding3 extends NotificationItemBinding2  {
         java.lang.String notificationTitle = null;
         java.lang.String notificationContent = null;
         int textViewCompatColorResourceIdJavaLangIntegerCastIntNotificationIsRead = 0;
-        Notification notification = this.mNotification;
+        Notification notification = this.notification;
         int textViewCompatColorResourceIdJavaLangIntegerCastIntViewVisibility = 0;
         java.lang.Boolean notificationIsRead = null;
         int textViewCompatColorResourceIdJavaLangIntegerCastIntTextNotificationContentVisibility = 0;

@@ -67,14 +67,14 @@ public final class PhoneNumberValidationBinding extends AbstractFormBinding impl
         ConstraintLayout containerActions = (ConstraintLayout) objArr[11];
         LinearLayout containerPhoneNumber = (LinearLayout) objArr[9];
         CustomHeaderPhoneNumberValidationView header = (CustomHeaderPhoneNumberValidationView) objArr[8];
-        this.btnCancel.setTag(null);
-        this.btnResend.setTag(null);
-        this.editText.setTag(null);
+        this.firstButton.setTag(null);
+        this.secondButton.setTag(null);
+        this.inputField.setTag(null);
         ((ConstraintLayout) objArr[0]).setTag(null);
-        this.boxCode.setTag(null);
-        this.loadingStateView.setTag(null);
-        this.verificationMessage.setTag(null);
-        this.text.setTag(null);
+        this.container.setTag(null);
+        this.labelOne.setTag(null);
+        this.labelTwo.setTag(null);
+        this.labelThree.setTag(null);
         view.setTag(R.id.dataBinding, this);
         // Ids 1 and 2 must match the cases in onClick. mCallback5 (id 1) goes on btnCancel and
         // mCallback6 (id 2) on btnResend.
@@ -141,8 +141,8 @@ public final class PhoneNumberValidationBinding extends AbstractFormBinding impl
                 }
                 // On error both editText and text take the error color; otherwise both take the
                 // normal one.
-                e = hasError ? ViewDataBinding.getColorFromResource(this.editText, R.color.text_error_phone_validation_code) : ViewDataBinding.getColorFromResource(this.editText, R.color.text_phone_validation);
-                e2 = hasError ? ViewDataBinding.getColorFromResource(this.text, R.color.text_error_phone_validation_code) : ViewDataBinding.getColorFromResource(this.text, R.color.text_phone_validation);
+                e = hasError ? ViewDataBinding.getColorFromResource(this.inputField, R.color.text_error_phone_validation_code) : ViewDataBinding.getColorFromResource(this.inputField, R.color.text_phone_validation);
+                e2 = hasError ? ViewDataBinding.getColorFromResource(this.labelThree, R.color.text_error_phone_validation_code) : ViewDataBinding.getColorFromResource(this.labelThree, R.color.text_phone_validation);
                 // loadingStateView and verificationMessage always get opposite visibility: on
                 // error the first shows and the second hides.
                 i3 = hasError ? 0 : 8;
@@ -174,7 +174,7 @@ public final class PhoneNumberValidationBinding extends AbstractFormBinding impl
         }
         if ((j & 26) != 0) {
             if (!hasError) {
-                str = this.loadingStateView.getResources().getString(R.string.fragment_phone_number_validation_number_error);
+                str = this.labelOne.getResources().getString(R.string.fragment_phone_number_validation_number_error);
             }
         } else {
             str = null;
@@ -182,22 +182,22 @@ public final class PhoneNumberValidationBinding extends AbstractFormBinding impl
         // Listeners are attached in the first pass. They call onClick, which reads viewModel only
         // at click time.
         if ((16 & j) != 0) {
-            this.btnCancel.setOnClickListener(this.mCallback5);
-            this.btnResend.setOnClickListener(this.mCallback6);
+            this.firstButton.setOnClickListener(this.mCallback5);
+            this.secondButton.setOnClickListener(this.mCallback6);
         }
         if ((j & 28) != 0) {
             // Enabled exactly when isLoading's X is true, and false when there is no view model.
-            this.btnResend.setEnabled(y);
+            this.secondButton.setEnabled(y);
         }
         if ((j & 26) != 0) {
-            this.editText.setTextColor(e);
-            TextViewBindingAdapter.setText(this.loadingStateView, str);
-            this.loadingStateView.setVisibility(i3);
-            this.verificationMessage.setVisibility(i);
-            this.text.setTextColor(e2);
+            this.inputField.setTextColor(e);
+            TextViewBindingAdapter.setText(this.labelOne, str);
+            this.labelOne.setVisibility(i3);
+            this.labelTwo.setVisibility(i);
+            this.labelThree.setTextColor(e2);
         }
         if ((j & 25) != 0) {
-            this.boxCode.setVisibility(i2);
+            this.container.setVisibility(i2);
         }
     }
 
