@@ -91,13 +91,13 @@ public final class DismissalSheetBinding extends SettingsScreenBindingBase imple
         (RecyclerView) bindings[14],
         (RecyclerView) bindings[12],
         (AppCompatTextView) bindings[3]);
-    this.mViewsetStatusSave.setTag(null);
-    this.mViewsetStatusCancel.setTag(null);
-    this.mViewsetStatusIvCheckbox.setTag(null);
-    this.mViewsetStatusContainer.setTag(null);
-    this.mboundView0.setTag(null);
-    this.mViewsetStatusLinear.setTag(null);
-    this.tvPopUpLabel.setTag(null);
+    this.saveButton.setTag(null);
+    this.cancelButton.setTag(null);
+    this.rememberCheckBox.setTag(null);
+    this.contentLayout.setTag(null);
+    this.coordinatorLayout.setTag(null);
+    this.footerLayout.setTag(null);
+    this.titleText.setTag(null);
     // The root keeps this binding under the dataBinding id, so the view leads back to its binding.
     root.setTag(R.id.dataBinding, this);
     // listeners
@@ -295,13 +295,13 @@ public final class DismissalSheetBinding extends SettingsScreenBindingBase imple
       changeChecked = false;
     }
     if ((dirtyFlags & 0x20L) != 0L) {
-      this.mViewsetStatusSave.setOnClickListener(mCallback1);
+      this.saveButton.setOnClickListener(mCallback1);
       // These listeners attach only on the constructor's bit 32, so they are set once.
-      this.mViewsetStatusCancel.setOnClickListener(mCallback2);
-      CompoundButtonBindingAdapter.setListeners(this.mViewsetStatusIvCheckbox, null, mCallbackHandler);
+      this.cancelButton.setOnClickListener(mCallback2);
+      CompoundButtonBindingAdapter.setListeners(this.rememberCheckBox, null, mCallbackHandler);
     }
     if ((0x38L & dirtyFlags) != 0L) {
-      CompoundButton checkBox = this.mViewsetStatusIvCheckbox;
+      CompoundButton checkBox = this.rememberCheckBox;
       // The box is written only when the value really differs, so rebinding the same value leaves
       // it alone.
       if (checkBox.isChecked() != changeChecked) {
@@ -309,13 +309,13 @@ public final class DismissalSheetBinding extends SettingsScreenBindingBase imple
       }
     }
     if ((dirtyFlags & 0x32L) != 0L) {
-      this.mViewsetStatusContainer.setVisibility(scheduleVisibility);
+      this.contentLayout.setVisibility(scheduleVisibility);
     }
     if ((0x31L & dirtyFlags) != 0L) {
-      this.mViewsetStatusLinear.setVisibility(dismissalVisibility);
+      this.footerLayout.setVisibility(dismissalVisibility);
     }
     if ((dirtyFlags & 0x34L) != 0L) {
-      CountBindingAdapter.setCount(this.tvPopUpLabel, queueModeSelected);
+      CountBindingAdapter.setCount(this.titleText, queueModeSelected);
     }
   }
 

@@ -90,23 +90,23 @@ public final class EditProfileBindingImpl extends InputFormBinding implements Cl
                 , ((androidx.appcompat.widget.AppCompatTextView) objects[11])
                 , ((androidx.appcompat.widget.AppCompatTextView) objects[8])
         );
-        this.mboundView1.setTag(null);
+        this.confirmButton.setTag(null);
         this.cancelButton.setTag(null);
-        this.otpDescription.setTag(null);
-        this.phoneStatusLabel.setTag(null);
-        this.emailLayout.setTag(null);
-        this.nameChangeTagListener.setTag(null);
-        this.is_changing_name.setTag(null);
-        this.is_changing_password.setTag(null);
-        this.nameLayout.setTag(null);
-        this.saveLayout.setTag(null);
-        this.passwordLayout.setTag(null);
-        this.mboundView7.setTag(null);
-        this.otpIcon.setTag(null);
+        this.firstInput.setTag(null);
+        this.secondInput.setTag(null);
+        this.thirdInput.setTag(null);
+        this.fourthInput.setTag(null);
+        this.fifthInput.setTag(null);
+        this.sixthInput.setTag(null);
+        this.firstLayout.setTag(null);
+        this.secondLayout.setTag(null);
+        this.thirdLayout.setTag(null);
+        this.editText.setTag(null);
+        this.iconView.setTag(null);
         ((ConstraintLayout) objects[0]).setTag(null);
-        this.toolbarTitle.setTag(null);
-        this.phoneStatusText.setTag(null);
-        this.phoneVerifiedText.setTag(null);
+        this.toolbar.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Ids 1 and 2 are the sourceIds that onClick switches on. A listener with any
         // other id does nothing there.
@@ -258,7 +258,7 @@ public final class EditProfileBindingImpl extends InputFormBinding implements Cl
                 if (loadingFlags != 0L) {
                     dirtyFlags |= isLoading ? 41943040L : 20971520L;
                 }
-                // While loading, saveLayout is gone and nameLayout is visible. When not loading,
+                // While loading, secondLayout is gone and firstLayout is visible. When not loading,
                 // it is the reverse.
                 if (isLoading) {
                     saveLayoutVisibility = 8;
@@ -295,13 +295,13 @@ public final class EditProfileBindingImpl extends InputFormBinding implements Cl
             if (verifiedFlags != 0L) {
                 ObservableBoolean phoneVerified = viewModel != null ? viewModel.phoneVerified : null;
                 updateRegistration(13, phoneVerified);
-                // Verified shows otpIcon and phoneVerifiedText (0) with the already-verified text.
+                // Verified shows iconView and subtitleText (0) with the already-verified text.
                 // Otherwise both are gone (8) and the not-verified text is shown.
                 boolean isVerified = phoneVerified != null ? phoneVerified.get() : false;
                 if (verifiedFlags != 0L) {
                     dirtyFlags |= isVerified ? 136314880L : 68157440L;
                 }
-                phoneStatusString = phoneStatusText.getResources()
+                phoneStatusString = titleText.getResources()
                         .getString(isVerified ? R.string.edit_profile_activity_phone_already_verified_information
                         : R.string.edit_profile_activity_phone_no_verified_information);
                 phoneVerifiedVisibility = isVerified ? 0 : 8;
@@ -335,78 +335,78 @@ public final class EditProfileBindingImpl extends InputFormBinding implements Cl
         if (phoneHintFlags != 0L) {
             // fall back to the default hint when the view model provides none
             if (!hasPhoneHint) {
-                phoneHint = mboundView7.getResources().getString(R.string.edit_profile_activity_phone_number);
+                phoneHint = editText.getResources().getString(R.string.edit_profile_activity_phone_number);
             }
         } else {
             phoneHint = null;
         }
 
-        // mboundView1 fires callback id 1, the save, so it is enabled only while saveAllowed holds
+        // confirmButton fires callback id 1, the save, so it is enabled only while saveAllowed holds
         // true.
         if ((dirtyFlags & 0xc001L) != 0L) {
-            this.mboundView1.setEnabled(isSaveAllowed);
+            this.confirmButton.setEnabled(isSaveAllowed);
         }
         // Attached once. Each of the five CustomInputViews gets its own text listener, and
-        // mboundView7 gets a TextWatcher.
+        // editText gets a TextWatcher.
         if ((dirtyFlags & 0x8000L) != 0L) {
-            this.mboundView1.setOnClickListener(this.sendCodeClickListener);
+            this.confirmButton.setOnClickListener(this.sendCodeClickListener);
             this.cancelButton.setOnClickListener(this.verifyClickListener);
-            CustomInputView.setOnTextChangedListener(this.phoneStatusLabel, this.phoneChangeListener);
-            CustomInputView.setOnTextChangedListener(this.emailLayout, this.emailChangeListener);
-            CustomInputView.setOnTextChangedListener(this.nameChangeTagListener, this.nameChangeListener);
-            CustomInputView.setOnTextChangedListener(this.is_changing_name, this.addressChangeListener);
-            CustomInputView.setOnTextChangedListener(this.is_changing_password, this.birthDateChangeListener);
-            TextViewBindingAdapter.setTextWatcher(this.mboundView7, null, null, null, this.updateListener);
+            CustomInputView.setOnTextChangedListener(this.secondInput, this.phoneChangeListener);
+            CustomInputView.setOnTextChangedListener(this.thirdInput, this.emailChangeListener);
+            CustomInputView.setOnTextChangedListener(this.fourthInput, this.nameChangeListener);
+            CustomInputView.setOnTextChangedListener(this.fifthInput, this.addressChangeListener);
+            CustomInputView.setOnTextChangedListener(this.sixthInput, this.birthDateChangeListener);
+            TextViewBindingAdapter.setTextWatcher(this.editText, null, null, null, this.updateListener);
         }
         // cancelButton fires callback id 2, the phone verification, so it is enabled only while
         // the phone is valid.
         if ((dirtyFlags & 0xc040L) != 0L) {
             this.cancelButton.setEnabled(isPhoneValid);
         }
-        // Pairing of views and values: otpDescription shows the email, phoneStatusLabel the first
-        // name, emailLayout the last name, nameChangeTagListener the new password,
-        // is_changing_name the old password and is_changing_password the confirmation.
+        // Pairing of views and values: firstInput shows the email, secondInput the first
+        // name, thirdInput the last name, fourthInput the new password,
+        // fifthInput the old password and sixthInput the confirmation.
         if ((dirtyFlags & 0xc002L) != 0L) {
-            CustomInputView.setText(this.otpDescription, emailValue);
+            CustomInputView.setText(this.firstInput, emailValue);
         }
         if ((dirtyFlags & 0xd000L) != 0L) {
-            CustomInputView.setText(this.phoneStatusLabel, firstNameValue);
+            CustomInputView.setText(this.secondInput, firstNameValue);
         }
         if ((dirtyFlags & 0xc008L) != 0L) {
-            CustomInputView.setText(this.emailLayout, lastNameValue);
+            CustomInputView.setText(this.thirdInput, lastNameValue);
         }
         if ((dirtyFlags & 0xc100L) != 0L) {
-            CustomInputView.setText(this.nameChangeTagListener, newPasswordValue);
+            CustomInputView.setText(this.fourthInput, newPasswordValue);
         }
         if ((dirtyFlags & 0xc200L) != 0L) {
-            CustomInputView.setText(this.is_changing_name, oldPasswordValue);
+            CustomInputView.setText(this.fifthInput, oldPasswordValue);
         }
         if ((dirtyFlags & 0xc010L) != 0L) {
-            CustomInputView.setText(this.is_changing_password, confirmPasswordValue);
+            CustomInputView.setText(this.sixthInput, confirmPasswordValue);
         }
         if ((dirtyFlags & 0xc400L) != 0L) {
-            this.nameLayout.setVisibility(nameLayoutVisibility);
-            this.saveLayout.setVisibility(saveLayoutVisibility);
+            this.firstLayout.setVisibility(nameLayoutVisibility);
+            this.secondLayout.setVisibility(saveLayoutVisibility);
         }
         if ((dirtyFlags & 0xc004L) != 0L) {
-            this.passwordLayout.setVisibility(passwordLayoutVisibility);
+            this.thirdLayout.setVisibility(passwordLayoutVisibility);
         }
         if (phoneHintFlags != 0L) {
-            this.mboundView7.setHint(phoneHint);
+            this.editText.setHint(phoneHint);
         }
         if ((dirtyFlags & 0xc080L) != 0L) {
-            TextViewBindingAdapter.setText(this.mboundView7, phoneValue);
+            TextViewBindingAdapter.setText(this.editText, phoneValue);
         }
         if ((dirtyFlags & 0xe000L) != 0L) {
-            this.otpIcon.setVisibility(phoneVerifiedVisibility);
-            TextViewBindingAdapter.setText(this.phoneStatusText, phoneStatusString);
-            this.phoneVerifiedText.setVisibility(phoneVerifiedVisibility);
+            this.iconView.setVisibility(phoneVerifiedVisibility);
+            TextViewBindingAdapter.setText(this.titleText, phoneStatusString);
+            this.subtitleText.setVisibility(phoneVerifiedVisibility);
         }
         if ((dirtyFlags & 0xc000L) != 0L) {
-            this.toolbarTitle.setCustomToolbarBlueViewListener(toolbarListener);
+            this.toolbar.setCustomToolbarBlueViewListener(toolbarListener);
         }
         if ((dirtyFlags & 0xc020L) != 0L) {
-            CustomToolbarBlueView toolbar = this.toolbarTitle;
+            CustomToolbarBlueView toolbar = this.toolbar;
             // A null resource id leaves the current title unchanged.
             if (toolbarTitleRes != null) {
                 toolbarTitleRes.intValue();
@@ -536,7 +536,7 @@ public final class EditProfileBindingImpl extends InputFormBinding implements Cl
         return false;
     }
     /**
-     * Field 5 is toolbarTitle, bit 0x20.
+     * Field 5 is toolbar, bit 0x20.
      */
     public final boolean onChangeMLeftOnClickVerify(int fieldId) {
         if (fieldId == 0) {

@@ -88,18 +88,18 @@ public final class LoginFragmentBinding extends FormBinding implements ClickHand
         (CustomInputView) bindings[10], (CustomInputView) bindings[11], (CustomInputView) bindings[8],
         (CustomInputView) bindings[9], (ConstraintLayout) bindings[2], (NestedScrollView) bindings[15],
         (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[6], (AppCompatTextView) bindings[1]);
-    this.loginButton.setTag(null);
+    this.submitButton.setTag(null);
     this.checkBox.setTag(null);
-    this.firstInput.setTag(null);
-    this.fourthInput.setTag(null);
-    this.fifthInput.setTag(null);
-    this.secondInput.setTag(null);
-    this.thirdInput.setTag(null);
-    this.backLayout.setTag(null);
+    this.emailInput.setTag(null);
+    this.passwordInput.setTag(null);
+    this.nameInput.setTag(null);
+    this.phoneInput.setTag(null);
+    this.addressInput.setTag(null);
+    this.rootLayout.setTag(null);
     ((ConstraintLayout) bindings[0]).setTag(null);
-    this.firstLinkText.setTag(null);
-    this.secondLinkText.setTag(null);
-    this.infoTextView.setTag(null);
+    this.titleText.setTag(null);
+    this.messageText.setTag(null);
+    this.footerText.setTag(null);
     root.setTag(R.id.dataBinding, this);
     // listeners
     secondLinkClickListener = new DateNavigationClickListener(4, 0, this);
@@ -243,20 +243,20 @@ public final class LoginFragmentBinding extends FormBinding implements ClickHand
       secondInputText = null;
     }
     if ((dirtyFlags & 0x302L) != 0L) {
-      this.loginButton.setEnabled(submitEnabled);
+      this.submitButton.setEnabled(submitEnabled);
     }
     // 0x200 is only set by the constructor, so listeners are attached once
     if ((dirtyFlags & 0x200L) != 0L) {
-      this.loginButton.setOnClickListener(this.submitClickListener);
+      this.submitButton.setOnClickListener(this.submitClickListener);
       CompoundButtonBindingAdapter.setListeners(this.checkBox, null, this.checkedChangeListener);
-      CustomInputView.setOnTextChangedListener(this.firstInput, this.firstInputListener);
-      CustomInputView.setOnTextChangedListener(this.fourthInput, this.fourthInputListener);
-      CustomInputView.setOnTextChangedListener(this.fifthInput, this.fifthInputListener);
-      CustomInputView.setOnTextChangedListener(this.secondInput, this.secondInputListener);
-      CustomInputView.setOnTextChangedListener(this.thirdInput, this.thirdInputListener);
-      this.backLayout.setOnClickListener(this.backClickListener);
-      this.firstLinkText.setOnClickListener(this.firstLinkClickListener);
-      this.secondLinkText.setOnClickListener(this.secondLinkClickListener);
+      CustomInputView.setOnTextChangedListener(this.emailInput, this.firstInputListener);
+      CustomInputView.setOnTextChangedListener(this.passwordInput, this.fourthInputListener);
+      CustomInputView.setOnTextChangedListener(this.nameInput, this.fifthInputListener);
+      CustomInputView.setOnTextChangedListener(this.phoneInput, this.secondInputListener);
+      CustomInputView.setOnTextChangedListener(this.addressInput, this.thirdInputListener);
+      this.rootLayout.setOnClickListener(this.backClickListener);
+      this.titleText.setOnClickListener(this.firstLinkClickListener);
+      this.messageText.setOnClickListener(this.secondLinkClickListener);
     }
     if ((dirtyFlags & 0x304L) != 0L) {
       CompoundButton checkBox = this.checkBox;
@@ -267,22 +267,22 @@ public final class LoginFragmentBinding extends FormBinding implements ClickHand
       }
     }
     if ((dirtyFlags & 0x301L) != 0L) {
-      CustomInputView.setText(this.firstInput, firstInputText);
+      CustomInputView.setText(this.emailInput, firstInputText);
     }
     if ((0x380L & dirtyFlags) != 0L) {
-      CustomInputView.setText(this.fourthInput, fourthInputText);
+      CustomInputView.setText(this.passwordInput, fourthInputText);
     }
     if ((dirtyFlags & 0x308L) != 0L) {
-      CustomInputView.setText(this.fifthInput, fifthInputText);
+      CustomInputView.setText(this.nameInput, fifthInputText);
     }
     if ((0x320L & dirtyFlags) != 0L) {
-      CustomInputView.setText(this.secondInput, secondInputText);
+      CustomInputView.setText(this.phoneInput, secondInputText);
     }
     if ((0x340L & dirtyFlags) != 0L) {
-      CustomInputView.setText(this.thirdInput, thirdInputText);
+      CustomInputView.setText(this.addressInput, thirdInputText);
     }
     if ((dirtyFlags & 0x310L) != 0L) {
-      TextViewBindingAdapter.setText(this.infoTextView, infoText);
+      TextViewBindingAdapter.setText(this.footerText, infoText);
     }
   }
 

@@ -85,17 +85,17 @@ public final class PickupScheduleBinding extends MainScreenBinding implements Cl
         super(root, (AppCompatButton) bindings[1], (AppCompatButton) bindings[2], (AppCompatButton) bindings[4], (CustomInputView) bindings[9], (NestedScrollView) bindings[12], (ConstraintLayout) bindings[6], (ConstraintLayout) bindings[5], (CoordinatorLayout) bindings[0], (Group) bindings[10], (AppCompatImageView) bindings[7], (ConstraintLayout) bindings[3], (RecyclerView) bindings[25], (RecyclerView) bindings[19], (RecyclerView) bindings[28], (AppCompatTextView) bindings[8]);
         this.mOldValueListener = new TaggedAdapter(20, this);
         this.mDirtyFlags = -1L;
-        this.btnCreate.setTag(null);
-        this.btnEdit.setTag(null);
-        this.btnRemove.setTag(null);
-        this.etCommentModeWeekly.setTag(null);
+        this.primaryButton.setTag(null);
+        this.secondaryButton.setTag(null);
+        this.tertiaryButton.setTag(null);
+        this.inputView.setTag(null);
         this.firstContainer.setTag(null);
         this.secondContainer.setTag(null);
-        this.coordinator.setTag(null);
-        this.linearLayoutContent.setTag(null);
-        this.logo.setTag(null);
-        this.progressbarContainer.setTag(null);
-        this.tvTitle.setTag(null);
+        this.rootCoordinator.setTag(null);
+        this.contentGroup.setTag(null);
+        this.logoImage.setTag(null);
+        this.footerLayout.setTag(null);
+        this.titleText.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // The ids 1–4 are the sourceId values onClick switches on: 1 create, 2 edit, 3 remove,
         // 4 first container.
@@ -292,8 +292,8 @@ public final class PickupScheduleBinding extends MainScreenBinding implements Cl
                 boolean wholeWeek = isWholeWeek != null && isWholeWeek.get();
                 // Blue when whole week is on, the unselected color otherwise. The logo drawable
                 // follows the same flag.
-                titleColor = ViewDataBinding.getColorFromResource(this.tvTitle, wholeWeek ? R.color.text_blue : R.color.text_schedule_pickup_mode_un_select);
-                Context context = this.logo.getContext();
+                titleColor = ViewDataBinding.getColorFromResource(this.titleText, wholeWeek ? R.color.text_blue : R.color.text_schedule_pickup_mode_un_select);
+                Context context = this.logoImage.getContext();
                 int drawableCompatId = wholeWeek ? R.drawable.ic_pickup_mode_selected : R.drawable.ic_pickup_mode_schedule_un_selected;
                 dc = AppCompatResources.getDrawable(context, drawableCompatId);
             } else {
@@ -314,43 +314,43 @@ public final class PickupScheduleBinding extends MainScreenBinding implements Cl
         // Example: a null selectedDays shows the select-time prompt on the remove button; any
         // non-null text is shown directly.
         String hour = (385 & dirtyFlags) != 0
-                ? noSelectedDays ? this.btnRemove.getResources().getString(R.string.add_or_edit_early_release_fragment_select_time) : selectedDays
+                ? noSelectedDays ? this.tertiaryButton.getResources().getString(R.string.add_or_edit_early_release_fragment_select_time) : selectedDays
                 : null;
         // Listener wiring runs only on the initial bit, so it happens once per binding.
         if ((256 & dirtyFlags) != 0) {
-            this.btnCreate.setOnClickListener(this.mCallback1);
-            this.btnEdit.setOnClickListener(this.mCallback2);
-            this.btnRemove.setOnClickListener(this.mCallback3);
-            CustomInputView.setOnTextChangedListener(this.etCommentModeWeekly, this.mOldValueListener);
+            this.primaryButton.setOnClickListener(this.mCallback1);
+            this.secondaryButton.setOnClickListener(this.mCallback2);
+            this.tertiaryButton.setOnClickListener(this.mCallback3);
+            CustomInputView.setOnTextChangedListener(this.inputView, this.mOldValueListener);
             this.firstContainer.setOnClickListener(this.mCallback4);
         }
         if ((416 & dirtyFlags) != 0) {
-            this.btnEdit.setEnabled(isEditEnabled);
+            this.secondaryButton.setEnabled(isEditEnabled);
         }
         if ((385 & dirtyFlags) != 0) {
-            TextViewBindingAdapter.setText(this.btnRemove, hour);
+            TextViewBindingAdapter.setText(this.tertiaryButton, hour);
         }
         if ((400 & dirtyFlags) != 0) {
-            CustomInputView.setText(this.etCommentModeWeekly, reason);
+            CustomInputView.setText(this.inputView, reason);
         }
         if ((392 & dirtyFlags) != 0) {
             this.secondContainer.setVisibility(contentVisibility);
         }
         if ((388 & dirtyFlags) != 0) {
-            this.linearLayoutContent.setVisibility(earlyReleaseVisibility);
+            this.contentGroup.setVisibility(earlyReleaseVisibility);
         }
         if ((448 & dirtyFlags) != 0) {
-            AppCompatImageView view = this.logo;
+            AppCompatImageView view = this.logoImage;
             Intrinsics.checkNotNullParameter(view, "appCompatImageView");
             // A null drawable leaves the previous image in place while the title color still
             // updates.
             if (dc != null) {
                 view.setImageDrawable(dc);
             }
-            this.tvTitle.setTextColor(titleColor);
+            this.titleText.setTextColor(titleColor);
         }
         if ((386 & dirtyFlags) != 0) {
-            this.progressbarContainer.setVisibility(progressVisibility);
+            this.footerLayout.setVisibility(progressVisibility);
         }
     }
 
