@@ -108,29 +108,29 @@ public final class HomeFragmentBinding extends ScreenLayoutBindingBase implement
     super(view, (ConstraintLayout)bindings[33], (AppCompatButton)bindings[9], (AppCompatButton)bindings[15], (CustomCarInformationButtonView)bindings[14], (ConstraintLayout)bindings[1], (ScrollView)bindings[12], (ConstraintLayout)bindings[6], (ConstraintLayout)bindings[4], (ConstraintLayout)bindings[37], (ConstraintLayout)bindings[2], (CoordinatorLayout)bindings[31], (Group)bindings[11], (Guideline)bindings[29], (CustomHeaderView)bindings[19], (AppCompatImageView)bindings[7], (AppCompatImageView)bindings[16], (RecyclerView)bindings[18], (RecyclerView)bindings[24], (SwipeRefreshLayout)bindings[38], (AppCompatTextView)bindings[32], (AppCompatTextView)bindings[13], (ScrollableTextView)bindings[5], (ScrollableTextView)bindings[10], (ScrollableTextView)bindings[3], (View)bindings[34]);
     // The tag is cleared on every view that has a binding. The root view instead carries this
     // binding under R.id.dataBinding.
-    this.mLeaveButton.setTag(null);
-    this.mReleaseButton.setTag(null);
-    this.mCarInformationButton.setTag(null);
-    this.mInfoContainer.setTag(null);
-    this.mScrollContent.setTag(null);
+    this.mPrimaryButton.setTag(null);
+    this.mSecondaryButton.setTag(null);
+    this.mCarInfoButton.setTag(null);
+    this.mContentLayout.setTag(null);
+    this.mScrollView.setTag(null);
     this.mLabelTwo.setTag(null);
     this.mLabelOne.setTag(null);
-    this.mFooterContainer.setTag(null);
-    this.mContentGroup.setTag(null);
+    this.mFooterLayout.setTag(null);
+    this.mGroup.setTag(null);
     this.mHeaderView.setTag(null);
-    this.mTipHide.setTag(null);
+    this.mLeftIcon.setTag(null);
     this.rootLayout = (ConstraintLayout)bindings[0];
     this.rootLayout.setTag(null);
     this.locationStatusText = (AppCompatTextView)bindings[17];
     this.locationStatusText.setTag(null);
     this.containerCarInfo = (ConstraintLayout)bindings[8];
     this.containerCarInfo.setTag(null);
-    this.mLocationStatusIcon.setTag(null);
-    this.mRecyclerList.setTag(null);
-    this.mStatusText.setTag(null);
-    this.mLocationMessageText.setTag(null);
-    this.mSecondaryText.setTag(null);
-    this.mFooterText.setTag(null);
+    this.mRightIcon.setTag(null);
+    this.mList.setTag(null);
+    this.mTextOne.setTag(null);
+    this.mTextTwo.setTag(null);
+    this.mDivider.setTag(null);
+    this.mTextThree.setTag(null);
     view.setTag(R.id.dataBinding, this);
     // The first argument is the callback id that onClick switches on: 1 location, 2 car color, 3
     // tip hide, 4 leave, 5 release.
@@ -202,7 +202,7 @@ public final class HomeFragmentBinding extends ScreenLayoutBindingBase implement
   }
 
   /**
-   * Bit 0x20 drives mInfoContainer visibility.
+   * Bit 0x20 drives mContentLayout visibility.
    */
   public final boolean onChangeIsInfoContainerVisible(int fieldId) {
     if (fieldId == 0) {
@@ -491,9 +491,9 @@ public final class HomeFragmentBinding extends ScreenLayoutBindingBase implement
         // While the location is loading, the progress drawable and loading string are shown.
         // Otherwise the check icon and loaded string are shown.
         if (loadingLocation) {
-          locationStatusDrawable = AppCompatResources.getDrawable(mLocationStatusIcon.getContext(), R.drawable.progress_loading_location);
+          locationStatusDrawable = AppCompatResources.getDrawable(mRightIcon.getContext(), R.drawable.progress_loading_location);
         } else {
-          locationStatusDrawable = AppCompatResources.getDrawable(mLocationStatusIcon.getContext(), R.drawable.ic_check_dark_blue_outline);
+          locationStatusDrawable = AppCompatResources.getDrawable(mRightIcon.getContext(), R.drawable.ic_check_dark_blue_outline);
         }
         locationStatusString = this.locationStatusText.getResources()
             .getString(loadingLocation ? R.string.home_fragment_loading_location : R.string.home_fragment_location_loaded);
@@ -579,20 +579,20 @@ public final class HomeFragmentBinding extends ScreenLayoutBindingBase implement
     }
     // Click listeners are attached only on the first pass. Later passes leave them in place.
     if ((dirtyFlags & 0x40000L) != 0L) {
-      this.mLeaveButton.setOnClickListener(mLeaveClickListener);
-      this.mReleaseButton.setOnClickListener(mReleaseClickListener);
+      this.mPrimaryButton.setOnClickListener(mLeaveClickListener);
+      this.mSecondaryButton.setOnClickListener(mReleaseClickListener);
       this.mLabelTwo.setOnClickListener(mCarColorClickListener);
       this.mLabelOne.setOnClickListener(mLocationClickListener);
-      this.mTipHide.setOnClickListener(mTipHideClickListener);
+      this.mLeftIcon.setOnClickListener(mTipHideClickListener);
     }
     if ((dirtyFlags & 0x44200L) != 0L) {
-      this.mReleaseButton.setEnabled(releaseEnabled);
+      this.mSecondaryButton.setEnabled(releaseEnabled);
     }
     if ((dirtyFlags & 0x44001L) != 0L) {
-      this.mReleaseButton.setVisibility(releaseButtonVisibility);
+      this.mSecondaryButton.setVisibility(releaseButtonVisibility);
     }
     if ((dirtyFlags & 0x44004L) != 0L) {
-      CustomCarInformationButtonView.bindCarColor(this.mCarInformationButton, carColor);
+      CustomCarInformationButtonView.bindCarColor(this.mCarInfoButton, carColor);
       CustomHeaderView headerView = mHeaderView;
       CustomTypefaceSpan boldSpan = new CustomTypefaceSpan(ResourcesCompat.getFont(headerView.getContext(), R.font.asap_bold));
       CustomTypefaceSpan regularSpan = new CustomTypefaceSpan(ResourcesCompat.getFont(headerView.getContext(), R.font.asap_regular));
@@ -618,8 +618,8 @@ public final class HomeFragmentBinding extends ScreenLayoutBindingBase implement
       // Bold headline on its own line, followed by the regular description
       SpanUtils.appendSpanned(builder, headline.concat("\n"), boldSpan, null);
       SpanUtils.appendSpanned(builder, description, regularSpan, null);
-      HeaderViewBinding headerBinding = headerView.binding;
-      AppCompatTextView infoText = headerBinding.infoText;
+      NotificationCountBinding headerBinding = headerView.binding;
+      AppCompatTextView infoText = headerBinding.primaryText;
       infoText.setText(builder, TextView.BufferType.SPANNABLE);
       // infoText visibility is also written in the refreshing and queue blocks below. Within one
       // pass the last write wins, so when several of these bits are dirty, the later blocks
@@ -627,20 +627,20 @@ public final class HomeFragmentBinding extends ScreenLayoutBindingBase implement
       infoText.setVisibility(View.VISIBLE);
     }
     if ((dirtyFlags & 0x44000L) != 0L) {
-      this.mCarInformationButton.setCustomCarInformationButtonViewListener(carInformationButtonListener);
+      this.mCarInfoButton.setCustomCarInformationButtonViewListener(carInformationButtonListener);
       mHeaderView.setCustomHeaderViewListener(headerViewListener);
     }
     if ((dirtyFlags & 0x44020L) != 0L) {
-      mInfoContainer.setVisibility(infoContainerVisibility);
+      mContentLayout.setVisibility(infoContainerVisibility);
     }
-    // When refreshing, the header indicator and infoText are hidden together, and mScrollContent
+    // When refreshing, the header indicator and infoText are hidden together, and mScrollView
     // is shown.
     if ((0x46000L & dirtyFlags) != 0L) {
-      mScrollContent.setVisibility(scrollContentVisibility);
-      HeaderViewBinding headerBinding = mHeaderView.binding;
+      mScrollView.setVisibility(scrollContentVisibility);
+      NotificationCountBinding headerBinding = mHeaderView.binding;
       int headerInfoVisibility = isRefreshing ? View.GONE : View.VISIBLE;
       headerBinding.infoIndicator.setVisibility(headerInfoVisibility);
-      headerBinding.infoText.setVisibility(headerInfoVisibility);
+      headerBinding.primaryText.setVisibility(headerInfoVisibility);
     }
     if ((dirtyFlags & 0x44002L) != 0L) {
       mLabelTwo.setVisibility(labelTwoVisibility);
@@ -649,12 +649,12 @@ public final class HomeFragmentBinding extends ScreenLayoutBindingBase implement
       mLabelOne.setVisibility(labelOneVisibility);
     }
     if ((dirtyFlags & 0x44080L) != 0L) {
-      mFooterContainer.setVisibility(footerContainerVisibility);
-      TextViewBindingAdapter.setText(mFooterText, footerText);
+      mFooterLayout.setVisibility(footerContainerVisibility);
+      TextViewBindingAdapter.setText(mTextThree, footerText);
     }
     if ((0x45000L & dirtyFlags) != 0L) {
-      mContentGroup.setVisibility(contentGroupVisibility);
-      mSecondaryText.setVisibility(secondaryTextVisibility);
+      mGroup.setVisibility(contentGroupVisibility);
+      mDivider.setVisibility(secondaryTextVisibility);
     }
     if ((0x50000L & dirtyFlags) != 0L) {
       CustomHeaderView.setDescription(mHeaderView, subtitle);
@@ -668,28 +668,28 @@ public final class HomeFragmentBinding extends ScreenLayoutBindingBase implement
     // This block runs after the car color and refreshing blocks. When all are dirty, a TRUE
     // queueSize is the final word on infoText.
     if ((dirtyFlags & 0x44400L) != 0L) {
-      HeaderViewBinding headerBinding = mHeaderView.binding;
+      NotificationCountBinding headerBinding = mHeaderView.binding;
       int headerInfoVisibility = Boolean.TRUE.equals(queueSize) ? View.GONE : View.VISIBLE;
-      headerBinding.infoText.setVisibility(headerInfoVisibility);
+      headerBinding.primaryText.setVisibility(headerInfoVisibility);
       containerCarInfo.setVisibility(containerCarInfoVisibility);
-      mRecyclerList.setVisibility(recyclerListVisibility);
+      mList.setVisibility(recyclerListVisibility);
     }
     if ((0x60000L & dirtyFlags) != 0L) {
       rootLayout.setBackground(icon);
     }
     if ((0x44800L & dirtyFlags) != 0L) {
       TextViewBindingAdapter.setText(this.locationStatusText, locationStatusString);
-      AppCompatImageView statusIcon = mLocationStatusIcon;
+      AppCompatImageView statusIcon = mRightIcon;
       // A null drawable leaves the icon already shown in place.
       if (locationStatusDrawable != null) {
         statusIcon.setImageDrawable(locationStatusDrawable);
       }
     }
     if ((dirtyFlags & 0x44040L) != 0L) {
-      TextViewBindingAdapter.setText(mStatusText, status);
+      TextViewBindingAdapter.setText(mTextOne, status);
     }
     if ((dirtyFlags & 0x44008L) != 0L) {
-      CountBindingAdapter.setText(mLocationMessageText, locationMessage);
+      CountBindingAdapter.setText(mTextTwo, locationMessage);
     }
   }
 
@@ -790,7 +790,7 @@ public final class HomeFragmentBinding extends ScreenLayoutBindingBase implement
   }
 
   /**
-   * Bit 0x40 drives mStatusText.
+   * Bit 0x40 drives mTextOne.
    */
   public final boolean onChangeStatusLive(int fieldId) {
     if (fieldId == 0) {
