@@ -30,13 +30,16 @@ import app.binding.listener.DateNavigationClickListener;
 import app.queuemode.RemoveScheduleForTodayViewModel;
 import app.queuemode.SaveScheduleQueueModeCoroutine;
 import c0.DateUtils2;
-import la.IoUtils;
 import core.Checks;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ObservableBoolean;
 import androidx.lifecycle.MutableLiveData;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 /**
  * Binds the dismissal sheet to a RemoveScheduleForTodayViewModel. The dirty bits are 1 for
@@ -88,13 +91,13 @@ public final class DismissalSheetBinding extends SettingsScreenBindingBase imple
         (RecyclerView) bindings[14],
         (RecyclerView) bindings[12],
         (AppCompatTextView) bindings[3]);
-    this.mViewsetStatusSave.setTag(null);
-    this.mViewsetStatusCancel.setTag(null);
-    this.mViewsetStatusIvCheckbox.setTag(null);
-    this.mViewsetStatusContainer.setTag(null);
-    this.mboundView0.setTag(null);
-    this.mViewsetStatusLinear.setTag(null);
-    this.tvPopUpLabel.setTag(null);
+    this.saveButton.setTag(null);
+    this.cancelButton.setTag(null);
+    this.rememberCheckBox.setTag(null);
+    this.contentLayout.setTag(null);
+    this.coordinatorLayout.setTag(null);
+    this.footerLayout.setTag(null);
+    this.titleText.setTag(null);
     // The root keeps this binding under the dataBinding id, so the view leads back to its binding.
     root.setTag(R.id.dataBinding, this);
     // listeners
@@ -123,7 +126,7 @@ public final class DismissalSheetBinding extends SettingsScreenBindingBase imple
               // unselected.
               ArrayList selectedDays = new ArrayList<>();
               for (Object day : (Iterable) days) {
-                if (Checks.areEqual(((DayStatus) day).getSelected(), Boolean.TRUE)) {
+                if (Checks.areEqual(((DayStatus) day).getIsSelected(), Boolean.TRUE)) {
                   selectedDays.add(day);
                 }
               }
@@ -138,11 +141,11 @@ public final class DismissalSheetBinding extends SettingsScreenBindingBase imple
                 if (dismissals != null) {
                   for (ScheduledDismissals dismissal : (List<ScheduledDismissals>) dismissals) {
                     if (dismissal != null) {
-                      List dismissalDays = dismissal.getDays();
+                      List dismissalDays = dismissal.getDaysOfWeek();
                       // A clash means the student already has this weekday scheduled under a queue
                       // mode other than the one being saved. A single clash aborts the whole save.
                       if (dismissalDays != null && dismissalDays.contains(dayName)
-                          && queueMode != dismissal.getQueueMode()) {
+                          && queueMode != dismissal.getMode()) {
                         viewModel.conflictEvent.trigger();
                         return;
                       }
@@ -151,7 +154,7 @@ public final class DismissalSheetBinding extends SettingsScreenBindingBase imple
                 }
                 // If the student's current queue mode matches the one being saved, overrides
                 // cannot conflict.
-                if (student.getQueueMode() == viewModel.queueMode) {
+                if (student.getLocalQueueMode() == viewModel.queueMode) {
                   continue;
                 }
                 Collection overrides = (Collection) student.getDismissalOverrides();
@@ -168,9 +171,9 @@ public final class DismissalSheetBinding extends SettingsScreenBindingBase imple
           }
           // Reached when nothing clashed. It is also reached when there is no selected student or
           // no day list, and then no check ran at all.
-          com.google.android.gms.internal.mlkit_vision_barcode_bundled.z2_2.p(
-              ViewModelKt.getViewModelScope(viewModel), null,
-              new SaveScheduleQueueModeCoroutine(viewModel, null), 3);
+          BuildersKt.launch(
+              ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+              new SaveScheduleQueueModeCoroutine(viewModel, null));
         }
       }
     } else {
@@ -292,13 +295,13 @@ public final class DismissalSheetBinding extends SettingsScreenBindingBase imple
       changeChecked = false;
     }
     if ((dirtyFlags & 0x20L) != 0L) {
-      this.mViewsetStatusSave.setOnClickListener(mCallback2);
+      this.saveButton.setOnClickListener(mCallback1);
       // These listeners attach only on the constructor's bit 32, so they are set once.
-      this.mViewsetStatusCancel.setOnClickListener(mCallback1);
-      IoUtils.setCheckedListener(this.mViewsetStatusIvCheckbox, mCallbackHandler);
+      this.cancelButton.setOnClickListener(mCallback2);
+      CompoundButtonBindingAdapter.setListeners(this.rememberCheckBox, null, mCallbackHandler);
     }
     if ((0x38L & dirtyFlags) != 0L) {
-      CompoundButton checkBox = this.mViewsetStatusIvCheckbox;
+      CompoundButton checkBox = this.rememberCheckBox;
       // The box is written only when the value really differs, so rebinding the same value leaves
       // it alone.
       if (checkBox.isChecked() != changeChecked) {
@@ -306,13 +309,13 @@ public final class DismissalSheetBinding extends SettingsScreenBindingBase imple
       }
     }
     if ((dirtyFlags & 0x32L) != 0L) {
-      this.mViewsetStatusContainer.setVisibility(scheduleVisibility);
+      this.contentLayout.setVisibility(scheduleVisibility);
     }
     if ((0x31L & dirtyFlags) != 0L) {
-      this.mViewsetStatusLinear.setVisibility(dismissalVisibility);
+      this.footerLayout.setVisibility(dismissalVisibility);
     }
     if ((dirtyFlags & 0x34L) != 0L) {
-      CountBindingAdapter.setCount(this.tvPopUpLabel, queueModeSelected);
+      CountBindingAdapter.setCount(this.titleText, queueModeSelected);
     }
   }
 
