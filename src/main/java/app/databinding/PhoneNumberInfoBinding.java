@@ -13,11 +13,11 @@ import app.analytics.AnalyticsLogger;
 import app.binding.callback.Dispatcher;
 import app.binding.listener.ClickHandler;
 import app.binding.listener.DateNavigationClickListener;
-import app.events.AnalyticsParam;
+import kotlin.Pair;
 import app.phonenumber.PhoneNumberInfoViewModel;
 import app.session.UserSession;
-import app.utils.IoUtils;
 import androidx.databinding.ObservableBoolean;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 /**
  * Binds PhoneNumberInfoViewModel (actionHandler). Bit 0x1 tracks precisePermission, and 0x4 is the
@@ -92,10 +92,10 @@ public final class PhoneNumberInfoBinding extends ConfirmActionBinding implement
                     String value = userId == null ? "" : userId;
                     phoneNumberInfoViewModel.preferences.putString("do_not_verify_phone_number_user_id", value);
                 }
-                AnalyticsParam[] params = new AnalyticsParam[1];
+                Pair[] params = new Pair[1];
                 // show_again logs the checkbox state as "true" or "false".
                 String showAgain = String.valueOf(observableBoolean.get());
-                params[0] = new AnalyticsParam("show_again", showAgain);
+                params[0] = new Pair("show_again", showAgain);
                 AnalyticsLogger.logEvent("phone_number_information_close", params);
                 // closeEvent fires last, after the preference write and the analytics event.
                 phoneNumberInfoViewModel.closeEvent.call();
@@ -142,7 +142,7 @@ public final class PhoneNumberInfoBinding extends ConfirmActionBinding implement
         if ((0x4 & j) != 0) {
             primaryButton.setOnClickListener( mPrimaryClickListener);
             secondaryButton.setOnClickListener( mSecondaryClickListener);
-            IoUtils.setCheckedListener(checkBox, mDispatcher);
+            CompoundButtonBindingAdapter.setListeners(checkBox, null, mDispatcher);
         }
         if (j4 != 0) {
             // The model value is written only when it differs from the box, so a toggle already

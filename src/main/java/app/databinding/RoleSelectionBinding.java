@@ -25,6 +25,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ObservableBoolean;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LiveData;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Binds StudentStatusViewModel onto a role choice screen. Dirty bit 1 << n marks observed source
@@ -92,7 +95,7 @@ public final class RoleSelectionBinding extends AddOrEditBusBaseBinding implemen
         this.notificationContainer.setTag(null);
         this.scheduleContainer.setTag(null);
         ((ConstraintLayout) objArr[0]).setTag(null);
-        this.yoursMentorButton.setTag(null);
+        this.helperText.setTag(null);
         this.subtitleText.setTag(null);
         this.titleText.setTag(null);
         view.setTag(R.id.dataBinding, this);
@@ -130,14 +133,14 @@ public final class RoleSelectionBinding extends AddOrEditBusBaseBinding implemen
             case 2: {
                 StudentStatusViewModel studentStatusViewModel2 = this.viewModel;
                 if (studentStatusViewModel2 != null) {
-                    com.google.android.gms.internal.mlkit_vision_barcode_bundled.z2_2.p(ViewModelKt.getViewModelScope(studentStatusViewModel2), null, new EmailCheckSuspend(studentStatusViewModel2, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(studentStatusViewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EmailCheckSuspend(studentStatusViewModel2, null));
                 }
                 break;
             }
             case 3: {
                 StudentStatusViewModel studentStatusViewModel3 = this.viewModel;
                 if (studentStatusViewModel3 != null) {
-                    com.google.android.gms.internal.mlkit_vision_barcode_bundled.z2_2.p(ViewModelKt.getViewModelScope(studentStatusViewModel3), null, new LoginSuspend(studentStatusViewModel3, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(studentStatusViewModel3), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoginSuspend(studentStatusViewModel3, null));
                 }
                 break;
             }
@@ -158,7 +161,7 @@ public final class RoleSelectionBinding extends AddOrEditBusBaseBinding implemen
             case 6: {
                 StudentStatusViewModel studentStatusViewModel6 = this.viewModel;
                 if (studentStatusViewModel6 != null) {
-                    com.google.android.gms.internal.mlkit_vision_barcode_bundled.z2_2.p(ViewModelKt.getViewModelScope(studentStatusViewModel6), null, new EmailSendSuspend(studentStatusViewModel6, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(studentStatusViewModel6), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EmailSendSuspend(studentStatusViewModel6, null));
                 }
                 break;
             }
@@ -354,7 +357,7 @@ public final class RoleSelectionBinding extends AddOrEditBusBaseBinding implemen
         if ((0x200L & j) != 0) {
             // Listener 3 goes to backButton (LoginSuspend), 2 to saveButton (EmailCheckSuspend), 4
             // to deleteButton (pickupEvents), 1 to daysContainer (driverEvents), 5 to
-            // yoursMentorButton (busEvents) and 6 to subtitleText (EmailSendSuspend).
+            // helperText (busEvents) and 6 to subtitleText (EmailSendSuspend).
             this.backButton.setOnClickListener(this.mboundView3);
             this.saveButton.setOnClickListener(this.mboundView2);
             this.deleteButton.setOnClickListener(this.mboundView4);
@@ -362,7 +365,7 @@ public final class RoleSelectionBinding extends AddOrEditBusBaseBinding implemen
             CustomInputView.setOnTextChangedListener(this.nameInput, this.firstInputListener);
             CustomInputView.setOnTextChangedListener(this.capacityInput, this.passengerClickListener);
             this.daysContainer.setOnClickListener(this.mboundView1);
-            this.yoursMentorButton.setOnClickListener(this.mboundView5);
+            this.helperText.setOnClickListener(this.mboundView5);
             this.subtitleText.setOnClickListener(this.mboundView6);
         }
         if ((0x380L & j) != 0) {
