@@ -23,7 +23,7 @@ public final class HeaderClickListener implements View.OnClickListener {
             return;
         }
         if (kind == 0) {
-            listener.onDismiss();
+            listener.onDescriptionClick();
         } else {
             listener.onNotificationsClick();
         }
