@@ -1,5 +1,8 @@
 package app.data.api
 
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import app.core.Notifier
 import app.dao.CarDaoWrapper
 import app.dao.ClassDaoWrapper
 import app.dao.EventDaoWrapper
@@ -12,6 +15,7 @@ import app.holder.WrapperC
 import app.holder.WrapperD
 import app.holder.WrapperE
 import app.holder.WrapperF
+import app.http.AuthTokenInterceptor
 import app.repository.StudentRepository
 import backend.BackendServer
 import com.valsavel.mobileapp.application.data.networking.models.*
@@ -36,17 +40,27 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import retrofit2.HttpException
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Each backend call through the holders the app reaches it by, against the stand-in on localhost:
- * one accepted and one refused request per call. Each test gets a freshly seeded server.
+ * one accepted and one refused request per call. Each test gets a freshly seeded server; the token
+ * goes through the app's AuthTokenInterceptor from the secured preferences.
  */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class BackendApiTest {
     private lateinit var server: BackendServer
-    private var token: String? = null
+    private val context = ApplicationProvider.getApplicationContext<Application>()
+    private val secured = Notifier(context.getSharedPreferences("secured", 0))
+    private var token: String?
+        get() = secured.getString("user_token", null)
+        set(value) = secured.saveString("user_token", value)
     private lateinit var retrofit: Retrofit
 
     private val account get() = EventDaoWrapper(WrapperE(retrofit.create(ComponentE::class.java))).delegate.api
@@ -60,10 +74,8 @@ class BackendApiTest {
     @Before
     fun start() {
         server = BackendServer.start(0, BackendServer.DEFAULT_SEED)
-        val client = OkHttpClient.Builder().addInterceptor { chain ->
-            val request = chain.request()
-            chain.proceed(token?.let { request.newBuilder().header("Authorization", "Bearer $it").build() } ?: request)
-        }.build()
+        val client = OkHttpClient.Builder()
+            .addInterceptor(AuthTokenInterceptor(secured, Notifier(context.getSharedPreferences("normal", 0)))).build()
         retrofit = Retrofit.Builder().baseUrl("http://127.0.0.1:${server.port()}/").client(client)
             .addConverterFactory(GsonConverterFactory.create()).build()
     }
