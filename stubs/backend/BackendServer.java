@@ -69,9 +69,9 @@ public final class BackendServer {
         server.stop(0);
     }
 
-    /** Usage: BackendServer [port] [seed file]; port 8080 and stubs/backend/seed.json by default. */
+    /** Usage: BackendServer [port] [seed file]; port 18080 and stubs/backend/seed.json by default. */
     public static void main(String[] args) throws IOException {
-        start(args.length > 0 ? Integer.parseInt(args[0]) : 8080, args.length > 1 ? args[1] : DEFAULT_SEED);
+        start(args.length > 0 ? Integer.parseInt(args[0]) : 18080, args.length > 1 ? args[1] : DEFAULT_SEED);
     }
 
     private static void log(String line) {
