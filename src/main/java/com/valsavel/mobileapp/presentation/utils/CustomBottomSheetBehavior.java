@@ -1,7 +1,5 @@
 package com.valsavel.mobileapp.presentation.utils;
 
-import a1.b_2;
-
 import android.content.Context;
 import android.os.Parcelable;
 import android.util.AttributeSet;
@@ -10,18 +8,14 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.NestedScrollingChild;
+import androidx.core.view.ViewCompat;
+import androidx.customview.widget.ViewDragHelper;
 
 import java.lang.ref.WeakReference;
 import java.util.Vector;
-import java.util.WeakHashMap;
 
-import l.i0_2;
-
-import app.view.h0_2;
-import app.view.p_2;
-import app.view.z0_2;
-
-import core.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import runnables.SettleRunnable;
 
@@ -30,14 +24,12 @@ import app.core.SavedState;
 import app.core.SheetDragCallback;
 import app.core.TimedValue;
 
-import x1.e_2;
-
 /**
  * Sheet state is an int. States 3, 4 and 5 rest with the top at expandedOffset, minOffset and
  * maxOffset. State 1 is set while a nested scroll moves the sheet, and state 2 while a settle
  * runs. Only 3, 4 and 5 are stored as lastStableState by setState and restore.
  */
-public class CustomBottomSheetBehavior<V extends View> extends b_2 {
+public class CustomBottomSheetBehavior<V extends View> extends CoordinatorLayout.Behavior {
     public int activePointerId;
     public Vector callbacks;
     public final SheetDragCallback dragCallback;
@@ -54,22 +46,22 @@ public class CustomBottomSheetBehavior<V extends View> extends b_2 {
     public int state = 3;
     public boolean touchingScrollingChild;
     public final TimedValue velocityTracker;
-    public e_2 viewDragHelper;
+    public ViewDragHelper viewDragHelper;
     public WeakReference viewRef;
 
     public CustomBottomSheetBehavior(Context context, AttributeSet attributeSet) {
-        super(0);
+        super(context, attributeSet);
         this.lastStableState = 3;
         this.velocityTracker = new TimedValue();
         this.dragCallback = new SheetDragCallback(this, 0);
     }
 
     /**
-     * Depth-first search: returns the view itself if it is a p_2, or else the first match among
+     * Depth-first search: returns the view itself if it is a NestedScrollingChild, or else the first match among
      * its descendants in child order. Returns null when there is none.
      */
     public static View findScrollingChild(View view) {
-        if (view instanceof p_2) {
+        if (view instanceof NestedScrollingChild) {
             return view;
         }
         if (!(view instanceof ViewGroup)) {
@@ -79,7 +71,7 @@ public class CustomBottomSheetBehavior<V extends View> extends b_2 {
         int childCount = viewGroup.getChildCount();
         for (int index = 0; index < childCount; index++) {
             View childAt = viewGroup.getChildAt(index);
-            a_2.i(childAt, "getChildAt(...)");
+            Intrinsics.checkNotNullExpressionValue(childAt, "getChildAt(...)");
             View scrollingChild = findScrollingChild(childAt);
             if (scrollingChild != null) {
                 return scrollingChild;
@@ -89,9 +81,9 @@ public class CustomBottomSheetBehavior<V extends View> extends b_2 {
     }
 
     @Override
-    public final boolean j(CoordinatorLayout coordinatorLayout, View view, MotionEvent motionEvent) {
-        a_2.j(coordinatorLayout, "parent");
-        a_2.j(motionEvent, "event");
+    public final boolean onInterceptTouchEvent(CoordinatorLayout coordinatorLayout, View view, MotionEvent motionEvent) {
+        Intrinsics.checkNotNullParameter(coordinatorLayout, "parent");
+        Intrinsics.checkNotNullParameter(motionEvent, "event");
         // A hidden sheet marks the whole gesture as ignored until UP or CANCEL.
         if (!view.isShown()) {
             this.ignoreTouch = true;
@@ -121,12 +113,12 @@ public class CustomBottomSheetBehavior<V extends View> extends b_2 {
             int x = (int) motionEvent.getX();
             this.initialY = (int) motionEvent.getY();
             if (this.state != 3) {
-                // nestedScrollingChildRef is set in layout (k), so this path assumes the sheet has
+                // nestedScrollingChildRef is set in layout (onLayoutChild), so this path assumes the sheet has
                 // been laid out.
                 WeakReference weakReference = this.nestedScrollingChildRef;
-                a_2.g(weakReference);
+                Intrinsics.checkNotNull(weakReference);
                 View scrollingChild = (View) weakReference.get();
-                if (scrollingChild != null && coordinatorLayout.o(scrollingChild, x, this.initialY)) {
+                if (scrollingChild != null && coordinatorLayout.isPointInChildBounds(scrollingChild, x, this.initialY)) {
                     this.activePointerId = motionEvent.getPointerId(motionEvent.getActionIndex());
                     this.touchingScrollingChild = true;
                 }
@@ -136,12 +128,12 @@ public class CustomBottomSheetBehavior<V extends View> extends b_2 {
             }
             // Touches that claimed no pointer and fall outside the sheet are ignored until the
             // gesture ends.
-            this.ignoreTouch = this.activePointerId == -1 && !coordinatorLayout.o(view, x, this.initialY);
+            this.ignoreTouch = this.activePointerId == -1 && !coordinatorLayout.isPointInChildBounds(view, x, this.initialY);
         }
         if (!this.ignoreTouch) {
-            e_2 dragHelper = this.viewDragHelper;
-            a_2.g(dragHelper);
-            if (dragHelper.p(motionEvent)) {
+            ViewDragHelper dragHelper = this.viewDragHelper;
+            Intrinsics.checkNotNull(dragHelper);
+            if (dragHelper.shouldInterceptTouchEvent(motionEvent)) {
                 return true;
             }
         }
@@ -149,8 +141,8 @@ public class CustomBottomSheetBehavior<V extends View> extends b_2 {
     }
 
     @Override
-    public final boolean k(CoordinatorLayout coordinatorLayout, View view, int layoutDirection) {
-        a_2.j(coordinatorLayout, "parent");
+    public final boolean onLayoutChild(CoordinatorLayout coordinatorLayout, View view, int layoutDirection) {
+        Intrinsics.checkNotNullParameter(coordinatorLayout, "parent");
         int currentState = this.state;
         // While state is 1 or 2 the parent layout is skipped, so a drag or settle in progress is
         // not reset.
@@ -158,7 +150,7 @@ public class CustomBottomSheetBehavior<V extends View> extends b_2 {
             if (coordinatorLayout.getFitsSystemWindows() && !view.getFitsSystemWindows()) {
                 view.setFitsSystemWindows(true);
             }
-            coordinatorLayout.q(view, layoutDirection);
+            coordinatorLayout.onLayoutChild(view, layoutDirection);
         }
         int height = coordinatorLayout.getHeight();
         this.parentHeight = height;
@@ -176,7 +168,7 @@ public class CustomBottomSheetBehavior<V extends View> extends b_2 {
             view.offsetTopAndBottom(hiddenOffset);
         }
         if (this.viewDragHelper == null) {
-            this.viewDragHelper = new e_2(coordinatorLayout.getContext(), coordinatorLayout, this.dragCallback);
+            this.viewDragHelper = ViewDragHelper.create(coordinatorLayout, this.dragCallback);
         }
         // Both refs are refreshed on every layout, but the drag helper is built only once.
         this.viewRef = new WeakReference(view);
@@ -185,19 +177,19 @@ public class CustomBottomSheetBehavior<V extends View> extends b_2 {
     }
 
     @Override
-    public final boolean m(CoordinatorLayout coordinatorLayout, View view, View target) {
-        a_2.j(coordinatorLayout, "coordinatorLayout");
-        a_2.j(target, "target");
+    public final boolean onNestedPreFling(CoordinatorLayout coordinatorLayout, View view, View target, float velocityX, float velocityY) {
+        Intrinsics.checkNotNullParameter(coordinatorLayout, "coordinatorLayout");
+        Intrinsics.checkNotNullParameter(target, "target");
         WeakReference weakReference = this.nestedScrollingChildRef;
         // Only the tracked scrolling child is claimed, and never while state is 4.
         return target == (weakReference != null ? (View) weakReference.get() : null) && this.state != 4;
     }
 
     @Override
-    public final void n(CoordinatorLayout coordinatorLayout, View view, View target, int dy, int[] consumed, int type) {
-        a_2.j(coordinatorLayout, "coordinatorLayout");
-        a_2.j(target, "target");
-        a_2.j(consumed, "consumed");
+    public final void onNestedPreScroll(CoordinatorLayout coordinatorLayout, View view, View target, int dx, int dy, int[] consumed, int type) {
+        Intrinsics.checkNotNullParameter(coordinatorLayout, "coordinatorLayout");
+        Intrinsics.checkNotNullParameter(target, "target");
+        Intrinsics.checkNotNullParameter(consumed, "consumed");
         WeakReference weakReference = this.nestedScrollingChildRef;
         if (target != (weakReference != null ? (View) weakReference.get() : null)) {
             return;
@@ -254,14 +246,14 @@ public class CustomBottomSheetBehavior<V extends View> extends b_2 {
             consumed[1] = dy;
             view.offsetTopAndBottom(this.expandedOffset - top);
         }
-        // Sent even when nothing moved. nestedScrolled tells t that this gesture should settle.
+        // Sent even when nothing moved. nestedScrolled tells onStopNestedScroll that this gesture should settle.
         dispatchOnSlide(view.getTop());
         this.nestedScrolled = true;
     }
 
     @Override
-    public final void q(CoordinatorLayout coordinatorLayout, View view, Parcelable parcelable) {
-        a_2.j(coordinatorLayout, "parent");
+    public final void onRestoreInstanceState(CoordinatorLayout coordinatorLayout, View view, Parcelable parcelable) {
+        Intrinsics.checkNotNullParameter(coordinatorLayout, "parent");
         if (parcelable instanceof SavedState) {
             SavedState savedState = (SavedState) parcelable;
             savedState.getSuperState();
@@ -277,30 +269,30 @@ public class CustomBottomSheetBehavior<V extends View> extends b_2 {
     }
 
     @Override
-    public final Parcelable r(View view, CoordinatorLayout coordinatorLayout) {
-        a_2.j(coordinatorLayout, "parent");
+    public final Parcelable onSaveInstanceState(CoordinatorLayout coordinatorLayout, View view) {
+        Intrinsics.checkNotNullParameter(coordinatorLayout, "parent");
         SavedState savedState = new SavedState(View.BaseSavedState.EMPTY_STATE);
         savedState.selectedPosition = this.state;
         return savedState;
     }
 
     @Override
-    public final boolean s(CoordinatorLayout coordinatorLayout, View view, View directTargetChild, View target, int axes, int type) {
-        a_2.j(coordinatorLayout, "coordinatorLayout");
-        a_2.j(directTargetChild, "directTargetChild");
-        a_2.j(target, "target");
-        // Cleared at the start of each nested scroll, so t settles only if n moved the sheet in
+    public final boolean onStartNestedScroll(CoordinatorLayout coordinatorLayout, View view, View directTargetChild, View target, int axes, int type) {
+        Intrinsics.checkNotNullParameter(coordinatorLayout, "coordinatorLayout");
+        Intrinsics.checkNotNullParameter(directTargetChild, "directTargetChild");
+        Intrinsics.checkNotNullParameter(target, "target");
+        // Cleared at the start of each nested scroll, so onStopNestedScroll settles only if onNestedPreScroll moved the sheet in
         // this one.
         this.nestedScrolled = false;
         return (axes & 2) != 0;
     }
 
     @Override
-    public final void t(CoordinatorLayout coordinatorLayout, View view, View target, int type) {
+    public final void onStopNestedScroll(CoordinatorLayout coordinatorLayout, View view, View target, int type) {
         int targetTop;
         int settleTop;
-        a_2.j(coordinatorLayout, "coordinatorLayout");
-        a_2.j(target, "target");
+        Intrinsics.checkNotNullParameter(coordinatorLayout, "coordinatorLayout");
+        Intrinsics.checkNotNullParameter(target, "target");
         // A sheet resting exactly at minOffset becomes state 4 with no settle, whatever the
         // target.
         if (view.getTop() == this.minOffset) {
@@ -314,7 +306,7 @@ public class CustomBottomSheetBehavior<V extends View> extends b_2 {
             return;
         }
         // The sign of the last pre-scroll velocity picks the rest position. It is reset only on
-        // ACTION_DOWN in j.
+        // ACTION_DOWN in onInterceptTouchEvent.
         if (this.velocityTracker.scale > 0.0f) {
             int stableState = this.lastStableState;
             if (stableState != 3 && stableState == 5) {
@@ -351,24 +343,23 @@ public class CustomBottomSheetBehavior<V extends View> extends b_2 {
             }
         }
         int finalState = this.lastStableState;
-        e_2 dragHelper = this.viewDragHelper;
+        ViewDragHelper dragHelper = this.viewDragHelper;
         // If no settle is started, the final state is applied at once. Otherwise the state is 2
         // until the SettleRunnable carrying finalState runs.
-        if (dragHelper == null || !dragHelper.q(view, view.getLeft(), targetTop)) {
+        if (dragHelper == null || !dragHelper.smoothSlideViewTo(view, view.getLeft(), targetTop)) {
             setStateInternal(finalState);
         } else {
             setStateInternal(2);
-            WeakHashMap viewMap = z0_2.a;
-            h0_2.m(view, new SettleRunnable(this, view, finalState));
+            ViewCompat.postOnAnimation(view, new SettleRunnable(this, view, finalState));
         }
         this.nestedScrolled = false;
     }
 
     @Override
-    public final boolean u(CoordinatorLayout coordinatorLayout, View view, MotionEvent motionEvent) {
-        a_2.j(coordinatorLayout, "parent");
-        a_2.j(view, "child");
-        a_2.j(motionEvent, "event");
+    public final boolean onTouchEvent(CoordinatorLayout coordinatorLayout, View view, MotionEvent motionEvent) {
+        Intrinsics.checkNotNullParameter(coordinatorLayout, "parent");
+        Intrinsics.checkNotNullParameter(view, "child");
+        Intrinsics.checkNotNullParameter(motionEvent, "event");
         if (!view.isShown()) {
             return false;
         }
@@ -379,24 +370,24 @@ public class CustomBottomSheetBehavior<V extends View> extends b_2 {
         }
         // Touches can arrive before the first layout, so the helper is also created here.
         if (this.viewDragHelper == null) {
-            this.viewDragHelper = new e_2(coordinatorLayout.getContext(), coordinatorLayout, this.dragCallback);
+            this.viewDragHelper = ViewDragHelper.create(coordinatorLayout, this.dragCallback);
         }
-        e_2 dragHelper = this.viewDragHelper;
-        a_2.g(dragHelper);
-        dragHelper.j(motionEvent);
+        ViewDragHelper dragHelper = this.viewDragHelper;
+        Intrinsics.checkNotNull(dragHelper);
+        dragHelper.processTouchEvent(motionEvent);
         if (actionMasked == 0) {
             this.activePointerId = -1;
         }
         if (actionMasked == 2 && !this.ignoreTouch) {
             float distance = Math.abs(this.initialY - motionEvent.getY());
-            e_2 slopHelper = this.viewDragHelper;
-            a_2.g(slopHelper);
+            ViewDragHelper slopHelper = this.viewDragHelper;
+            Intrinsics.checkNotNull(slopHelper);
             // Example: initialY 300 and y 340 give a distance of 40. Capture starts only when this
-            // exceeds viewDragHelper.b.
-            if (distance > slopHelper.b) {
-                e_2 captureHelper = this.viewDragHelper;
-                a_2.g(captureHelper);
-                captureHelper.b(view, motionEvent.getPointerId(motionEvent.getActionIndex()));
+            // exceeds the drag helper's touch slop.
+            if (distance > slopHelper.getTouchSlop()) {
+                ViewDragHelper captureHelper = this.viewDragHelper;
+                Intrinsics.checkNotNull(captureHelper);
+                captureHelper.captureChildView(view, motionEvent.getPointerId(motionEvent.getActionIndex()));
             }
         }
         return !this.ignoreTouch;
@@ -414,7 +405,7 @@ public class CustomBottomSheetBehavior<V extends View> extends b_2 {
     }
 
     /**
-     * Every callback gets onSlide(view), and top is not passed on. Nothing happens once the view
+     * Every callback gets onItemLongPress(view) as the slide report, and top is not passed on. Nothing happens once the view
      * is gone or no callback is registered.
      */
     public final void dispatchOnSlide(int top) {
@@ -426,15 +417,15 @@ public class CustomBottomSheetBehavior<V extends View> extends b_2 {
                 return;
             }
             if (top > this.maxOffset) {
-                a_2.g(vector);
+                Intrinsics.checkNotNull(vector);
                 for (ItemClickListener itemClickListener : (Vector<ItemClickListener>) vector) {
-                    itemClickListener.onSlide(view);
+                    itemClickListener.onItemLongPress(view);
                 }
                 return;
             }
-            a_2.g(vector);
+            Intrinsics.checkNotNull(vector);
             for (ItemClickListener itemClickListener : (Vector<ItemClickListener>) vector) {
-                itemClickListener.onSlide(view);
+                itemClickListener.onItemLongPress(view);
             }
         }
     }
@@ -466,16 +457,15 @@ public class CustomBottomSheetBehavior<V extends View> extends b_2 {
             targetTop = this.expandedOffset;
         } else {
             if (newState != 4) {
-                throw new IllegalArgumentException(i0_2.j("Illegal state argument: ", newState));
+                throw new IllegalArgumentException("Illegal state argument: " + newState);
             }
             targetTop = this.minOffset;
         }
         // Callbacks see state 2 before the settle is posted.
         setStateInternal(2);
-        e_2 dragHelper = this.viewDragHelper;
-        if (dragHelper != null && dragHelper.q(sheetView, sheetView.getLeft(), targetTop)) {
-            WeakHashMap viewMap = z0_2.a;
-            h0_2.m(sheetView, new SettleRunnable(this, sheetView, newState));
+        ViewDragHelper dragHelper = this.viewDragHelper;
+        if (dragHelper != null && dragHelper.smoothSlideViewTo(sheetView, sheetView.getLeft(), targetTop)) {
+            ViewCompat.postOnAnimation(sheetView, new SettleRunnable(this, sheetView, newState));
         }
     }
 
@@ -494,9 +484,9 @@ public class CustomBottomSheetBehavior<V extends View> extends b_2 {
         if (view != null) {
             Vector vector = this.callbacks;
             if (vector != null) {
-                a_2.g(vector);
+                Intrinsics.checkNotNull(vector);
                 for (ItemClickListener itemClickListener : (Vector<ItemClickListener>) vector) {
-                    itemClickListener.onStateChanged(view, newState);
+                    itemClickListener.onItemClick(view, newState);
                 }
             }
         }
