@@ -1,15 +1,15 @@
 package app.remote;
 
-import binder.BaseStub;
+import com.google.android.gms.internal.common.zzb;
 
 /**
- * Subclasses supply the RemoteServiceInterface methods; the base receives null and STUB_VERSION.
+ * Subclasses supply the RemoteServiceInterface methods; the base receives a null descriptor.
  */
-public abstract class RemoteServiceStub extends BaseStub implements RemoteServiceInterface {
+public abstract class RemoteServiceStub extends zzb implements RemoteServiceInterface {
 
     public static final int STUB_VERSION = 0;
 
     protected RemoteServiceStub() {
-        super(null, STUB_VERSION);
+        super(null);
     }
 }

@@ -3,13 +3,13 @@ package app.remote;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import wrapper.RemoteStatusData;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Both calls cross a binder boundary and can throw RemoteException.
  */
 public interface RemoteStatusInterface extends IInterface {
-    RemoteStatusData getStatus() throws RemoteException;
+    IObjectWrapper getStatus() throws RemoteException;
 
     int getCode() throws RemoteException;
 }

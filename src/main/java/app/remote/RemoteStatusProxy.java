@@ -4,21 +4,19 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import binder.BaseProxy;
-import codec.ParcelCodec;
+import com.google.android.gms.internal.common.zza;
 
-public final class RemoteStatusProxy extends BaseProxy implements RemoteServiceInterface {
+public final class RemoteStatusProxy extends zza implements RemoteServiceInterface {
 
     public RemoteStatusProxy(IBinder binder, String descriptor, int code) {
-        super(binder, descriptor, code);
+        super(binder, descriptor);
     }
 
     /**
      * Any nonzero int in the reply reads as true. The reply is recycled before the method returns.
      */
     public final boolean isActive() throws RemoteException {
-        Parcel reply = transactAndReply(obtainRequest(), 7);
-        int init = ParcelCodec.INIT;
+        Parcel reply = zzB(7, zza());
         boolean result = reply.readInt() != 0;
         reply.recycle();
         return result;

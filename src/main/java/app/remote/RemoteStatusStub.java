@@ -1,15 +1,15 @@
 package app.remote;
 
-import binder.BaseStub;
+import com.google.android.gms.internal.common.zzb;
 
 /**
- * Subclasses supply the RemoteStatusContract methods; the base receives null and STUB_VERSION.
+ * Subclasses supply the RemoteStatusInterface methods; the base receives a null descriptor.
  */
-public abstract class RemoteStatusStub extends BaseStub implements RemoteStatusContract {
+public abstract class RemoteStatusStub extends zzb implements RemoteStatusInterface {
 
     public static final int STUB_VERSION = 0;
 
     protected RemoteStatusStub() {
-        super(null, STUB_VERSION);
+        super(null);
     }
 }
