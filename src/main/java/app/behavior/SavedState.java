@@ -4,9 +4,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.creators.StateCreator;
-import app.savedstate.ViewSavedState;
+import androidx.customview.view.AbsSavedState;
 
-public final class SavedState extends ViewSavedState {
+public final class SavedState extends AbsSavedState {
     public static final Parcelable.Creator<SavedState> CREATOR = new StateCreator(7);
     public final boolean expanded;
     public final boolean fitToContents;
@@ -30,7 +30,7 @@ public final class SavedState extends ViewSavedState {
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
         // superState goes first, ahead of the fields read after super(parcel, classLoader).
-        parcel.writeParcelable(this.superState, flags);
+        parcel.writeParcelable(getSuperState(), flags);
         // Booleans are written as one byte, 1 or 0; the reader treats any nonzero byte as true.
         parcel.writeByte(this.expanded ? (byte) 1 : (byte) 0);
         parcel.writeByte(this.fitToContents ? (byte) 1 : (byte) 0);

@@ -3,15 +3,16 @@ package app.remote;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.Objects;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 import creators.IndexedCreator;
-import parcel.ParcelFieldWriter;
-import parcelable.BaseParcelable;
-import util.ObjectUtils;
 
 /**
  * Parcelable value pairing a version number with a name.
  */
-public final class FeatureVersion extends BaseParcelable {
+public final class FeatureVersion extends AbstractSafeParcelable {
 
     public static final Parcelable.Creator<FeatureVersion> CREATOR = new IndexedCreator(29);
 
@@ -33,7 +34,7 @@ public final class FeatureVersion extends BaseParcelable {
         }
 
         FeatureVersion featureVersion = (FeatureVersion) other;
-        return (featureVersion.version == this.version) && ObjectUtils.equal(featureVersion.name, this.name);
+        return (featureVersion.version == this.version) && Objects.equal(featureVersion.name, this.name);
     }
 
     /**
@@ -54,10 +55,9 @@ public final class FeatureVersion extends BaseParcelable {
      * Field numbers 1 and 2 tag version and name in the parcel and must stay fixed.
      */
     public void writeToParcel(Parcel dest, int flags) {
-        int start = ParcelFieldWriter.beginObject(dest, 20293);
-        ParcelFieldWriter.writeHeader(dest, 1, 4);
-        dest.writeInt(this.version);
-        ParcelFieldWriter.writeString(dest, 2, this.name);
-        ParcelFieldWriter.endObject(dest, start);
+        int start = SafeParcelWriter.beginObjectHeader(dest);
+        SafeParcelWriter.writeInt(dest, 1, this.version);
+        SafeParcelWriter.writeString(dest, 2, this.name, false);
+        SafeParcelWriter.finishObjectHeader(dest, start);
     }
 }
