@@ -2,23 +2,23 @@ package transport;
 
 import android.content.Context;
 
-import transport.d_2;
+import com.google.android.datatransport.runtime.dagger.internal.Factory;
+import com.google.android.datatransport.runtime.scheduling.persistence.SchemaManager_Factory;
+import com.google.android.datatransport.runtime.time.Clock;
 
-import g9.b_2;
-
-import k9.n_2;
+import javax.inject.Provider;
 
 /**
  * type selects what get() builds. Providers are queried on every call, so each call builds a new
  * object.
  */
-public final class ProviderFactory implements b_2 {
+public final class ProviderFactory implements Factory {
     public final int type;
-    public final pg.a_2 contextProvider;
-    public final pg.a_2 secondProvider;
-    public final pg.a_2 thirdProvider;
+    public final Provider contextProvider;
+    public final Provider secondProvider;
+    public final Provider thirdProvider;
 
-    public ProviderFactory(pg.a_2 provider, pg.a_2 provider2, pg.a_2 provider3, int i2) {
+    public ProviderFactory(Provider provider, Provider provider2, Provider provider3, int i2) {
         this.type = i2;
         this.contextProvider = provider;
         this.secondProvider = provider2;
@@ -30,9 +30,9 @@ public final class ProviderFactory implements b_2 {
         switch (this.type) {
             case 0: {
                 Context context = (Context) this.contextProvider.get();
-                m9.a_2 clock = (m9.a_2) this.secondProvider.get();
-                m9.a_2 clock2 = (m9.a_2) this.thirdProvider.get();
-                return new d_2(context, clock, clock2);
+                Clock clock = (Clock) this.secondProvider.get();
+                Clock clock2 = (Clock) this.thirdProvider.get();
+                return new CreationContextFactory(context, clock, clock2);
             }
             // Any type other than 0 lands here, and the three providers are read as Context,
             // String and Integer.
@@ -41,7 +41,7 @@ public final class ProviderFactory implements b_2 {
                 String str = (String) this.secondProvider.get();
                 // Unboxing throws if thirdProvider yields null.
                 int intValue = (Integer) this.thirdProvider.get();
-                return new n_2(context, intValue, str);
+                return SchemaManager_Factory.newInstance(context, str, intValue);
             }
         }
     }
