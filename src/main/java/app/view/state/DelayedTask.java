@@ -3,7 +3,9 @@ package app.view.state;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.impl.foreground.SystemForegroundService;
 
-import s9.ApiConnection;
+import com.google.android.gms.common.api.internal.zabq;
+import com.google.android.material.R;
+import com.google.android.material.datepicker.MaterialCalendar;
 
 public final class DelayedTask implements Runnable {
     // selects the target type and the call that run() performs on it
@@ -17,18 +19,18 @@ public final class DelayedTask implements Runnable {
         Object obj = this.target;
         switch (this.kind) {
             case 0:
-                ((RecyclerView) obj).h0(argument);
+                ((RecyclerView) obj).smoothScrollToPosition(argument);
                 return;
             case 1:
-                ((SystemForegroundService) obj).mNotificationManager.cancel(argument);
+                ((SystemForegroundService) obj).cancelNotification(argument);
                 return;
             case 2:
-                ((ApiConnection) obj).handleConnectionSuspended(argument);
+                ((zabq) obj).onConnectionSuspended(argument);
                 return;
             // Every kind other than 0, 1 and 2 lands here, so a target of any other type throws
             // ClassCastException when run.
             default:
-                ((com.google.android.material.datepicker.k_2) obj).f1.h0(argument);
+                ((RecyclerView) ((MaterialCalendar) obj).requireView().findViewById(R.id.mtrl_calendar_months)).smoothScrollToPosition(argument);
                 return;
         }
     }
