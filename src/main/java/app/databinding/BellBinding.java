@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.Group;
 
 import com.valsavel.mobileapp.R;
 
-import app.binding.ViewDataBinding;
-import app.binding.adapters.BindingAdapters;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows a title and toggles a content group. Bit 0x1 is the title, 0x2 visible and 0x4 a full
@@ -27,7 +27,7 @@ public final class BellBinding extends GroupItemBinding  {
     }
 
     public BellBinding(View root) {
-        this(root, ViewDataBinding.mapBindings(root, 5, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, sViewsWithIds));
     }
     private BellBinding(View root, Object[] bindings) {
         super(root,
@@ -36,7 +36,7 @@ public final class BellBinding extends GroupItemBinding  {
             );
         this.contentGroup.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.titleText.setTag(null);
+        this.valueText.setTag(null);
         root.setTag(R.id.dataBinding, this);
             synchronized(this) {
                 // Full-rebind bit only; it is covered by both the 0x6 and 0x5 masks.
@@ -62,9 +62,9 @@ public final class BellBinding extends GroupItemBinding  {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        java.lang.String title = this.mTitle;
+        java.lang.String title = this.title;
         int visibleJavaLangBooleanUnboxViewVisibleGone = 0;
-        java.lang.Boolean visible = this.mVisible;
+        java.lang.Boolean visible = this.visible;
         boolean visibleJavaLangBooleanUnboxJavaLangBooleanUnbox = false;
 
         if ((dirtyFlags & 0x6L) != 0) {
@@ -92,19 +92,19 @@ public final class BellBinding extends GroupItemBinding  {
         // alone.
         if ((dirtyFlags & 0x5L) != 0) {
 
-            BindingAdapters.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.valueText, title);
         }
     }
 
     public long mDirtyFlags = 0xffffffffffffffffL;
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     @Override
     public final void setVisible(java.lang.Boolean value) {
-        this.mVisible = value;
+        this.visible = value;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }

@@ -10,8 +10,8 @@ import com.valsavel.mobileapp.R;
 import com.valsavel.mobileapp.domain.model.Student;
 import com.valsavel.mobileapp.presentation.widgets.CustomAvatarView;
 
-import app.binding.ViewDataBinding;
-import app.binding.adapters.BindingAdapters;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a Student and a checked flag into one row. Bit 0x1 is checked, 0x4 the student and 0x8 a
@@ -22,7 +22,7 @@ public final class StudentItemBinding2 extends StudentItemBinding  {
     public StudentItemBinding2(View root) {
         // Passing null means every view is found through its binding tag; none is looked up by id
         // alone.
-        this(root, ViewDataBinding.mapBindings(root, 6, null));
+        this(root, ViewDataBinding.mapBindings(null, root, 6, null, null));
     }
     private StudentItemBinding2(View root, Object[] bindings) {
         super(root,
@@ -70,9 +70,9 @@ public final class StudentItemBinding2 extends StudentItemBinding  {
         int iconImageVisibility = 0;
         java.lang.String studentStatusAuthorization = null;
         java.lang.String studentName = null;
-        Student student = this.mStudent;
+        Student student = this.student;
         int textViewCompatColorResourceIdTextColorJavaLangBooleanCastInt = 0;
-        java.lang.Boolean checked = this.mChecked;
+        java.lang.Boolean checked = this.checked;
         boolean textViewCompatColorResourceIdTextColorJavaLangBooleanCastIntStudentIsClickedUnboxNotZero = false;
         int viewVisibilityCheckedJavaLangBooleanCastInt = 0;
         int viewVisibilityInvisibleGone = 0;
@@ -105,7 +105,7 @@ public final class StudentItemBinding2 extends StudentItemBinding  {
                     // read student.name
                     studentName = student.getName();
                     // read student.isClicked
-                    studentIsClicked = student.getIsClicked();
+                    studentIsClicked = student.isClicked();
                     // read student.statusAuthorization
                     studentStatusAuthorization = student.getStatusAuthorization();
                 }
@@ -153,7 +153,7 @@ public final class StudentItemBinding2 extends StudentItemBinding  {
             CustomAvatarView.setInitials(this.avatarView, studentName);
             this.iconImage.setVisibility(iconImageVisibility);
             this.titleText.setVisibility(textViewCompatColorResourceIdTextColorJavaLangBooleanCastInt);
-            BindingAdapters.setText(this.subtitleText, studentName);
+            TextViewBindingAdapter.setText(this.subtitleText, studentName);
             this.subtitleText.setTextColor(subtitleTextColor);
         }
     }
@@ -161,14 +161,14 @@ public final class StudentItemBinding2 extends StudentItemBinding  {
     public long mDirtyFlags = 0xffffffffffffffffL;
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     @Override
     public final void setChecked(java.lang.Boolean value) {
         // The value is stored before the bit is set, so the pass this triggers reads the new
         // value.
-        this.mChecked = value;
+        this.checked = value;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

@@ -11,7 +11,6 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.binding.ObservableBoolean;
 import app.binding.listener.ClickHandler;
 import app.binding.listener.DateNavigationClickListener;
 import app.pickup2.PickupDaysViewModel;
@@ -20,6 +19,7 @@ import com.valsavel.mobileapp.R;
 import com.valsavel.mobileapp.presentation.widgets.CustomHeaderView;
 
 import java.util.List;
+import androidx.databinding.ObservableBoolean;
 
 /**
  * Binds PickupDaysViewModel (bindingHandler) to the students screen. Dirty bits: 0x1 statusView,
@@ -57,7 +57,7 @@ public final class StudentsBinding extends ListFragmentBinding
 
     public StudentsBinding(View view) {
         // 17 slots, one past the highest index (16) in VIEW_ID_MAP.
-        this(view, mapBindings(view, 17, VIEW_ID_MAP));
+        this(view, mapBindings(null, view, 17, null, VIEW_ID_MAP));
     }
 
     private StudentsBinding(View view, Object[] bindings) {
@@ -154,7 +154,7 @@ public final class StudentsBinding extends ListFragmentBinding
 
                 boolean z;
                 if ( loadingState != null ) {
-                    z = loadingState.value;
+                    z = loadingState.get();
                 } else {
                     z = false;
                 }
@@ -363,7 +363,7 @@ public final class StudentsBinding extends ListFragmentBinding
      * authorizedView, 3 schoolsView. True means a dirty bit was set.
      */
     @Override
-    public final boolean onFieldChange(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         switch (i) {
             case 0:
                 return onChangeStatusView( i2);
