@@ -1,9 +1,10 @@
 package analytics;
 
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 
-import app.binding.adapters.BindingAdapters;
+import androidx.core.content.ContextCompat;
 
 public final class LocationProvider extends EventSource {
     public static final int INITIAL = 0;
@@ -25,14 +26,14 @@ public final class LocationProvider extends EventSource {
         if (this.trackingEnabled && this.listening) {
             // At least one of fine or coarse permission is required; without either,
             // permissionGranted is cleared.
-            if (!BindingAdapters.hasPermission("android.permission.ACCESS_FINE_LOCATION") &&
-                !BindingAdapters.hasPermission("android.permission.ACCESS_COARSE_LOCATION")) {
+            if (ContextCompat.checkSelfPermission(ContextHolder.context, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED &&
+                ContextCompat.checkSelfPermission(ContextHolder.context, "android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
                 this.permissionGranted = false;
                 return null;
             }
 
             // Fine permission selects the "passive" provider; coarse alone selects "network".
-            String provider = BindingAdapters.hasPermission("android.permission.ACCESS_FINE_LOCATION") ?
+            String provider = ContextCompat.checkSelfPermission(ContextHolder.context, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED ?
                 "passive" : "network";
 
             this.permissionGranted = true;
