@@ -21,11 +21,11 @@ import java.util.List;
 import org.json.JSONObject;
 
 import core.Checks;
+import helpers.Logger2;
 import kotlin.Pair;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
-import kotlin.text.StringsKt;
 import validation.ValidationUtils;
 
 /**
@@ -307,7 +307,7 @@ public abstract class AnalyticsLogger {
                 // the catch below.
                 String text = (String) value;
                 bundle.putString(name, text);
-                StringsKt.append(builder, name, "=", text, ", ");
+                Logger2.appendAll(builder, name, "=", text, ", ");
             }
 
             if (firebaseAnalytics != null) {
