@@ -13,7 +13,7 @@ public final class ExecutorProvider {
 
     public static synchronized Executor get(PoolType type) {
         if (core == null) {
-            core = Executors.newSingleThreadExecutor(new HttpThreadFactory());
+            core = Executors.newSingleThreadExecutor();
         }
         return core;
     }
