@@ -7,6 +7,7 @@ import android.widget.PopupWindow;
 
 import androidx.appcompat.app.AppCompatCallback;
 import androidx.appcompat.view.ActionMode;
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.ActionBarContextView;
 import androidx.core.view.ViewPropertyAnimatorCompat;
 
@@ -19,6 +20,14 @@ public class WindowDelegate {
     public Runnable showActionModePopup;
     public ViewPropertyAnimatorCompat fadeAnimator;
     public AppCompatCallback modeListener;
+
+    // Closing the action menu tells the window callback that the support action bar panel closed.
+    public void closeMenu(MenuBuilder menu) {
+        Window.Callback callback = window.getCallback();
+        if (callback != null) {
+            callback.onPanelClosed(108, menu);
+        }
+    }
 
     // The delegate's back-callback registration follows the action mode; the stand-in registers none.
     public void updateBackCallback() {

@@ -1,7 +1,5 @@
 package app.binding.callback;
 
-import accessibility.ViewCommand;
-
 import analytics.MultiTypeCodec;
 import analytics.Serializer;
 import analytics.SerializerFactory;
@@ -16,9 +14,17 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowInsetsController;
 
+import androidx.activity.result.ActivityResultCallback;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
+import androidx.appcompat.widget.MenuItemHoverListener;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.emoji2.text.EmojiCompat;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -42,30 +48,25 @@ import java.util.concurrent.TimeUnit;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
-import app.analytics.LoaderCallback;
 import app.analytics.Logger2;
 
-import app.binding.adapters.BindingAdapters;
-
-import app.labels.ConfigValueBuilder;
 import app.labels.StateStore;
 
 import app.view.InsetsController;
 import app.view.InsetsControllerApi30;
 
-import binding.BindingRoot;
 import binding.ReferenceListener;
 import binding.WeakBindingListener;
 
-import builders.SchedulerBuilder;
-
 import callbacks.ReadyListener;
-import callbacks.RemoteStatusData;
 
 import camera.BaseBinding2;
 import camera.LoaderTask;
 
-import clock.Clock;
+import com.google.android.datatransport.Priority;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig;
+import com.google.android.datatransport.runtime.time.Clock;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 import app.binding.watchers.CompatWrapper;
 
@@ -77,7 +78,6 @@ import app.phonenumber.viewmodel.EnterCodeViewModel;
 
 import config.ConfigBuilder;
 import config.ConfigOption;
-import config.ErrorHandler;
 import config.MutableConfig;
 import config.MutableOptions;
 import config.OptionsBundle;
@@ -86,7 +86,6 @@ import config.UseCaseSettings;
 import deferred.DeferredValue;
 import deferred.InsetsValue;
 
-import emoji.MetadataLoader;
 import emoji.NamedThreadFactory;
 
 import fontdata.FontEntry;
@@ -98,42 +97,25 @@ import fragments.LaunchedRequest;
 
 import futures.FutureCallback;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 import menu.HoverRunnable;
-import menu.MenuEntry;
-import menu.MenuModel;
 import menu.NestedMenuInfo;
 import menu.NestedMenuPopup;
-import menu.PresenterCallback;
-
-import observers.StateObserver;
 
 import output.OutOfSpaceException;
 import output.OutputPipeline;
 
 import pages.PagerAccessibility;
 
-import priority.Priority;
-
 import processing.DefaultSurfaceProcessor;
 import processing.SurfaceOutputImpl;
 import processing.SurfaceProcessor;
-
-import progress.ProgressTracker;
 
 import app.remote.RemoteCallbackListener;
 
 import quirks.DeviceQuirk;
 import quirks.QuirkRegistry;
-
-import results.ResultCallback;
-
-import scheduling.ConfigValue;
-import scheduling.Flag;
-import scheduling.SchedulerConfig;
-
-import status.StatusListener;
 
 import targets.TargetOptions;
 
@@ -146,7 +128,6 @@ import util.FeatureOptions;
 import util.IoUtils;
 
 import widget.ContextHolder;
-import widget.HoverCallback;
 
 /**
  * One object stands in for many callback interfaces. kind picks the behaviour and target holds its
@@ -154,15 +135,15 @@ import widget.HoverCallback;
  * not match the kind fails with ClassCastException.
  */
 public final class Dispatcher
-  implements PresenterCallback, ContextHolder, HoverCallback,
+  implements MenuPresenter.Callback, ContextHolder, MenuItemHoverListener,
   ConfigBuilder,
   FutureCallback,
   StyleExtractor,
-  ReferenceListener, MetadataLoader,
-  ResultCallback, ViewCommand,
-  StateObserver, InverseBindingListener,
+  ReferenceListener, EmojiCompat.MetadataRepoLoader,
+  ActivityResultCallback, AccessibilityViewCommand,
+  InverseBindingListener,
   SerializerFactory,
-  Serializer, StatusListener, RemoteCallbackListener
+  Serializer, RemoteCallbackListener
 
 {
 
@@ -190,7 +171,7 @@ public final class Dispatcher
 
   }
 
-  public Dispatcher(RemoteStatusData statusData)
+  public Dispatcher(IObjectWrapper statusData)
   {
     this.kind = 28;
 
@@ -242,7 +223,7 @@ public final class Dispatcher
     this.target = context.getApplicationContext();
   }
 
-  public Dispatcher(BindingRoot binding,int localFieldId,ReferenceQueue referenceQueue)
+  public Dispatcher(ViewDataBinding binding,int localFieldId,ReferenceQueue referenceQueue)
   {
     this.kind = 12;
     // this is handed to the listener while target is still unassigned.
@@ -392,7 +373,7 @@ public final class Dispatcher
   }
 
   @Override
-  public final void load(LoaderCallback initializer) {
+  public final void load(EmojiCompat.MetadataRepoLoaderCallback initializer) {
     NamedThreadFactory threadFactory = new NamedThreadFactory("EmojiCompatInitializer", 0);
 
     // With 0 core threads, at most 1 thread and an unbounded queue, tasks run one at a time on a
@@ -416,11 +397,11 @@ public final class Dispatcher
 
   @Override
   public final void onStateChanged(int phase) {
-    ((ProgressTracker)target).onStateChanged(phase);
+    ((RemoteCallbackListener)target).onStateChanged(phase);
   }
 
   @Override
-  public final boolean onOpenSubMenu(MenuModel subMenu) {
+  public final boolean onOpenSubMenu(MenuBuilder subMenu) {
     Window.Callback callback = ((WindowDelegate)target).window.getCallback();
     if (callback != null) {
       callback.onMenuOpened(108, subMenu);
@@ -430,7 +411,7 @@ public final class Dispatcher
   }
 
   @Override
-  public final void onCloseMenu(MenuModel menu, boolean allMenusAreClosing) {
+  public final void onCloseMenu(MenuBuilder menu, boolean allMenusAreClosing) {
     ((WindowDelegate)target).closeMenu(menu);
   }
 
@@ -468,10 +449,9 @@ public final class Dispatcher
 
   @Override
   public final void onFinished() {
-    ((ProgressTracker)target).onFinished();
+    ((RemoteCallbackListener)target).onFinished();
   }
 
-  @Override
   public final void flush() {
     // The sink is flushed before the stored OutOfSpaceException is checked, so buffered data is
     // pushed even when that error is then thrown.
@@ -494,80 +474,71 @@ public final class Dispatcher
     Logger2.log("SurfaceProcessorNode", "Downstream node failed to provide Surface.", failureReason);
   }
 
-  @Override
   public final Object get() {
-    Clock clock = (Clock) ((InstanceProvider)target).get();
-    SchedulerBuilder builder = new SchedulerBuilder(7);
+    Clock clock = (Clock) ((Provider)target).get();
+    SchedulerConfig.Builder builder = SchedulerConfig.builder();
     Priority priority = Priority.DEFAULT;
-    ConfigValueBuilder defaultBuilder = new ConfigValueBuilder(18);
+    SchedulerConfig.ConfigValue.Builder defaultBuilder = SchedulerConfig.ConfigValue.builder();
     Set emptySet = Collections.emptySet();
     if (emptySet == null) {
       throw new NullPointerException("Null flags");
     }
-    defaultBuilder.flags = emptySet;
+    defaultBuilder.setFlags(emptySet);
     // Delays per priority: DEFAULT 30000, HIGHEST 1000, VERY_LOW 86400000 (24 h counted in ms).
     // All three cap at 86400000.
-    defaultBuilder.delta = 30000L;
-    defaultBuilder.maxAllowedDelay = 86400000L;
-    ConfigValue defaultAux = defaultBuilder.build();
-    ((Map)builder.values).put(priority, defaultAux);
+    defaultBuilder.setDelta(30000L);
+    defaultBuilder.setMaxAllowedDelay(86400000L);
+    SchedulerConfig.ConfigValue defaultAux = defaultBuilder.build();
+    builder.addConfig(priority, defaultAux);
     Priority highest = Priority.HIGHEST;
-    ConfigValueBuilder highestBuilder = new ConfigValueBuilder(18);
+    SchedulerConfig.ConfigValue.Builder highestBuilder = SchedulerConfig.ConfigValue.builder();
     Set highestEmptySet = Collections.emptySet();
     if (highestEmptySet == null) {
       throw new NullPointerException("Null flags");
     }
-    highestBuilder.flags = highestEmptySet;
-    highestBuilder.delta = 1000L;
-    highestBuilder.maxAllowedDelay = 86400000L;
-    ConfigValue highestAux = highestBuilder.build();
-    ((Map)builder.values).put(highest, highestAux);
+    highestBuilder.setFlags(highestEmptySet);
+    highestBuilder.setDelta(1000L);
+    highestBuilder.setMaxAllowedDelay(86400000L);
+    SchedulerConfig.ConfigValue highestAux = highestBuilder.build();
+    builder.addConfig(highest, highestAux);
     Priority veryLow = Priority.VERY_LOW;
-    ConfigValueBuilder veryLowBuilder = new ConfigValueBuilder(18);
+    SchedulerConfig.ConfigValue.Builder veryLowBuilder = SchedulerConfig.ConfigValue.builder();
     Set veryLowEmptySet = Collections.emptySet();
     if (veryLowEmptySet == null) {
       throw new NullPointerException("Null flags");
     }
-    veryLowBuilder.flags = veryLowEmptySet;
-    veryLowBuilder.delta = 86400000L;
-    veryLowBuilder.maxAllowedDelay = 86400000L;
-    HashSet veryLowHashSet = new HashSet<>(Arrays.asList(new Flag[] {
-      Flag.DEVICE_IDLE
+    veryLowBuilder.setFlags(veryLowEmptySet);
+    veryLowBuilder.setDelta(86400000L);
+    veryLowBuilder.setMaxAllowedDelay(86400000L);
+    HashSet veryLowHashSet = new HashSet<>(Arrays.asList(new SchedulerConfig.Flag[] {
+      SchedulerConfig.Flag.DEVICE_IDLE
     }));
     Set veryLowUnmodifySet = Collections.unmodifiableSet(veryLowHashSet);
     if (veryLowUnmodifySet == null) {
       throw new NullPointerException("Null flags");
     }
     // VERY_LOW also requires DEVICE_IDLE.
-    veryLowBuilder.flags = veryLowUnmodifySet;
-    ConfigValue veryLowAux = veryLowBuilder.build();
-    ((Map)builder.values).put(veryLow, veryLowAux);
-    builder.clock = clock;
+    veryLowBuilder.setFlags(veryLowUnmodifySet);
+    SchedulerConfig.ConfigValue veryLowAux = veryLowBuilder.build();
+    builder.addConfig(veryLow, veryLowAux);
+    builder.setClock(clock);
     if (clock == null) {
       throw new NullPointerException("missing required property: clock");
     }
-    // Every Priority constant needs an entry. A new constant without a block above throws here.
-    if (((Map)builder.values).keySet().size() < Priority.values().length) {
-      throw new IllegalStateException("Not all priorities have been configured");
-    }
-
-    Map vlmap = (Map)builder.values;
-
-    // The builder gets a new map, so it no longer shares the one passed to SchedulerConfig.
-    builder.values = new HashMap();
-
-    return new SchedulerConfig((Clock) builder.clock,vlmap);
+    // Every Priority constant needs an entry; build() throws "Not all priorities have been
+    // configured" for a new constant without a block above, and hands the builder a new map.
+    return builder.build();
   }
 
   @Override
-  public final boolean perform(View view) {
+  public final boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
     ViewPager2 pager = (ViewPager2)view;
     PagerAccessibility provider = (PagerAccessibility)target;
     // Current item 0 gives -1.
     int previousItem = pager.getCurrentItem() - 1;
     ViewPager2 viewPager = provider.pager;
-    if (viewPager.y0) {
-      viewPager.c(previousItem,true);
+    if (viewPager.isUserInputEnabled()) {
+      viewPager.setCurrentItem(previousItem,true);
       return true;
     }
     // Reports handled whether or not the page changed.
@@ -589,10 +560,8 @@ public final class Dispatcher
     return ((MutableOptions)target);
   }
 
-  @Override
   public final void accept(Object cause) {
-    // throw null makes the method end abruptly if raise ever returns.
-    ErrorHandler.raise(cause); throw null;
+    throw null;
   }
 
   @Override
@@ -632,7 +601,7 @@ public final class Dispatcher
   }
 
   @Override
-  public final void onItemHoverEnter(MenuModel parentMenu, MenuEntry child) {
+  public final void onItemHoverEnter(MenuBuilder parentMenu, MenuItem child) {
     NestedMenuInfo nextMenuItem;
     NestedMenuPopup popup = (NestedMenuPopup)target;
     ((Handler)popup.handler).removeCallbacksAndMessages(null);
@@ -665,18 +634,16 @@ public final class Dispatcher
     ((Handler)popup.handler).postAtTime(new HoverRunnable(this,nextMenuItem,child,parentMenu,0),parentMenu ,SystemClock.uptimeMillis() + 200L);
   }
 
-  @Override
   public final void handle(Object cause) {
-    ErrorHandler.raise(cause); throw null;
+    throw null;
   }
 
   @Override
-  public final void onItemHoverExit(MenuModel parentMenu,MenuItem menuItem) {
+  public final void onItemHoverExit(MenuBuilder parentMenu,MenuItem menuItem) {
     ((Handler)((NestedMenuPopup)target).handler).removeCallbacksAndMessages(parentMenu);
   }
 
-  @Override
-  public final void onCreate(androidx.lifecycle.z_2 owner) {
+  public final void onCreate(LifecycleOwner owner) {
   }
 
   @SuppressWarnings("unchecked")

@@ -1,0 +1,5 @@
+// Stand-in for the data binding runtime's ObservableReference (not served).
+package binding;
+
+public interface ReferenceListener {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the unknown value Dispatcher.reset stores (not served).
+package deferred;
+
+public class InsetsValue {
+}

@@ -1,0 +1,5 @@
+// Stand-in for CameraX's SurfaceOutput (camera-core is not served).
+package usecase;
+
+public interface SurfaceOutput {
+}
