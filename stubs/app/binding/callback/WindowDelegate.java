@@ -20,12 +20,29 @@ public class WindowDelegate {
     public Runnable showActionModePopup;
     public ViewPropertyAnimatorCompat fadeAnimator;
     public AppCompatCallback modeListener;
+    public PanelState[] panels;
+    public boolean hasActionBar;
+    public boolean destroyed;
 
     // Closing the action menu tells the window callback that the support action bar panel closed.
     public void closeMenu(MenuBuilder menu) {
         Window.Callback callback = window.getCallback();
         if (callback != null) {
             callback.onPanelClosed(108, menu);
+        }
+    }
+
+    // A closed panel is reported to the window callback unless the delegate is destroyed.
+    public void callOnPanelClosed(int featureId, PanelState panel, android.view.Menu menu) {
+        Window.Callback callback = window.getCallback();
+        if (callback != null && !destroyed) {
+            callback.onPanelClosed(featureId, menu);
+        }
+    }
+
+    public void closePanel(PanelState panel, boolean doCallback) {
+        if (doCallback) {
+            callOnPanelClosed(panel.featureId, panel, panel.menu);
         }
     }
 

@@ -17,14 +17,25 @@ import android.view.MenuItem;
 import android.view.Window;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.datastore.preferences.protobuf.j1_2;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
+import androidx.core.content.res.FontResourcesParserCompat;
+import androidx.core.graphics.TypefaceCompat;
+import androidx.core.graphics.TypefaceCompatUtil;
+import androidx.core.provider.FontsContractCompat;
+import androidx.core.util.Preconditions;
+import androidx.core.view.MenuHostHelper;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.datastore.preferences.protobuf.ByteString;
+import androidx.datastore.preferences.protobuf.CodedOutputStream;
+import androidx.datastore.preferences.protobuf.MessageLite;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.MutableLiveData;
+import androidx.work.Data;
 
 import app.account.AccountViewModel;
-import app.analytics.CameraFeatures;
 import app.binding.callback.Dispatcher;
 import app.binding.callback.PanelState;
 import app.binding.callback.WindowDelegate;
@@ -38,23 +49,16 @@ import app.email.presentation.InputViewModel;
 import app.login3.StudentStatusViewModel;
 import app.phonenumber.viewmodel.EnterCodeViewModel;
 import app.signup.SignUpViewModel;
-import app.view.InsetsBuilder;
-import app.view.InsetsBuilderApi29;
-import app.view.InsetsBuilderApi30;
-import app.view.LegacyInsetsBuilder;
-import app.view.ViewInsets;
-import app.work.WorkData;
 
 import buffers.DataBuffer;
 
 import callbacks.ResultCallback;
 
-import camera.CharacteristicsCompat;
+import camerainfo.CharacteristicsCompat;
 
 import capture.StateTracker;
 
 import com.valsavel.mobileapp.presentation.widgets.CustomInputView;
-import com.google.crypto.tink.internal.t_2;
 
 import config.BaseBusBinding;
 import config.EmptyOptions;
@@ -77,13 +81,7 @@ import dynamicrange.ProfilesDynamicRanges;
 
 import extractor.ExtractorInput;
 
-import fontprovider.FontInfo;
-
-import fontres.FontFamilyEntry;
-import fontres.FontFileEntry;
-
 import fonts.StyleExtractor;
-import fonts.TypefaceHelper;
 
 import frames.FrameListener;
 
@@ -109,18 +107,8 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
-import media.AudioAttributesApi29;
-import media.AudioAttributesApi32;
 import media.AudioSettings;
 import media.Metadata;
-
-import menu.MenuBuilder;
-import menu.MenuCallback;
-import menu.PresenterCallback;
-
-import menuhost.MenuProviderHolder;
-
-import menuview.ActionMenuPresenter;
 
 import metadata.FramePredicate;
 
@@ -140,7 +128,7 @@ import visitors.OptionVisitor;
  * One class serves many roles chosen by kind and delegate. Each method casts delegate to the type
  * it needs, so calling it on a wrapper built for another role throws ClassCastException.
  */
-public class CompatWrapper implements PresenterCallback, MenuCallback, ReadableOptions, ResultCallback, InverseBindingListener,
+public class CompatWrapper implements MenuPresenter.Callback, MenuBuilder.Callback, ReadableOptions, ResultCallback, InverseBindingListener,
         SerializerFactory, Serializer {
     public int kind;
     public Object delegate;
@@ -242,7 +230,7 @@ public class CompatWrapper implements PresenterCallback, MenuCallback, ReadableO
     }
 
     @Override
-    public final boolean onSubMenuOpened(MenuBuilder subMenu) {
+    public final boolean onOpenSubMenu(MenuBuilder subMenu) {
         MenuBuilder root = subMenu.getRootMenu();
         WindowDelegate appCompatDialog = (WindowDelegate) this.delegate;
 
@@ -261,7 +249,7 @@ public class CompatWrapper implements PresenterCallback, MenuCallback, ReadableO
     }
 
     @Override
-    public final void closeSubMenu(MenuBuilder menu, boolean allMenusAndPanels) {
+    public final void onCloseMenu(MenuBuilder menu, boolean allMenusAndPanels) {
         MenuBuilder parentMenu = menu.getRootMenu();
 
         boolean isSubMenu = parentMenu != menu;
@@ -303,7 +291,7 @@ public class CompatWrapper implements PresenterCallback, MenuCallback, ReadableO
     }
 
     @Override
-    public final boolean onMenuItemClick(MenuBuilder menu, MenuItem item) {
+    public final boolean onMenuItemSelected(MenuBuilder menu, MenuItem item) {
         Toolbar toolbar = (Toolbar) delegate;
 
         // Always false, so the click is reported as unhandled.
@@ -311,13 +299,17 @@ public class CompatWrapper implements PresenterCallback, MenuCallback, ReadableO
     }
 
     @Override
-    public final void dismissPopups(MenuBuilder menu) {
+    public final void onMenuModeChange(MenuBuilder menu) {
         Toolbar toolbar = (Toolbar) delegate;
-        ActionMenuPresenter actionMenuPresenter = toolbar.s.A0;
-        // Menu providers are prepared again only while the overflow menu is not showing.
-        if (actionMenuPresenter == null || !actionMenuPresenter.isOverflowMenuShowing()) {
-            for (MenuProviderHolder menupresenter$callback : (CopyOnWriteArrayList<MenuProviderHolder>) toolbar.N0.Y) {
-                menupresenter$callback.provider.onPrepareMenu();
+        // Menu providers are prepared again only while the overflow menu is not showing. The
+        // toolbar's menu host helper is package-private in appcompat, so it is read by reflection.
+        if (!toolbar.isOverflowMenuShowing()) {
+            try {
+                Field helperField = Toolbar.class.getDeclaredField("mMenuHostHelper");
+                helperField.setAccessible(true);
+                ((MenuHostHelper) helperField.get(toolbar)).onPrepareMenu(menu);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
             }
         }
     }
@@ -453,7 +445,7 @@ public class CompatWrapper implements PresenterCallback, MenuCallback, ReadableO
     }
 
     public final void writeUInt32(int fieldNumber, int value) throws IOException {
-        ((androidx.datastore.preferences.protobuf.p_2) delegate).X(fieldNumber, value);
+        ((CodedOutputStream) delegate).writeUInt32(fieldNumber, value);
     }
 
     /**
@@ -462,11 +454,11 @@ public class CompatWrapper implements PresenterCallback, MenuCallback, ReadableO
      * 2→4.
      */
     public final void writeSInt32(int fieldNumber, int value) throws IOException {
-        ((androidx.datastore.preferences.protobuf.p_2) delegate).X(fieldNumber, value >> 31 ^ value << 1);
+        ((CodedOutputStream) delegate).writeUInt32(fieldNumber, value >> 31 ^ value << 1);
     }
 
     public final void writeFixed32(int fieldNumber, int value) throws IOException {
-        ((androidx.datastore.preferences.protobuf.p_2) delegate).M(fieldNumber, value);
+        ((CodedOutputStream) delegate).writeFixed32(fieldNumber, value);
     }
 
     /**
@@ -474,19 +466,19 @@ public class CompatWrapper implements PresenterCallback, MenuCallback, ReadableO
      * two's-complement bits.
      */
     public final void writeSFixed32(int fieldNumber, int value) throws IOException {
-        ((androidx.datastore.preferences.protobuf.p_2) delegate).M(fieldNumber, value);
+        ((CodedOutputStream) delegate).writeFixed32(fieldNumber, value);
     }
 
     public final void writeEnum(int fieldNumber, int value) throws IOException {
-        ((androidx.datastore.preferences.protobuf.p_2) delegate).Q(fieldNumber, value);
+        ((CodedOutputStream) delegate).writeEnum(fieldNumber, value);
     }
 
     public final void writeInt32(int fieldNumber, int value) throws IOException {
-        ((androidx.datastore.preferences.protobuf.p_2) delegate).Q(fieldNumber, value);
+        ((CodedOutputStream) delegate).writeInt32(fieldNumber, value);
     }
 
     public final void writeUInt64(int fieldNumber, long value) throws IOException {
-        ((androidx.datastore.preferences.protobuf.p_2) delegate).Z(fieldNumber, value);
+        ((CodedOutputStream) delegate).writeUInt64(fieldNumber, value);
     }
 
     /**
@@ -494,15 +486,15 @@ public class CompatWrapper implements PresenterCallback, MenuCallback, ReadableO
      * and Long.MIN_VALUE becomes -1, which is all ones when read as unsigned.
      */
     public final void writeSInt64(int fieldNumber, long value) throws IOException {
-        ((androidx.datastore.preferences.protobuf.p_2) delegate).Z(fieldNumber, value >> 63 ^ value << 1);
+        ((CodedOutputStream) delegate).writeUInt64(fieldNumber, value >> 63 ^ value << 1);
     }
 
     public final void writeFixed64(int fieldNumber, long value) throws IOException {
-        ((androidx.datastore.preferences.protobuf.p_2) delegate).O(fieldNumber, value);
+        ((CodedOutputStream) delegate).writeFixed64(fieldNumber, value);
     }
 
     public final void writeSFixed64(int fieldNumber, long value) throws IOException {
-        ((androidx.datastore.preferences.protobuf.p_2) delegate).O(fieldNumber, value);
+        ((CodedOutputStream) delegate).writeFixed64(fieldNumber, value);
     }
 
     /**
@@ -510,46 +502,46 @@ public class CompatWrapper implements PresenterCallback, MenuCallback, ReadableO
      * unchanged.
      */
     public final void writeFloat(int fieldNumber, float value) throws IOException {
-        androidx.datastore.preferences.protobuf.p_2 p1 = (androidx.datastore.preferences.protobuf.p_2) delegate;
+        CodedOutputStream p1 = (CodedOutputStream) delegate;
         p1.getClass();
-        app.view.M(fieldNumber, Float.floatToRawIntBits(value));
+        p1.writeFixed32(fieldNumber, Float.floatToRawIntBits(value));
     }
 
     /**
      * The raw 64-bit pattern is written, so NaN payloads are kept unchanged.
      */
     public final void writeDouble(int fieldNumber, double value) throws IOException {
-        androidx.datastore.preferences.protobuf.p_2 p1 = (androidx.datastore.preferences.protobuf.p_2) delegate;
+        CodedOutputStream p1 = (CodedOutputStream) delegate;
         p1.getClass();
-        app.view.O(fieldNumber, Double.doubleToRawLongBits(value));
+        p1.writeFixed64(fieldNumber, Double.doubleToRawLongBits(value));
     }
 
     public final void writeBool(int fieldNumber, boolean value) throws IOException {
-        ((androidx.datastore.preferences.protobuf.p_2) delegate).I(fieldNumber, value);
+        ((CodedOutputStream) delegate).writeBool(fieldNumber, value);
     }
 
     public final void writeInt64(int fieldNumber, long value) throws IOException {
-        ((androidx.datastore.preferences.protobuf.p_2) delegate).Z(fieldNumber, value);
+        ((CodedOutputStream) delegate).writeUInt64(fieldNumber, value);
     }
 
-    public final void writeGroup(int fieldNumber, j1_2 schema, Object value) throws IOException {
-        androidx.datastore.preferences.protobuf.p_2 p1 = (androidx.datastore.preferences.protobuf.p_2) delegate;
-        androidx.datastore.preferences.protobuf.b_2 b1 = (androidx.datastore.preferences.protobuf.b_2) value;
+    public final void writeGroup(int fieldNumber, Object schema, Object value) throws IOException {
+        CodedOutputStream p1 = (CodedOutputStream) delegate;
+        MessageLite b1 = (MessageLite) value;
         // A group is framed by a start marker (wire type 3) and an end marker (wire type 4)
         // carrying the same field number. The body must be written between them, in this order.
-        app.view.W(fieldNumber, 3);
-        // The body goes through p1.c. The constructor taking p_2 sets that field to this wrapper,
-        // so nested fields use the same writer.
-        schema.i(b1, p1.c);
-        app.view.W(fieldNumber, 4);
+        p1.writeTag(fieldNumber, 3);
+        // The body is written by the message to the same output, without a tag of its own. The
+        // protobuf Schema type is package-private, so the message's own schema writes it.
+        p1.writeGroupNoTag(b1);
+        p1.writeTag(fieldNumber, 4);
     }
 
-    public final void writeMessage(int fieldNumber, j1_2 schema, Object value) throws IOException {
-        ((androidx.datastore.preferences.protobuf.p_2) delegate).S(fieldNumber, (androidx.datastore.preferences.protobuf.b_2) value, schema);
+    public final void writeMessage(int fieldNumber, Object schema, Object value) throws IOException {
+        ((CodedOutputStream) delegate).writeMessage(fieldNumber, (MessageLite) value);
     }
 
-    public final void writeBytes(int fieldNumber, androidx.datastore.preferences.protobuf.j_2 value) throws IOException {
-        ((androidx.datastore.preferences.protobuf.p_2) delegate).K(fieldNumber, value);
+    public final void writeBytes(int fieldNumber, ByteString value) throws IOException {
+        ((CodedOutputStream) delegate).writeBytes(fieldNumber, value);
     }
 
     @Override
@@ -620,8 +612,8 @@ public class CompatWrapper implements PresenterCallback, MenuCallback, ReadableO
         return best;
     }
 
-    public final ViewInsets getSnapshot() {
-        return ((InsetsBuilder) delegate).build();
+    public final WindowInsetsCompat getSnapshot() {
+        return ((WindowInsetsCompat.Builder) delegate).build();
     }
 
     public CompatWrapper(QuirkSet config) {
@@ -634,16 +626,13 @@ public class CompatWrapper implements PresenterCallback, MenuCallback, ReadableO
     }
 
     /**
-     * Rejects a null output and links it back to this wrapper, which writeGroup depends on.
+     * Rejects a null output.
      */
-    public CompatWrapper(androidx.datastore.preferences.protobuf.p_2 output) {
+    public CompatWrapper(CodedOutputStream output) {
         kind = 12;
         if (output == null)
             throw new NullPointerException("output");
         delegate = output;
-        // Set last, after the null check, so the back-reference is never assigned on a rejected
-        // output.
-        output.c = this;
     }
 
     public CompatWrapper(DataBuffer buffer) {
@@ -673,13 +662,8 @@ public class CompatWrapper implements PresenterCallback, MenuCallback, ReadableO
         this.kind = kind;
         switch (kind) {
             case 11: {
-                int a11y_version = android.os.Build.VERSION.SDK_INT;
-
-                if (a11y_version >= 30) {
-                    delegate = new InsetsBuilderApi30();
-                } else {
-                    delegate = (a11y_version >= 29) ? new InsetsBuilderApi29() : new LegacyInsetsBuilder();
-                }
+                // The builder picks its API 30, API 29 or legacy implementation by SDK level.
+                delegate = new WindowInsetsCompat.Builder();
                 break;
             }
             case 18: {
@@ -699,15 +683,11 @@ public class CompatWrapper implements PresenterCallback, MenuCallback, ReadableO
         }
     }
 
-    public CompatWrapper(ViewInsets background_rs) {
+    public CompatWrapper(WindowInsetsCompat background_rs) {
         kind = 11;
 
-        int a_version = android.os.Build.VERSION.SDK_INT;
-        if (a_version >= 30) {
-            delegate = new InsetsBuilderApi30(background_rs);
-        } else {
-            delegate = (a_version >= 29) ? new InsetsBuilderApi29(background_rs) : new LegacyInsetsBuilder(background_rs);
-        }
+        // The builder picks its API 30, API 29 or legacy implementation by SDK level.
+        delegate = new WindowInsetsCompat.Builder(background_rs);
     }
 
     public CompatWrapper(AudioSettings audioAttr) {
@@ -718,10 +698,10 @@ public class CompatWrapper implements PresenterCallback, MenuCallback, ReadableO
         // Capture policy needs API 29 and spatialization needs API 32. Older devices build the
         // attributes without them.
         if (BuildInfo.sdkInt >= 29) {
-            AudioAttributesApi29.setAllowedCapturePolicy(builder, audioAttr.allowedCapturePolicy);
+            builder.setAllowedCapturePolicy(audioAttr.allowedCapturePolicy);
         }
         if (BuildInfo.sdkInt >= 32) {
-            AudioAttributesApi32.setSpatializationBehavior(builder, audioAttr.spatializationBehavior);
+            builder.setSpatializationBehavior(audioAttr.spatializationBehavior);
         }
         delegate = builder.build();
     }
@@ -739,27 +719,27 @@ public class CompatWrapper implements PresenterCallback, MenuCallback, ReadableO
             android.hardware.camera2.params.DynamicRangeProfiles profiles = (android.hardware.camera2.params.DynamicRangeProfiles)characteristics.get(android.hardware.camera2.CameraCharacteristics.REQUEST_AVAILABLE_DYNAMIC_RANGE_PROFILES);
 
             if (profiles != null) {
-                t_2.n("DynamicRangeProfiles can only be converted to DynamicRangesCompat on API 33 or higher.", android.os.Build.VERSION.SDK_INT >= 33);
+                Preconditions.checkState(android.os.Build.VERSION.SDK_INT >= 33, "DynamicRangeProfiles can only be converted to DynamicRangesCompat on API 33 or higher.");
                 result = new CompatWrapper(6, new ProfilesDynamicRanges(profiles));
             }
         }
         return result == null ? DefaultDynamicRanges.INSTANCE : result;
     }
 
-    public Typeface createFromFontInfo(Context context, FontInfo[] fonts, int style) {
+    public Typeface createFromFontInfo(Context context, FontsContractCompat.FontInfo[] fonts, int style) {
         // An empty font list yields null before any stream is opened.
         if (fonts.length < 1) {
             return null;
         }
-        FontInfo best = findBestFont(style, fonts);
+        FontsContractCompat.FontInfo best = findBestFont(style, fonts);
         InputStream stream = null;
         try {
-            stream = context.getContentResolver().openInputStream(best.uri);
+            stream = context.getContentResolver().openInputStream(best.getUri());
             return createFromStream(context, stream);
         } catch (IOException e) {
             return null;
         } finally {
-            CameraFeatures.closeQuietly(stream);
+            TypefaceCompatUtil.closeQuietly(stream);
         }
     }
 
@@ -768,12 +748,12 @@ public class CompatWrapper implements PresenterCallback, MenuCallback, ReadableO
      * file is deleted in every case once createFromFile has read it.
      */
     public Typeface createFromStream(Context context, InputStream is) {
-        File f = CameraFeatures.getTempFile(context);
+        File f = TypefaceCompatUtil.getTempFile(context);
         if (f == null) {
             return null;
         }
         try {
-            if (CameraFeatures.copyToFile(f, is)) {
+            if (TypefaceCompatUtil.copyToFile(f, is)) {
                 Typeface t = Typeface.createFromFile(f.getPath());
                 return t;
             }
@@ -786,14 +766,14 @@ public class CompatWrapper implements PresenterCallback, MenuCallback, ReadableO
     }
 
     public Typeface createFromResources(Context context, Resources res, int resId, String path, int style) {
-        File tmpFile = CameraFeatures.getTempFile(context);
+        File tmpFile = TypefaceCompatUtil.getTempFile(context);
         if (tmpFile == null) {
             return null;
         }
 
         try {
 
-            if (CameraFeatures.copyResourceToFile(tmpFile, res, resId)) {
+            if (TypefaceCompatUtil.copyToFile(tmpFile, res, resId)) {
                 return Typeface.createFromFile(tmpFile.getPath());
             }
             // else fall through.
@@ -806,27 +786,23 @@ public class CompatWrapper implements PresenterCallback, MenuCallback, ReadableO
         return null;
     }
 
-    public final WorkData copyToMap() {
-        WorkData bundle = new WorkData(((Map<String, Object>) delegate));
+    public final Data copyToMap() {
+        Data bundle = new Data(((Map<String, Object>) delegate));
         // The map is wrapped and then validated before it is returned.
-        WorkData.validate(bundle);
+        Data.toByteArrayInternal(bundle);
         return bundle;
     }
 
-    public Typeface createTypeface(Context context, FontFamilyEntry family,
+    public Typeface createTypeface(Context context, FontResourcesParserCompat.FontFamilyFilesResourceEntry family,
                                    Resources resources, int style) {
         Dispatcher requestObj = new Dispatcher(10, this);
-        FontFileEntry font = (FontFileEntry) selectBestMatch(family.entries, style, requestObj);
+        FontResourcesParserCompat.FontFileResourceEntry font = (FontResourcesParserCompat.FontFileResourceEntry) selectBestMatch(family.getEntries(), style, requestObj);
 
         if (font == null) {
             return null;
         }
-        Typeface type = TypefaceHelper.IMPL.createFromResources(context, resources, font.resourceId, font.fileName, style);
-        // Only typefaces that were actually created are cached.
-        if (type != null) {
-            String key = TypefaceHelper.createResourceUid(resources, font.resourceId, font.fileName, 0, style);
-            TypefaceHelper.CACHE.put(key, type);
-        }
+        // TypefaceCompat creates the typeface and caches it only when it was actually created.
+        Typeface type = TypefaceCompat.createFromResourcesFontFile(context, resources, font.getResourceId(), font.getFileName(), 0, style);
 
         long dispatchHandle = 0;
         if (type != null) {
@@ -844,14 +820,14 @@ public class CompatWrapper implements PresenterCallback, MenuCallback, ReadableO
         // A zero handle means no typeface or a failed lookup. Such families are never put in the
         // map.
         if (dispatchHandle != 0) {
-            ((ConcurrentHashMap<Long, FontFamilyEntry>) delegate).put(dispatchHandle, family);
+            ((ConcurrentHashMap<Long, FontResourcesParserCompat.FontFamilyFilesResourceEntry>) delegate).put(dispatchHandle, family);
         }
 
         return type;
     }
 
-    public FontInfo findBestFont(int fontStyle, FontInfo[] fonts) {
-        return (FontInfo) selectBestMatch(fonts, fontStyle, new FrameListener(10, this));
+    public FontsContractCompat.FontInfo findBestFont(int fontStyle, FontsContractCompat.FontInfo[] fonts) {
+        return (FontsContractCompat.FontInfo) selectBestMatch(fonts, fontStyle, new FrameListener(10, this));
     }
 
     /**

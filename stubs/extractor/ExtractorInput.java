@@ -1,0 +1,12 @@
+// Stand-in for media3's ExtractorInput (media3 is not served): peeking ahead in the input.
+package extractor;
+
+import java.io.IOException;
+
+public interface ExtractorInput {
+    void peekFully(byte[] target, int offset, int length) throws IOException;
+
+    void advancePeekPosition(int length) throws IOException;
+
+    void resetPeekPosition();
+}
