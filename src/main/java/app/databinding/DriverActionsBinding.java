@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.valsavel.mobileapp.R;
 import com.valsavel.mobileapp.domain.model.GrantedDriver;
 
@@ -28,7 +28,7 @@ public final class DriverActionsBinding extends AbstractDriverBinding {
 
     public DriverActionsBinding(View view) {
         // Six slots: indexes 0 to 4 from the constructor, plus containerActions at 5.
-        this(view, ViewDataBinding.k(view, 6, ACTION_IDS));
+        this(view, ViewDataBinding.mapBindings(null, view, 6, null, ACTION_IDS));
     }
 
     private DriverActionsBinding(View view, Object[] objArr) {
@@ -119,7 +119,7 @@ public final class DriverActionsBinding extends AbstractDriverBinding {
         }
         if ((flags & 5) != 0) {
             this.actionButton.setVisibility(buttonVisibility);
-            BindingAdapters.setText(this.nameView, name);
+            TextViewBindingAdapter.setText(this.nameView, name);
             this.statusView.setVisibility(statusVisibility);
         }
         if ((flags & 6) != 0) {
@@ -135,7 +135,7 @@ public final class DriverActionsBinding extends AbstractDriverBinding {
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // There are no observed fields; every change arrives through a setter.
         return false;
     }

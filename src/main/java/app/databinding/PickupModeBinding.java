@@ -8,12 +8,12 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.binding.adapters.BindingAdapters;
-import binding.LayoutBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.ViewDataBinding;
 import com.valsavel.mobileapp.R;
 import com.valsavel.mobileapp.domain.model.QueueModeType;
-import errors.NoBranchMatchedException;
-import resources.ContextResources;
+import androidx.appcompat.content.res.AppCompatResources;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Bits: 0x1 enabled, 0x2 statusText, 0x4 queueMode, 0x8 first pass. Masks 9, 0xa and 0xc each
@@ -23,14 +23,14 @@ public final class PickupModeBinding extends QueueBindingBase {
   public long dirtyFlags = -1L;
 
   public PickupModeBinding(View root) {
-    this(root, LayoutBinding.mapBindings(root, 3, null));
+    this(root, ViewDataBinding.mapBindings(null, root, 3, null, null));
   }
 
   private PickupModeBinding(View root, Object[] bindings) {
     super(root, (AppCompatImageView) bindings[1], (AppCompatTextView) bindings[2]);
-    this.iconView.setTag(null);
+    this.mIconView.setTag(null);
     ((ConstraintLayout) bindings[0]).setTag(null);
-    this.labelView.setTag(null);
+    this.mLabelView.setTag(null);
     root.setTag(R.id.dataBinding, this);
     synchronized (this) {
       // 8 is the first-pass bit, so the first pass sets the icon and both label writes.
@@ -46,35 +46,35 @@ public final class PickupModeBinding extends QueueBindingBase {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0L;
     }
-    Boolean enabled = this.enabled;
-    String statusText = this.statusText;
-    QueueModeType queueMode = this.queueMode;
+    Boolean enabled = this.mEnabled;
+    String statusText = this.mStatusText;
+    QueueModeType queueMode = this.mQueueMode;
     long enabledChanged = dirtyFlags & 9L;
     Drawable iconDrawable;
     if (enabledChanged != 0L) {
-      boolean isEnabled = LayoutBinding.safeUnbox(enabled);
+      boolean isEnabled = ViewDataBinding.safeUnbox(enabled);
       if (enabledChanged != 0L) {
         dirtyFlags |= isEnabled ? 32L : 16L;
       }
       Context context;
       int drawableRes;
       if (isEnabled) {
-        context = this.iconView.getContext();
+        context = this.mIconView.getContext();
         drawableRes = R.drawable.ic_pickup_mode_selected;
       } else {
-        context = this.iconView.getContext();
+        context = this.mIconView.getContext();
         drawableRes = R.drawable.ic_pickup_mode_unselected;
       }
       // A null enabled is passed through safeUnbox before choosing between the selected and
       // unselected drawables.
-      iconDrawable = ContextResources.getDrawable(context, drawableRes);
+      iconDrawable = AppCompatResources.getDrawable(context, drawableRes);
     } else {
       iconDrawable = null;
     }
     long statusTextChanged = 0xaL & dirtyFlags;
     long queueModeChanged = 0xcL & dirtyFlags;
     if ((dirtyFlags & 9L) != 0L) {
-      AppCompatImageView iconView = this.iconView;
+      AppCompatImageView iconView = this.mIconView;
       // A null drawable leaves the previous image in place.
       if (iconDrawable != null) {
         iconView.setImageDrawable(iconDrawable);
@@ -83,10 +83,10 @@ public final class PickupModeBinding extends QueueBindingBase {
     // statusText and queueMode both write labelView. When both are dirty, as on the first pass,
     // the queueMode label is written last and wins unless queueMode is null.
     if (statusTextChanged != 0L) {
-      BindingAdapters.setText(this.labelView, statusText);
+      TextViewBindingAdapter.setText(this.mLabelView, statusText);
     }
     if (queueModeChanged != 0L) {
-      AppCompatTextView labelView = this.labelView;
+      AppCompatTextView labelView = this.mLabelView;
       if (queueMode != null) {
         Context context = labelView.getContext();
         String label;
@@ -112,7 +112,7 @@ public final class PickupModeBinding extends QueueBindingBase {
             break;
           default:
             // Any value not listed above throws instead of leaving a stale label.
-            throw new NoBranchMatchedException(0);
+            throw new NoWhenBranchMatchedException();
         }
         labelView.setText(label);
       }
@@ -130,7 +130,34 @@ public final class PickupModeBinding extends QueueBindingBase {
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
+  }
+
+  @Override
+  public final void setEnabled(Boolean enabled) {
+    this.mEnabled = enabled;
+    synchronized (this) {
+      dirtyFlags |= 1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public final void setStatusText(String statusText) {
+    this.mStatusText = statusText;
+    synchronized (this) {
+      dirtyFlags |= 2L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public final void setQueueMode(QueueModeType queueMode) {
+    this.mQueueMode = queueMode;
+    synchronized (this) {
+      dirtyFlags |= 4L;
+    }
+    requestRebind();
   }
 }

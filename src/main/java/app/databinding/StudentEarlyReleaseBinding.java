@@ -10,11 +10,12 @@ import com.valsavel.mobileapp.R;
 import com.valsavel.mobileapp.domain.model.StudentEarlyRelease;
 import com.valsavel.mobileapp.presentation.widgets.CustomAvatarView;
 
-import app.binding.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds a checked flag, an early release and a note onto a row. Dirty bits: 1 checked, 2
- * earlyRelease, 4 note, 8 full rebind; every mask in c() includes 8.
+ * earlyRelease, 4 note, 8 full rebind; every mask in executeBindings() includes 8.
  */
 public final class StudentEarlyReleaseBinding extends EarlyReleaseBinding {
 
@@ -26,7 +27,7 @@ public final class StudentEarlyReleaseBinding extends EarlyReleaseBinding {
     }
 
     public StudentEarlyReleaseBinding(View view) {
-        this(view, y1.p_2.k(view, 6, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 6, null, sViewsWithIds));
     }
 
     private StudentEarlyReleaseBinding(View view, Object[] objArr) {
@@ -36,30 +37,30 @@ public final class StudentEarlyReleaseBinding extends EarlyReleaseBinding {
         ((ConstraintLayout) objArr[0]).setTag(null);
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
-        this.divider.setTag(null);
+        this.dividerView.setTag(null);
         view.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Bit 8 alone makes c() apply the avatar, title, subtitle and divider on the first
+            // Bit 8 alone makes executeBindings() apply the avatar, title, subtitle and divider on the first
             // pass.
             this.mDirtyFlags = 8L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long j;
         synchronized (this) {
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        Boolean bool = this.checked;
-        StudentEarlyRelease studentEarlyRelease = this.earlyRelease;
-        String str3 = this.note;
+        Boolean bool = this.mSelectedFlag;
+        StudentEarlyRelease studentEarlyRelease = this.mStudentRelease;
+        String str3 = this.mWho;
         long j4 = j & 9;
         int i = 0;
         if (j4 != 0) {
-            boolean z = y1.p_2.o(bool);
+            boolean z = ViewDataBinding.safeUnbox(bool);
             if (j4 != 0) {
                 j |= z ? 32L : 16L;
             }
@@ -80,46 +81,46 @@ public final class StudentEarlyReleaseBinding extends EarlyReleaseBinding {
         long j3 = j & 12;
         if (j2 != 0) {
             CustomAvatarView.setInitials(this.avatarView, str);
-            BindingAdapters.setText(this.titleText, str);
+            TextViewBindingAdapter.setText(this.titleText, str);
         }
         if (j3 != 0) {
-            BindingAdapters.setText(this.subtitleText, str3);
+            TextViewBindingAdapter.setText(this.subtitleText, str3);
         }
         if ((j & 9) != 0) {
-            this.divider.setVisibility(i);
+            this.dividerView.setVisibility(i);
         }
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final boolean l(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
     @Override
     public final void setChecked(Boolean bool) {
-        this.checked = bool;
+        this.mSelectedFlag = bool;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        b(24);
-        n();
+        notifyPropertyChanged(24);
+        requestRebind();
     }
 
     @Override
     public final void setSubtitle(String str) {
-        // Only the note and bit 4 change, so c() then updates subtitleText alone.
-        this.note = str;
+        // Only the note and bit 4 change, so executeBindings() then updates subtitleText alone.
+        this.mWho = str;
         synchronized (this) {
             this.mDirtyFlags |= 4L;
         }
-        b(43);
-        n();
+        notifyPropertyChanged(43);
+        requestRebind();
     }
 }
