@@ -586,14 +586,14 @@ public final class Dispatcher
 
     // Results match pending requests first in, first out. With no pending request the result is
     // dropped.
-    LaunchedRequest poll = (LaunchedRequest)host.pendingRequests.pollFirst();
+    LaunchedRequest poll = (LaunchedRequest)host.launchedFragments.pollFirst();
 
     if (poll == null) {
       Log.w("FragmentManager", "No permissions were requested for " + this);
       return;
     } else {
       String str = poll.who;
-      if (host.store.findActive(str) == null) {
+      if (host.fragmentStore.findByWho(str) == null) {
         Log.w("FragmentManager", "Permission request result delivered for unknown Fragment " + str);
         return;
       }

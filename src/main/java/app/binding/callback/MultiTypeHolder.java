@@ -1,9 +1,5 @@
 package app.binding.callback;
 
-import activity.LaunchResult;
-import activity.ResultCallback;
-import activity.ResultRegistryOwner;
-
 import adapter.Adapter;
 
 import android.content.ClipData;
@@ -17,19 +13,27 @@ import android.security.keystore.KeyGenParameterSpec;
 import android.util.Log;
 import android.view.ContentInfo;
 import android.view.MenuItem;
+import android.view.inputmethod.InputContentInfo;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultRegistryOwner;
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.ActionMenuView;
-import androidx.appcompat.widget.Toolbar;
+import androidx.arch.core.util.Function;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import androidx.core.provider.FontRequest;
+import androidx.core.util.Preconditions;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.emoji2.text.DefaultEmojiCompatConfig;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.MutableLiveData;
 import androidx.work.impl.WorkDatabase;
 
 import app.account.AccountViewModel;
 import app.analytics.Logger2;
-import app.analytics.PackageSignatures;
-import app.analytics.TaskFactory;
 import core.Checks;
 import app.databinding.DismissalSheetBinding;
 import app.databinding.EditProfileBindingImpl;
@@ -44,58 +48,44 @@ import app.queuemode.RemoveScheduleForTodayViewModel;
 import app.signup.SignUpViewModel;
 import app.view.ActionProvider;
 
-import arch.ActionListener;
+import app.binding.watchers.CompatWrapper;
 
-import callbacks.CueConsumer;
-
-import camera.ConfigBase;
-import camera.ConfigHolder;
-import camera.ConfigKey;
 import camera.ConfigKeys;
-import camera.ConfigView;
-import camera.ErrorHandler;
 import camera.LensFacingOption;
-import camera.MutableConfig;
-import camera.Provider;
-
-import charsets.Charsets;
-
-import checks.Asserts;
 
 import clock.Accumulator;
 import clock.TimeSync;
 
 import com.valsavel.mobileapp.presentation.widgets.CustomInputView;
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.internal.measurement.j2_2;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
-import compat.FontRequest;
-import compat.MenuItemClickListener;
-import compat.MenuPresenter;
-
-import concurrent.ChainFuture;
-import concurrent.Completer;
+import config.ConfigBuilder;
+import config.ConfigOption;
+import config.MutableConfig;
+import config.MutableOptions;
+import config.OptionsBundle;
+import config.UseCaseSettings;
 
 import decoding.Decoder;
-
-import errors.ApiFailure;
 
 import format.MimeTypes;
 import format.TrackFormat;
 
-import fragment.FragmentHost;
-import fragment.HostFragment;
-import fragment.HostOwner;
-import fragment.PendingLaunch;
+import fragments.FragmentHost;
+import fragments.LaunchedRequest;
 
 import futures.ChainResult;
 import futures.ResultSink;
 
 import holders.ByteHolder;
 
-import inputcontent.UriHolder;
-
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
 import java.security.InvalidAlgorithmParameterException;
 import java.security.KeyStore;
 import java.security.KeyStoreException;
@@ -115,17 +105,11 @@ import java.util.regex.Pattern;
 
 import javax.crypto.KeyGenerator;
 
-import menu.MenuBuilder;
-import menu.MenuCallback;
-
 import output.ManifestSource;
 
-import parsing.BuildInfo;
 import parsing.Consumer;
-import parsing.ParsableBytes;
 
-import platform.Api28Impl;
-import platform.BaseImpl;
+import quirks.QuirkRegistry;
 
 import rendering.BindingInflater;
 
@@ -144,25 +128,22 @@ import analytics.TaskOwner;
 
 import results.CachedResult;
 
-import serialization.TaggedSerializer;
-
 import services.Service;
-import services.ServiceLocator;
 
 import subtitle.CuesWithTiming;
 import subtitle.OutputOptions;
 import subtitle.Subtitle;
 import subtitle.SubtitleDecoder;
 
-import target.Options;
-
-import tasks.Completable;
-import tasks.Task;
+import targets.TargetOptions;
 
 import text.Cue;
 import text.CueBuilder;
 
 import usecase.TargetClass;
+
+import util.BuildInfo;
+import util.ParsableBytes;
 
 import values.ValueHolder;
 
@@ -176,8 +157,8 @@ import wrappers.Wrapper;
  * type code set a matching delegate; calling any other method fails with ClassCastException. The
  * constructors record the code in type.
  */
-public final class MultiTypeHolder implements MenuPresenter, MenuCallback, ResultSink, Provider, ChainFuture, ActionProvider, ActionListener, ResultCallback, Accumulator, Decoder, Adapter,
-        SubtitleDecoder, InverseBindingListener, SerializerFactory, Completable {
+public final class MultiTypeHolder implements MenuBuilder.Callback, ResultSink, ConfigBuilder, CallbackToFutureAdapter.Resolver, ActionProvider, Function, ActivityResultCallback, Accumulator, Decoder, Adapter,
+        SubtitleDecoder, InverseBindingListener, SerializerFactory, SuccessContinuation {
 
     /**
      * Type code chosen by the constructor. Only onChange (21 to 24, anything else) and
@@ -192,7 +173,7 @@ public final class MultiTypeHolder implements MenuPresenter, MenuCallback, Resul
      */
     public MultiTypeHolder() {
         type = 12;
-        this.delegate = Build.VERSION.SDK_INT >= 28 ? new Api28Impl() : new BaseImpl();
+        this.delegate = Build.VERSION.SDK_INT >= 28 ? new DefaultEmojiCompatConfig.DefaultEmojiCompatConfigHelper_API28() : new DefaultEmojiCompatConfig.DefaultEmojiCompatConfigHelper();
 
     }
 
@@ -200,8 +181,8 @@ public final class MultiTypeHolder implements MenuPresenter, MenuCallback, Resul
     @Override
     public final void onMenuModeChange(MenuBuilder menu) {
         // Forwards only when a menu callback is set on the menu view; otherwise the mode change is
-        // dropped.
-        MenuCallback menuCallback = ((ActionMenuView) delegate).C0;
+        // dropped. The menu view's callback field is package-private, so it is read by reflection.
+        MenuBuilder.Callback menuCallback = (MenuBuilder.Callback) readField(ActionMenuView.class, "mMenuBuilderCallback", delegate);
         if (menuCallback != null) {
             menuCallback.onMenuModeChange(menu);
         }
@@ -277,10 +258,9 @@ public final class MultiTypeHolder implements MenuPresenter, MenuCallback, Resul
 
     @Override
     public final Serializer create(int n) {
-        return new TaggedSerializer(28, new MultiTypeCodec(3));
+        return new CompatWrapper(28, new MultiTypeCodec(3));
     }
 
-    @Override
     public final ClipData getClip2() {
         return ((ContentInfo) delegate).getClip();
     }
@@ -289,33 +269,30 @@ public final class MultiTypeHolder implements MenuPresenter, MenuCallback, Resul
     public final Object apply(Object t) {
         // Uses the owner reached through host when host is a ResultRegistryOwner; otherwise it
         // falls back to requireOwner().
-        HostFragment host = (HostFragment) delegate;
-        HostOwner host2 = host.host;
-        return host2 instanceof ResultRegistryOwner ? host2.owner.resultRegistry : host.requireOwner().resultRegistry;
+        Fragment host = (Fragment) delegate;
+        Object host2 = host.getHost();
+        return host2 instanceof ActivityResultRegistryOwner ? ((ActivityResultRegistryOwner) host2).getActivityResultRegistry() : host.requireActivity().getActivityResultRegistry();
     }
 
-    @Override
     public final void consume(Object object) {
     }
 
-    @Override
     public final void onCancel() {
     }
 
     @Override
-    public final void parseSubtitle(byte[] byArray, OutputOptions outputOptions, CueConsumer cueConsumer) {
+    public final void parseSubtitle(byte[] byArray, OutputOptions outputOptions, Consumer cueConsumer) {
         // Parses the whole array, from offset 0 to its length.
         this.reportError(byArray, 0, byArray.length, outputOptions, cueConsumer);
     }
 
     @Override
     public final boolean onMenuItemSelected(MenuBuilder menu, MenuItem menuItem) {
-        // Returns true only when a listener is set and the toolbar reports the item as handled.
-        // With no listener the selection is never consumed.
-        MenuItemClickListener listener = ((ActionMenuView) delegate).H0;
+        // Returns true only when a listener is set and it reports the item as handled. With no
+        // listener the selection is never consumed. The listener field is private in appcompat.
+        ActionMenuView.OnMenuItemClickListener listener = (ActionMenuView.OnMenuItemClickListener) readField(ActionMenuView.class, "mOnMenuItemClickListener", delegate);
         if (listener != null) {
-            TypedCallback callback = (TypedCallback) listener;
-            if (((Toolbar) callback.target).N0.handleMenuItemSelected()) {
+            if (listener.onMenuItemClick(menuItem)) {
                 return true;
             }
         }
@@ -323,10 +300,10 @@ public final class MultiTypeHolder implements MenuPresenter, MenuCallback, Resul
     }
 
     @Override
-    public final Object setChainResult(Completer completer) {
+    public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
         // The check runs before the assignment, so a second call fails while result still holds
         // the first completer.
-        com.google.crypto.tink.internal.t_2.n("The result can only set once!", ((ChainResult) delegate).result == null);
+        Preconditions.checkState(((ChainResult) delegate).result == null, "The result can only set once!");
         ((ChainResult) delegate).result = completer;
         return "FutureChain[" + (ChainResult) delegate + "]";
     }
@@ -334,26 +311,26 @@ public final class MultiTypeHolder implements MenuPresenter, MenuCallback, Resul
     @Override
     public final void onOpenFailed(Throwable throwable) {
         Logger2.error("ProcessingCaptureSession", "open session failed ", throwable);
-        ErrorHandler.handle(delegate);
         throw null;
     }
 
     @Override
     public final Subtitle decodeBuffer(byte[] byArray, int n, int n2) {
-        return j2_2.c(this, byArray, n, n2);
+        // Collects every cue of the slice, as the parser's legacy-subtitle default does.
+        ArrayList cues = new ArrayList();
+        this.reportError(byArray, n, n2, OutputOptions.allCues(), cues::add);
+        return new Subtitle(cues);
     }
 
-    @Override
     public final int getFlags2() {
         return ((ContentInfo) delegate).getFlags();
     }
 
     @Override
-    public final ConfigBase getOptions() {
-        return (MutableConfig) delegate;
+    public final MutableConfig getMutableConfig() {
+        return (MutableOptions) delegate;
     }
 
-    @Override
     public final ContentInfo getContentInfo() {
         return (ContentInfo) delegate;
     }
@@ -363,7 +340,6 @@ public final class MultiTypeHolder implements MenuPresenter, MenuCallback, Resul
         return 2;
     }
 
-    @Override
     public final int getSource2() {
         return ((ContentInfo) delegate).getSource();
     }
@@ -375,19 +351,19 @@ public final class MultiTypeHolder implements MenuPresenter, MenuCallback, Resul
      */
     @Override
     public final void onActivityResult(Object object) {
-        LaunchResult result = (LaunchResult) object;
-        PendingLaunch launchRequest = (PendingLaunch) ((FragmentHost) delegate).launchedFragments.pollFirst();
+        ActivityResult result = (ActivityResult) object;
+        LaunchedRequest launchRequest = (LaunchedRequest) ((FragmentHost) delegate).launchedFragments.pollFirst();
         if (launchRequest == null) {
             Log.w("FragmentManager", "No IntentSenders were started for " + this);
         } else {
             FragmentStore fragmentStore = ((FragmentHost) delegate).fragmentStore;
             String string = launchRequest.who;
-            HostFragment fragment = fragmentStore.findByWho(string);
+            Fragment fragment = fragmentStore.findByWho(string);
             if (fragment == null) {
                 Log.w("FragmentManager", "Intent Sender result delivered for unknown Fragment " + string);
             } else {
-                int resultCode = result.resultCode;
-                fragment.onActivityResult(launchRequest.requestCode, resultCode, result.data);
+                int resultCode = result.getResultCode();
+                fragment.onActivityResult(launchRequest.requestCode, resultCode, result.getData());
             }
         }
     }
@@ -407,7 +383,7 @@ public final class MultiTypeHolder implements MenuPresenter, MenuCallback, Resul
         // Every box starts with an 8 byte header: a 4 byte size that counts the header itself,
         // then a 4 byte type. A box of size 20 therefore leaves 12 bytes of children.
         while (((ParsableBytes) delegate).bytesLeft() > 0) {
-            Asserts.check("Incomplete Mp4Webvtt Top Level box header found.", ((ParsableBytes) delegate).bytesLeft() >= 8);
+            Preconditions.checkArgument(((ParsableBytes) delegate).bytesLeft() >= 8, "Incomplete Mp4Webvtt Top Level box header found.");
             int boxSize = ((ParsableBytes) delegate).readInt();
             // "vttc" cue box
             if (((ParsableBytes) delegate).readInt() == 1987343459) {
@@ -418,7 +394,7 @@ public final class MultiTypeHolder implements MenuPresenter, MenuCallback, Resul
                 // Walks the child boxes. For a child of size 12, 8 header bytes plus 4 payload
                 // bytes come off boxSize, so 12 becomes 0 and the loop ends.
                 while (boxSize > 0) {
-                    Asserts.check("Incomplete vtt cue box header found.", boxSize >= 8);
+                    Preconditions.checkArgument(boxSize >= 8, "Incomplete vtt cue box header found.");
                     int childSize = parsableBytes.readInt();
                     int childType = parsableBytes.readInt();
                     boxSize -= 8;
@@ -428,7 +404,7 @@ public final class MultiTypeHolder implements MenuPresenter, MenuCallback, Resul
                     int sdkInt = BuildInfo.sdkInt;
                     // Every child payload is decoded as UTF-8 and skipped, whatever its type.
                     // Children other than "sttg" and "payl" are read this way and then ignored.
-                    String string = new String(data, position, payloadLength, Charsets.UTF_8);
+                    String string = new String(data, position, payloadLength, StandardCharsets.UTF_8);
                     parsableBytes.skipBytes(payloadLength);
                     boxSize -= payloadLength;
                     // "sttg" settings box
@@ -476,7 +452,7 @@ public final class MultiTypeHolder implements MenuPresenter, MenuCallback, Resul
         AtomicReference ref = (AtomicReference) delegate;
         // Succeeds with the cached result when the reference holds one; an empty reference yields
         // a failed task.
-        return ref.get() != null ? TaskFactory.forResult((CachedResult) ref.get()) : TaskFactory.forException(new ApiFailure(Status.i0));
+        return ref.get() != null ? Tasks.forResult((CachedResult) ref.get()) : Tasks.forException(new ApiException(Status.RESULT_INTERNAL_ERROR));
     }
 
     /**
@@ -487,7 +463,7 @@ public final class MultiTypeHolder implements MenuPresenter, MenuCallback, Resul
     public final FontRequest getFontRequest(ProviderInfo providerInfo, PackageManager packageManager) throws PackageManager.NameNotFoundException {
         String authority = providerInfo.authority;
         String string = providerInfo.packageName;
-        Signature[] signatureArray = ((PackageSignatures) delegate).getSignatures(packageManager, string);
+        Signature[] signatureArray = ((DefaultEmojiCompatConfig.DefaultEmojiCompatConfigHelper) delegate).getSigningSignatures(packageManager, string);
         ArrayList arrayList = new ArrayList<>();
         for (Signature signature : signatureArray) {
             arrayList.add(signature.toByteArray());
@@ -497,8 +473,8 @@ public final class MultiTypeHolder implements MenuPresenter, MenuCallback, Resul
     }
 
     @Override
-    public final ConfigHolder createParams() {
-        return new ConfigHolder(ConfigView.from((MutableConfig) delegate));
+    public final UseCaseSettings buildConfig() {
+        return new UseCaseSettings(OptionsBundle.from((MutableOptions) delegate));
     }
 
     public final void updatePlayerPosition() {
@@ -530,7 +506,7 @@ public final class MultiTypeHolder implements MenuPresenter, MenuCallback, Resul
 
     public final void addLensFacingOption(int n) {
         // A lens facing of -1 is rejected. Accepted options keep insertion order in the set.
-        com.google.crypto.tink.internal.t_2.n("The specified lens facing is invalid.", n != -1);
+        Preconditions.checkState(n != -1, "The specified lens facing is invalid.");
         ((LinkedHashSet) delegate).add(new LensFacingOption(n));
     }
 
@@ -607,7 +583,7 @@ public final class MultiTypeHolder implements MenuPresenter, MenuCallback, Resul
                                 return;
                             }
                             default: {
-                                this.delegate = (Service) ServiceLocator.INSTANCE.get(Service.class);
+                                this.delegate = (Service) QuirkRegistry.INSTANCE.get(Service.class);
                                 return;
                             }
                         }
@@ -694,7 +670,7 @@ public final class MultiTypeHolder implements MenuPresenter, MenuCallback, Resul
                 }
                 return;
             }
-            MutableConfig mutableConfig = MutableConfig.create();
+            MutableOptions mutableConfig = MutableOptions.create();
             this.delegate = mutableConfig;
             this.applyTargetDefaults(mutableConfig);
             return;
@@ -715,7 +691,7 @@ public final class MultiTypeHolder implements MenuPresenter, MenuCallback, Resul
      * Type 7. The delegate must be assigned before applyTargetDefaults, because that method writes
      * through delegate.
      */
-    public MultiTypeHolder(MutableConfig mutableConfig) {
+    public MultiTypeHolder(MutableOptions mutableConfig) {
         this.type = 7;
         this.delegate = mutableConfig;
         this.applyTargetDefaults(mutableConfig);
@@ -725,13 +701,13 @@ public final class MultiTypeHolder implements MenuPresenter, MenuCallback, Resul
      * Both callers pass the delegate itself, so reading from mutableConfig and writing to delegate
      * touch the same config.
      */
-    private void applyTargetDefaults(MutableConfig mutableConfig) {
-        ConfigKey configKey = Options.TARGET_CLASS;
+    private void applyTargetDefaults(MutableOptions mutableConfig) {
+        ConfigOption configKey = TargetOptions.TARGET_CLASS;
         Object targetName = null;
         Object configuredClass = null;
         try {
             // An unset option shows up as IllegalArgumentException and is treated as null.
-            configuredClass = mutableConfig.getOption(configKey);
+            configuredClass = mutableConfig.retrieve(configKey);
         } catch (IllegalArgumentException illegalArgumentException) {
             // option not set
         }
@@ -741,11 +717,11 @@ public final class MultiTypeHolder implements MenuPresenter, MenuCallback, Resul
         if (targetClass != null && !targetClass.equals(TargetClass.class)) {
             throw new IllegalArgumentException("Invalid target class configuration for " + this + ": " + targetClass);
         }
-        ((MutableConfig) delegate).put(Options.TARGET_CLASS, TargetClass.class);
-        ConfigView configView = (MutableConfig) delegate;
-        ConfigKey nameKey = Options.TARGET_NAME;
+        ((MutableOptions) delegate).insert(TargetOptions.TARGET_CLASS, TargetClass.class);
+        OptionsBundle configView = (MutableOptions) delegate;
+        ConfigOption nameKey = TargetOptions.TARGET_NAME;
         try {
-            targetName = configView.getOption(nameKey);
+            targetName = configView.retrieve(nameKey);
         } catch (IllegalArgumentException illegalArgumentException) {
             // option not set
         }
@@ -753,16 +729,16 @@ public final class MultiTypeHolder implements MenuPresenter, MenuCallback, Resul
         // random UUID. A name given by the caller is kept.
         if (targetName == null) {
             String name = TargetClass.class.getCanonicalName() + "-" + UUID.randomUUID();
-            ((MutableConfig) delegate).put(Options.TARGET_NAME, name);
+            ((MutableOptions) delegate).insert(TargetOptions.TARGET_NAME, name);
         }
         // Set on every call, overwriting any earlier output option value.
-        mutableConfig.put(ConfigKeys.OUTPUT_OPTION, 2);
+        mutableConfig.insert(ConfigKeys.OUTPUT_OPTION, 2);
     }
 
     public MultiTypeHolder(Uri uri, ClipDescription clipDescription, Uri uri2) {
         this.type = 11;
         // Uses the platform-backed holder on SDK 25 and later, and the legacy holder below that.
-        this.delegate = Build.VERSION.SDK_INT >= 25 ? new UriHolder(uri, clipDescription, uri2) : new UriHolderLegacy(uri, clipDescription, uri2, 9);
+        this.delegate = Build.VERSION.SDK_INT >= 25 ? new InputContentInfo(uri, clipDescription, uri2) : new UriHolderLegacy(uri, clipDescription, uri2, 9);
     }
 
     public MultiTypeHolder(ContentInfo contentInfo) {
@@ -790,4 +766,14 @@ public final class MultiTypeHolder implements MenuPresenter, MenuCallback, Resul
         this.delegate = new LinkedHashSet<>(linkedHashSet);
     }
 
+
+    private static Object readField(Class<?> owner, String name, Object target) {
+        try {
+            Field field = owner.getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(target);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 }

@@ -1,0 +1,5 @@
+// Stand-in for the GMS result object MultiTypeHolder.then hands on (not served).
+package results;
+
+public class CachedResult {
+}
