@@ -95,8 +95,6 @@ import v2.e0_2;
 import v2.t_2;
 import v2.w_2;
 
-import y1.g_2;
-
 import z2.v0_2;
 
 /**
@@ -105,7 +103,7 @@ import z2.v0_2;
  */
 public class TaggedAdapter implements
         u_2, b0_2, d0.c_2, c1_2,
-        d.b_2, j3.a_2, g_2,
+        d.b_2, j3.a_2, InverseBindingListener,
         e2_2, t9.d_2, k_2 {
     public static volatile TaggedAdapter instance;
     public int kind;
