@@ -1,10 +1,5 @@
-// Stand-in for Flurry's locale/time-zone provider (com.flurry.android:analytics is not served): keeps the value last emitted.
+// Stand-in for Flurry's locale/time-zone provider (com.flurry.android:analytics is not served): an event source of device settings.
 package analytics;
 
-public class DeviceSettingsSource {
-    public Object value;
-
-    public void emit(Object value) {
-        this.value = value;
-    }
+public class DeviceSettingsSource extends EventSource {
 }

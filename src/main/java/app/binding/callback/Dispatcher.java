@@ -28,6 +28,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 import androidx.viewpager2.widget.ViewPager2;
 
+import java.io.Closeable;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -125,7 +126,7 @@ import usecase.CaptureUseCase;
 import usecase.SurfaceOutput;
 
 import util.FeatureOptions;
-import util.IoUtils;
+import utils.IoUtils;
 
 import widget.ContextHolder;
 
@@ -306,7 +307,7 @@ public final class Dispatcher
   @Override
   public final Object read(InputStream data) throws IOException
   {
-    Object result = null;
+    Closeable result = null;
     try
     {
       Object serializer = null;

@@ -1,7 +1,7 @@
 package app.binding.callback;
 
 import analytics.DeviceSettingsSource;
-import analytics.SignalMonitor;
+import analytics.EventSource;
 import analytics.StringPair;
 
 import android.content.BroadcastReceiver;
@@ -104,12 +104,12 @@ public final class EventReceiver extends BroadcastReceiver {
             case 12:
                 // The new value is read from the default TimeZone when the broadcast arrives, not
                 // from the intent.
-                DeviceSettingsSource extractor = (DeviceSettingsSource) payload;
+                EventSource extractor = (DeviceSettingsSource) payload;
                 String timezone = TimeZone.getDefault().getID();
                 extractor.emit(timezone);
                 return;
             case 10: {
-                DeviceSettingsSource dispatcher = (DeviceSettingsSource) payload;
+                EventSource dispatcher = (DeviceSettingsSource) payload;
                 // Language and country come from the default Locale when the broadcast arrives.
                 String language = Locale.getDefault().getLanguage();
                 String country = Locale.getDefault().getCountry();
@@ -117,8 +117,8 @@ public final class EventReceiver extends BroadcastReceiver {
                 return;
             }
             case 11:
-                SignalMonitor monitor = (SignalMonitor) payload;
-                SignalMonitor.notifySignal(monitor, null);
+                analytics.NetworkMonitor monitor = (analytics.NetworkMonitor) payload;
+                analytics.NetworkMonitor.notifySignal(monitor, null);
                 return;
             case 13:
                 AppMeasurementHost host = (AppMeasurementHost) payload;
