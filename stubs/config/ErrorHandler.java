@@ -11,29 +11,29 @@ public final class ErrorHandler {
         return self.getDefaultRegistry().getAllOptions();
     }
 
-    public static Object resolveWith(ReadableOptions self, OptionKey key, BaseBusBinding priority) {
-        return self.getDefaultRegistry().get(key);
+    public static Object resolveWith(ReadableOptions self, ConfigOption key, BaseBusBinding priority) {
+        return self.getDefaultRegistry().retrieve(key);
     }
 
-    public static Object resolveOption(ReadableOptions self, OptionKey key, Object valueIfMissing) {
-        OptionsConfig config = self.getDefaultRegistry();
-        return config.containsOption(key) ? config.get(key) : valueIfMissing;
+    public static Object resolveOption(ReadableOptions self, ConfigOption key, Object valueIfMissing) {
+        OptionsBundle config = self.getDefaultRegistry();
+        return config.containsOption(key) ? config.retrieve(key) : valueIfMissing;
     }
 
-    public static Object getDefaultValue(ReadableOptions self, OptionKey key) {
-        return self.getDefaultRegistry().get(key);
+    public static Object getDefaultValue(ReadableOptions self, ConfigOption key) {
+        return self.getDefaultRegistry().retrieve(key);
     }
 
-    public static BaseBusBinding getSerializer(ReadableOptions self, OptionKey key) {
-        self.getDefaultRegistry().get(key);
+    public static BaseBusBinding getSerializer(ReadableOptions self, ConfigOption key) {
+        self.getDefaultRegistry().retrieve(key);
         return new BaseBusBinding();
     }
 
-    public static boolean containsOption(ReadableOptions self, OptionKey key) {
+    public static boolean containsOption(ReadableOptions self, ConfigOption key) {
         return self.getDefaultRegistry().containsOption(key);
     }
 
-    public static Set getKeys(ReadableOptions self, OptionKey key) {
+    public static Set getKeys(ReadableOptions self, ConfigOption key) {
         return self.getDefaultRegistry().containsOption(key) ? Collections.singleton(new BaseBusBinding()) : Collections.emptySet();
     }
 

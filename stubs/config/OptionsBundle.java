@@ -3,12 +3,19 @@ package config;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Set;
+
+import visitors.OptionVisitor;
 
 public class OptionsBundle {
     protected final Map<ConfigOption, Object> options;
 
     protected OptionsBundle(Map<ConfigOption, Object> options) {
         this.options = options;
+    }
+
+    public static OptionsBundle emptyBundle() {
+        return new OptionsBundle(new HashMap<>());
     }
 
     public static OptionsBundle from(OptionsBundle config) {
@@ -20,5 +27,21 @@ public class OptionsBundle {
             throw new IllegalArgumentException("Option does not exist: " + option.id);
         }
         return options.get(option);
+    }
+
+    public Set getAllOptions() {
+        return options.keySet();
+    }
+
+    public boolean containsOption(ConfigOption option) {
+        return options.containsKey(option);
+    }
+
+    public void visit(OptionVisitor visitor) {
+        for (ConfigOption option : options.keySet()) {
+            if (!visitor.onOptionMatched(option)) {
+                return;
+            }
+        }
     }
 }

@@ -6,21 +6,21 @@ import java.util.Set;
 import visitors.OptionVisitor;
 
 public interface ReadableOptions {
-    OptionsConfig getDefaultRegistry();
+    OptionsBundle getDefaultRegistry();
 
     Set getAllOptions();
 
-    Object resolveWith(OptionKey key, BaseBusBinding priority);
+    Object resolveWith(ConfigOption key, BaseBusBinding priority);
 
-    Object resolveOption(OptionKey key, Object valueIfMissing);
+    Object resolveOption(ConfigOption key, Object valueIfMissing);
 
-    Object getDefaultValue(OptionKey key);
+    Object getDefaultValue(ConfigOption key);
 
-    BaseBusBinding getSerializer(OptionKey key);
+    BaseBusBinding getSerializer(ConfigOption key);
 
-    boolean containsOption(OptionKey key);
+    boolean containsOption(ConfigOption key);
 
-    Set getKeys(OptionKey key);
+    Set getKeys(ConfigOption key);
 
     void addOption(OptionVisitor visitor);
 }

@@ -1,8 +1,8 @@
 // Stand-in for CameraX's Config.OptionMatcher (camera-core is not served): visits an option.
 package visitors;
 
-import config.OptionKey;
+import config.ConfigOption;
 
 public interface OptionVisitor {
-    boolean onOptionMatched(OptionKey option);
+    boolean onOptionMatched(ConfigOption option);
 }

@@ -61,11 +61,10 @@ import capture.StateTracker;
 import com.valsavel.mobileapp.presentation.widgets.CustomInputView;
 
 import config.BaseBusBinding;
-import config.EmptyOptions;
 import config.ErrorHandler;
 import config.GuardedStore;
-import config.OptionKey;
-import config.OptionsConfig;
+import config.ConfigOption;
+import config.OptionsBundle;
 import config.QuirkSet;
 import config.ReadableOptions;
 
@@ -404,32 +403,32 @@ public class CompatWrapper implements MenuPresenter.Callback, MenuBuilder.Callba
     }
 
     @Override
-    public final Object resolveWith(OptionKey s, BaseBusBinding result) {
+    public final Object resolveWith(ConfigOption s, BaseBusBinding result) {
         return ErrorHandler.resolveWith(this, s, result);
     }
 
     @Override
-    public final Object resolveOption(OptionKey s, Object o) {
+    public final Object resolveOption(ConfigOption s, Object o) {
         return ErrorHandler.resolveOption(this, s, o);
     }
 
     @Override
-    public final Object getDefaultValue(OptionKey s) {
+    public final Object getDefaultValue(ConfigOption s) {
         return ErrorHandler.getDefaultValue(this, s);
     }
 
     @Override
-    public final BaseBusBinding getSerializer(OptionKey s) {
+    public final BaseBusBinding getSerializer(ConfigOption s) {
         return ErrorHandler.getSerializer(this, s);
     }
 
     @Override
-    public final boolean containsOption(OptionKey s) {
+    public final boolean containsOption(ConfigOption s) {
         return ErrorHandler.containsOption(this, s);
     }
 
     @Override
-    public final Set getKeys(OptionKey videoStabilizationCroppingMode) {
+    public final Set getKeys(ConfigOption videoStabilizationCroppingMode) {
         return ErrorHandler.getKeys(this, videoStabilizationCroppingMode);
     }
 
@@ -439,9 +438,9 @@ public class CompatWrapper implements MenuPresenter.Callback, MenuBuilder.Callba
     }
 
     @Override
-    public final OptionsConfig getDefaultRegistry() {
+    public final OptionsBundle getDefaultRegistry() {
         // No default options are registered, so lookups rely only on this object's own options.
-        return EmptyOptions.INSTANCE;
+        return OptionsBundle.emptyBundle();
     }
 
     public final void writeUInt32(int fieldNumber, int value) throws IOException {
