@@ -1,6 +1,5 @@
 package geofence;
 
-import a0.ErrorHandler;
 import core.Checks;
 
 /**
@@ -49,6 +48,8 @@ public final class GeofenceChecker {
         sb.append(", override=");
         sb.append(override);
         sb.append(", studentId=");
-        return ErrorHandler.finish(sb, studentId, ")");
+        sb.append(studentId);
+        sb.append(")");
+        return sb.toString();
     }
 }

@@ -1,11 +1,11 @@
 package geofence;
 
-import ch.EventDispatcher;
-import dh.LambdaBase;
-import qg.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /** A no-op callback. */
-public final class NoOpCallback extends LambdaBase implements EventDispatcher {
+public final class NoOpCallback extends Lambda implements Function0 {
     /**
      * Shared instance. It holds no state, so one copy serves every caller.
      */

@@ -2,15 +2,15 @@ package geofence;
 
 import com.valsavel.mobileapp.domain.model.School;
 
-import ch.ClickCallback;
-import dh.LambdaBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import core.Checks;
 
 /**
  * Maps a School to its name. A null name becomes an empty string, so callers always get text,
  * never null.
  */
-public final class SchoolNameSelector extends LambdaBase implements ClickCallback {
+public final class SchoolNameSelector extends Lambda implements Function1 {
     public static final SchoolNameSelector INSTANCE = new SchoolNameSelector(1);
 
     public SchoolNameSelector(int arity) {
