@@ -23,7 +23,7 @@ import java.util.Collection;
 import java.util.List;
 
 import app.analytics.CountBindingAdapter;
-import app.binding.adapters.BindingAdapters;
+import androidx.lifecycle.ViewModelKt;
 import app.binding.callback.MultiTypeHolder;
 import app.binding.listener.ClickHandler;
 import app.binding.listener.DateNavigationClickListener;
@@ -32,6 +32,11 @@ import app.queuemode.SaveScheduleQueueModeCoroutine;
 import c0.DateUtils2;
 import la.IoUtils;
 import core.Checks;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ObservableBoolean;
+import androidx.lifecycle.MutableLiveData;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 /**
  * Binds the dismissal sheet to a RemoveScheduleForTodayViewModel. The dirty bits are 1 for
@@ -53,20 +58,20 @@ public final class DismissalSheetBinding extends SettingsScreenBindingBase imple
   static {
     // Indices 7 to 15 are views that have ids but no bound expression. They must not clash with 0
     // to 6, which the super call casts by position.
-    sViewIds.put(R.id_2.linear, 7);
-    sViewIds.put(R.id_2.container, 8);
-    sViewIds.put(R.id_2.viewTopBottomSheet, 9);
-    sViewIds.put(R.id_2.containerStudent, 10);
-    sViewIds.put(R.id_2.tvStudentHeader, 11);
-    sViewIds.put(R.id_2.rvStudents, 12);
-    sViewIds.put(R.id_2.containerSchedule, 13);
-    sViewIds.put(R.id_2.rvDays, 14);
-    sViewIds.put(R.id_2.tvOverrideDismissal, 15);
+    sViewIds.put(R.id.linear, 7);
+    sViewIds.put(R.id.container, 8);
+    sViewIds.put(R.id.viewTopBottomSheet, 9);
+    sViewIds.put(R.id.containerStudent, 10);
+    sViewIds.put(R.id.tvStudentHeader, 11);
+    sViewIds.put(R.id.rvStudents, 12);
+    sViewIds.put(R.id.containerSchedule, 13);
+    sViewIds.put(R.id.rvDays, 14);
+    sViewIds.put(R.id.tvOverrideDismissal, 15);
   }
 
   public DismissalSheetBinding(View root) {
     // The 16 is the highest index in use, 15, plus one.
-    this(root, y1.p_2.k(root, 16, sViewIds));
+    this(root, ViewDataBinding.mapBindings(null, root, 16, null, sViewIds));
   }
 
   private DismissalSheetBinding(View root, Object[] bindings) {
@@ -91,20 +96,20 @@ public final class DismissalSheetBinding extends SettingsScreenBindingBase imple
     this.mViewsetStatusLinear.setTag(null);
     this.tvPopUpLabel.setTag(null);
     // The root keeps this binding under the dataBinding id, so the view leads back to its binding.
-    root.setTag(R.id_2.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     // listeners
     this.mCallback1 = new DateNavigationClickListener(2, 0, this);
     this.mCallback2 = new DateNavigationClickListener(1, 0, this);
     synchronized (this) {
-      // Only bit 32 is left set. The first c() therefore wires the listeners, and because 32 is in
+      // Only bit 32 is left set. The first executeBindings() therefore wires the listeners, and because 32 is in
       // every mask it refreshes every view.
       mDirtyFlags = 32L;
     }
-    n();
+    requestRebind();
   }
 
   @Override
-  public final void handleCallback(int sourceId) {
+  public final void onClick(int sourceId) {
     // Source 2 runs the save path and source 1 the cancel path; any other id does nothing.
     if (sourceId != 1) {
       if (sourceId == 2) {
@@ -112,7 +117,7 @@ public final class DismissalSheetBinding extends SettingsScreenBindingBase imple
         if (viewModel != null) {
           Student student = viewModel.selectedStudent;
           if (student != null) {
-            List days = (List) viewModel.days.d();
+            List days = (List) viewModel.days.getValue();
             if (days != null) {
               // Only days whose selected flag is exactly TRUE count; a null flag counts as
               // unselected.
@@ -164,7 +169,7 @@ public final class DismissalSheetBinding extends SettingsScreenBindingBase imple
           // Reached when nothing clashed. It is also reached when there is no selected student or
           // no day list, and then no check ran at all.
           com.google.android.gms.internal.mlkit_vision_barcode_bundled.z2_2.p(
-              BindingAdapters.viewModelScope(viewModel), null,
+              ViewModelKt.getViewModelScope(viewModel), null,
               new SaveScheduleQueueModeCoroutine(viewModel, null), 3);
         }
       }
@@ -178,7 +183,7 @@ public final class DismissalSheetBinding extends SettingsScreenBindingBase imple
   }
 
   @Override
-  public final void c() {
+  public final void executeBindings() {
     // The dirty bits are taken and cleared under the lock. A change that arrives while the views
     // update marks the binding dirty again instead of being lost.
     long dirtyFlags;
@@ -197,18 +202,18 @@ public final class DismissalSheetBinding extends SettingsScreenBindingBase imple
       // never applied, because each setter below checks the same mask.
       scheduleVisibility = 8;
       if (dismissalDirty != 0L) {
-        y1.h_2 isDismissalLoading;
+        ObservableBoolean isDismissalLoading;
         if (viewModel != null) {
           isDismissalLoading = viewModel.isDismissalLoading;
         } else {
           isDismissalLoading = null;
         }
-        // Slot 0 matches localFieldId 0 in l(), which sets bit 1.
-        r(0, isDismissalLoading);
+        // Slot 0 matches localFieldId 0 in onFieldChange(), which sets bit 1.
+        updateRegistration(0, isDismissalLoading);
         boolean dismissalLoading;
         if (isDismissalLoading != null) {
           // A null view model or a null flag counts as not loading, so the linear view is hidden.
-          dismissalLoading = isDismissalLoading.X;
+          dismissalLoading = isDismissalLoading.get();
         } else {
           dismissalLoading = false;
         }
@@ -226,16 +231,16 @@ public final class DismissalSheetBinding extends SettingsScreenBindingBase imple
       }
       long scheduleDirty = dirtyFlags & 0x32L;
       if (scheduleDirty != 0L) {
-        y1.h_2 isScheduleLoading;
+        ObservableBoolean isScheduleLoading;
         if (viewModel != null) {
           isScheduleLoading = viewModel.isScheduleLoading;
         } else {
           isScheduleLoading = null;
         }
-        r(1, isScheduleLoading);
+        updateRegistration(1, isScheduleLoading);
         boolean scheduleLoading;
         if (isScheduleLoading != null) {
-          scheduleLoading = isScheduleLoading.X;
+          scheduleLoading = isScheduleLoading.get();
         } else {
           scheduleLoading = false;
         }
@@ -249,15 +254,15 @@ public final class DismissalSheetBinding extends SettingsScreenBindingBase imple
         scheduleVisibility = 0;
       }
       if ((dirtyFlags & 0x34L) != 0L) {
-        androidx.lifecycle.j0_2 queueModeData;
+        MutableLiveData queueModeData;
         if (viewModel != null) {
           queueModeData = viewModel.queueModeSelected;
         } else {
           queueModeData = null;
         }
-        q(2, queueModeData);
+        updateLiveDataRegistration(2, queueModeData);
         if (queueModeData != null) {
-          queueModeSelected = (Integer) queueModeData.d();
+          queueModeSelected = (Integer) queueModeData.getValue();
         } else {
           queueModeSelected = null;
         }
@@ -265,15 +270,15 @@ public final class DismissalSheetBinding extends SettingsScreenBindingBase imple
         queueModeSelected = null;
       }
       if ((dirtyFlags & 0x38L) != 0L) {
-        y1.h_2 isChangeLoading;
+        ObservableBoolean isChangeLoading;
         if (viewModel != null) {
           isChangeLoading = viewModel.isChangeLoading;
         } else {
           isChangeLoading = null;
         }
-        r(3, isChangeLoading);
+        updateRegistration(3, isChangeLoading);
         if (isChangeLoading != null) {
-          changeChecked = isChangeLoading.X;
+          changeChecked = isChangeLoading.get();
         } else {
           changeChecked = false;
         }
@@ -312,7 +317,7 @@ public final class DismissalSheetBinding extends SettingsScreenBindingBase imple
   }
 
   @Override
-  public final boolean g() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags == 0L) {
         return false;
@@ -322,7 +327,7 @@ public final class DismissalSheetBinding extends SettingsScreenBindingBase imple
   }
 
   @Override
-  public final boolean l(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Slots 0 to 3 map to bits 1, 2, 4 and 8. Only fieldId 0 marks the binding dirty; any other id
     // returns false and leaves the bits untouched.
     if (localFieldId != 0) {
@@ -378,4 +383,7 @@ public final class DismissalSheetBinding extends SettingsScreenBindingBase imple
     return false;
   }
 
+  public static DismissalSheetBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_edit_schedule_queue_mode, root, attachToRoot, null);
+  }
 }

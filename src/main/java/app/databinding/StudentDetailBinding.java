@@ -11,7 +11,8 @@ import com.valsavel.mobileapp.R;
 import com.valsavel.mobileapp.domain.model.Student;
 import com.valsavel.mobileapp.presentation.widgets.CustomAvatarView;
 
-import app.binding.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds an avatar name, a student and two Boolean flags onto a student row. Dirty bits: 2
@@ -29,39 +30,39 @@ public final class StudentDetailBinding extends StudentAvatarBinding {
     }
 
     public StudentDetailBinding(View view) {
-        this(view, y1.p_2.k(view, 9, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 9, null, sViewsWithIds));
     }
 
     private StudentDetailBinding(View view, Object[] objArr) {
         super(view, (CustomAvatarView) objArr[5], (AppCompatImageView) objArr[1], (View) objArr[6], (AppCompatTextView) objArr[2], (AppCompatTextView) objArr[3], (AppCompatTextView) objArr[4]);
         this.mDirtyFlags = -1L;
         this.avatarView.setTag(null);
-        this.avatarImage.setTag(null);
+        this.iconImage.setTag(null);
         ((ConstraintLayout) objArr[0]).setTag(null);
         this.subtitleText.setTag(null);
         this.detailText.setTag(null);
         this.titleText.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        // Bit 32 sits in every mask c() tests (34, 36, 40, 48), so the first pass applies every
+        // Bit 32 sits in every mask executeBindings() tests (34, 36, 40, 48), so the first pass applies every
         // field.
         synchronized (this) {
             this.mDirtyFlags = 32L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long j;
         synchronized (this) {
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        String str3 = this.avatarName;
-        Boolean bool = this.secondaryFlag;
-        Student student2 = this.student;
-        Boolean bool2 = this.primaryFlag;
-        // 34 = 2 | 32, so the title is refreshed when avatarName changes or on the first pass.
+        String str3 = this.mAvatarText;
+        Boolean bool = this.mSecondaryFlag;
+        Student student2 = this.mStudent;
+        Boolean bool2 = this.mPrimaryFlag;
+        // 34 = 2 | 32, so the title is refreshed when mAvatarText changes or on the first pass.
         long j2 = j & 34;
         int i3 = 0;
         int i4;
@@ -78,7 +79,7 @@ public final class StudentDetailBinding extends StudentAvatarBinding {
         long j4 = j & 36;
         int i2;
         if (j4 != 0) {
-            boolean z6 = y1.p_2.o(bool);
+            boolean z6 = ViewDataBinding.safeUnbox(bool);
             if (j4 != 0) {
                 j |= z6 ? 2048L : 1024L;
             }
@@ -95,7 +96,7 @@ public final class StudentDetailBinding extends StudentAvatarBinding {
         }
         long j5 = j & 48;
         if (j5 != 0) {
-            boolean z = y1.p_2.o(bool2);
+            boolean z = ViewDataBinding.safeUnbox(bool2);
             if (j5 != 0) {
                 j |= z ? 512L : 256L;
             }
@@ -106,50 +107,49 @@ public final class StudentDetailBinding extends StudentAvatarBinding {
         // Initials and detail text share the student name; a null student passes null to both.
         if ((j & 40) != 0) {
             CustomAvatarView.setInitials(this.avatarView, str);
-            BindingAdapters.setText(this.detailText, str);
+            TextViewBindingAdapter.setText(this.detailText, str);
         }
         if ((j & 48) != 0) {
-            this.avatarImage.setVisibility(i3);
+            this.iconImage.setVisibility(i3);
         }
         if ((j & 36) != 0) {
             this.subtitleText.setVisibility(i2);
         }
         if ((j & 34) != 0) {
-            BindingAdapters.setText(this.titleText, str3);
+            TextViewBindingAdapter.setText(this.titleText, str3);
             this.titleText.setVisibility(i4);
         }
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final boolean l(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
     @Override
     public final void setPrimaryFlag(Boolean bool) {
-        // Bit 4 is the bit c() tests before applying subtitleText visibility.
-        this.secondaryFlag = bool;
+        this.mPrimaryFlag = bool;
         synchronized (this) {
-            this.mDirtyFlags |= 4L;
+            this.mDirtyFlags |= 16L;
         }
-        b(38);
-        n();
+        notifyPropertyChanged(38);
+        requestRebind();
     }
 
     @Override
     public final void setSecondaryFlag(Boolean bool) {
-        this.primaryFlag = bool;
+        this.mSecondaryFlag = bool;
         synchronized (this) {
-            this.mDirtyFlags |= 16L;
+            this.mDirtyFlags |= 4L;
         }
-        b(39);
-        n();
+        notifyPropertyChanged(39);
+        requestRebind();
     }
 }

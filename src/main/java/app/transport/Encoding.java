@@ -1,6 +1,6 @@
 package app.transport;
 
-import app.errors.ErrorHandler;
+import helpers.Logger2;
 
 public final class Encoding {
     public final String name;
@@ -35,6 +35,6 @@ public final class Encoding {
 
     @Override
     public String toString() {
-        return ErrorHandler.concat(new StringBuilder("Encoding{name=\""), this.name, "\"}");
+        return Logger2.appendAndBuild(new StringBuilder("Encoding{name=\""), this.name, "\"}");
     }
 }
