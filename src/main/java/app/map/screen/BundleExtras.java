@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.window.OnBackInvokedCallback;
 import android.window.OnBackInvokedDispatcher;
 
-import activity.BackCallbackHandler;
 
 import com.valsavel.mobileapp.application.data.networking.responses.ApiResponseAddBusStudents;
 import com.valsavel.mobileapp.application.data.networking.responses.StudentResponseEnterOrExitGeoFence;
@@ -79,7 +78,7 @@ public abstract class BundleExtras {
      * 1000000 is the platform overlay priority, so this callback runs before default-priority
      * ones.
      */
-    public static void registerBackCallback(OnBackInvokedDispatcher dispatcher, BackCallbackHandler callback) {
+    public static void registerBackCallback(OnBackInvokedDispatcher dispatcher, OnBackInvokedCallback callback) {
         dispatcher.registerOnBackInvokedCallback(1000000, callback);
     }
 
