@@ -1,15 +1,15 @@
 package app.location;
 
-import ch.a_2;
+import kotlin.Unit;
 
-import dh.i_2;
+import kotlin.jvm.functions.Function0;
 
-import qg.m_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Does nothing and returns the unit value; the fragment's default resultCallback.
  */
-public final class EmptyCallback extends i_2 implements a_2 {
+public final class EmptyCallback extends Lambda implements Function0 {
    public static final EmptyCallback INSTANCE = new EmptyCallback(0);
 
    public EmptyCallback(int arity) {
@@ -17,7 +17,7 @@ public final class EmptyCallback extends i_2 implements a_2 {
    }
 
    @Override
-   public final Object c() {
-      return m_2.a;
+   public final Object invoke() {
+      return Unit.INSTANCE;
    }
 }

@@ -1,10 +1,10 @@
 package app.location;
 
-import androidx.lifecycle.b1_2;
+import androidx.lifecycle.ViewModel;
 
 import app.events.UnitEventLiveData;
 
-public final class LocationRequestViewModel extends b1_2 {
+public final class LocationRequestViewModel extends ViewModel {
    public final UnitEventLiveData coarsePermission;
    public final UnitEventLiveData coarsePermissionEvent = new UnitEventLiveData();
    public final UnitEventLiveData precisePermission;
