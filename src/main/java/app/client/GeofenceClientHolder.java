@@ -2,7 +2,7 @@ package app.client;
 
 import android.content.Context;
 
-import app.location.GeofencingClient;
+import com.google.android.gms.location.GeofencingClient;
 
 /**
  * Process-wide holder; every caller shares the one GeofencingClient it creates.
