@@ -86,7 +86,7 @@ public final class PhoneNumberEntryFragment extends BaseFragment {
         if (arguments != null) {
             arguments.getString("fromParam");
         }
-        viewModel2.countryCode = viewModel2.phoneRepository.getCountryCode();
+        viewModel2.countryCode = viewModel2.phoneRepository.getSimRegion();
         ArrayList list = new ArrayList<>();
         String countryCode = viewModel2.countryCode;
         if (countryCode != null) {
