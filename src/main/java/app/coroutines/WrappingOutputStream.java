@@ -1,20 +1,20 @@
 package app.coroutines;
 
-import buffers.BufferSink;
+import okio.BufferedSink;
 import core.Checks;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 
 /**
- * Exposes a FileOutputStream (mode 0) or a BufferSink (mode 1) as an OutputStream. The constructor
+ * Exposes a FileOutputStream (mode 0) or a BufferedSink (mode 1) as an OutputStream. The constructor
  * used fixes the mode.
  */
 public final class WrappingOutputStream extends OutputStream {
     public final int mode;
     public final Object target;
 
-    public WrappingOutputStream(BufferSink s) {
+    public WrappingOutputStream(BufferedSink s) {
         super();
         this.mode = 1;
         this.target = s;
@@ -34,7 +34,7 @@ public final class WrappingOutputStream extends OutputStream {
                 ((FileOutputStream) obj).write(b);
                 return;
             default:
-                ((BufferSink) obj).writeByte(b);
+                ((BufferedSink) obj).writeByte(b);
                 return;
         }
     }
@@ -68,7 +68,7 @@ public final class WrappingOutputStream extends OutputStream {
                 return;
             default:
                 // OutputStream.write(byte[]) delegates to write(bytes, 0, bytes.length), so sink
-                // mode still reaches BufferSink.write below.
+                // mode still reaches BufferedSink.write below.
                 super.write(bytes);
                 return;
         }
@@ -84,7 +84,7 @@ public final class WrappingOutputStream extends OutputStream {
                 return;
             default:
                 Checks.checkParameter(bytes, "data");
-                ((BufferSink) obj).write(bytes, offset, length);
+                ((BufferedSink) obj).write(bytes, offset, length);
                 return;
         }
     }
