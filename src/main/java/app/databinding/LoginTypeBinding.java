@@ -144,12 +144,12 @@ public final class LoginTypeBinding extends CardBinding implements ClickHandler 
         if (actionId == 1) {
             if (viewModel != null) {
 
-                viewModel.loginState.l(Boolean.TRUE);
+                viewModel.loginState.postEvent(Boolean.TRUE);
             }
         } else if (actionId == 2) {
             if (viewModel != null) {
 
-                viewModel.loginState.l(Boolean.FALSE);
+                viewModel.loginState.postEvent(Boolean.FALSE);
             }
         }
     }

@@ -54,7 +54,7 @@ internal class ChangePickupModeCoroutine(private val viewModel: PickupViewModel)
             // The general error is shown only for exceptions that ValidationUtils does not report
             // as handled.
             if (!ValidationUtils.isHandled(e)) {
-                viewModel.errorMessage.value = R.string.general_error
+                viewModel.errorMessage.postEvent(R.string.general_error)
             }
         }
         viewModel.isProcessing.set(false)

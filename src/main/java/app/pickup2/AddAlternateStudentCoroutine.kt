@@ -12,7 +12,7 @@ internal suspend fun PickupDaysViewModel.addAlternateStudent(studentCode: String
         // A response of another type throws ClassCastException here, which the catch below reports
         // as a general error.
         val response = (repository as ApiService).remote.api.addAlternateStudent(data) as ApiResponseCommonResult
-        removeEvents.postValue(response)
+        removeEvents.postEvent(response)
     } catch (e: Exception) {
         networkClient.showError(R.string.general_error)
     }

@@ -28,7 +28,7 @@ internal suspend fun PickupDaysViewModel.addStudent(studentId: String, encrypted
             Pair("server_error_message", response.message ?: "")
         )
         // The response is posted whatever its status, so the screen can show the server's outcome.
-        pickupEvents.postValue(response)
+        pickupEvents.postEvent(response)
     } catch (e: Exception) {
         AnalyticsLogger.logEvent(
             "error_scan_student_scanner",

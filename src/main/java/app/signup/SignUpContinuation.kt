@@ -51,7 +51,7 @@ suspend fun SignUpViewModel.signUp() {
         val response = repository.remoteDataSource.apiService.signUp(request)
         // The response carries the lowercased, trimmed address that was actually sent.
         response.setEmail(request.email)
-        signUpResult.postValue(response)
+        signUpResult.postEvent(response)
     } catch (error: CancellationError) {
         if (ValidationUtils.isCancellation(error)) {
             sessionStore.showError(R.string.general_error)

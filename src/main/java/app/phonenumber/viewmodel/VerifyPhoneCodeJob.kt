@@ -57,7 +57,7 @@ class VerifyPhoneCodeJob(private val viewModel: EnterCodeViewModel) {
                 "phone_number_enter_code_accept_failure",
                 Pair("result_message", ex.message.orEmpty())
             )
-            viewModel.clearEvent.postValue(R.string.general_error)
+            viewModel.clearEvent.postEvent(R.string.general_error)
         }
 
         // Both paths reach here because exceptions are caught above, so the spinner is always
@@ -135,7 +135,7 @@ class VerifyPhoneCodeJob(private val viewModel: EnterCodeViewModel) {
                     "phone_number_enter_code_accept_failure",
                     Pair("result_message", ex.message.orEmpty())
                 )
-                clearEvent.postValue(R.string.general_error)
+                clearEvent.postEvent(R.string.general_error)
             }
         }
     }
