@@ -1,13 +1,86 @@
 package dates;
 
-import java.time.LocalDate;
+import android.content.Context;
+import android.text.format.DateFormat;
+import android.text.format.DateUtils;
 
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Date helpers of the app. The backend sends dates as "yyyy-MM-dd'T'HH:mm:ss" or "yyyy-MM-dd" and
+ * times as "HH:mm".
+ */
 public final class DateUtils2 {
+    private DateUtils2() {
+    }
 
     /**
      * Today's weekday as stored in daystatus.day, e.g. "MONDAY".
      */
     public static String currentDay() {
         return LocalDate.now().getDayOfWeek().name();
+    }
+
+    /** True for a time within the ten minutes before now, the geofence check interval. */
+    public static boolean isRecent(long timeMillis) {
+        long age = System.currentTimeMillis() - timeMillis;
+        return age >= 0 && age < TimeUnit.MINUTES.toMillis(10L);
+    }
+
+    public static boolean isToday(long timeMillis) {
+        return DateUtils.isToday(timeMillis);
+    }
+
+    public static boolean isSameDay(Calendar first, Calendar second) {
+        return first.get(Calendar.YEAR) == second.get(Calendar.YEAR)
+                && first.get(Calendar.DAY_OF_YEAR) == second.get(Calendar.DAY_OF_YEAR);
+    }
+
+    public static String formatDate(String pattern, long timeMillis) {
+        return new SimpleDateFormat(pattern, Locale.US).format(new Date(timeMillis));
+    }
+
+    /**
+     * A day label such as "Tuesday, December 15".
+     */
+    public static String format(Date date) {
+        return new SimpleDateFormat("EEEE, MMMM d", Locale.getDefault()).format(date);
+    }
+
+    /**
+     * The backend's date-time or date string, or null when it is neither.
+     */
+    public static Date parseDate(String value) {
+        if (value == null) {
+            return null;
+        }
+        String pattern = value.length() > 10 ? "yyyy-MM-dd'T'HH:mm:ss" : "yyyy-MM-dd";
+        try {
+            return new SimpleDateFormat(pattern, Locale.US).parse(value);
+        } catch (ParseException e) {
+            return null;
+        }
+    }
+
+    /**
+     * The date in the device's medium format followed by the time: the given one, else the date's
+     * own time when it has one. A date that does not parse is shown as it came.
+     */
+    public static String formatDateTime(Context context, String date, String time) {
+        Date parsed = parseDate(date);
+        if (parsed == null) {
+            return time.isEmpty() ? date : date + " " + time;
+        }
+        String text = DateFormat.getMediumDateFormat(context).format(parsed);
+        if (!time.isEmpty()) {
+            return text + " " + time;
+        }
+        return date.length() > 10 ? text + " " + DateFormat.getTimeFormat(context).format(parsed) : text;
     }
 }

@@ -57,7 +57,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import retrofit2.Response;
-import time.DateUtils2;
+import dates.DateUtils2;
 import tracking.LocationTracker;
 import util.CoroutineLauncher;
 import util.ValidationUtils;

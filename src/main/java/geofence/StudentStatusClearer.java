@@ -3,7 +3,7 @@ package geofence;
 import android.content.Context;
 
 import app.dao.StudentDaoImpl;
-import time.DateUtils2;
+import dates.DateUtils2;
 import network.NetworkUtils;
 import app.analytics.AnalyticsLogger;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;

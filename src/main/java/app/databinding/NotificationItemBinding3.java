@@ -13,7 +13,7 @@ import com.valsavel.mobileapp.domain.model.Notification;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import app.util.DateUtils2;
+import dates.DateUtils2;
 
 /**
  * Binds a Notification into one list row. Bit 0x1 of mDirtyFlags marks the notification as changed
@@ -139,7 +139,7 @@ public final class NotificationItemBinding3 extends NotificationItemBinding2  {
             // With a null sendDate, messageText keeps whatever text it already had.
             if (notificationSendDate != null) {
                 Context context = this.messageText.getContext();
-                this.messageText.setText(DateUtils2.formatDate(context, notificationSendDate, ""));
+                this.messageText.setText(DateUtils2.formatDateTime(context, notificationSendDate, ""));
             }
             TextViewBindingAdapter.setText(this.timeText, notificationTitle);
             this.timeText.setTextColor(textViewCompatColorResourceIdJavaLangIntegerCastIntTextNotificationContentVisibility);

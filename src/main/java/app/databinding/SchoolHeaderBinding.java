@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.valsavel.mobileapp.R;
 import com.valsavel.mobileapp.domain.model.NewEarlyRelease;
 
-import c0.DateUtils2;
+import dates.DateUtils2;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -72,7 +72,7 @@ public final class SchoolHeaderBinding extends EarlyReleaseBindingBase {
       if (hourDate != null) {
         String hourText = hour == null ? "" : hour;
         Context context = textView.getContext();
-        textView.setText(DateUtils2.formatSchoolHour(context, hourDate, hourText));
+        textView.setText(DateUtils2.formatDateTime(context, hourDate, hourText));
       }
     }
   }

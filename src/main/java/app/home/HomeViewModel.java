@@ -31,7 +31,7 @@ import app.dao.DayStatusDao;
 import app.dao.SchoolStudentRepository;
 import app.dao.StudentDaoImpl;
 import app.dao.StudentDaoWrapper;
-import app.date.DateUtils2;
+import dates.DateUtils2;
 import app.events.EventLiveData;
 import app.events.UnitEventLiveData;
 import core.Checks;
@@ -217,7 +217,7 @@ public final class HomeViewModel extends ViewModel implements PickupListener, Ca
                     if (dayStatuses != null) {
                         DayStatus todayStatus = null;
                         for (final DayStatus dayStatus : dayStatuses) {
-                            if (Checks.areEqual(dayStatus.getDate(), DateUtils2.today())) {
+                            if (Checks.areEqual(dayStatus.getDate(), DateUtils2.currentDay())) {
                                 todayStatus = dayStatus;
                                 break;
                             }

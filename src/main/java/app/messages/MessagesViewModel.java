@@ -4,7 +4,7 @@ import androidx.lifecycle.b1_2;
 import androidx.lifecycle.j0_2;
 
 import androidx.databinding.ObservableBoolean;
-import app.dates.DateUtils2;
+import dates.DateUtils2;
 import app.events.UnitEventLiveData;
 
 import java.util.Date;

@@ -24,7 +24,7 @@ import app.dao.StudentDaoImpl
 import app.events.EventLiveData
 import app.events.UnitEventLiveData
 import app.repository.StudentRepository
-import app.util.DateUtils2
+import dates.DateUtils2
 import androidx.databinding.ObservableBoolean
 
 /**
@@ -234,7 +234,7 @@ class PickupViewModel(
 
                     // Only today matters here. The days of all the student's schedule entries are
                     // merged before the check.
-                    if(scheduledDays.contains(DateUtils2.currentDayName())) {
+                    if(scheduledDays.contains(DateUtils2.currentDay())) {
                         // Choosing DEFAULT never counts as a conflict in the whole-week case.
                         if(pickupQueueMode != QueueModeType.DEFAULT) studentsToCheck.add(student.id)
                     }
@@ -244,7 +244,7 @@ class PickupViewModel(
                 workingDays.forEach { day ->
                     // Student without schedule is already on a queue today
                     if (studentSchedule.isEmpty() && student.localQueueMode != QueueModeType.DEFAULT && student.localQueueMode != QueueModeType.BUS
-                        && day != null && day.contains(DateUtils2.currentDayName())) {
+                        && day != null && day.contains(DateUtils2.currentDay())) {
                         // Matches when today's name is contained in the day string, not only on
                         // equality.
                         studentsToCheck.add(student.id)
@@ -364,7 +364,7 @@ class PickupViewModel(
             val studentSaved = getSelectedStudents().filter { it.canBeQueued() }.map { it.id }
             // Students that cannot be queued are left out of the immediate change. If none remain,
             // the screen finishes.
-            if(days.contains(DateUtils2.currentDayName()) &&  studentSaved.isNotEmpty()) {
+            if(days.contains(DateUtils2.currentDay()) &&  studentSaved.isNotEmpty()) {
                 // Today is among the selected days, so the current queue mode changes as well
                 changeQueueModes(studentSaved)
             } else {

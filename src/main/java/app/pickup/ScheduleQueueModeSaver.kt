@@ -1,6 +1,6 @@
 package app.pickup
 
-import app.analytics.DateUtils2
+import dates.DateUtils2
 import com.valsavel.mobileapp.application.data.networking.models.DataToChangeScheduleQueueMode
 import com.valsavel.mobileapp.domain.model.QueueModeType
 import com.valsavel.mobileapp.domain.model.Student
@@ -29,7 +29,7 @@ class ScheduleQueueModeSaver(val viewModel: PickupViewModel, val studentIds: Lis
                         for (day in queueMode.days) {
                             if (studentIdsInDays?.contains(day) == true) {
                                 continue
-                            } else if(day == DateUtils2.currentDayId() && viewModel.settings.isWholeWeek){
+                            } else if(day == DateUtils2.currentDay() && viewModel.settings.isWholeWeek){
                                 continue
                             }
                             dayIds.add(day)

@@ -373,7 +373,7 @@ public final class StudentPickupViewModel extends ViewModel implements PickupLis
                 List daysOfWeek = dismissal.getDaysOfWeek();
                 // Dismissals with a null day list never match. The first dismissal of this mode
                 // that covers today ends the search.
-                if (daysOfWeek != null && daysOfWeek.contains(DateUtils2.currentDayOfWeek())) {
+                if (daysOfWeek != null && daysOfWeek.contains(DateUtils2.currentDay())) {
                     found = dismissal;
                     break;
                 }
