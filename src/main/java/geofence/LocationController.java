@@ -12,7 +12,7 @@ import java.util.Collection;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import util.CoroutineLauncher;
-import util.ValidationUtils;
+import validation.ValidationUtils;
 import androidx.core.content.ContextCompat;
 import core.Checks;
 import kotlin.Unit;

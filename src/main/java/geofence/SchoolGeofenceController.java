@@ -60,7 +60,7 @@ import retrofit2.Response;
 import dates.DateUtils2;
 import tracking.LocationTracker;
 import util.CoroutineLauncher;
-import util.ValidationUtils;
+import validation.ValidationUtils;
 
 /**
  * Checks the user's position against school geofences and pickup areas, sends the

@@ -54,7 +54,7 @@ import app.core.NotificationHelper;
 
 import org.koin.android.ext.android.ComponentCallbackExtKt;
 
-import util.ValidationUtils;
+import validation.ValidationUtils;
 
 /**
  * A foreground service that tracks the device location.
