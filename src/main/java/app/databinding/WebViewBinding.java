@@ -5,13 +5,13 @@ import android.webkit.WebView;
 
 import androidx.databinding.ViewDataBinding;
 import com.valsavel.mobileapp.presentation.widgets.CustomToolbarBlueView;
-import web.WebViewModel;
+import listener.ToolbarListener;
 
 /**
  * Toolbar and web view are fixed at construction. webViewModel starts null until assigned.
  */
 public abstract class WebViewBinding extends ViewDataBinding {
-  public WebViewModel webViewModel;
+  public ToolbarListener listener;
 
   public final CustomToolbarBlueView toolbarView;
 

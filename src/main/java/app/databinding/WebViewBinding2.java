@@ -9,10 +9,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.valsavel.mobileapp.R;
 import com.valsavel.mobileapp.presentation.widgets.CustomToolbarBlueView;
 
-import app.ui.widgets.WebViewHandler;
+import listener.ToolbarListener;
 
 /**
- * Bit 0x1 tracks handler, and 0x2 is the first-bind bit set by the constructor. Either one
+ * Bit 0x1 tracks listener, and 0x2 is the first-bind bit set by the constructor. Either one
  * reapplies the toolbar listener.
  */
 public final class WebViewBinding2 extends WebViewBinding {
@@ -59,15 +59,15 @@ public final class WebViewBinding2 extends WebViewBinding {
     @Override
     public final void executeBindings() {
         long j;
-        WebViewHandler eventListener;
+        ToolbarListener eventListener;
 
         synchronized( this) {
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        eventListener = this.handler;
+        eventListener = this.listener;
 
-        // A null handler is passed to the toolbar as is.
+        // A null listener is passed to the toolbar as is.
         if ( (j & 0x3) != 0) {
             this.toolbarView.setCustomToolbarBlueViewListener( eventListener);
         }
