@@ -93,7 +93,7 @@ public final class DayStatusBinding extends AvatarItemBinding {
                 AppCompatTextView dayText = avatarBinding.labelText;
                 if (!Checks.areEqual(dayLabel, dayText.getText().toString())) {
                     // The text shown is the formatted label, not the raw one.
-                    dayText.setText(DayNames.format(dayLabel, true));
+                    dayText.setText(DayNames.dayLabelRes(dayLabel, true));
                 }
             }
 
