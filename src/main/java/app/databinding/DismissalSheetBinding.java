@@ -29,7 +29,7 @@ import app.binding.listener.ClickHandler;
 import app.binding.listener.DateNavigationClickListener;
 import app.queuemode.RemoveScheduleForTodayViewModel;
 import app.queuemode.SaveScheduleQueueModeCoroutine;
-import c0.DateUtils2;
+import dates.DateUtils2;
 import core.Checks;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ObservableBoolean;

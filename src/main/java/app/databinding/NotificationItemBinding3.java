@@ -13,7 +13,7 @@ import com.valsavel.mobileapp.domain.model.Notification;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import app.util.DateUtils2;
+import dates.DateUtils2;
 
 /**
  * Binds a Notification into one list row. Bit 0x1 of mDirtyFlags marks the notification as changed

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.valsavel.mobileapp.R;
 import com.valsavel.mobileapp.domain.model.NewEarlyRelease;
 
-import c0.DateUtils2;
+import dates.DateUtils2;
 import androidx.databinding.ViewDataBinding;
 
 /**
