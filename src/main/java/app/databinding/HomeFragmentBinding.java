@@ -28,7 +28,7 @@ import java.util.Locale;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.analytics.AnalyticsLogger;
 import app.analytics.CountBindingAdapter;
-import core.CustomTypefaceSpan;
+import app.core.TypefaceSpan;
 import app.home.HomeViewModel;
 import app.binding.listener.ClickHandler;
 import app.binding.listener.DateNavigationClickListener;
@@ -594,8 +594,8 @@ public final class HomeFragmentBinding extends ScreenLayoutBindingBase implement
     if ((dirtyFlags & 0x44004L) != 0L) {
       CustomCarInformationButtonView.bindCarColor(this.mCarInfoButton, carColor);
       CustomHeaderView headerView = mHeaderView;
-      CustomTypefaceSpan boldSpan = new CustomTypefaceSpan(ResourcesCompat.getFont(headerView.getContext(), R.font.asap_bold));
-      CustomTypefaceSpan regularSpan = new CustomTypefaceSpan(ResourcesCompat.getFont(headerView.getContext(), R.font.asap_regular));
+      TypefaceSpan boldSpan = new TypefaceSpan(ResourcesCompat.getFont(headerView.getContext(), R.font.asap_bold));
+      TypefaceSpan regularSpan = new TypefaceSpan(ResourcesCompat.getFont(headerView.getContext(), R.font.asap_regular));
       SpannableStringBuilder builder = new SpannableStringBuilder();
       String description;
       String headline;
@@ -616,8 +616,8 @@ public final class HomeFragmentBinding extends ScreenLayoutBindingBase implement
             .getString(R.string.home_fragment_car_information_description_with_color_selected);
       }
       // Bold headline on its own line, followed by the regular description
-      SpanUtils.appendSpanned(builder, headline.concat("\n"), boldSpan, null);
-      SpanUtils.appendSpanned(builder, description, regularSpan, null);
+      SpanUtils.appendWithSpan(builder, headline.concat("\n"), boldSpan, null);
+      SpanUtils.appendWithSpan(builder, description, regularSpan, null);
       NotificationCountBinding headerBinding = headerView.binding;
       AppCompatTextView infoText = headerBinding.primaryText;
       infoText.setText(builder, TextView.BufferType.SPANNABLE);
