@@ -1,8 +1,10 @@
 package app.ui.widgets;
 
-/** Told of taps on a CustomHeaderView: its description, and its notification bell. */
+/**
+ * The CustomHeaderView's listener: a tap on the notification count and a tap on the description.
+ */
 public interface PickupListener {
-    void onDismiss();
-
     void onNotificationsClick();
+
+    void onDescriptionClick();
 }
