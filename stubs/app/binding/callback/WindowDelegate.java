@@ -9,6 +9,7 @@ import androidx.appcompat.app.AppCompatCallback;
 import androidx.appcompat.view.ActionMode;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.ActionBarContextView;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.ViewPropertyAnimatorCompat;
 
 public class WindowDelegate {
@@ -44,6 +45,11 @@ public class WindowDelegate {
         if (doCallback) {
             callOnPanelClosed(panel.featureId, panel, panel.menu);
         }
+    }
+
+    // The status guard view is the delegate's own; without one the top inset stays as it is.
+    public int updateStatusGuard(WindowInsetsCompat insets, android.graphics.Rect rectInsets) {
+        return insets.getSystemWindowInsetTop();
     }
 
     // The delegate's back-callback registration follows the action mode; the stand-in registers none.

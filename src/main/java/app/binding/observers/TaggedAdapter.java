@@ -1,13 +1,9 @@
 package app.binding.observers;
 
-import a0.c1_2;
-import a0.d0_2;
-import a0.n_2;
-
-import analytics.d2_2;
-import analytics.e2_2;
-import analytics.x0_2;
-import analytics.y0_2;
+import analytics.MultiTypeCodec;
+import analytics.ParamCodec;
+import analytics.Serializer;
+import analytics.SerializerFactory;
 
 import android.content.ClipData;
 import android.os.Build;
@@ -20,91 +16,94 @@ import android.view.ViewGroup;
 import android.view.WindowInsets;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.appcompat.view.menu.BaseMenuPresenter;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
+import androidx.appcompat.view.menu.SubMenuBuilder;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.graphics.Insets;
+import androidx.core.util.ObjectsCompat;
+import androidx.core.util.Preconditions;
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+import androidx.core.view.accessibility.AccessibilityNodeProviderCompat;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.emoji2.viewsintegration.EmojiTextViewHelper;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.MutableLiveData;
 
+import androidx.media3.exoplayer.audio.AudioRendererEventListener;
+import androidx.media3.exoplayer.audio.MediaCodecAudioRenderer;
+
 import app.account.AccountViewModel;
+import app.analytics.Logger2;
+import app.binding.callback.WindowDelegate;
+import app.binding.watchers.CompatWrapper;
 import app.databinding.EditProfileBindingImpl;
 import app.databinding.LoginFragmentBinding;
 import app.databinding.PhoneNumberEnterCodeBinding;
 import app.databinding.PickupScheduleBinding;
 import app.databinding.RoleSelectionBinding;
+import app.labels.FragmentStore;
 import app.login3.StudentStatusViewModel;
 import app.phonenumber.viewmodel.EnterCodeViewModel;
 import app.pickup.PickupViewModel;
 import app.signup.SignUpViewModel;
 
-import cc.o0_2;
-import cc.u1_2;
+import capture.CaptureSession;
 
 import com.valsavel.mobileapp.presentation.widgets.CustomInputView;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.internal.BaseGmsClient;
 
+import config.BaseBusBinding;
+import config.ConfigOption;
+import config.ErrorHandler;
+import config.OptionsBundle;
+import config.QuirkSet;
+import config.ReadableOptions;
 
+import fragments.FragmentHost;
+import fragments.LaunchedRequest;
 
-import app.labels.l_2;
-
-
-
-import app.binding.callback.h0_2;
-
-import ge.r_2;
-
-
-import j2.m0_2;
-import j2.v_2;
+import futures.FutureCallback;
 
 import java.io.EOFException;
 import java.io.InterruptedIOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
-import java.util.WeakHashMap;
 import java.util.concurrent.CancellationException;
 
-import l.b0_2;
-import l.j0_2;
-import l.o_2;
+import quirks.CompatQuirk;
+import quirks.DeviceQuirk;
+import quirks.QuirkRegistry;
 
-import app.analytics.x9_2;
+import subtitle.CuesResolver;
+import subtitle.CuesWithTiming;
 
-
-import app.view.k2_2;
-import app.view.l0_2;
-import app.view.m2_2;
-import app.view.u_2;
-import app.view.z0_2;
-
-import p3.g0_2;
-import p3.s_2;
-
-import q1.p_2;
-import q1.q_2;
-
-import s9.k_2;
-
-
-import v.m_2;
-
-import v2.a0_2;
-import v2.e0_2;
-import v2.t_2;
-import v2.w_2;
-
-import z2.v0_2;
+import visitors.OptionVisitor;
 
 /**
  * Multi-purpose callback whose behaviour is selected by {@link #kind};
  * {@link #target} holds the object it works on.
  */
 public class TaggedAdapter implements
-        u_2, b0_2, d0.c_2, c1_2,
-        d.b_2, j3.a_2, InverseBindingListener,
-        e2_2, t9.d_2, k_2 {
+        OnApplyWindowInsetsListener, MenuPresenter.Callback, FutureCallback, ReadableOptions,
+        ActivityResultCallback, InverseBindingListener,
+        SerializerFactory, BaseGmsClient.ConnectionProgressReportCallbacks, CuesResolver {
     public static volatile TaggedAdapter instance;
     public int kind;
     public final Object target;
@@ -115,10 +114,11 @@ public class TaggedAdapter implements
         if (kind == 2) {
             this.target = new ArrayDeque<>();
         } else if (kind == 6) {
-            this.target = (m_2) v.k_2.a.c(m_2.class);
+            this.target = (DeviceQuirk) QuirkRegistry.INSTANCE.get(DeviceQuirk.class);
         } else if (kind == 10) {
-            // Picks q_2 on API 26 and above, otherwise p_2. Both are given this adapter.
-            this.target = Build.VERSION.SDK_INT >= 26 ? new q_2(this) : new p_2(this);
+            // The compat provider picks its API 26 or API 19 platform provider itself. Like this
+            // adapter's node methods, it gives no nodes and performs no actions.
+            this.target = new AccessibilityNodeProviderCompat().getProvider();
         } else if (kind == 16) {
             this.target = new ArrayList<>();
         } else {
@@ -131,23 +131,19 @@ public class TaggedAdapter implements
         this.target = target;
     }
 
-    public TaggedAdapter(a0.b1_2 sharedViewModelDefaultScopeDelegateImpl)
+    public TaggedAdapter(QuirkSet sharedViewModelDefaultScopeDelegateImpl)
     {
         this.kind = 5;
-        v.a_2 a = ((v.a_2) sharedViewModelDefaultScopeDelegateImpl.c(v.a_2.class));
+        CompatQuirk a = ((CompatQuirk) sharedViewModelDefaultScopeDelegateImpl.get(CompatQuirk.class));
 
-        // target stays null when no v.a_2 is found.
-        this.target = (a == null ? null : a.a);
+        // target stays null when no quirk is found.
+        this.target = (a == null ? null : a.value);
     }
 
     public TaggedAdapter(ClipData clipData, int i) {
         this.kind = 9;
-        // Picks p1.d_2 on API 31 and above, otherwise p1.f_2.
-        if (Build.VERSION.SDK_INT >= 31) {
-            this.target = new p1.d_2(clipData, i);
-        } else {
-            this.target = new p1.f_2(clipData, i);
-        }
+        // The builder picks its API 31 or compat implementation itself.
+        this.target = new ContentInfoCompat.Builder(clipData, i);
     }
 
     public TaggedAdapter(ViewGroup viewGroupGetOverlay) {
@@ -157,11 +153,11 @@ public class TaggedAdapter implements
 
     public TaggedAdapter(TextView textView) {
         this.kind = 12;
-        com.google.crypto.tink.internal.t_2.m(textView, "textView cannot be null");
-        this.target = new g2.i_2(textView);
+        Preconditions.checkNotNull(textView, "textView cannot be null");
+        this.target = new EmojiTextViewHelper(textView);
     }
 
-    public TaggedAdapter(c3.h_2 pickupViewModel) {
+    public TaggedAdapter(Object pickupViewModel) {
         this.kind = 15;
         this.target = pickupViewModel;
     }
@@ -171,46 +167,45 @@ public class TaggedAdapter implements
         this.target = extractor;
     }
 
-    public TaggedAdapter(v0_2 v0_2) {
+    public TaggedAdapter(MediaCodecAudioRenderer v0_2) {
         this.kind = 14;
         this.target = v0_2;
     }
 
     @Override
-    public final Object A(a0.c_2 option, Object defaultValue) {
-        return n_2.n(this, option, defaultValue);
+    public final Object resolveOption(ConfigOption option, Object defaultValue) {
+        return ErrorHandler.resolveOption(this, option, defaultValue);
     }
 
-    @Override
     public final void C(Object value) {
-        n_2.E(value);
         throw null;
     }
 
     @Override
-    public final Set D(a0.c_2 option) {
-        return n_2.g(this, option);
+    public final Set getKeys(ConfigOption option) {
+        return ErrorHandler.getKeys(this, option);
     }
 
     /**
      * The presenter's own menu Y is not forwarded. Any other menu goes to i0, and the result is
      * false when i0 is null.
      */
-    @Override // l.b0_2
-    public final boolean F(o_2 menu) {
-        m.m_2 presenter = (m.m_2) target;
-        if (menu == presenter.Y) {
+    @Override
+    public final boolean onOpenSubMenu(MenuBuilder menu) {
+        BaseMenuPresenter presenter = (BaseMenuPresenter) target;
+        // The presenter's menu field is protected in appcompat, so it is read by reflection.
+        if (menu == readField(BaseMenuPresenter.class, "mMenu", presenter)) {
             return false;
         }
-        ((j0_2) menu).A.getClass();
+        ((SubMenuBuilder) menu).getItem().getClass();
         presenter.getClass();
-        b0_2 callback = ((m.m_2) target).i0;
-        return callback != null ? callback.F(menu) : false;
+        MenuPresenter.Callback callback = ((BaseMenuPresenter) target).getCallback();
+        return callback != null ? callback.onOpenSubMenu(menu) : false;
     }
 
     @Override
-    public final Set G() {
-        return n_2.l(this);
+    public final Set getAllOptions() {
+        return ErrorHandler.getAllOptions(this);
     }
 
     /**
@@ -218,12 +213,12 @@ public class TaggedAdapter implements
      * time must not be the unset sentinel.
      */
     @Override
-    public final boolean H(k4.a_2 cues, long currentTimeUs) {
-        long startTimeUs = cues.b;
-        mg.c_2.c(startTimeUs != -9223372036854775807L);
+    public final boolean addCues(CuesWithTiming cues, long currentTimeUs) {
+        long startTimeUs = cues.startTimeUs;
+        Preconditions.checkArgument(startTimeUs != -9223372036854775807L);
         boolean activeNow;
         if (startTimeUs <= currentTimeUs) {
-            long endTimeUs = cues.d;
+            long endTimeUs = cues.endTimeUs;
             activeNow = endTimeUs == -9223372036854775807L || currentTimeUs < endTimeUs;
         } else {
             activeNow = false;
@@ -231,11 +226,11 @@ public class TaggedAdapter implements
         ArrayList list = (ArrayList) target;
         // Keep the list sorted by start time, inserting after entries that start no later.
         for (int i = list.size() - 1; i >= 0; i--) {
-            if (startTimeUs >= ((k4.a_2) list.get(i)).b) {
+            if (startTimeUs >= ((CuesWithTiming) list.get(i)).startTimeUs) {
                 list.add(i + 1, cues);
                 return activeNow;
             }
-            if (((k4.a_2) list.get(i)).b <= currentTimeUs) {
+            if (((CuesWithTiming) list.get(i)).startTimeUs <= currentTimeUs) {
                 activeNow = false;
             }
         }
@@ -245,13 +240,13 @@ public class TaggedAdapter implements
     }
 
     @Override
-    public final d0_2 K(a0.c_2 option) {
-        return n_2.f(this, option);
+    public final BaseBusBinding getSerializer(ConfigOption option) {
+        return ErrorHandler.getSerializer(this, option);
     }
 
     @Override
-    public final Object O(a0.c_2 option) {
-        return n_2.m(this, option);
+    public final Object getDefaultValue(ConfigOption option) {
+        return ErrorHandler.getDefaultValue(this, option);
     }
 
     /**
@@ -328,59 +323,57 @@ public class TaggedAdapter implements
      * 2 it returns 0.
      */
     @Override
-    public final long Q(long timeUs) {
+    public final long getPreviousCueChangeTimeUs(long timeUs) {
         ArrayList list = (ArrayList) target;
-        if (!list.isEmpty() && timeUs >= ((k4.a_2) list.get(0)).b) {
+        if (!list.isEmpty() && timeUs >= ((CuesWithTiming) list.get(0)).startTimeUs) {
             for (int i = 1; i < list.size(); i++) {
-                long startTimeUs = ((k4.a_2) list.get(i)).b;
+                long startTimeUs = ((CuesWithTiming) list.get(i)).startTimeUs;
                 if (timeUs == startTimeUs) {
                     return startTimeUs;
                 }
                 if (timeUs < startTimeUs) {
-                    k4.a_2 previous = (k4.a_2) list.get(i - 1);
-                    long endTimeUs = previous.d;
-                    return endTimeUs == -9223372036854775807L || endTimeUs > timeUs ? previous.b : endTimeUs;
+                    CuesWithTiming previous = (CuesWithTiming) list.get(i - 1);
+                    long endTimeUs = previous.endTimeUs;
+                    return endTimeUs == -9223372036854775807L || endTimeUs > timeUs ? previous.startTimeUs : endTimeUs;
                 }
             }
-            k4.a_2 last = (k4.a_2) qa.a_2.p(list);
-            long endTimeUs = last.d;
-            return endTimeUs == -9223372036854775807L || timeUs < endTimeUs ? last.b : endTimeUs;
+            CuesWithTiming last = (CuesWithTiming) list.get(list.size() - 1);
+            long endTimeUs = last.endTimeUs;
+            return endTimeUs == -9223372036854775807L || timeUs < endTimeUs ? last.startTimeUs : endTimeUs;
         }
         return -9223372036854775807L;
     }
 
-    @Override
     public final void S() {}
 
-    @Override // p1.u_2
-    public final m2_2 W(View view, m2_2 inputInsets) {
+    @Override
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat inputInsets) {
         switch (this.kind) {
             case 1: {
-                int i = inputInsets.d();
-                // Kind 1: when J gives a different value for d(), a copy of the insets is built
-                // with that value and the other three sides kept.
-                int marginTop = ((h0_2) target).J(inputInsets, null);
+                int i = inputInsets.getSystemWindowInsetTop();
+                // Kind 1: when the status guard gives a different top inset, a copy of the insets
+                // is built with that value and the other three sides kept.
+                int marginTop = ((WindowDelegate) target).updateStatusGuard(inputInsets, null);
 
                 if (i != marginTop) {
-                    int b = inputInsets.b();
-                    int c = inputInsets.c();
-                    int a = inputInsets.a();
+                    int b = inputInsets.getSystemWindowInsetLeft();
+                    int c = inputInsets.getSystemWindowInsetRight();
+                    int a = inputInsets.getSystemWindowInsetBottom();
 
-                    fd.c_2 builder = new fd.c_2(inputInsets);
-                    g1.c_2 insets = g1.c_2.b(b, marginTop, c, a);
-                    ((p1.e2_2) builder.X).g(insets);
-                    inputInsets = builder.n();
+                    WindowInsetsCompat.Builder builder = new WindowInsetsCompat.Builder(inputInsets);
+                    Insets insets = Insets.of(b, marginTop, c, a);
+                    builder.setSystemWindowInsets(insets);
+                    inputInsets = builder.build();
                 }
 
-                WeakHashMap weakHashMap2 = z0_2.a;
-                WindowInsets f = inputInsets.f();
+                WindowInsets f = inputInsets.toWindowInsets();
 
                 if (f != null) {
-                    WindowInsets windowInsets = l0_2.b(view, f);
+                    WindowInsets windowInsets = view.onApplyWindowInsets(f);
 
                     // Insets are rewrapped only if the view's handling changed them.
                     if (!windowInsets.equals(f)) {
-                        inputInsets = m2_2.g(view, windowInsets);
+                        inputInsets = WindowInsetsCompat.toWindowInsetsCompat(windowInsets, view);
                     }
                 }
 
@@ -388,38 +381,46 @@ public class TaggedAdapter implements
             }
             default: {
                 CoordinatorLayout layout = (CoordinatorLayout) target;
-                // Work is done only when the insets differ from those stored in u0.
-                if (!o1.b_2.a(layout.u0, inputInsets)) {
-                    layout.u0 = inputInsets;
-                    boolean hasTopInset = inputInsets.d() > 0;
-                    layout.v0 = hasTopInset;
-                    // Drawing stays enabled while there is a top inset or a background.
-                    layout.setWillNotDraw(!hasTopInset && layout.getBackground() == null);
-                    k2_2 impl = inputInsets.a;
-                    if (!impl.m()) {
-                        int childCount = layout.getChildCount();
-                        for (int i = 0; i < childCount; i++) {
-                            View child = layout.getChildAt(i);
-                            WeakHashMap viewMap = z0_2.a;
-                            if (p1.h0_2.b(child) && ((a1.e_2) child.getLayoutParams()).a != null && impl.m()) {
-                                break;
+                // The layout's last insets and status bar flag are private in coordinatorlayout,
+                // so they are read and written by reflection. Work is done only when the insets
+                // differ from the stored ones.
+                try {
+                    Field lastInsets = CoordinatorLayout.class.getDeclaredField("mLastInsets");
+                    Field drawStatusBar = CoordinatorLayout.class.getDeclaredField("mDrawStatusBarBackground");
+                    lastInsets.setAccessible(true);
+                    drawStatusBar.setAccessible(true);
+                    if (!ObjectsCompat.equals(lastInsets.get(layout), inputInsets)) {
+                        lastInsets.set(layout, inputInsets);
+                        boolean hasTopInset = inputInsets.getSystemWindowInsetTop() > 0;
+                        drawStatusBar.setBoolean(layout, hasTopInset);
+                        // Drawing stays enabled while there is a top inset or a background.
+                        layout.setWillNotDraw(!hasTopInset && layout.getBackground() == null);
+                        if (!inputInsets.isConsumed()) {
+                            int childCount = layout.getChildCount();
+                            for (int i = 0; i < childCount; i++) {
+                                View child = layout.getChildAt(i);
+                                if (ViewCompat.getFitsSystemWindows(child) && ((CoordinatorLayout.LayoutParams) child.getLayoutParams()).getBehavior() != null && inputInsets.isConsumed()) {
+                                    break;
+                                }
                             }
                         }
+                        layout.requestLayout();
                     }
-                    layout.requestLayout();
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
                 }
                 return inputInsets;
             }
         }
     }
 
-    @Override // a9.e2_2
-    public final d2_2 X(int i) {
+    @Override
+    public final Serializer create(int i) {
         switch (this.kind) {
             case 24:
-                return new y0_2(1);
+                return new ParamCodec(1);
             default:
-                return new fd.c_2(28, new x0_2(3));
+                return new CompatWrapper(28, new MultiTypeCodec(3));
         }
     }
 
@@ -428,7 +429,7 @@ public class TaggedAdapter implements
      * removes two.
      */
     @Override
-    public final void Z(long timeUs) {
+    public final void discardCuesBeforeTimeUs(long timeUs) {
         int count = firstIndexAfter(timeUs);
         if (count > 0) {
             ((ArrayList) target).subList(0, count).clear();
@@ -714,15 +715,15 @@ public class TaggedAdapter implements
     }
 
     @Override
-    public final void b(Object result) {
+    public final void onSuccess(Object result) {
         Void unused = (Void) result;
     }
 
-    public q1.n_2 nodeInfoFor(int virtualViewId) {
+    public AccessibilityNodeInfoCompat nodeInfoFor(int virtualViewId) {
         return null;
     }
 
-    public q1.n_2 focusedNodeInfo(int focus) {
+    public AccessibilityNodeInfoCompat focusedNodeInfo(int focus) {
         return null;
     }
 
@@ -731,15 +732,15 @@ public class TaggedAdapter implements
         ((ArrayList) target).clear();
     }
 
-    @Override // l.b0_2
-    public final void d(final o_2 o_2Var, boolean z) {
-        if (o_2Var instanceof j0_2) {
-            // Sub-menus call k().c(false) before the close is forwarded.
-            o_2Var.k().c(false);
+    @Override
+    public final void onCloseMenu(final MenuBuilder o_2Var, boolean z) {
+        if (o_2Var instanceof SubMenuBuilder) {
+            // Sub-menus close their root menu before the close is forwarded.
+            o_2Var.getRootMenu().close(false);
         }
-        b0_2 b0_2 = ((m.m_2) target).i0;
+        MenuPresenter.Callback b0_2 = ((BaseMenuPresenter) target).getCallback();
         if (b0_2 != null) {
-            b0_2.d(o_2Var, z);
+            b0_2.onCloseMenu(o_2Var, z);
         }
     }
 
@@ -815,18 +816,25 @@ public class TaggedAdapter implements
         }
     }
 
-    @Override // t9.d_2
-    public final void e(com.google.android.gms.common.b_2 result) {
-        // A code of 0 continues with d(null, p()). Any other result goes to listener p when one is
-        // set.
-        if (result.X == 0) {
-            t9.e_2 client = (t9.e_2) target;
-            client.d(null, client.p());
-            return;
-        }
-        t9.c_2 listener = ((t9.e_2) target).p;
-        if (listener != null) {
-            listener.f(result);
+    @Override
+    public final void onReportServiceBinding(ConnectionResult result) {
+        // A code of 0 continues with getRemoteService(null, getScopes()). Any other result goes
+        // to the connection-failed listener when one is set. Both are non-public in the GMS
+        // client, so they are reached by reflection.
+        try {
+            if (result.getErrorCode() == 0) {
+                BaseGmsClient client = (BaseGmsClient) target;
+                Method getScopes = BaseGmsClient.class.getDeclaredMethod("getScopes");
+                getScopes.setAccessible(true);
+                client.getRemoteService(null, (Set) getScopes.invoke(client));
+                return;
+            }
+            BaseGmsClient.BaseOnConnectionFailedListener listener = (BaseGmsClient.BaseOnConnectionFailedListener) readField(BaseGmsClient.class, "zzx", target);
+            if (listener != null) {
+                listener.onConnectionFailed(result);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 
@@ -837,7 +845,7 @@ public class TaggedAdapter implements
     public final int firstIndexAfter(long timeUs) {
         ArrayList list = (ArrayList) target;
         for (int i = 0; i < list.size(); i++) {
-            if (timeUs < ((k4.a_2) list.get(i)).b) {
+            if (timeUs < ((CuesWithTiming) list.get(i)).startTimeUs) {
                 return i;
             }
         }
@@ -849,22 +857,20 @@ public class TaggedAdapter implements
      * started yet or that entry has ended (an unset end means it never ends).
      */
     @Override
-    public final o0_2 f(long timeUs) {
+    public final List getCuesAtTimeUs(long timeUs) {
         int index = firstIndexAfter(timeUs);
         if (index == 0) {
-            cc.l0_2 emptyIterator = o0_2.X;
-            return u1_2.i0;
+            return Collections.emptyList();
         }
         ArrayList list = (ArrayList) target;
         index--;
-        k4.a_2 cues = (k4.a_2) list.get(index);
-        long endTimeUs = cues.d;
-        o0_2 result;
+        CuesWithTiming cues = (CuesWithTiming) list.get(index);
+        long endTimeUs = cues.endTimeUs;
+        List result;
         if (endTimeUs != -9223372036854775807L && timeUs >= endTimeUs) {
-            cc.l0_2 emptyIterator = o0_2.X;
-            result = u1_2.i0;
+            result = Collections.emptyList();
         } else {
-            result = cues.a;
+            result = cues.cues;
         }
         return result;
     }
@@ -876,17 +882,17 @@ public class TaggedAdapter implements
         }
     }
 
-    @Override // d0.c_2
-    public final void g(Throwable error) {
-        // Runs under the lock on a, so the stop and the state check happen together.
-        synchronized (((s.y0_2) target).a) {
-            ((s.d2_2) ((s.y0_2) target).e.X).stop();
-            int state = s.t_2.i(((s.y0_2) target).l);
-            // Only states 3, 5 and 6 lead to a logged failure and b(). Cancellation is not treated
-            // as a failure.
+    @Override
+    public final void onFailure(Throwable error) {
+        // Runs under the session lock, so the stop and the state check happen together.
+        synchronized (((CaptureSession) target).lock) {
+            ((CaptureSession) target).opener.stop();
+            int state = ((CaptureSession) target).state;
+            // Only states 3, 5 and 6 lead to a logged failure and finishClose(). Cancellation is
+            // not treated as a failure.
             if ((state == 3 || state == 5 || state == 6) && !(error instanceof CancellationException)) {
-                x9_2.h("CaptureSession", "Opening session with fail ".concat(s.t_2.k(((s.y0_2) target).l)), error);
-                ((s.y0_2) target).b();
+                Logger2.error("CaptureSession", "Opening session with fail ".concat(CaptureSession.stateName(((CaptureSession) target).state)), error);
+                ((CaptureSession) target).finishClose();
             }
         }
     }
@@ -1128,12 +1134,12 @@ public class TaggedAdapter implements
     }
 
     public final void onSinkError(Exception error) {
-        t2.p_2.d("MediaCodecAudioRenderer", "Audio sink error", error);
-        l_2 dispatcher = ((v0_2) target).K1;
-        Handler handler = (Handler) dispatcher.X;
+        Log.e("MediaCodecAudioRenderer", "Audio sink error", error);
+        AudioRendererEventListener.EventDispatcher dispatcher = ((MediaCodecAudioRenderer) target).eventDispatcher;
+        Handler handler = dispatcher.handler;
         // With no handler, the error is only logged.
         if (handler != null) {
-            handler.post(new z2.k_2(dispatcher, error, 1));
+            handler.post(() -> dispatcher.listener.onAudioSinkError(error));
         }
     }
 
@@ -1244,36 +1250,35 @@ public class TaggedAdapter implements
     }
 
     @Override
-    public final boolean l(a0.c_2 option) {
-        return n_2.a(this, option);
+    public final boolean containsOption(ConfigOption option) {
+        return ErrorHandler.containsOption(this, option);
     }
 
-    @Override // d.b_2
-    public final void n(Object obj) {
-        d.a_2 a = (d.a_2) obj;
-        // Results are matched to launches in order: each one takes the oldest pending entry from
-        // C.
-        j2.j0_2 qVar2 = (j2.j0_2) ((m0_2) target).C.pollFirst();
+    @Override
+    public final void onActivityResult(Object obj) {
+        ActivityResult a = (ActivityResult) obj;
+        // Results are matched to launches in order: each one takes the oldest pending launch.
+        LaunchedRequest qVar2 = (LaunchedRequest) ((FragmentHost) target).launchedFragments.pollFirst();
 
         if (qVar2 == null) {
             Log.w("FragmentManager", "No Activities were started for result for " + this);
         } else {
-            f6.n_2 fragmentStore = ((m0_2) target).c;
-            String who = qVar2.s;
-            v_2 fragment = fragmentStore.w(who);
+            FragmentStore fragmentStore = ((FragmentHost) target).fragmentStore;
+            String who = qVar2.who;
+            Fragment fragment = fragmentStore.findByWho(who);
             // A result for a fragment that is no longer in the store is logged and dropped.
             if (fragment == null) {
                 Log.w("FragmentManager", "Activity result delivered for unknown Fragment " + who);
             } else {
-                int i = a.s;
-                fragment.u(qVar2.X, i, a.X);
+                int i = a.getResultCode();
+                fragment.onActivityResult(qVar2.requestCode, i, a.getData());
             }
         }
     }
 
     @Override
-    public final void o(r_2 receiver) {
-        n_2.b(this, receiver);
+    public final void addOption(OptionVisitor receiver) {
+        ErrorHandler.addOption(this, receiver);
     }
 
     /**
@@ -1282,21 +1287,21 @@ public class TaggedAdapter implements
      * returns 10.
      */
     @Override
-    public final long s(long timeUs) {
+    public final long getNextCueChangeTimeUs(long timeUs) {
         ArrayList list = (ArrayList) target;
         boolean empty = list.isEmpty();
         long noChange = Long.MIN_VALUE;
         if (empty) {
             return Long.MIN_VALUE;
         }
-        if (timeUs < ((k4.a_2) list.get(0)).b) {
-            return ((k4.a_2) list.get(0)).b;
+        if (timeUs < ((CuesWithTiming) list.get(0)).startTimeUs) {
+            return ((CuesWithTiming) list.get(0)).startTimeUs;
         }
         for (int i = 1; i < list.size(); i++) {
-            k4.a_2 cues = (k4.a_2) list.get(i);
-            if (timeUs < cues.b) {
-                long previousEndUs = ((k4.a_2) list.get(i - 1)).d;
-                long startTimeUs = cues.b;
+            CuesWithTiming cues = (CuesWithTiming) list.get(i);
+            if (timeUs < cues.startTimeUs) {
+                long previousEndUs = ((CuesWithTiming) list.get(i - 1)).endTimeUs;
+                long startTimeUs = cues.startTimeUs;
                 // The previous end is used only when it falls strictly between timeUs and the next
                 // start.
                 return previousEndUs == -9223372036854775807L || previousEndUs <= timeUs || previousEndUs >= startTimeUs
@@ -1304,17 +1309,27 @@ public class TaggedAdapter implements
                         : previousEndUs;
             }
         }
-        long lastEndUs = ((k4.a_2) qa.a_2.p(list)).d;
+        long lastEndUs = ((CuesWithTiming) list.get(list.size() - 1)).endTimeUs;
         return lastEndUs != -9223372036854775807L && timeUs < lastEndUs ? lastEndUs : noChange;
     }
 
     @Override
-    public final a0.e0_2 w() {
-        return (a0.e0_2) target;
+    public final OptionsBundle getDefaultRegistry() {
+        return (OptionsBundle) target;
     }
 
     @Override
-    public final Object z(a0.c_2 option, d0_2 priority) {
-        return n_2.o(this, option, priority);
+    public final Object resolveWith(ConfigOption option, BaseBusBinding priority) {
+        return ErrorHandler.resolveWith(this, option, priority);
+    }
+
+    private static Object readField(Class<?> owner, String name, Object target) {
+        try {
+            Field field = owner.getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(target);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
