@@ -15,6 +15,10 @@ public class ParsableBytes {
         this.limit = limit;
     }
 
+    public void reset(int limit) {
+        reset(limit, data.length < limit ? new byte[limit] : data);
+    }
+
     public void reset(int limit, byte[] data) {
         this.data = data;
         this.limit = limit;
@@ -43,6 +47,10 @@ public class ParsableBytes {
         int value = (data[position] & 0xFF) << 24 | (data[position + 1] & 0xFF) << 16 | (data[position + 2] & 0xFF) << 8 | (data[position + 3] & 0xFF);
         position += 4;
         return value;
+    }
+
+    public long readUnsignedInt() {
+        return readInt() & 0xFFFFFFFFL;
     }
 
     public int readSynchSafeInt() {

@@ -38,8 +38,15 @@ import androidx.emoji2.viewsintegration.EmojiTextViewHelper;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.MutableLiveData;
 
+import androidx.media3.common.ColorInfo;
+import androidx.media3.common.ParserException;
+import androidx.media3.common.util.LongArray;
 import androidx.media3.exoplayer.audio.AudioRendererEventListener;
 import androidx.media3.exoplayer.audio.MediaCodecAudioRenderer;
+import androidx.media3.extractor.SeekMap;
+import androidx.media3.extractor.TrackOutput;
+import androidx.media3.extractor.mkv.MatroskaExtractor;
+import androidx.media3.extractor.mkv.VarintReader;
 
 import app.account.AccountViewModel;
 import app.analytics.Logger2;
@@ -69,6 +76,15 @@ import config.OptionsBundle;
 import config.QuirkSet;
 import config.ReadableOptions;
 
+import datasource.OpenException;
+import datasource.ParseException;
+import datasource.RangeException;
+import datasource.SourceException;
+import datasource.StateException;
+import datasource.WriteException;
+
+import extractor.ExtractorInput;
+
 import fragments.FragmentHost;
 import fragments.LaunchedRequest;
 
@@ -93,6 +109,8 @@ import quirks.QuirkRegistry;
 
 import subtitle.CuesResolver;
 import subtitle.CuesWithTiming;
+
+import util.ParsableBytes;
 
 import visitors.OptionVisitor;
 
@@ -162,7 +180,7 @@ public class TaggedAdapter implements
         this.target = pickupViewModel;
     }
 
-    public TaggedAdapter(g4.d_2 extractor) {
+    public TaggedAdapter(MatroskaExtractor extractor) {
         this.kind = 17;
         this.target = extractor;
     }
@@ -437,15 +455,15 @@ public class TaggedAdapter implements
     }
 
     /**
-     * Parses the payload of one binary element into the extractor's state (extractor.w is the
-     * track opened by the latest 174 master start). Progress through a block is kept on the
-     * extractor (I, L, M, N), not in locals, so a later call for the same element continues from
+     * Parses the payload of one binary element into the extractor's state (extractor.currentTrack is
+     * the track opened by the latest 174 master start). Progress through a block is kept on the
+     * extractor (block state, sample index, count and sizes), not in locals, so a later call for the same element continues from
      * the stored state.
      */
-    public final void handleBinaryElement(int id, int size, s_2 input) throws EOFException, InterruptedIOException,
-            q2.l0_2, a0_2, v2.a_2, v2.d_2, e0_2, t_2, w_2 {
-        g4.d_2 extractor = (g4.d_2) target;
-        SparseArray tracks = extractor.c;
+    public final void handleBinaryElement(int id, int size, ExtractorInput input) throws EOFException, InterruptedIOException,
+            ParserException, OpenException, ParseException, RangeException, SourceException, StateException, WriteException {
+        MatroskaExtractor extractor = (MatroskaExtractor) target;
+        SparseArray tracks = extractor.tracks;
         // Lace sizes start at offset 4: three block header bytes plus the lace count byte.
         int headerSize = 4;
         if (id != 161 && id != 163) {
@@ -456,106 +474,106 @@ public class TaggedAdapter implements
                             if (id != 21419) {
                                 if (id != 25506) {
                                     if (id != 30322) {
-                                        throw q2.l0_2.a("Unexpected id: " + id, null);
+                                        throw ParserException.createForMalformedContainer("Unexpected id: " + id, null);
                                     }
-                                    extractor.d(id);
-                                    input.readFully(extractor.w.w = new byte[size], 0, size);
+                                    extractor.assertInTrackEntry(id);
+                                    input.readFully(extractor.currentTrack.projectionData = new byte[size], 0, size);
                                 } else {
-                                    extractor.d(id);
-                                    input.readFully(extractor.w.k = new byte[size], 0, size);
+                                    extractor.assertInTrackEntry(id);
+                                    input.readFully(extractor.currentTrack.codecPrivate = new byte[size], 0, size);
                                 }
                             } else {
-                                t2.u_2 idBytes = extractor.k;
-                                Arrays.fill(idBytes.a, (byte) 0);
+                                ParsableBytes idBytes = extractor.seekEntryIdBytes;
+                                Arrays.fill(idBytes.data, (byte) 0);
                                 // Reads up to 4 bytes right-aligned into a zeroed 4-byte buffer
                                 // before reading it back. For example, 0x12 0x34 becomes 0x1234
                                 // (4660).
-                                input.readFully(idBytes.a, 4 - size, size);
-                                idBytes.G(0);
-                                extractor.y = (int) idBytes.w();
+                                input.readFully(idBytes.data, 4 - size, size);
+                                idBytes.setPosition(0);
+                                extractor.seekEntryId = (int) idBytes.readUnsignedInt();
                             }
                         } else {
                             byte[] keyBytes = new byte[size];
                             input.readFully(keyBytes, 0, size);
-                            extractor.d(id);
-                            extractor.w.j = new g0_2(1, 0, 0, keyBytes);
+                            extractor.assertInTrackEntry(id);
+                            extractor.currentTrack.cryptoData = new TrackOutput.CryptoData(1, keyBytes, 0, 0);
                         }
                     } else {
-                        extractor.d(id);
-                        input.readFully(extractor.w.i = new byte[size], 0, size);
+                        extractor.assertInTrackEntry(id);
+                        input.readFully(extractor.currentTrack.sampleStrippedBytes = new byte[size], 0, size);
                     }
                 } else {
-                    extractor.d(id);
-                    g4.c_2 track = extractor.w;
-                    int codecTag = track.g;
+                    extractor.assertInTrackEntry(id);
+                    MatroskaExtractor.Track track = extractor.currentTrack;
+                    int codecTag = track.blockAddIdType;
                     // The payload is kept only for these two codec tags. For any other tag it is
                     // skipped.
                     if (codecTag != 1685485123 && codecTag != 1685480259) {
-                        input.i(size);
+                        input.skipFully(size);
                     } else {
-                        input.readFully(track.O = new byte[size], 0, size);
+                        input.readFully(track.dolbyVisionConfigBytes = new byte[size], 0, size);
                     }
                 }
-            } else if (extractor.I == 2) {
-                g4.c_2 track = (g4.c_2) tracks.get(extractor.O);
-                // Extra data is kept only when R is 4 and the codec id is "V_VP9". Otherwise it is
-                // skipped.
-                if (extractor.R == 4 && "V_VP9".equals(track.b)) {
-                    t2.u_2 additionalData = extractor.p;
-                    additionalData.D(size);
-                    input.readFully(additionalData.a, 0, size);
+            } else if (extractor.blockState == 2) {
+                MatroskaExtractor.Track track = (MatroskaExtractor.Track) tracks.get(extractor.blockTrackNumber);
+                // Extra data is kept only when the additional id is 4 and the codec id is "V_VP9".
+                // Otherwise it is skipped.
+                if (extractor.blockAdditionalId == 4 && "V_VP9".equals(track.codecId)) {
+                    ParsableBytes additionalData = extractor.blockAdditionalData;
+                    additionalData.reset(size);
+                    input.readFully(additionalData.data, 0, size);
                 } else {
-                    input.i(size);
+                    input.skipFully(size);
                 }
             }
         } else {
-            int blockState = extractor.I;
-            t2.u_2 scratch = extractor.i;
+            int blockState = extractor.blockState;
+            ParsableBytes scratch = extractor.scratch;
             // Block state: 0 means nothing read yet, 1 means the track number has been read, 2
             // means the header and lace sizes are done and samples are being read.
             if (blockState == 0) {
-                g4.e_2 varintReader = extractor.b;
-                // Reads the track number as a varint of at most 8 bytes. P keeps how many bytes it
-                // used, because every size below subtracts it from the element size.
-                extractor.O = (int) varintReader.c(input, false, true, 8);
-                extractor.P = varintReader.c;
-                extractor.K = -9223372036854775807L;
-                extractor.I = 1;
-                scratch.D(0);
+                VarintReader varintReader = extractor.varintReader;
+                // Reads the track number as a varint of at most 8 bytes. Its length keeps how many
+                // bytes it used, because every size below subtracts it from the element size.
+                extractor.blockTrackNumber = (int) varintReader.readUnsignedVarint(input, false, true, 8);
+                extractor.blockTrackNumberLength = varintReader.getLastLength();
+                extractor.blockDurationUs = -9223372036854775807L;
+                extractor.blockState = 1;
+                scratch.reset(0);
             }
-            g4.c_2 track = (g4.c_2) tracks.get(extractor.O);
+            MatroskaExtractor.Track track = (MatroskaExtractor.Track) tracks.get(extractor.blockTrackNumber);
             if (track != null) {
-                track.Y.getClass();
-                if (extractor.I == 1) {
-                    extractor.j(input, 3);
+                track.output.getClass();
+                if (extractor.blockState == 1) {
+                    extractor.readScratch(input, 3);
                     // Bits 1 and 2 of the flags byte (third header byte) choose the lacing: 0
                     // none, 1 runs of bytes, 2 equal sizes, 3 varint differences.
-                    int lacing = (scratch.a[2] & 6) >> 1;
+                    int lacing = (scratch.data[2] & 6) >> 1;
                     if (lacing == 0) {
-                        extractor.M = 1;
-                        int[] sizes = extractor.N;
+                        extractor.blockSampleCount = 1;
+                        int[] sizes = extractor.blockSampleSizes;
                         if (sizes == null) {
                             sizes = new int[1];
                         } else if (sizes.length < 1) {
                             sizes = new int[Math.max(sizes.length * 2, 1)];
                         }
-                        extractor.N = sizes;
+                        extractor.blockSampleSizes = sizes;
                         // Unlaced, the single sample is everything after the track number and 3
-                        // header bytes. For example, size 50 with P 1 gives 46.
-                        sizes[0] = size - extractor.P - 3;
+                        // header bytes. For example, size 50 with a 1-byte track number gives 46.
+                        sizes[0] = size - extractor.blockTrackNumberLength - 3;
                     } else {
-                        extractor.j(input, 4);
+                        extractor.readScratch(input, 4);
                         // The stored byte is the count minus one, so 0 means one sample and 255
                         // means 256.
-                        int sampleCount = (scratch.a[3] & 0xff) + 1;
-                        extractor.M = sampleCount;
-                        int[] sizes = extractor.N;
+                        int sampleCount = (scratch.data[3] & 0xff) + 1;
+                        extractor.blockSampleCount = sampleCount;
+                        int[] sizes = extractor.blockSampleSizes;
                         if (sizes == null) {
                             sizes = new int[sampleCount];
                         } else if (sizes.length < sampleCount) {
                             sizes = new int[Math.max(sizes.length * 2, sampleCount)];
                         }
-                        extractor.N = sizes;
+                        extractor.blockSampleSizes = sizes;
                         if (lacing != 2) {
                             if (lacing == 1) {
                                 // Sizes are sums of bytes, each run ending at a byte other than 255.
@@ -563,16 +581,16 @@ public class TaggedAdapter implements
                                 int totalSize = 0;
                                 int lastIndex;
                                 while (true) {
-                                    lastIndex = extractor.M - 1;
+                                    lastIndex = extractor.blockSampleCount - 1;
                                     if (sampleIndex >= lastIndex) {
                                         break;
                                     }
-                                    extractor.N[sampleIndex] = 0;
+                                    extractor.blockSampleSizes[sampleIndex] = 0;
                                     while (true) {
                                         int next = headerSize + 1;
-                                        extractor.j(input, next);
-                                        int byteValue = scratch.a[headerSize] & 0xff;
-                                        int sampleSize = extractor.N[sampleIndex] += byteValue;
+                                        extractor.readScratch(input, next);
+                                        int byteValue = scratch.data[headerSize] & 0xff;
+                                        int sampleSize = extractor.blockSampleSizes[sampleIndex] += byteValue;
                                         if (byteValue != 255) {
                                             totalSize += sampleSize;
                                             sampleIndex++;
@@ -584,27 +602,27 @@ public class TaggedAdapter implements
                                 }
                                 // The last lace takes the remainder: element size minus track
                                 // number bytes, header bytes and the listed sizes.
-                                extractor.N[lastIndex] = size - extractor.P - headerSize - totalSize;
+                                extractor.blockSampleSizes[lastIndex] = size - extractor.blockTrackNumberLength - headerSize - totalSize;
                             } else {
                                 if (lacing != 3) {
-                                    throw q2.l0_2.a("Unexpected lacing value: " + lacing, null);
+                                    throw ParserException.createForMalformedContainer("Unexpected lacing value: " + lacing, null);
                                 }
                                 // Sizes are varints; all but the first are signed differences to the previous one.
                                 int sampleIndex = 0;
                                 int totalSize = 0;
                                 int lastIndex;
                                 while (true) {
-                                    lastIndex = extractor.M - 1;
+                                    lastIndex = extractor.blockSampleCount - 1;
                                     if (sampleIndex >= lastIndex) {
                                         break;
                                     }
-                                    extractor.N[sampleIndex] = 0;
+                                    extractor.blockSampleSizes[sampleIndex] = 0;
                                     int next = headerSize + 1;
-                                    extractor.j(input, next);
+                                    extractor.readScratch(input, next);
                                     // A zero first byte has no length bit, so the varint length
                                     // cannot be found.
-                                    if (scratch.a[headerSize] == 0) {
-                                        throw q2.l0_2.a("No valid varint length mask found", null);
+                                    if (scratch.data[headerSize] == 0) {
+                                        throw ParserException.createForMalformedContainer("No valid varint length mask found", null);
                                     }
                                     int maskIndex = 0;
                                     long readValue;
@@ -617,15 +635,15 @@ public class TaggedAdapter implements
                                         // The first set bit from the top gives the varint length:
                                         // maskIndex 0 is 1 byte, 1 is 2 bytes, and so on.
                                         int lengthMask = 1 << 7 - maskIndex;
-                                        if ((scratch.a[headerSize] & lengthMask) == 0) {
+                                        if ((scratch.data[headerSize] & lengthMask) == 0) {
                                             maskIndex++;
                                             continue;
                                         }
                                         int end = next + maskIndex;
-                                        extractor.j(input, end);
-                                        readValue = scratch.a[headerSize] & 0xff & ~lengthMask;
+                                        extractor.readScratch(input, end);
+                                        readValue = scratch.data[headerSize] & 0xff & ~lengthMask;
                                         for (; next < end; next++) {
-                                            readValue = readValue << 8 | scratch.a[next] & 0xff;
+                                            readValue = readValue << 8 | scratch.data[next] & 0xff;
                                         }
                                         if (sampleIndex > 0) {
                                             // Differences are stored with a bias of 2^(7n-1) - 1
@@ -639,10 +657,10 @@ public class TaggedAdapter implements
                                     // Checked before the cast so an out-of-range value raises an
                                     // error instead of wrapping.
                                     if (readValue < -2147483648L || readValue > 2147483647L) {
-                                        throw q2.l0_2.a("EBML lacing sample size out of range.", null);
+                                        throw ParserException.createForMalformedContainer("EBML lacing sample size out of range.", null);
                                     }
                                     int sampleSize = (int) readValue;
-                                    int[] laceSizes = extractor.N;
+                                    int[] laceSizes = extractor.blockSampleSizes;
                                     if (sampleIndex != 0) {
                                         // Each later size is the previous size plus the signed
                                         // difference. For example, 100 followed by -62 gives 38.
@@ -654,63 +672,64 @@ public class TaggedAdapter implements
                                 }
                                 // As with the other lacing, the last sample gets the rest of the
                                 // element.
-                                extractor.N[lastIndex] = size - extractor.P - headerSize - totalSize;
+                                extractor.blockSampleSizes[lastIndex] = size - extractor.blockTrackNumberLength - headerSize - totalSize;
                             }
                         } else {
                             // Equal lacing splits everything after the 4 header bytes evenly. For
-                            // example, size 100, P 1 and 5 samples give 19 each.
-                            int dataSize = size - extractor.P - 4;
-                            int count = extractor.M;
+                            // example, size 100, a 1-byte track number and 5 samples give 19 each.
+                            int dataSize = size - extractor.blockTrackNumberLength - 4;
+                            int count = extractor.blockSampleCount;
                             Arrays.fill(sizes, 0, count, dataSize / count);
                         }
                     }
-                    byte[] data = scratch.a;
+                    byte[] data = scratch.data;
                     // data[0] is a signed byte, so shifting it sign-extends, and the two bytes
                     // form a signed 16-bit offset from the cluster time. Bytes 0xFF, 0xFE give -2.
                     int high = data[0] << 8;
                     int relativeTimecode = data[1] & 0xff | high;
-                    long clusterTimecode = extractor.D;
-                    extractor.J = extractor.m(relativeTimecode) + clusterTimecode;
-                    // Samples carry flag 1 when track.d is 2, or, for id 163, when the 0x80 bit of
+                    long clusterTimecode = extractor.clusterTimecodeUs;
+                    extractor.blockTimeUs = extractor.scaleTimecodeToUs(relativeTimecode) + clusterTimecode;
+                    // Samples carry flag 1 when track.type is 2, or, for id 163, when the 0x80 bit of
                     // the flags byte is set. Otherwise they carry 0.
-                    extractor.Q = track.d != 2 && (id != 163 || (scratch.a[2] & 0x80) != 128) ? 0 : 1;
-                    extractor.I = 2;
-                    extractor.L = 0;
+                    extractor.blockFlags = track.type != 2 && (id != 163 || (scratch.data[2] & 0x80) != 128) ? 0 : 1;
+                    extractor.blockState = 2;
+                    extractor.blockSampleIndex = 0;
                 }
                 // For id 163, each sample is read and written straight away, and the block state
                 // then returns to 0.
                 if (id == 163) {
                     while (true) {
-                        int index = extractor.L;
-                        if (index >= extractor.M) {
+                        int index = extractor.blockSampleIndex;
+                        if (index >= extractor.blockSampleCount) {
                             break;
                         }
-                        int sampleSize = extractor.n(input, track, extractor.N[index], false);
-                        long blockTime = extractor.J;
-                        // Each lace is offset from the block time by L * track.e / 1000. For
-                        // example, with e 40000, the third sample (L 2) is 80 later.
-                        extractor.f(track, extractor.L * track.e / 1000 + blockTime, extractor.Q, sampleSize, 0);
-                        extractor.L++;
+                        int sampleSize = extractor.writeSampleData(input, track, extractor.blockSampleSizes[index], false);
+                        long blockTime = extractor.blockTimeUs;
+                        // Each lace is offset from the block time by index * default duration / 1000.
+                        // For example, with a duration of 40000, the third sample (index 2) is 80
+                        // later.
+                        extractor.commitSampleToOutput(track, extractor.blockSampleIndex * track.defaultSampleDurationNs / 1000 + blockTime, extractor.blockFlags, sampleSize, 0);
+                        extractor.blockSampleIndex++;
                     }
-                    extractor.I = 0;
+                    extractor.blockState = 0;
                     return;
                 }
-                // For id 161, this only reads the samples and stores their sizes back into N. The
+                // For id 161, this only reads the samples and stores their sizes back into the block sample sizes. The
                 // state stays at 2.
                 while (true) {
-                    int index = extractor.L;
-                    if (index >= extractor.M) {
+                    int index = extractor.blockSampleIndex;
+                    if (index >= extractor.blockSampleCount) {
                         return;
                     }
-                    int[] sizes = extractor.N;
-                    sizes[index] = extractor.n(input, track, sizes[index], true);
-                    extractor.L++;
+                    int[] sizes = extractor.blockSampleSizes;
+                    sizes[index] = extractor.writeSampleData(input, track, sizes[index], true);
+                    extractor.blockSampleIndex++;
                 }
             }
             // For a track that is not in the table, the rest of the block is skipped. The track
-            // number bytes were already consumed, so P is subtracted.
-            input.i(size - extractor.P);
-            extractor.I = 0;
+            // number bytes were already consumed, so their length is subtracted.
+            input.skipFully(size - extractor.blockTrackNumberLength);
+            extractor.blockState = 0;
         }
     }
 
@@ -747,68 +766,68 @@ public class TaggedAdapter implements
     /**
      * Applies one float element. Unknown ids are ignored.
      */
-    public final void handleFloatElement(int id, double value) throws q2.l0_2 {
-        g4.d_2 extractor = (g4.d_2) target;
+    public final void handleFloatElement(int id, double value) throws ParserException {
+        MatroskaExtractor extractor = (MatroskaExtractor) target;
         switch (id) {
             case 181:
-                extractor.d(id);
+                extractor.assertInTrackEntry(id);
                 // Stored truncated to an int.
-                extractor.w.R = (int) value;
+                extractor.currentTrack.sampleRate = (int) value;
                 break;
             case 17545:
-                extractor.u = (long) value;
+                extractor.durationTimecode = (long) value;
                 break;
             case 21969:
-                extractor.d(id);
-                extractor.w.E = (float) value;
+                extractor.assertInTrackEntry(id);
+                extractor.currentTrack.primaryRChromaticityX = (float) value;
                 break;
             case 21970:
-                extractor.d(id);
-                extractor.w.F = (float) value;
+                extractor.assertInTrackEntry(id);
+                extractor.currentTrack.primaryRChromaticityY = (float) value;
                 break;
             case 21971:
-                extractor.d(id);
-                extractor.w.G = (float) value;
+                extractor.assertInTrackEntry(id);
+                extractor.currentTrack.primaryGChromaticityX = (float) value;
                 break;
             case 21972:
-                extractor.d(id);
-                extractor.w.H = (float) value;
+                extractor.assertInTrackEntry(id);
+                extractor.currentTrack.primaryGChromaticityY = (float) value;
                 break;
             case 21973:
-                extractor.d(id);
-                extractor.w.I = (float) value;
+                extractor.assertInTrackEntry(id);
+                extractor.currentTrack.primaryBChromaticityX = (float) value;
                 break;
             case 21974:
-                extractor.d(id);
-                extractor.w.J = (float) value;
+                extractor.assertInTrackEntry(id);
+                extractor.currentTrack.primaryBChromaticityY = (float) value;
                 break;
             case 21975:
-                extractor.d(id);
-                extractor.w.K = (float) value;
+                extractor.assertInTrackEntry(id);
+                extractor.currentTrack.whitePointChromaticityX = (float) value;
                 break;
             case 21976:
-                extractor.d(id);
-                extractor.w.L = (float) value;
+                extractor.assertInTrackEntry(id);
+                extractor.currentTrack.whitePointChromaticityY = (float) value;
                 break;
             case 21977:
-                extractor.d(id);
-                extractor.w.M = (float) value;
+                extractor.assertInTrackEntry(id);
+                extractor.currentTrack.maxMasteringLuminance = (float) value;
                 break;
             case 21978:
-                extractor.d(id);
-                extractor.w.N = (float) value;
+                extractor.assertInTrackEntry(id);
+                extractor.currentTrack.minMasteringLuminance = (float) value;
                 break;
             case 30323:
-                extractor.d(id);
-                extractor.w.t = (float) value;
+                extractor.assertInTrackEntry(id);
+                extractor.currentTrack.projectionPoseYaw = (float) value;
                 break;
             case 30324:
-                extractor.d(id);
-                extractor.w.u = (float) value;
+                extractor.assertInTrackEntry(id);
+                extractor.currentTrack.projectionPosePitch = (float) value;
                 break;
             case 30325:
-                extractor.d(id);
-                extractor.w.v = (float) value;
+                extractor.assertInTrackEntry(id);
+                extractor.currentTrack.projectionPoseRoll = (float) value;
                 break;
             default:
                 extractor.getClass();
@@ -901,118 +920,118 @@ public class TaggedAdapter implements
      * Applies one integer element. The encoding, version and algorithm checks throw for any value
      * other than the single accepted one or range.
      */
-    public final void handleIntegerElement(int id, long value) throws q2.l0_2 {
-        g4.d_2 extractor = (g4.d_2) target;
+    public final void handleIntegerElement(int id, long value) throws ParserException {
+        MatroskaExtractor extractor = (MatroskaExtractor) target;
         extractor.getClass();
         if (id == 20529) {
             if (value != 0L) {
-                throw q2.l0_2.a("ContentEncodingOrder " + value + " not supported", null);
+                throw ParserException.createForMalformedContainer("ContentEncodingOrder " + value + " not supported", null);
             }
         } else if (id == 20530) {
             if (value != 1L) {
-                throw q2.l0_2.a("ContentEncodingScope " + value + " not supported", null);
+                throw ParserException.createForMalformedContainer("ContentEncodingScope " + value + " not supported", null);
             }
         } else {
             switch (id) {
                 case 131:
-                    extractor.d(id);
-                    extractor.w.d = (int) value;
+                    extractor.assertInTrackEntry(id);
+                    extractor.currentTrack.type = (int) value;
                     break;
                 case 136:
-                    extractor.d(id);
+                    extractor.assertInTrackEntry(id);
                     // True only for exactly 1.
-                    extractor.w.W = value == 1L;
+                    extractor.currentTrack.flagDefault = value == 1L;
                     break;
                 case 155:
-                    extractor.K = extractor.m(value);
+                    extractor.blockDurationUs = extractor.scaleTimecodeToUs(value);
                     break;
                 case 159:
-                    extractor.d(id);
-                    extractor.w.P = (int) value;
+                    extractor.assertInTrackEntry(id);
+                    extractor.currentTrack.channelCount = (int) value;
                     break;
                 case 176:
-                    extractor.d(id);
-                    extractor.w.m = (int) value;
+                    extractor.assertInTrackEntry(id);
+                    extractor.currentTrack.width = (int) value;
                     break;
                 case 179:
-                    extractor.b(id);
-                    extractor.E.a(extractor.m(value));
+                    extractor.assertInCues(id);
+                    extractor.cueTimesUs.add(extractor.scaleTimecodeToUs(value));
                     break;
                 case 186:
-                    extractor.d(id);
-                    extractor.w.n = (int) value;
+                    extractor.assertInTrackEntry(id);
+                    extractor.currentTrack.height = (int) value;
                     break;
                 case 215:
-                    extractor.d(id);
-                    extractor.w.c = (int) value;
+                    extractor.assertInTrackEntry(id);
+                    extractor.currentTrack.number = (int) value;
                     break;
                 case 231:
-                    extractor.D = extractor.m(value);
+                    extractor.clusterTimecodeUs = extractor.scaleTimecodeToUs(value);
                     break;
                 case 238:
-                    extractor.R = (int) value;
+                    extractor.blockAdditionalId = (int) value;
                     break;
                 case 241:
-                    // Only the first value is kept. G is cleared again when master 187 starts.
-                    if (!extractor.G) {
-                        extractor.b(id);
-                        extractor.F.a(value);
-                        extractor.G = true;
+                    // Only the first value is kept. The flag is cleared again when master 187 starts.
+                    if (!extractor.seenClusterPositionForCurrentCuePoint) {
+                        extractor.assertInCues(id);
+                        extractor.cueClusterPositions.add(value);
+                        extractor.seenClusterPositionForCurrentCuePoint = true;
                     }
                     break;
                 case 251:
-                    extractor.S = true;
+                    extractor.blockHasReferenceBlock = true;
                     break;
                 case 16871:
-                    extractor.d(id);
-                    extractor.w.g = (int) value;
+                    extractor.assertInTrackEntry(id);
+                    extractor.currentTrack.blockAddIdType = (int) value;
                     break;
                 case 16980:
                     if (value != 3L) {
-                        throw q2.l0_2.a("ContentCompAlgo " + value + " not supported", null);
+                        throw ParserException.createForMalformedContainer("ContentCompAlgo " + value + " not supported", null);
                     }
                     break;
                 case 17029:
                     if (value < 1L || value > 2L) {
-                        throw q2.l0_2.a("DocTypeReadVersion " + value + " not supported", null);
+                        throw ParserException.createForMalformedContainer("DocTypeReadVersion " + value + " not supported", null);
                     }
                     break;
                 case 17143:
                     if (value != 1L) {
-                        throw q2.l0_2.a("EBMLReadVersion " + value + " not supported", null);
+                        throw ParserException.createForMalformedContainer("EBMLReadVersion " + value + " not supported", null);
                     }
                     break;
                 case 18401:
                     if (value != 5L) {
-                        throw q2.l0_2.a("ContentEncAlgo " + value + " not supported", null);
+                        throw ParserException.createForMalformedContainer("ContentEncAlgo " + value + " not supported", null);
                     }
                     break;
                 case 18408:
                     if (value != 1L) {
-                        throw q2.l0_2.a("AESSettingsCipherMode " + value + " not supported", null);
+                        throw ParserException.createForMalformedContainer("AESSettingsCipherMode " + value + " not supported", null);
                     }
                     break;
                 case 21420:
-                    // Stored as a position: the value plus the segment start s.
-                    extractor.z = value + extractor.s;
+                    // Stored as a position: the value plus the segment start.
+                    extractor.seekEntryPosition = value + extractor.segmentContentPosition;
                     break;
                 case 21432: {
                     int mode = (int) value;
-                    extractor.d(id);
+                    extractor.assertInTrackEntry(id);
                     // Maps 0, 1, 3 and 15 to 0, 2, 1 and 3. Any other value leaves the default of
                     // -1.
                     switch (mode) {
                         case 0:
-                            extractor.w.x = 0;
+                            extractor.currentTrack.stereoMode = 0;
                             break;
                         case 1:
-                            extractor.w.x = 2;
+                            extractor.currentTrack.stereoMode = 2;
                             break;
                         case 3:
-                            extractor.w.x = 1;
+                            extractor.currentTrack.stereoMode = 1;
                             break;
                         case 15:
-                            extractor.w.x = 3;
+                            extractor.currentTrack.stereoMode = 3;
                             break;
                         default:
                             break;
@@ -1020,63 +1039,63 @@ public class TaggedAdapter implements
                     break;
                 }
                 case 21680:
-                    extractor.d(id);
-                    extractor.w.p = (int) value;
+                    extractor.assertInTrackEntry(id);
+                    extractor.currentTrack.displayWidth = (int) value;
                     break;
                 case 21682:
-                    extractor.d(id);
-                    extractor.w.r = (int) value;
+                    extractor.assertInTrackEntry(id);
+                    extractor.currentTrack.displayUnit = (int) value;
                     break;
                 case 21690:
-                    extractor.d(id);
-                    extractor.w.q = (int) value;
+                    extractor.assertInTrackEntry(id);
+                    extractor.currentTrack.displayHeight = (int) value;
                     break;
                 case 21930:
-                    extractor.d(id);
-                    extractor.w.V = value == 1L;
+                    extractor.assertInTrackEntry(id);
+                    extractor.currentTrack.flagForced = value == 1L;
                     break;
                 case 21938: {
-                    extractor.d(id);
-                    g4.c_2 track = extractor.w;
-                    track.y = true;
-                    track.o = (int) value;
+                    extractor.assertInTrackEntry(id);
+                    MatroskaExtractor.Track track = extractor.currentTrack;
+                    track.hasColorInfo = true;
+                    track.bitsPerChannel = (int) value;
                     break;
                 }
                 case 21998:
-                    extractor.d(id);
-                    extractor.w.f = (int) value;
+                    extractor.assertInTrackEntry(id);
+                    extractor.currentTrack.maxBlockAdditionId = (int) value;
                     break;
                 case 22186:
-                    extractor.d(id);
-                    extractor.w.S = value;
+                    extractor.assertInTrackEntry(id);
+                    extractor.currentTrack.codecDelayNs = value;
                     break;
                 case 22203:
-                    extractor.d(id);
-                    extractor.w.T = value;
+                    extractor.assertInTrackEntry(id);
+                    extractor.currentTrack.seekPreRollNs = value;
                     break;
                 case 25188:
-                    extractor.d(id);
-                    extractor.w.Q = (int) value;
+                    extractor.assertInTrackEntry(id);
+                    extractor.currentTrack.audioBitDepth = (int) value;
                     break;
                 case 30114:
-                    extractor.T = value;
+                    extractor.blockGroupDiscardPaddingNs = value;
                     break;
                 case 30321: {
-                    extractor.d(id);
+                    extractor.assertInTrackEntry(id);
                     int projection = (int) value;
                     // Only 0 to 3 are taken. Other values keep the default of -1.
                     switch (projection) {
                         case 0:
-                            extractor.w.s = 0;
+                            extractor.currentTrack.projectionType = 0;
                             break;
                         case 1:
-                            extractor.w.s = 1;
+                            extractor.currentTrack.projectionType = 1;
                             break;
                         case 2:
-                            extractor.w.s = 2;
+                            extractor.currentTrack.projectionType = 2;
                             break;
                         case 3:
-                            extractor.w.s = 3;
+                            extractor.currentTrack.projectionType = 3;
                             break;
                         default:
                             break;
@@ -1084,48 +1103,48 @@ public class TaggedAdapter implements
                     break;
                 }
                 case 2352003:
-                    extractor.d(id);
-                    extractor.w.e = (int) value;
+                    extractor.assertInTrackEntry(id);
+                    extractor.currentTrack.defaultSampleDurationNs = (int) value;
                     break;
                 case 2807729:
-                    extractor.t = value;
+                    extractor.timecodeScale = value;
                     break;
                 case 21945: {
-                    extractor.d(id);
+                    extractor.assertInTrackEntry(id);
                     int range = (int) value;
-                    // 1 and 2 swap to 2 and 1. Other values leave B unchanged.
+                    // 1 and 2 swap to 2 and 1. Other values leave the colour range unchanged.
                     if (range == 1) {
-                        extractor.w.B = 2;
+                        extractor.currentTrack.colorRange = 2;
                     } else if (range == 2) {
-                        extractor.w.B = 1;
+                        extractor.currentTrack.colorRange = 1;
                     }
                     break;
                 }
                 case 21946: {
-                    extractor.d(id);
-                    int transfer = q2.i_2.c((int) value);
+                    extractor.assertInTrackEntry(id);
+                    int transfer = ColorInfo.isoTransferCharacteristicsToColorTransfer((int) value);
                     // A result of -1 means no mapping, so the default is kept.
                     if (transfer != -1) {
-                        extractor.w.A = transfer;
+                        extractor.currentTrack.colorTransfer = transfer;
                     }
                     break;
                 }
                 case 21947: {
-                    extractor.d(id);
-                    extractor.w.y = true;
-                    int space = q2.i_2.b((int) value);
+                    extractor.assertInTrackEntry(id);
+                    extractor.currentTrack.hasColorInfo = true;
+                    int space = ColorInfo.isoColorPrimariesToColorSpace((int) value);
                     if (space != -1) {
-                        extractor.w.z = space;
+                        extractor.currentTrack.colorSpace = space;
                     }
                     break;
                 }
                 case 21948:
-                    extractor.d(id);
-                    extractor.w.C = (int) value;
+                    extractor.assertInTrackEntry(id);
+                    extractor.currentTrack.maxContentLuminance = (int) value;
                     break;
                 case 21949:
-                    extractor.d(id);
-                    extractor.w.D = (int) value;
+                    extractor.assertInTrackEntry(id);
+                    extractor.currentTrack.maxFrameAverageLuminance = (int) value;
                     break;
                 default:
                     break;
@@ -1150,102 +1169,102 @@ public class TaggedAdapter implements
     /**
      * Resets or creates extractor state when a master element opens.
      */
-    public final void handleMasterStart(int id, long contentPosition, long contentSize) throws q2.l0_2 {
-        g4.d_2 extractor = (g4.d_2) target;
-        mg.c_2.f(extractor.d0);
+    public final void handleMasterStart(int id, long contentPosition, long contentSize) throws ParserException {
+        MatroskaExtractor extractor = (MatroskaExtractor) target;
+        Preconditions.checkState(extractor.extractorOutput != null);
         if (id == 160) {
-            extractor.S = false;
-            extractor.T = 0L;
+            extractor.blockHasReferenceBlock = false;
+            extractor.blockGroupDiscardPaddingNs = 0L;
         } else if (id == 174) {
             // Start a new track with default values.
-            g4.c_2 track = new g4.c_2();
-            track.m = -1;
-            track.n = -1;
-            track.o = -1;
-            track.p = -1;
-            track.q = -1;
-            track.r = 0;
-            track.s = -1;
-            track.t = 0.0F;
-            track.u = 0.0F;
-            track.v = 0.0F;
-            track.w = null;
-            track.x = -1;
-            track.y = false;
-            track.z = -1;
-            track.A = -1;
-            track.B = -1;
-            track.C = 1000;
-            track.D = 200;
-            track.E = -1.0F;
-            track.F = -1.0F;
-            track.G = -1.0F;
-            track.H = -1.0F;
-            track.I = -1.0F;
-            track.J = -1.0F;
-            track.K = -1.0F;
-            track.L = -1.0F;
-            track.M = -1.0F;
-            track.N = -1.0F;
-            track.P = 1;
-            track.Q = -1;
-            track.R = 8000;
-            track.S = 0L;
-            track.T = 0L;
-            track.W = true;
-            track.X = "eng";
-            extractor.w = track;
+            MatroskaExtractor.Track track = new MatroskaExtractor.Track();
+            track.width = -1;
+            track.height = -1;
+            track.bitsPerChannel = -1;
+            track.displayWidth = -1;
+            track.displayHeight = -1;
+            track.displayUnit = 0;
+            track.projectionType = -1;
+            track.projectionPoseYaw = 0.0F;
+            track.projectionPosePitch = 0.0F;
+            track.projectionPoseRoll = 0.0F;
+            track.projectionData = null;
+            track.stereoMode = -1;
+            track.hasColorInfo = false;
+            track.colorSpace = -1;
+            track.colorTransfer = -1;
+            track.colorRange = -1;
+            track.maxContentLuminance = 1000;
+            track.maxFrameAverageLuminance = 200;
+            track.primaryRChromaticityX = -1.0F;
+            track.primaryRChromaticityY = -1.0F;
+            track.primaryGChromaticityX = -1.0F;
+            track.primaryGChromaticityY = -1.0F;
+            track.primaryBChromaticityX = -1.0F;
+            track.primaryBChromaticityY = -1.0F;
+            track.whitePointChromaticityX = -1.0F;
+            track.whitePointChromaticityY = -1.0F;
+            track.maxMasteringLuminance = -1.0F;
+            track.minMasteringLuminance = -1.0F;
+            track.channelCount = 1;
+            track.audioBitDepth = -1;
+            track.sampleRate = 8000;
+            track.codecDelayNs = 0L;
+            track.seekPreRollNs = 0L;
+            track.flagDefault = true;
+            track.language = "eng";
+            extractor.currentTrack = track;
         } else if (id == 187) {
-            extractor.G = false;
+            extractor.seenClusterPositionForCurrentCuePoint = false;
         } else if (id == 19899) {
             // Cleared so that values read inside this master do not mix with an earlier one.
-            extractor.y = -1;
-            extractor.z = -1L;
+            extractor.seekEntryId = -1;
+            extractor.seekEntryPosition = -1L;
         } else if (id == 20533) {
-            extractor.d(id);
-            extractor.w.h = true;
+            extractor.assertInTrackEntry(id);
+            extractor.currentTrack.hasContentEncryption = true;
         } else if (id == 21968) {
-            extractor.d(id);
-            extractor.w.y = true;
+            extractor.assertInTrackEntry(id);
+            extractor.currentTrack.hasColorInfo = true;
         } else if (id == 408125543) {
-            long segmentPosition = extractor.s;
+            long segmentPosition = extractor.segmentContentPosition;
             // Only one segment position is accepted. s is -1 until the first, and repeating the
             // same position is allowed.
             if (segmentPosition != -1L && segmentPosition != contentPosition) {
-                throw q2.l0_2.a("Multiple Segment elements not supported", null);
+                throw ParserException.createForMalformedContainer("Multiple Segment elements not supported", null);
             }
-            extractor.s = contentPosition;
-            extractor.r = contentSize;
+            extractor.segmentContentPosition = contentPosition;
+            extractor.segmentContentSize = contentSize;
         } else if (id == 475249515) {
-            extractor.E = new i0.l_2(2);
-            extractor.F = new i0.l_2(2);
-        } else if (id == 524531317 && !extractor.x) {
-            if (extractor.d && extractor.B != -1L) {
-                extractor.A = true;
+            extractor.cueTimesUs = new LongArray();
+            extractor.cueClusterPositions = new LongArray();
+        } else if (id == 524531317 && !extractor.sentSeekMap) {
+            if (extractor.seekForCuesEnabled && extractor.cuesContentPosition != -1L) {
+                extractor.seekForCues = true;
             } else {
-                extractor.d0.f(new p3.w_2(extractor.v));
-                extractor.x = true;
+                extractor.extractorOutput.seekMap(new SeekMap.Unseekable(extractor.durationUs));
+                extractor.sentSeekMap = true;
             }
         }
     }
 
-    public final void handleStringElement(int id, String value) throws q2.l0_2 {
-        g4.d_2 extractor = (g4.d_2) target;
+    public final void handleStringElement(int id, String value) throws ParserException {
+        MatroskaExtractor extractor = (MatroskaExtractor) target;
         extractor.getClass();
         if (id == 134) {
-            extractor.d(id);
-            extractor.w.b = value;
+            extractor.assertInTrackEntry(id);
+            extractor.currentTrack.codecId = value;
         } else if (id == 17026) {
             // Only these two document types are accepted.
             if (!"webm".equals(value) && !"matroska".equals(value)) {
-                throw q2.l0_2.a("DocType " + value + " not supported", null);
+                throw ParserException.createForMalformedContainer("DocType " + value + " not supported", null);
             }
         } else if (id == 21358) {
-            extractor.d(id);
-            extractor.w.a = value;
+            extractor.assertInTrackEntry(id);
+            extractor.currentTrack.name = value;
         } else if (id == 2274716) {
-            extractor.d(id);
-            extractor.w.X = value;
+            extractor.assertInTrackEntry(id);
+            extractor.currentTrack.language = value;
         }
     }
 
