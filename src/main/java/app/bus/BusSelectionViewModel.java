@@ -25,11 +25,11 @@ import java.util.Set;
 import core.Checks;
 
 import app.collections.EmptyList;
-import app.collections.SetUtils;
+import kotlin.collections.CollectionsKt;
 
 import app.extensions.CollectionExtensions;
 
-import app.observable.ObservableFlag;
+import androidx.databinding.ObservableBoolean;
 
 /**
  * Holds the state of a bus selection screen. Each day's status moves between FULL, UNSELECT and
@@ -40,11 +40,11 @@ public final class BusSelectionViewModel extends ViewModel {
     public final SchoolDaoWrapper repository;
     public final StudentDaoImpl rosterRepository;
 
-    public final ObservableFlag busy = new ObservableFlag(false);
+    public final ObservableBoolean busy = new ObservableBoolean(false);
 
-    public final ObservableFlag saving = new ObservableFlag(false);
+    public final ObservableBoolean saving = new ObservableBoolean(false);
 
-    public final ObservableFlag canSubmit = new ObservableFlag(false);
+    public final ObservableBoolean canSubmit = new ObservableBoolean(false);
 
     public final MutableLiveData<Boolean> hasStudents = new MutableLiveData<>();
 
@@ -234,8 +234,8 @@ public final class BusSelectionViewModel extends ViewModel {
             return null;
         }
         // Duplicates come from adding the same day's label once for each student.
-        Set<Integer> uniqueSet = SetUtils.toSet(ids);
-        return SetUtils.toList(uniqueSet);
+        Set<Integer> uniqueSet = CollectionsKt.toSet(ids);
+        return CollectionsKt.toList(uniqueSet);
     }
 
     /**

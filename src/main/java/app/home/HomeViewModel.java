@@ -22,10 +22,8 @@ import java.util.List;
 
 import app.analytics.AnalyticsLogger;
 import app.binding.adapters.BindingAdapters;
-import app.collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import app.collections.EmptyList;
-import app.collections.ListUtils;
-import app.collections.SetUtils;
 import app.core.ActionEventBroadcaster;
 import app.core.Notifier;
 import app.dao.CarInformationQuery;
@@ -40,10 +38,10 @@ import core.Checks;
 import app.lang.AnalyticsParam;
 import app.lang.Unit;
 import app.network.NetworkClient;
-import app.observable.ObservableFlag;
+import androidx.databinding.ObservableBoolean;
 import app.repository.StudentRepository;
 import app.school.flow.QueueModeSender;
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 import app.ui.widgets.CarColorSelectionHost;
 import app.ui.widgets.PickupListener;
 import app.validation.ValidationUtils;
@@ -63,7 +61,7 @@ public final class HomeViewModel extends ViewModel implements PickupListener, Ca
     public final CarInformationQuery carInformationStore;
     public final ActionEventBroadcaster statusApi;
     public final QueueModeSender queueStore;
-    public final ObservableFlag isLoading;
+    public final ObservableBoolean isLoading;
     public boolean isGpsEnabled;
     public boolean isFirstLoad;
     public boolean isLocationPermitted;
@@ -76,13 +74,13 @@ public final class HomeViewModel extends ViewModel implements PickupListener, Ca
     public final MutableLiveData statusLive;
     public final MutableLiveData footerTextLive;
     public final MutableLiveData queuedStudentsLive;
-    public final ObservableFlag showPickupButton;
-    public final ObservableFlag isBusEnabled;
-    public final ObservableFlag showAddButton;
-    public final ObservableFlag isSchoolSelectionEnabled;
+    public final ObservableBoolean showPickupButton;
+    public final ObservableBoolean isBusEnabled;
+    public final ObservableBoolean showAddButton;
+    public final ObservableBoolean isSchoolSelectionEnabled;
     public final HomeViewModel selfViewModel;
     public final HomeViewModel selfAlias;
-    public final ObservableFlag isRefreshing;
+    public final ObservableBoolean isRefreshing;
     public final UnitEventLiveData navigateEvent;
     public final UnitEventLiveData dismissalEvent;
     public final UnitEventLiveData dismissalEventRef;
@@ -121,7 +119,7 @@ public final class HomeViewModel extends ViewModel implements PickupListener, Ca
      * queued-students list and the selected car colour are published before any screen observes.
      */
     public HomeViewModel(final StudentRepository settingsStore, final StudentDaoWrapper schoolRepository, final NetworkClient navigator, final Notifier config, final SchoolStudentRepository schoolStore, final DayStatusDao dismissalStore, final StudentDaoImpl studentStore, final CarInformationQuery carInformationStore, final ActionEventBroadcaster statusApi, final QueueModeSender queueStore) {
-        this.isLoading = new ObservableFlag(false);
+        this.isLoading = new ObservableBoolean(false);
         this.isGpsEnabled = true;
         this.isFirstLoad = true;
         this.isLocationPermitted = true;
@@ -134,13 +132,13 @@ public final class HomeViewModel extends ViewModel implements PickupListener, Ca
         this.statusLive = new MutableLiveData();
         this.footerTextLive = new MutableLiveData();
         this.queuedStudentsLive = new MutableLiveData();
-        this.showPickupButton = new ObservableFlag(true);
-        this.isBusEnabled = new ObservableFlag(true);
-        this.showAddButton = new ObservableFlag(true);
-        this.isSchoolSelectionEnabled = new ObservableFlag(false);
+        this.showPickupButton = new ObservableBoolean(true);
+        this.isBusEnabled = new ObservableBoolean(true);
+        this.showAddButton = new ObservableBoolean(true);
+        this.isSchoolSelectionEnabled = new ObservableBoolean(false);
         this.selfViewModel = this;
         this.selfAlias = this;
-        this.isRefreshing = new ObservableFlag(false);
+        this.isRefreshing = new ObservableBoolean(false);
         this.navigateEvent = new UnitEventLiveData();
         // Each pair below is given the same instance, so the two names always refer to one object.
         final UnitEventLiveData dismissalEvent = new UnitEventLiveData();
@@ -246,12 +244,12 @@ public final class HomeViewModel extends ViewModel implements PickupListener, Ca
                         filtered.add(student);
                     }
                 }
-                selected = SetUtils.toList(filtered);
+                selected = CollectionsKt.toList(filtered);
             }
             if (selected == null) {
                 selected = (List) EmptyList.INSTANCE;
             }
-            ListUtils.addAll(selected, result);
+            CollectionsKt.addAll(result, selected);
         }
         return result.size();
     }
@@ -263,7 +261,7 @@ public final class HomeViewModel extends ViewModel implements PickupListener, Ca
                 final ArrayList<Student> studentsWithStatus = new ArrayList<Student>();
                 for (final Student student : (List<Student>) students) {
                     final String studentStatus = student.getStudentStatus();
-                    if (studentStatus != null && !StringUtils.isBlank(studentStatus)) {
+                    if (studentStatus != null && !StringsKt.isBlank(studentStatus)) {
                         studentsWithStatus.add(student);
                     }
                 }
@@ -286,7 +284,7 @@ public final class HomeViewModel extends ViewModel implements PickupListener, Ca
                         final String responseStatus = response.getStudentStatus();
                         // loggedStudentIds limits each student to one event per call, even when
                         // several responses match the same student.
-                        if (responseStatus != null && !StringUtils.isBlank(responseStatus) && !loggedStudentIds.contains(student.getId())) {
+                        if (responseStatus != null && !StringsKt.isBlank(responseStatus) && !loggedStudentIds.contains(student.getId())) {
                             changedStudent = student;
                             break;
                         }
@@ -300,7 +298,7 @@ public final class HomeViewModel extends ViewModel implements PickupListener, Ca
                         final List statusHistory = response.getStudentStatusHistory();
                         ArrayList historyStatuses;
                         if (statusHistory != null) {
-                            historyStatuses = new ArrayList(CollectionUtils.toMutableList(statusHistory));
+                            historyStatuses = new ArrayList(CollectionsKt.collectionSizeOrDefault(statusHistory, 10));
                             for (final StudentStatusHistory history : (Iterable<StudentStatusHistory>) statusHistory) {
                                 historyStatuses.add(history.getStatus());
                             }
@@ -349,7 +347,7 @@ public final class HomeViewModel extends ViewModel implements PickupListener, Ca
                             pausedSchools.add(school);
                         }
                     }
-                    final ArrayList<String> schoolIds = new ArrayList<String>(CollectionUtils.toMutableList(pausedSchools));
+                    final ArrayList<String> schoolIds = new ArrayList<String>(CollectionsKt.collectionSizeOrDefault(pausedSchools, 10));
                     for (final School school : pausedSchools) {
                         schoolIds.add(school.getId());
                     }
@@ -401,7 +399,7 @@ public final class HomeViewModel extends ViewModel implements PickupListener, Ca
                             }
                             schoolAddResults.add(dismissalMessages.add(message));
                         }
-                        ListUtils.addAll(schoolAddResults, addResults);
+                        CollectionsKt.addAll(addResults, schoolAddResults);
                     }
                     AnalyticsLogger.logEvent("alternate_dismissal_view_visible", new AnalyticsParam[] { new AnalyticsParam("alternates_dismissal_id", dismissalIds.toString()), new AnalyticsParam("alternates_dismissal_message", dismissalMessages.toString()), new AnalyticsParam("schools_id", schoolIds.toString()) });
                 }
@@ -414,26 +412,26 @@ public final class HomeViewModel extends ViewModel implements PickupListener, Ca
         // LiveData.
         pauseStateLive.setValue(pickupOptionUi);
         viewModel.studentsListLive.setValue(viewModel.getAlternateDismissals());
-        // Ends a refresh started by onScreenShown once there are no messages to show. A refresh
+        // Ends a refresh started by onDescriptionClick once there are no messages to show. A refresh
         // stays running while messages remain.
         if (!hasAlternateDismissal || !alternateDismissalHasMessages) {
-            viewModel.isRefreshing.setValue(false);
+            viewModel.isRefreshing.set(false);
             viewModel.refreshEvent.postEvent(Boolean.FALSE);
         }
     }
 
     @Override
-    public final void onScreenShown() {
+    public final void onDescriptionClick() {
         // Starts a refresh only when messages exist and none is running. Repeated calls then post
         // a single TRUE event until updatePickupState clears the flag.
-        if (!this.getAlternateDismissals().isEmpty() && !this.isRefreshing.value) {
-            this.isRefreshing.setValue(true);
+        if (!this.getAlternateDismissals().isEmpty() && !this.isRefreshing.get()) {
+            this.isRefreshing.set(true);
             this.refreshEvent.postEvent(Boolean.TRUE);
         }
     }
 
     @Override
-    public final void onReload() {
+    public final void onNotificationsClick() {
         this.reloadEvent.trigger();
     }
 
@@ -443,7 +441,7 @@ public final class HomeViewModel extends ViewModel implements PickupListener, Ca
      */
     public final void updateBusState(final Boolean pickupFlag) {
         this.lastPickupFlag = ((pickupFlag != null) ? pickupFlag : this.lastPickupFlag);
-        this.isBusEnabled.setValue(this.lastPickupFlag);
+        this.isBusEnabled.set(this.lastPickupFlag);
         final ArrayList<Student> availableStudents = new ArrayList<Student>();
         for (final Student student : this.studentStore.getStudentsForCurrentDay()) {
             final String studentStatus = student.getStudentStatus();
@@ -462,7 +460,7 @@ public final class HomeViewModel extends ViewModel implements PickupListener, Ca
         else {
             showAddButton = (availableCount == null || availableCount != 0);
         }
-        this.showAddButton.setValue(showAddButton);
+        this.showAddButton.set(showAddButton);
     }
 
     /**
@@ -510,7 +508,7 @@ public final class HomeViewModel extends ViewModel implements PickupListener, Ca
                 }
                 schoolResults.add(Unit.INSTANCE);
             }
-            ListUtils.addAll(schoolResults, results);
+            CollectionsKt.addAll(results, schoolResults);
         }
         return dismissalMessages;
     }
@@ -533,7 +531,7 @@ public final class HomeViewModel extends ViewModel implements PickupListener, Ca
     public final void fetchStudentStatus() {
         final ArrayList<Student> allStudents = this.studentStore.getAllStudents();
         final ArrayList<DataToGetStudentStatusCronStudent> cronStudents = new ArrayList<DataToGetStudentStatusCronStudent>();
-        final ArrayList<String> studentIds = new ArrayList<String>(CollectionUtils.toMutableList(allStudents));
+        final ArrayList<String> studentIds = new ArrayList<String>(CollectionsKt.collectionSizeOrDefault(allStudents, 10));
         for (final Student student : allStudents) {
             studentIds.add(student.getId());
         }
@@ -600,7 +598,7 @@ public final class HomeViewModel extends ViewModel implements PickupListener, Ca
         final Iterable<School> schools = ValidationUtils.normalize(this.schoolStore.getUnassignedSchools());
         final ArrayList<Student> queuedStudents = new ArrayList<Student>();
         if (schools != null) {
-            final ArrayList<List<Student>> studentLists = new ArrayList<List<Student>>(CollectionUtils.toMutableList(schools));
+            final ArrayList<List<Student>> studentLists = new ArrayList<List<Student>>(CollectionsKt.collectionSizeOrDefault(schools, 10));
             for (final School school : schools) {
                 studentLists.add(school.getStudents());
             }
@@ -619,7 +617,7 @@ public final class HomeViewModel extends ViewModel implements PickupListener, Ca
         this.queuedStudentsLive.setValue(queuedStudents);
         String schoolNames;
         if (schools != null) {
-            schoolNames = SetUtils.joinToString(schools, ", ", "", "", SchoolNameFunction.INSTANCE, 24);
+            schoolNames = CollectionsKt.joinToString$default(schools, ", ", "", "", 0, null, SchoolNameFunction.INSTANCE, 24, null);
         }
         else {
             schoolNames = null;
@@ -629,7 +627,7 @@ public final class HomeViewModel extends ViewModel implements PickupListener, Ca
         if (this.footerTextLive.getValue() != null) {
             List schoolIds = null;
             if (schools != null) {
-                final ArrayList<String> ids = new ArrayList<String>(CollectionUtils.toMutableList(schools));
+                final ArrayList<String> ids = new ArrayList<String>(CollectionsKt.collectionSizeOrDefault(schools, 10));
                 schoolIds = ids;
                 for (final School school : schools) {
                     ids.add(school.getId());

@@ -6,9 +6,8 @@ import androidx.lifecycle.j0_2;
 import app.analytics.AnalyticsLogger;
 import core.Checks;
 import client.NetworkClient;
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import collections.EmptyList;
-import collections.SetUtils;
 import app.core.ActionEventBroadcaster;
 import app.core.Notifier;
 import app.dao.DayStatusDao;
@@ -19,7 +18,7 @@ import data.StudentRepository;
 import app.events.EventLiveData;
 import app.events.UnitEventLiveData;
 import app.ui.widgets.PickupListener;
-import observable.ObservableFlag;
+import androidx.databinding.ObservableBoolean;
 import params.AnalyticsParam;
 
 import com.valsavel.mobileapp.application.data.networking.models.DataToGetStudentStatusCronStudent;
@@ -48,7 +47,7 @@ public final class PickupDaysViewModel extends b1_2 implements PickupListener {
     public final Notifier notifier;
     public final ActionEventBroadcaster authSession;
 
-    public final ObservableFlag loadingState;
+    public final ObservableBoolean loadingState;
     public final PickupDaysViewModel self;
 
     // Events
@@ -96,7 +95,7 @@ public final class PickupDaysViewModel extends b1_2 implements PickupListener {
 
         // Starts true. refreshEnabledState later sets it true whenever no student with status
         // AUTHORIZED is found, and false otherwise.
-        loadingState = new ObservableFlag(true);
+        loadingState = new ObservableBoolean(true);
 
         dayStatusEvents = new UnitEventLiveData();
         dayStatusEventsView = dayStatusEvents;
@@ -133,13 +132,12 @@ public final class PickupDaysViewModel extends b1_2 implements PickupListener {
     }
 
     @Override
-    public final void onCleared() {
-        // Clearing the view model emits one event to closeEvents observers.
+    public final void onNotificationsClick() {
         closeEvents.trigger();
     }
 
     @Override
-    public final void onResume() {
+    public final void onDescriptionClick() {
         // intentionally empty
     }
 
@@ -324,7 +322,7 @@ public final class PickupDaysViewModel extends b1_2 implements PickupListener {
         if (cronStudents != null) {
             Iterable cronIterable = (Iterable) cronStudents;
             ArrayList cronIds = new ArrayList<String>(
-                    CollectionUtils.sizeOrDefault(cronIterable)
+                    CollectionsKt.collectionSizeOrDefault(cronIterable, 10)
             );
 
             Iterator cronIterator = cronIterable.iterator();
@@ -335,11 +333,11 @@ public final class PickupDaysViewModel extends b1_2 implements PickupListener {
             }
 
             // Duplicate cron ids collapse here, so each missing id appears once in the result.
-            java.util.Set cronSet = SetUtils.toSet(cronIds);
+            java.util.Set cronSet = CollectionsKt.toSet(cronIds);
 
             Iterable responseIterable = (Iterable) responses;
             ArrayList responseIds = new ArrayList<String>(
-                    CollectionUtils.sizeOrDefault(responseIterable)
+                    CollectionsKt.collectionSizeOrDefault(responseIterable, 10)
             );
 
             Iterator responseIterator = responseIterable.iterator();
@@ -356,12 +354,12 @@ public final class PickupDaysViewModel extends b1_2 implements PickupListener {
                 responseIds.add(id);
             }
 
-            java.util.Set responseSet = SetUtils.toSet(responseIds);
+            java.util.Set responseSet = CollectionsKt.toSet(responseIds);
 
-            Collection diffSet = SetUtils.toMutableCollection(cronSet);
+            Collection diffSet = CollectionsKt.toMutableSet(cronSet);
             diffSet.removeAll(responseSet);
 
-            ids = SetUtils.toList(diffSet);
+            ids = CollectionsKt.toList(diffSet);
         } else {
             ids = EmptyList.INSTANCE;
         }
