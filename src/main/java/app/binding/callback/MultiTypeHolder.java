@@ -198,7 +198,7 @@ public final class MultiTypeHolder implements MenuBuilder.Callback, ResultSink, 
     public final void onChange() {
         switch (type) {
             case 21: {
-                String str = CustomInputView.getText(((EditProfileBindingImpl) delegate).is_changing_name);
+                String str = CustomInputView.getText(((EditProfileBindingImpl) delegate).fifthInput);
                 AccountViewModel viewModel = ((EditProfileBindingImpl) delegate).viewModel;
                 if (viewModel != null) {
                     MutableLiveData j0_2 = viewModel.getOldPasswordLive();
@@ -209,7 +209,7 @@ public final class MultiTypeHolder implements MenuBuilder.Callback, ResultSink, 
                 return;
             }
             case 22: {
-                boolean checked = ((DismissalSheetBinding) delegate).mViewsetStatusIvCheckbox.isChecked();
+                boolean checked = ((DismissalSheetBinding) delegate).rememberCheckBox.isChecked();
                 RemoveScheduleForTodayViewModel removeScheduleForTodayViewModel = ((DismissalSheetBinding) delegate).viewModel;
                 if (removeScheduleForTodayViewModel != null) {
                     ObservableBoolean flag = removeScheduleForTodayViewModel.isChangeLoading();
@@ -243,7 +243,7 @@ public final class MultiTypeHolder implements MenuBuilder.Callback, ResultSink, 
             }
 
             default: {
-                String str = CustomInputView.getText(((LoginFragmentBinding) delegate).fifthInput);
+                String str = CustomInputView.getText(((LoginFragmentBinding) delegate).nameInput);
                 SignUpViewModel signUpViewModel = ((LoginFragmentBinding) delegate).viewModel;
                 if (signUpViewModel != null) {
                     MutableLiveData j0_2 = signUpViewModel.fifthInputText;

@@ -276,7 +276,7 @@ public class TaggedAdapter implements
     public final void onChange() {
         switch (this.kind) {
             case 19: {
-                String text = CustomInputView.getText(((EditProfileBindingImpl) target).nameChangeTagListener);
+                String text = CustomInputView.getText(((EditProfileBindingImpl) target).fourthInput);
                 AccountViewModel viewModel = ((EditProfileBindingImpl) target).viewModel;
                 if (viewModel != null) {
                     MutableLiveData inputText = viewModel.getNewPasswordLive();
@@ -287,7 +287,7 @@ public class TaggedAdapter implements
                 return;
             }
             case 20: {
-                String text = CustomInputView.getText(((PickupScheduleBinding) target).etCommentModeWeekly);
+                String text = CustomInputView.getText(((PickupScheduleBinding) target).inputView);
                 PickupViewModel viewModel = ((PickupScheduleBinding) target).screenPresenter;
                 if (viewModel != null) {
                     MutableLiveData inputText = viewModel.getComment();
@@ -321,7 +321,7 @@ public class TaggedAdapter implements
                 return;
             }
             default: {
-                String text = CustomInputView.getText(((LoginFragmentBinding) target).fourthInput);
+                String text = CustomInputView.getText(((LoginFragmentBinding) target).passwordInput);
                 SignUpViewModel viewModel = ((LoginFragmentBinding) target).viewModel;
                 if (viewModel != null) {
                     MutableLiveData inputText = viewModel.fourthInputText;

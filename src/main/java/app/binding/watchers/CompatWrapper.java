@@ -140,7 +140,7 @@ public class CompatWrapper implements MenuPresenter.Callback, MenuBuilder.Callba
             case 21:
                 EditProfileBindingImpl cb = (EditProfileBindingImpl) delegate;
 
-                String text = CustomInputView.getText(cb.emailLayout);
+                String text = CustomInputView.getText(cb.thirdInput);
                 AccountViewModel vm = cb.viewModel;
 
                 if (vm != null) {
@@ -200,7 +200,7 @@ public class CompatWrapper implements MenuPresenter.Callback, MenuBuilder.Callba
             case 25:
                 LoginFragmentBinding lfb = (LoginFragmentBinding) delegate;
 
-                String text4 = CustomInputView.getText(lfb.firstInput);
+                String text4 = CustomInputView.getText(lfb.emailInput);
                 SignUpViewModel vm4 = lfb.viewModel;
 
                 if (vm4 != null) {
