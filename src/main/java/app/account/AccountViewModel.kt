@@ -11,7 +11,7 @@ import app.dao.StudentDaoWrapper
 import app.events.EventLiveData
 import app.events.UnitEventLiveData
 import app.ui.widgets.Clearable
-import messages.NetworkClient
+import app.network.NetworkClient
 import camera.Messages
 import com.valsavel.mobileapp.R
 import com.valsavel.mobileapp.application.data.networking.models.DataToChangePassword

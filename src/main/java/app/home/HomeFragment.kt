@@ -119,7 +119,7 @@ class HomeFragment : BaseFragment() {
         val student = DataToAddStudent(studentId)
         homeViewModel.viewModelScope.launch {
           val navigator = homeViewModel.navigator
-          navigator.showProgress()
+          navigator.showLoading()
           try {
             val result = (homeViewModel.settingsStore as ApiService).remoteDataSource.api.addStudent(student)
             
@@ -153,7 +153,7 @@ class HomeFragment : BaseFragment() {
               navigator.showError(R.string.general_error)
             }
           }
-          navigator.hideProgress()
+          navigator.hideLoading()
         }
     }
 

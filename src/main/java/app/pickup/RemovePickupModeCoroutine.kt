@@ -43,7 +43,7 @@ internal class RemovePickupModeCoroutine(private val viewModel: StudentPickupVie
                 )
                 // The toast is shown only while an activity is available. Its text may be an empty
                 // string.
-                viewModel.repository.activity?.let {
+                viewModel.repository.current?.let {
                     Toast.makeText(
                         it,
                         responseBody?.message ?: "",
@@ -71,7 +71,7 @@ internal class RemovePickupModeCoroutine(private val viewModel: StudentPickupVie
                 "error_message" to (e.message ?: "")
             )
             if (!ValidationUtils.isHandled(e)) {
-                viewModel.repository.showErrorMessage(R.string.general_error)
+                viewModel.repository.showError(R.string.general_error)
             }
         }
         // Every Exception, cancellation included, is caught above, so loading is hidden in those

@@ -13,7 +13,7 @@ import core.Checks;
 import kotlin.collections.CollectionsKt;
 import collections.EmptyList;
 import dates.DateUtils2;
-import network.NetworkClient;
+import app.network.NetworkClient;
 import androidx.databinding.ObservableBoolean;
 import repository.StudentRepository;
 import scope.ViewModelScopes;

@@ -5,7 +5,7 @@ import androidx.lifecycle.j0_2;
 
 import app.analytics.AnalyticsLogger;
 import core.Checks;
-import client.NetworkClient;
+import app.network.NetworkClient;
 import kotlin.collections.CollectionsKt;
 import collections.EmptyList;
 import app.core.ActionEventBroadcaster;

@@ -12,7 +12,7 @@ import com.valsavel.mobileapp.domain.model.Student;
  * on one is seen through the other.
  */
 public final class QueueModeViewModel extends b1_2 {
-    public final messages.NetworkClient messenger;
+    public final app.network.NetworkClient messenger;
     public final app.dao.StudentDaoImpl pickupRepository;
     public final repository.StudentRepository studentRepository;
     public QueueModeType queueMode;
@@ -26,7 +26,7 @@ public final class QueueModeViewModel extends b1_2 {
     public final app.events.UnitEventLiveData saveDoneEvent;
 
     public QueueModeViewModel(
-            messages.NetworkClient messenger,
+            app.network.NetworkClient messenger,
             app.dao.StudentDaoImpl pickupRepository,
             repository.StudentRepository studentRepository
     ) {

@@ -39,7 +39,7 @@ suspend fun SignUpViewModel.signUp() {
     }
 
     isLoading.value = false
-    sessionStore.showProgress()
+    sessionStore.showLoading()
     try {
         val request = DataToSignUp(
             email.value.orEmpty().lowercase(Locale.getDefault()).trim(),
@@ -61,5 +61,5 @@ suspend fun SignUpViewModel.signUp() {
     }
     // Runs after success or any caught failure; a throwable that is not an Exception skips it.
     isLoading.value = true
-    sessionStore.hideProgress()
+    sessionStore.hideLoading()
 }

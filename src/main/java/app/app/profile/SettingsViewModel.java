@@ -7,7 +7,7 @@ import app.device.DeviceInfo;
 
 import app.events.UnitEventLiveData;
 
-import network.NetworkClient;
+import app.network.NetworkClient;
 
 import app.ui.widgets.PickupListener;
 

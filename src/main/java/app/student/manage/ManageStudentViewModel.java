@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel;
 import app.dao.DayStatusDao;
 import app.events.EventLiveData;
 import app.events.UnitEventLiveData;
-import c8.NetworkClient;
+import app.network.NetworkClient;
 import com.valsavel.mobileapp.domain.model.GrantedDriver;
 import com.valsavel.mobileapp.domain.model.Student;
 import e7.StudentRepository;
