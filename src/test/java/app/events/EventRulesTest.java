@@ -60,4 +60,17 @@ public class EventRulesTest {
         assertSame(Unit.INSTANCE, events.getValue().getContentIfNotHandled());
         assertNull(firstEvent.getContentIfNotHandled());
     }
+
+    @Test
+    public void observersAroundOneCallbackAreOneObserverWhateverTheirKind() {
+        Owner owner = new Owner();
+        owner.registry.setCurrentState(Lifecycle.State.RESUMED);
+        UnitEventLiveData events = new UnitEventLiveData();
+        List<Object> seen = new ArrayList<>();
+        kotlin.jvm.functions.Function1<Object, Unit> callback = e -> { seen.add(e); return Unit.INSTANCE; };
+        events.observe(owner, new CallbackObserver(0, callback));
+        events.observe(owner, new CallbackObserver(6, callback));
+        events.trigger();
+        assertEquals(1, seen.size());
+    }
 }

@@ -1,0 +1,26 @@
+package app.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import androidx.test.core.app.ApplicationProvider;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class PhoneNumberHelperTest {
+
+    private final PhoneNumberHelper helper = new PhoneNumberHelper(ApplicationProvider.getApplicationContext());
+
+    @Test
+    public void aValidNumberWithoutItsPlusIsFormattedInternationally() {
+        assertEquals("+44 7911 123456", helper.formatNumber("447911123456", false));
+    }
+
+    @Test
+    public void anInvalidOrUnparsableNumberGivesNull() {
+        assertNull(helper.formatNumber("4412", false));
+        assertNull(helper.formatNumber("abc", false));
+    }
+}
