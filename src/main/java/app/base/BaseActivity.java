@@ -14,7 +14,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.analytics.EventLogger;
+import app.analytics.TrackerProvider;
 import app.binding.callback.EventReceiver;
 import app.core.ActionEventBroadcaster;
 import app.core.Notifier;
@@ -229,7 +229,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         SessionData.accountRole = "";
         SessionData.signedOut = true;
         ValsaVelApp app = ValsaVelApp.instance;
-        MixpanelAPI mixpanel = EventLogger.getInstance();
+        MixpanelAPI mixpanel = TrackerProvider.getTracker(app);
         // clear the tracker's stored properties before switching to a fresh id
         mixpanel.clearSuperProperties();
         // A random UUID becomes the new distinct id so later events are not tied to the signed-out
