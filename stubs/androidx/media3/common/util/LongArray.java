@@ -13,12 +13,4 @@ public final class LongArray {
         }
         values[size++] = value;
     }
-
-    public long get(int index) {
-        return values[index];
-    }
-
-    public int size() {
-        return size;
-    }
 }
