@@ -584,7 +584,7 @@ public class CompatWrapper implements MenuPresenter.Callback, MenuBuilder.Callba
 
     public final void registerListener() {
         AbstractSink processor = (ChainedProcessor) delegate;
-        processor.enqueue(new SinkTask(5, this));
+        processor.runAsync(new SinkTask(5, this));
     }
 
     public static Object selectBestMatch(Object[] fonts, int fontStyle,
