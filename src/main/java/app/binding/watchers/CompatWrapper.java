@@ -82,7 +82,7 @@ import extractor.ExtractorInput;
 
 import fonts.StyleExtractor;
 
-import frames.FrameListener;
+import app.binding.frames.FrameListener;
 
 import id3.Id3Decoder;
 
