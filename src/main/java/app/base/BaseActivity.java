@@ -184,7 +184,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * preferences. Finally reset session fields and start a fresh analytics identity.
      */
     public final void logout() {
-        ((SchoolGeofenceController) this.locationSettings.getValue()).ready = false;
+        ((SchoolGeofenceController) this.locationSettings.getValue()).monitoringEnabled = false;
         getSystemService(NotificationManager.class).cancelAll();
         Intent intent = new Intent(this, LocationService.class);
         intent.setAction("ACTION_STOP");
