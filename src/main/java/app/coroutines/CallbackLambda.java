@@ -18,7 +18,7 @@ import kotlin.collections.CollectionsKt;
 import entries.Entry;
 import app.events.Event;
 import kotlin.jvm.functions.Function1;
-import futures.SettableResult;
+import androidx.work.impl.utils.futures.SettableFuture;
 import kotlinx.coroutines.CompletableDeferred;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
@@ -229,7 +229,7 @@ public final class CallbackLambda extends Lambda implements Function1 {
                     if (cancelled) {
                         session.result.cancel(true);
                     } else {
-                        SettableResult result = session.result;
+                        SettableFuture result = session.result;
                         Throwable cause = ex.getCause();
                         result.setException(cause != null ? cause : ex);
                     }
