@@ -13,6 +13,20 @@ public final class ValidationUtils {
     private ValidationUtils() {
     }
 
+    /** An e-mail address as the forms take it: name@domain, no spaces. */
+    public static boolean isValidEmail(CharSequence email) {
+        return email != null && android.util.Patterns.EMAIL_ADDRESS.matcher(email).matches();
+    }
+
+    /**
+     * Whether a failed call deserves a message: the cancellation of the screen's own work does
+     * not, a timeout does.
+     */
+    public static boolean shouldShowError(Throwable error) {
+        return !(error instanceof java.util.concurrent.CancellationException)
+                || error instanceof kotlinx.coroutines.TimeoutCancellationException;
+    }
+
     /**
      * The alternate dismissal geofence id of the students: the first non-empty one, or null.
      */

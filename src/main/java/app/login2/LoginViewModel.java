@@ -17,7 +17,7 @@ public final class LoginViewModel extends ViewModel {
     public LoginViewModel(DeviceInfo info) {
         // events is the same EventLiveData instance as eventData, so both names refer to one
         // stream.
-        this.label = info.label;
+        this.label = info.versionLabel;
         this.eventData = new EventLiveData();
         this.events = this.eventData;
     }

@@ -2,7 +2,7 @@ package app.signup
 
 import com.valsavel.mobileapp.R
 import com.valsavel.mobileapp.application.data.networking.models.DataToSignUp
-import errors.CancellationError
+import kotlin.coroutines.cancellation.CancellationException
 import java.util.Locale
 import validation.ValidationUtils
 
@@ -23,8 +23,8 @@ suspend fun SignUpViewModel.signUp() {
         // Counts UTF-16 chars: "12345" is rejected, "123456" passes.
         currentPassword.length < 6 -> sessionStore.showError(R.string.password_characters_min_required_error)
         // A null value shows no message here but still stops the sign-up below.
-        termsAccepted.value == false -> {
-            termsNotAcceptedHandler.onNotAccepted()
+        isSubmitEnabled.value == false -> {
+            scrollEvent.trigger()
             sessionStore.showError(R.string.sign_up_fragment_not_accepted_term_and_condition)
         }
         !ValidationUtils.isValidEmail(trimmedEmail) -> sessionStore.showError(R.string.invalid_mail)
@@ -33,33 +33,33 @@ suspend fun SignUpViewModel.signUp() {
     // Any failed check above (or terms not explicitly accepted) stops the sign-up
     if (currentPassword != confirmPassword.value ||
         currentPassword.length < 6 ||
-        termsAccepted.value != true ||
+        isSubmitEnabled.value != true ||
         !ValidationUtils.isValidEmail(trimmedEmail)) {
         return
     }
 
-    isLoading.value = false
-    sessionStore.showProgress()
+    loadingFlag.set(false)
+    sessionStore.showLoading()
     try {
         val request = DataToSignUp(
             email.value.orEmpty().lowercase(Locale.getDefault()).trim(),
             firstName.value.orEmpty(),
             lastName.value.orEmpty(),
             password.value.orEmpty(),
-            appConfig.clientId
+            appConfig.androidId
         )
-        val response = repository.remoteDataSource.apiService.signUp(request)
+        val response = repository.delegate.api.signUp(request)
         // The response carries the lowercased, trimmed address that was actually sent.
         response.setEmail(request.email)
-        signUpResult.postEvent(response)
-    } catch (error: CancellationError) {
-        if (ValidationUtils.isCancellation(error)) {
+        signUpResultEvent.postEvent(response)
+    } catch (error: CancellationException) {
+        if (ValidationUtils.shouldShowError(error)) {
             sessionStore.showError(R.string.general_error)
         }
     } catch (error: Exception) {
         sessionStore.showError(R.string.general_error)
     }
     // Runs after success or any caught failure; a throwable that is not an Exception skips it.
-    isLoading.value = true
-    sessionStore.hideProgress()
+    loadingFlag.set(true)
+    sessionStore.hideLoading()
 }

@@ -15,15 +15,15 @@ import app.network.NetworkClient;
  * field and a public field that point to the same object.
  */
 public final class SignUpViewModel extends ViewModel {
-    public final MutableLiveData confirmPassword;
+    public final MutableLiveData<String> confirmPassword;
     public final UnitEventLiveData clearDataEvent;
     public final UnitEventLiveData clearDataEventSource;
-    public final MutableLiveData email;
-    public final MutableLiveData firstName;
-    public final MutableLiveData isSubmitEnabled;
-    public final MutableLiveData lastName;
+    public final MutableLiveData<String> email;
+    public final MutableLiveData<String> firstName;
+    public final MutableLiveData<Boolean> isSubmitEnabled;
+    public final MutableLiveData<String> lastName;
     public final ObservableBoolean loadingFlag;
-    public final MutableLiveData password;
+    public final MutableLiveData<String> password;
     public final UnitEventLiveData scrollEvent;
     public final UnitEventLiveData scrollEventSource;
     public final EventLiveData signUpResultEvent;
@@ -71,7 +71,7 @@ public final class SignUpViewModel extends ViewModel {
      * Clears the fields to empty strings, not null, and disables submit. Uses setValue, so it must
      * run on the main thread.
      */
-    public final void resetForm() {
+    public final void reset() {
         this.email.setValue("");
         this.password.setValue("");
         this.confirmPassword.setValue("");

@@ -2,7 +2,7 @@ package app.email.presentation
 
 import com.valsavel.mobileapp.R
 import com.valsavel.mobileapp.application.data.networking.models.DataToCommonServicesEmail
-import errors.CancellationError
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import validation.ValidationUtils
 
@@ -19,22 +19,22 @@ internal class SendEmailSuspendLambda(
     // Neither case reaches the network.
     if (!(viewModel.email.value ?: "").isBlank()) {
       if (ValidationUtils.isValidEmail(viewModel.email.value ?: "")) {
-        viewModel.inputState.setEnabled(false)
+        viewModel.submitButtonEnabled.set(false)
         viewModel.feedback.showLoading()
         try {
           val data = DataToCommonServicesEmail(viewModel.email.value ?: "")
-          viewModel.emailResult.j(viewModel.repository.remoteSource.service.sendEmail(data))
-        } catch (error: CancellationError) {
+          viewModel.emailResult.value = viewModel.repository.delegate.api.sendEmail(data)
+        } catch (error: CancellationException) {
           // Cancellations show the generic error only when shouldShowError allows it.
           if (ValidationUtils.shouldShowError(error)) {
-            viewModel.feedback.showMessage(R.string.general_error)
+            viewModel.feedback.showError(R.string.general_error)
           }
         } catch (e: Exception) {
-          viewModel.feedback.showMessage(R.string.general_error)
+          viewModel.feedback.showError(R.string.general_error)
         }
         // Input is re-enabled and loading hidden after both success and failure. The return skips
         // the validation message below.
-        viewModel.inputState.setEnabled(true)
+        viewModel.submitButtonEnabled.set(true)
         viewModel.feedback.hideLoading()
         return
       }
@@ -42,6 +42,6 @@ internal class SendEmailSuspendLambda(
     } else {
       messageRes = R.string.incomplete_fields
     }
-    viewModel.feedback.showMessage(messageRes)
+    viewModel.feedback.showError(messageRes)
   }
 }
