@@ -72,7 +72,7 @@ public final class SchoolHeaderBinding extends EarlyReleaseBindingBase {
       if (hourDate != null) {
         String hourText = hour == null ? "" : hour;
         Context context = textView.getContext();
-        textView.setText(DateUtils2.formatSchoolHour(context, hourDate, hourText));
+        textView.setText(DateUtils2.formatDateTime(context, hourDate, hourText));
       }
     }
   }
