@@ -1,25 +1,25 @@
 package app.pickup2;
 
-import androidx.lifecycle.b1_2;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import app.analytics.AnalyticsLogger;
 import core.Checks;
 import app.network.NetworkClient;
 import kotlin.collections.CollectionsKt;
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 import app.core.ActionEventBroadcaster;
 import app.core.Notifier;
-import app.dao.DayStatusDao;
+import app.dao.DayStatusRepository;
 import app.dao.SchoolStudentRepository;
 import app.dao.StudentDaoImpl;
 import app.dao.StudentDaoWrapper;
-import data.StudentRepository;
+import app.repository.StudentRepository;
 import app.events.EventLiveData;
 import app.events.UnitEventLiveData;
 import app.ui.widgets.PickupListener;
 import androidx.databinding.ObservableBoolean;
-import params.AnalyticsParam;
+import kotlin.Pair;
 
 import com.valsavel.mobileapp.application.data.networking.models.DataToGetStudentStatusCronStudent;
 import com.valsavel.mobileapp.application.data.networking.responses.ApiResponseStudentToCron;
@@ -36,14 +36,14 @@ import java.util.List;
  * Screen state for pickup days. Each *View field is the same object as its backing field, so code
  * that reads through a View field sees every value written to the backing field.
  */
-public final class PickupDaysViewModel extends b1_2 implements PickupListener {
+public final class PickupDaysViewModel extends ViewModel implements PickupListener {
 
     public final StudentRepository repository;
     public final StudentDaoWrapper studentSource;
     public final NetworkClient networkClient;
     public final StudentDaoImpl pickupUseCase;
     public final SchoolStudentRepository schoolUseCase;
-    public final DayStatusDao dayStatusUseCase;
+    public final DayStatusRepository dayStatusUseCase;
     public final Notifier notifier;
     public final ActionEventBroadcaster authSession;
 
@@ -53,10 +53,10 @@ public final class PickupDaysViewModel extends b1_2 implements PickupListener {
     // Events
     public final UnitEventLiveData dayStatusEvents;
     public final UnitEventLiveData dayStatusEventsView;
-    public final j0_2 schoolsLiveData;
-    public final j0_2 schoolsView;
-    public final j0_2 authorizedLiveData;
-    public final j0_2 authorizedView;
+    public final MutableLiveData schoolsLiveData;
+    public final MutableLiveData schoolsView;
+    public final MutableLiveData authorizedLiveData;
+    public final MutableLiveData authorizedView;
     public final EventLiveData dayEvents;
     public final EventLiveData dayEventsView;
     public final EventLiveData pickupEvents;
@@ -69,8 +69,8 @@ public final class PickupDaysViewModel extends b1_2 implements PickupListener {
     public final UnitEventLiveData errorEventsView;
     public final UnitEventLiveData refreshEvents;
     public final UnitEventLiveData refreshEventsView;
-    public final j0_2 statusLiveData;
-    public final j0_2 statusView;
+    public final MutableLiveData statusLiveData;
+    public final MutableLiveData statusView;
     public final UnitEventLiveData closeEvents;
     public final UnitEventLiveData closeEventsView;
 
@@ -79,7 +79,7 @@ public final class PickupDaysViewModel extends b1_2 implements PickupListener {
                                NetworkClient networkClient,
                                StudentDaoImpl pickupUseCase,
                                SchoolStudentRepository schoolUseCase,
-                               DayStatusDao dayStatusUseCase,
+                               DayStatusRepository dayStatusUseCase,
                                Notifier notifier,
                                ActionEventBroadcaster authSession) {
 
@@ -100,10 +100,10 @@ public final class PickupDaysViewModel extends b1_2 implements PickupListener {
         dayStatusEvents = new UnitEventLiveData();
         dayStatusEventsView = dayStatusEvents;
 
-        schoolsLiveData = new j0_2();
+        schoolsLiveData = new MutableLiveData();
         schoolsView = schoolsLiveData;
 
-        authorizedLiveData = new j0_2();
+        authorizedLiveData = new MutableLiveData();
         authorizedView = authorizedLiveData;
 
         dayEvents = new EventLiveData();
@@ -124,7 +124,7 @@ public final class PickupDaysViewModel extends b1_2 implements PickupListener {
         refreshEvents = new UnitEventLiveData();
         refreshEventsView = refreshEvents;
 
-        statusLiveData = new j0_2();
+        statusLiveData = new MutableLiveData();
         statusView = statusLiveData;
 
         closeEvents = new UnitEventLiveData();
@@ -174,9 +174,9 @@ public final class PickupDaysViewModel extends b1_2 implements PickupListener {
                 studentId1 = "";
             }
 
-            AnalyticsParam[] addParams = new AnalyticsParam[]{
-                    new AnalyticsParam("day", day1),
-                    new AnalyticsParam("student_id", studentId1)
+            Pair[] addParams = new Pair[]{
+                    new Pair("day", day1),
+                    new Pair("student_id", studentId1)
             };
 
             AnalyticsLogger.logEvent("pickup_days_added", addParams);
@@ -191,9 +191,9 @@ public final class PickupDaysViewModel extends b1_2 implements PickupListener {
                 studentId1 = "";
             }
 
-            AnalyticsParam[] removeParams = new AnalyticsParam[]{
-                    new AnalyticsParam("day", day1),
-                    new AnalyticsParam("student_id", studentId1)
+            Pair[] removeParams = new Pair[]{
+                    new Pair("day", day1),
+                    new Pair("student_id", studentId1)
             };
 
             AnalyticsLogger.logEvent("pickup_days_removed", removeParams);
@@ -222,18 +222,18 @@ public final class PickupDaysViewModel extends b1_2 implements PickupListener {
      * none found. Example: school list true and authorized list false gives loadingState false.
      */
     public void refreshEnabledState() {
-        j0_2 schoolsLiveDataTmp = schoolsLiveData;
+        MutableLiveData schoolsLiveDataTmp = schoolsLiveData;
         SchoolStudentRepository schoolUseCaseTmp = schoolUseCase;
-        schoolsLiveDataTmp.j(schoolUseCaseTmp.loadStudentsBySchool(true));
-        authorizedLiveData.j(schoolUseCaseTmp.loadStudentsBySchool(false));
+        schoolsLiveDataTmp.setValue(schoolUseCaseTmp.loadStudentsBySchool(true));
+        authorizedLiveData.setValue(schoolUseCaseTmp.loadStudentsBySchool(false));
 
-        Collection schools = (Collection) schoolsLiveDataTmp.d();
+        Collection schools = (Collection) schoolsLiveDataTmp.getValue();
         boolean hasAnySchool = schools != null && !schools.isEmpty();
 
         // Each school resets the flag, so only the last school in the list decides it
         boolean localChecksAuthorizedSchool = false;
         if (hasAnySchool) {
-            List schools1 = (List) schoolsLiveDataTmp.d();
+            List schools1 = (List) schoolsLiveDataTmp.getValue();
             if (schools1 != null) {
                 Iterator iterator = schools1.iterator();
                 while (iterator.hasNext()) {
@@ -269,11 +269,11 @@ public final class PickupDaysViewModel extends b1_2 implements PickupListener {
 
         // Each school resets the flag, so only the last school in the list decides it
         boolean localChecksAuthorizedAuth = false;
-        Collection authorized = (Collection) authorizedLiveData.d();
+        Collection authorized = (Collection) authorizedLiveData.getValue();
         boolean hasAuthorized = authorized != null && !authorized.isEmpty();
 
         if (hasAuthorized) {
-            List authorised = (List) authorizedLiveData.d();
+            List authorised = (List) authorizedLiveData.getValue();
             if (authorised != null) {
                 Iterator iterator = authorised.iterator();
                 while (iterator.hasNext()) {

@@ -3,7 +3,7 @@ package app.queuemode
 import com.valsavel.mobileapp.R
 import com.valsavel.mobileapp.application.data.networking.models.DataToChangeScheduleQueueMode
 import com.valsavel.mobileapp.domain.model.Student
-import app.errors.isIgnorable
+import validation.ValidationUtils
 
 class ChangeScheduleQueueModeTask(
     private val viewModel: QueueModeViewModel,
@@ -13,20 +13,20 @@ class ChangeScheduleQueueModeTask(
         viewModel.messenger.showLoading()
 
         try {
-            viewModel.studentRepository
+            viewModel.studentRepository.api
                 .changeScheduleQueueMode(
                     DataToChangeScheduleQueueMode(viewModel.queueMode, student.id, emptyList())
                 )
                 .run {
                     // This response reports resultCode rather than statusCode, and that value is
                     // what saveStudentPickup receives.
-                    viewModel.saveStudentPickup(resultCode, student)
+                    QueueModeViewModel.saveStudentPickup(viewModel, resultCode, student)
                 }
 
         } catch (e: Exception) {
 
             // Ignorable exceptions end silently, with no error shown.
-            if (!e.isIgnorable()) {
+            if (ValidationUtils.shouldShowError(e)) {
                 viewModel.messenger.showError(R.string.general_error)
             }
         }

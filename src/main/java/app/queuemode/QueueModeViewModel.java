@@ -1,7 +1,7 @@
 package app.queuemode;
 
-import androidx.lifecycle.b1_2;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import com.valsavel.mobileapp.R;
 import com.valsavel.mobileapp.domain.model.QueueModeType;
@@ -11,15 +11,15 @@ import com.valsavel.mobileapp.domain.model.Student;
  * Each public read-only field refers to the same object as its mutable counterpart, so a trigger
  * on one is seen through the other.
  */
-public final class QueueModeViewModel extends b1_2 {
+public final class QueueModeViewModel extends ViewModel {
     public final app.network.NetworkClient messenger;
     public final app.dao.StudentDaoImpl pickupRepository;
-    public final repository.StudentRepository studentRepository;
+    public final app.repository.StudentRepository studentRepository;
     public QueueModeType queueMode;
     public final androidx.databinding.ObservableBoolean isLoadingStudents;
     public final androidx.databinding.ObservableBoolean isLoadingModes;
-    public final j0_2 dayStatusesMutable;
-    public final j0_2 dayStatuses;
+    public final MutableLiveData dayStatusesMutable;
+    public final MutableLiveData dayStatuses;
     public final app.events.UnitEventLiveData openEventMutable;
     public final app.events.UnitEventLiveData openEvent;
     public final app.events.UnitEventLiveData saveDoneEventMutable;
@@ -28,7 +28,7 @@ public final class QueueModeViewModel extends b1_2 {
     public QueueModeViewModel(
             app.network.NetworkClient messenger,
             app.dao.StudentDaoImpl pickupRepository,
-            repository.StudentRepository studentRepository
+            app.repository.StudentRepository studentRepository
     ) {
         this.messenger = messenger;
         this.pickupRepository = pickupRepository;
@@ -37,7 +37,7 @@ public final class QueueModeViewModel extends b1_2 {
         this.isLoadingStudents = new androidx.databinding.ObservableBoolean(false);
         this.isLoadingModes = new androidx.databinding.ObservableBoolean(false);
 
-        this.dayStatusesMutable = new j0_2();
+        this.dayStatusesMutable = new MutableLiveData();
         this.dayStatuses = this.dayStatusesMutable;
 
         this.openEventMutable = new app.events.UnitEventLiveData();
@@ -62,13 +62,13 @@ public final class QueueModeViewModel extends b1_2 {
             // A null status is stored as an empty string.
             String safeStatus = statusHistory == null ? "" : statusHistory;
             String id = student.getId();
-            boolean inBus = core.Checks.areEqual(student.getIsInABus(), Boolean.TRUE);
+            boolean inBus = core.Checks.areEqual(student.isInABus(), Boolean.TRUE);
             // Only an isInABus of exactly TRUE gives "BUS" along with the student's events. Null
             // or false gives "DEFAULT" and an empty list.
             String mode = inBus ? "BUS" : "DEFAULT";
-            java.util.List events = core.Checks.areEqual(student.getIsInABus(), Boolean.TRUE)
+            java.util.List events = core.Checks.areEqual(student.isInABus(), Boolean.TRUE)
                     ? student.getEvents()
-                    : collections.EmptyList.INSTANCE;
+                    : kotlin.collections.EmptyList.INSTANCE;
 
             dao.updateStudentStatusHistory(safeStatus, id, mode, events, null);
             // Fires only after the DAO update has been called.

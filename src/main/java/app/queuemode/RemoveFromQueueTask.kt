@@ -3,7 +3,7 @@ package app.queuemode
 import com.valsavel.mobileapp.R
 import com.valsavel.mobileapp.application.data.networking.models.DataToRemoveQueueStudent
 import com.valsavel.mobileapp.domain.model.Student
-import app.errors.isIgnorable
+import validation.ValidationUtils
 
 class RemoveFromQueueTask(
     private val viewModel: QueueModeViewModel,
@@ -23,18 +23,18 @@ class RemoveFromQueueTask(
             val token = (schoolId ?: "") + (alternateId ?: "")
 
             val result = DataToRemoveQueueStudent(listOf(student.id))
-            viewModel.studentRepository
+            viewModel.studentRepository.api
                 .removeQueueStudent(token, result)
                 .run {
                     // The raw statusCode is passed on, and saveStudentPickup decides what counts
                     // as success.
-                    viewModel.saveStudentPickup(statusCode, student)
+                    QueueModeViewModel.saveStudentPickup(viewModel, statusCode, student)
                 }
 
         } catch (e: Exception) {
 
             // Ignorable exceptions end silently, with no error shown.
-            if (!e.isIgnorable()) {
+            if (ValidationUtils.shouldShowError(e)) {
                 viewModel.messenger.showError(R.string.general_error)
             }
         }

@@ -4,20 +4,20 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import app.dao.DayStatusDao;
+import app.dao.DayStatusRepository;
 import app.events.EventLiveData;
 import app.events.UnitEventLiveData;
 import app.network.NetworkClient;
 import com.valsavel.mobileapp.domain.model.GrantedDriver;
 import com.valsavel.mobileapp.domain.model.Student;
-import e7.StudentRepository;
+import app.repository.StudentRepository;
 import core.Checks;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import rg.EmptyList;
+import kotlin.collections.EmptyList;
 import kotlin.collections.CollectionsKt;
 
 /**
@@ -27,7 +27,7 @@ import kotlin.collections.CollectionsKt;
 public final class ManageStudentViewModel extends ViewModel {
     public String searchQuery;
     public final StudentRepository repository;
-    public final DayStatusDao pickupDayStore;
+    public final DayStatusRepository pickupDayStore;
     public final NetworkClient dispatchers;
     public final MutableLiveData selectedStudent;
     public final MutableLiveData grantedDrivers;
@@ -42,7 +42,7 @@ public final class ManageStudentViewModel extends ViewModel {
     public final UnitEventLiveData navigateEvent;
     public final UnitEventLiveData navigateEventView;
 
-    public ManageStudentViewModel(StudentRepository studentRepository, DayStatusDao dayStatusDao, NetworkClient networkClient) {
+    public ManageStudentViewModel(StudentRepository studentRepository, DayStatusRepository dayStatusDao, NetworkClient networkClient) {
         this.repository = studentRepository;
         this.pickupDayStore = dayStatusDao;
         this.dispatchers = networkClient;
@@ -115,6 +115,6 @@ public final class ManageStudentViewModel extends ViewModel {
         if (prepareGrantedDrivers == null) {
             list = emptyList;
         }
-        this.studentDrivers.j(CollectionsKt.plus((Iterable) list, (Collection) prepareGuardians));
+        this.studentDrivers.setValue(CollectionsKt.plus((Iterable) list, (Collection) prepareGuardians));
     }
 }
