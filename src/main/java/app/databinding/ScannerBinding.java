@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.valsavel.mobileapp.R;
 import com.valsavel.mobileapp.presentation.widgets.CustomToolbarBlueView;
 
-import app.scanner.PreviewViewModel;
+import app.preview.PreviewViewModel;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -73,6 +73,12 @@ public final class ScannerBinding extends PreviewToolbarBinding {
         if ((dirtyFlags & 3) != 0) {
             this.toolbarView.setCustomToolbarBlueViewListener(previewViewModel);
         }
+    }
+
+    /** Public so the scanner screen can rebind after it sets the view model. */
+    @Override
+    public final void requestRebind() {
+        super.requestRebind();
     }
 
     @Override
