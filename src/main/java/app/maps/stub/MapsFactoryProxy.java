@@ -9,10 +9,8 @@ import binder.RemoteProxy;
 
 import parcels.BitmapDescriptorFactoryDelegate;
 import parcels.BitmapDescriptorFactoryProxy;
-import parcels.BitmapDescriptorFactoryStub;
-import parcels.ParcelWriter;
 
-import wrapper.RemoteHandleStub;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Client-side proxy for the maps factory. Each call sends a request and turns the returned binder
@@ -26,8 +24,6 @@ public final class MapsFactoryProxy extends RemoteProxy
     public final BitmapDescriptorFactoryDelegate getBitmapDescriptorFactory() throws RemoteException {
         final Parcel reply = this.transactWithReply(this.obtainRequest(), 5);
         final IBinder strongBinder = reply.readStrongBinder();
-        // read only for its class-initialisation side effect
-        final int stubInit = BitmapDescriptorFactoryStub.staticInit;
         BitmapDescriptorFactoryDelegate delegate;
         if (strongBinder == null) {
             delegate = null;
@@ -51,9 +47,9 @@ public final class MapsFactoryProxy extends RemoteProxy
     /**
      * handle is the only argument written. A null reply binder gives null.
      */
-    public final MapFragmentProxy newMapFragment(final RemoteHandleStub handle) throws RemoteException {
+    public final MapFragmentProxy newMapFragment(final IObjectWrapper.Stub handle) throws RemoteException {
         final Parcel request = this.obtainRequest();
-        ParcelWriter.writeStrongInterface(request, handle);
+        request.writeStrongInterface(handle);
         final Parcel reply = this.transactWithReply(request, 2);
         final IBinder strongBinder = reply.readStrongBinder();
         MapFragmentProxy mapFragmentProxy;
