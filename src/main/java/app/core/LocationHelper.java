@@ -6,14 +6,14 @@ import android.os.Looper;
 
 import app.analytics.AnalyticsLogger;
 
-import callbacks.StartRequestListener;
-
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.Priority;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 
 import extensions.Context3ExtensionsKt;
@@ -112,6 +112,32 @@ public final class LocationHelper extends LocationCallback {
             client.removeLocationUpdates(this);
             if (!log) {
                 logEvent("stop_location_requests", null);
+            }
+        }
+    }
+
+    /**
+     * Logs the result of a location-updates registration: the start on success, the error otherwise.
+     */
+    public static final class StartRequestListener implements OnCompleteListener<Void> {
+        public final boolean log;
+        public final LocationHelper helper;
+
+        public StartRequestListener(boolean log, LocationHelper helper) {
+            this.log = log;
+            this.helper = helper;
+        }
+
+        @Override
+        public final void onComplete(Task<Void> task) {
+            if (task.isSuccessful()) {
+                if (!log) {
+                    helper.logEvent("start_location_requests_successful", null);
+                }
+            } else {
+                Exception exception = task.getException();
+                String message = exception != null ? exception.getMessage() : null;
+                helper.logEvent("start_location_requests_error", message == null ? "" : message);
             }
         }
     }
