@@ -84,6 +84,11 @@ public final class LoginTypeBinding extends CardBinding implements ClickHandler 
     }
 
     @Override
+    public final void requestRebind() {
+        super.requestRebind();
+    }
+
+    @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags == 0L) {
@@ -118,7 +123,7 @@ public final class LoginTypeBinding extends CardBinding implements ClickHandler 
         if (dirty_flag1_viewModel != 0) {
             // With no view model the title is set to null.
             if (viewModel != null) {
-                token = viewModel.token;
+                token = viewModel.label;
             }
         }
 
@@ -144,12 +149,12 @@ public final class LoginTypeBinding extends CardBinding implements ClickHandler 
         if (actionId == 1) {
             if (viewModel != null) {
 
-                viewModel.loginState.postEvent(Boolean.TRUE);
+                viewModel.events.postEvent(Boolean.TRUE);
             }
         } else if (actionId == 2) {
             if (viewModel != null) {
 
-                viewModel.loginState.postEvent(Boolean.FALSE);
+                viewModel.events.postEvent(Boolean.FALSE);
             }
         }
     }
