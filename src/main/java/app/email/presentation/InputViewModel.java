@@ -1,5 +1,7 @@
 package app.email.presentation;
 
+import android.view.View;
+
 import androidx.databinding.ObservableBoolean;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
@@ -17,13 +19,13 @@ import listener.ToolbarListener;
  * backend's answer goes to resultLiveData; the toolbar's back icon to errorLiveData, which closes
  * the screen.
  */
-public final class InputViewModel extends ViewModel {
+public final class InputViewModel extends ViewModel implements ToolbarListener {
     public final MutableLiveData<String> email;
     public final ObservableBoolean submitButtonEnabled;
     public final MutableLiveData<ApiOperationResponse> emailResult;
     public final MutableLiveData<ApiOperationResponse> resultLiveData;
     public final UnitEventLiveData errorLiveData;
-    public final ToolbarListener onVisibilityChange;
+    public final InputViewModel onVisibilityChange;
     public final EventDaoWrapper repository;
     public final NetworkClient feedback;
 
@@ -35,8 +37,13 @@ public final class InputViewModel extends ViewModel {
         MutableLiveData<ApiOperationResponse> result = new MutableLiveData<>();
         this.emailResult = result;
         this.resultLiveData = result;
-        UnitEventLiveData close = new UnitEventLiveData();
-        this.errorLiveData = close;
-        this.onVisibilityChange = (state, view) -> close.trigger();
+        this.errorLiveData = new UnitEventLiveData();
+        // The toolbar of the binding reports its back icon here.
+        this.onVisibilityChange = this;
+    }
+
+    @Override
+    public final void onToolbarClicked(int state, View view) {
+        this.errorLiveData.trigger();
     }
 }
