@@ -17,12 +17,12 @@ import androidx.databinding.ViewDataBinding;
 import app.binding.callback.MultiTypeHolder;
 import com.valsavel.mobileapp.R;
 import com.valsavel.mobileapp.presentation.widgets.CustomInputView;
-import frames.FrameListener;
+import app.binding.frames.FrameListener;
 import app.binding.listener.ClickHandler;
 import app.binding.listener.DateNavigationClickListener;
 import app.binding.observers.TaggedAdapter;
 import app.signup.SignUpViewModel;
-import signup.SubmitCoroutine;
+import app.signup.SignUpContinuationKt;
 import app.binding.watchers.CompatWrapper;
 import androidx.databinding.ObservableBoolean;
 import kotlinx.coroutines.BuildersKt;
@@ -132,7 +132,7 @@ public final class LoginFragmentBinding extends FormBinding implements ClickHand
           // Submission runs as a SubmitCoroutine in the view model's scope, so the click returns
           // without waiting for it.
           BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-              new SubmitCoroutine(viewModel, null));
+              (scope, continuation) -> SignUpContinuationKt.signUp(viewModel, continuation));
         }
         break;
       }
@@ -152,6 +152,11 @@ public final class LoginFragmentBinding extends FormBinding implements ClickHand
         break;
       }
     }
+  }
+
+  @Override
+  public final void requestRebind() {
+    super.requestRebind();
   }
 
   @Override

@@ -34,6 +34,23 @@ public final class SignUpViewModel extends ViewModel {
     public final DeviceInfo appConfig;
     public final EventDaoWrapper repository;
     public final MutableLiveData version;
+    /**
+     * The names the sign-up form's binding reads, on the same instances: the inputs in the form's
+     * order (e-mail, first name, last name, password, confirmation), the terms box, the submit
+     * button's state, the version line and the back and terms-link events.
+     */
+    public final MutableLiveData<String> firstInputText;
+    public final MutableLiveData<String> secondInputText;
+    public final MutableLiveData<String> thirdInputText;
+    public final MutableLiveData<String> referralCode;
+    public final MutableLiveData<String> fourthInputText;
+    public final MutableLiveData<String> fifthInputText;
+    public final MutableLiveData<Boolean> checked;
+    public final MutableLiveData<Boolean> termsCondition;
+    public final ObservableBoolean submitEnabled;
+    public final MutableLiveData infoText;
+    public final UnitEventLiveData closeEvent;
+    public final UnitEventLiveData linkEvent;
 
     public SignUpViewModel(EventDaoWrapper eventDaoWrapper, NetworkClient networkClient, DeviceInfo deviceInfo) {
         this.repository = eventDaoWrapper;
@@ -65,6 +82,18 @@ public final class SignUpViewModel extends ViewModel {
         this.signUpResultEvent = eventLiveData;
         // The version label is set once, at construction.
         this.version.setValue(deviceInfo.versionLabel);
+        this.firstInputText = this.email;
+        this.secondInputText = this.firstName;
+        this.thirdInputText = this.lastName;
+        this.referralCode = this.lastName;
+        this.fourthInputText = this.password;
+        this.fifthInputText = this.confirmPassword;
+        this.checked = this.isSubmitEnabled;
+        this.termsCondition = this.isSubmitEnabled;
+        this.submitEnabled = this.loadingFlag;
+        this.infoText = this.version;
+        this.closeEvent = this.clearDataEvent;
+        this.linkEvent = this.termsEvent;
     }
 
     /**
