@@ -41,36 +41,36 @@ class StudentStatusViewModel internal constructor(
     internal val navigator: QueueModeSender
 ) : ViewModel() {
 
-    val isLoading = ObservableBoolean(true)
-    val isRefreshing = ObservableBoolean(true)
-    val isSaving = ObservableBoolean(true)
+    @JvmField val isLoading = ObservableBoolean(true)
+    @JvmField val isRefreshing = ObservableBoolean(true)
+    @JvmField val isSaving = ObservableBoolean(true)
 
-    val studentsLiveData = MutableLiveData<String?>()
-    val busLiveData = MutableLiveData<String?>()
-    val emailLiveData = MutableLiveData<String?>()
-    val tokenLiveData = MutableLiveData<String?>()
-    val statusLiveData = MutableLiveData<String?>()
+    @JvmField val studentsLiveData = MutableLiveData<String?>()
+    @JvmField val busLiveData = MutableLiveData<String?>()
+    @JvmField val emailLiveData = MutableLiveData<String?>()
+    @JvmField val tokenLiveData = MutableLiveData<String?>()
+    @JvmField val statusLiveData = MutableLiveData<String?>()
     /**
      * Each view property is the same object as its backing LiveData, so a write through either is
      * seen by both.
      */
-    val statusView: MutableLiveData<String?> = statusLiveData
+    @JvmField val statusView: MutableLiveData<String?> = statusLiveData
 
-    val pickupEvents = UnitEventLiveData()
-    val pickupEventsView = pickupEvents
-    val busEvents = UnitEventLiveData()
-    val busEventsView = busEvents
+    @JvmField val pickupEvents = UnitEventLiveData()
+    @JvmField val pickupEventsView = pickupEvents
+    @JvmField val busEvents = UnitEventLiveData()
+    @JvmField val busEventsView = busEvents
     val loginErrorEvent = EventLiveData<ApiResponseLogin>()
-    val loginErrorEventView = loginErrorEvent
+    @JvmField val loginErrorEventView = loginErrorEvent
     val daysEvents = UnitEventLiveData()
-    val daysEventsView = daysEvents
-    val driverEvents = UnitEventLiveData()
-    val driverEventsView = driverEvents
+    @JvmField val daysEventsView = daysEvents
+    @JvmField val driverEvents = UnitEventLiveData()
+    @JvmField val driverEventsView = driverEvents
 
     val messageLiveData = MutableLiveData<Any?>()
-    val messageView: MutableLiveData<Any?> = messageLiveData
+    @JvmField val messageView: MutableLiveData<Any?> = messageLiveData
     val errorLiveData = MutableLiveData<Any?>()
-    val errorView: MutableLiveData<Any?> = errorLiveData
+    @JvmField val errorView: MutableLiveData<Any?> = errorLiveData
 
     init {
         // Set once at construction; nothing in this class writes tokenLiveData afterwards.
