@@ -2,10 +2,10 @@ package app.home;
 
 import android.view.View;
 
-import app.adapter.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 import app.databinding.TextBaseBinding;
 
-public final class RowViewHolder extends BaseViewHolder {
+public final class RowViewHolder extends RecyclerView.ViewHolder {
     /**
      * Null until assigned after construction.
      */

@@ -2,16 +2,16 @@ package app.version;
 
 import androidx.lifecycle.ViewModel;
 
-import app.events.ActionLiveData;
+import app.events.UnitEventLiveData;
 
 public final class NewVersionViewModel extends ViewModel {
 
     /**
-     * Each *View field is the same ActionLiveData instance as its partner, not a separate copy.
+     * Each *View field is the same UnitEventLiveData instance as its partner, not a separate copy.
      */
-    public final ActionLiveData resultState = new ActionLiveData();
-    public final ActionLiveData resultStateView = this.resultState;
+    public final UnitEventLiveData resultState = new UnitEventLiveData();
+    public final UnitEventLiveData resultStateView = this.resultState;
 
-    public final ActionLiveData progressState = new ActionLiveData();
-    public final ActionLiveData progressStateView = this.progressState;
+    public final UnitEventLiveData progressState = new UnitEventLiveData();
+    public final UnitEventLiveData progressStateView = this.progressState;
 }
