@@ -44,7 +44,7 @@ internal suspend fun addStudentBus(viewModel: BusSelectionViewModel) {
             val list2 = student.details?.filterTo(arrayListOf()) {
                 it.inserted == false
             }
-            student.details = list2
+            student.setDetails(list2)
             if (!student.details.isNullOrEmpty()) {
                 list1.add(student)
             }

@@ -8,6 +8,7 @@ import app.dao.StudentDaoImpl;
 import app.coroutine.DayNames;
 import app.events.UnitEventLiveData;
 
+import com.valsavel.mobileapp.application.data.networking.responses.ApiResponseAddBusStudents;
 import com.valsavel.mobileapp.domain.model.Bus;
 import com.valsavel.mobileapp.domain.model.BusCapacity;
 import com.valsavel.mobileapp.domain.model.BusInfo;
@@ -24,10 +25,10 @@ import java.util.Set;
 
 import core.Checks;
 
-import app.collections.EmptyList;
+import kotlin.collections.EmptyList;
 import kotlin.collections.CollectionsKt;
 
-import app.extensions.CollectionExtensions;
+import kotlin.collections.ArraysKt;
 
 import androidx.databinding.ObservableBoolean;
 
@@ -70,14 +71,14 @@ public final class BusSelectionViewModel extends ViewModel {
     public final MutableLiveData<List<Bus>> _buses = new MutableLiveData<>();
     public final MutableLiveData<List<Bus>> buses = _buses;
 
-    public final MutableLiveData<List<Integer>> _dayLabels = new MutableLiveData<>();
-    public final MutableLiveData<List<Integer>> dayLabels = _dayLabels;
+    public final MutableLiveData<Integer> _dayLabels = new MutableLiveData<>();
+    public final MutableLiveData<Integer> dayLabels = _dayLabels;
 
     public final MutableLiveData<List<DayBusStatus>> _dayStatuses = new MutableLiveData<>();
     public final MutableLiveData<List<DayBusStatus>> dayStatuses = _dayStatuses;
 
-    public final MutableLiveData<List<String>> _studentIds = new MutableLiveData<>();
-    public final MutableLiveData<List<String>> studentIds = _studentIds;
+    public final MutableLiveData<List<ApiResponseAddBusStudents>> _studentIds = new MutableLiveData<>();
+    public final MutableLiveData<List<ApiResponseAddBusStudents>> studentIds = _studentIds;
 
     public final UnitEventLiveData _toastEvents = new UnitEventLiveData();
     public final UnitEventLiveData toastEvents = _toastEvents;
@@ -105,7 +106,7 @@ public final class BusSelectionViewModel extends ViewModel {
         }
 
         Integer full = src.getCapacity();
-        Integer remaining = src.getOccupancy();
+        Integer remaining = src.getStudentCount();
 
         DayBusType type;
         if (Checks.areEqual(full, remaining)) {
@@ -141,7 +142,7 @@ public final class BusSelectionViewModel extends ViewModel {
             Iterator<DayBusStatus> iterator = daysList.iterator();
             while (iterator.hasNext()) {
                 DayBusStatus dayBusStatus = iterator.next();
-                if (dayBusStatus.getType() == DayBusType.SELECTED) {
+                if (dayBusStatus.getDayBus() == DayBusType.SELECTED) {
                     return true;
                 }
             }
@@ -161,7 +162,7 @@ public final class BusSelectionViewModel extends ViewModel {
         if (bus == null) {
             return null;
         }
-        List<BusCapacity> capacities = (List<BusCapacity>) bus.getCapacities();
+        List<BusCapacity> capacities = (List<BusCapacity>) bus.getCapacity();
         if (capacities == null) {
             return null;
         }
@@ -194,7 +195,7 @@ public final class BusSelectionViewModel extends ViewModel {
                             Student student = studentIt.next();
                             // Full days always count; other days only when a rostered student is listed
                             // and the day is not selected.
-                            if (dayStatus.getType() != DayBusType.FULL) {
+                            if (dayStatus.getDayBus() != DayBusType.FULL) {
                                 if (rosterings.isEmpty()) continue;
 
                                 BusRostering foundRost = null;
@@ -219,7 +220,7 @@ public final class BusSelectionViewModel extends ViewModel {
                                         break;
                                     }
                                 }
-                                if (foundStudent == null || dayStatus.getType() == DayBusType.SELECTED) continue;
+                                if (foundStudent == null || dayStatus.getDayBus() == DayBusType.SELECTED) continue;
                             }
                             int labelRes = DayNames.dayLabelRes(dayName, false);
 
@@ -244,7 +245,7 @@ public final class BusSelectionViewModel extends ViewModel {
      */
     public final void selectBus(String busId) {
         Checks.checkNotNullParameter(busId, "busId");
-        if (busy.value) return;
+        if (busy.get()) return;
 
         List<Bus> busList = (List<Bus>) buses.getValue();
         if (busList == null) {
@@ -253,7 +254,7 @@ public final class BusSelectionViewModel extends ViewModel {
 
         // Runs before the lookup so the selection flags are reset even when no bus matches.
         for (Bus bus : busList) {
-            bus.setSelected(Checks.areEqual(bus.getId(), busId));
+            bus.setIsSelected(Checks.areEqual(bus.getId(), busId));
         }
 
         Bus foundBus = null;
@@ -268,7 +269,7 @@ public final class BusSelectionViewModel extends ViewModel {
         Bus target = foundBus;
 
         if (target != null) {
-            selectedBus.j(target);
+            selectedBus.setValue(target);
             // Must run before the setDayStatus calls below. The rebuild resets all seven days to
             // FULL or UNSELECT, and setDayStatus only changes entries already in that list.
             // Running it afterwards would drop the rostered SELECTED days.
@@ -295,7 +296,7 @@ public final class BusSelectionViewModel extends ViewModel {
                 if (matchedStudent == null) {
                     continue;
                 }
-                List<BusInfo> infos = rostering.getBuses();
+                List<BusInfo> infos = rostering.getBusInfo();
                 if (infos == null) {
                     continue;
                 }
@@ -303,7 +304,7 @@ public final class BusSelectionViewModel extends ViewModel {
                 Iterator<BusInfo> busIt = infos.iterator();
                 while (busIt.hasNext()) {
                     BusInfo candidate = busIt.next();
-                    if (Checks.areEqual(candidate.getBusId(), busId)) {
+                    if (Checks.areEqual(candidate.getId(), busId)) {
                         foundInfo = candidate;
                         break;
                     }
@@ -332,10 +333,10 @@ public final class BusSelectionViewModel extends ViewModel {
                 hasReleasable = true;
             }
 
-            hasStudents.j(hasReleasable);
+            hasStudents.setValue(hasReleasable);
         }
 
-        _buses.j(busList);
+        _buses.setValue(busList);
 
         canSubmit.set(hasSelectedDay());
     }
@@ -367,10 +368,10 @@ public final class BusSelectionViewModel extends ViewModel {
             DayBusStatus status = match;
 
             if (status != null) {
-                status.setType(newStatus);
+                status.setDayBus(newStatus);
             }
 
-            _dayStatuses.j(list);
+            _dayStatuses.setValue(list);
         }
         canSubmit.set(hasSelectedDay());
 
@@ -383,7 +384,7 @@ public final class BusSelectionViewModel extends ViewModel {
     public final void setNotificationType(NotificationBusRosteringType notificationBusRosteringType) {
         Checks.checkNotNullParameter(notificationBusRosteringType, "notificationBusRosteringType");
         canSubmit.set(hasSelectedDay());
-        notificationType.j(notificationBusRosteringType);
+        notificationType.setValue(notificationBusRosteringType);
     }
 
     /**
@@ -393,7 +394,7 @@ public final class BusSelectionViewModel extends ViewModel {
      */
     public final void rebuildDayStatuses() {
         Bus bus = (Bus) selectedBus.getValue();
-        List<BusCapacity> source = bus != null ? bus.getCapacities() : null;
+        List<BusCapacity> source = bus != null ? bus.getCapacity() : null;
         if (source == null) {
             source = EmptyList.INSTANCE;
         }
@@ -464,7 +465,7 @@ public final class BusSelectionViewModel extends ViewModel {
         BusCapacity capacitySunday2 = capacitySunday;
 
         // Replaces every status, so any SELECTED marks made earlier are lost here.
-        List<DayBusStatus> statuses = CollectionExtensions.toList(new DayBusStatus[]{
+        List<DayBusStatus> statuses = ArraysKt.toList(new DayBusStatus[]{
                 toDayBusStatus(capacityMonday, "MONDAY"),
                 toDayBusStatus(capacityTuesday, "TUESDAY"),
                 toDayBusStatus(capacityWednesday, "WEDNESDAY"),
@@ -473,7 +474,7 @@ public final class BusSelectionViewModel extends ViewModel {
                 toDayBusStatus(capacitySaturday, "SATURDAY"),
                 toDayBusStatus(capacitySunday2, "SUNDAY")
         });
-        _dayStatuses.j(statuses);
+        _dayStatuses.setValue(statuses);
 
     }
 }

@@ -22,9 +22,9 @@ suspend fun BusSelectionViewModel.selectBusInfoCoroutine(
 ) {
     // Cleared at the end of the function; any Exception from loading is caught, so it is always
     // reset.
-    saving.value = true
+    saving.set(true)
     try {
-        val buses = apiService.getBuses(studentId)
+        val buses = repository.delegate.api.getBuses(studentId)
         if (busInfo != null) {
             if (buses != null) {
                 // If no loaded bus has the id, or the list is null, the current bus list is left
@@ -38,11 +38,11 @@ suspend fun BusSelectionViewModel.selectBusInfoCoroutine(
                     )
                     busInfo.days?.forEach {
                         setDayStatus(
-                            it,
+                            it as String,
                             DayBusType.SELECTED
                         )
                     }
-                    busy.value = true
+                    busy.set(true)
                 }
             }
         } else {
@@ -53,5 +53,5 @@ suspend fun BusSelectionViewModel.selectBusInfoCoroutine(
         // The try-block `buses` is out of scope here, so this is the property.
         buses.value = listOf()
     }
-    saving.value = false
+    saving.set(false)
 }

@@ -4,14 +4,16 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import androidx.databinding.ObservableBoolean;
-import app.binding.adapters.BindingAdapters;
+import androidx.lifecycle.ViewModelKt;
 import app.dao.SchoolDaoWrapper;
 import app.dao.StudentDaoImpl;
 import app.events.EventLiveData;
 import app.events.UnitEventLiveData;
 import app.ui.widgets.PickupListener;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.z2_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Each Source field and its public twin point to the same object, so a value written through
@@ -71,7 +73,7 @@ public final class BusRosteringViewModel extends ViewModel implements PickupList
     * an earlier call.
     */
    public final void loadBusRosterings() {
-      z2_2.p(BindingAdapters.viewModelScope(this), null, new BusRosterLoader(this, null), 3);
+      BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new BusRosterLoader(this).run(cont));
    }
 
    @Override

@@ -10,19 +10,19 @@ class BusStudentRemover(val viewModel: BusRosteringViewModel, val busId: String,
         viewModel.isSaving.set(true)
         try {
             val data = DataToRemoveStudentBus(busId, studentId)
-            val result = viewModel.repository.delegate.service.removeStudentBus(data)
+            val result = viewModel.repository.delegate.api.removeStudentBus(data)
             // On resultCode 0, isSaving is cleared before the early return, right after the reload
             // starts. A null result counts as failure.
             if (result?.resultCode == 0) {
-                this.viewModel.removedEvent.m()
+                this.viewModel.alertsSource.call()
                 this.viewModel.loadBusRosterings()
                 this.viewModel.isSaving.set(false)
                 return
             } else {
-                this.viewModel.messagesSource.j(R.string.general_error)
+                this.viewModel.messagesSource.value = R.string.general_error
             }
         } catch (ex: Exception) {
-            this.viewModel.messagesSource.j(R.string.general_error)
+            this.viewModel.messagesSource.value = R.string.general_error
         }
         this.viewModel.isSaving.set(false)
     }
