@@ -6,6 +6,8 @@ import com.valsavel.mobileapp.application.data.networking.models.StudentBus
 import com.valsavel.mobileapp.application.data.networking.responses.ApiResponseAddBusStudents
 import com.valsavel.mobileapp.domain.model.DayBusType
 import com.valsavel.mobileapp.domain.model.NotificationBusRosteringType
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Saving stays true for the whole call and is reset in finally, including on early returns and
@@ -55,4 +57,10 @@ internal suspend fun addStudentBus(viewModel: BusSelectionViewModel) {
     } finally {
         viewModel.saving.set(false)
     }
+}
+
+/** The Save button's launch block (AddOrEditBusRosteringBinding): runs [addStudentBus]. */
+class AddStudentBusCoroutine(private val viewModel: BusSelectionViewModel, completion: Continuation<Unit>?) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = addStudentBus(viewModel)
 }

@@ -188,7 +188,7 @@ public final class AddOrEditBusRosteringBinding extends FormLayoutBinding implem
             if ((DirtyFlagsTemp & 0x304L) != 0) {
                 LiveData viewModelBuses = null;
                 if (viewModel != null) {
-                    viewModelBuses = viewModel.busesView;
+                    viewModelBuses = viewModel.buses;
                 }
                 updateLiveDataRegistration(2, viewModelBuses);
                 List buses = null;
@@ -507,7 +507,7 @@ public final class AddOrEditBusRosteringBinding extends FormLayoutBinding implem
                 viewModel = this.viewModel;
                 if (viewModel != null) {
                     // Case 1 is the back button.
-                    viewModel.toastEvents.show();
+                    viewModel.toastEvents.call();
                 }
                 return;
 

@@ -93,11 +93,11 @@ public final class BusRosteringBinding extends HeaderListBaseBinding implements 
                 if (viewModel == null) {
                     return;
                 }
-                List current = (List) viewModel.buses.getValue();
+                List current = (List) viewModel.busRosterings.getValue();
                 if (current != null) {
                     buses = current;
                 }
-                viewModel.busesEvent.l(buses);
+                viewModel.studentsSource.postEvent(buses);
                 break;
             }
             case 2: {
@@ -105,11 +105,11 @@ public final class BusRosteringBinding extends HeaderListBaseBinding implements 
                 if (viewModel == null) {
                     return;
                 }
-                List current = (List) viewModel.buses.getValue();
+                List current = (List) viewModel.busRosterings.getValue();
                 if (current != null) {
                     buses = current;
                 }
-                viewModel.busesEvent.l(buses);
+                viewModel.studentsSource.postEvent(buses);
                 break;
             }
         }
