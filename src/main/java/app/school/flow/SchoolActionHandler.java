@@ -1,21 +1,21 @@
 package app.school.flow;
 
-import callbacks.ClickCallback;
+import kotlin.jvm.functions.Function1;
 
 import com.valsavel.mobileapp.domain.model.School;
 import com.valsavel.mobileapp.domain.model.SchoolAndManuallyRelease;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import core.Checks;
 
-import support.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One-argument no-op callback that returns Unit. Index picks the argument type that is cast and
  * null-checked: FIRST a String, SECOND and THIRD a School, FOURTH a SchoolAndManuallyRelease.
  */
-public final class SchoolActionHandler extends LambdaBase implements ClickCallback {
+public final class SchoolActionHandler extends Lambda implements Function1 {
     public static final SchoolActionHandler FIRST = new SchoolActionHandler(0);
     public static final SchoolActionHandler FOURTH = new SchoolActionHandler(3);
     public static final SchoolActionHandler SECOND = new SchoolActionHandler(1);

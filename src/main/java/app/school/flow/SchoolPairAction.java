@@ -1,24 +1,24 @@
 package app.school.flow;
 
-import callbacks.BinaryInvocable;
+import kotlin.jvm.functions.Function2;
 
 import com.valsavel.mobileapp.domain.model.School;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.List;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import core.Checks;
 
-import support.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Two-argument no-op callback that returns Unit. FIRST checks a CoroutineScope and a School.
  * SECOND checks only that the first argument is a List and ignores the second.
  */
-public final class SchoolPairAction extends LambdaBase implements BinaryInvocable {
+public final class SchoolPairAction extends Lambda implements Function2 {
     public static final SchoolPairAction FIRST = new SchoolPairAction(0);
     public static final SchoolPairAction SECOND = new SchoolPairAction(1);
     public final int index;
