@@ -7,6 +7,7 @@ import com.valsavel.mobileapp.application.data.networking.models.DataToChangeQue
 import com.valsavel.mobileapp.application.data.networking.models.DataToChangeQueueModeStudent
 import com.valsavel.mobileapp.application.data.networking.models.DataToChangeScheduleQueueMode
 import com.valsavel.mobileapp.domain.model.QueueModeType
+import com.valsavel.mobileapp.domain.model.ScheduledDismissals
 import com.valsavel.mobileapp.domain.model.Student
 
 internal class QueueModeSender(
@@ -23,17 +24,17 @@ internal class QueueModeSender(
   }
 
   suspend fun sendQueueMode(dataToChangeQueueMode: DataToChangeQueueMode, onDone: () -> Unit) {
-    val result = api.postChangeQueueMode(dataToChangeQueueMode)
+    val result = api.api.changeQueueMode(dataToChangeQueueMode)
     // Only code 0 logs the students and calls onDone.
     if (result.getStatusCode() == 0) {
       result.getValue()?.status?.forEach { changeQueueModeStatus ->
         val id = changeQueueModeStatus.studentId ?: ""
         logger.updateStudentStatusHistory(
-          driverId = "",
-          userId = id,
-          modeType = "DEFAULT",
-          events = emptyList(),
-          eventStudent = null,
+          "",
+          id,
+          "DEFAULT",
+          emptyList<Any>(),
+          null,
         )
       }
       onDone()
@@ -82,13 +83,13 @@ internal class QueueModeSender(
   suspend fun sendScheduledDismissals(student: Student, onDone: () -> Unit) = ArrayList<DataToChangeScheduleQueueMode>().apply {
     // Drops getNextDay() from each dismissal's days. For example, days [A, B] with next day B send
     // [A]. Unchanged lists are skipped, and null days become an empty list, which is sent.
-    student.scheduledDismissals?.forEach { dismissal ->
-      (dismissal.daysOfWeek?.filter { it != getNextDay() } ?: emptyList())
+    student.scheduledDismissals?.filterIsInstance<ScheduledDismissals>()?.forEach { dismissal ->
+      (dismissal.daysOfWeek?.filterIsInstance<String>()?.filter { it != getNextDay() } ?: emptyList())
         .takeIf { it != dismissal.daysOfWeek }
         ?.let { add(DataToChangeScheduleQueueMode(dismissal.mode, student.id, it)) }
     }
   }.forEach { data ->
-    val result = api.postChangeScheduleQueueMode(data)
+    val result = api.api.changeScheduleQueueMode(data)
     if (result.getResultCode() == 0) {
       // Bus riders are logged as BUS with their events, and everyone else as DEFAULT with none.
       val modeTYpe =
@@ -96,13 +97,13 @@ internal class QueueModeSender(
         else "DEFAULT"
       val logEvents =
         if (student.isInABus == true) student.events
-        else listOf()
+        else listOf<Any>()
       logger.updateStudentStatusHistory(
-        driverId = "",
-        userId = student.id,
-        modeType = modeTYpe,
-        events = logEvents,
-        eventStudent = null,
+        "",
+        student.id,
+        modeTYpe,
+        logEvents,
+        null,
       )
       onDone()
     }
