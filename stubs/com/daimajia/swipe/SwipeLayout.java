@@ -8,6 +8,8 @@ import android.widget.FrameLayout;
 public class SwipeLayout extends FrameLayout {
     public enum Status { Middle, Open, Close }
 
+    private Status status = Status.Close;
+
     public SwipeLayout(Context context) {
         super(context);
     }
@@ -17,6 +19,14 @@ public class SwipeLayout extends FrameLayout {
     }
 
     public Status getOpenStatus() {
-        return Status.Close;
+        return status;
+    }
+
+    public void open() {
+        status = Status.Open;
+    }
+
+    public void close() {
+        status = Status.Close;
     }
 }

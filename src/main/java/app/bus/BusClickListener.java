@@ -3,7 +3,7 @@ package app.bus;
 import android.util.Patterns;
 import android.view.View;
 
-import callbacks.ClickCallback;
+import kotlin.jvm.functions.Function1;
 
 import core.Checks;
 
@@ -14,11 +14,11 @@ import com.valsavel.mobileapp.domain.model.Bus;
  * (bus, callback) forwards the bus link.
  */
 public final class BusClickListener implements View.OnClickListener {
-    public final ClickCallback callback;
+    public final Function1 callback;
     public final Bus bus;
     public final int viewType;
 
-    public BusClickListener(ClickCallback onBusSelected, Bus bus) {
+    public BusClickListener(Function1 onBusSelected, Bus bus) {
         this.viewType = 0;
         this.callback = onBusSelected;
         this.bus = bus;
@@ -28,7 +28,7 @@ public final class BusClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = this.viewType;
         String str = "";
-        ClickCallback clickCallback = this.callback;
+        Function1 clickCallback = this.callback;
         Bus bus = this.bus;
         switch (i) {
             case 0:
@@ -39,7 +39,7 @@ public final class BusClickListener implements View.OnClickListener {
                 if (id != null) {
                     str = id;
                 }
-                clickCallback.accept(str);
+                clickCallback.invoke(str);
                 return;
             default:
                 Checks.checkNotNullParameter(bus, "$bus");
@@ -51,14 +51,14 @@ public final class BusClickListener implements View.OnClickListener {
                 // Only links matching Patterns.WEB_URL reach the callback. Anything else is
                 // dropped without feedback.
                 if (Patterns.WEB_URL.matcher(str).matches()) {
-                    clickCallback.accept(str);
+                    clickCallback.invoke(str);
                     return;
                 }
                 return;
         }
     }
 
-    public BusClickListener(Bus bus, ClickCallback openUrlFromBus) {
+    public BusClickListener(Bus bus, Function1 openUrlFromBus) {
         this.viewType = 1;
         this.bus = bus;
         this.callback = openUrlFromBus;

@@ -6,7 +6,7 @@ import core.Checks;
 
 import com.valsavel.mobileapp.domain.model.BusInfo;
 
-import functions.ClickCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Handles remove (action 0) and edit (any other action) on a bus row. Both hand the bus id to the
@@ -15,11 +15,11 @@ import functions.ClickCallback;
 public final class BusInfoClickListener implements View.OnClickListener {
 
    public final int action;
-   public final ClickCallback callback;
+   public final Function1 callback;
    public final BusInfo busInfo;
 
 
-   public BusInfoClickListener(ClickCallback callback, BusInfo busInfo, int action) {
+   public BusInfoClickListener(Function1 callback, BusInfo busInfo, int action) {
       this.action = action;
       this.callback = callback;
       this.busInfo = busInfo;
@@ -30,7 +30,7 @@ public final class BusInfoClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       String empty = "";
       BusInfo busInfo = this.busInfo;
-      ClickCallback callback = this.callback;
+      Function1 callback = this.callback;
       switch (this.action) {
          case 0: {
             Checks.checkParameter(callback, "$onRemoveClicked");

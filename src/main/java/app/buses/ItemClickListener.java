@@ -16,8 +16,8 @@ import com.valsavel.mobileapp.domain.model.GrantedDriver;
 import com.valsavel.mobileapp.domain.model.PickupMode;
 import com.valsavel.mobileapp.domain.model.Student;
 
-import functions.BinaryInvocable;
-import functions.ClickCallback;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Shared click listener. The action decides how context and value are cast, so a pairing that does
@@ -60,7 +60,7 @@ public final class ItemClickListener implements View.OnClickListener {
          }
          case 1: {
             DayBusStatus status = (DayBusStatus) first;
-            BinaryInvocable onDaySelected = (BinaryInvocable) second;
+            Function2 onDaySelected = (Function2) second;
             Checks.checkParameter(status, "$dayBusStatus");
             Checks.checkParameter(onDaySelected, "$onDaySelected");
             // Clicks on FULL days are ignored. Otherwise SELECTED becomes UNSELECT and any other
@@ -75,7 +75,7 @@ public final class ItemClickListener implements View.OnClickListener {
             return;
          }
          case 2: {
-            ClickCallback onDeleteClicked = (ClickCallback) first;
+            Function1 onDeleteClicked = (Function1) first;
             GrantedDriver driver = (GrantedDriver) second;
             Checks.checkParameter(onDeleteClicked, "$onDeleteClicked");
             Checks.checkParameter(driver, "$grantedDriver");
@@ -83,7 +83,7 @@ public final class ItemClickListener implements View.OnClickListener {
             return;
          }
          case 3: {
-            ClickCallback onPickupModeClicked = (ClickCallback) first;
+            Function1 onPickupModeClicked = (Function1) first;
             PickupMode mode = (PickupMode) second;
             Checks.checkParameter(onPickupModeClicked, "$onPickupModeClicked");
             Checks.checkParameter(mode, "$pickupMode");
@@ -91,7 +91,7 @@ public final class ItemClickListener implements View.OnClickListener {
             return;
          }
          case 4: {
-            ClickCallback onStudentDelete = (ClickCallback) first;
+            Function1 onStudentDelete = (Function1) first;
             Student student = (Student) second;
             Checks.checkParameter(onStudentDelete, "$onStudentDelete");
             Checks.checkParameter(student, "$student");
@@ -99,7 +99,7 @@ public final class ItemClickListener implements View.OnClickListener {
             return;
          }
          case 5: {
-            ClickCallback onZoneSelected = (ClickCallback) first;
+            Function1 onZoneSelected = (Function1) first;
             DismissalZone zone = (DismissalZone) second;
             Checks.checkParameter(onZoneSelected, "$onDismissalZoneSelected");
             Checks.checkParameter(zone, "$dismissalZone");
@@ -110,7 +110,7 @@ public final class ItemClickListener implements View.OnClickListener {
          }
          // Any action above 5 is treated as a day-status click.
          default: {
-            ClickCallback onDayClicked = (ClickCallback) first;
+            Function1 onDayClicked = (Function1) first;
             DayStatus dayStatus = (DayStatus) second;
             Checks.checkParameter(onDayClicked, "$onDayClicked");
             Checks.checkParameter(dayStatus, "$dayStatus");
