@@ -2,6 +2,8 @@ package app.bus
 
 import com.valsavel.mobileapp.domain.model.BusInfo
 import com.valsavel.mobileapp.domain.model.DayBusType
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Loads the buses of [studentId] into [BusSelectionViewModel]. When [busInfo] is given and one of
@@ -54,4 +56,12 @@ suspend fun BusSelectionViewModel.selectBusInfoCoroutine(
         buses.value = listOf()
     }
     saving.set(false)
+}
+
+/** The launch block StudentEarlyReleaseCallback starts: runs [selectBusInfoCoroutine]. */
+class SelectBusInfoCoroutine(
+    private val viewModel: BusSelectionViewModel, private val id: String, private val busInfo: BusInfo?,
+    completion: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.selectBusInfoCoroutine(id, busInfo)
 }
