@@ -2,6 +2,8 @@ package app.bus
 
 import com.valsavel.mobileapp.domain.model.BusInfo
 import com.valsavel.mobileapp.domain.model.DayBusType
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Loads the buses of [studentId] into [BusSelectionViewModel]. When [busInfo] is given and one of
@@ -22,9 +24,9 @@ suspend fun BusSelectionViewModel.selectBusInfoCoroutine(
 ) {
     // Cleared at the end of the function; any Exception from loading is caught, so it is always
     // reset.
-    saving.value = true
+    saving.set(true)
     try {
-        val buses = apiService.getBuses(studentId)
+        val buses = repository.delegate.api.getBuses(studentId)
         if (busInfo != null) {
             if (buses != null) {
                 // If no loaded bus has the id, or the list is null, the current bus list is left
@@ -38,11 +40,11 @@ suspend fun BusSelectionViewModel.selectBusInfoCoroutine(
                     )
                     busInfo.days?.forEach {
                         setDayStatus(
-                            it,
+                            it as String,
                             DayBusType.SELECTED
                         )
                     }
-                    busy.value = true
+                    busy.set(true)
                 }
             }
         } else {
@@ -53,5 +55,13 @@ suspend fun BusSelectionViewModel.selectBusInfoCoroutine(
         // The try-block `buses` is out of scope here, so this is the property.
         buses.value = listOf()
     }
-    saving.value = false
+    saving.set(false)
+}
+
+/** The launch block StudentEarlyReleaseCallback starts: runs [selectBusInfoCoroutine]. */
+class SelectBusInfoCoroutine(
+    private val viewModel: BusSelectionViewModel, private val id: String, private val busInfo: BusInfo?,
+    completion: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.selectBusInfoCoroutine(id, busInfo)
 }
