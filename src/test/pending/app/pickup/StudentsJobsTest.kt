@@ -1,6 +1,7 @@
 package app.pickup
 
 import android.app.Application
+import android.os.Looper
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.core.ActionEventBroadcaster
@@ -34,6 +35,9 @@ import com.valsavel.mobileapp.application.data.networking.responses.ApiOperation
 import com.valsavel.mobileapp.application.data.networking.responses.ApiResponseStudentToCron
 import com.valsavel.mobileapp.domain.model.DayStatus
 import com.valsavel.mobileapp.domain.model.GrantedDriver
+import com.valsavel.mobileapp.domain.model.QueueModeStudents
+import com.valsavel.mobileapp.domain.model.StudentEarlyRelease
+import com.valsavel.mobileapp.domain.model.StudentStatusHistory
 import com.valsavel.mobileapp.domain.model.ModeCronType
 import com.valsavel.mobileapp.domain.model.QueueModeType
 import com.valsavel.mobileapp.domain.model.Student
@@ -49,6 +53,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -106,6 +111,16 @@ class StudentsJobsTest {
         loadStudentsWithEarlyReleases()
     }
 
+    /** The Change Pickup tab's view model after its sync with the backend has come back. */
+    private fun dashboard() = StudentPickupViewModel(NetworkClient(context), students, repository).apply {
+        syncStudentStatus()
+        val until = System.currentTimeMillis() + 10_000
+        while ((earlyReleases.value == null || queueModes.value == null) && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
     @Test
     fun togglingAPickupDayIsKept() = runBlocking {
         storeProfile()
@@ -130,6 +145,9 @@ class StudentsJobsTest {
         assertFalse(viewModel.isProcessing.get())
         assertEquals(listOf(QueueModeType.WALK, QueueModeType.WALK), listOf("student-1", "student-2").map { stored(it).localQueueMode })
         assertEquals(QueueModeType.DEFAULT, stored("student-3").localQueueMode ?: QueueModeType.DEFAULT)
+        val shown = dashboard().queueModes.value!!.filterIsInstance<QueueModeStudents>().single()
+        assertEquals(QueueModeType.WALK, shown.queueModeType)
+        assertEquals(listOf("student-1", "student-2"), shown.studentList.map { (it as Student).id })
     }
 
     @Test
@@ -147,6 +165,11 @@ class StudentsJobsTest {
             DataToGetStudentStatusCronStudent("student-1", ModeCronType.EARLY_RELEASE)))).value!!.student!![0] as ApiResponseStudentToCron
         assertEquals("14:05", listed.hour)
         assertEquals("PENDING", listed.status)
+        val release = dashboard().earlyReleases.value!!.single { it.hour != null }
+        assertEquals("14:05", release.hour)
+        val student = release.students!!.single() as StudentEarlyRelease
+        assertEquals("student-1", student.studentId)
+        assertEquals("EARLY_RELEASE", (student.events!!.last() as StudentStatusHistory).status)
     }
 
     @Test
