@@ -4,12 +4,12 @@ import android.view.View;
 
 import app.databinding.PickupModeBinding2;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * The binding is not set by the constructor and must be assigned before use.
  */
-public final class PickupHeaderViewHolder extends BaseViewHolder {
+public final class PickupHeaderViewHolder extends RecyclerView.ViewHolder {
     public static final int VIEW_TYPE;
     public PickupModeBinding2 binding;
 

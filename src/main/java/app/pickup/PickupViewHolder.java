@@ -4,9 +4,9 @@ import android.view.View;
 
 import app.databinding.StudentListBinding2;
 
-import app.base.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class PickupViewHolder extends BaseViewHolder {
+public final class PickupViewHolder extends RecyclerView.ViewHolder {
     /**
      * Not set by the constructor, so it is null until assigned.
      */

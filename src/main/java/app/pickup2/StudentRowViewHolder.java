@@ -3,12 +3,12 @@ package app.pickup2;
 import android.view.View;
 
 import app.databinding.SchoolItemBinding;
-import app.recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Row holder that carries a SchoolItemBinding; binding stays null until the caller assigns it.
  */
-public final class StudentRowViewHolder extends BaseViewHolder {
+public final class StudentRowViewHolder extends RecyclerView.ViewHolder {
     public static final int $stable = 0;
     public SchoolItemBinding binding;
 

@@ -4,12 +4,12 @@ import android.view.View;
 
 import app.databinding.StudentFormBinding;
 
-import c5.b1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * The view is passed straight through; binding starts null and is never assigned here.
  */
-public final class StudentViewHolder extends b1_2 {
+public final class StudentViewHolder extends RecyclerView.ViewHolder {
    public StudentFormBinding binding;
 
    public StudentViewHolder(View view) {

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import app.events.EventLiveData
 import app.events.UnitEventLiveData
 import app.repository.StudentRepository
-import app.util.currentDayOfWeek
+import dates.DateUtils2
 import com.valsavel.mobileapp.application.data.networking.models.DataToChangeQueueMode
 import com.valsavel.mobileapp.application.data.networking.models.DataToChangeQueueModeStudent
 import com.valsavel.mobileapp.application.data.networking.models.DataToRemoveQueueStudent
@@ -57,7 +57,7 @@ class RemoveScheduleForTodayViewModel(
         // schoolId "12" and alternateId null give "12".
         val token = (student.schoolId ?: "") + (student.alternateId ?: "")
         val result = DataToRemoveQueueStudent(listOf(student.id))
-        val removeStudentResponse = repository.removeQueueStudent(token, result)
+        val removeStudentResponse = repository.api.removeQueueStudent(token, result)
         // Only statusCode 0 fires successEvent. Any other code produces no event and no error
         // message.
         when (removeStudentResponse.statusCode) {
@@ -79,7 +79,7 @@ class RemoveScheduleForTodayViewModel(
         )
         val result = DataToChangeQueueMode(listOfData)
         val changeQueueMode =
-            repository.changeQueueMode(result)
+            repository.api.changeQueueMode(result)
         when (changeQueueMode.statusCode) {
             0 -> {
                 mutableSuccessEvent.trigger()
@@ -95,7 +95,7 @@ class RemoveScheduleForTodayViewModel(
      */
     fun refreshTodayStatus() {
         isScheduleLoading.set(
-            mutableDayStatuses.value?.find { it.day == currentDayOfWeek && it.isSelected == true } != null
+            mutableDayStatuses.value?.find { it.day == DateUtils2.currentDay() && it.isSelected == true } != null
         )
     }
 }

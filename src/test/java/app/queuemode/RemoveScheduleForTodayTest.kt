@@ -23,8 +23,10 @@ import com.valsavel.mobileapp.application.data.networking.models.DataToChangeQue
 import com.valsavel.mobileapp.application.data.networking.models.DataToChangeQueueModeStudent
 import com.valsavel.mobileapp.application.data.networking.models.DataToChangeScheduleQueueMode
 import com.valsavel.mobileapp.application.data.networking.models.DataToDeepLinkSignIn
+import com.valsavel.mobileapp.domain.model.DayStatus
 import com.valsavel.mobileapp.domain.model.QueueModeType
 import com.valsavel.mobileapp.domain.model.Student
+import dates.DateUtils2
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.junit.After
@@ -120,5 +122,16 @@ class RemoveScheduleForTodayTest {
         assertEquals(QueueModeType.BUS, stored("s-bus").localQueueMode)
         QueueModeViewModel.saveStudentPickup(viewModel, 2, onBus)
         assertEquals(context.getString(R.string.general_error), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun theScheduleSheetTakesAStudentOutOfTodaysQueue() = runBlocking {
+        val student = storedProfile().first { it.id == "student-1" }
+        val viewModel = RemoveScheduleForTodayViewModel(repository)
+        viewModel.removeStudentFromQueue(student)
+        assertNotNull(viewModel.successEvent.value)
+        viewModel.mutableDayStatuses.value = listOf(DayStatus(DateUtils2.currentDay(), true))
+        viewModel.refreshTodayStatus()
+        assertTrue(viewModel.isScheduleLoading.get())
     }
 }

@@ -4,12 +4,12 @@ import android.view.View;
 
 import app.databinding.TextViewBinding;
 
-import c5.b1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Row holder for viewType 0. The adapter assigns the binding after construction.
  */
-public final class ErrorBusStudentHolder extends b1_2 {
+public final class ErrorBusStudentHolder extends RecyclerView.ViewHolder {
     public TextViewBinding binding;
 
     public ErrorBusStudentHolder(View view) {
