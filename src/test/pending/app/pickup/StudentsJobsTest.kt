@@ -33,7 +33,9 @@ import com.valsavel.mobileapp.application.data.networking.models.DataToGetStuden
 import com.valsavel.mobileapp.application.data.networking.models.DataToGetStudentStatusCronStudent
 import com.valsavel.mobileapp.application.data.networking.responses.ApiOperationResponse
 import com.valsavel.mobileapp.application.data.networking.responses.ApiResponseStudentToCron
+import com.valsavel.mobileapp.R
 import com.valsavel.mobileapp.domain.model.DayStatus
+import com.valsavel.mobileapp.domain.model.ScheduleQueueModeStudent
 import com.valsavel.mobileapp.domain.model.GrantedDriver
 import com.valsavel.mobileapp.domain.model.QueueModeStudents
 import com.valsavel.mobileapp.domain.model.StudentEarlyRelease
@@ -48,6 +50,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -193,5 +196,73 @@ class StudentsJobsTest {
         assertEquals(0, (viewModel.pickupEventsView.value!!.content as ApiOperationResponse).statusCode)
         viewModel.addStudent("student-9", "encrypted-9")
         assertEquals(1, (viewModel.pickupEventsView.value!!.content as ApiOperationResponse).statusCode)
+    }
+
+    // ---- rules the jobs rest on ----
+
+    @Test
+    fun earlyReleaseIsOfferedOnlyWhenAStudentMayUseItAndDefaultOnlyWhenAsked() = runBlocking {
+        storeProfile(withoutAlternateIds = true)
+        val viewModel = pickupViewModel()
+        assertEquals(listOf(QueueModeType.EARLY_RELEASE, QueueModeType.ABSENT, QueueModeType.WALK, QueueModeType.AFTERCARE),
+            viewModel.pickupModesView.value!!.map { it.queueModeType })
+        viewModel.loadPickupModes(true)
+        assertEquals(QueueModeType.DEFAULT, viewModel.pickupModesView.value!!.last().queueModeType)
+        assertEquals(listOf("student-1", "student-2", "student-3"), viewModel.studentsView.value!!.map { it.id })
+    }
+
+    @Test
+    fun aChangeWithoutAStudentAsksForTheMissingFieldsAndSendsNothing() = runBlocking {
+        storeProfile(withoutAlternateIds = true)
+        val viewModel = pickupViewModel()
+        ChangePickupModeCoroutine(viewModel).invoke(this)
+        assertEquals(R.string.incomplete_fields, viewModel.errorMessageView.value!!.content)
+        assertNull(viewModel.queueModeResultView.value)
+    }
+
+    @Test
+    fun aReleasedStudentBlocksAWholeWeekChange() = runBlocking {
+        storeProfile(withoutAlternateIds = true)
+        val viewModel = pickupViewModel()
+        viewModel.studentsView.value!!.first { it.id == "student-1" }.apply { setIsClicked(true); studentStatus = "RELEASED" }
+        viewModel.pickupModesView.value!!.first { it.queueModeType == QueueModeType.WALK }.isSelected = true
+        ChangePickupModeCoroutine(viewModel).invoke(this)
+        assertEquals(R.string.fragment_add_or_edit_pickup_mode_student_already_released, viewModel.errorMessageView.value!!.content)
+        assertNull(viewModel.queueModeResultView.value)
+        assertFalse(viewModel.isProcessing.get())
+    }
+
+    @Test
+    fun aScheduleForTodayInAnotherModeIsAConflictToConfirm() = runBlocking {
+        storeProfile(withoutAlternateIds = true)
+        val viewModel = pickupViewModel()
+        val student = viewModel.studentsView.value!!.first { it.id == "student-1" }.apply { setIsClicked(true) }
+        viewModel.scheduleQueueModes.add(ScheduleQueueModeStudent(QueueModeType.ABSENT, student, listOf(dates.DateUtils2.currentDay())))
+        viewModel.pickupModesView.value!!.first { it.queueModeType == QueueModeType.WALK }.isSelected = true
+        ChangePickupModeCoroutine(viewModel).invoke(this)
+        assertEquals(listOf("student-1"), viewModel.filteredStudentsView.value!!.content)
+        assertNull(viewModel.queueModeResultView.value)
+    }
+
+    @Test
+    fun anEarlyReleaseTheSchoolRefusesIsReportedAndClearsTheSpinner() = runBlocking {
+        storeProfile(withoutAlternateIds = true)
+        val viewModel = pickupViewModel()
+        viewModel.studentsView.value!!.first { it.id == "student-3" }.setIsClicked(true)
+        viewModel.isProcessing.set(true)
+        EarlyReleaseSubmitter(Calendar.getInstance().time, viewModel).run()
+        assertEquals(3, viewModel.earlyReleaseResult.value!!.resultCode)
+        assertFalse(viewModel.isProcessing.get())
+    }
+
+    @Test
+    fun aRevokeTheServerRefusesKeepsTheDriver() = runBlocking {
+        val student = storeProfile().first { it.id == "student-2" }
+        val driver = student.grantedDrivers!!.filterIsInstance<GrantedDriver>().first { it.id == "driver-1" }
+        val account = EventDaoWrapper(WrapperE(retrofit.create(ComponentE::class.java))).delegate.api
+        secured.saveString("user_token", account.login(com.valsavel.mobileapp.application.data.networking.models.DataToLogin("driver@example.com", "Secret123", "d")).token)
+        val viewModel = ManageStudentViewModel(repository, days, NetworkClient(context))
+        RevokeDriverAccessLambda(viewModel, driver, student).invoke(this)
+        assertTrue(student.grantedDrivers!!.filterIsInstance<GrantedDriver>().any { it.id == "driver-1" })
     }
 }
