@@ -2,13 +2,13 @@ package app.home;
 
 import com.valsavel.mobileapp.domain.model.School;
 
-import ch.l_2;
+import kotlin.jvm.functions.Function1;
 
-import dh.i_2;
+import kotlin.jvm.internal.Lambda;
 
-import core.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class SchoolNameFunction extends i_2 implements l_2 {
+public final class SchoolNameFunction extends Lambda implements Function1 {
     /**
      * Shared single-argument instance.
      */
@@ -19,9 +19,9 @@ public final class SchoolNameFunction extends i_2 implements l_2 {
     }
 
     @Override
-    public final Object b(Object obj) {
+    public final Object invoke(Object obj) {
         School school = (School) obj;
-        a_2.j(school, "school");
+        Intrinsics.checkNotNullParameter(school, "school");
         // Prefers the alternate location name, then the name. The result is "" when both are null,
         // so it is never null.
         String alternateLocationName = school.getAlternateLocationName();
