@@ -57,9 +57,10 @@ class HomeFragment : BaseFragment() {
     private var adapter: MultiTypeAdapter? = null
     private var secondaryAdapter: DismissalListAdapter? = null
     private var bottomSheetBehavior: CustomBottomSheetBehavior? = null
+    private val locationListener by lazy { ProviderStateListener(this) }
 
-    override fun onPause() {
-        super.onPause()
+    override fun onDetach() {
+        super.onDetach()
         LocalBroadcastManager.getInstance(sharedViewModel.context).unregisterReceiver(callback)
     }
 
@@ -67,7 +68,6 @@ class HomeFragment : BaseFragment() {
         super.onResume()
 
         if (context?.hasLocationPermission() == true) {
-            val locationListener = ProviderStateListener(this)
             val locationManager = binding.root.context?.getSystemService(Context.LOCATION_SERVICE) as LocationManager
             if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
                 locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0L, 0f, locationListener)
@@ -106,6 +106,7 @@ class HomeFragment : BaseFragment() {
 
         val studentIdEncrypted = arguments?.getString("studentIdEncrypted") // Get the encrypted student ID
         if (studentIdEncrypted != null) {
+            arguments?.remove("studentIdEncrypted")
             processStudentScan(studentIdEncrypted)
         }
     }

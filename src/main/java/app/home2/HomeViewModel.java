@@ -1,13 +1,13 @@
 package app.home2;
 
 import app.dao.CarInformationQuery;
-import app.dao.DayStatusDao;
+import app.dao.DayStatusRepository;
 import app.dao.SchoolStudentRepository;
 import app.dao.StudentDaoImpl;
 import app.dao.StudentDaoWrapper;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.valsavel.mobileapp.application.data.networking.responses.ApiResponsePermission;
 import com.valsavel.mobileapp.domain.model.AppPermissions;
@@ -34,37 +34,37 @@ public final class HomeViewModel extends ViewModel {
     public String appVersion = "";
     public final DeviceInfo appConfig;
     public final CarInformationQuery carInformation;
-    public final DayStatusDao dayStatuses;
+    public final DayStatusRepository dayStatuses;
     public boolean dataLoaded;
     public final UnitEventLiveData dismissalEvents;
     public final UnitEventLiveData dismissalEventsLive;
     public final EventLiveData errorEvents;
     public final EventLiveData errorEventsLive;
     public boolean firstLaunch = true;
-    public final j0_2 isLoading;
-    public final j0_2 isLoadingData;
+    public final MutableLiveData isLoading;
+    public final MutableLiveData isLoadingData;
     public final NetworkClient networkClient;
     public final EventLiveData networkErrorEvents;
     public final EventLiveData networkErrorEventsLive;
     public final UnitEventLiveData navigateToQueue;
     public final UnitEventLiveData navigateToQueueLive;
-    public final j0_2 permissionsData;
+    public final MutableLiveData permissionsData;
 
     public boolean pushAuth;
     public final UnitEventLiveData refreshSchedule;
     public final UnitEventLiveData refreshScheduleLive;
-    public final j0_2 schoolsData;
-    public final j0_2 schoolsLiveData;
+    public final MutableLiveData schoolsData;
+    public final MutableLiveData schoolsLiveData;
     public boolean schoolsLoaded;
     public final SchoolStudentRepository schools;
     public final Notifier sharedPrefs;
-    public final j0_2 studentsData;
+    public final MutableLiveData studentsData;
     public final EventLiveData syncEvents;
     public final EventLiveData syncEventsLive;
     public final StudentDaoImpl students;
-    public final j0_2 selectedSchoolData;
-    public final j0_2 selectedSchool;
-    public final j0_2 permissionsLiveData;
+    public final MutableLiveData selectedSchoolData;
+    public final MutableLiveData selectedSchool;
+    public final MutableLiveData permissionsLiveData;
     public final UnitEventLiveData showNewVersionPopup;
     public final UnitEventLiveData showNewVersionPopupLive;
     public final UnitEventLiveData showDismissalPrompt;
@@ -81,11 +81,27 @@ public final class HomeViewModel extends ViewModel {
     public final UnitEventLiveData showSchoolSelectorLive;
     public boolean startupStarted;
     public final StudentDaoWrapper studentDaoWrapper;
+    // Main screen events; MainActivity observes each with the MainActivityCallback kind noted.
+    public final EventLiveData geofenceCheck = new EventLiveData(); // kind 1, GeofenceChecker
+    public final UnitEventLiveData showQueuedMessages = new UnitEventLiveData(); // kind 2
+    public final UnitEventLiveData pollLocationNow = new UnitEventLiveData(); // kind 3
+    public final UnitEventLiveData pollLocationLater = new UnitEventLiveData(); // kind 4
+    public final UnitEventLiveData askNotificationPermission = new UnitEventLiveData(); // kind 6
+    public final EventLiveData releaseSelected = new EventLiveData(); // kind 9, SchoolAndManuallyRelease
+    public final MutableLiveData<Integer> notificationCount = new MutableLiveData<>();
+    // Set by the geofence controller while it works for the main screen.
+    public final MutableLiveData<Boolean> loadingState = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> mainFlagLive = new MutableLiveData<>();
+    public final UnitEventLiveData clearMainScreenEvent = new UnitEventLiveData();
+    public final UnitEventLiveData stopTrackingEvent = new UnitEventLiveData();
+    public final UnitEventLiveData stopSearchEvent = new UnitEventLiveData();
+    public final UnitEventLiveData refreshEvent = new UnitEventLiveData();
+    public boolean skipNextRefresh;
 
     /**
      * Every second field aliases the one before it and never gets a separate instance.
      */
-    public HomeViewModel(StudentDaoWrapper studentDaoWrapper, Notifier sharedPrefs, StudentDaoImpl students, SchoolStudentRepository schools, DayStatusDao dayStatuses, CarInformationQuery carInformation, NetworkClient networkClient, DeviceInfo appConfig) {
+    public HomeViewModel(StudentDaoWrapper studentDaoWrapper, Notifier sharedPrefs, StudentDaoImpl students, SchoolStudentRepository schools, DayStatusRepository dayStatuses, CarInformationQuery carInformation, NetworkClient networkClient, DeviceInfo appConfig) {
         this.studentDaoWrapper = studentDaoWrapper;
         this.sharedPrefs = sharedPrefs;
         this.students = students;
@@ -94,14 +110,14 @@ public final class HomeViewModel extends ViewModel {
         this.carInformation = carInformation;
         this.networkClient = networkClient;
         this.appConfig = appConfig;
-        this.studentsData = new j0_2();
-        this.permissionsData = new j0_2();
+        this.studentsData = new MutableLiveData();
+        this.permissionsData = new MutableLiveData();
         this.permissionsLiveData = this.permissionsData;
-        this.schoolsData = new j0_2();
+        this.schoolsData = new MutableLiveData();
         this.schoolsLiveData = this.schoolsData;
         // Loading starts as false rather than with no value, so observers see a defined state at
         // once.
-        this.isLoadingData = new j0_2(Boolean.valueOf(false));
+        this.isLoadingData = new MutableLiveData(Boolean.valueOf(false));
         this.isLoading = this.isLoadingData;
         this.showNewVersionPopup = new UnitEventLiveData();
         this.showNewVersionPopupLive = this.showNewVersionPopup;
@@ -129,7 +145,7 @@ public final class HomeViewModel extends ViewModel {
         this.networkErrorEventsLive = this.networkErrorEvents;
         this.syncEvents = new EventLiveData();
         this.syncEventsLive = this.syncEvents;
-        this.selectedSchoolData = new j0_2();
+        this.selectedSchoolData = new MutableLiveData();
         this.selectedSchool = this.selectedSchoolData;
     }
 
@@ -198,15 +214,24 @@ public final class HomeViewModel extends ViewModel {
         // The constructor order is bus rostering, early release, dismissal modes, which differs
         // from the order the flags are computed in.
         AppPermissions appPermissions = new AppPermissions(useBusRostering, canDoEarlyRelease, scheduleDismissalModes);
-        j0_2 perm = this.permissionsData;
+        MutableLiveData perm = this.permissionsData;
 
         // Compares flag by flag with the stored value and stores the new one only on a difference
         // or when none exists yet. An unchanged recompute therefore does not reach observers
         // again.
-        AppPermissions currentPermissions = (AppPermissions) perm.d();
+        AppPermissions currentPermissions = (AppPermissions) perm.getValue();
         if (currentPermissions == null || currentPermissions.getUseBusRostering() != appPermissions.getUseBusRostering() || currentPermissions.getCanDoEarlyRelease() != appPermissions.getCanDoEarlyRelease() || currentPermissions.getScheduleDismissalModes() != appPermissions.getScheduleDismissalModes()) {
-            perm.j(appPermissions);
+            perm.setValue(appPermissions);
         }
+    }
+
+    /**
+     * The student list changed elsewhere: reload the authorized students and recompute the
+     * permissions, which rebuilds the tabs when they changed.
+     */
+    public final void reloadStudents() {
+        this.studentsData.setValue(this.students.getAuthorizedStudents());
+        refreshPermissions();
     }
 
 }
