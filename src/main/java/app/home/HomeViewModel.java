@@ -15,19 +15,19 @@ import com.valsavel.mobileapp.domain.model.QueueModeType;
 import com.valsavel.mobileapp.domain.model.School;
 import com.valsavel.mobileapp.domain.model.Student;
 import com.valsavel.mobileapp.domain.model.StudentStatusHistory;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.z2_2;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.analytics.AnalyticsLogger;
-import app.binding.adapters.BindingAdapters;
+import androidx.lifecycle.ViewModelKt;
 import kotlin.collections.CollectionsKt;
-import app.collections.EmptyList;
+import kotlin.collections.EmptyList;
 import app.core.ActionEventBroadcaster;
 import app.core.Notifier;
 import app.dao.CarInformationQuery;
-import app.dao.DayStatusDao;
+import app.dao.DayStatusRepository;
 import app.dao.SchoolStudentRepository;
 import app.dao.StudentDaoImpl;
 import app.dao.StudentDaoWrapper;
@@ -35,8 +35,8 @@ import dates.DateUtils2;
 import app.events.EventLiveData;
 import app.events.UnitEventLiveData;
 import core.Checks;
-import app.lang.AnalyticsParam;
-import app.lang.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 import app.network.NetworkClient;
 import androidx.databinding.ObservableBoolean;
 import app.repository.StudentRepository;
@@ -44,7 +44,9 @@ import app.school.flow.QueueModeSender;
 import kotlin.text.StringsKt;
 import app.ui.widgets.CarColorSelectionHost;
 import app.ui.widgets.PickupListener;
-import app.validation.ValidationUtils;
+import validation.ValidationUtils;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Home screen state holder. Each pair of fields ending in Live/Ref, or Event/EventRef, points to
@@ -56,7 +58,7 @@ public final class HomeViewModel extends ViewModel implements PickupListener, Ca
     public final NetworkClient navigator;
     public final Notifier config;
     public final SchoolStudentRepository schoolStore;
-    public final DayStatusDao dismissalStore;
+    public final DayStatusRepository dismissalStore;
     public final StudentDaoImpl studentStore;
     public final CarInformationQuery carInformationStore;
     public final ActionEventBroadcaster statusApi;
@@ -113,12 +115,13 @@ public final class HomeViewModel extends ViewModel implements PickupListener, Ca
     public final MutableLiveData carInfoLive;
     public final MutableLiveData carInfoRef;
     public boolean lastPickupFlag;
+    public final MutableLiveData profileLoadedEvent = new MutableLiveData();
 
     /**
      * Location flags start true, so the red footer stays hidden until real values arrive. The
      * queued-students list and the selected car colour are published before any screen observes.
      */
-    public HomeViewModel(final StudentRepository settingsStore, final StudentDaoWrapper schoolRepository, final NetworkClient navigator, final Notifier config, final SchoolStudentRepository schoolStore, final DayStatusDao dismissalStore, final StudentDaoImpl studentStore, final CarInformationQuery carInformationStore, final ActionEventBroadcaster statusApi, final QueueModeSender queueStore) {
+    public HomeViewModel(final StudentRepository settingsStore, final StudentDaoWrapper schoolRepository, final NetworkClient navigator, final Notifier config, final SchoolStudentRepository schoolStore, final DayStatusRepository dismissalStore, final StudentDaoImpl studentStore, final CarInformationQuery carInformationStore, final ActionEventBroadcaster statusApi, final QueueModeSender queueStore) {
         this.isLoading = new ObservableBoolean(false);
         this.isGpsEnabled = true;
         this.isFirstLoad = true;
@@ -212,18 +215,18 @@ public final class HomeViewModel extends ViewModel implements PickupListener, Ca
             if (students != null) {
                 final ArrayList<Student> filtered = new ArrayList<Student>();
                 for (final Student student : students) {
-                    final List<DayStatus> dayStatuses = student.getDayStatuses();
+                    final List<DayStatus> dayStatuses = student.getDays();
                     boolean enabledToday;
                     if (dayStatuses != null) {
                         DayStatus todayStatus = null;
                         for (final DayStatus dayStatus : dayStatuses) {
-                            if (Checks.areEqual(dayStatus.getDate(), DateUtils2.currentDay())) {
+                            if (Checks.areEqual(dayStatus.getDay(), DateUtils2.currentDay())) {
                                 todayStatus = dayStatus;
                                 break;
                             }
                         }
                         if (todayStatus != null) {
-                            enabledToday = Checks.areEqual(todayStatus.isEnabled(), Boolean.TRUE);
+                            enabledToday = Checks.areEqual(todayStatus.getIsSelected(), Boolean.TRUE);
                         }
                         else {
                             enabledToday = false;
@@ -234,7 +237,7 @@ public final class HomeViewModel extends ViewModel implements PickupListener, Ca
                     }
                     // Non-DEFAULT queue modes are left out once they carry any non-empty status.
                     // DEFAULT students count whatever their status.
-                    if (student.getQueueMode() != QueueModeType.DEFAULT) {
+                    if (student.getLocalQueueMode() != QueueModeType.DEFAULT) {
                         final String studentStatus = student.getStudentStatus();
                         if (studentStatus != null && studentStatus.length() != 0) {
                             continue;
@@ -266,7 +269,7 @@ public final class HomeViewModel extends ViewModel implements PickupListener, Ca
                     }
                 }
                 for (final Student student : studentsWithStatus) {
-                    AnalyticsLogger.logEvent("home_status_changed", new AnalyticsParam[] { new AnalyticsParam("student_id", student.getId()), new AnalyticsParam("new_status", ""), new AnalyticsParam("history_status", "") });
+                    AnalyticsLogger.logEvent("home_status_changed", new Pair[] { new Pair("student_id", student.getId()), new Pair("new_status", ""), new Pair("history_status", "") });
                 }
             }
         }
@@ -278,10 +281,10 @@ public final class HomeViewModel extends ViewModel implements PickupListener, Ca
                     for (final Student student : (List<Student>) students) {
                         // A match needs the same id and the same queue mode, with a different
                         // status. The response status must also be non-blank.
-                        if (!Checks.areEqual(student.getId(), response.getStudentId()) || Checks.areEqual(response.getStudentStatus(), student.getStudentStatus()) || response.getQueueMode() != student.getQueueMode()) {
+                        if (!Checks.areEqual(student.getId(), response.getStudentId()) || Checks.areEqual(response.getStatus(), student.getStudentStatus()) || response.getQueueMode() != student.getLocalQueueMode()) {
                             continue;
                         }
-                        final String responseStatus = response.getStudentStatus();
+                        final String responseStatus = response.getStatus();
                         // loggedStudentIds limits each student to one event per call, even when
                         // several responses match the same student.
                         if (responseStatus != null && !StringsKt.isBlank(responseStatus) && !loggedStudentIds.contains(student.getId())) {
@@ -291,11 +294,11 @@ public final class HomeViewModel extends ViewModel implements PickupListener, Ca
                     }
                     if (changedStudent != null) {
                         final String studentId = changedStudent.getId();
-                        String newStatus = response.getStudentStatus();
+                        String newStatus = response.getStatus();
                         if (newStatus == null) {
                             newStatus = "";
                         }
-                        final List statusHistory = response.getStudentStatusHistory();
+                        final List statusHistory = response.getEvents();
                         ArrayList historyStatuses;
                         if (statusHistory != null) {
                             historyStatuses = new ArrayList(CollectionsKt.collectionSizeOrDefault(statusHistory, 10));
@@ -306,7 +309,7 @@ public final class HomeViewModel extends ViewModel implements PickupListener, Ca
                         else {
                             historyStatuses = null;
                         }
-                        AnalyticsLogger.logEvent("home_status_changed", new AnalyticsParam[] { new AnalyticsParam("student_id", studentId), new AnalyticsParam("new_status", newStatus), new AnalyticsParam("history_status", String.valueOf(historyStatuses)) });
+                        AnalyticsLogger.logEvent("home_status_changed", new Pair[] { new Pair("student_id", studentId), new Pair("new_status", newStatus), new Pair("history_status", String.valueOf(historyStatuses)) });
                         loggedStudentIds.add(changedStudent.getId());
                     }
                 }
@@ -351,10 +354,10 @@ public final class HomeViewModel extends ViewModel implements PickupListener, Ca
                     for (final School school : pausedSchools) {
                         schoolIds.add(school.getId());
                     }
-                    AnalyticsLogger.logEvent("dismissal_pause_visible", new AnalyticsParam[] { new AnalyticsParam("schools_id", String.valueOf(schoolIds)) });
+                    AnalyticsLogger.logEvent("dismissal_pause_visible", new Pair[] { new Pair("schools_id", String.valueOf(schoolIds)) });
                 }
                 else {
-                    AnalyticsLogger.logEvent("dismissal_pause_gone", new AnalyticsParam[0]);
+                    AnalyticsLogger.logEvent("dismissal_pause_gone", new Pair[0]);
                 }
             }
             final Boolean previousAlternate = (previous != null) ? Boolean.valueOf(previous.hasAlternateDismissal) : null;
@@ -401,10 +404,10 @@ public final class HomeViewModel extends ViewModel implements PickupListener, Ca
                         }
                         CollectionsKt.addAll(addResults, schoolAddResults);
                     }
-                    AnalyticsLogger.logEvent("alternate_dismissal_view_visible", new AnalyticsParam[] { new AnalyticsParam("alternates_dismissal_id", dismissalIds.toString()), new AnalyticsParam("alternates_dismissal_message", dismissalMessages.toString()), new AnalyticsParam("schools_id", schoolIds.toString()) });
+                    AnalyticsLogger.logEvent("alternate_dismissal_view_visible", new Pair[] { new Pair("alternates_dismissal_id", dismissalIds.toString()), new Pair("alternates_dismissal_message", dismissalMessages.toString()), new Pair("schools_id", schoolIds.toString()) });
                 }
                 else {
-                    AnalyticsLogger.logEvent("alternate_dismissal_view_gone", new AnalyticsParam[0]);
+                    AnalyticsLogger.logEvent("alternate_dismissal_view_gone", new Pair[0]);
                 }
             }
         }
@@ -473,7 +476,7 @@ public final class HomeViewModel extends ViewModel implements PickupListener, Ca
             return;
         }
         this.loadEvent.trigger();
-        z2_2.p(BindingAdapters.viewModelScope(this), null, new LoadProfileCoroutine(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadProfileCoroutine(this));
         this.fetchStudentStatus();
     }
 
@@ -482,8 +485,8 @@ public final class HomeViewModel extends ViewModel implements PickupListener, Ca
      * notification message. Null dismissals and empty messages are skipped. An empty result means
      * there is nothing to show.
      */
-    public final ArrayList<AnalyticsParam> getAlternateDismissals() {
-        final ArrayList<AnalyticsParam> dismissalMessages = new ArrayList<AnalyticsParam>();
+    public final ArrayList<Pair> getAlternateDismissals() {
+        final ArrayList<Pair> dismissalMessages = new ArrayList<Pair>();
         final ArrayList<School> pickupSchools = this.getPickupSchools();
         final ArrayList<Unit> results = new ArrayList<Unit>();
         for (final School school : pickupSchools) {
@@ -504,7 +507,7 @@ public final class HomeViewModel extends ViewModel implements PickupListener, Ca
                     notificationMessage = "";
                 }
                 if (notificationMessage.length() > 0) {
-                    dismissalMessages.add(new AnalyticsParam(school.getName(), (alternateDismissal != null) ? alternateDismissal.getNotificationMessage() : null));
+                    dismissalMessages.add(new Pair(school.getName(), (alternateDismissal != null) ? alternateDismissal.getNotificationMessage() : null));
                 }
                 schoolResults.add(Unit.INSTANCE);
             }
@@ -543,7 +546,7 @@ public final class HomeViewModel extends ViewModel implements PickupListener, Ca
             return;
         }
         final DataToGetStudentStatusCron cron = new DataToGetStudentStatusCron(cronStudents);
-        z2_2.p(BindingAdapters.viewModelScope(this), null, new StudentStatusCronSync(this, cron, allStudents, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StudentStatusCronSync(this, cron, allStudents));
     }
 
     /**
@@ -580,10 +583,10 @@ public final class HomeViewModel extends ViewModel implements PickupListener, Ca
         if (messageChanged || (wasVisible && !showRedFooter) || (!wasVisible && showRedFooter)) {
             if (showRedFooter) {
                 final String reason = !isGpsEnabled ? "gps_disabled" : (this.isApproximateLocation ? "approximated_location" : "not_have_location_permission");
-                AnalyticsLogger.logEvent("red_footer_visible", new AnalyticsParam[] { new AnalyticsParam("error_red_footer", reason) });
+                AnalyticsLogger.logEvent("red_footer_visible", new Pair[] { new Pair("error_red_footer", reason) });
             }
             else {
-                AnalyticsLogger.logEvent("red_footer_gone", new AnalyticsParam[0]);
+                AnalyticsLogger.logEvent("red_footer_gone", new Pair[0]);
             }
         }
         this.redFooterVisible.setValue(showRedFooter);
@@ -595,7 +598,7 @@ public final class HomeViewModel extends ViewModel implements PickupListener, Ca
      * listed below. Those schools' names become the blue footer text.
      */
     public final void updateQueuedStudents() {
-        final Iterable<School> schools = ValidationUtils.normalize(this.schoolStore.getUnassignedSchools());
+        final Iterable<School> schools = ValidationUtils.nullIfEmpty(this.schoolStore.getUnassignedSchools());
         final ArrayList<Student> queuedStudents = new ArrayList<Student>();
         if (schools != null) {
             final ArrayList<List<Student>> studentLists = new ArrayList<List<Student>>(CollectionsKt.collectionSizeOrDefault(schools, 10));
@@ -617,7 +620,7 @@ public final class HomeViewModel extends ViewModel implements PickupListener, Ca
         this.queuedStudentsLive.setValue(queuedStudents);
         String schoolNames;
         if (schools != null) {
-            schoolNames = CollectionsKt.joinToString$default(schools, ", ", "", "", 0, null, SchoolNameFunction.INSTANCE, 24, null);
+            schoolNames = CollectionsKt.joinToString(schools, ", ", "", "", -1, "...", SchoolNameFunction.INSTANCE);
         }
         else {
             schoolNames = null;
@@ -647,15 +650,19 @@ public final class HomeViewModel extends ViewModel implements PickupListener, Ca
     public final void showBlueFooter(final String schoolNames, final List<String> schoolIds) {
         if (!Checks.areEqual(this.footerTextLive.getValue(), schoolNames)) {
             if (schoolNames == null || schoolNames.length() == 0) {
-                AnalyticsLogger.logEvent("blue_footer_gone", new AnalyticsParam[0]);
+                AnalyticsLogger.logEvent("blue_footer_gone", new Pair[0]);
             }
             else {
-                AnalyticsLogger.logEvent("blue_footer_visible", new AnalyticsParam[] { new AnalyticsParam("schools_id", schoolIds.toString()) });
+                AnalyticsLogger.logEvent("blue_footer_visible", new Pair[] { new Pair("schools_id", schoolIds.toString()) });
             }
         }
     }
 
     public final void loadInitialData() {
-        z2_2.p(BindingAdapters.viewModelScope(this), null, new StudentListRefresh(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StudentListRefresh(this));
+    }
+
+    public final void setLoading(final Boolean loading) {
+        this.isBusy.setValue(loading);
     }
 }

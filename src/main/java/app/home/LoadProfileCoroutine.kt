@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class LoadProfileCoroutine(private val viewModel: HomeViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(coroutineScope: CoroutineScope) {
         try {
-            val profile = this.viewModel.schoolRepository.remoteDataSource.api.getProfile()
+            val profile = this.viewModel.schoolRepository.delegate.api.getProfile()
             if (profile.statusCode == 0) {
                 val value = profile.value
                 if (value != null) {
@@ -18,7 +18,7 @@ internal class LoadProfileCoroutine(private val viewModel: HomeViewModel) : susp
                             this.viewModel.dismissalStore, this.viewModel.config, this.viewModel.statusApi
                         )
                     )
-                    this.viewModel.profileLoadedEvent.k(Event(Unit))
+                    this.viewModel.profileLoadedEvent.value = Event(Unit)
                     
                     // Hide the loading indicator if it is still showing
                     if (this.viewModel.isLoading.get()) {
@@ -26,7 +26,7 @@ internal class LoadProfileCoroutine(private val viewModel: HomeViewModel) : susp
                     }
                 }
             } else {
-                this.viewModel.alternateMessageLive.k(profile)
+                this.viewModel.alternateMessageLive.value = profile
             }
         } catch (e: Exception) {
             // Errors are ignored
