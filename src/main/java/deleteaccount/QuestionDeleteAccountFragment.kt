@@ -40,8 +40,8 @@ class QuestionDeleteAccountFragment : BaseDialogFragment() {
         super.onCreate(savedInstanceState)
         setStyle(R.style.AppTheme_Dialog_Custom)
         // Calls the parent directly, not `listener`, and does not dismiss the dialog.
-        viewModel.accountDeleted.observe(this, CallbackObserver { (parentFragment as? QuestionDeleteAccountFragmentListener)?.onAccountDeleted() })
-        viewModel.deleteCancelled.observe(this, CallbackObserver {
+        viewModel.accountDeleted.observe(this, CallbackObserver(0) { (parentFragment as? QuestionDeleteAccountFragmentListener)?.onAccountDeleted() })
+        viewModel.deleteCancelled.observe(this, CallbackObserver(0) {
             listener?.onAccountDeleteCancel()
             dismiss()
         })

@@ -6,9 +6,11 @@ import androidx.lifecycle.ViewModel;
 import com.valsavel.mobileapp.domain.model.Notification;
 import com.valsavel.mobileapp.domain.model.NotificationMainHeader;
 import com.valsavel.mobileapp.domain.model.NotificationSecondaryHeader;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.z2_2;
+import kotlinx.coroutines.BuildersKt;
 
 import app.dao.StudentDaoWrapper;
+
+import core.Checks;
 
 import dates.DateUtils2;
 
@@ -23,17 +25,17 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import jh.j_2;
-import jh.k_2;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import app.binding.adapters.ua_2;
+import androidx.lifecycle.ViewModelKt;
 
-import rg.l_2;
-import rg.m_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import ua.l5_2;
+import kotlin.collections.ArraysKt;
 
-import y1.h_2;
+import androidx.databinding.ObservableBoolean;
 
 /**
  * Holds the notification rows, a loading flag and one-shot events. Each public field is the same
@@ -52,7 +54,7 @@ public final class NotificationsViewModel extends ViewModel {
     public final UnitEventLiveData mutableEvents;
     public final UnitEventLiveData events;
 
-    public final h_2 loadingState;
+    public final ObservableBoolean loadingState;
 
 
     public NotificationsViewModel(StudentDaoWrapper repository) {
@@ -67,11 +69,11 @@ public final class NotificationsViewModel extends ViewModel {
         this.mutableEvents = new UnitEventLiveData();
         this.events = mutableEvents;
 
-        this.loadingState = new h_2(false);
+        this.loadingState = new ObservableBoolean(false);
 
         // Loading starts as soon as the view model is built, so observers may attach after the
         // first result.
-        z2_2.p(ua_2.d(this), null, new LoadNotificationsTask(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadNotificationsTask(this, null));
     }
 
     // Builds the list rows: unread notifications under a count header, split by day,
@@ -81,14 +83,14 @@ public final class NotificationsViewModel extends ViewModel {
 
         ArrayList unread = new ArrayList<>();
         for (Object notification : notifications) {
-            if (qa.a_2.a(((Notification) notification).getRead(), Boolean.FALSE)) {
+            if (Checks.areEqual(((Notification) notification).getRead(), Boolean.FALSE)) {
                 unread.add(notification);
             }
         }
 
         ArrayList read = new ArrayList<>();
         for (Object notification : notifications) {
-            if (qa.a_2.a(((Notification) notification).getRead(), Boolean.TRUE)) {
+            if (Checks.areEqual(((Notification) notification).getRead(), Boolean.TRUE)) {
                 read.add(notification);
             }
         }
@@ -115,7 +117,7 @@ public final class NotificationsViewModel extends ViewModel {
 
                 // A missing send date also yields the empty key, so undated unread items join
                 // today's group without a header.
-                String dayKey = qa.a_2.a(isToday, Boolean.TRUE) ? "" : sendDate != null ? k_2.a0(10, sendDate) : null;
+                String dayKey = Checks.areEqual(isToday, Boolean.TRUE) ? "" : sendDate != null ? StringsKt.take(sendDate, 10) : null;
 
                 if (dayKey == null) {
                     dayKey = "";
@@ -137,8 +139,8 @@ public final class NotificationsViewModel extends ViewModel {
                 List group = (List) entry.getValue();
                 ArrayList section = new ArrayList();
 
-                if (!j_2.G(dayKey)) {
-                    Notification first = (Notification) m_2.Z(group);
+                if (!StringsKt.isBlank(dayKey)) {
+                    Notification first = (Notification) CollectionsKt.firstOrNull(group);
 
                     String headerDate = null;
                     if (first != null) {
@@ -154,7 +156,7 @@ public final class NotificationsViewModel extends ViewModel {
                 // The day's notifications follow their secondary header, when there is one, inside
                 // the same section.
                 section.addAll((Collection) group);
-                l_2.U(section, unreadItems);
+                CollectionsKt.addAll(unreadItems, section);
             }
 
             // Unread sections always come before read ones.
@@ -169,7 +171,7 @@ public final class NotificationsViewModel extends ViewModel {
 
                 // Today is not handled separately here, so today's read items get a dated main
                 // header, which the main holder labels as today.
-                String dayKey = sendDate != null ? k_2.a0(10, sendDate) : null;
+                String dayKey = sendDate != null ? StringsKt.take(sendDate, 10) : null;
                 if (dayKey == null) {
                     dayKey = "";
                 }
@@ -188,7 +190,7 @@ public final class NotificationsViewModel extends ViewModel {
             for (Map.Entry entry : (Set<Map.Entry>) readByDay.entrySet()) {
                 List group = (List) entry.getValue();
 
-                Notification first = (Notification) m_2.Z(group);
+                Notification first = (Notification) CollectionsKt.firstOrNull(group);
 
                 String headerDate = null;
                 if (first != null) {
@@ -200,9 +202,7 @@ public final class NotificationsViewModel extends ViewModel {
                 }
 
                 // Section: a dated main header followed by the day's notifications.
-                k9.f_2 headerList = new k9.f_2();
                 ArrayList sectionItems = new ArrayList(2);
-                headerList.s = sectionItems;
 
                 sectionItems.add(new NotificationMainHeader(headerDate, null, 2));
 
@@ -211,16 +211,16 @@ public final class NotificationsViewModel extends ViewModel {
                 Object[] groupArray = ((Collection) group).toArray(new Notification[0]);
 
                 if (groupArray != null && groupArray.length > 0) {
-                    ArrayList spreadItems = (ArrayList) headerList.s;
+                    ArrayList spreadItems = sectionItems;
                     spreadItems.ensureCapacity(spreadItems.size() + groupArray.length);
-                    Collections.addAll((ArrayList) headerList.s, groupArray);
+                    Collections.addAll(sectionItems, groupArray);
                 }
 
                 // The section is copied out so that its header and items are added to the read
                 // rows in order.
-                Object[] sectionArray = ((ArrayList) headerList.s).toArray(new Object[((ArrayList) headerList.s).size()]);
+                Object[] sectionArray = sectionItems.toArray(new Object[sectionItems.size()]);
 
-                l_2.U((Iterable) l5_2.C(sectionArray), readItems);
+                CollectionsKt.addAll(readItems, (Iterable) ArraysKt.asList(sectionArray));
             }
 
             result.addAll(readItems);
