@@ -8,7 +8,7 @@ import android.os.Parcelable;
 import android.os.RemoteException;
 
 import com.google.android.gms.common.api.Status;
-import com.google.crypto.tink.internal.t_2;
+import com.google.android.gms.common.api.internal.TaskUtil;
 
 public abstract class ServiceStub extends Binder implements IInterface {
     @Override
@@ -34,7 +34,7 @@ public abstract class ServiceStub extends Binder implements IInterface {
             Status status = parcel.readInt() == 0 ? null : creator.createFromParcel(parcel);
             // Casts to SmsRetrieverResultStub, so any other subclass that receives code 1 throws
             // ClassCastException.
-            t_2.y(status, null, ((SmsRetrieverResultStub) this).callback);
+            TaskUtil.setResultOrApiException(status, null, ((SmsRetrieverResultStub) this).callback);
         } else {
             // Unknown codes return false, so the call is reported as unhandled.
             handled = false;

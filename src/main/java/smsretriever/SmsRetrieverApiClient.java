@@ -2,13 +2,14 @@ package smsretriever;
 
 import android.content.Context;
 
-import app.labels.u_2;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApi;
 
 /**
  * Only forwards its arguments to the base client and adds no behavior.
  */
-public final class SmsRetrieverApiClient extends o9.a_2 {
-    public SmsRetrieverApiClient(Context context, u_2 labelSet, r9.b_2 coreOptions, r9.e_2 settingsHolder) {
+public final class SmsRetrieverApiClient extends GoogleApi {
+    public SmsRetrieverApiClient(Context context, Api labelSet, Api.ApiOptions coreOptions, GoogleApi.Settings settingsHolder) {
         super(context, labelSet, coreOptions, settingsHolder);
     }
 }

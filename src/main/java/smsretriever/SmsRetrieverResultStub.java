@@ -1,11 +1,11 @@
 package smsretriever;
 
-import ya.i_2;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public final class SmsRetrieverResultStub extends ServiceStub {
-    public final i_2 callback;
+    public final TaskCompletionSource callback;
 
-    public SmsRetrieverResultStub(i_2 resultCallback) {
+    public SmsRetrieverResultStub(TaskCompletionSource resultCallback) {
         super();
         // Registers the descriptor that ServiceStub enforces on incoming calls.
         attachInterface(this, "com.google.android.gms.auth.api.phone.internal.ISmsRetrieverResultCallback");

@@ -7,9 +7,12 @@ import android.os.Looper;
 
 import com.google.android.gms.common.Feature;
 
-import app.remote.j_2;
+import com.google.android.gms.common.internal.GmsClient;
+import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
 
-public final class SmsRetrieverService extends j_2 {
+public final class SmsRetrieverService extends GmsClient {
     @Override
     public final int getMinApkVersion() {
         // Minimum Google Play services version this client requires.
@@ -53,11 +56,11 @@ public final class SmsRetrieverService extends j_2 {
     }
 
     @Override
-    public final boolean x() {
+    public final boolean usesClientTelemetry() {
         return true;
     }
 
-    public SmsRetrieverService(Context context, Looper looper, int clientId, t9.g_2 callbacks, s9.d_2 listener, s9.m_2 settings) {
+    public SmsRetrieverService(Context context, Looper looper, int clientId, ClientSettings callbacks, ConnectionCallbacks listener, OnConnectionFailedListener settings) {
         super(context, looper, clientId, callbacks, listener, settings);
     }
 }

@@ -2,11 +2,11 @@ package app.smsretriever;
 
 import android.content.Context;
 
-import app.core.ClientKey;
-import app.labels.Api;
-import app.maps.core.ApiOptions;
-import app.maps.core.ClientSettings;
-import app.maps.core.GoogleApi;
+import com.google.android.gms.common.api.Api.ClientKey;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.Api.ApiOptions;
+import com.google.android.gms.common.api.GoogleApi.Settings;
+import com.google.android.gms.common.api.GoogleApi;
 
 public abstract class SmsRetrieverClient extends GoogleApi {
     public static final Api API;
@@ -18,7 +18,7 @@ public abstract class SmsRetrieverClient extends GoogleApi {
         API = new Api("SmsRetriever.API", clientBuilder, clientKey);
     }
 
-    public SmsRetrieverClient(Context context, Api api, ApiOptions options, ClientSettings settings) {
+    public SmsRetrieverClient(Context context, Api api, ApiOptions options, Settings settings) {
         super(context, api, options, settings);
     }
 }
