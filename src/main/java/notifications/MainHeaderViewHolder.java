@@ -5,7 +5,7 @@ import android.content.Context;
 import app.databinding.SingleTextBinding;
 import app.databinding.TextItemBindingBase2;
 
-import c5.b1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.valsavel.mobileapp.R;
 import com.valsavel.mobileapp.domain.model.NotificationMainHeader;
@@ -19,19 +19,19 @@ import java.util.Date;
  * Shows a notification main header as one line of text: a plural count of new items when a count
  * is set, otherwise a label for the header's date.
  */
-public final class MainHeaderViewHolder extends b1_2 {
+public final class MainHeaderViewHolder extends RecyclerView.ViewHolder {
 
     public final TextItemBindingBase2 binding;
 
     public MainHeaderViewHolder(TextItemBindingBase2 binding) {
-        super(binding.i0);
+        super(binding.getRoot());
         this.binding = binding;
     }
 
     public final void bindMainHeader(NotificationMainHeader header) {
         TextItemBindingBase2 binding = this.binding;
 
-        Context context = binding.i0.getContext();
+        Context context = binding.getRoot().getContext();
         String headerText;
 
         // A set count always wins, and the date is not read. The count picks the plural form and
@@ -77,15 +77,14 @@ public final class MainHeaderViewHolder extends b1_2 {
 
         // Sets the bound text, marks it dirty and refreshes the binding right away.
         SingleTextBinding singleTextBinding = (SingleTextBinding) binding;
-        singleTextBinding.text = headerText;
+        singleTextBinding.mText = headerText;
 
         synchronized (singleTextBinding) {
             singleTextBinding.dirtyFlags |= 1;
         }
 
-        singleTextBinding.b(50);
-        singleTextBinding.n();
-        binding.d();
+        singleTextBinding.notifyPropertyChanged(50);
+        binding.executePendingBindings();
     }
 
 }

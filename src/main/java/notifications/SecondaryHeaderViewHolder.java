@@ -3,7 +3,7 @@ package notifications;
 import app.databinding.SingleTextBinding2;
 import app.databinding.TextItemBinding;
 
-import c5.b1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.valsavel.mobileapp.R;
 import com.valsavel.mobileapp.domain.model.NotificationSecondaryHeader;
@@ -17,12 +17,12 @@ import java.util.Date;
  * Shows a secondary header as one line of text. There is no today branch here, because the view
  * model gives today's unread group no secondary header.
  */
-public final class SecondaryHeaderViewHolder extends b1_2 {
+public final class SecondaryHeaderViewHolder extends RecyclerView.ViewHolder {
 
     public final TextItemBinding binding;
 
     public SecondaryHeaderViewHolder(TextItemBinding binding) {
-        super(binding.i0);
+        super(binding.getRoot());
         this.binding = binding;
     }
 
@@ -47,7 +47,7 @@ public final class SecondaryHeaderViewHolder extends b1_2 {
             day.setTimeInMillis(timeMillis);
 
             if (DateUtils2.isSameDay(day, yesterday)) {
-                headerText = binding.i0.getContext().getString(R.string.activity_notifications_yesterday);
+                headerText = binding.getRoot().getContext().getString(R.string.activity_notifications_yesterday);
             } else {
                 headerText = DateUtils2.formatDate("MMMM dd, yyyy", timeMillis);
             }
@@ -58,12 +58,11 @@ public final class SecondaryHeaderViewHolder extends b1_2 {
         singleTextBinding.text = headerText;
 
         synchronized (singleTextBinding) {
-            singleTextBinding.dirtyFlags |= 1;
+            singleTextBinding.mDirtyFlags |= 1;
         }
 
-        singleTextBinding.b(50);
-        singleTextBinding.n();
-        binding.d();
+        singleTextBinding.notifyPropertyChanged(50);
+        binding.executePendingBindings();
     }
 
 }

@@ -13,6 +13,7 @@ import app.data.api.ComponentC
 import app.data.api.ComponentE
 import app.data.api.ComponentF
 import app.databinding.QuestionBinding
+import app.databinding.SingleTextBinding
 import com.valsavel.mobileapp.R
 import app.holder.WrapperC
 import app.holder.WrapperE
@@ -34,6 +35,7 @@ import deleteaccount.DialogViewModel
 import java.io.ByteArrayOutputStream
 import java.io.PrintStream
 import kotlinx.coroutines.runBlocking
+import notifications.MainHeaderViewHolder
 import notifications.NotificationsViewModel
 import okhttp3.OkHttpClient
 import org.junit.After
@@ -88,6 +90,9 @@ class SettingsJobsTest {
         assertEquals(NotificationMainHeader("2026-12-14T14:00:00", null, 2), rows[3])
         assertEquals("Bus change", (rows[4] as Notification).title)
         assertFalse(viewModel.loadingState.get())
+        val header = MainHeaderViewHolder(SingleTextBinding(LayoutInflater.from(context).inflate(R.layout.list_item_notification_main_header, null)))
+        header.bindMainHeader(rows[0] as NotificationMainHeader)
+        assertEquals("1 new notification", header.binding.mTextView.text.toString())
     }
 
     @Test
