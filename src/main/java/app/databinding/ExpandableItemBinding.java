@@ -68,7 +68,7 @@ public final class ExpandableItemBinding extends ListHeaderBinding implements Cl
         // Reads the model at click time. Without a model the click does nothing.
         MessagesViewModel vm = mItemModel;
         if (vm != null) {
-            vm.toggleExpandEvent.call();
+            vm.mutableState.call();
         }
     }
 
@@ -94,7 +94,7 @@ public final class ExpandableItemBinding extends ListHeaderBinding implements Cl
             if ((dirty & 0xD) != 0L) {
 
                 final ObservableBoolean expandedFlag =
-                        vm != null ? vm.expanded : null;
+                        vm != null ? vm.retry : null;
 
                 // Slot 0 must match the localFieldId 0 branch in onFieldChange, which marks bit
                 // 0x1.

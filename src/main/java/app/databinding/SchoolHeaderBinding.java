@@ -54,7 +54,7 @@ public final class SchoolHeaderBinding extends EarlyReleaseBindingBase {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0L;
     }
-    NewEarlyRelease earlyRelease = earlyRelease;
+    NewEarlyRelease earlyRelease = this.earlyRelease;
     long releaseDirty = dirtyFlags & 3L;
     String hour;
     String hourDate;
