@@ -125,6 +125,11 @@ public final class DayStatusBinding extends AvatarItemBinding {
     }
 
     @Override
+    public final void requestRebind() {
+        super.requestRebind();
+    }
+
+    @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;

@@ -90,6 +90,11 @@ public final class DismissalZoneBinding extends ToggleFieldBinding {
         }
     }
     @Override
+    public final void requestRebind() {
+        super.requestRebind();
+    }
+
+    @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {

@@ -128,6 +128,11 @@ public final class DriverActionsBinding extends AbstractDriverBinding {
     }
 
     @Override
+    public final void requestRebind() {
+        super.requestRebind();
+    }
+
+    @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;

@@ -59,6 +59,11 @@ public final class RadioModeBinding extends PickupModeBinding2 {
     }
 
     @Override
+    public final void requestRebind() {
+        super.requestRebind();
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;

@@ -4,12 +4,12 @@ import android.view.View;
 
 import app.databinding.AbstractDriverBinding;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Row holder for a granted driver. The adapter sets its binding right after construction.
  */
-public final class GrantedDriverViewHolder extends BaseViewHolder {
+public final class GrantedDriverViewHolder extends RecyclerView.ViewHolder {
     public AbstractDriverBinding binding;
 
     public GrantedDriverViewHolder(final View itemView) {
