@@ -21,6 +21,10 @@ import app.holder.WrapperD
 import app.holder.WrapperE
 import app.http.AuthTokenInterceptor
 import app.network.NetworkClient
+import app.dao.CarInformationQuery
+import app.device.DeviceInfo
+import app.home2.HomeViewModel
+import app.home2.SetDaysTask
 import app.pickup2.PickupDaysViewModel
 import app.pickup2.addStudent
 import app.repository.StudentRepository
@@ -125,16 +129,22 @@ class StudentsJobsTest {
     }
 
     @Test
-    fun togglingAPickupDayIsKept() = runBlocking {
+    fun togglingAPickupDayIsKeptAndSent() = runBlocking {
         storeProfile()
-        days.insertDayStatuses(arrayListOf(DayStatus(null, "student-1", "MONDAY", false)))
+        days.insertDayStatuses(arrayListOf(DayStatus(null, "student-2", "MONDAY", false)))
         val viewModel = PickupDaysViewModel(repository, driverApi, NetworkClient(context), students,
             SchoolStudentRepository(db.schoolDao(), students), days, secured, ActionEventBroadcaster(context))
-        viewModel.onDayToggled(DayStatus(null, "student-1", "MONDAY", false))
-        assertEquals(listOf(true), days.getDayStatusesByStudent("student-1").map { (it as DayStatus).isSelected })
+        viewModel.onDayToggled(DayStatus(null, "student-2", "MONDAY", false))
+        assertEquals(listOf(true), days.getDayStatusesByStudent("student-2").map { (it as DayStatus).isSelected })
         assertNotNull(viewModel.refreshEventsView.value)
-        viewModel.onDayToggled(DayStatus(null, "student-1", "MONDAY", true))
-        assertEquals(listOf(false), days.getDayStatusesByStudent("student-1").map { (it as DayStatus).isSelected })
+        // The tab answers the refresh event by sending every student's days (CallbackHandler 8).
+        val home = HomeViewModel(driverApi, secured, students, SchoolStudentRepository(db.schoolDao(), students), days,
+            CarInformationQuery(db.carInformationDao()), NetworkClient(context), DeviceInfo(context))
+        SetDaysTask(home).run()
+        val sent = driverApi.delegate.api.getProfile().value!!.students!!.filterIsInstance<Student>().first { it.id == "student-2" }
+        assertEquals(listOf("MONDAY"), sent.studentDays)
+        viewModel.onDayToggled(DayStatus(null, "student-2", "MONDAY", true))
+        assertEquals(listOf(false), days.getDayStatusesByStudent("student-2").map { (it as DayStatus).isSelected })
     }
 
     @Test
