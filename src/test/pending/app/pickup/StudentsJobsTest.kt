@@ -1,7 +1,21 @@
 package app.pickup
 
 import android.app.Application
+import android.net.Uri
 import android.os.Looper
+import android.util.Base64
+import app.crypto.CipherHelper
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
+import com.valsavel.mobileapp.presentation.screens.general.QrCodeScannerActivity
+import java.awt.image.BufferedImage
+import java.io.File
+import javax.crypto.Cipher
+import javax.crypto.spec.IvParameterSpec
+import javax.crypto.spec.SecretKeySpec
+import javax.imageio.ImageIO
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowToast
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.core.ActionEventBroadcaster
@@ -198,14 +212,43 @@ class StudentsJobsTest {
         assertTrue(again.grantedDrivers!!.filterIsInstance<GrantedDriver>().none { it.id == "driver-1" })
     }
 
+    /** What the scanner screen returns for a picture the camera stand-in hands it. */
+    private fun scanned(picture: File): String? {
+        System.setProperty("camera.image", picture.path)
+        try {
+            val scanner = Robolectric.buildActivity(QrCodeScannerActivity::class.java).setup().get()
+            scanner.cameraExecutor.submit {}.get()
+            shadowOf(Looper.getMainLooper()).idle()
+            return shadowOf(scanner).resultIntent?.getStringExtra("barcode_scanner_result")
+        } finally {
+            System.clearProperty("camera.image")
+        }
+    }
+
+    private fun qrPicture(text: String?): File {
+        val image = BufferedImage(240, 240, BufferedImage.TYPE_INT_RGB)
+        val matrix = text?.let { QRCodeWriter().encode(it, BarcodeFormat.QR_CODE, 240, 240) }
+        for (x in 0 until 240) for (y in 0 until 240) image.setRGB(x, y, if (matrix?.get(x, y) == true) 0 else 0xFFFFFF)
+        return File.createTempFile("card", ".png").also { ImageIO.write(image, "png", it) }
+    }
+
     @Test
-    fun addingAStudentByItsCode() = runBlocking {
+    fun aQrPictureOfAStudentsCodeAddsTheStudent() = runBlocking {
+        val cipher = Cipher.getInstance("AES/CBC/PKCS5Padding")
+        cipher.init(Cipher.ENCRYPT_MODE, SecretKeySpec(CipherHelper.getKey(), "AES"), IvParameterSpec(CipherHelper.getInitVector()))
+        val code = Base64.encodeToString(cipher.doFinal("q8Zr1LmX0pT4vN2cstudent-4".toByteArray()), Base64.URL_SAFE or Base64.NO_WRAP or Base64.NO_PADDING)
+        val link = Uri.parse(scanned(qrPicture("https://link.studentpickup.example/?s=$code"))!!)
+        // As LauncherResultHandler reads the scanner's result.
+        val raw = link.getQueryParameter("s")!!
+        val studentId = String(CipherHelper(16).decrypt(raw, CipherHelper.getKey(), Cipher.DECRYPT_MODE, CipherHelper.getInitVector())).substring(16)
         val viewModel = PickupDaysViewModel(repository, driverApi, NetworkClient(context), students,
             SchoolStudentRepository(db.schoolDao(), students), days, secured, ActionEventBroadcaster(context))
-        viewModel.addStudent("student-4", "encrypted-4")
+        viewModel.addStudent(studentId, raw)
         assertEquals(0, (viewModel.pickupEventsView.value!!.content as ApiOperationResponse).statusCode)
         viewModel.addStudent("student-9", "encrypted-9")
         assertEquals(1, (viewModel.pickupEventsView.value!!.content as ApiOperationResponse).statusCode)
+        assertNull(scanned(qrPicture(null)))
+        assertEquals(context.getString(R.string.qr_code_scanner_no_code), ShadowToast.getTextOfLatestToast())
     }
 
     // ---- rules the jobs rest on ----
