@@ -47,6 +47,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import retrofit2.HttpException
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -96,6 +97,15 @@ class SettingsJobsTest {
     }
 
     @Test
+    fun notificationsRefusedShowTheError() {
+        val viewModel = NotificationsViewModel(StudentDaoWrapper(WrapperC(retrofit.create(ComponentC::class.java))))
+        awaitMain { viewModel.loading.value != null }
+        assertEquals(R.string.general_error, viewModel.loading.value)
+        assertEquals(null, viewModel.items.value)
+        assertFalse(viewModel.loadingState.get())
+    }
+
+    @Test
     fun deleteAccountFromTheDialog() = runBlocking {
         secured.saveString("user_token", account.delegate.api.deepLinkSignIn(DataToDeepLinkSignIn("guardian-1", "device-1")).token)
         val viewModel = DialogViewModel(account, NetworkClient(context))
@@ -111,6 +121,18 @@ class SettingsJobsTest {
         } catch (e: HttpException) {
             assertEquals(401, e.code())
         }
+    }
+
+    @Test
+    fun deleteAccountRefusedKeepsTheDialog() {
+        val viewModel = DialogViewModel(account, NetworkClient(context))
+        val binding = QuestionBinding(LayoutInflater.from(context).inflate(R.layout.fragment_question_delete_account, null))
+        binding.viewModel = viewModel
+        binding.executePendingBindings()
+        binding.negativeButton.performClick()
+        awaitMain { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(context.getString(R.string.general_error), ShadowToast.getTextOfLatestToast())
+        assertEquals(null, viewModel.accountDeleted.value)
     }
 
     @Test
