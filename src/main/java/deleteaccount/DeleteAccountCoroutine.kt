@@ -26,7 +26,7 @@ internal suspend fun DialogViewModel.deleteAccountCoroutine() {
         else
             loader.showError(R.string.general_error)
     } catch (e: Exception) {
-        // The screen's own cancellation gets no generic message here.
+        // Errors CommonUtils reports as handled get no generic message here.
         if (ValidationUtils.shouldShowError(e)) loader.showError(R.string.general_error)
     }
     // Both paths above finish normally, so the loader is hidden after success, error code or
