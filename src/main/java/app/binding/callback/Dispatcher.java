@@ -1,5 +1,7 @@
 package app.binding.callback;
 
+import accessibility.ViewCommand;
+
 import analytics.MultiTypeCodec;
 import analytics.Serializer;
 import analytics.SerializerFactory;
@@ -14,21 +16,8 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowInsetsController;
 
-import androidx.activity.result.ActivityResultCallback;
-import androidx.appcompat.view.menu.MenuBuilder;
-import androidx.appcompat.view.menu.MenuPresenter;
-import androidx.appcompat.widget.MenuItemHoverListener;
-import androidx.core.view.accessibility.AccessibilityViewCommand;
-import androidx.databinding.InverseBindingListener;
-import androidx.databinding.ViewDataBinding;
-import androidx.databinding.ObservableBoolean;
-import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.emoji2.text.EmojiCompat;
-import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.MutableLiveData;
 import androidx.viewpager2.widget.ViewPager2;
 
-import java.io.Closeable;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -49,36 +38,38 @@ import java.util.concurrent.TimeUnit;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
+import app.analytics.LoaderCallback;
 import app.analytics.Logger2;
 
+import app.binding.adapters.BindingAdapters;
+
+import app.labels.ConfigValueBuilder;
 import app.labels.StateStore;
 
 import app.view.InsetsController;
 import app.view.InsetsControllerApi30;
 
+import binding.Action;
+import binding.BindingRoot;
+import binding.CheckedCallback;
 import binding.ReferenceListener;
 import binding.WeakBindingListener;
 
+import builders.SchedulerBuilder;
+
 import callbacks.ReadyListener;
+import callbacks.RemoteStatusData;
 
 import camera.BaseBinding2;
 import camera.LoaderTask;
 
-import com.google.android.datatransport.Priority;
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig;
-import com.google.android.datatransport.runtime.time.Clock;
-import com.google.android.gms.dynamic.IObjectWrapper;
+import clock.Clock;
 
 import app.binding.watchers.CompatWrapper;
 
-import app.databinding.PhoneNumberEnterCodeBinding;
-import app.databinding.PhoneNumberInfoBinding;
-
-import app.phonenumber.PhoneNumberInfoViewModel;
-import app.phonenumber.viewmodel.EnterCodeViewModel;
-
 import config.ConfigBuilder;
 import config.ConfigOption;
+import config.ErrorHandler;
 import config.MutableConfig;
 import config.MutableOptions;
 import config.OptionsBundle;
@@ -87,6 +78,7 @@ import config.UseCaseSettings;
 import deferred.DeferredValue;
 import deferred.InsetsValue;
 
+import emoji.MetadataLoader;
 import emoji.NamedThreadFactory;
 
 import fontdata.FontEntry;
@@ -98,25 +90,49 @@ import fragments.LaunchedRequest;
 
 import futures.FutureCallback;
 
-import javax.inject.Provider;
+import inject.InstanceProvider;
 
 import menu.HoverRunnable;
+import menu.MenuEntry;
+import menu.MenuModel;
 import menu.NestedMenuInfo;
 import menu.NestedMenuPopup;
+import menu.PresenterCallback;
+
+import models.TextViewModel;
+
+import observers.StateObserver;
 
 import output.OutOfSpaceException;
 import output.OutputPipeline;
 
 import pages.PagerAccessibility;
 
+import priority.Priority;
+
 import processing.DefaultSurfaceProcessor;
 import processing.SurfaceOutputImpl;
 import processing.SurfaceProcessor;
+
+import progress.ProgressTracker;
 
 import app.remote.RemoteCallbackListener;
 
 import quirks.DeviceQuirk;
 import quirks.QuirkRegistry;
+
+import results.ResultCallback;
+
+import scheduling.ConfigValue;
+import scheduling.Flag;
+import scheduling.SchedulerConfig;
+
+import screens.TextInputView;
+import screens.ToggleView;
+
+import settings.SettingsModel;
+
+import status.StatusListener;
 
 import targets.TargetOptions;
 
@@ -126,9 +142,10 @@ import usecase.CaptureUseCase;
 import usecase.SurfaceOutput;
 
 import util.FeatureOptions;
-import utils.IoUtils;
+import util.IoUtils;
 
 import widget.ContextHolder;
+import widget.HoverCallback;
 
 /**
  * One object stands in for many callback interfaces. kind picks the behaviour and target holds its
@@ -136,15 +153,15 @@ import widget.ContextHolder;
  * not match the kind fails with ClassCastException.
  */
 public final class Dispatcher
-  implements MenuPresenter.Callback, ContextHolder, MenuItemHoverListener,
+  implements PresenterCallback, ContextHolder, HoverCallback,
   ConfigBuilder,
   FutureCallback,
   StyleExtractor,
-  ReferenceListener, EmojiCompat.MetadataRepoLoader,
-  ActivityResultCallback, AccessibilityViewCommand,
-  InverseBindingListener,
+  ReferenceListener, MetadataLoader,
+  ResultCallback, ViewCommand,
+  StateObserver, Action,
   SerializerFactory,
-  Serializer, RemoteCallbackListener
+  Serializer, StatusListener, RemoteCallbackListener
 
 {
 
@@ -172,7 +189,7 @@ public final class Dispatcher
 
   }
 
-  public Dispatcher(IObjectWrapper statusData)
+  public Dispatcher(RemoteStatusData statusData)
   {
     this.kind = 28;
 
@@ -224,7 +241,7 @@ public final class Dispatcher
     this.target = context.getApplicationContext();
   }
 
-  public Dispatcher(ViewDataBinding binding,int localFieldId,ReferenceQueue referenceQueue)
+  public Dispatcher(BindingRoot binding,int localFieldId,ReferenceQueue referenceQueue)
   {
     this.kind = 12;
     // this is handed to the listener while target is still unassigned.
@@ -307,7 +324,7 @@ public final class Dispatcher
   @Override
   public final Object read(InputStream data) throws IOException
   {
-    Closeable result = null;
+    Object result = null;
     try
     {
       Object serializer = null;
@@ -374,7 +391,7 @@ public final class Dispatcher
   }
 
   @Override
-  public final void load(EmojiCompat.MetadataRepoLoaderCallback initializer) {
+  public final void load(LoaderCallback initializer) {
     NamedThreadFactory threadFactory = new NamedThreadFactory("EmojiCompatInitializer", 0);
 
     // With 0 core threads, at most 1 thread and an unbounded queue, tasks run one at a time on a
@@ -398,11 +415,11 @@ public final class Dispatcher
 
   @Override
   public final void onStateChanged(int phase) {
-    ((RemoteCallbackListener)target).onStateChanged(phase);
+    ((ProgressTracker)target).onStateChanged(phase);
   }
 
   @Override
-  public final boolean onOpenSubMenu(MenuBuilder subMenu) {
+  public final boolean onOpenSubMenu(MenuModel subMenu) {
     Window.Callback callback = ((WindowDelegate)target).window.getCallback();
     if (callback != null) {
       callback.onMenuOpened(108, subMenu);
@@ -412,35 +429,35 @@ public final class Dispatcher
   }
 
   @Override
-  public final void onCloseMenu(MenuBuilder menu, boolean allMenusAreClosing) {
+  public final void onCloseMenu(MenuModel menu, boolean allMenusAreClosing) {
     ((WindowDelegate)target).closeMenu(menu);
   }
 
   @Override
   public final void onChange() {
-    // Only kind 19 reads a text input; every other kind treats target as a PhoneNumberInfoBinding.
-    // A null model or callback drops the update.
+    // Only kind 19 reads a text input; every other kind treats target as a ToggleView. A null
+    // model or callback drops the update.
     switch (kind) {
       case 19:
         {
-          String text = TextViewBindingAdapter.getTextString(((PhoneNumberEnterCodeBinding)target).codeDigit4);
-          EnterCodeViewModel viewModel = ((PhoneNumberEnterCodeBinding)target).mViewModel;
+          String text = BindingAdapters.getText(((TextInputView)target).input);
+          TextViewModel viewModel = ((TextInputView)target).viewModel;
           if (viewModel != null) {
-            MutableLiveData liveText = viewModel.digit4;
+            androidx.lifecycle.j0_2 liveText = viewModel.text;
             if (liveText != null) {
-              liveText.setValue(text);
+              liveText.j(text);
             }
           }
           return;
         }
       default:
         {
-          boolean checked = ((PhoneNumberInfoBinding)target).checkBox.isChecked();
-          PhoneNumberInfoViewModel model = ((PhoneNumberInfoBinding)target).actionHandler;
+          boolean checked = ((ToggleView)target).toggle.isChecked();
+          SettingsModel model = ((ToggleView)target).model;
           if (model != null) {
-            ObservableBoolean checkedCallback = model.precisePermission;
+            CheckedCallback checkedCallback = model.checkedCallback;
             if (checkedCallback != null) {
-              checkedCallback.set(checked);
+              checkedCallback.onChecked(checked);
             }
           }
           return;
@@ -450,9 +467,10 @@ public final class Dispatcher
 
   @Override
   public final void onFinished() {
-    ((RemoteCallbackListener)target).onFinished();
+    ((ProgressTracker)target).onFinished();
   }
 
+  @Override
   public final void flush() {
     // The sink is flushed before the stored OutOfSpaceException is checked, so buffered data is
     // pushed even when that error is then thrown.
@@ -475,71 +493,80 @@ public final class Dispatcher
     Logger2.log("SurfaceProcessorNode", "Downstream node failed to provide Surface.", failureReason);
   }
 
+  @Override
   public final Object get() {
-    Clock clock = (Clock) ((Provider)target).get();
-    SchedulerConfig.Builder builder = SchedulerConfig.builder();
+    Clock clock = (Clock) ((InstanceProvider)target).get();
+    SchedulerBuilder builder = new SchedulerBuilder(7);
     Priority priority = Priority.DEFAULT;
-    SchedulerConfig.ConfigValue.Builder defaultBuilder = SchedulerConfig.ConfigValue.builder();
+    ConfigValueBuilder defaultBuilder = new ConfigValueBuilder(18);
     Set emptySet = Collections.emptySet();
     if (emptySet == null) {
       throw new NullPointerException("Null flags");
     }
-    defaultBuilder.setFlags(emptySet);
+    defaultBuilder.flags = emptySet;
     // Delays per priority: DEFAULT 30000, HIGHEST 1000, VERY_LOW 86400000 (24 h counted in ms).
     // All three cap at 86400000.
-    defaultBuilder.setDelta(30000L);
-    defaultBuilder.setMaxAllowedDelay(86400000L);
-    SchedulerConfig.ConfigValue defaultAux = defaultBuilder.build();
-    builder.addConfig(priority, defaultAux);
+    defaultBuilder.delta = 30000L;
+    defaultBuilder.maxAllowedDelay = 86400000L;
+    ConfigValue defaultAux = defaultBuilder.build();
+    ((Map)builder.values).put(priority, defaultAux);
     Priority highest = Priority.HIGHEST;
-    SchedulerConfig.ConfigValue.Builder highestBuilder = SchedulerConfig.ConfigValue.builder();
+    ConfigValueBuilder highestBuilder = new ConfigValueBuilder(18);
     Set highestEmptySet = Collections.emptySet();
     if (highestEmptySet == null) {
       throw new NullPointerException("Null flags");
     }
-    highestBuilder.setFlags(highestEmptySet);
-    highestBuilder.setDelta(1000L);
-    highestBuilder.setMaxAllowedDelay(86400000L);
-    SchedulerConfig.ConfigValue highestAux = highestBuilder.build();
-    builder.addConfig(highest, highestAux);
+    highestBuilder.flags = highestEmptySet;
+    highestBuilder.delta = 1000L;
+    highestBuilder.maxAllowedDelay = 86400000L;
+    ConfigValue highestAux = highestBuilder.build();
+    ((Map)builder.values).put(highest, highestAux);
     Priority veryLow = Priority.VERY_LOW;
-    SchedulerConfig.ConfigValue.Builder veryLowBuilder = SchedulerConfig.ConfigValue.builder();
+    ConfigValueBuilder veryLowBuilder = new ConfigValueBuilder(18);
     Set veryLowEmptySet = Collections.emptySet();
     if (veryLowEmptySet == null) {
       throw new NullPointerException("Null flags");
     }
-    veryLowBuilder.setFlags(veryLowEmptySet);
-    veryLowBuilder.setDelta(86400000L);
-    veryLowBuilder.setMaxAllowedDelay(86400000L);
-    HashSet veryLowHashSet = new HashSet<>(Arrays.asList(new SchedulerConfig.Flag[] {
-      SchedulerConfig.Flag.DEVICE_IDLE
+    veryLowBuilder.flags = veryLowEmptySet;
+    veryLowBuilder.delta = 86400000L;
+    veryLowBuilder.maxAllowedDelay = 86400000L;
+    HashSet veryLowHashSet = new HashSet<>(Arrays.asList(new Flag[] {
+      Flag.DEVICE_IDLE
     }));
     Set veryLowUnmodifySet = Collections.unmodifiableSet(veryLowHashSet);
     if (veryLowUnmodifySet == null) {
       throw new NullPointerException("Null flags");
     }
     // VERY_LOW also requires DEVICE_IDLE.
-    veryLowBuilder.setFlags(veryLowUnmodifySet);
-    SchedulerConfig.ConfigValue veryLowAux = veryLowBuilder.build();
-    builder.addConfig(veryLow, veryLowAux);
-    builder.setClock(clock);
+    veryLowBuilder.flags = veryLowUnmodifySet;
+    ConfigValue veryLowAux = veryLowBuilder.build();
+    ((Map)builder.values).put(veryLow, veryLowAux);
+    builder.clock = clock;
     if (clock == null) {
       throw new NullPointerException("missing required property: clock");
     }
-    // Every Priority constant needs an entry; build() throws "Not all priorities have been
-    // configured" for a new constant without a block above, and hands the builder a new map.
-    return builder.build();
+    // Every Priority constant needs an entry. A new constant without a block above throws here.
+    if (((Map)builder.values).keySet().size() < Priority.values().length) {
+      throw new IllegalStateException("Not all priorities have been configured");
+    }
+
+    Map vlmap = (Map)builder.values;
+
+    // The builder gets a new map, so it no longer shares the one passed to SchedulerConfig.
+    builder.values = new HashMap();
+
+    return new SchedulerConfig((Clock) builder.clock,vlmap);
   }
 
   @Override
-  public final boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
+  public final boolean perform(View view) {
     ViewPager2 pager = (ViewPager2)view;
     PagerAccessibility provider = (PagerAccessibility)target;
     // Current item 0 gives -1.
     int previousItem = pager.getCurrentItem() - 1;
     ViewPager2 viewPager = provider.pager;
-    if (viewPager.isUserInputEnabled()) {
-      viewPager.setCurrentItem(previousItem,true);
+    if (viewPager.y0) {
+      viewPager.c(previousItem,true);
       return true;
     }
     // Reports handled whether or not the page changed.
@@ -561,8 +588,10 @@ public final class Dispatcher
     return ((MutableOptions)target);
   }
 
+  @Override
   public final void accept(Object cause) {
-    throw null;
+    // throw null makes the method end abruptly if raise ever returns.
+    ErrorHandler.raise(cause); throw null;
   }
 
   @Override
@@ -587,14 +616,14 @@ public final class Dispatcher
 
     // Results match pending requests first in, first out. With no pending request the result is
     // dropped.
-    LaunchedRequest poll = (LaunchedRequest)host.launchedFragments.pollFirst();
+    LaunchedRequest poll = (LaunchedRequest)host.pendingRequests.pollFirst();
 
     if (poll == null) {
       Log.w("FragmentManager", "No permissions were requested for " + this);
       return;
     } else {
       String str = poll.who;
-      if (host.fragmentStore.findByWho(str) == null) {
+      if (host.store.findActive(str) == null) {
         Log.w("FragmentManager", "Permission request result delivered for unknown Fragment " + str);
         return;
       }
@@ -602,7 +631,7 @@ public final class Dispatcher
   }
 
   @Override
-  public final void onItemHoverEnter(MenuBuilder parentMenu, MenuItem child) {
+  public final void onItemHoverEnter(MenuModel parentMenu, MenuEntry child) {
     NestedMenuInfo nextMenuItem;
     NestedMenuPopup popup = (NestedMenuPopup)target;
     ((Handler)popup.handler).removeCallbacksAndMessages(null);
@@ -635,16 +664,18 @@ public final class Dispatcher
     ((Handler)popup.handler).postAtTime(new HoverRunnable(this,nextMenuItem,child,parentMenu,0),parentMenu ,SystemClock.uptimeMillis() + 200L);
   }
 
+  @Override
   public final void handle(Object cause) {
-    throw null;
+    ErrorHandler.raise(cause); throw null;
   }
 
   @Override
-  public final void onItemHoverExit(MenuBuilder parentMenu,MenuItem menuItem) {
+  public final void onItemHoverExit(MenuModel parentMenu,MenuItem menuItem) {
     ((Handler)((NestedMenuPopup)target).handler).removeCallbacksAndMessages(parentMenu);
   }
 
-  public final void onCreate(LifecycleOwner owner) {
+  @Override
+  public final void onCreate(androidx.lifecycle.z_2 owner) {
   }
 
   @SuppressWarnings("unchecked")

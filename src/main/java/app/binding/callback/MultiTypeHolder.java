@@ -1,5 +1,9 @@
 package app.binding.callback;
 
+import activity.LaunchResult;
+import activity.ResultCallback;
+import activity.ResultRegistryOwner;
+
 import adapter.Adapter;
 
 import android.content.ClipData;
@@ -13,33 +17,24 @@ import android.security.keystore.KeyGenParameterSpec;
 import android.util.Log;
 import android.view.ContentInfo;
 import android.view.MenuItem;
-import android.view.inputmethod.InputContentInfo;
 
-import androidx.activity.result.ActivityResult;
-import androidx.activity.result.ActivityResultCallback;
-import androidx.activity.result.ActivityResultRegistryOwner;
-import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.ActionMenuView;
-import androidx.arch.core.util.Function;
-import androidx.concurrent.futures.CallbackToFutureAdapter;
-import androidx.core.provider.FontRequest;
-import androidx.core.util.Preconditions;
-import androidx.databinding.InverseBindingListener;
-import androidx.databinding.ObservableBoolean;
-import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.emoji2.text.DefaultEmojiCompatConfig;
-import androidx.fragment.app.Fragment;
-import androidx.lifecycle.MutableLiveData;
+import androidx.appcompat.widget.Toolbar;
 import androidx.work.impl.WorkDatabase;
 
 import app.account.AccountViewModel;
 import app.analytics.Logger2;
+import app.analytics.PackageSignatures;
+import app.analytics.TaskFactory;
+import app.binding.adapters.BindingAdapters;
+import app.binding.listener.Action;
+import app.binding.listener.Flag;
 import core.Checks;
-import app.databinding.DismissalSheetBinding;
 import app.databinding.EditProfileBindingImpl;
+import app.databinding.EnterCodeViewModelBinding;
 import app.databinding.LoginFragmentBinding;
-import app.databinding.PhoneNumberEnterCodeBinding;
 import app.databinding.RoleSelectionBinding;
+import app.databinding.SettingsScreenBindingBase;
 import app.labels.FragmentStore;
 import app.labels.UriHolderLegacy;
 import app.login3.StudentStatusViewModel;
@@ -48,44 +43,58 @@ import app.queuemode.RemoveScheduleForTodayViewModel;
 import app.signup.SignUpViewModel;
 import app.view.ActionProvider;
 
-import app.binding.watchers.CompatWrapper;
+import arch.ActionListener;
 
+import callbacks.CueConsumer;
+
+import camera.ConfigBase;
+import camera.ConfigHolder;
+import camera.ConfigKey;
 import camera.ConfigKeys;
+import camera.ConfigView;
+import camera.ErrorHandler;
 import camera.LensFacingOption;
+import camera.MutableConfig;
+import camera.Provider;
+
+import charsets.Charsets;
+
+import checks.Asserts;
 
 import clock.Accumulator;
 import clock.TimeSync;
 
 import com.valsavel.mobileapp.presentation.widgets.CustomInputView;
-import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.tasks.SuccessContinuation;
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Tasks;
+import com.google.android.gms.internal.measurement.j2_2;
 
-import config.ConfigBuilder;
-import config.ConfigOption;
-import config.MutableConfig;
-import config.MutableOptions;
-import config.OptionsBundle;
-import config.UseCaseSettings;
+import compat.FontRequest;
+import compat.MenuItemClickListener;
+import compat.MenuPresenter;
+
+import concurrent.ChainFuture;
+import concurrent.Completer;
 
 import decoding.Decoder;
+
+import errors.ApiFailure;
 
 import format.MimeTypes;
 import format.TrackFormat;
 
-import fragments.FragmentHost;
-import fragments.LaunchedRequest;
+import fragment.FragmentHost;
+import fragment.HostFragment;
+import fragment.HostOwner;
+import fragment.PendingLaunch;
 
 import futures.ChainResult;
 import futures.ResultSink;
 
 import holders.ByteHolder;
 
+import inputcontent.UriHolder;
+
 import java.io.IOException;
-import java.lang.reflect.Field;
-import java.nio.charset.StandardCharsets;
 import java.security.InvalidAlgorithmParameterException;
 import java.security.KeyStore;
 import java.security.KeyStoreException;
@@ -105,11 +114,17 @@ import java.util.regex.Pattern;
 
 import javax.crypto.KeyGenerator;
 
+import menu.MenuBuilder;
+import menu.MenuCallback;
+
 import output.ManifestSource;
 
+import parsing.BuildInfo;
 import parsing.Consumer;
+import parsing.ParsableBytes;
 
-import quirks.QuirkRegistry;
+import platform.Api28Impl;
+import platform.BaseImpl;
 
 import rendering.BindingInflater;
 
@@ -128,22 +143,25 @@ import analytics.TaskOwner;
 
 import results.CachedResult;
 
+import serialization.TaggedSerializer;
+
 import services.Service;
+import services.ServiceLocator;
 
 import subtitle.CuesWithTiming;
 import subtitle.OutputOptions;
 import subtitle.Subtitle;
 import subtitle.SubtitleDecoder;
 
-import targets.TargetOptions;
+import target.Options;
+
+import tasks.Completable;
+import tasks.Task;
 
 import text.Cue;
 import text.CueBuilder;
 
 import usecase.TargetClass;
-
-import util.BuildInfo;
-import util.ParsableBytes;
 
 import values.ValueHolder;
 
@@ -157,11 +175,11 @@ import wrappers.Wrapper;
  * type code set a matching delegate; calling any other method fails with ClassCastException. The
  * constructors record the code in type.
  */
-public final class MultiTypeHolder implements MenuBuilder.Callback, ResultSink, ConfigBuilder, CallbackToFutureAdapter.Resolver, ActionProvider, Function, ActivityResultCallback, Accumulator, Decoder, Adapter,
-        SubtitleDecoder, InverseBindingListener, SerializerFactory, SuccessContinuation {
+public final class MultiTypeHolder implements MenuPresenter, MenuCallback, ResultSink, Provider, ChainFuture, ActionProvider, ActionListener, ResultCallback, Accumulator, Decoder, Adapter,
+        SubtitleDecoder, Action, SerializerFactory, Completable {
 
     /**
-     * Type code chosen by the constructor. Only onChange (21 to 24, anything else) and
+     * Type code chosen by the constructor. Only publishInputValue (21 to 24, anything else) and
      * toString (10) branch on it after construction.
      */
     public int type;
@@ -173,7 +191,7 @@ public final class MultiTypeHolder implements MenuBuilder.Callback, ResultSink, 
      */
     public MultiTypeHolder() {
         type = 12;
-        this.delegate = Build.VERSION.SDK_INT >= 28 ? new DefaultEmojiCompatConfig.DefaultEmojiCompatConfigHelper_API28() : new DefaultEmojiCompatConfig.DefaultEmojiCompatConfigHelper();
+        this.delegate = Build.VERSION.SDK_INT >= 28 ? new Api28Impl() : new BaseImpl();
 
     }
 
@@ -181,8 +199,8 @@ public final class MultiTypeHolder implements MenuBuilder.Callback, ResultSink, 
     @Override
     public final void onMenuModeChange(MenuBuilder menu) {
         // Forwards only when a menu callback is set on the menu view; otherwise the mode change is
-        // dropped. The menu view's callback field is package-private, so it is read by reflection.
-        MenuBuilder.Callback menuCallback = (MenuBuilder.Callback) readField(ActionMenuView.class, "mMenuBuilderCallback", delegate);
+        // dropped.
+        MenuCallback menuCallback = ((ActionMenuView) delegate).C0;
         if (menuCallback != null) {
             menuCallback.onMenuModeChange(menu);
         }
@@ -195,24 +213,24 @@ public final class MultiTypeHolder implements MenuBuilder.Callback, ResultSink, 
      * unbound layout is skipped without error.
      */
     @Override
-    public final void onChange() {
+    public final void publishInputValue() {
         switch (type) {
             case 21: {
-                String str = CustomInputView.getText(((EditProfileBindingImpl) delegate).fifthInput);
+                String str = CustomInputView.getText(((EditProfileBindingImpl) delegate).inputView);
                 AccountViewModel viewModel = ((EditProfileBindingImpl) delegate).viewModel;
                 if (viewModel != null) {
-                    MutableLiveData j0_2 = viewModel.getOldPasswordLive();
+                    androidx.lifecycle.j0_2 j0_2 = viewModel.inputText;
                     if (j0_2 != null) {
-                        j0_2.setValue(str);
+                        j0_2.j(str);
                     }
                 }
                 return;
             }
             case 22: {
-                boolean checked = ((DismissalSheetBinding) delegate).rememberCheckBox.isChecked();
-                RemoveScheduleForTodayViewModel removeScheduleForTodayViewModel = ((DismissalSheetBinding) delegate).viewModel;
+                boolean checked = ((SettingsScreenBindingBase) delegate).checkBox.isChecked();
+                RemoveScheduleForTodayViewModel removeScheduleForTodayViewModel = ((SettingsScreenBindingBase) delegate).viewModel;
                 if (removeScheduleForTodayViewModel != null) {
-                    ObservableBoolean flag = removeScheduleForTodayViewModel.isChangeLoading();
+                    Flag flag = removeScheduleForTodayViewModel.checkedState;
                     if (flag != null) {
                         flag.set(checked);
                     }
@@ -220,35 +238,35 @@ public final class MultiTypeHolder implements MenuBuilder.Callback, ResultSink, 
                 return;
             }
             case 23: {
-                String str = TextViewBindingAdapter.getTextString(((PhoneNumberEnterCodeBinding) delegate).codeDigit3);
-                EnterCodeViewModel enterCodeViewModel = ((PhoneNumberEnterCodeBinding) delegate).mViewModel;
+                String str = BindingAdapters.getText(((EnterCodeViewModelBinding) delegate).codeInput);
+                EnterCodeViewModel enterCodeViewModel = ((EnterCodeViewModelBinding) delegate).viewModel;
                 if (enterCodeViewModel != null) {
-                    MutableLiveData j0_2 = enterCodeViewModel.digit3;
+                    androidx.lifecycle.j0_2 j0_2 = enterCodeViewModel.codeText;
                     if (j0_2 != null) {
-                        j0_2.setValue(str);
+                        j0_2.j(str);
                     }
                 }
                 return;
             }
             case 24: {
-                String str = CustomInputView.getText(((RoleSelectionBinding) delegate).capacityInput);
+                String str = CustomInputView.getText(((RoleSelectionBinding) delegate).inputView);
                 StudentStatusViewModel studentStatusViewModel = ((RoleSelectionBinding) delegate).viewModel;
                 if (studentStatusViewModel != null) {
-                    MutableLiveData j0_2 = studentStatusViewModel.getBusLiveData();
+                    androidx.lifecycle.j0_2 j0_2 = studentStatusViewModel.inputText;
                     if (j0_2 != null) {
-                        j0_2.setValue(str);
+                        j0_2.j(str);
                     }
                 }
                 return;
             }
 
             default: {
-                String str = CustomInputView.getText(((LoginFragmentBinding) delegate).nameInput);
+                String str = CustomInputView.getText(((LoginFragmentBinding) delegate).inputView);
                 SignUpViewModel signUpViewModel = ((LoginFragmentBinding) delegate).viewModel;
                 if (signUpViewModel != null) {
-                    MutableLiveData j0_2 = signUpViewModel.fifthInputText;
+                    androidx.lifecycle.j0_2 j0_2 = signUpViewModel.inputText;
                     if (j0_2 != null) {
-                        j0_2.setValue(str);
+                        j0_2.j(str);
                     }
                 }
                 return;
@@ -258,9 +276,10 @@ public final class MultiTypeHolder implements MenuBuilder.Callback, ResultSink, 
 
     @Override
     public final Serializer create(int n) {
-        return new CompatWrapper(28, new MultiTypeCodec(3));
+        return new TaggedSerializer(28, new MultiTypeCodec(3));
     }
 
+    @Override
     public final ClipData getClip2() {
         return ((ContentInfo) delegate).getClip();
     }
@@ -269,30 +288,33 @@ public final class MultiTypeHolder implements MenuBuilder.Callback, ResultSink, 
     public final Object apply(Object t) {
         // Uses the owner reached through host when host is a ResultRegistryOwner; otherwise it
         // falls back to requireOwner().
-        Fragment host = (Fragment) delegate;
-        Object host2 = host.getHost();
-        return host2 instanceof ActivityResultRegistryOwner ? ((ActivityResultRegistryOwner) host2).getActivityResultRegistry() : host.requireActivity().getActivityResultRegistry();
+        HostFragment host = (HostFragment) delegate;
+        HostOwner host2 = host.host;
+        return host2 instanceof ResultRegistryOwner ? host2.owner.resultRegistry : host.requireOwner().resultRegistry;
     }
 
+    @Override
     public final void consume(Object object) {
     }
 
+    @Override
     public final void onCancel() {
     }
 
     @Override
-    public final void parseSubtitle(byte[] byArray, OutputOptions outputOptions, Consumer cueConsumer) {
+    public final void parseSubtitle(byte[] byArray, OutputOptions outputOptions, CueConsumer cueConsumer) {
         // Parses the whole array, from offset 0 to its length.
         this.reportError(byArray, 0, byArray.length, outputOptions, cueConsumer);
     }
 
     @Override
     public final boolean onMenuItemSelected(MenuBuilder menu, MenuItem menuItem) {
-        // Returns true only when a listener is set and it reports the item as handled. With no
-        // listener the selection is never consumed. The listener field is private in appcompat.
-        ActionMenuView.OnMenuItemClickListener listener = (ActionMenuView.OnMenuItemClickListener) readField(ActionMenuView.class, "mOnMenuItemClickListener", delegate);
+        // Returns true only when a listener is set and the toolbar reports the item as handled.
+        // With no listener the selection is never consumed.
+        MenuItemClickListener listener = ((ActionMenuView) delegate).H0;
         if (listener != null) {
-            if (listener.onMenuItemClick(menuItem)) {
+            TypedCallback callback = (TypedCallback) listener;
+            if (((Toolbar) callback.target).N0.handleMenuItemSelected()) {
                 return true;
             }
         }
@@ -300,10 +322,10 @@ public final class MultiTypeHolder implements MenuBuilder.Callback, ResultSink, 
     }
 
     @Override
-    public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
+    public final Object setChainResult(Completer completer) {
         // The check runs before the assignment, so a second call fails while result still holds
         // the first completer.
-        Preconditions.checkState(((ChainResult) delegate).result == null, "The result can only set once!");
+        com.google.crypto.tink.internal.t_2.n("The result can only set once!", ((ChainResult) delegate).result == null);
         ((ChainResult) delegate).result = completer;
         return "FutureChain[" + (ChainResult) delegate + "]";
     }
@@ -311,26 +333,26 @@ public final class MultiTypeHolder implements MenuBuilder.Callback, ResultSink, 
     @Override
     public final void onOpenFailed(Throwable throwable) {
         Logger2.error("ProcessingCaptureSession", "open session failed ", throwable);
+        ErrorHandler.handle(delegate);
         throw null;
     }
 
     @Override
     public final Subtitle decodeBuffer(byte[] byArray, int n, int n2) {
-        // Collects every cue of the slice, as the parser's legacy-subtitle default does.
-        ArrayList cues = new ArrayList();
-        this.reportError(byArray, n, n2, OutputOptions.allCues(), cues::add);
-        return new Subtitle(cues);
+        return j2_2.c(this, byArray, n, n2);
     }
 
+    @Override
     public final int getFlags2() {
         return ((ContentInfo) delegate).getFlags();
     }
 
     @Override
-    public final MutableConfig getMutableConfig() {
-        return (MutableOptions) delegate;
+    public final ConfigBase getOptions() {
+        return (MutableConfig) delegate;
     }
 
+    @Override
     public final ContentInfo getContentInfo() {
         return (ContentInfo) delegate;
     }
@@ -340,6 +362,7 @@ public final class MultiTypeHolder implements MenuBuilder.Callback, ResultSink, 
         return 2;
     }
 
+    @Override
     public final int getSource2() {
         return ((ContentInfo) delegate).getSource();
     }
@@ -351,19 +374,19 @@ public final class MultiTypeHolder implements MenuBuilder.Callback, ResultSink, 
      */
     @Override
     public final void onActivityResult(Object object) {
-        ActivityResult result = (ActivityResult) object;
-        LaunchedRequest launchRequest = (LaunchedRequest) ((FragmentHost) delegate).launchedFragments.pollFirst();
+        LaunchResult result = (LaunchResult) object;
+        PendingLaunch launchRequest = (PendingLaunch) ((FragmentHost) delegate).launchedFragments.pollFirst();
         if (launchRequest == null) {
             Log.w("FragmentManager", "No IntentSenders were started for " + this);
         } else {
             FragmentStore fragmentStore = ((FragmentHost) delegate).fragmentStore;
             String string = launchRequest.who;
-            Fragment fragment = fragmentStore.findByWho(string);
+            HostFragment fragment = fragmentStore.findByWho(string);
             if (fragment == null) {
                 Log.w("FragmentManager", "Intent Sender result delivered for unknown Fragment " + string);
             } else {
-                int resultCode = result.getResultCode();
-                fragment.onActivityResult(launchRequest.requestCode, resultCode, result.getData());
+                int resultCode = result.resultCode;
+                fragment.onActivityResult(launchRequest.requestCode, resultCode, result.data);
             }
         }
     }
@@ -383,7 +406,7 @@ public final class MultiTypeHolder implements MenuBuilder.Callback, ResultSink, 
         // Every box starts with an 8 byte header: a 4 byte size that counts the header itself,
         // then a 4 byte type. A box of size 20 therefore leaves 12 bytes of children.
         while (((ParsableBytes) delegate).bytesLeft() > 0) {
-            Preconditions.checkArgument(((ParsableBytes) delegate).bytesLeft() >= 8, "Incomplete Mp4Webvtt Top Level box header found.");
+            Asserts.check("Incomplete Mp4Webvtt Top Level box header found.", ((ParsableBytes) delegate).bytesLeft() >= 8);
             int boxSize = ((ParsableBytes) delegate).readInt();
             // "vttc" cue box
             if (((ParsableBytes) delegate).readInt() == 1987343459) {
@@ -394,7 +417,7 @@ public final class MultiTypeHolder implements MenuBuilder.Callback, ResultSink, 
                 // Walks the child boxes. For a child of size 12, 8 header bytes plus 4 payload
                 // bytes come off boxSize, so 12 becomes 0 and the loop ends.
                 while (boxSize > 0) {
-                    Preconditions.checkArgument(boxSize >= 8, "Incomplete vtt cue box header found.");
+                    Asserts.check("Incomplete vtt cue box header found.", boxSize >= 8);
                     int childSize = parsableBytes.readInt();
                     int childType = parsableBytes.readInt();
                     boxSize -= 8;
@@ -404,7 +427,7 @@ public final class MultiTypeHolder implements MenuBuilder.Callback, ResultSink, 
                     int sdkInt = BuildInfo.sdkInt;
                     // Every child payload is decoded as UTF-8 and skipped, whatever its type.
                     // Children other than "sttg" and "payl" are read this way and then ignored.
-                    String string = new String(data, position, payloadLength, StandardCharsets.UTF_8);
+                    String string = new String(data, position, payloadLength, Charsets.UTF_8);
                     parsableBytes.skipBytes(payloadLength);
                     boxSize -= payloadLength;
                     // "sttg" settings box
@@ -452,7 +475,7 @@ public final class MultiTypeHolder implements MenuBuilder.Callback, ResultSink, 
         AtomicReference ref = (AtomicReference) delegate;
         // Succeeds with the cached result when the reference holds one; an empty reference yields
         // a failed task.
-        return ref.get() != null ? Tasks.forResult((CachedResult) ref.get()) : Tasks.forException(new ApiException(Status.RESULT_INTERNAL_ERROR));
+        return ref.get() != null ? TaskFactory.forResult((CachedResult) ref.get()) : TaskFactory.forException(new ApiFailure(Status.i0));
     }
 
     /**
@@ -463,7 +486,7 @@ public final class MultiTypeHolder implements MenuBuilder.Callback, ResultSink, 
     public final FontRequest getFontRequest(ProviderInfo providerInfo, PackageManager packageManager) throws PackageManager.NameNotFoundException {
         String authority = providerInfo.authority;
         String string = providerInfo.packageName;
-        Signature[] signatureArray = ((DefaultEmojiCompatConfig.DefaultEmojiCompatConfigHelper) delegate).getSigningSignatures(packageManager, string);
+        Signature[] signatureArray = ((PackageSignatures) delegate).getSignatures(packageManager, string);
         ArrayList arrayList = new ArrayList<>();
         for (Signature signature : signatureArray) {
             arrayList.add(signature.toByteArray());
@@ -473,8 +496,8 @@ public final class MultiTypeHolder implements MenuBuilder.Callback, ResultSink, 
     }
 
     @Override
-    public final UseCaseSettings buildConfig() {
-        return new UseCaseSettings(OptionsBundle.from((MutableOptions) delegate));
+    public final ConfigHolder createParams() {
+        return new ConfigHolder(ConfigView.from((MutableConfig) delegate));
     }
 
     public final void updatePlayerPosition() {
@@ -506,7 +529,7 @@ public final class MultiTypeHolder implements MenuBuilder.Callback, ResultSink, 
 
     public final void addLensFacingOption(int n) {
         // A lens facing of -1 is rejected. Accepted options keep insertion order in the set.
-        Preconditions.checkState(n != -1, "The specified lens facing is invalid.");
+        com.google.crypto.tink.internal.t_2.n("The specified lens facing is invalid.", n != -1);
         ((LinkedHashSet) delegate).add(new LensFacingOption(n));
     }
 
@@ -583,7 +606,7 @@ public final class MultiTypeHolder implements MenuBuilder.Callback, ResultSink, 
                                 return;
                             }
                             default: {
-                                this.delegate = (Service) QuirkRegistry.INSTANCE.get(Service.class);
+                                this.delegate = (Service) ServiceLocator.INSTANCE.get(Service.class);
                                 return;
                             }
                         }
@@ -670,7 +693,7 @@ public final class MultiTypeHolder implements MenuBuilder.Callback, ResultSink, 
                 }
                 return;
             }
-            MutableOptions mutableConfig = MutableOptions.create();
+            MutableConfig mutableConfig = MutableConfig.create();
             this.delegate = mutableConfig;
             this.applyTargetDefaults(mutableConfig);
             return;
@@ -691,7 +714,7 @@ public final class MultiTypeHolder implements MenuBuilder.Callback, ResultSink, 
      * Type 7. The delegate must be assigned before applyTargetDefaults, because that method writes
      * through delegate.
      */
-    public MultiTypeHolder(MutableOptions mutableConfig) {
+    public MultiTypeHolder(MutableConfig mutableConfig) {
         this.type = 7;
         this.delegate = mutableConfig;
         this.applyTargetDefaults(mutableConfig);
@@ -701,13 +724,13 @@ public final class MultiTypeHolder implements MenuBuilder.Callback, ResultSink, 
      * Both callers pass the delegate itself, so reading from mutableConfig and writing to delegate
      * touch the same config.
      */
-    private void applyTargetDefaults(MutableOptions mutableConfig) {
-        ConfigOption configKey = TargetOptions.TARGET_CLASS;
+    private void applyTargetDefaults(MutableConfig mutableConfig) {
+        ConfigKey configKey = Options.TARGET_CLASS;
         Object targetName = null;
         Object configuredClass = null;
         try {
             // An unset option shows up as IllegalArgumentException and is treated as null.
-            configuredClass = mutableConfig.retrieve(configKey);
+            configuredClass = mutableConfig.getOption(configKey);
         } catch (IllegalArgumentException illegalArgumentException) {
             // option not set
         }
@@ -717,11 +740,11 @@ public final class MultiTypeHolder implements MenuBuilder.Callback, ResultSink, 
         if (targetClass != null && !targetClass.equals(TargetClass.class)) {
             throw new IllegalArgumentException("Invalid target class configuration for " + this + ": " + targetClass);
         }
-        ((MutableOptions) delegate).insert(TargetOptions.TARGET_CLASS, TargetClass.class);
-        OptionsBundle configView = (MutableOptions) delegate;
-        ConfigOption nameKey = TargetOptions.TARGET_NAME;
+        ((MutableConfig) delegate).put(Options.TARGET_CLASS, TargetClass.class);
+        ConfigView configView = (MutableConfig) delegate;
+        ConfigKey nameKey = Options.TARGET_NAME;
         try {
-            targetName = configView.retrieve(nameKey);
+            targetName = configView.getOption(nameKey);
         } catch (IllegalArgumentException illegalArgumentException) {
             // option not set
         }
@@ -729,16 +752,16 @@ public final class MultiTypeHolder implements MenuBuilder.Callback, ResultSink, 
         // random UUID. A name given by the caller is kept.
         if (targetName == null) {
             String name = TargetClass.class.getCanonicalName() + "-" + UUID.randomUUID();
-            ((MutableOptions) delegate).insert(TargetOptions.TARGET_NAME, name);
+            ((MutableConfig) delegate).put(Options.TARGET_NAME, name);
         }
         // Set on every call, overwriting any earlier output option value.
-        mutableConfig.insert(ConfigKeys.OUTPUT_OPTION, 2);
+        mutableConfig.put(ConfigKeys.OUTPUT_OPTION, 2);
     }
 
     public MultiTypeHolder(Uri uri, ClipDescription clipDescription, Uri uri2) {
         this.type = 11;
         // Uses the platform-backed holder on SDK 25 and later, and the legacy holder below that.
-        this.delegate = Build.VERSION.SDK_INT >= 25 ? new InputContentInfo(uri, clipDescription, uri2) : new UriHolderLegacy(uri, clipDescription, uri2, 9);
+        this.delegate = Build.VERSION.SDK_INT >= 25 ? new UriHolder(uri, clipDescription, uri2) : new UriHolderLegacy(uri, clipDescription, uri2, 9);
     }
 
     public MultiTypeHolder(ContentInfo contentInfo) {
@@ -766,14 +789,4 @@ public final class MultiTypeHolder implements MenuBuilder.Callback, ResultSink, 
         this.delegate = new LinkedHashSet<>(linkedHashSet);
     }
 
-
-    private static Object readField(Class<?> owner, String name, Object target) {
-        try {
-            Field field = owner.getDeclaredField(name);
-            field.setAccessible(true);
-            return field.get(target);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
 }

@@ -1,9 +1,13 @@
 package app.binding.observers;
 
-import analytics.MultiTypeCodec;
-import analytics.ParamCodec;
-import analytics.Serializer;
-import analytics.SerializerFactory;
+import a0.c1_2;
+import a0.d0_2;
+import a0.n_2;
+
+import analytics.d2_2;
+import analytics.e2_2;
+import analytics.x0_2;
+import analytics.y0_2;
 
 import android.content.ClipData;
 import android.os.Build;
@@ -16,112 +20,90 @@ import android.view.ViewGroup;
 import android.view.WindowInsets;
 import android.widget.TextView;
 
-import androidx.activity.result.ActivityResult;
-import androidx.activity.result.ActivityResultCallback;
-import androidx.appcompat.view.menu.BaseMenuPresenter;
-import androidx.appcompat.view.menu.MenuBuilder;
-import androidx.appcompat.view.menu.MenuPresenter;
-import androidx.appcompat.view.menu.SubMenuBuilder;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.core.graphics.Insets;
-import androidx.core.util.ObjectsCompat;
-import androidx.core.util.Preconditions;
-import androidx.core.view.ContentInfoCompat;
-import androidx.core.view.OnApplyWindowInsetsListener;
-import androidx.core.view.ViewCompat;
-import androidx.core.view.WindowInsetsCompat;
-import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
-import androidx.core.view.accessibility.AccessibilityNodeProviderCompat;
-import androidx.databinding.InverseBindingListener;
-import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.emoji2.viewsintegration.EmojiTextViewHelper;
-import androidx.fragment.app.Fragment;
-import androidx.lifecycle.MutableLiveData;
 
-import androidx.media3.common.ColorInfo;
-import androidx.media3.common.ParserException;
-import androidx.media3.common.util.LongArray;
-import androidx.media3.exoplayer.audio.AudioRendererEventListener;
-import androidx.media3.exoplayer.audio.MediaCodecAudioRenderer;
-import androidx.media3.extractor.SeekMap;
-import androidx.media3.extractor.TrackOutput;
-import androidx.media3.extractor.mkv.MatroskaExtractor;
-import androidx.media3.extractor.mkv.VarintReader;
-
-import app.account.AccountViewModel;
-import app.analytics.Logger2;
-import app.binding.callback.WindowDelegate;
-import app.binding.watchers.CompatWrapper;
-import app.databinding.EditProfileBindingImpl;
-import app.databinding.LoginFragmentBinding;
-import app.databinding.PhoneNumberEnterCodeBinding;
-import app.databinding.PickupScheduleBinding;
-import app.databinding.RoleSelectionBinding;
-import app.labels.FragmentStore;
-import app.login3.StudentStatusViewModel;
-import app.phonenumber.viewmodel.EnterCodeViewModel;
-import app.pickup.PickupViewModel;
-import app.signup.SignUpViewModel;
-
-import capture.CaptureSession;
+import cc.o0_2;
+import cc.u1_2;
 
 import com.valsavel.mobileapp.presentation.widgets.CustomInputView;
-import com.google.android.gms.common.ConnectionResult;
-import com.google.android.gms.common.internal.BaseGmsClient;
 
-import config.BaseBusBinding;
-import config.ConfigOption;
-import config.ErrorHandler;
-import config.OptionsBundle;
-import config.QuirkSet;
-import config.ReadableOptions;
+import detailsform.DetailsFormViewModel;
 
-import datasource.OpenException;
-import datasource.ParseException;
-import datasource.RangeException;
-import datasource.SourceException;
-import datasource.StateException;
-import datasource.WriteException;
+import entryform.EntryFormViewModel;
 
-import extractor.ExtractorInput;
+import app.labels.l_2;
 
-import fragments.FragmentHost;
-import fragments.LaunchedRequest;
+import fieldform.FieldFormViewModel;
 
-import futures.FutureCallback;
+import forms.DetailsFormFragment;
+import forms.EntryFormFragment;
+import forms.FieldFormFragment;
+import forms.InputFormFragment;
+import forms.TextFormFragment;
+
+import app.binding.callback.h0_2;
+
+import ge.r_2;
+
+import inputform.InputFormViewModel;
+
+import j2.m0_2;
+import j2.v_2;
 
 import java.io.EOFException;
 import java.io.InterruptedIOException;
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
-import java.util.List;
 import java.util.Set;
+import java.util.WeakHashMap;
 import java.util.concurrent.CancellationException;
 
-import quirks.CompatQuirk;
-import quirks.DeviceQuirk;
-import quirks.QuirkRegistry;
+import l.b0_2;
+import l.j0_2;
+import l.o_2;
 
-import subtitle.CuesResolver;
-import subtitle.CuesWithTiming;
+import app.analytics.x9_2;
 
-import util.ParsableBytes;
+import app.binding.adapters.ua_2;
 
-import visitors.OptionVisitor;
+import app.view.k2_2;
+import app.view.l0_2;
+import app.view.m2_2;
+import app.view.u_2;
+import app.view.z0_2;
+
+import p3.g0_2;
+import p3.s_2;
+
+import q1.p_2;
+import q1.q_2;
+
+import s9.k_2;
+
+import textform.TextFormViewModel;
+
+import v.m_2;
+
+import v2.a0_2;
+import v2.e0_2;
+import v2.t_2;
+import v2.w_2;
+
+import y1.g_2;
+
+import z2.v0_2;
 
 /**
  * Multi-purpose callback whose behaviour is selected by {@link #kind};
  * {@link #target} holds the object it works on.
  */
 public class TaggedAdapter implements
-        OnApplyWindowInsetsListener, MenuPresenter.Callback, FutureCallback, ReadableOptions,
-        ActivityResultCallback, InverseBindingListener,
-        SerializerFactory, BaseGmsClient.ConnectionProgressReportCallbacks, CuesResolver {
+        u_2, b0_2, d0.c_2, c1_2,
+        d.b_2, j3.a_2, g_2,
+        e2_2, t9.d_2, k_2 {
     public static volatile TaggedAdapter instance;
     public int kind;
     public final Object target;
@@ -132,11 +114,10 @@ public class TaggedAdapter implements
         if (kind == 2) {
             this.target = new ArrayDeque<>();
         } else if (kind == 6) {
-            this.target = (DeviceQuirk) QuirkRegistry.INSTANCE.get(DeviceQuirk.class);
+            this.target = (m_2) v.k_2.a.c(m_2.class);
         } else if (kind == 10) {
-            // The compat provider picks its API 26 or API 19 platform provider itself. Like this
-            // adapter's node methods, it gives no nodes and performs no actions.
-            this.target = new AccessibilityNodeProviderCompat().getProvider();
+            // Picks q_2 on API 26 and above, otherwise p_2. Both are given this adapter.
+            this.target = Build.VERSION.SDK_INT >= 26 ? new q_2(this) : new p_2(this);
         } else if (kind == 16) {
             this.target = new ArrayList<>();
         } else {
@@ -149,19 +130,23 @@ public class TaggedAdapter implements
         this.target = target;
     }
 
-    public TaggedAdapter(QuirkSet sharedViewModelDefaultScopeDelegateImpl)
+    public TaggedAdapter(a0.b1_2 sharedViewModelDefaultScopeDelegateImpl)
     {
         this.kind = 5;
-        CompatQuirk a = ((CompatQuirk) sharedViewModelDefaultScopeDelegateImpl.get(CompatQuirk.class));
+        v.a_2 a = ((v.a_2) sharedViewModelDefaultScopeDelegateImpl.c(v.a_2.class));
 
-        // target stays null when no quirk is found.
-        this.target = (a == null ? null : a.value);
+        // target stays null when no v.a_2 is found.
+        this.target = (a == null ? null : a.a);
     }
 
     public TaggedAdapter(ClipData clipData, int i) {
         this.kind = 9;
-        // The builder picks its API 31 or compat implementation itself.
-        this.target = new ContentInfoCompat.Builder(clipData, i);
+        // Picks p1.d_2 on API 31 and above, otherwise p1.f_2.
+        if (Build.VERSION.SDK_INT >= 31) {
+            this.target = new p1.d_2(clipData, i);
+        } else {
+            this.target = new p1.f_2(clipData, i);
+        }
     }
 
     public TaggedAdapter(ViewGroup viewGroupGetOverlay) {
@@ -171,59 +156,60 @@ public class TaggedAdapter implements
 
     public TaggedAdapter(TextView textView) {
         this.kind = 12;
-        Preconditions.checkNotNull(textView, "textView cannot be null");
-        this.target = new EmojiTextViewHelper(textView);
+        com.google.crypto.tink.internal.t_2.m(textView, "textView cannot be null");
+        this.target = new g2.i_2(textView);
     }
 
-    public TaggedAdapter(Object pickupViewModel) {
+    public TaggedAdapter(c3.h_2 pickupViewModel) {
         this.kind = 15;
         this.target = pickupViewModel;
     }
 
-    public TaggedAdapter(MatroskaExtractor extractor) {
+    public TaggedAdapter(g4.d_2 extractor) {
         this.kind = 17;
         this.target = extractor;
     }
 
-    public TaggedAdapter(MediaCodecAudioRenderer v0_2) {
+    public TaggedAdapter(v0_2 v0_2) {
         this.kind = 14;
         this.target = v0_2;
     }
 
     @Override
-    public final Object resolveOption(ConfigOption option, Object defaultValue) {
-        return ErrorHandler.resolveOption(this, option, defaultValue);
+    public final Object A(a0.c_2 option, Object defaultValue) {
+        return n_2.n(this, option, defaultValue);
     }
 
+    @Override
     public final void C(Object value) {
+        n_2.E(value);
         throw null;
     }
 
     @Override
-    public final Set getKeys(ConfigOption option) {
-        return ErrorHandler.getKeys(this, option);
+    public final Set D(a0.c_2 option) {
+        return n_2.g(this, option);
     }
 
     /**
      * The presenter's own menu Y is not forwarded. Any other menu goes to i0, and the result is
      * false when i0 is null.
      */
-    @Override
-    public final boolean onOpenSubMenu(MenuBuilder menu) {
-        BaseMenuPresenter presenter = (BaseMenuPresenter) target;
-        // The presenter's menu field is protected in appcompat, so it is read by reflection.
-        if (menu == readField(BaseMenuPresenter.class, "mMenu", presenter)) {
+    @Override // l.b0_2
+    public final boolean F(o_2 menu) {
+        m.m_2 presenter = (m.m_2) target;
+        if (menu == presenter.Y) {
             return false;
         }
-        ((SubMenuBuilder) menu).getItem().getClass();
+        ((j0_2) menu).A.getClass();
         presenter.getClass();
-        MenuPresenter.Callback callback = ((BaseMenuPresenter) target).getCallback();
-        return callback != null ? callback.onOpenSubMenu(menu) : false;
+        b0_2 callback = ((m.m_2) target).i0;
+        return callback != null ? callback.F(menu) : false;
     }
 
     @Override
-    public final Set getAllOptions() {
-        return ErrorHandler.getAllOptions(this);
+    public final Set G() {
+        return n_2.l(this);
     }
 
     /**
@@ -231,12 +217,12 @@ public class TaggedAdapter implements
      * time must not be the unset sentinel.
      */
     @Override
-    public final boolean addCues(CuesWithTiming cues, long currentTimeUs) {
-        long startTimeUs = cues.startTimeUs;
-        Preconditions.checkArgument(startTimeUs != -9223372036854775807L);
+    public final boolean H(k4.a_2 cues, long currentTimeUs) {
+        long startTimeUs = cues.b;
+        mg.c_2.c(startTimeUs != -9223372036854775807L);
         boolean activeNow;
         if (startTimeUs <= currentTimeUs) {
-            long endTimeUs = cues.endTimeUs;
+            long endTimeUs = cues.d;
             activeNow = endTimeUs == -9223372036854775807L || currentTimeUs < endTimeUs;
         } else {
             activeNow = false;
@@ -244,11 +230,11 @@ public class TaggedAdapter implements
         ArrayList list = (ArrayList) target;
         // Keep the list sorted by start time, inserting after entries that start no later.
         for (int i = list.size() - 1; i >= 0; i--) {
-            if (startTimeUs >= ((CuesWithTiming) list.get(i)).startTimeUs) {
+            if (startTimeUs >= ((k4.a_2) list.get(i)).b) {
                 list.add(i + 1, cues);
                 return activeNow;
             }
-            if (((CuesWithTiming) list.get(i)).startTimeUs <= currentTimeUs) {
+            if (((k4.a_2) list.get(i)).b <= currentTimeUs) {
                 activeNow = false;
             }
         }
@@ -258,75 +244,75 @@ public class TaggedAdapter implements
     }
 
     @Override
-    public final BaseBusBinding getSerializer(ConfigOption option) {
-        return ErrorHandler.getSerializer(this, option);
+    public final d0_2 K(a0.c_2 option) {
+        return n_2.f(this, option);
     }
 
     @Override
-    public final Object getDefaultValue(ConfigOption option) {
-        return ErrorHandler.getDefaultValue(this, option);
+    public final Object O(a0.c_2 option) {
+        return n_2.m(this, option);
     }
 
     /**
-     * Copies the form's current text into its view model's field. Kinds 19 to 22 select the
-     * binding type, and any other kind is LoginFragmentBinding. Nothing is stored when the view model
-     * or its field is null.
+     * Copies the form's current text into its view model's inputText. Kinds 19 to 22 select the
+     * fragment type, and any other kind is TextFormFragment. Nothing is stored when the view model
+     * or inputText is null.
      */
     @Override
-    public final void onChange() {
+    public final void P() {
         switch (this.kind) {
             case 19: {
-                String text = CustomInputView.getText(((EditProfileBindingImpl) target).fourthInput);
-                AccountViewModel viewModel = ((EditProfileBindingImpl) target).viewModel;
+                String text = CustomInputView.textOf(((InputFormFragment) target).inputView);
+                InputFormViewModel viewModel = ((InputFormFragment) target).viewModel;
                 if (viewModel != null) {
-                    MutableLiveData inputText = viewModel.getNewPasswordLive();
+                    androidx.lifecycle.j0_2 inputText = viewModel.inputText;
                     if (inputText != null) {
-                        inputText.setValue(text);
+                        inputText.j(text);
                     }
                 }
                 return;
             }
             case 20: {
-                String text = CustomInputView.getText(((PickupScheduleBinding) target).inputView);
-                PickupViewModel viewModel = ((PickupScheduleBinding) target).screenPresenter;
+                String text = CustomInputView.textOf(((EntryFormFragment) target).inputView);
+                EntryFormViewModel viewModel = ((EntryFormFragment) target).viewModel;
                 if (viewModel != null) {
-                    MutableLiveData inputText = viewModel.getComment();
+                    androidx.lifecycle.j0_2 inputText = viewModel.inputText;
                     if (inputText != null) {
-                        inputText.setValue(text);
+                        inputText.j(text);
                     }
                 }
                 return;
             }
             case 21: {
-                // This form reads its text through TextViewBindingAdapter rather than CustomInputView.
-                String text = TextViewBindingAdapter.getTextString(((PhoneNumberEnterCodeBinding) target).codeDigit6);
-                EnterCodeViewModel viewModel = ((PhoneNumberEnterCodeBinding) target).mViewModel;
+                // This form reads its text through ua_2.c rather than CustomInputView.textOf.
+                String text = ua_2.c(((DetailsFormFragment) target).inputView);
+                DetailsFormViewModel viewModel = ((DetailsFormFragment) target).viewModel;
                 if (viewModel != null) {
-                    MutableLiveData inputText = viewModel.digit6;
+                    androidx.lifecycle.j0_2 inputText = viewModel.inputText;
                     if (inputText != null) {
-                        inputText.setValue(text);
+                        inputText.j(text);
                     }
                 }
                 return;
             }
             case 22: {
-                String text = CustomInputView.getText(((RoleSelectionBinding) target).nameInput);
-                StudentStatusViewModel viewModel = ((RoleSelectionBinding) target).viewModel;
+                String text = CustomInputView.textOf(((FieldFormFragment) target).inputView);
+                FieldFormViewModel viewModel = ((FieldFormFragment) target).viewModel;
                 if (viewModel != null) {
-                    MutableLiveData inputText = viewModel.getEmailLiveData();
+                    androidx.lifecycle.j0_2 inputText = viewModel.inputText;
                     if (inputText != null) {
-                        inputText.setValue(text);
+                        inputText.j(text);
                     }
                 }
                 return;
             }
             default: {
-                String text = CustomInputView.getText(((LoginFragmentBinding) target).passwordInput);
-                SignUpViewModel viewModel = ((LoginFragmentBinding) target).viewModel;
+                String text = CustomInputView.textOf(((TextFormFragment) target).inputView);
+                TextFormViewModel viewModel = ((TextFormFragment) target).viewModel;
                 if (viewModel != null) {
-                    MutableLiveData inputText = viewModel.fourthInputText;
+                    androidx.lifecycle.j0_2 inputText = viewModel.inputText;
                     if (inputText != null) {
-                        inputText.setValue(text);
+                        inputText.j(text);
                     }
                 }
                 return;
@@ -341,57 +327,59 @@ public class TaggedAdapter implements
      * 2 it returns 0.
      */
     @Override
-    public final long getPreviousCueChangeTimeUs(long timeUs) {
+    public final long Q(long timeUs) {
         ArrayList list = (ArrayList) target;
-        if (!list.isEmpty() && timeUs >= ((CuesWithTiming) list.get(0)).startTimeUs) {
+        if (!list.isEmpty() && timeUs >= ((k4.a_2) list.get(0)).b) {
             for (int i = 1; i < list.size(); i++) {
-                long startTimeUs = ((CuesWithTiming) list.get(i)).startTimeUs;
+                long startTimeUs = ((k4.a_2) list.get(i)).b;
                 if (timeUs == startTimeUs) {
                     return startTimeUs;
                 }
                 if (timeUs < startTimeUs) {
-                    CuesWithTiming previous = (CuesWithTiming) list.get(i - 1);
-                    long endTimeUs = previous.endTimeUs;
-                    return endTimeUs == -9223372036854775807L || endTimeUs > timeUs ? previous.startTimeUs : endTimeUs;
+                    k4.a_2 previous = (k4.a_2) list.get(i - 1);
+                    long endTimeUs = previous.d;
+                    return endTimeUs == -9223372036854775807L || endTimeUs > timeUs ? previous.b : endTimeUs;
                 }
             }
-            CuesWithTiming last = (CuesWithTiming) list.get(list.size() - 1);
-            long endTimeUs = last.endTimeUs;
-            return endTimeUs == -9223372036854775807L || timeUs < endTimeUs ? last.startTimeUs : endTimeUs;
+            k4.a_2 last = (k4.a_2) qa.a_2.p(list);
+            long endTimeUs = last.d;
+            return endTimeUs == -9223372036854775807L || timeUs < endTimeUs ? last.b : endTimeUs;
         }
         return -9223372036854775807L;
     }
 
+    @Override
     public final void S() {}
 
-    @Override
-    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat inputInsets) {
+    @Override // p1.u_2
+    public final m2_2 W(View view, m2_2 inputInsets) {
         switch (this.kind) {
             case 1: {
-                int i = inputInsets.getSystemWindowInsetTop();
-                // Kind 1: when the status guard gives a different top inset, a copy of the insets
-                // is built with that value and the other three sides kept.
-                int marginTop = ((WindowDelegate) target).updateStatusGuard(inputInsets, null);
+                int i = inputInsets.d();
+                // Kind 1: when J gives a different value for d(), a copy of the insets is built
+                // with that value and the other three sides kept.
+                int marginTop = ((h0_2) target).J(inputInsets, null);
 
                 if (i != marginTop) {
-                    int b = inputInsets.getSystemWindowInsetLeft();
-                    int c = inputInsets.getSystemWindowInsetRight();
-                    int a = inputInsets.getSystemWindowInsetBottom();
+                    int b = inputInsets.b();
+                    int c = inputInsets.c();
+                    int a = inputInsets.a();
 
-                    WindowInsetsCompat.Builder builder = new WindowInsetsCompat.Builder(inputInsets);
-                    Insets insets = Insets.of(b, marginTop, c, a);
-                    builder.setSystemWindowInsets(insets);
-                    inputInsets = builder.build();
+                    fd.c_2 builder = new fd.c_2(inputInsets);
+                    g1.c_2 insets = g1.c_2.b(b, marginTop, c, a);
+                    ((p1.e2_2) builder.X).g(insets);
+                    inputInsets = builder.n();
                 }
 
-                WindowInsets f = inputInsets.toWindowInsets();
+                WeakHashMap weakHashMap2 = z0_2.a;
+                WindowInsets f = inputInsets.f();
 
                 if (f != null) {
-                    WindowInsets windowInsets = view.onApplyWindowInsets(f);
+                    WindowInsets windowInsets = l0_2.b(view, f);
 
                     // Insets are rewrapped only if the view's handling changed them.
                     if (!windowInsets.equals(f)) {
-                        inputInsets = WindowInsetsCompat.toWindowInsetsCompat(windowInsets, view);
+                        inputInsets = m2_2.g(view, windowInsets);
                     }
                 }
 
@@ -399,46 +387,38 @@ public class TaggedAdapter implements
             }
             default: {
                 CoordinatorLayout layout = (CoordinatorLayout) target;
-                // The layout's last insets and status bar flag are private in coordinatorlayout,
-                // so they are read and written by reflection. Work is done only when the insets
-                // differ from the stored ones.
-                try {
-                    Field lastInsets = CoordinatorLayout.class.getDeclaredField("mLastInsets");
-                    Field drawStatusBar = CoordinatorLayout.class.getDeclaredField("mDrawStatusBarBackground");
-                    lastInsets.setAccessible(true);
-                    drawStatusBar.setAccessible(true);
-                    if (!ObjectsCompat.equals(lastInsets.get(layout), inputInsets)) {
-                        lastInsets.set(layout, inputInsets);
-                        boolean hasTopInset = inputInsets.getSystemWindowInsetTop() > 0;
-                        drawStatusBar.setBoolean(layout, hasTopInset);
-                        // Drawing stays enabled while there is a top inset or a background.
-                        layout.setWillNotDraw(!hasTopInset && layout.getBackground() == null);
-                        if (!inputInsets.isConsumed()) {
-                            int childCount = layout.getChildCount();
-                            for (int i = 0; i < childCount; i++) {
-                                View child = layout.getChildAt(i);
-                                if (ViewCompat.getFitsSystemWindows(child) && ((CoordinatorLayout.LayoutParams) child.getLayoutParams()).getBehavior() != null && inputInsets.isConsumed()) {
-                                    break;
-                                }
+                // Work is done only when the insets differ from those stored in u0.
+                if (!o1.b_2.a(layout.u0, inputInsets)) {
+                    layout.u0 = inputInsets;
+                    boolean hasTopInset = inputInsets.d() > 0;
+                    layout.v0 = hasTopInset;
+                    // Drawing stays enabled while there is a top inset or a background.
+                    layout.setWillNotDraw(!hasTopInset && layout.getBackground() == null);
+                    k2_2 impl = inputInsets.a;
+                    if (!impl.m()) {
+                        int childCount = layout.getChildCount();
+                        for (int i = 0; i < childCount; i++) {
+                            View child = layout.getChildAt(i);
+                            WeakHashMap viewMap = z0_2.a;
+                            if (p1.h0_2.b(child) && ((a1.e_2) child.getLayoutParams()).a != null && impl.m()) {
+                                break;
                             }
                         }
-                        layout.requestLayout();
                     }
-                } catch (ReflectiveOperationException e) {
-                    throw new IllegalStateException(e);
+                    layout.requestLayout();
                 }
                 return inputInsets;
             }
         }
     }
 
-    @Override
-    public final Serializer create(int i) {
+    @Override // a9.e2_2
+    public final d2_2 X(int i) {
         switch (this.kind) {
             case 24:
-                return new ParamCodec(1);
+                return new y0_2(1);
             default:
-                return new CompatWrapper(28, new MultiTypeCodec(3));
+                return new fd.c_2(28, new x0_2(3));
         }
     }
 
@@ -447,7 +427,7 @@ public class TaggedAdapter implements
      * removes two.
      */
     @Override
-    public final void discardCuesBeforeTimeUs(long timeUs) {
+    public final void Z(long timeUs) {
         int count = firstIndexAfter(timeUs);
         if (count > 0) {
             ((ArrayList) target).subList(0, count).clear();
@@ -455,15 +435,15 @@ public class TaggedAdapter implements
     }
 
     /**
-     * Parses the payload of one binary element into the extractor's state (extractor.currentTrack is
-     * the track opened by the latest 174 master start). Progress through a block is kept on the
-     * extractor (block state, sample index, count and sizes), not in locals, so a later call for the same element continues from
+     * Parses the payload of one binary element into the extractor's state (extractor.w is the
+     * track opened by the latest 174 master start). Progress through a block is kept on the
+     * extractor (I, L, M, N), not in locals, so a later call for the same element continues from
      * the stored state.
      */
-    public final void handleBinaryElement(int id, int size, ExtractorInput input) throws EOFException, InterruptedIOException,
-            ParserException, OpenException, ParseException, RangeException, SourceException, StateException, WriteException {
-        MatroskaExtractor extractor = (MatroskaExtractor) target;
-        SparseArray tracks = extractor.tracks;
+    public final void handleBinaryElement(int id, int size, s_2 input) throws EOFException, InterruptedIOException,
+            q2.l0_2, a0_2, v2.a_2, v2.d_2, e0_2, t_2, w_2 {
+        g4.d_2 extractor = (g4.d_2) target;
+        SparseArray tracks = extractor.c;
         // Lace sizes start at offset 4: three block header bytes plus the lace count byte.
         int headerSize = 4;
         if (id != 161 && id != 163) {
@@ -474,106 +454,106 @@ public class TaggedAdapter implements
                             if (id != 21419) {
                                 if (id != 25506) {
                                     if (id != 30322) {
-                                        throw ParserException.createForMalformedContainer("Unexpected id: " + id, null);
+                                        throw q2.l0_2.a("Unexpected id: " + id, null);
                                     }
-                                    extractor.assertInTrackEntry(id);
-                                    input.readFully(extractor.currentTrack.projectionData = new byte[size], 0, size);
+                                    extractor.d(id);
+                                    input.readFully(extractor.w.w = new byte[size], 0, size);
                                 } else {
-                                    extractor.assertInTrackEntry(id);
-                                    input.readFully(extractor.currentTrack.codecPrivate = new byte[size], 0, size);
+                                    extractor.d(id);
+                                    input.readFully(extractor.w.k = new byte[size], 0, size);
                                 }
                             } else {
-                                ParsableBytes idBytes = extractor.seekEntryIdBytes;
-                                Arrays.fill(idBytes.data, (byte) 0);
+                                t2.u_2 idBytes = extractor.k;
+                                Arrays.fill(idBytes.a, (byte) 0);
                                 // Reads up to 4 bytes right-aligned into a zeroed 4-byte buffer
                                 // before reading it back. For example, 0x12 0x34 becomes 0x1234
                                 // (4660).
-                                input.readFully(idBytes.data, 4 - size, size);
-                                idBytes.setPosition(0);
-                                extractor.seekEntryId = (int) idBytes.readUnsignedInt();
+                                input.readFully(idBytes.a, 4 - size, size);
+                                idBytes.G(0);
+                                extractor.y = (int) idBytes.w();
                             }
                         } else {
                             byte[] keyBytes = new byte[size];
                             input.readFully(keyBytes, 0, size);
-                            extractor.assertInTrackEntry(id);
-                            extractor.currentTrack.cryptoData = new TrackOutput.CryptoData(1, keyBytes, 0, 0);
+                            extractor.d(id);
+                            extractor.w.j = new g0_2(1, 0, 0, keyBytes);
                         }
                     } else {
-                        extractor.assertInTrackEntry(id);
-                        input.readFully(extractor.currentTrack.sampleStrippedBytes = new byte[size], 0, size);
+                        extractor.d(id);
+                        input.readFully(extractor.w.i = new byte[size], 0, size);
                     }
                 } else {
-                    extractor.assertInTrackEntry(id);
-                    MatroskaExtractor.Track track = extractor.currentTrack;
-                    int codecTag = track.blockAddIdType;
+                    extractor.d(id);
+                    g4.c_2 track = extractor.w;
+                    int codecTag = track.g;
                     // The payload is kept only for these two codec tags. For any other tag it is
                     // skipped.
                     if (codecTag != 1685485123 && codecTag != 1685480259) {
-                        input.skipFully(size);
+                        input.i(size);
                     } else {
-                        input.readFully(track.dolbyVisionConfigBytes = new byte[size], 0, size);
+                        input.readFully(track.O = new byte[size], 0, size);
                     }
                 }
-            } else if (extractor.blockState == 2) {
-                MatroskaExtractor.Track track = (MatroskaExtractor.Track) tracks.get(extractor.blockTrackNumber);
-                // Extra data is kept only when the additional id is 4 and the codec id is "V_VP9".
-                // Otherwise it is skipped.
-                if (extractor.blockAdditionalId == 4 && "V_VP9".equals(track.codecId)) {
-                    ParsableBytes additionalData = extractor.blockAdditionalData;
-                    additionalData.reset(size);
-                    input.readFully(additionalData.data, 0, size);
+            } else if (extractor.I == 2) {
+                g4.c_2 track = (g4.c_2) tracks.get(extractor.O);
+                // Extra data is kept only when R is 4 and the codec id is "V_VP9". Otherwise it is
+                // skipped.
+                if (extractor.R == 4 && "V_VP9".equals(track.b)) {
+                    t2.u_2 additionalData = extractor.p;
+                    additionalData.D(size);
+                    input.readFully(additionalData.a, 0, size);
                 } else {
-                    input.skipFully(size);
+                    input.i(size);
                 }
             }
         } else {
-            int blockState = extractor.blockState;
-            ParsableBytes scratch = extractor.scratch;
+            int blockState = extractor.I;
+            t2.u_2 scratch = extractor.i;
             // Block state: 0 means nothing read yet, 1 means the track number has been read, 2
             // means the header and lace sizes are done and samples are being read.
             if (blockState == 0) {
-                VarintReader varintReader = extractor.varintReader;
-                // Reads the track number as a varint of at most 8 bytes. Its length keeps how many
-                // bytes it used, because every size below subtracts it from the element size.
-                extractor.blockTrackNumber = (int) varintReader.readUnsignedVarint(input, false, true, 8);
-                extractor.blockTrackNumberLength = varintReader.getLastLength();
-                extractor.blockDurationUs = -9223372036854775807L;
-                extractor.blockState = 1;
-                scratch.reset(0);
+                g4.e_2 varintReader = extractor.b;
+                // Reads the track number as a varint of at most 8 bytes. P keeps how many bytes it
+                // used, because every size below subtracts it from the element size.
+                extractor.O = (int) varintReader.c(input, false, true, 8);
+                extractor.P = varintReader.c;
+                extractor.K = -9223372036854775807L;
+                extractor.I = 1;
+                scratch.D(0);
             }
-            MatroskaExtractor.Track track = (MatroskaExtractor.Track) tracks.get(extractor.blockTrackNumber);
+            g4.c_2 track = (g4.c_2) tracks.get(extractor.O);
             if (track != null) {
-                track.output.getClass();
-                if (extractor.blockState == 1) {
-                    extractor.readScratch(input, 3);
+                track.Y.getClass();
+                if (extractor.I == 1) {
+                    extractor.j(input, 3);
                     // Bits 1 and 2 of the flags byte (third header byte) choose the lacing: 0
                     // none, 1 runs of bytes, 2 equal sizes, 3 varint differences.
-                    int lacing = (scratch.data[2] & 6) >> 1;
+                    int lacing = (scratch.a[2] & 6) >> 1;
                     if (lacing == 0) {
-                        extractor.blockSampleCount = 1;
-                        int[] sizes = extractor.blockSampleSizes;
+                        extractor.M = 1;
+                        int[] sizes = extractor.N;
                         if (sizes == null) {
                             sizes = new int[1];
                         } else if (sizes.length < 1) {
                             sizes = new int[Math.max(sizes.length * 2, 1)];
                         }
-                        extractor.blockSampleSizes = sizes;
+                        extractor.N = sizes;
                         // Unlaced, the single sample is everything after the track number and 3
-                        // header bytes. For example, size 50 with a 1-byte track number gives 46.
-                        sizes[0] = size - extractor.blockTrackNumberLength - 3;
+                        // header bytes. For example, size 50 with P 1 gives 46.
+                        sizes[0] = size - extractor.P - 3;
                     } else {
-                        extractor.readScratch(input, 4);
+                        extractor.j(input, 4);
                         // The stored byte is the count minus one, so 0 means one sample and 255
                         // means 256.
-                        int sampleCount = (scratch.data[3] & 0xff) + 1;
-                        extractor.blockSampleCount = sampleCount;
-                        int[] sizes = extractor.blockSampleSizes;
+                        int sampleCount = (scratch.a[3] & 0xff) + 1;
+                        extractor.M = sampleCount;
+                        int[] sizes = extractor.N;
                         if (sizes == null) {
                             sizes = new int[sampleCount];
                         } else if (sizes.length < sampleCount) {
                             sizes = new int[Math.max(sizes.length * 2, sampleCount)];
                         }
-                        extractor.blockSampleSizes = sizes;
+                        extractor.N = sizes;
                         if (lacing != 2) {
                             if (lacing == 1) {
                                 // Sizes are sums of bytes, each run ending at a byte other than 255.
@@ -581,16 +561,16 @@ public class TaggedAdapter implements
                                 int totalSize = 0;
                                 int lastIndex;
                                 while (true) {
-                                    lastIndex = extractor.blockSampleCount - 1;
+                                    lastIndex = extractor.M - 1;
                                     if (sampleIndex >= lastIndex) {
                                         break;
                                     }
-                                    extractor.blockSampleSizes[sampleIndex] = 0;
+                                    extractor.N[sampleIndex] = 0;
                                     while (true) {
                                         int next = headerSize + 1;
-                                        extractor.readScratch(input, next);
-                                        int byteValue = scratch.data[headerSize] & 0xff;
-                                        int sampleSize = extractor.blockSampleSizes[sampleIndex] += byteValue;
+                                        extractor.j(input, next);
+                                        int byteValue = scratch.a[headerSize] & 0xff;
+                                        int sampleSize = extractor.N[sampleIndex] += byteValue;
                                         if (byteValue != 255) {
                                             totalSize += sampleSize;
                                             sampleIndex++;
@@ -602,27 +582,27 @@ public class TaggedAdapter implements
                                 }
                                 // The last lace takes the remainder: element size minus track
                                 // number bytes, header bytes and the listed sizes.
-                                extractor.blockSampleSizes[lastIndex] = size - extractor.blockTrackNumberLength - headerSize - totalSize;
+                                extractor.N[lastIndex] = size - extractor.P - headerSize - totalSize;
                             } else {
                                 if (lacing != 3) {
-                                    throw ParserException.createForMalformedContainer("Unexpected lacing value: " + lacing, null);
+                                    throw q2.l0_2.a("Unexpected lacing value: " + lacing, null);
                                 }
                                 // Sizes are varints; all but the first are signed differences to the previous one.
                                 int sampleIndex = 0;
                                 int totalSize = 0;
                                 int lastIndex;
                                 while (true) {
-                                    lastIndex = extractor.blockSampleCount - 1;
+                                    lastIndex = extractor.M - 1;
                                     if (sampleIndex >= lastIndex) {
                                         break;
                                     }
-                                    extractor.blockSampleSizes[sampleIndex] = 0;
+                                    extractor.N[sampleIndex] = 0;
                                     int next = headerSize + 1;
-                                    extractor.readScratch(input, next);
+                                    extractor.j(input, next);
                                     // A zero first byte has no length bit, so the varint length
                                     // cannot be found.
-                                    if (scratch.data[headerSize] == 0) {
-                                        throw ParserException.createForMalformedContainer("No valid varint length mask found", null);
+                                    if (scratch.a[headerSize] == 0) {
+                                        throw q2.l0_2.a("No valid varint length mask found", null);
                                     }
                                     int maskIndex = 0;
                                     long readValue;
@@ -635,15 +615,15 @@ public class TaggedAdapter implements
                                         // The first set bit from the top gives the varint length:
                                         // maskIndex 0 is 1 byte, 1 is 2 bytes, and so on.
                                         int lengthMask = 1 << 7 - maskIndex;
-                                        if ((scratch.data[headerSize] & lengthMask) == 0) {
+                                        if ((scratch.a[headerSize] & lengthMask) == 0) {
                                             maskIndex++;
                                             continue;
                                         }
                                         int end = next + maskIndex;
-                                        extractor.readScratch(input, end);
-                                        readValue = scratch.data[headerSize] & 0xff & ~lengthMask;
+                                        extractor.j(input, end);
+                                        readValue = scratch.a[headerSize] & 0xff & ~lengthMask;
                                         for (; next < end; next++) {
-                                            readValue = readValue << 8 | scratch.data[next] & 0xff;
+                                            readValue = readValue << 8 | scratch.a[next] & 0xff;
                                         }
                                         if (sampleIndex > 0) {
                                             // Differences are stored with a bias of 2^(7n-1) - 1
@@ -657,10 +637,10 @@ public class TaggedAdapter implements
                                     // Checked before the cast so an out-of-range value raises an
                                     // error instead of wrapping.
                                     if (readValue < -2147483648L || readValue > 2147483647L) {
-                                        throw ParserException.createForMalformedContainer("EBML lacing sample size out of range.", null);
+                                        throw q2.l0_2.a("EBML lacing sample size out of range.", null);
                                     }
                                     int sampleSize = (int) readValue;
-                                    int[] laceSizes = extractor.blockSampleSizes;
+                                    int[] laceSizes = extractor.N;
                                     if (sampleIndex != 0) {
                                         // Each later size is the previous size plus the signed
                                         // difference. For example, 100 followed by -62 gives 38.
@@ -672,77 +652,76 @@ public class TaggedAdapter implements
                                 }
                                 // As with the other lacing, the last sample gets the rest of the
                                 // element.
-                                extractor.blockSampleSizes[lastIndex] = size - extractor.blockTrackNumberLength - headerSize - totalSize;
+                                extractor.N[lastIndex] = size - extractor.P - headerSize - totalSize;
                             }
                         } else {
                             // Equal lacing splits everything after the 4 header bytes evenly. For
-                            // example, size 100, a 1-byte track number and 5 samples give 19 each.
-                            int dataSize = size - extractor.blockTrackNumberLength - 4;
-                            int count = extractor.blockSampleCount;
+                            // example, size 100, P 1 and 5 samples give 19 each.
+                            int dataSize = size - extractor.P - 4;
+                            int count = extractor.M;
                             Arrays.fill(sizes, 0, count, dataSize / count);
                         }
                     }
-                    byte[] data = scratch.data;
+                    byte[] data = scratch.a;
                     // data[0] is a signed byte, so shifting it sign-extends, and the two bytes
                     // form a signed 16-bit offset from the cluster time. Bytes 0xFF, 0xFE give -2.
                     int high = data[0] << 8;
                     int relativeTimecode = data[1] & 0xff | high;
-                    long clusterTimecode = extractor.clusterTimecodeUs;
-                    extractor.blockTimeUs = extractor.scaleTimecodeToUs(relativeTimecode) + clusterTimecode;
-                    // Samples carry flag 1 when track.type is 2, or, for id 163, when the 0x80 bit of
+                    long clusterTimecode = extractor.D;
+                    extractor.J = extractor.m(relativeTimecode) + clusterTimecode;
+                    // Samples carry flag 1 when track.d is 2, or, for id 163, when the 0x80 bit of
                     // the flags byte is set. Otherwise they carry 0.
-                    extractor.blockFlags = track.type != 2 && (id != 163 || (scratch.data[2] & 0x80) != 128) ? 0 : 1;
-                    extractor.blockState = 2;
-                    extractor.blockSampleIndex = 0;
+                    extractor.Q = track.d != 2 && (id != 163 || (scratch.a[2] & 0x80) != 128) ? 0 : 1;
+                    extractor.I = 2;
+                    extractor.L = 0;
                 }
                 // For id 163, each sample is read and written straight away, and the block state
                 // then returns to 0.
                 if (id == 163) {
                     while (true) {
-                        int index = extractor.blockSampleIndex;
-                        if (index >= extractor.blockSampleCount) {
+                        int index = extractor.L;
+                        if (index >= extractor.M) {
                             break;
                         }
-                        int sampleSize = extractor.writeSampleData(input, track, extractor.blockSampleSizes[index], false);
-                        long blockTime = extractor.blockTimeUs;
-                        // Each lace is offset from the block time by index * default duration / 1000.
-                        // For example, with a duration of 40000, the third sample (index 2) is 80
-                        // later.
-                        extractor.commitSampleToOutput(track, extractor.blockSampleIndex * track.defaultSampleDurationNs / 1000 + blockTime, extractor.blockFlags, sampleSize, 0);
-                        extractor.blockSampleIndex++;
+                        int sampleSize = extractor.n(input, track, extractor.N[index], false);
+                        long blockTime = extractor.J;
+                        // Each lace is offset from the block time by L * track.e / 1000. For
+                        // example, with e 40000, the third sample (L 2) is 80 later.
+                        extractor.f(track, extractor.L * track.e / 1000 + blockTime, extractor.Q, sampleSize, 0);
+                        extractor.L++;
                     }
-                    extractor.blockState = 0;
+                    extractor.I = 0;
                     return;
                 }
-                // For id 161, this only reads the samples and stores their sizes back into the block sample sizes. The
+                // For id 161, this only reads the samples and stores their sizes back into N. The
                 // state stays at 2.
                 while (true) {
-                    int index = extractor.blockSampleIndex;
-                    if (index >= extractor.blockSampleCount) {
+                    int index = extractor.L;
+                    if (index >= extractor.M) {
                         return;
                     }
-                    int[] sizes = extractor.blockSampleSizes;
-                    sizes[index] = extractor.writeSampleData(input, track, sizes[index], true);
-                    extractor.blockSampleIndex++;
+                    int[] sizes = extractor.N;
+                    sizes[index] = extractor.n(input, track, sizes[index], true);
+                    extractor.L++;
                 }
             }
             // For a track that is not in the table, the rest of the block is skipped. The track
-            // number bytes were already consumed, so their length is subtracted.
-            input.skipFully(size - extractor.blockTrackNumberLength);
-            extractor.blockState = 0;
+            // number bytes were already consumed, so P is subtracted.
+            input.i(size - extractor.P);
+            extractor.I = 0;
         }
     }
 
     @Override
-    public final void onSuccess(Object result) {
+    public final void b(Object result) {
         Void unused = (Void) result;
     }
 
-    public AccessibilityNodeInfoCompat nodeInfoFor(int virtualViewId) {
+    public q1.n_2 nodeInfoFor(int virtualViewId) {
         return null;
     }
 
-    public AccessibilityNodeInfoCompat focusedNodeInfo(int focus) {
+    public q1.n_2 focusedNodeInfo(int focus) {
         return null;
     }
 
@@ -751,83 +730,83 @@ public class TaggedAdapter implements
         ((ArrayList) target).clear();
     }
 
-    @Override
-    public final void onCloseMenu(final MenuBuilder o_2Var, boolean z) {
-        if (o_2Var instanceof SubMenuBuilder) {
-            // Sub-menus close their root menu before the close is forwarded.
-            o_2Var.getRootMenu().close(false);
+    @Override // l.b0_2
+    public final void d(final o_2 o_2Var, boolean z) {
+        if (o_2Var instanceof j0_2) {
+            // Sub-menus call k().c(false) before the close is forwarded.
+            o_2Var.k().c(false);
         }
-        MenuPresenter.Callback b0_2 = ((BaseMenuPresenter) target).getCallback();
+        b0_2 b0_2 = ((m.m_2) target).i0;
         if (b0_2 != null) {
-            b0_2.onCloseMenu(o_2Var, z);
+            b0_2.d(o_2Var, z);
         }
     }
 
     /**
      * Applies one float element. Unknown ids are ignored.
      */
-    public final void handleFloatElement(int id, double value) throws ParserException {
-        MatroskaExtractor extractor = (MatroskaExtractor) target;
+    public final void handleFloatElement(int id, double value) throws q2.l0_2 {
+        g4.d_2 extractor = (g4.d_2) target;
         switch (id) {
             case 181:
-                extractor.assertInTrackEntry(id);
+                extractor.d(id);
                 // Stored truncated to an int.
-                extractor.currentTrack.sampleRate = (int) value;
+                extractor.w.R = (int) value;
                 break;
             case 17545:
-                extractor.durationTimecode = (long) value;
+                extractor.u = (long) value;
                 break;
             case 21969:
-                extractor.assertInTrackEntry(id);
-                extractor.currentTrack.primaryRChromaticityX = (float) value;
+                extractor.d(id);
+                extractor.w.E = (float) value;
                 break;
             case 21970:
-                extractor.assertInTrackEntry(id);
-                extractor.currentTrack.primaryRChromaticityY = (float) value;
+                extractor.d(id);
+                extractor.w.F = (float) value;
                 break;
             case 21971:
-                extractor.assertInTrackEntry(id);
-                extractor.currentTrack.primaryGChromaticityX = (float) value;
+                extractor.d(id);
+                extractor.w.G = (float) value;
                 break;
             case 21972:
-                extractor.assertInTrackEntry(id);
-                extractor.currentTrack.primaryGChromaticityY = (float) value;
+                extractor.d(id);
+                extractor.w.H = (float) value;
                 break;
             case 21973:
-                extractor.assertInTrackEntry(id);
-                extractor.currentTrack.primaryBChromaticityX = (float) value;
+                extractor.d(id);
+                extractor.w.I = (float) value;
                 break;
             case 21974:
-                extractor.assertInTrackEntry(id);
-                extractor.currentTrack.primaryBChromaticityY = (float) value;
+                extractor.d(id);
+                extractor.w.J = (float) value;
                 break;
             case 21975:
-                extractor.assertInTrackEntry(id);
-                extractor.currentTrack.whitePointChromaticityX = (float) value;
+                extractor.d(id);
+                extractor.w.K = (float) value;
                 break;
             case 21976:
-                extractor.assertInTrackEntry(id);
-                extractor.currentTrack.whitePointChromaticityY = (float) value;
+                extractor.d(id);
+                extractor.w.L = (float) value;
                 break;
             case 21977:
-                extractor.assertInTrackEntry(id);
-                extractor.currentTrack.maxMasteringLuminance = (float) value;
+                extractor.d(id);
+                extractor.w.M = (float) value;
                 break;
             case 21978:
-                extractor.assertInTrackEntry(id);
-                extractor.currentTrack.minMasteringLuminance = (float) value;
+                extractor.d(id);
+                extractor.w.N = (float) value;
                 break;
             case 30323:
-                extractor.assertInTrackEntry(id);
-                extractor.currentTrack.projectionPoseYaw = (float) value;
+                extractor.d(id);
+                extractor.w.t = (float) value;
                 break;
             case 30324:
-                extractor.assertInTrackEntry(id);
-                extractor.currentTrack.projectionPosePitch = (float) value;
+                extractor.d(id);
+                extractor.w.u = (float) value;
                 break;
             case 30325:
-                extractor.assertInTrackEntry(id);
-                extractor.currentTrack.projectionPoseRoll = (float) value;
+                extractor.d(id);
+                extractor.w.v = (float) value;
                 break;
             default:
                 extractor.getClass();
@@ -835,25 +814,18 @@ public class TaggedAdapter implements
         }
     }
 
-    @Override
-    public final void onReportServiceBinding(ConnectionResult result) {
-        // A code of 0 continues with getRemoteService(null, getScopes()). Any other result goes
-        // to the connection-failed listener when one is set. Both are non-public in the GMS
-        // client, so they are reached by reflection.
-        try {
-            if (result.getErrorCode() == 0) {
-                BaseGmsClient client = (BaseGmsClient) target;
-                Method getScopes = BaseGmsClient.class.getDeclaredMethod("getScopes");
-                getScopes.setAccessible(true);
-                client.getRemoteService(null, (Set) getScopes.invoke(client));
-                return;
-            }
-            BaseGmsClient.BaseOnConnectionFailedListener listener = (BaseGmsClient.BaseOnConnectionFailedListener) readField(BaseGmsClient.class, "zzx", target);
-            if (listener != null) {
-                listener.onConnectionFailed(result);
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
+    @Override // t9.d_2
+    public final void e(com.google.android.gms.common.b_2 result) {
+        // A code of 0 continues with d(null, p()). Any other result goes to listener p when one is
+        // set.
+        if (result.X == 0) {
+            t9.e_2 client = (t9.e_2) target;
+            client.d(null, client.p());
+            return;
+        }
+        t9.c_2 listener = ((t9.e_2) target).p;
+        if (listener != null) {
+            listener.f(result);
         }
     }
 
@@ -864,7 +836,7 @@ public class TaggedAdapter implements
     public final int firstIndexAfter(long timeUs) {
         ArrayList list = (ArrayList) target;
         for (int i = 0; i < list.size(); i++) {
-            if (timeUs < ((CuesWithTiming) list.get(i)).startTimeUs) {
+            if (timeUs < ((k4.a_2) list.get(i)).b) {
                 return i;
             }
         }
@@ -876,20 +848,22 @@ public class TaggedAdapter implements
      * started yet or that entry has ended (an unset end means it never ends).
      */
     @Override
-    public final List getCuesAtTimeUs(long timeUs) {
+    public final o0_2 f(long timeUs) {
         int index = firstIndexAfter(timeUs);
         if (index == 0) {
-            return Collections.emptyList();
+            cc.l0_2 emptyIterator = o0_2.X;
+            return u1_2.i0;
         }
         ArrayList list = (ArrayList) target;
         index--;
-        CuesWithTiming cues = (CuesWithTiming) list.get(index);
-        long endTimeUs = cues.endTimeUs;
-        List result;
+        k4.a_2 cues = (k4.a_2) list.get(index);
+        long endTimeUs = cues.d;
+        o0_2 result;
         if (endTimeUs != -9223372036854775807L && timeUs >= endTimeUs) {
-            result = Collections.emptyList();
+            cc.l0_2 emptyIterator = o0_2.X;
+            result = u1_2.i0;
         } else {
-            result = cues.cues;
+            result = cues.a;
         }
         return result;
     }
@@ -901,17 +875,17 @@ public class TaggedAdapter implements
         }
     }
 
-    @Override
-    public final void onFailure(Throwable error) {
-        // Runs under the session lock, so the stop and the state check happen together.
-        synchronized (((CaptureSession) target).lock) {
-            ((CaptureSession) target).opener.stop();
-            int state = ((CaptureSession) target).state;
-            // Only states 3, 5 and 6 lead to a logged failure and finishClose(). Cancellation is
-            // not treated as a failure.
+    @Override // d0.c_2
+    public final void g(Throwable error) {
+        // Runs under the lock on a, so the stop and the state check happen together.
+        synchronized (((s.y0_2) target).a) {
+            ((s.d2_2) ((s.y0_2) target).e.X).stop();
+            int state = s.t_2.i(((s.y0_2) target).l);
+            // Only states 3, 5 and 6 lead to a logged failure and b(). Cancellation is not treated
+            // as a failure.
             if ((state == 3 || state == 5 || state == 6) && !(error instanceof CancellationException)) {
-                Logger2.error("CaptureSession", "Opening session with fail ".concat(CaptureSession.stateName(((CaptureSession) target).state)), error);
-                ((CaptureSession) target).finishClose();
+                x9_2.h("CaptureSession", "Opening session with fail ".concat(s.t_2.k(((s.y0_2) target).l)), error);
+                ((s.y0_2) target).b();
             }
         }
     }
@@ -920,118 +894,118 @@ public class TaggedAdapter implements
      * Applies one integer element. The encoding, version and algorithm checks throw for any value
      * other than the single accepted one or range.
      */
-    public final void handleIntegerElement(int id, long value) throws ParserException {
-        MatroskaExtractor extractor = (MatroskaExtractor) target;
+    public final void handleIntegerElement(int id, long value) throws q2.l0_2 {
+        g4.d_2 extractor = (g4.d_2) target;
         extractor.getClass();
         if (id == 20529) {
             if (value != 0L) {
-                throw ParserException.createForMalformedContainer("ContentEncodingOrder " + value + " not supported", null);
+                throw q2.l0_2.a("ContentEncodingOrder " + value + " not supported", null);
             }
         } else if (id == 20530) {
             if (value != 1L) {
-                throw ParserException.createForMalformedContainer("ContentEncodingScope " + value + " not supported", null);
+                throw q2.l0_2.a("ContentEncodingScope " + value + " not supported", null);
             }
         } else {
             switch (id) {
                 case 131:
-                    extractor.assertInTrackEntry(id);
-                    extractor.currentTrack.type = (int) value;
+                    extractor.d(id);
+                    extractor.w.d = (int) value;
                     break;
                 case 136:
-                    extractor.assertInTrackEntry(id);
+                    extractor.d(id);
                     // True only for exactly 1.
-                    extractor.currentTrack.flagDefault = value == 1L;
+                    extractor.w.W = value == 1L;
                     break;
                 case 155:
-                    extractor.blockDurationUs = extractor.scaleTimecodeToUs(value);
+                    extractor.K = extractor.m(value);
                     break;
                 case 159:
-                    extractor.assertInTrackEntry(id);
-                    extractor.currentTrack.channelCount = (int) value;
+                    extractor.d(id);
+                    extractor.w.P = (int) value;
                     break;
                 case 176:
-                    extractor.assertInTrackEntry(id);
-                    extractor.currentTrack.width = (int) value;
+                    extractor.d(id);
+                    extractor.w.m = (int) value;
                     break;
                 case 179:
-                    extractor.assertInCues(id);
-                    extractor.cueTimesUs.add(extractor.scaleTimecodeToUs(value));
+                    extractor.b(id);
+                    extractor.E.a(extractor.m(value));
                     break;
                 case 186:
-                    extractor.assertInTrackEntry(id);
-                    extractor.currentTrack.height = (int) value;
+                    extractor.d(id);
+                    extractor.w.n = (int) value;
                     break;
                 case 215:
-                    extractor.assertInTrackEntry(id);
-                    extractor.currentTrack.number = (int) value;
+                    extractor.d(id);
+                    extractor.w.c = (int) value;
                     break;
                 case 231:
-                    extractor.clusterTimecodeUs = extractor.scaleTimecodeToUs(value);
+                    extractor.D = extractor.m(value);
                     break;
                 case 238:
-                    extractor.blockAdditionalId = (int) value;
+                    extractor.R = (int) value;
                     break;
                 case 241:
-                    // Only the first value is kept. The flag is cleared again when master 187 starts.
-                    if (!extractor.seenClusterPositionForCurrentCuePoint) {
-                        extractor.assertInCues(id);
-                        extractor.cueClusterPositions.add(value);
-                        extractor.seenClusterPositionForCurrentCuePoint = true;
+                    // Only the first value is kept. G is cleared again when master 187 starts.
+                    if (!extractor.G) {
+                        extractor.b(id);
+                        extractor.F.a(value);
+                        extractor.G = true;
                     }
                     break;
                 case 251:
-                    extractor.blockHasReferenceBlock = true;
+                    extractor.S = true;
                     break;
                 case 16871:
-                    extractor.assertInTrackEntry(id);
-                    extractor.currentTrack.blockAddIdType = (int) value;
+                    extractor.d(id);
+                    extractor.w.g = (int) value;
                     break;
                 case 16980:
                     if (value != 3L) {
-                        throw ParserException.createForMalformedContainer("ContentCompAlgo " + value + " not supported", null);
+                        throw q2.l0_2.a("ContentCompAlgo " + value + " not supported", null);
                     }
                     break;
                 case 17029:
                     if (value < 1L || value > 2L) {
-                        throw ParserException.createForMalformedContainer("DocTypeReadVersion " + value + " not supported", null);
+                        throw q2.l0_2.a("DocTypeReadVersion " + value + " not supported", null);
                     }
                     break;
                 case 17143:
                     if (value != 1L) {
-                        throw ParserException.createForMalformedContainer("EBMLReadVersion " + value + " not supported", null);
+                        throw q2.l0_2.a("EBMLReadVersion " + value + " not supported", null);
                     }
                     break;
                 case 18401:
                     if (value != 5L) {
-                        throw ParserException.createForMalformedContainer("ContentEncAlgo " + value + " not supported", null);
+                        throw q2.l0_2.a("ContentEncAlgo " + value + " not supported", null);
                     }
                     break;
                 case 18408:
                     if (value != 1L) {
-                        throw ParserException.createForMalformedContainer("AESSettingsCipherMode " + value + " not supported", null);
+                        throw q2.l0_2.a("AESSettingsCipherMode " + value + " not supported", null);
                     }
                     break;
                 case 21420:
-                    // Stored as a position: the value plus the segment start.
-                    extractor.seekEntryPosition = value + extractor.segmentContentPosition;
+                    // Stored as a position: the value plus the segment start s.
+                    extractor.z = value + extractor.s;
                     break;
                 case 21432: {
                     int mode = (int) value;
-                    extractor.assertInTrackEntry(id);
+                    extractor.d(id);
                     // Maps 0, 1, 3 and 15 to 0, 2, 1 and 3. Any other value leaves the default of
                     // -1.
                     switch (mode) {
                         case 0:
-                            extractor.currentTrack.stereoMode = 0;
+                            extractor.w.x = 0;
                             break;
                         case 1:
-                            extractor.currentTrack.stereoMode = 2;
+                            extractor.w.x = 2;
                             break;
                         case 3:
-                            extractor.currentTrack.stereoMode = 1;
+                            extractor.w.x = 1;
                             break;
                         case 15:
-                            extractor.currentTrack.stereoMode = 3;
+                            extractor.w.x = 3;
                             break;
                         default:
                             break;
@@ -1039,63 +1013,63 @@ public class TaggedAdapter implements
                     break;
                 }
                 case 21680:
-                    extractor.assertInTrackEntry(id);
-                    extractor.currentTrack.displayWidth = (int) value;
+                    extractor.d(id);
+                    extractor.w.p = (int) value;
                     break;
                 case 21682:
-                    extractor.assertInTrackEntry(id);
-                    extractor.currentTrack.displayUnit = (int) value;
+                    extractor.d(id);
+                    extractor.w.r = (int) value;
                     break;
                 case 21690:
-                    extractor.assertInTrackEntry(id);
-                    extractor.currentTrack.displayHeight = (int) value;
+                    extractor.d(id);
+                    extractor.w.q = (int) value;
                     break;
                 case 21930:
-                    extractor.assertInTrackEntry(id);
-                    extractor.currentTrack.flagForced = value == 1L;
+                    extractor.d(id);
+                    extractor.w.V = value == 1L;
                     break;
                 case 21938: {
-                    extractor.assertInTrackEntry(id);
-                    MatroskaExtractor.Track track = extractor.currentTrack;
-                    track.hasColorInfo = true;
-                    track.bitsPerChannel = (int) value;
+                    extractor.d(id);
+                    g4.c_2 track = extractor.w;
+                    track.y = true;
+                    track.o = (int) value;
                     break;
                 }
                 case 21998:
-                    extractor.assertInTrackEntry(id);
-                    extractor.currentTrack.maxBlockAdditionId = (int) value;
+                    extractor.d(id);
+                    extractor.w.f = (int) value;
                     break;
                 case 22186:
-                    extractor.assertInTrackEntry(id);
-                    extractor.currentTrack.codecDelayNs = value;
+                    extractor.d(id);
+                    extractor.w.S = value;
                     break;
                 case 22203:
-                    extractor.assertInTrackEntry(id);
-                    extractor.currentTrack.seekPreRollNs = value;
+                    extractor.d(id);
+                    extractor.w.T = value;
                     break;
                 case 25188:
-                    extractor.assertInTrackEntry(id);
-                    extractor.currentTrack.audioBitDepth = (int) value;
+                    extractor.d(id);
+                    extractor.w.Q = (int) value;
                     break;
                 case 30114:
-                    extractor.blockGroupDiscardPaddingNs = value;
+                    extractor.T = value;
                     break;
                 case 30321: {
-                    extractor.assertInTrackEntry(id);
+                    extractor.d(id);
                     int projection = (int) value;
                     // Only 0 to 3 are taken. Other values keep the default of -1.
                     switch (projection) {
                         case 0:
-                            extractor.currentTrack.projectionType = 0;
+                            extractor.w.s = 0;
                             break;
                         case 1:
-                            extractor.currentTrack.projectionType = 1;
+                            extractor.w.s = 1;
                             break;
                         case 2:
-                            extractor.currentTrack.projectionType = 2;
+                            extractor.w.s = 2;
                             break;
                         case 3:
-                            extractor.currentTrack.projectionType = 3;
+                            extractor.w.s = 3;
                             break;
                         default:
                             break;
@@ -1103,48 +1077,48 @@ public class TaggedAdapter implements
                     break;
                 }
                 case 2352003:
-                    extractor.assertInTrackEntry(id);
-                    extractor.currentTrack.defaultSampleDurationNs = (int) value;
+                    extractor.d(id);
+                    extractor.w.e = (int) value;
                     break;
                 case 2807729:
-                    extractor.timecodeScale = value;
+                    extractor.t = value;
                     break;
                 case 21945: {
-                    extractor.assertInTrackEntry(id);
+                    extractor.d(id);
                     int range = (int) value;
-                    // 1 and 2 swap to 2 and 1. Other values leave the colour range unchanged.
+                    // 1 and 2 swap to 2 and 1. Other values leave B unchanged.
                     if (range == 1) {
-                        extractor.currentTrack.colorRange = 2;
+                        extractor.w.B = 2;
                     } else if (range == 2) {
-                        extractor.currentTrack.colorRange = 1;
+                        extractor.w.B = 1;
                     }
                     break;
                 }
                 case 21946: {
-                    extractor.assertInTrackEntry(id);
-                    int transfer = ColorInfo.isoTransferCharacteristicsToColorTransfer((int) value);
+                    extractor.d(id);
+                    int transfer = q2.i_2.c((int) value);
                     // A result of -1 means no mapping, so the default is kept.
                     if (transfer != -1) {
-                        extractor.currentTrack.colorTransfer = transfer;
+                        extractor.w.A = transfer;
                     }
                     break;
                 }
                 case 21947: {
-                    extractor.assertInTrackEntry(id);
-                    extractor.currentTrack.hasColorInfo = true;
-                    int space = ColorInfo.isoColorPrimariesToColorSpace((int) value);
+                    extractor.d(id);
+                    extractor.w.y = true;
+                    int space = q2.i_2.b((int) value);
                     if (space != -1) {
-                        extractor.currentTrack.colorSpace = space;
+                        extractor.w.z = space;
                     }
                     break;
                 }
                 case 21948:
-                    extractor.assertInTrackEntry(id);
-                    extractor.currentTrack.maxContentLuminance = (int) value;
+                    extractor.d(id);
+                    extractor.w.C = (int) value;
                     break;
                 case 21949:
-                    extractor.assertInTrackEntry(id);
-                    extractor.currentTrack.maxFrameAverageLuminance = (int) value;
+                    extractor.d(id);
+                    extractor.w.D = (int) value;
                     break;
                 default:
                     break;
@@ -1153,12 +1127,12 @@ public class TaggedAdapter implements
     }
 
     public final void onSinkError(Exception error) {
-        Log.e("MediaCodecAudioRenderer", "Audio sink error", error);
-        AudioRendererEventListener.EventDispatcher dispatcher = ((MediaCodecAudioRenderer) target).eventDispatcher;
-        Handler handler = dispatcher.handler;
+        t2.p_2.d("MediaCodecAudioRenderer", "Audio sink error", error);
+        l_2 dispatcher = ((v0_2) target).K1;
+        Handler handler = (Handler) dispatcher.X;
         // With no handler, the error is only logged.
         if (handler != null) {
-            handler.post(() -> dispatcher.listener.onAudioSinkError(error));
+            handler.post(new z2.k_2(dispatcher, error, 1));
         }
     }
 
@@ -1169,135 +1143,136 @@ public class TaggedAdapter implements
     /**
      * Resets or creates extractor state when a master element opens.
      */
-    public final void handleMasterStart(int id, long contentPosition, long contentSize) throws ParserException {
-        MatroskaExtractor extractor = (MatroskaExtractor) target;
-        Preconditions.checkState(extractor.extractorOutput != null);
+    public final void handleMasterStart(int id, long contentPosition, long contentSize) throws q2.l0_2 {
+        g4.d_2 extractor = (g4.d_2) target;
+        mg.c_2.f(extractor.d0);
         if (id == 160) {
-            extractor.blockHasReferenceBlock = false;
-            extractor.blockGroupDiscardPaddingNs = 0L;
+            extractor.S = false;
+            extractor.T = 0L;
         } else if (id == 174) {
             // Start a new track with default values.
-            MatroskaExtractor.Track track = new MatroskaExtractor.Track();
-            track.width = -1;
-            track.height = -1;
-            track.bitsPerChannel = -1;
-            track.displayWidth = -1;
-            track.displayHeight = -1;
-            track.displayUnit = 0;
-            track.projectionType = -1;
-            track.projectionPoseYaw = 0.0F;
-            track.projectionPosePitch = 0.0F;
-            track.projectionPoseRoll = 0.0F;
-            track.projectionData = null;
-            track.stereoMode = -1;
-            track.hasColorInfo = false;
-            track.colorSpace = -1;
-            track.colorTransfer = -1;
-            track.colorRange = -1;
-            track.maxContentLuminance = 1000;
-            track.maxFrameAverageLuminance = 200;
-            track.primaryRChromaticityX = -1.0F;
-            track.primaryRChromaticityY = -1.0F;
-            track.primaryGChromaticityX = -1.0F;
-            track.primaryGChromaticityY = -1.0F;
-            track.primaryBChromaticityX = -1.0F;
-            track.primaryBChromaticityY = -1.0F;
-            track.whitePointChromaticityX = -1.0F;
-            track.whitePointChromaticityY = -1.0F;
-            track.maxMasteringLuminance = -1.0F;
-            track.minMasteringLuminance = -1.0F;
-            track.channelCount = 1;
-            track.audioBitDepth = -1;
-            track.sampleRate = 8000;
-            track.codecDelayNs = 0L;
-            track.seekPreRollNs = 0L;
-            track.flagDefault = true;
-            track.language = "eng";
-            extractor.currentTrack = track;
+            g4.c_2 track = new g4.c_2();
+            track.m = -1;
+            track.n = -1;
+            track.o = -1;
+            track.p = -1;
+            track.q = -1;
+            track.r = 0;
+            track.s = -1;
+            track.t = 0.0F;
+            track.u = 0.0F;
+            track.v = 0.0F;
+            track.w = null;
+            track.x = -1;
+            track.y = false;
+            track.z = -1;
+            track.A = -1;
+            track.B = -1;
+            track.C = 1000;
+            track.D = 200;
+            track.E = -1.0F;
+            track.F = -1.0F;
+            track.G = -1.0F;
+            track.H = -1.0F;
+            track.I = -1.0F;
+            track.J = -1.0F;
+            track.K = -1.0F;
+            track.L = -1.0F;
+            track.M = -1.0F;
+            track.N = -1.0F;
+            track.P = 1;
+            track.Q = -1;
+            track.R = 8000;
+            track.S = 0L;
+            track.T = 0L;
+            track.W = true;
+            track.X = "eng";
+            extractor.w = track;
         } else if (id == 187) {
-            extractor.seenClusterPositionForCurrentCuePoint = false;
+            extractor.G = false;
         } else if (id == 19899) {
             // Cleared so that values read inside this master do not mix with an earlier one.
-            extractor.seekEntryId = -1;
-            extractor.seekEntryPosition = -1L;
+            extractor.y = -1;
+            extractor.z = -1L;
         } else if (id == 20533) {
-            extractor.assertInTrackEntry(id);
-            extractor.currentTrack.hasContentEncryption = true;
+            extractor.d(id);
+            extractor.w.h = true;
         } else if (id == 21968) {
-            extractor.assertInTrackEntry(id);
-            extractor.currentTrack.hasColorInfo = true;
+            extractor.d(id);
+            extractor.w.y = true;
         } else if (id == 408125543) {
-            long segmentPosition = extractor.segmentContentPosition;
+            long segmentPosition = extractor.s;
             // Only one segment position is accepted. s is -1 until the first, and repeating the
             // same position is allowed.
             if (segmentPosition != -1L && segmentPosition != contentPosition) {
-                throw ParserException.createForMalformedContainer("Multiple Segment elements not supported", null);
+                throw q2.l0_2.a("Multiple Segment elements not supported", null);
             }
-            extractor.segmentContentPosition = contentPosition;
-            extractor.segmentContentSize = contentSize;
+            extractor.s = contentPosition;
+            extractor.r = contentSize;
         } else if (id == 475249515) {
-            extractor.cueTimesUs = new LongArray();
-            extractor.cueClusterPositions = new LongArray();
-        } else if (id == 524531317 && !extractor.sentSeekMap) {
-            if (extractor.seekForCuesEnabled && extractor.cuesContentPosition != -1L) {
-                extractor.seekForCues = true;
+            extractor.E = new i0.l_2(2);
+            extractor.F = new i0.l_2(2);
+        } else if (id == 524531317 && !extractor.x) {
+            if (extractor.d && extractor.B != -1L) {
+                extractor.A = true;
             } else {
-                extractor.extractorOutput.seekMap(new SeekMap.Unseekable(extractor.durationUs));
-                extractor.sentSeekMap = true;
+                extractor.d0.f(new p3.w_2(extractor.v));
+                extractor.x = true;
             }
         }
     }
 
-    public final void handleStringElement(int id, String value) throws ParserException {
-        MatroskaExtractor extractor = (MatroskaExtractor) target;
+    public final void handleStringElement(int id, String value) throws q2.l0_2 {
+        g4.d_2 extractor = (g4.d_2) target;
         extractor.getClass();
         if (id == 134) {
-            extractor.assertInTrackEntry(id);
-            extractor.currentTrack.codecId = value;
+            extractor.d(id);
+            extractor.w.b = value;
         } else if (id == 17026) {
             // Only these two document types are accepted.
             if (!"webm".equals(value) && !"matroska".equals(value)) {
-                throw ParserException.createForMalformedContainer("DocType " + value + " not supported", null);
+                throw q2.l0_2.a("DocType " + value + " not supported", null);
             }
         } else if (id == 21358) {
-            extractor.assertInTrackEntry(id);
-            extractor.currentTrack.name = value;
+            extractor.d(id);
+            extractor.w.a = value;
         } else if (id == 2274716) {
-            extractor.assertInTrackEntry(id);
-            extractor.currentTrack.language = value;
+            extractor.d(id);
+            extractor.w.X = value;
         }
     }
 
     @Override
-    public final boolean containsOption(ConfigOption option) {
-        return ErrorHandler.containsOption(this, option);
+    public final boolean l(a0.c_2 option) {
+        return n_2.a(this, option);
     }
 
-    @Override
-    public final void onActivityResult(Object obj) {
-        ActivityResult a = (ActivityResult) obj;
-        // Results are matched to launches in order: each one takes the oldest pending launch.
-        LaunchedRequest qVar2 = (LaunchedRequest) ((FragmentHost) target).launchedFragments.pollFirst();
+    @Override // d.b_2
+    public final void n(Object obj) {
+        d.a_2 a = (d.a_2) obj;
+        // Results are matched to launches in order: each one takes the oldest pending entry from
+        // C.
+        j2.j0_2 qVar2 = (j2.j0_2) ((m0_2) target).C.pollFirst();
 
         if (qVar2 == null) {
             Log.w("FragmentManager", "No Activities were started for result for " + this);
         } else {
-            FragmentStore fragmentStore = ((FragmentHost) target).fragmentStore;
-            String who = qVar2.who;
-            Fragment fragment = fragmentStore.findByWho(who);
+            f6.n_2 fragmentStore = ((m0_2) target).c;
+            String who = qVar2.s;
+            v_2 fragment = fragmentStore.w(who);
             // A result for a fragment that is no longer in the store is logged and dropped.
             if (fragment == null) {
                 Log.w("FragmentManager", "Activity result delivered for unknown Fragment " + who);
             } else {
-                int i = a.getResultCode();
-                fragment.onActivityResult(qVar2.requestCode, i, a.getData());
+                int i = a.s;
+                fragment.u(qVar2.X, i, a.X);
             }
         }
     }
 
     @Override
-    public final void addOption(OptionVisitor receiver) {
-        ErrorHandler.addOption(this, receiver);
+    public final void o(r_2 receiver) {
+        n_2.b(this, receiver);
     }
 
     /**
@@ -1306,21 +1281,21 @@ public class TaggedAdapter implements
      * returns 10.
      */
     @Override
-    public final long getNextCueChangeTimeUs(long timeUs) {
+    public final long s(long timeUs) {
         ArrayList list = (ArrayList) target;
         boolean empty = list.isEmpty();
         long noChange = Long.MIN_VALUE;
         if (empty) {
             return Long.MIN_VALUE;
         }
-        if (timeUs < ((CuesWithTiming) list.get(0)).startTimeUs) {
-            return ((CuesWithTiming) list.get(0)).startTimeUs;
+        if (timeUs < ((k4.a_2) list.get(0)).b) {
+            return ((k4.a_2) list.get(0)).b;
         }
         for (int i = 1; i < list.size(); i++) {
-            CuesWithTiming cues = (CuesWithTiming) list.get(i);
-            if (timeUs < cues.startTimeUs) {
-                long previousEndUs = ((CuesWithTiming) list.get(i - 1)).endTimeUs;
-                long startTimeUs = cues.startTimeUs;
+            k4.a_2 cues = (k4.a_2) list.get(i);
+            if (timeUs < cues.b) {
+                long previousEndUs = ((k4.a_2) list.get(i - 1)).d;
+                long startTimeUs = cues.b;
                 // The previous end is used only when it falls strictly between timeUs and the next
                 // start.
                 return previousEndUs == -9223372036854775807L || previousEndUs <= timeUs || previousEndUs >= startTimeUs
@@ -1328,27 +1303,17 @@ public class TaggedAdapter implements
                         : previousEndUs;
             }
         }
-        long lastEndUs = ((CuesWithTiming) list.get(list.size() - 1)).endTimeUs;
+        long lastEndUs = ((k4.a_2) qa.a_2.p(list)).d;
         return lastEndUs != -9223372036854775807L && timeUs < lastEndUs ? lastEndUs : noChange;
     }
 
     @Override
-    public final OptionsBundle getDefaultRegistry() {
-        return (OptionsBundle) target;
+    public final a0.e0_2 w() {
+        return (a0.e0_2) target;
     }
 
     @Override
-    public final Object resolveWith(ConfigOption option, BaseBusBinding priority) {
-        return ErrorHandler.resolveWith(this, option, priority);
-    }
-
-    private static Object readField(Class<?> owner, String name, Object target) {
-        try {
-            Field field = owner.getDeclaredField(name);
-            field.setAccessible(true);
-            return field.get(target);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+    public final Object z(a0.c_2 option, d0_2 priority) {
+        return n_2.o(this, option, priority);
     }
 }

@@ -17,25 +17,12 @@ import android.view.MenuItem;
 import android.view.Window;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.view.menu.MenuBuilder;
-import androidx.appcompat.view.menu.MenuPresenter;
-import androidx.core.content.res.FontResourcesParserCompat;
-import androidx.core.graphics.TypefaceCompat;
-import androidx.core.graphics.TypefaceCompatUtil;
-import androidx.core.provider.FontsContractCompat;
-import androidx.core.util.Preconditions;
-import androidx.core.view.MenuHostHelper;
-import androidx.core.view.WindowInsetsCompat;
-import androidx.datastore.preferences.protobuf.ByteString;
-import androidx.datastore.preferences.protobuf.CodedOutputStream;
-import androidx.datastore.preferences.protobuf.MessageLite;
-import androidx.databinding.InverseBindingListener;
-import androidx.databinding.ObservableBoolean;
-import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.lifecycle.MutableLiveData;
-import androidx.work.Data;
+import androidx.datastore.preferences.protobuf.j1_2;
+import androidx.lifecycle.j0_2;
 
 import app.account.AccountViewModel;
+import app.analytics.CameraFeatures;
+import app.binding.adapters.BindingAdapters;
 import app.binding.callback.Dispatcher;
 import app.binding.callback.PanelState;
 import app.binding.callback.WindowDelegate;
@@ -49,22 +36,30 @@ import app.email.presentation.InputViewModel;
 import app.login3.StudentStatusViewModel;
 import app.phonenumber.viewmodel.EnterCodeViewModel;
 import app.signup.SignUpViewModel;
+import app.view.InsetsBuilder;
+import app.view.InsetsBuilderApi29;
+import app.view.InsetsBuilderApi30;
+import app.view.LegacyInsetsBuilder;
+import app.view.ViewInsets;
+import app.work.WorkData;
 
 import buffers.DataBuffer;
 
 import callbacks.ResultCallback;
 
-import camerainfo.CharacteristicsCompat;
+import camera.CharacteristicsCompat;
 
 import capture.StateTracker;
 
 import com.valsavel.mobileapp.presentation.widgets.CustomInputView;
+import com.google.crypto.tink.internal.t_2;
 
 import config.BaseBusBinding;
+import config.EmptyOptions;
 import config.ErrorHandler;
 import config.GuardedStore;
-import config.ConfigOption;
-import config.OptionsBundle;
+import config.OptionKey;
+import config.OptionsConfig;
 import config.QuirkSet;
 import config.ReadableOptions;
 
@@ -80,9 +75,15 @@ import dynamicrange.ProfilesDynamicRanges;
 
 import extractor.ExtractorInput;
 
-import fonts.StyleExtractor;
+import fontprovider.FontInfo;
 
-import app.binding.frames.FrameListener;
+import fontres.FontFamilyEntry;
+import fontres.FontFileEntry;
+
+import fonts.StyleExtractor;
+import fonts.TypefaceHelper;
+
+import frames.FrameListener;
 
 import id3.Id3Decoder;
 
@@ -106,15 +107,27 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
+import media.AudioAttributesApi29;
+import media.AudioAttributesApi32;
 import media.AudioSettings;
 import media.Metadata;
 
+import menu.MenuBuilder;
+import menu.MenuCallback;
+import menu.PresenterCallback;
+
+import menuhost.MenuProviderHolder;
+
+import menuview.ActionMenuPresenter;
+
 import metadata.FramePredicate;
 
+import observable.Action;
+import observable.ObservableFlag;
 
 import pending.PendingResult;
 
-import pickup.PickupOptionViewModel;
+import pickup.PickupViewModel;
 
 import quirks.CompatQuirk;
 
@@ -127,27 +140,27 @@ import visitors.OptionVisitor;
  * One class serves many roles chosen by kind and delegate. Each method casts delegate to the type
  * it needs, so calling it on a wrapper built for another role throws ClassCastException.
  */
-public class CompatWrapper implements MenuPresenter.Callback, MenuBuilder.Callback, ReadableOptions, ResultCallback, InverseBindingListener,
+public class CompatWrapper implements PresenterCallback, MenuCallback, ReadableOptions, ResultCallback, Action,
         SerializerFactory, Serializer {
     public int kind;
     public Object delegate;
 
     @Override
-    public final void onChange() {
+    public final void notifyChanged() {
         // Pushes view edits back into the view model. A missing view model or field is skipped
         // silently. Every kind other than 21 to 25 is treated as the pickup checkbox binding.
         switch (kind) {
             case 21:
                 EditProfileBindingImpl cb = (EditProfileBindingImpl) delegate;
 
-                String text = CustomInputView.getText(cb.thirdInput);
+                String text = CustomInputView.getText(cb.lastNameInput);
                 AccountViewModel vm = cb.viewModel;
 
                 if (vm != null) {
-                    MutableLiveData liveData = vm.getLastNameLive();
+                    j0_2 liveData = vm.lastNameLive;
 
                     if (liveData != null) {
-                        liveData.setValue(text);
+                        liveData.j(text);
                     }
                 }
 
@@ -159,10 +172,10 @@ public class CompatWrapper implements MenuPresenter.Callback, MenuBuilder.Callba
                 InputViewModel vm1 = sb.viewModel;
 
                 if (vm1 != null) {
-                    MutableLiveData liveData = vm1.email;
+                    j0_2 liveData = vm1.inputText;
 
                     if (liveData != null) {
-                        liveData.setValue(text1);
+                        liveData.j(text1);
                     }
                 }
 
@@ -170,14 +183,14 @@ public class CompatWrapper implements MenuPresenter.Callback, MenuBuilder.Callba
             case 23:
                 PhoneNumberEnterCodeBinding cfb = (PhoneNumberEnterCodeBinding) delegate;
 
-                String text2 = TextViewBindingAdapter.getTextString(cfb.codeDigit1);
-                EnterCodeViewModel vm2 = cfb.mViewModel;
+                String text2 = BindingAdapters.getTextValue(cfb.digit1Input);
+                EnterCodeViewModel vm2 = cfb.viewModel;
 
                 if (vm2 != null) {
-                    MutableLiveData liveData = vm2.digit1;
+                    j0_2 liveData = vm2.digit1;
 
                     if (liveData != null) {
-                        liveData.setValue(text2);
+                        liveData.j(text2);
                     }
                 }
 
@@ -185,14 +198,14 @@ public class CompatWrapper implements MenuPresenter.Callback, MenuBuilder.Callba
             case 24:
                 RoleSelectionBinding cb1 = (RoleSelectionBinding) delegate;
 
-                String text3 = CustomInputView.getText(cb1.busNameInput);
+                String text3 = CustomInputView.getText(cb1.inputView);
                 StudentStatusViewModel vm3 = cb1.viewModel;
 
                 if (vm3 != null) {
-                    MutableLiveData liveData = vm3.getStudentsLiveData();
+                    j0_2 liveData = vm3.inputText;
 
                     if (liveData != null) {
-                        liveData.setValue(text3);
+                        liveData.j(text3);
                     }
                 }
 
@@ -200,14 +213,14 @@ public class CompatWrapper implements MenuPresenter.Callback, MenuBuilder.Callba
             case 25:
                 LoginFragmentBinding lfb = (LoginFragmentBinding) delegate;
 
-                String text4 = CustomInputView.getText(lfb.emailInput);
+                String text4 = CustomInputView.getText(lfb.inputView);
                 SignUpViewModel vm4 = lfb.viewModel;
 
                 if (vm4 != null) {
-                    MutableLiveData liveData = vm4.firstInputText;
+                    j0_2 liveData = vm4.inputText;
 
                     if (liveData != null) {
-                        liveData.setValue(text4);
+                        liveData.j(text4);
                     }
                 }
 
@@ -215,11 +228,11 @@ public class CompatWrapper implements MenuPresenter.Callback, MenuBuilder.Callba
             default:
                 PickupOptionBinding pb = (PickupOptionBinding) delegate;
 
-                boolean checked = pb.checkBox.isChecked();
-                PickupOptionViewModel g = pb.viewModel;
+                boolean checked = pb.optionCheckBox.isChecked();
+                PickupViewModel g = pb.viewModel;
 
                 if (g != null) {
-                    ObservableBoolean flag = g.selected;
+                    ObservableFlag flag = g.checked;
 
                     if (flag != null) {
                         flag.set(checked);
@@ -229,7 +242,7 @@ public class CompatWrapper implements MenuPresenter.Callback, MenuBuilder.Callba
     }
 
     @Override
-    public final boolean onOpenSubMenu(MenuBuilder subMenu) {
+    public final boolean onSubMenuOpened(MenuBuilder subMenu) {
         MenuBuilder root = subMenu.getRootMenu();
         WindowDelegate appCompatDialog = (WindowDelegate) this.delegate;
 
@@ -248,7 +261,7 @@ public class CompatWrapper implements MenuPresenter.Callback, MenuBuilder.Callba
     }
 
     @Override
-    public final void onCloseMenu(MenuBuilder menu, boolean allMenusAndPanels) {
+    public final void closeSubMenu(MenuBuilder menu, boolean allMenusAndPanels) {
         MenuBuilder parentMenu = menu.getRootMenu();
 
         boolean isSubMenu = parentMenu != menu;
@@ -290,7 +303,7 @@ public class CompatWrapper implements MenuPresenter.Callback, MenuBuilder.Callba
     }
 
     @Override
-    public final boolean onMenuItemSelected(MenuBuilder menu, MenuItem item) {
+    public final boolean onMenuItemClick(MenuBuilder menu, MenuItem item) {
         Toolbar toolbar = (Toolbar) delegate;
 
         // Always false, so the click is reported as unhandled.
@@ -298,17 +311,13 @@ public class CompatWrapper implements MenuPresenter.Callback, MenuBuilder.Callba
     }
 
     @Override
-    public final void onMenuModeChange(MenuBuilder menu) {
+    public final void dismissPopups(MenuBuilder menu) {
         Toolbar toolbar = (Toolbar) delegate;
-        // Menu providers are prepared again only while the overflow menu is not showing. The
-        // toolbar's menu host helper is package-private in appcompat, so it is read by reflection.
-        if (!toolbar.isOverflowMenuShowing()) {
-            try {
-                Field helperField = Toolbar.class.getDeclaredField("mMenuHostHelper");
-                helperField.setAccessible(true);
-                ((MenuHostHelper) helperField.get(toolbar)).onPrepareMenu(menu);
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException(e);
+        ActionMenuPresenter actionMenuPresenter = toolbar.s.A0;
+        // Menu providers are prepared again only while the overflow menu is not showing.
+        if (actionMenuPresenter == null || !actionMenuPresenter.isOverflowMenuShowing()) {
+            for (MenuProviderHolder menupresenter$callback : (CopyOnWriteArrayList<MenuProviderHolder>) toolbar.N0.Y) {
+                menupresenter$callback.provider.onPrepareMenu();
             }
         }
     }
@@ -403,32 +412,32 @@ public class CompatWrapper implements MenuPresenter.Callback, MenuBuilder.Callba
     }
 
     @Override
-    public final Object resolveWith(ConfigOption s, BaseBusBinding result) {
+    public final Object resolveWith(OptionKey s, BaseBusBinding result) {
         return ErrorHandler.resolveWith(this, s, result);
     }
 
     @Override
-    public final Object resolveOption(ConfigOption s, Object o) {
+    public final Object resolveOption(OptionKey s, Object o) {
         return ErrorHandler.resolveOption(this, s, o);
     }
 
     @Override
-    public final Object getDefaultValue(ConfigOption s) {
+    public final Object getDefaultValue(OptionKey s) {
         return ErrorHandler.getDefaultValue(this, s);
     }
 
     @Override
-    public final BaseBusBinding getSerializer(ConfigOption s) {
+    public final BaseBusBinding getSerializer(OptionKey s) {
         return ErrorHandler.getSerializer(this, s);
     }
 
     @Override
-    public final boolean containsOption(ConfigOption s) {
+    public final boolean containsOption(OptionKey s) {
         return ErrorHandler.containsOption(this, s);
     }
 
     @Override
-    public final Set getKeys(ConfigOption videoStabilizationCroppingMode) {
+    public final Set getKeys(OptionKey videoStabilizationCroppingMode) {
         return ErrorHandler.getKeys(this, videoStabilizationCroppingMode);
     }
 
@@ -438,13 +447,13 @@ public class CompatWrapper implements MenuPresenter.Callback, MenuBuilder.Callba
     }
 
     @Override
-    public final OptionsBundle getDefaultRegistry() {
+    public final OptionsConfig getDefaultRegistry() {
         // No default options are registered, so lookups rely only on this object's own options.
-        return OptionsBundle.emptyBundle();
+        return EmptyOptions.INSTANCE;
     }
 
     public final void writeUInt32(int fieldNumber, int value) throws IOException {
-        ((CodedOutputStream) delegate).writeUInt32(fieldNumber, value);
+        ((androidx.datastore.preferences.protobuf.p_2) delegate).X(fieldNumber, value);
     }
 
     /**
@@ -453,11 +462,11 @@ public class CompatWrapper implements MenuPresenter.Callback, MenuBuilder.Callba
      * 2→4.
      */
     public final void writeSInt32(int fieldNumber, int value) throws IOException {
-        ((CodedOutputStream) delegate).writeUInt32(fieldNumber, value >> 31 ^ value << 1);
+        ((androidx.datastore.preferences.protobuf.p_2) delegate).X(fieldNumber, value >> 31 ^ value << 1);
     }
 
     public final void writeFixed32(int fieldNumber, int value) throws IOException {
-        ((CodedOutputStream) delegate).writeFixed32(fieldNumber, value);
+        ((androidx.datastore.preferences.protobuf.p_2) delegate).M(fieldNumber, value);
     }
 
     /**
@@ -465,19 +474,19 @@ public class CompatWrapper implements MenuPresenter.Callback, MenuBuilder.Callba
      * two's-complement bits.
      */
     public final void writeSFixed32(int fieldNumber, int value) throws IOException {
-        ((CodedOutputStream) delegate).writeFixed32(fieldNumber, value);
+        ((androidx.datastore.preferences.protobuf.p_2) delegate).M(fieldNumber, value);
     }
 
     public final void writeEnum(int fieldNumber, int value) throws IOException {
-        ((CodedOutputStream) delegate).writeEnum(fieldNumber, value);
+        ((androidx.datastore.preferences.protobuf.p_2) delegate).Q(fieldNumber, value);
     }
 
     public final void writeInt32(int fieldNumber, int value) throws IOException {
-        ((CodedOutputStream) delegate).writeInt32(fieldNumber, value);
+        ((androidx.datastore.preferences.protobuf.p_2) delegate).Q(fieldNumber, value);
     }
 
     public final void writeUInt64(int fieldNumber, long value) throws IOException {
-        ((CodedOutputStream) delegate).writeUInt64(fieldNumber, value);
+        ((androidx.datastore.preferences.protobuf.p_2) delegate).Z(fieldNumber, value);
     }
 
     /**
@@ -485,15 +494,15 @@ public class CompatWrapper implements MenuPresenter.Callback, MenuBuilder.Callba
      * and Long.MIN_VALUE becomes -1, which is all ones when read as unsigned.
      */
     public final void writeSInt64(int fieldNumber, long value) throws IOException {
-        ((CodedOutputStream) delegate).writeUInt64(fieldNumber, value >> 63 ^ value << 1);
+        ((androidx.datastore.preferences.protobuf.p_2) delegate).Z(fieldNumber, value >> 63 ^ value << 1);
     }
 
     public final void writeFixed64(int fieldNumber, long value) throws IOException {
-        ((CodedOutputStream) delegate).writeFixed64(fieldNumber, value);
+        ((androidx.datastore.preferences.protobuf.p_2) delegate).O(fieldNumber, value);
     }
 
     public final void writeSFixed64(int fieldNumber, long value) throws IOException {
-        ((CodedOutputStream) delegate).writeFixed64(fieldNumber, value);
+        ((androidx.datastore.preferences.protobuf.p_2) delegate).O(fieldNumber, value);
     }
 
     /**
@@ -501,46 +510,46 @@ public class CompatWrapper implements MenuPresenter.Callback, MenuBuilder.Callba
      * unchanged.
      */
     public final void writeFloat(int fieldNumber, float value) throws IOException {
-        CodedOutputStream p1 = (CodedOutputStream) delegate;
+        androidx.datastore.preferences.protobuf.p_2 p1 = (androidx.datastore.preferences.protobuf.p_2) delegate;
         p1.getClass();
-        p1.writeFixed32(fieldNumber, Float.floatToRawIntBits(value));
+        app.view.M(fieldNumber, Float.floatToRawIntBits(value));
     }
 
     /**
      * The raw 64-bit pattern is written, so NaN payloads are kept unchanged.
      */
     public final void writeDouble(int fieldNumber, double value) throws IOException {
-        CodedOutputStream p1 = (CodedOutputStream) delegate;
+        androidx.datastore.preferences.protobuf.p_2 p1 = (androidx.datastore.preferences.protobuf.p_2) delegate;
         p1.getClass();
-        p1.writeFixed64(fieldNumber, Double.doubleToRawLongBits(value));
+        app.view.O(fieldNumber, Double.doubleToRawLongBits(value));
     }
 
     public final void writeBool(int fieldNumber, boolean value) throws IOException {
-        ((CodedOutputStream) delegate).writeBool(fieldNumber, value);
+        ((androidx.datastore.preferences.protobuf.p_2) delegate).I(fieldNumber, value);
     }
 
     public final void writeInt64(int fieldNumber, long value) throws IOException {
-        ((CodedOutputStream) delegate).writeUInt64(fieldNumber, value);
+        ((androidx.datastore.preferences.protobuf.p_2) delegate).Z(fieldNumber, value);
     }
 
-    public final void writeGroup(int fieldNumber, Object schema, Object value) throws IOException {
-        CodedOutputStream p1 = (CodedOutputStream) delegate;
-        MessageLite b1 = (MessageLite) value;
+    public final void writeGroup(int fieldNumber, j1_2 schema, Object value) throws IOException {
+        androidx.datastore.preferences.protobuf.p_2 p1 = (androidx.datastore.preferences.protobuf.p_2) delegate;
+        androidx.datastore.preferences.protobuf.b_2 b1 = (androidx.datastore.preferences.protobuf.b_2) value;
         // A group is framed by a start marker (wire type 3) and an end marker (wire type 4)
         // carrying the same field number. The body must be written between them, in this order.
-        p1.writeTag(fieldNumber, 3);
-        // The body is written by the message to the same output, without a tag of its own. The
-        // protobuf Schema type is package-private, so the message's own schema writes it.
-        p1.writeGroupNoTag(b1);
-        p1.writeTag(fieldNumber, 4);
+        app.view.W(fieldNumber, 3);
+        // The body goes through p1.c. The constructor taking p_2 sets that field to this wrapper,
+        // so nested fields use the same writer.
+        schema.i(b1, p1.c);
+        app.view.W(fieldNumber, 4);
     }
 
-    public final void writeMessage(int fieldNumber, Object schema, Object value) throws IOException {
-        ((CodedOutputStream) delegate).writeMessage(fieldNumber, (MessageLite) value);
+    public final void writeMessage(int fieldNumber, j1_2 schema, Object value) throws IOException {
+        ((androidx.datastore.preferences.protobuf.p_2) delegate).S(fieldNumber, (androidx.datastore.preferences.protobuf.b_2) value, schema);
     }
 
-    public final void writeBytes(int fieldNumber, ByteString value) throws IOException {
-        ((CodedOutputStream) delegate).writeBytes(fieldNumber, value);
+    public final void writeBytes(int fieldNumber, androidx.datastore.preferences.protobuf.j_2 value) throws IOException {
+        ((androidx.datastore.preferences.protobuf.p_2) delegate).K(fieldNumber, value);
     }
 
     @Override
@@ -584,7 +593,7 @@ public class CompatWrapper implements MenuPresenter.Callback, MenuBuilder.Callba
 
     public final void registerListener() {
         AbstractSink processor = (ChainedProcessor) delegate;
-        processor.runAsync(new SinkTask(5, this));
+        processor.enqueue(new SinkTask(5, this));
     }
 
     public static Object selectBestMatch(Object[] fonts, int fontStyle,
@@ -611,8 +620,8 @@ public class CompatWrapper implements MenuPresenter.Callback, MenuBuilder.Callba
         return best;
     }
 
-    public final WindowInsetsCompat getSnapshot() {
-        return ((WindowInsetsCompat.Builder) delegate).build();
+    public final ViewInsets getSnapshot() {
+        return ((InsetsBuilder) delegate).build();
     }
 
     public CompatWrapper(QuirkSet config) {
@@ -625,13 +634,16 @@ public class CompatWrapper implements MenuPresenter.Callback, MenuBuilder.Callba
     }
 
     /**
-     * Rejects a null output.
+     * Rejects a null output and links it back to this wrapper, which writeGroup depends on.
      */
-    public CompatWrapper(CodedOutputStream output) {
+    public CompatWrapper(androidx.datastore.preferences.protobuf.p_2 output) {
         kind = 12;
         if (output == null)
             throw new NullPointerException("output");
         delegate = output;
+        // Set last, after the null check, so the back-reference is never assigned on a rejected
+        // output.
+        output.c = this;
     }
 
     public CompatWrapper(DataBuffer buffer) {
@@ -661,8 +673,13 @@ public class CompatWrapper implements MenuPresenter.Callback, MenuBuilder.Callba
         this.kind = kind;
         switch (kind) {
             case 11: {
-                // The builder picks its API 30, API 29 or legacy implementation by SDK level.
-                delegate = new WindowInsetsCompat.Builder();
+                int a11y_version = android.os.Build.VERSION.SDK_INT;
+
+                if (a11y_version >= 30) {
+                    delegate = new InsetsBuilderApi30();
+                } else {
+                    delegate = (a11y_version >= 29) ? new InsetsBuilderApi29() : new LegacyInsetsBuilder();
+                }
                 break;
             }
             case 18: {
@@ -682,11 +699,15 @@ public class CompatWrapper implements MenuPresenter.Callback, MenuBuilder.Callba
         }
     }
 
-    public CompatWrapper(WindowInsetsCompat background_rs) {
+    public CompatWrapper(ViewInsets background_rs) {
         kind = 11;
 
-        // The builder picks its API 30, API 29 or legacy implementation by SDK level.
-        delegate = new WindowInsetsCompat.Builder(background_rs);
+        int a_version = android.os.Build.VERSION.SDK_INT;
+        if (a_version >= 30) {
+            delegate = new InsetsBuilderApi30(background_rs);
+        } else {
+            delegate = (a_version >= 29) ? new InsetsBuilderApi29(background_rs) : new LegacyInsetsBuilder(background_rs);
+        }
     }
 
     public CompatWrapper(AudioSettings audioAttr) {
@@ -697,10 +718,10 @@ public class CompatWrapper implements MenuPresenter.Callback, MenuBuilder.Callba
         // Capture policy needs API 29 and spatialization needs API 32. Older devices build the
         // attributes without them.
         if (BuildInfo.sdkInt >= 29) {
-            builder.setAllowedCapturePolicy(audioAttr.allowedCapturePolicy);
+            AudioAttributesApi29.setAllowedCapturePolicy(builder, audioAttr.allowedCapturePolicy);
         }
         if (BuildInfo.sdkInt >= 32) {
-            builder.setSpatializationBehavior(audioAttr.spatializationBehavior);
+            AudioAttributesApi32.setSpatializationBehavior(builder, audioAttr.spatializationBehavior);
         }
         delegate = builder.build();
     }
@@ -718,27 +739,27 @@ public class CompatWrapper implements MenuPresenter.Callback, MenuBuilder.Callba
             android.hardware.camera2.params.DynamicRangeProfiles profiles = (android.hardware.camera2.params.DynamicRangeProfiles)characteristics.get(android.hardware.camera2.CameraCharacteristics.REQUEST_AVAILABLE_DYNAMIC_RANGE_PROFILES);
 
             if (profiles != null) {
-                Preconditions.checkState(android.os.Build.VERSION.SDK_INT >= 33, "DynamicRangeProfiles can only be converted to DynamicRangesCompat on API 33 or higher.");
+                t_2.n("DynamicRangeProfiles can only be converted to DynamicRangesCompat on API 33 or higher.", android.os.Build.VERSION.SDK_INT >= 33);
                 result = new CompatWrapper(6, new ProfilesDynamicRanges(profiles));
             }
         }
         return result == null ? DefaultDynamicRanges.INSTANCE : result;
     }
 
-    public Typeface createFromFontInfo(Context context, FontsContractCompat.FontInfo[] fonts, int style) {
+    public Typeface createFromFontInfo(Context context, FontInfo[] fonts, int style) {
         // An empty font list yields null before any stream is opened.
         if (fonts.length < 1) {
             return null;
         }
-        FontsContractCompat.FontInfo best = findBestFont(style, fonts);
+        FontInfo best = findBestFont(style, fonts);
         InputStream stream = null;
         try {
-            stream = context.getContentResolver().openInputStream(best.getUri());
+            stream = context.getContentResolver().openInputStream(best.uri);
             return createFromStream(context, stream);
         } catch (IOException e) {
             return null;
         } finally {
-            TypefaceCompatUtil.closeQuietly(stream);
+            CameraFeatures.closeQuietly(stream);
         }
     }
 
@@ -747,12 +768,12 @@ public class CompatWrapper implements MenuPresenter.Callback, MenuBuilder.Callba
      * file is deleted in every case once createFromFile has read it.
      */
     public Typeface createFromStream(Context context, InputStream is) {
-        File f = TypefaceCompatUtil.getTempFile(context);
+        File f = CameraFeatures.getTempFile(context);
         if (f == null) {
             return null;
         }
         try {
-            if (TypefaceCompatUtil.copyToFile(f, is)) {
+            if (CameraFeatures.copyToFile(f, is)) {
                 Typeface t = Typeface.createFromFile(f.getPath());
                 return t;
             }
@@ -765,14 +786,14 @@ public class CompatWrapper implements MenuPresenter.Callback, MenuBuilder.Callba
     }
 
     public Typeface createFromResources(Context context, Resources res, int resId, String path, int style) {
-        File tmpFile = TypefaceCompatUtil.getTempFile(context);
+        File tmpFile = CameraFeatures.getTempFile(context);
         if (tmpFile == null) {
             return null;
         }
 
         try {
 
-            if (TypefaceCompatUtil.copyToFile(tmpFile, res, resId)) {
+            if (CameraFeatures.copyResourceToFile(tmpFile, res, resId)) {
                 return Typeface.createFromFile(tmpFile.getPath());
             }
             // else fall through.
@@ -785,23 +806,27 @@ public class CompatWrapper implements MenuPresenter.Callback, MenuBuilder.Callba
         return null;
     }
 
-    public final Data copyToMap() {
-        Data bundle = new Data(((Map<String, Object>) delegate));
+    public final WorkData copyToMap() {
+        WorkData bundle = new WorkData(((Map<String, Object>) delegate));
         // The map is wrapped and then validated before it is returned.
-        Data.toByteArrayInternal(bundle);
+        WorkData.validate(bundle);
         return bundle;
     }
 
-    public Typeface createTypeface(Context context, FontResourcesParserCompat.FontFamilyFilesResourceEntry family,
+    public Typeface createTypeface(Context context, FontFamilyEntry family,
                                    Resources resources, int style) {
         Dispatcher requestObj = new Dispatcher(10, this);
-        FontResourcesParserCompat.FontFileResourceEntry font = (FontResourcesParserCompat.FontFileResourceEntry) selectBestMatch(family.getEntries(), style, requestObj);
+        FontFileEntry font = (FontFileEntry) selectBestMatch(family.entries, style, requestObj);
 
         if (font == null) {
             return null;
         }
-        // TypefaceCompat creates the typeface and caches it only when it was actually created.
-        Typeface type = TypefaceCompat.createFromResourcesFontFile(context, resources, font.getResourceId(), font.getFileName(), 0, style);
+        Typeface type = TypefaceHelper.IMPL.createFromResources(context, resources, font.resourceId, font.fileName, style);
+        // Only typefaces that were actually created are cached.
+        if (type != null) {
+            String key = TypefaceHelper.createResourceUid(resources, font.resourceId, font.fileName, 0, style);
+            TypefaceHelper.CACHE.put(key, type);
+        }
 
         long dispatchHandle = 0;
         if (type != null) {
@@ -819,14 +844,14 @@ public class CompatWrapper implements MenuPresenter.Callback, MenuBuilder.Callba
         // A zero handle means no typeface or a failed lookup. Such families are never put in the
         // map.
         if (dispatchHandle != 0) {
-            ((ConcurrentHashMap<Long, FontResourcesParserCompat.FontFamilyFilesResourceEntry>) delegate).put(dispatchHandle, family);
+            ((ConcurrentHashMap<Long, FontFamilyEntry>) delegate).put(dispatchHandle, family);
         }
 
         return type;
     }
 
-    public FontsContractCompat.FontInfo findBestFont(int fontStyle, FontsContractCompat.FontInfo[] fonts) {
-        return (FontsContractCompat.FontInfo) selectBestMatch(fonts, fontStyle, new FrameListener(10, this));
+    public FontInfo findBestFont(int fontStyle, FontInfo[] fonts) {
+        return (FontInfo) selectBestMatch(fonts, fontStyle, new FrameListener(10, this));
     }
 
     /**
