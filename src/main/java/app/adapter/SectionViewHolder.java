@@ -2,13 +2,13 @@ package app.adapter;
 
 import android.view.View;
 
-import app.adapter.base.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 import app.databinding.EarlyReleaseBindingBase;
 
 /**
  * The binding is not set by the constructor and stays null until assigned.
  */
-public final class SectionViewHolder extends BaseViewHolder {
+public final class SectionViewHolder extends RecyclerView.ViewHolder {
     public EarlyReleaseBindingBase binding;
 
     public SectionViewHolder(View view) {

@@ -2,11 +2,11 @@ package app.schedule;
 
 import android.view.View;
 
-import adapters.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.DayStatusBaseBinding;
 
-public final class SettingsItemViewHolder extends BaseViewHolder {
+public final class SettingsItemViewHolder extends RecyclerView.ViewHolder {
     /**
      * The constructor does not set this; it stays null until assigned.
      */
