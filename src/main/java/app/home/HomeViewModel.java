@@ -8,6 +8,7 @@ import com.valsavel.mobileapp.application.data.networking.models.DataToGetStuden
 import com.valsavel.mobileapp.application.data.networking.models.DataToGetStudentStatusCronStudent;
 import com.valsavel.mobileapp.application.data.networking.responses.AlternateDismissal;
 import com.valsavel.mobileapp.application.data.networking.responses.ApiResponseStudentToCron;
+import com.valsavel.mobileapp.domain.model.CarColorType;
 import com.valsavel.mobileapp.domain.model.CarInformation;
 import com.valsavel.mobileapp.domain.model.DayStatus;
 import com.valsavel.mobileapp.domain.model.ModeCronType;
@@ -433,6 +434,12 @@ public final class HomeViewModel extends ViewModel implements PickupListener, Ca
         }
     }
 
+    /** The car information button was tapped: the home tab opens the car colour popup. */
+    @Override
+    public final void onColorSelected(final CarColorType carColor) {
+        this.navigateEvent.trigger();
+    }
+
     @Override
     public final void onNotificationsClick() {
         this.reloadEvent.trigger();
@@ -446,7 +453,7 @@ public final class HomeViewModel extends ViewModel implements PickupListener, Ca
         this.lastPickupFlag = ((pickupFlag != null) ? pickupFlag : this.lastPickupFlag);
         this.isBusEnabled.set(this.lastPickupFlag);
         final ArrayList<Student> availableStudents = new ArrayList<Student>();
-        for (final Student student : this.studentStore.getStudentsForCurrentDay()) {
+        for (final Student student : (ArrayList<Student>) this.studentStore.getStudentsForCurrentDay()) {
             final String studentStatus = student.getStudentStatus();
             if ((studentStatus == null || studentStatus.length() == 0) || Checks.areEqual(student.getStudentStatus(), "IS_IN_A_BUS")) {
                 availableStudents.add(student);

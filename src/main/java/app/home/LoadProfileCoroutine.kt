@@ -2,6 +2,7 @@ package app.home
 
 import app.analytics.CronSyncHelper
 import app.events.Event
+import com.valsavel.mobileapp.domain.model.Student
 import kotlinx.coroutines.CoroutineScope
 
 internal class LoadProfileCoroutine(private val viewModel: HomeViewModel) : suspend (CoroutineScope) -> Unit {
@@ -11,7 +12,7 @@ internal class LoadProfileCoroutine(private val viewModel: HomeViewModel) : susp
             if (profile.statusCode == 0) {
                 val value = profile.value
                 if (value != null) {
-                    val students = value.students ?: emptyList()
+                    val students = value.students?.filterIsInstance<Student>() ?: emptyList()
                     this.viewModel.schoolStore.insertSchools(
                         CronSyncHelper.refreshSchools(
                             students, this.viewModel.schoolStore, this.viewModel.studentStore, 
