@@ -102,7 +102,7 @@ public final class MainActivityCallback extends Lambda implements Function1 {
             if (content != null) {
                // The content must be a GeofenceChecker; any other type throws ClassCastException.
                GeofenceChecker checker = (GeofenceChecker)content;
-               activity.getLocationService().updateGeofence(checker);
+               activity.getLocationService().checkSchools(checker);
             }
          }
 
