@@ -672,4 +672,14 @@ public final class HomeViewModel extends ViewModel implements PickupListener, Ca
     public final void setLoading(final Boolean loading) {
         this.isBusy.setValue(loading);
     }
+
+    /** The geofence state changed elsewhere (EventReceiver kind 7): the tab is rebuilt from the database. */
+    public final void onGeofenceChanged() {
+        this.loadInitialData();
+    }
+
+    /** The students' statuses were cleared (EventReceiver kind 7): the tab is rebuilt from the database. */
+    public final void onStudentStatusCleared() {
+        this.loadInitialData();
+    }
 }
