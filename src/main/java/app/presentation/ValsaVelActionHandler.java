@@ -63,7 +63,7 @@ import listeners.DialogActionListener;
 
 import queries.QueryHolder;
 
-import remoteconfig.RemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import sync.Lock;
 
@@ -114,16 +114,11 @@ public final class ValsaVelActionHandler extends BaseLambda implements ClickCall
                 handleFailure((Throwable) arg);
                 return unit;
             case 4:
-                // The argument is ignored here. The version strings are read straight after the
-                // continuation is scheduled, without waiting for the combined task.
-                Void unused = (Void) arg;
-                RemoteConfig remoteConfig = (RemoteConfig) ownerArg;
-                Task fetchedTask = remoteConfig.fetchedConfigs.get();
-                Task activeTask = remoteConfig.activeConfigs.get();
-                CombinedTask combined = LazyFactory.whenAll(fetchedTask, activeTask);
-                AnalyticsParam analyticsParam = new AnalyticsParam(9, remoteConfig, fetchedTask, activeTask);
-                combined.continueWith(remoteConfig.executor, analyticsParam);
-                RemoteConfig versionConfig = (RemoteConfig) extraArg;
+                // The argument is the completed fetch; its values are activated before they are
+                // read.
+                FirebaseRemoteConfig remoteConfig = (FirebaseRemoteConfig) ownerArg;
+                remoteConfig.activate();
+                FirebaseRemoteConfig versionConfig = (FirebaseRemoteConfig) extraArg;
                 VersionInfo.minVersion = versionConfig.getString("minVersionAndroid");
                 VersionInfo.currentVersion = versionConfig.getString("currentVersionAndroid");
                 Log.e("remoteConfig minV", versionConfig.getString("minVersionAndroid"));

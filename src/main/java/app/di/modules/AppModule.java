@@ -3,11 +3,7 @@ package app.di.modules;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import ch.p_2;
-
 import com.valsavel.mobileapp.application.data.local.db.ValsaVelDataBase;
-
-import dh.q_2;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -17,8 +13,6 @@ import java.io.IOException;
 import java.security.GeneralSecurityException;
 import java.security.SecureRandom;
 
-import app.analytics.b2;
-
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 import androidx.security.crypto.EncryptedFile;
@@ -26,6 +20,8 @@ import androidx.security.crypto.EncryptedSharedPreferences;
 import androidx.security.crypto.MasterKey;
 
 import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
@@ -38,13 +34,11 @@ import org.koin.core.qualifier.Qualifier;
 import org.koin.core.qualifier.QualifierKt;
 import org.koin.core.scope.Scope;
 
-import ua.l5_2;
-
 import app.core.ActionEventBroadcaster;
 import app.core.Notifier;
 import app.core.StorageKind;
 
-import xi.y0_2;
+import retrofit2.Retrofit;
 
 import app.holder.WrapperA;
 import app.holder.WrapperB;
@@ -53,7 +47,7 @@ import app.holder.WrapperC;
 import app.dao.CarDaoWrapper;
 import app.dao.ClassDaoWrapper;
 import app.dao.ContextHolder;
-import app.dao.DayStatusDao;
+import app.dao.DayStatusRepository;
 import app.dao.SchoolDaoWrapper;
 import app.dao.SchoolStudentRepository;
 import app.dao.StudentDaoImpl;
@@ -61,13 +55,13 @@ import app.dao.StudentDaoWrapper;
 import app.dao.EventDaoWrapper;
 import app.dao.CarInformationQuery;
 
-import app.data.source.DataSourceDayStatus;
-import app.data.source.DataSourceSchool;
-import app.data.source.DataSourceStudent;
+import app.datasource.DataSourceDayStatus;
+import app.datasource.DataSourceSchool;
+import app.datasource.DataSourceStudent;
 
 import app.network.NetworkClient;
 
-import app.domain.StudentRepository;
+import app.repository.StudentRepository;
 
 import app.data.api.ComponentA;
 import app.data.api.ComponentB;
@@ -92,7 +86,7 @@ import app.school.flow.QueueModeSender;
  * Each instance is one provider, picked by index in f; the constant names do not decide what gets
  * built, only the index does.
  */
-public final class AppModule extends dh.i_2 implements p_2 {
+public final class AppModule extends Lambda implements Function2 {
     public static final AppModule CRYPTO_SERVICE_PROVIDER = new AppModule(0);
     public static final AppModule ANALYTICS_PROVIDER = new AppModule(1);
     public static final AppModule SESSION_STORE_PROVIDER = new AppModule(2);
@@ -209,55 +203,55 @@ public final class AppModule extends dh.i_2 implements p_2 {
      * view models, and that name appears in the failure message.
      */
     @Override
-    public final Object f(Object receiver, Object params) {
+    public final Object invoke(Object receiver, Object params) {
         // Everything thrown, checked or not, is rethrown as the same object; nothing is wrapped or
         // swallowed here.
         try {
-            vi.a_2 scope = (vi.a_2) receiver;
-            si.a_2 parametersHolder = (si.a_2) params;
+            Scope scope = (Scope) receiver;
+            ParametersHolder parametersHolder = (ParametersHolder) params;
             switch (this.index) {
                 case 0:
                     {
-                        qa.a_2.j(scope, "$this$single");
-                        qa.a_2.j(parametersHolder, "it");
-                        WrapperB wrapperB = (WrapperB) scope.a(null, q_2.a(WrapperB.class), null);
+                        Intrinsics.checkNotNullParameter(scope, "$this$single");
+                        Intrinsics.checkNotNullParameter(parametersHolder, "it");
+                        WrapperB wrapperB = (WrapperB) scope.get(Reflection.getOrCreateKotlinClass(WrapperB.class), null, null);
                         return new CarDaoWrapper(wrapperB);
                     }
                 case 1:
                     {
-                        qa.a_2.j(scope, "$this$single");
-                        qa.a_2.j(parametersHolder, "it");
-                        WrapperC wrapperC = (WrapperC) scope.a(null, q_2.a(WrapperC.class), null);
+                        Intrinsics.checkNotNullParameter(scope, "$this$single");
+                        Intrinsics.checkNotNullParameter(parametersHolder, "it");
+                        WrapperC wrapperC = (WrapperC) scope.get(Reflection.getOrCreateKotlinClass(WrapperC.class), null, null);
                         return new StudentDaoWrapper(wrapperC);
                     }
                 case 2:
                     {
-                        qa.a_2.j(scope, "$this$single");
-                        qa.a_2.j(parametersHolder, "it");
-                        DataSourceSchool dataSourceSchool = (DataSourceSchool) scope.a(null, q_2.a(DataSourceSchool.class), null);
-                        StudentDaoImpl studentDaoImpl = (StudentDaoImpl) scope.a(null, q_2.a(StudentDaoImpl.class), null);
+                        Intrinsics.checkNotNullParameter(scope, "$this$single");
+                        Intrinsics.checkNotNullParameter(parametersHolder, "it");
+                        DataSourceSchool dataSourceSchool = (DataSourceSchool) scope.get(Reflection.getOrCreateKotlinClass(DataSourceSchool.class), null, null);
+                        StudentDaoImpl studentDaoImpl = (StudentDaoImpl) scope.get(Reflection.getOrCreateKotlinClass(StudentDaoImpl.class), null, null);
                         return new SchoolStudentRepository(dataSourceSchool, studentDaoImpl);
                     }
                 case 3:
                     {
-                        qa.a_2.j(scope, "$this$single");
-                        qa.a_2.j(parametersHolder, "it");
-                        WrapperA wrapperA = (WrapperA) scope.a(null, q_2.a(WrapperA.class), null);
+                        Intrinsics.checkNotNullParameter(scope, "$this$single");
+                        Intrinsics.checkNotNullParameter(parametersHolder, "it");
+                        WrapperA wrapperA = (WrapperA) scope.get(Reflection.getOrCreateKotlinClass(WrapperA.class), null, null);
                         return new SchoolDaoWrapper(wrapperA);
                     }
                 case 4:
                     {
-                        qa.a_2.j(scope, "$this$single");
-                        qa.a_2.j(parametersHolder, "it");
-                        DataSourceDayStatus dataSourceDayStatus = (DataSourceDayStatus) scope.a(null, q_2.a(DataSourceDayStatus.class), null);
-                        return new DayStatusDao(dataSourceDayStatus);
+                        Intrinsics.checkNotNullParameter(scope, "$this$single");
+                        Intrinsics.checkNotNullParameter(parametersHolder, "it");
+                        DataSourceDayStatus dataSourceDayStatus = (DataSourceDayStatus) scope.get(Reflection.getOrCreateKotlinClass(DataSourceDayStatus.class), null, null);
+                        return new DayStatusRepository(dataSourceDayStatus);
                     }
                 case 5:
                     {
-                        qa.a_2.j(scope, "$this$single");
-                        qa.a_2.j(parametersHolder, "it");
-                        DataSourceStudent dataSourceStudent = (DataSourceStudent) scope.a(null, q_2.a(DataSourceStudent.class), null);
-                        DayStatusDao dayStatusDao = (DayStatusDao) scope.a(null, q_2.a(DayStatusDao.class), null);
+                        Intrinsics.checkNotNullParameter(scope, "$this$single");
+                        Intrinsics.checkNotNullParameter(parametersHolder, "it");
+                        DataSourceStudent dataSourceStudent = (DataSourceStudent) scope.get(Reflection.getOrCreateKotlinClass(DataSourceStudent.class), null, null);
+                        DayStatusRepository dayStatusDao = (DayStatusRepository) scope.get(Reflection.getOrCreateKotlinClass(DayStatusRepository.class), null, null);
                         return new StudentDaoImpl(dataSourceStudent, dayStatusDao);
                     }
                 // Builds the encrypted database. Any DAO request in cases 7 to 10 resolves this
@@ -380,54 +374,54 @@ public final class AppModule extends dh.i_2 implements p_2 {
                     }
                 case 11:
                     {
-                        qa.a_2.j(scope, "$this$single");
-                        qa.a_2.j(parametersHolder, "it");
-                        // Cases 11 to 17 each ask the resolved y0_2 for one interface; the case
+                        Intrinsics.checkNotNullParameter(scope, "$this$single");
+                        Intrinsics.checkNotNullParameter(parametersHolder, "it");
+                        // Cases 11 to 17 each ask the resolved Retrofit for one interface; the case
                         // order does not follow the letters in the interface names.
-                        y0_2 serviceFactory = (y0_2) scope.a(null, q_2.a(y0_2.class), null);
-                        return (ComponentB) serviceFactory.b(ComponentB.class);
+                        Retrofit serviceFactory = (Retrofit) scope.get(Reflection.getOrCreateKotlinClass(Retrofit.class), null, null);
+                        return (ComponentB) serviceFactory.create(ComponentB.class);
                     }
                 case 12:
                     {
-                        qa.a_2.j(scope, "$this$single");
-                        qa.a_2.j(parametersHolder, "it");
-                        y0_2 serviceFactory = (y0_2) scope.a(null, q_2.a(y0_2.class), null);
-                        return (ComponentC) serviceFactory.b(ComponentC.class);
+                        Intrinsics.checkNotNullParameter(scope, "$this$single");
+                        Intrinsics.checkNotNullParameter(parametersHolder, "it");
+                        Retrofit serviceFactory = (Retrofit) scope.get(Reflection.getOrCreateKotlinClass(Retrofit.class), null, null);
+                        return (ComponentC) serviceFactory.create(ComponentC.class);
                     }
                 case 13:
                     {
-                        qa.a_2.j(scope, "$this$single");
-                        qa.a_2.j(parametersHolder, "it");
-                        y0_2 serviceFactory = (y0_2) scope.a(null, q_2.a(y0_2.class), null);
-                        return (ComponentD) serviceFactory.b(ComponentD.class);
+                        Intrinsics.checkNotNullParameter(scope, "$this$single");
+                        Intrinsics.checkNotNullParameter(parametersHolder, "it");
+                        Retrofit serviceFactory = (Retrofit) scope.get(Reflection.getOrCreateKotlinClass(Retrofit.class), null, null);
+                        return (ComponentD) serviceFactory.create(ComponentD.class);
                     }
                 case 14:
                     {
-                        qa.a_2.j(scope, "$this$single");
-                        qa.a_2.j(parametersHolder, "it");
-                        y0_2 serviceFactory = (y0_2) scope.a(null, q_2.a(y0_2.class), null);
-                        return (ComponentE) serviceFactory.b(ComponentE.class);
+                        Intrinsics.checkNotNullParameter(scope, "$this$single");
+                        Intrinsics.checkNotNullParameter(parametersHolder, "it");
+                        Retrofit serviceFactory = (Retrofit) scope.get(Reflection.getOrCreateKotlinClass(Retrofit.class), null, null);
+                        return (ComponentE) serviceFactory.create(ComponentE.class);
                     }
                 case 15:
                     {
-                        qa.a_2.j(scope, "$this$single");
-                        qa.a_2.j(parametersHolder, "it");
-                        y0_2 serviceFactory = (y0_2) scope.a(null, q_2.a(y0_2.class), null);
-                        return (ComponentG) serviceFactory.b(ComponentG.class);
+                        Intrinsics.checkNotNullParameter(scope, "$this$single");
+                        Intrinsics.checkNotNullParameter(parametersHolder, "it");
+                        Retrofit serviceFactory = (Retrofit) scope.get(Reflection.getOrCreateKotlinClass(Retrofit.class), null, null);
+                        return (ComponentG) serviceFactory.create(ComponentG.class);
                     }
                 case 16:
                     {
-                        qa.a_2.j(scope, "$this$single");
-                        qa.a_2.j(parametersHolder, "it");
-                        y0_2 serviceFactory = (y0_2) scope.a(null, q_2.a(y0_2.class), null);
-                        return (ComponentA) serviceFactory.b(ComponentA.class);
+                        Intrinsics.checkNotNullParameter(scope, "$this$single");
+                        Intrinsics.checkNotNullParameter(parametersHolder, "it");
+                        Retrofit serviceFactory = (Retrofit) scope.get(Reflection.getOrCreateKotlinClass(Retrofit.class), null, null);
+                        return (ComponentA) serviceFactory.create(ComponentA.class);
                     }
                 case 17:
                     {
-                        qa.a_2.j(scope, "$this$single");
-                        qa.a_2.j(parametersHolder, "it");
-                        y0_2 serviceFactory = (y0_2) scope.a(null, q_2.a(y0_2.class), null);
-                        return (ComponentF) serviceFactory.b(ComponentF.class);
+                        Intrinsics.checkNotNullParameter(scope, "$this$single");
+                        Intrinsics.checkNotNullParameter(parametersHolder, "it");
+                        Retrofit serviceFactory = (Retrofit) scope.get(Reflection.getOrCreateKotlinClass(Retrofit.class), null, null);
+                        return (ComponentF) serviceFactory.create(ComponentF.class);
                     }
                 // Both indexes share one method, which tells them apart by index.
                 case 18:
@@ -444,96 +438,96 @@ public final class AppModule extends dh.i_2 implements p_2 {
                     {
                         // View model factories resolve every dependency on each creation; any type
                         // not registered in scope makes creation fail.
-                        qa.a_2.j(scope, "$this$viewModel");
-                        qa.a_2.j(parametersHolder, "it");
-                        StudentRepository studentRepository = (StudentRepository) scope.a(null, q_2.a(StudentRepository.class), null);
-                        StudentDaoWrapper studentDaoWrapper = (StudentDaoWrapper) scope.a(null, q_2.a(StudentDaoWrapper.class), null);
-                        NetworkClient networkClient = (NetworkClient) scope.a(null, q_2.a(NetworkClient.class), null);
+                        Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+                        Intrinsics.checkNotNullParameter(parametersHolder, "it");
+                        StudentRepository studentRepository = (StudentRepository) scope.get(Reflection.getOrCreateKotlinClass(StudentRepository.class), null, null);
+                        StudentDaoWrapper studentDaoWrapper = (StudentDaoWrapper) scope.get(Reflection.getOrCreateKotlinClass(StudentDaoWrapper.class), null, null);
+                        NetworkClient networkClient = (NetworkClient) scope.get(Reflection.getOrCreateKotlinClass(NetworkClient.class), null, null);
                         // The NORMAL qualifier selects the Notifier from index 18; the unqualified
                         // type alone would not pick between the two registrations.
-                        Notifier notifier = (Notifier) scope.a(null, q_2.a(Notifier.class), l5_2.E(StorageKind.NORMAL));
-                        SchoolStudentRepository schoolStudentRepository = (SchoolStudentRepository) scope.a(null, q_2.a(SchoolStudentRepository.class), null);
-                        DayStatusDao dayStatusDao = (DayStatusDao) scope.a(null, q_2.a(DayStatusDao.class), null);
-                        StudentDaoImpl studentDaoImpl = (StudentDaoImpl) scope.a(null, q_2.a(StudentDaoImpl.class), null);
-                        CarInformationQuery carInformationQuery = (CarInformationQuery) scope.a(null, q_2.a(CarInformationQuery.class), null);
-                        ActionEventBroadcaster actionEventBroadcaster = (ActionEventBroadcaster) scope.a(null, q_2.a(ActionEventBroadcaster.class), null);
-                        QueueModeSender queueModeSender = (QueueModeSender) scope.a(null, q_2.a(QueueModeSender.class), null);
+                        Notifier notifier = (Notifier) scope.get(Reflection.getOrCreateKotlinClass(Notifier.class), QualifierKt.named(StorageKind.NORMAL), null);
+                        SchoolStudentRepository schoolStudentRepository = (SchoolStudentRepository) scope.get(Reflection.getOrCreateKotlinClass(SchoolStudentRepository.class), null, null);
+                        DayStatusRepository dayStatusDao = (DayStatusRepository) scope.get(Reflection.getOrCreateKotlinClass(DayStatusRepository.class), null, null);
+                        StudentDaoImpl studentDaoImpl = (StudentDaoImpl) scope.get(Reflection.getOrCreateKotlinClass(StudentDaoImpl.class), null, null);
+                        CarInformationQuery carInformationQuery = (CarInformationQuery) scope.get(Reflection.getOrCreateKotlinClass(CarInformationQuery.class), null, null);
+                        ActionEventBroadcaster actionEventBroadcaster = (ActionEventBroadcaster) scope.get(Reflection.getOrCreateKotlinClass(ActionEventBroadcaster.class), null, null);
+                        QueueModeSender queueModeSender = (QueueModeSender) scope.get(Reflection.getOrCreateKotlinClass(QueueModeSender.class), null, null);
                         return new HomeViewModel(studentRepository, studentDaoWrapper, networkClient, notifier, schoolStudentRepository, dayStatusDao, studentDaoImpl, carInformationQuery, actionEventBroadcaster, queueModeSender);
                     }
                 case 23:
                     {
-                        qa.a_2.j(scope, "$this$viewModel");
-                        qa.a_2.j(parametersHolder, "it");
-                        StudentDaoWrapper studentDaoWrapper = (StudentDaoWrapper) scope.a(null, q_2.a(StudentDaoWrapper.class), null);
-                        Notifier notifier = (Notifier) scope.a(null, q_2.a(Notifier.class), l5_2.E(StorageKind.NORMAL));
-                        StudentDaoImpl studentDaoImpl = (StudentDaoImpl) scope.a(null, q_2.a(StudentDaoImpl.class), null);
-                        SchoolStudentRepository schoolStudentRepository = (SchoolStudentRepository) scope.a(null, q_2.a(SchoolStudentRepository.class), null);
-                        DayStatusDao dayStatusDao = (DayStatusDao) scope.a(null, q_2.a(DayStatusDao.class), null);
-                        CarInformationQuery carInformationQuery = (CarInformationQuery) scope.a(null, q_2.a(CarInformationQuery.class), null);
-                        NetworkClient networkClient = (NetworkClient) scope.a(null, q_2.a(NetworkClient.class), null);
-                        DeviceInfo deviceInfo = (DeviceInfo) scope.a(null, q_2.a(DeviceInfo.class), null);
+                        Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+                        Intrinsics.checkNotNullParameter(parametersHolder, "it");
+                        StudentDaoWrapper studentDaoWrapper = (StudentDaoWrapper) scope.get(Reflection.getOrCreateKotlinClass(StudentDaoWrapper.class), null, null);
+                        Notifier notifier = (Notifier) scope.get(Reflection.getOrCreateKotlinClass(Notifier.class), QualifierKt.named(StorageKind.NORMAL), null);
+                        StudentDaoImpl studentDaoImpl = (StudentDaoImpl) scope.get(Reflection.getOrCreateKotlinClass(StudentDaoImpl.class), null, null);
+                        SchoolStudentRepository schoolStudentRepository = (SchoolStudentRepository) scope.get(Reflection.getOrCreateKotlinClass(SchoolStudentRepository.class), null, null);
+                        DayStatusRepository dayStatusDao = (DayStatusRepository) scope.get(Reflection.getOrCreateKotlinClass(DayStatusRepository.class), null, null);
+                        CarInformationQuery carInformationQuery = (CarInformationQuery) scope.get(Reflection.getOrCreateKotlinClass(CarInformationQuery.class), null, null);
+                        NetworkClient networkClient = (NetworkClient) scope.get(Reflection.getOrCreateKotlinClass(NetworkClient.class), null, null);
+                        DeviceInfo deviceInfo = (DeviceInfo) scope.get(Reflection.getOrCreateKotlinClass(DeviceInfo.class), null, null);
                         return new app.home2.HomeViewModel(studentDaoWrapper, notifier, studentDaoImpl, schoolStudentRepository, dayStatusDao, carInformationQuery, networkClient, deviceInfo);
                     }
                 case 24:
                     {
-                        qa.a_2.j(scope, "$this$viewModel");
-                        qa.a_2.j(parametersHolder, "it");
-                        StudentRepository studentRepository = (StudentRepository) scope.a(null, q_2.a(StudentRepository.class), null);
-                        DayStatusDao dayStatusDao = (DayStatusDao) scope.a(null, q_2.a(DayStatusDao.class), null);
-                        NetworkClient networkClient = (NetworkClient) scope.a(null, q_2.a(NetworkClient.class), null);
+                        Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+                        Intrinsics.checkNotNullParameter(parametersHolder, "it");
+                        StudentRepository studentRepository = (StudentRepository) scope.get(Reflection.getOrCreateKotlinClass(StudentRepository.class), null, null);
+                        DayStatusRepository dayStatusDao = (DayStatusRepository) scope.get(Reflection.getOrCreateKotlinClass(DayStatusRepository.class), null, null);
+                        NetworkClient networkClient = (NetworkClient) scope.get(Reflection.getOrCreateKotlinClass(NetworkClient.class), null, null);
                         return new ManageStudentViewModel(studentRepository, dayStatusDao, networkClient);
                     }
                 case 25:
                     {
-                        qa.a_2.j(scope, "$this$viewModel");
-                        qa.a_2.j(parametersHolder, "it");
-                        EventDaoWrapper eventDaoWrapper = (EventDaoWrapper) scope.a(null, q_2.a(EventDaoWrapper.class), null);
-                        NetworkClient networkClient = (NetworkClient) scope.a(null, q_2.a(NetworkClient.class), null);
-                        Notifier notifier = (Notifier) scope.a(null, q_2.a(Notifier.class), l5_2.E(StorageKind.NORMAL));
+                        Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+                        Intrinsics.checkNotNullParameter(parametersHolder, "it");
+                        EventDaoWrapper eventDaoWrapper = (EventDaoWrapper) scope.get(Reflection.getOrCreateKotlinClass(EventDaoWrapper.class), null, null);
+                        NetworkClient networkClient = (NetworkClient) scope.get(Reflection.getOrCreateKotlinClass(NetworkClient.class), null, null);
+                        Notifier notifier = (Notifier) scope.get(Reflection.getOrCreateKotlinClass(Notifier.class), QualifierKt.named(StorageKind.NORMAL), null);
                         // This view model is the only one here that takes both Notifier
                         // registrations, NORMAL and SECURED.
-                        Notifier securedNotifier = (Notifier) scope.a(null, q_2.a(Notifier.class), l5_2.E(StorageKind.SECURED));
-                        StudentDaoWrapper studentDaoWrapper = (StudentDaoWrapper) scope.a(null, q_2.a(StudentDaoWrapper.class), null);
-                        SchoolStudentRepository schoolStudentRepository = (SchoolStudentRepository) scope.a(null, q_2.a(SchoolStudentRepository.class), null);
-                        StudentRepository studentRepository = (StudentRepository) scope.a(null, q_2.a(StudentRepository.class), null);
-                        DayStatusDao dayStatusDao = (DayStatusDao) scope.a(null, q_2.a(DayStatusDao.class), null);
-                        StudentDaoImpl studentDaoImpl = (StudentDaoImpl) scope.a(null, q_2.a(StudentDaoImpl.class), null);
-                        ActionEventBroadcaster actionEventBroadcaster = (ActionEventBroadcaster) scope.a(null, q_2.a(ActionEventBroadcaster.class), null);
-                        DeviceInfo deviceInfo = (DeviceInfo) scope.a(null, q_2.a(DeviceInfo.class), null);
-                        QueueModeSender queueModeSender = (QueueModeSender) scope.a(null, q_2.a(QueueModeSender.class), null);
+                        Notifier securedNotifier = (Notifier) scope.get(Reflection.getOrCreateKotlinClass(Notifier.class), QualifierKt.named(StorageKind.SECURED), null);
+                        StudentDaoWrapper studentDaoWrapper = (StudentDaoWrapper) scope.get(Reflection.getOrCreateKotlinClass(StudentDaoWrapper.class), null, null);
+                        SchoolStudentRepository schoolStudentRepository = (SchoolStudentRepository) scope.get(Reflection.getOrCreateKotlinClass(SchoolStudentRepository.class), null, null);
+                        StudentRepository studentRepository = (StudentRepository) scope.get(Reflection.getOrCreateKotlinClass(StudentRepository.class), null, null);
+                        DayStatusRepository dayStatusDao = (DayStatusRepository) scope.get(Reflection.getOrCreateKotlinClass(DayStatusRepository.class), null, null);
+                        StudentDaoImpl studentDaoImpl = (StudentDaoImpl) scope.get(Reflection.getOrCreateKotlinClass(StudentDaoImpl.class), null, null);
+                        ActionEventBroadcaster actionEventBroadcaster = (ActionEventBroadcaster) scope.get(Reflection.getOrCreateKotlinClass(ActionEventBroadcaster.class), null, null);
+                        DeviceInfo deviceInfo = (DeviceInfo) scope.get(Reflection.getOrCreateKotlinClass(DeviceInfo.class), null, null);
+                        QueueModeSender queueModeSender = (QueueModeSender) scope.get(Reflection.getOrCreateKotlinClass(QueueModeSender.class), null, null);
                         return new StudentStatusViewModel(eventDaoWrapper, networkClient, notifier, securedNotifier, studentDaoWrapper, schoolStudentRepository, studentRepository, dayStatusDao, studentDaoImpl, actionEventBroadcaster, deviceInfo, queueModeSender);
                     }
                 case 26:
                     {
-                        qa.a_2.j(scope, "$this$viewModel");
-                        qa.a_2.j(parametersHolder, "it");
-                        SchoolStudentRepository schoolStudentRepository = (SchoolStudentRepository) scope.a(null, q_2.a(SchoolStudentRepository.class), null);
+                        Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+                        Intrinsics.checkNotNullParameter(parametersHolder, "it");
+                        SchoolStudentRepository schoolStudentRepository = (SchoolStudentRepository) scope.get(Reflection.getOrCreateKotlinClass(SchoolStudentRepository.class), null, null);
                         return new ClearDataViewModel(schoolStudentRepository);
                     }
                 case 27:
                     {
-                        qa.a_2.j(scope, "$this$viewModel");
-                        qa.a_2.j(parametersHolder, "it");
-                        SchoolStudentRepository schoolStudentRepository = (SchoolStudentRepository) scope.a(null, q_2.a(SchoolStudentRepository.class), null);
+                        Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+                        Intrinsics.checkNotNullParameter(parametersHolder, "it");
+                        SchoolStudentRepository schoolStudentRepository = (SchoolStudentRepository) scope.get(Reflection.getOrCreateKotlinClass(SchoolStudentRepository.class), null, null);
                         return new LocationPopupViewModel(schoolStudentRepository);
                     }
                 case 28:
                     {
-                        qa.a_2.j(scope, "$this$viewModel");
-                        qa.a_2.j(parametersHolder, "it");
-                        StudentRepository studentRepository = (StudentRepository) scope.a(null, q_2.a(StudentRepository.class), null);
-                        StudentDaoImpl studentDaoImpl = (StudentDaoImpl) scope.a(null, q_2.a(StudentDaoImpl.class), null);
-                        ClassDaoWrapper classDaoWrapper = (ClassDaoWrapper) scope.a(null, q_2.a(ClassDaoWrapper.class), null);
+                        Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+                        Intrinsics.checkNotNullParameter(parametersHolder, "it");
+                        StudentRepository studentRepository = (StudentRepository) scope.get(Reflection.getOrCreateKotlinClass(StudentRepository.class), null, null);
+                        StudentDaoImpl studentDaoImpl = (StudentDaoImpl) scope.get(Reflection.getOrCreateKotlinClass(StudentDaoImpl.class), null, null);
+                        ClassDaoWrapper classDaoWrapper = (ClassDaoWrapper) scope.get(Reflection.getOrCreateKotlinClass(ClassDaoWrapper.class), null, null);
                         return new PickupViewModel(studentRepository, studentDaoImpl, classDaoWrapper);
                     }
                 // Index 29 lands here, and so does any other unmatched index.
                 default:
                     {
-                        qa.a_2.j(scope, "$this$viewModel");
-                        qa.a_2.j(parametersHolder, "it");
-                        NetworkClient networkClient = (NetworkClient) scope.a(null, q_2.a(NetworkClient.class), null);
-                        StudentDaoImpl studentDaoImpl = (StudentDaoImpl) scope.a(null, q_2.a(StudentDaoImpl.class), null);
-                        StudentRepository studentRepository = (StudentRepository) scope.a(null, q_2.a(StudentRepository.class), null);
+                        Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+                        Intrinsics.checkNotNullParameter(parametersHolder, "it");
+                        NetworkClient networkClient = (NetworkClient) scope.get(Reflection.getOrCreateKotlinClass(NetworkClient.class), null, null);
+                        StudentDaoImpl studentDaoImpl = (StudentDaoImpl) scope.get(Reflection.getOrCreateKotlinClass(StudentDaoImpl.class), null, null);
+                        StudentRepository studentRepository = (StudentRepository) scope.get(Reflection.getOrCreateKotlinClass(StudentRepository.class), null, null);
                         return new StudentPickupViewModel(networkClient, studentDaoImpl, studentRepository);
                     }
             }
