@@ -5,17 +5,16 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsLogger
-import app.analytics.AppVersion
+import app.analytics.VersionInfo
 import app.analytics.CronSyncHelper
 import app.core.ActionEventBroadcaster
 import app.core.ContextHolder
 import app.core.Notifier
-import app.dao.DayStatusDao
+import app.dao.DayStatusRepository
 import app.dao.EventDaoWrapper
 import app.dao.SchoolStudentRepository
 import app.dao.StudentDaoImpl
 import app.dao.StudentDaoWrapper
-import app.dao.StudentRepositoryImpl
 import app.device.DeviceInfo
 import app.events.EventLiveData
 import app.events.UnitEventLiveData
@@ -30,19 +29,19 @@ import kotlinx.coroutines.launch
 /**
  * Each pair of event fields exposes one object twice; observers use the Observable names.
  */
-public class MainViewModel(
+public class MainViewModel internal constructor(
     public val loginRepository: EventDaoWrapper,
     public val profileService: StudentDaoWrapper,
     public val preferences: Notifier,
     public val sessionPrefs: Notifier,
     public val studentRepository: SchoolStudentRepository,
     public val cronService: StudentRepository,
-    public val dataStore: DayStatusDao,
+    public val dataStore: DayStatusRepository,
     public val cronStudents: StudentDaoImpl,
     public val apiConfig: ActionEventBroadcaster,
     public val analytics: ContextHolder,
     public val sessionTimer: DeviceInfo,
-    public val studentSync: QueueModeSender,
+    internal val studentSync: QueueModeSender,
 ) : ViewModel() {
 
     public var isNewUser = false
@@ -91,13 +90,13 @@ public class MainViewModel(
         if (request.students.isEmpty()) {
             return
         }
-        val response = (cronService as StudentRepositoryImpl).getStudentStatusToCron(request)
+        val response = cronService.api.getStudentStatusToCron(request)
         // A response without a value saves empty status and queue lists.
-        CronSyncHelper.saveStudentStatuses(cronStudents, response.value?.statuses ?: emptyList())
-        CronSyncHelper.saveQueueModes(
+        CronSyncHelper.updateStudentQueues(cronStudents, response.value?.student ?: emptyList())
+        CronSyncHelper.updateSchoolDismissals(
             cronStudents,
             studentRepository,
-            response.value?.students ?: emptyList(),
+            response.value?.schools ?: emptyList(),
             onQueueReady
         )
     }
@@ -116,9 +115,9 @@ public class MainViewModel(
     ): List<DataToGetStudentStatusCronStudent> =
         studentIds?.map { DataToGetStudentStatusCronStudent(it, type) } ?: emptyList()
 
-    public fun checkVersionAndRoute(authToken: String) {
+    public fun checkVersionAndRoute(authToken: String?) {
         val versionApp = "3.3.3"
-        val minVersionName = AppVersion.minVersionName
+        val minVersionName = VersionInfo.minVersion
 
         AnalyticsLogger.logEvent(
             "compare_version",
@@ -126,9 +125,9 @@ public class MainViewModel(
             "min_version_name_firebase" to (minVersionName ?: "")
         )
 
-        // Plain string comparison: with no remote minimum, "3.3.3" compared to "" is greater, so
-        // no update; against "3.4.0" it is smaller, so the update branch runs.
-        val shouldUpdate = versionApp.compareTo(minVersionName ?: "") < 0
+        // Compared part by part as numbers: "3.10.0" is newer than "3.3.3", and no remote minimum
+        // means no update.
+        val shouldUpdate = isOlder(versionApp, minVersionName ?: "")
         val isOnBoardingAreadySaw = preferences.getBoolean("on_boarding_already_saw", false)
         // Onboarding is shown only to a new user with no stored token who has not seen it yet.
         val showOnBoarding = !isOnBoardingAreadySaw && token.isEmpty() && isNewUser
@@ -140,14 +139,27 @@ public class MainViewModel(
         when {
             shouldUpdate -> openMainEvent.trigger()
             showOnBoarding -> showOnboardingEvent.trigger()
-            // The refresh publishes authToken, not the stored token, to loginToken.
+            // Without a token from a deep link, the stored one is refreshed and published.
             isAuthenticated -> viewModelScope.launch {
-                ProfileRefreshAction(this@MainViewModel, authToken)()
+                ProfileRefreshAction(this@MainViewModel, authToken ?: token)()
             }
             // Complement of isAuthenticated, so some branch always runs.
             noAuthenticated -> {
                 isLoading.postEvent(false)
             }
         }
+    }
+
+    private fun isOlder(version: String, minVersion: String): Boolean {
+        val current = version.split('.').map { it.toIntOrNull() ?: 0 }
+        val minimum = minVersion.split('.').map { it.toIntOrNull() ?: 0 }
+        for (i in 0 until maxOf(current.size, minimum.size)) {
+            val part = current.getOrElse(i) { 0 }
+            val minPart = minimum.getOrElse(i) { 0 }
+            if (part != minPart) {
+                return part < minPart
+            }
+        }
+        return false
     }
 }

@@ -46,7 +46,7 @@ import app.holder.WrapperC;
 
 import app.dao.CarDaoWrapper;
 import app.dao.ClassDaoWrapper;
-import app.dao.ContextHolder;
+import app.core.ContextHolder;
 import app.dao.DayStatusRepository;
 import app.dao.SchoolDaoWrapper;
 import app.dao.SchoolStudentRepository;

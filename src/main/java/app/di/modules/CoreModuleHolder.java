@@ -1,17 +1,17 @@
 package app.di.modules;
 
-import ri.a_2;
+import org.koin.core.module.Module;
 
 /**
  * Built once during class initialization; the JVM runs that initializer only once.
  */
 public abstract class CoreModuleHolder {
-    public static final a_2 module;
+    public static final Module module;
 
     static {
         AppModules core = AppModules.CORE;
-        a_2 module2 = new a_2(false);
-        core.b(module2);
+        Module module2 = new Module(false);
+        core.invoke(module2);
         module = module2;
     }
 }

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.CountDownTimer;
 
 import app.core.ContextHolder;
-import app.coroutines.ActionLambda;
 import app.coroutines.CallbackLambda;
 import app.login.MainViewModel;
 import app.presentation.ValsaVelActionHandler;
@@ -59,8 +58,6 @@ public final class DelayedActionTimer extends CountDownTimer {
 
                   ValsaVelActionHandler valsaVelActionHandler =  new ValsaVelActionHandler(mainViewModel, link, 11);
 
-                    ActionLambda actionLambda = new ActionLambda(13, mainViewModel);
-
                     ContextHolder analytics =mainViewModel.analytics;
                     analytics.getClass();
                     Context context = analytics.context;
@@ -80,19 +77,19 @@ public final class DelayedActionTimer extends CountDownTimer {
                     String prefix;
 
                     // Hosts are checked in the order scan, open, login, and the first prefix match
-                    // wins. A link matching none does nothing and still skips the version check.
-                    if (StringsKt.startsWith$default(link, scanStudentLink, false, 2, null)) {
+                    // wins. A link matching none goes on to the version check.
+                    if (StringsKt.startsWith$default(link, scheme+"://"+scanStudentLink, false, 2, null)) {
                         prefix= StringsKt.removePrefix(link, scheme+"://"+scanStudentLink+"/");
-                        lambda.handleScanLink(prefix);
-                    } else if (StringsKt.startsWith$default(link, openLink, false, 2, null)) {
-                       actionLambda.invoke();
-                    } else if (StringsKt.startsWith$default(link, loginLink, false, 2, null)) {
+                        lambda.invoke(prefix);
+                        unit = Unit.INSTANCE;
+                    } else if (StringsKt.startsWith$default(link, scheme+"://"+openLink, false, 2, null)) {
+                       mainViewModel.checkVersionAndRoute(null);
+                       unit = Unit.INSTANCE;
+                    } else if (StringsKt.startsWith$default(link, scheme+"://"+loginLink, false, 2, null)) {
                         prefix= StringsKt.removePrefix(link, scheme+"://"+loginLink+"/");
-                        valsaVelActionHandler.handleLoginLink(prefix);
+                        valsaVelActionHandler.invoke(prefix);
+                        unit = Unit.INSTANCE;
                     }
-
-                    // Any non-null link counts as handled, even if no host matched.
-                    unit = Unit.INSTANCE;
 
                 }
                 if(unit==null){
