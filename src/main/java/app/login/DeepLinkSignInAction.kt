@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsLogger
 import com.valsavel.mobileapp.application.data.networking.models.DataToDeepLinkSignIn
 import kotlinx.coroutines.launch
-import xi.s_2
+import retrofit2.HttpException
 
 internal class DeepLinkSignInAction(
     private val viewModel: MainViewModel,
@@ -17,7 +17,7 @@ internal class DeepLinkSignInAction(
      */
     suspend operator fun invoke() {
         try {
-            val response = viewModel.loginRepository.deepLinkSignIn(signInData)
+            val response = viewModel.loginRepository.delegate.api.deepLinkSignIn(signInData)
             // A zero status code without a token still counts as a failure, and the whole response
             // goes to studentsError.
             if (response.statusCode != 0 || response.token == null) {
@@ -36,17 +36,17 @@ internal class DeepLinkSignInAction(
                 "login_successful_guardian",
                 "guardian_id" to signInData.guardianId
             )
-            viewModel.sessionPrefs.putString("user_token", response.token)
-            // The refresh runs in viewModelScope, so invoke returns without waiting for it;
-            // passing null means loginToken ends up null once the refresh finishes.
+            viewModel.sessionPrefs.saveString("user_token", response.token)
+            // The refresh runs in viewModelScope, so invoke returns without waiting for it; the
+            // new token is published once the refresh finishes.
             viewModel.viewModelScope.launch {
-                ProfileRefreshAction(viewModel, null)()
+                ProfileRefreshAction(viewModel, response.token)()
             }
-        } catch (e: s_2) {
+        } catch (e: HttpException) {
             viewModel.logLoginError(e.message ?: "", signInData.guardianId)
             // A 400 from the server sends the user back to the login screen
             when {
-                e.s == 400 -> viewModel.navigateToLogin.trigger()
+                e.code() == 400 -> viewModel.navigateToLogin.trigger()
                 else -> viewModel.isLoading.postEvent(false)
             }
         } catch (e: Exception) {

@@ -20,6 +20,7 @@ import app.events.EventLiveData
 import app.events.UnitEventLiveData
 import app.repository.StudentRepository
 import app.school.flow.QueueModeSender
+import com.valsavel.mobileapp.application.data.networking.models.DataToDeepLinkSignIn
 import com.valsavel.mobileapp.application.data.networking.models.DataToGetStudentStatusCron
 import com.valsavel.mobileapp.application.data.networking.models.DataToGetStudentStatusCronStudent
 import com.valsavel.mobileapp.domain.model.ModeCronType
@@ -99,6 +100,11 @@ public class MainViewModel internal constructor(
             response.value?.schools ?: emptyList(),
             onQueueReady
         )
+    }
+
+    /** Signs in with a login deep link's guardian id, then refreshes the profile. */
+    public fun signInWithDeepLink(data: DataToDeepLinkSignIn) {
+        viewModelScope.launch { DeepLinkSignInAction(this@MainViewModel, data)() }
     }
 
     public fun logLoginError(message: String, guardianId: String?) {

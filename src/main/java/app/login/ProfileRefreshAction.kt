@@ -1,7 +1,6 @@
 package app.login
 
 import app.analytics.CronSyncHelper
-import app.school.flow.QueueMode
 import com.valsavel.mobileapp.R
 import com.valsavel.mobileapp.domain.model.Student
 
@@ -15,17 +14,18 @@ internal class ProfileRefreshAction(
      */
     suspend operator fun invoke() {
         try {
-            val profile = viewModel.profileService.getProfile()
+            val profile = viewModel.profileService.delegate.api.getProfile()
             val value = profile.value
             if (value != null) {
                 value.token?.let { newToken ->
                     if (viewModel.sessionPrefs.getString("user_token", null) != newToken) {
-                        viewModel.sessionPrefs.putString("user_token", newToken)
+                        viewModel.sessionPrefs.saveString("user_token", newToken)
                     }
                 }
 
                 // A profile without students still refreshes schools, using an empty list.
-                val students = value.students ?: emptyList()
+                @Suppress("UNCHECKED_CAST")
+                val students = (value.students ?: emptyList<Student>()) as List<Student>
 
                 val refreshedSchools = CronSyncHelper.refreshSchools(
                     students,
@@ -39,14 +39,14 @@ internal class ProfileRefreshAction(
             }
 
             val allStudents = viewModel.cronStudents.getAllStudents()
-            val studentIds = allStudents.mapTo(ArrayList(allStudents.size)) { it.id }
+            val studentIds = allStudents.mapTo(ArrayList(allStudents.size)) { (it as Student).id }
             // Set by the status sync when there are students to hand to the queue sender
             var pendingStudents: List<Student>? = null
             // The callback may never run, for example when there are no ids, leaving
             // pendingStudents null and skipping the queue send.
             viewModel.syncStudentStatuses(studentIds) { pendingStudents = it }
             pendingStudents?.let {
-                viewModel.studentSync.sendQueueModeSafely(it, QueueMode.REFRESH)
+                viewModel.studentSync.sendQueueModeSafely(it) {}
             }
         } catch (e: Exception) {
             // Any failure, including from the queue sender, becomes the same general error.

@@ -161,7 +161,7 @@ public final class ValsaVelActionHandler extends BaseLambda implements ClickCall
                 String guardianId = (String) arg;
                 Checks.requireParam(guardianId, "guardianId");
                 MainViewModel mainViewModel = (MainViewModel) ownerArg;
-                String userToken = mainViewModel.sessionPrefs.preferences.getString("user_token", null);
+                String userToken = mainViewModel.sessionPrefs.getString("user_token", null);
                 // A missing token is treated as empty, which sends a new guardian through
                 // deep-link sign-in.
                 if (userToken == null) {
@@ -171,10 +171,10 @@ public final class ValsaVelActionHandler extends BaseLambda implements ClickCall
                 // new id with no token signs in through the deep link. A new id with a token goes
                 // to the version check.
                 if (!(guardianId.length() > 0) || Checks.areEqual(guardianId, (String) extraArg)) {
-                    mainViewModel.isLoading.setValue(Boolean.TRUE);
+                    mainViewModel.isLoading.postEvent(Boolean.TRUE);
                 } else if (userToken.length() == 0) {
-                    DataToDeepLinkSignIn signIn = new DataToDeepLinkSignIn(guardianId, mainViewModel.sessionTimer.value);
-                    z2_2.p(BindingAdapters.viewModelScope(mainViewModel), null, new DeepLinkSignInAction(mainViewModel, signIn, null), 3);
+                    DataToDeepLinkSignIn signIn = new DataToDeepLinkSignIn(guardianId, mainViewModel.sessionTimer.androidId);
+                    mainViewModel.signInWithDeepLink(signIn);
                 } else {
                     mainViewModel.checkVersionAndRoute(null);
                 }
