@@ -23,6 +23,8 @@ import app.school.flow.QueueModeSender
 import com.valsavel.mobileapp.application.data.networking.models.DataToDeepLinkSignIn
 import com.valsavel.mobileapp.application.data.networking.models.DataToGetStudentStatusCron
 import com.valsavel.mobileapp.application.data.networking.models.DataToGetStudentStatusCronStudent
+import com.valsavel.mobileapp.application.data.networking.responses.ApiResponseSchoolToCron
+import com.valsavel.mobileapp.application.data.networking.responses.ApiResponseStudentToCron
 import com.valsavel.mobileapp.domain.model.ModeCronType
 import com.valsavel.mobileapp.domain.model.Student
 import kotlinx.coroutines.launch
@@ -93,11 +95,13 @@ public class MainViewModel internal constructor(
         }
         val response = cronService.api.getStudentStatusToCron(request)
         // A response without a value saves empty status and queue lists.
-        CronSyncHelper.updateStudentQueues(cronStudents, response.value?.student ?: emptyList())
+        @Suppress("UNCHECKED_CAST")
+        CronSyncHelper.updateStudentQueues(cronStudents, (response.value?.student ?: emptyList<ApiResponseStudentToCron>()) as List<ApiResponseStudentToCron>)
         CronSyncHelper.updateSchoolDismissals(
             cronStudents,
             studentRepository,
-            response.value?.schools ?: emptyList(),
+            @Suppress("UNCHECKED_CAST")
+            ((response.value?.schools ?: emptyList<ApiResponseSchoolToCron>()) as List<ApiResponseSchoolToCron>),
             onQueueReady
         )
     }

@@ -109,7 +109,7 @@ public final class SplashNavigator extends Lambda implements Function1 {
                 if (event != null) {
                     Unit unit2 = (Unit) event.getContentIfNotHandled();
                     if (unit2 != null) {
-                        OnBoardingActivity.Companion.start(splashActivity);
+                        splashActivity.startActivity(new Intent(splashActivity, OnBoardingActivity.class));
                         splashActivity.finish();
                         return;
                     }

@@ -10,20 +10,15 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.analytics.LazyFactory;
 import app.analytics.VersionInfo;
-import app.binding.adapters.BindingAdapters;
 import app.binding.callback.ClickHandler;
 import app.home.HomeViewModel;
 import app.home.SaveListCoroutine;
-import app.login.DeepLinkSignInAction;
 import app.login.MainViewModel;
 import app.pickup.DialogClickListener;
 import app.pickup.PickupModeFragment;
 import app.student.manage.DialogDismissListener;
 import app.student.manage.ManageStudentFragment;
-
-import callbacks.ClickCallback;
 
 import com.valsavel.mobileapp.R;
 import com.valsavel.mobileapp.application.data.networking.models.DataToDeepLinkSignIn;
@@ -32,21 +27,20 @@ import com.valsavel.mobileapp.domain.model.School;
 import com.valsavel.mobileapp.domain.model.Student;
 import com.valsavel.mobileapp.domain.model.StudentEarlyRelease;
 import com.valsavel.mobileapp.domain.model.StudentStatusHistory;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.z2_2;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import continuations.AnalyticsParam;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-import core.Unit;
-
-import coroutines.CoroutineScopeType;
-import coroutines.Deferred;
-import coroutines.GlobalScope;
-import coroutines.Job;
-
-import database.SupportDatabase;
-
-import futures.Completer;
-import futures.SafeFuture;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.sync.Mutex;
 
 import java.util.List;
 import java.util.concurrent.CancellationException;
@@ -57,24 +51,16 @@ import geofence.SchoolGeofenceController;
 
 import core.Checks;
 
-import lambdas.BaseLambda;
-
 import listeners.DialogActionListener;
-
-import queries.QueryHolder;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import sync.Lock;
-
-import tasks.CombinedTask;
-import tasks.Task;
 
 /**
  * One callback type shared by unrelated handlers. branch selects the behaviour and fixes the types
  * expected for owner, extra and the invoke argument.
  */
-public final class ValsaVelActionHandler extends BaseLambda implements ClickCallback {
+public final class ValsaVelActionHandler extends Lambda implements Function1 {
     public final int branch;
     public final Object owner;
     public final Object extra;
@@ -86,9 +72,9 @@ public final class ValsaVelActionHandler extends BaseLambda implements ClickCall
         this.extra = extra;
     }
 
-    public final Object runStatement(SupportDatabase db) {
+    public final Object runStatement(SupportSQLiteDatabase db) {
         Checks.requireParam(db, "db");
-        QueryHolder holder = (QueryHolder) this.owner;
+        SharedSQLiteStatement holder = (SharedSQLiteStatement) this.owner;
         holder.getClass();
         db.compileStatement(null);
         holder.getClass();
@@ -109,7 +95,7 @@ public final class ValsaVelActionHandler extends BaseLambda implements ClickCall
                 handleFailure((Throwable) arg);
                 return unit;
             case 2:
-                return runStatement((SupportDatabase) arg);
+                return runStatement((SupportSQLiteDatabase) arg);
             case 3:
                 handleFailure((Throwable) arg);
                 return unit;
@@ -130,14 +116,14 @@ public final class ValsaVelActionHandler extends BaseLambda implements ClickCall
                 SchoolGeofenceController controller = (SchoolGeofenceController) ownerArg;
                 // Skips the enter action when the controller is already subscribed or has an enter
                 // pending.
-                if (!controller.subscribed && !controller.enterPending) {
-                    z2_2.p(GlobalScope.INSTANCE, null, new EnterGeoFenceAction(controller, school, (GeofenceChecker) extraArg, null), 3);
+                if (!controller.subscribed && !controller.enterRequestInProgress) {
+                    BuildersKt.launch$default(GlobalScope.INSTANCE, null, null, new EnterGeoFenceAction(controller, school, (GeofenceChecker) extraArg, null), 3, null);
                 }
                 return unit;
             case 6:
                 List list = (List) arg;
                 Checks.requireParam(list, "studentsToRemovePickup");
-                z2_2.p((CoroutineScopeType) ownerArg, null, new SaveListCoroutine((HomeViewModel) extraArg, list, null), 3);
+                BuildersKt.launch$default((CoroutineScope) ownerArg, null, null, new SaveListCoroutine((HomeViewModel) extraArg, list, null), 3, null);
                 return unit;
             case 7:
                 bindDialogViews((Dialog) arg);
@@ -305,23 +291,7 @@ public final class ValsaVelActionHandler extends BaseLambda implements ClickCall
                 // completed value.
                 if (error != null) {
                     if (error instanceof CancellationException) {
-                        Completer completer = (Completer) ownerArg;
-                        // attemptedSetting is set before cancelling, whether or not a future is
-                        // present.
-                        completer.attemptedSetting = true;
-                        SafeFuture future = completer.future;
-                        if (future != null) {
-                            boolean cancel = future.delegate.cancel(true);
-                            // The references are cleared only when cancel reports success.
-                            // Otherwise they are left untouched.
-                            if (cancel) {
-                                completer.tag = null;
-                                completer.future = null;
-                                completer.cancellationFuture = null;
-                                return;
-                            }
-                            return;
-                        }
+                        ((Completer) ownerArg).setCancelled();
                         return;
                     }
                     ((Completer) ownerArg).setException(error);
@@ -336,10 +306,10 @@ public final class ValsaVelActionHandler extends BaseLambda implements ClickCall
                 if (cancellationSignal != null) {
                     cancellationSignal.cancel();
                 }
-                ((Job) extraArg).cancel(null);
+                ((Job) extraArg).cancel((CancellationException) null);
                 return;
             default:
-                ((Lock) ownerArg).release(extraArg);
+                ((Mutex) ownerArg).unlock(extraArg);
                 return;
         }
     }

@@ -128,7 +128,7 @@ enum class AppModules : (Module) -> Unit {
             module.single { NotificationHelper(androidContext()) }
             module.single { DeviceInfo(androidContext()) }
             module.single { PhoneNumberHelper(androidContext()) }
-            module.single { NetworkClient() }
+            module.single { NetworkClient(androidContext()) }
             module.single { QueueModeSender(get(), get()) }
             module.single { SchoolReleaseManager(get(), get(), get(named(StorageKind.NORMAL))) }
             module.single { LocationTracker() }

@@ -78,14 +78,14 @@ public final class DelayedActionTimer extends CountDownTimer {
 
                     // Hosts are checked in the order scan, open, login, and the first prefix match
                     // wins. A link matching none goes on to the version check.
-                    if (StringsKt.startsWith$default(link, scheme+"://"+scanStudentLink, false, 2, null)) {
+                    if (StringsKt.startsWith(link, scheme+"://"+scanStudentLink, false)) {
                         prefix= StringsKt.removePrefix(link, scheme+"://"+scanStudentLink+"/");
                         lambda.invoke(prefix);
                         unit = Unit.INSTANCE;
-                    } else if (StringsKt.startsWith$default(link, scheme+"://"+openLink, false, 2, null)) {
+                    } else if (StringsKt.startsWith(link, scheme+"://"+openLink, false)) {
                        mainViewModel.checkVersionAndRoute(null);
                        unit = Unit.INSTANCE;
-                    } else if (StringsKt.startsWith$default(link, scheme+"://"+loginLink, false, 2, null)) {
+                    } else if (StringsKt.startsWith(link, scheme+"://"+loginLink, false)) {
                         prefix= StringsKt.removePrefix(link, scheme+"://"+loginLink+"/");
                         valsaVelActionHandler.invoke(prefix);
                         unit = Unit.INSTANCE;
