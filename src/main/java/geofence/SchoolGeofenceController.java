@@ -57,10 +57,10 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import retrofit2.Response;
-import time.DateUtils2;
+import dates.DateUtils2;
 import tracking.LocationTracker;
 import util.CoroutineLauncher;
-import util.ValidationUtils;
+import validation.ValidationUtils;
 
 /**
  * Checks the user's position against school geofences and pickup areas, sends the
