@@ -17,7 +17,7 @@ import app.login.MainViewModel;
 import app.map.screen.MapViewModel;
 import notifications.NotificationsViewModel;
 import app.preview.PreviewViewModel;
-import app.profile.ProfileViewModel;
+import onboarding.OnBoardingViewModel;
 import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 import org.koin.androidx.viewmodel.GetViewModelKt;
 import org.koin.core.scope.Scope;
@@ -99,7 +99,7 @@ public final class ViewModelCreator extends Lambda implements Function0 {
                 ViewModelStore viewModelStore = owner.getViewModelStore();
                 CreationExtras extras = owner.getDefaultViewModelCreationExtras();
                 Scope scope = AndroidKoinScopeExtKt.getKoinScope(owner);
-                KClass kClass = Reflection.getOrCreateKotlinClass(ProfileViewModel.class);
+                KClass kClass = Reflection.getOrCreateKotlinClass(OnBoardingViewModel.class);
                 Checks.checkNotNullParameter(viewModelStore, "viewModelStore");
                 return GetViewModelKt.resolveViewModel(kClass, viewModelStore, null, extras, null, scope, null);
             }

@@ -59,6 +59,7 @@ import com.valsavel.mobileapp.application.data.local.db.ValsaVelDataBase
 import geofence.SchoolGeofenceController
 import geofence.StudentStatusClearer
 import notifications.NotificationsViewModel
+import onboarding.OnBoardingViewModel
 import okhttp3.OkHttpClient
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -173,6 +174,7 @@ enum class AppModules : (Module) -> Unit {
             module.viewModel { RemoveScheduleForTodayViewModel(get()) }
             module.viewModel { BusSelectionViewModel(get(), get()) }
             module.viewModel { BusRosteringViewModel(get(), get()) }
+            module.viewModel { OnBoardingViewModel(get(named(StorageKind.NORMAL)), get(named(StorageKind.SECURED))) }
         }
     };
 
