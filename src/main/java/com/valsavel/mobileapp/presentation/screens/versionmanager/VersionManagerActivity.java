@@ -1,6 +1,12 @@
 package com.valsavel.mobileapp.presentation.screens.versionmanager;
 
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import app.base.BaseActivity;
 
@@ -8,15 +14,11 @@ import com.valsavel.mobileapp.R;
 
 import app.databinding.ButtonBaseBinding;
 
-import core.a_2;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.analytics.AnalyticsLogger;
-import utils.RemoteConfigValues;
-
-import app.binding.listener.ClickHandler;
-
-import y1.f_2;
-import y1.p_2;
+import app.analytics.VersionInfo;
 
 public final class VersionManagerActivity extends BaseActivity {
     public static final int INITIAL_STATE = 0;
@@ -25,8 +27,8 @@ public final class VersionManagerActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        p_2 dataBinding = f_2.c(this, R.layout.activity_version_manager);
-        a_2.i(dataBinding, "setContentView(...)");
+        ViewDataBinding dataBinding = DataBindingUtil.setContentView(this, R.layout.activity_version_manager);
+        Intrinsics.checkNotNullExpressionValue(dataBinding, "setContentView(...)");
         ButtonBaseBinding buttonBaseBinding = (ButtonBaseBinding) dataBinding;
         this.binding = buttonBaseBinding;
         boolean isShowing = true;
@@ -35,20 +37,32 @@ public final class VersionManagerActivity extends BaseActivity {
         getNormalPreferences().putBoolean("is_showing_version_manager_activity", isShowing);
         ButtonBaseBinding currentBinding = this.binding;
         if (currentBinding == null) {
-            a_2.w("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        qg.f_2[] eventParams = new qg.f_2[2];
-        eventParams[0] = new qg.f_2("version_name_app", "3.3.3");
+        Pair[] eventParams = new Pair[2];
+        eventParams[0] = new Pair("version_name_app", "3.3.3");
         // A missing remote value is logged as an empty string, so the event parameter is never
         // null.
-        String minVersionName = RemoteConfigValues.minVersionName;
+        String minVersionName = VersionInfo.minVersion;
         if (minVersionName == null) {
             minVersionName = "";
         }
-        eventParams[1] = new qg.f_2("min_version_name_firebase", minVersionName);
+        eventParams[1] = new Pair("min_version_name_firebase", minVersionName);
         AnalyticsLogger.logEvent("show_force_update_screen", eventParams);
-        currentBinding.button.setOnClickListener(new ClickHandler(5, this));
+        currentBinding.button.setOnClickListener(view -> openStore());
+    }
+
+    /**
+     * Opens this app's page in the store app, or on the store's web site when no store app is
+     * installed.
+     */
+    public final void openStore() {
+        try {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
+        } catch (ActivityNotFoundException e) {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName())));
+        }
     }
 
     @Override
