@@ -1,0 +1,69 @@
+package com.valsavel.mobileapp.presentation.screens.splash;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
+import backend.BackendServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Not a test: the README's start command. Starts the backend stand-in, then the app from the
+ * manifest's application and launcher, and follows it from screen to screen, printing each screen's
+ * activity and visible texts. Run with -Dtest=AppWalk.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppWalk {
+    private BackendServer server;
+
+    @Before
+    public void startBackend() throws Exception {
+        server = BackendServer.start(18080, BackendServer.DEFAULT_SEED);
+    }
+
+    @After
+    public void stopAll() {
+        server.stop();
+        GlobalContext.INSTANCE.stopKoin();
+    }
+
+    /** A first start: splash, the intro video, then the login screens. */
+    @Test
+    public void firstStart() throws Exception {
+        walk(new Intent(Intent.ACTION_MAIN));
+    }
+
+    /** A guardian's login link: splash, sign-in at the backend, then the main screen. */
+    @Test
+    public void loginLink() throws Exception {
+        walk(new Intent(Intent.ACTION_VIEW, Uri.parse("valsavel://login/guardian-1")));
+    }
+
+    private static void walk(Intent intent) throws Exception {
+        Class<?> screen = SplashActivity.class;
+        for (int step = 0; step < 5 && screen != null; step++) {
+            @SuppressWarnings("unchecked")
+            Activity activity = Robolectric.buildActivity((Class<Activity>) screen, intent).setup().get();
+            System.out.println("[app] screen " + screen.getName() + " shows " + ScreenWalker.visibleTexts(activity));
+            intent = ScreenWalker.nextScreen(activity, 10_000);
+            if (intent == null) {
+                System.out.println("[app] stays on " + screen.getSimpleName());
+                return;
+            }
+            String next = intent.getComponent().getClassName();
+            try {
+                screen = Class.forName(next);
+            } catch (ClassNotFoundException e) {
+                System.out.println("[app] opens " + next + ", which is not in the build yet");
+                screen = null;
+            }
+        }
+    }
+}
