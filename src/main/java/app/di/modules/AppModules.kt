@@ -33,6 +33,7 @@ import app.datasource.DataSourceDayStatus
 import app.datasource.DataSourceSchool
 import app.datasource.DataSourceStudent
 import app.device.DeviceInfo
+import app.email.presentation.InputViewModel
 import app.holder.WrapperD
 import app.holder.WrapperE
 import app.holder.WrapperF
@@ -174,6 +175,7 @@ enum class AppModules : (Module) -> Unit {
             module.viewModel { RemoveScheduleForTodayViewModel(get()) }
             module.viewModel { BusSelectionViewModel(get(), get()) }
             module.viewModel { BusRosteringViewModel(get(), get()) }
+            module.viewModel { InputViewModel(get(), get()) }
             module.viewModel { OnBoardingViewModel(get(named(StorageKind.NORMAL)), get(named(StorageKind.SECURED))) }
         }
     };
