@@ -27,7 +27,7 @@ class SplashActivity : BaseActivity() {
 
     companion object
 
-    override fun onCreate(savedInstanceState: Bundle?) {
+    public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_splash)
         // The timer starts before the observers are attached. LiveData replays its latest value to
