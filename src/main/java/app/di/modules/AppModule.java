@@ -83,7 +83,7 @@ import app.device.DeviceInfo;
 import app.school.flow.QueueModeSender;
 
 /**
- * Each instance is one provider, picked by index in f; the constant names do not decide what gets
+ * Each instance is one provider, picked by index in invoke; the constant names do not decide what gets
  * built, only the index does.
  */
 public final class AppModule extends Lambda implements Function2 {
@@ -118,7 +118,7 @@ public final class AppModule extends Lambda implements Function2 {
     public static final AppModule LOGIN_VIEW_MODEL_PROVIDER = new AppModule(28);
     public static final AppModule DEFAULT_VIEW_MODEL_PROVIDER = new AppModule(29);
     /**
-     * Selects the branch in f, createPreferences and createPreferenceStore; an index with no case
+     * Selects the branch in invoke, createPreferences and createPreferenceStore; an index with no case
      * falls to each method's default branch.
      */
     public final int index;
@@ -129,7 +129,7 @@ public final class AppModule extends Lambda implements Function2 {
     }
 
     /**
-     * Builds the SharedPreferences for indexes 20 and 21; both checked exceptions escape to f,
+     * Builds the SharedPreferences for indexes 20 and 21; both checked exceptions escape to invoke,
      * which rethrows them unchanged.
      */
     public final SharedPreferences createPreferences(Scope scope, ParametersHolder parametersHolder) throws IOException, GeneralSecurityException {
