@@ -14,7 +14,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.analytics.EventLogger;
+import app.analytics.TrackerProvider;
 import app.binding.callback.EventReceiver;
 import app.core.ActionEventBroadcaster;
 import app.core.Notifier;
@@ -184,7 +184,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * preferences. Finally reset session fields and start a fresh analytics identity.
      */
     public final void logout() {
-        ((SchoolGeofenceController) this.locationSettings.getValue()).ready = false;
+        ((SchoolGeofenceController) this.locationSettings.getValue()).monitoringEnabled = false;
         getSystemService(NotificationManager.class).cancelAll();
         Intent intent = new Intent(this, LocationService.class);
         intent.setAction("ACTION_STOP");
@@ -229,7 +229,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         SessionData.accountRole = "";
         SessionData.signedOut = true;
         ValsaVelApp app = ValsaVelApp.instance;
-        MixpanelAPI mixpanel = EventLogger.getInstance();
+        MixpanelAPI mixpanel = TrackerProvider.getTracker(app);
         // clear the tracker's stored properties before switching to a fresh id
         mixpanel.clearSuperProperties();
         // A random UUID becomes the new distinct id so later events are not tied to the signed-out
