@@ -106,7 +106,7 @@ public abstract class ViewDataBinding extends BaseObservable {
         mIsExecutingPendingBindings = false;
     }
 
-    protected void requestRebind() {
+    public void requestRebind() {
         if (mLifecycleOwner != null && !mLifecycleOwner.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
             return; // the start listener binds when the owner starts
         }

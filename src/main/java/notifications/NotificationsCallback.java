@@ -1,24 +1,24 @@
 package notifications;
 
-import ch.l_2;
+import kotlin.jvm.functions.Function1;
 
 import com.valsavel.mobileapp.presentation.screens.notifications.NotificationsActivity;
 
-import dh.i_2;
+import kotlin.jvm.internal.Lambda;
 
 import app.events.Event;
 
 import java.util.List;
 
-import qg.m_2;
+import kotlin.Unit;
 
-import ui.ActivityMessages;
+import messages.MessageHelper;
 
 /**
  * One class serves three observers, chosen by kind. 0 takes a new item list, 1 takes an event that
  * closes the screen, and any other kind takes a message resource id.
  */
-public final class NotificationsCallback extends i_2 implements l_2 {
+public final class NotificationsCallback extends Lambda implements Function1 {
 
     public final int kind;
     public final NotificationsActivity activity;
@@ -30,7 +30,7 @@ public final class NotificationsCallback extends i_2 implements l_2 {
     }
 
     @Override
-    public final Object b(Object obj) {
+    public final Object invoke(Object obj) {
         switch (kind) {
             case 0: {
                 List data = (List) obj;
@@ -41,10 +41,10 @@ public final class NotificationsCallback extends i_2 implements l_2 {
                     NotificationsAdapter adapter = activity.adapter;
                     // The list is replaced, not merged, before the adapter is told to refresh.
                     adapter.items = data;
-                    adapter.d();
+                    adapter.notifyDataSetChanged();
                 }
 
-                return m_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 Event event = (Event) obj;
@@ -55,16 +55,16 @@ public final class NotificationsCallback extends i_2 implements l_2 {
                     }
                 }
 
-                return m_2.a;
+                return Unit.INSTANCE;
             }
             default:
                 Integer messageRes = (Integer) obj;
 
                 if (messageRes != null) {
-                    ActivityMessages.showMessage(activity, messageRes.intValue());
+                    MessageHelper.show(activity, messageRes.intValue());
                 }
 
-                return m_2.a;
+                return Unit.INSTANCE;
         }
     }
 

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LiveData;
@@ -20,29 +20,30 @@ import com.valsavel.mobileapp.application.ValsaVelApp;
 
 import app.databinding.FrameBaseBinding;
 
-import entercode.FlowListener;
+import androidx.databinding.DataBindingUtil;
 
 import app.events.CallbackObserver;
+import app.phonenumber.viewmodel.EnterCodeListener;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.analytics.LazyFactory;
+import kotlin.LazyKt;
 
-import nextstep.DialogListener;
+import kotlin.jvm.internal.Reflection;
 
 import app.phone.verification.PhoneValidationHost;
 
-import viewmodels.OwnerReference;
-import viewmodels.ViewModelInitializer;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+import org.koin.androidx.viewmodel.GetViewModelKt;
 
 /**
  * Dialog that shows each phone validation step in one container. View-model events replace the
  * fragment that is shown.
  */
-public final class PhoneValidationDialog extends DialogFragment implements DialogListener, PhoneValidationHost, FlowListener {
+public final class PhoneValidationDialog extends DialogFragment implements PhoneValidationHost, EnterCodeListener {
     public static final int REQUEST_CODE;
     public FrameBaseBinding binding;
     public final Lazy viewModelLazy;
@@ -53,8 +54,7 @@ public final class PhoneValidationDialog extends DialogFragment implements Dialo
     }
 
     public PhoneValidationDialog() {
-        OwnerReference ownerReference = new OwnerReference(14, this);
-        this.viewModelLazy = LazyFactory.lazy(LazyThreadSafetyMode.NONE, new ViewModelInitializer(this, ownerReference, 14));
+        this.viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(PhoneValidationViewModel.class), getViewModelStore(), null, getDefaultViewModelCreationExtras(), null, AndroidKoinScopeExtKt.getKoinScope(this), null));
         this.currentStep = PhoneFlowStep.SECOND;
     }
 
@@ -63,8 +63,8 @@ public final class PhoneValidationDialog extends DialogFragment implements Dialo
      * is thrown.
      */
     public static final void replaceFragment(PhoneValidationDialog phoneValidationDialog, BaseFragment baseFragment) {
-        FragmentManager fragmentManager = phoneValidationDialog.i();
-        BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
+        FragmentManager fragmentManager = phoneValidationDialog.getChildFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         FrameBaseBinding frameBaseBinding = phoneValidationDialog.binding;
         if (frameBaseBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -75,24 +75,24 @@ public final class PhoneValidationDialog extends DialogFragment implements Dialo
             throw new IllegalArgumentException("Must use non-zero containerViewId");
         }
         // Operation 2 replaces whatever fragment is in the container
-        fragmentTransaction.doAddOp(i, baseFragment, null, 2);
+        fragmentTransaction.replace(i, baseFragment);
         // Same as commit(): it is not state-loss tolerant, so a call made after the state is saved
         // throws.
-        fragmentTransaction.commitInternal(false);
+        fragmentTransaction.commit();
     }
 
     @Override
-    public final void K(View view) {
+    public final void onViewCreated(View view, Bundle bundle) {
         String phoneNumber;
         Intrinsics.checkNotNullParameter(view, "view");
         // With no arguments, the number stays null and fromEditProfile stays false.
-        BaseBundle baseBundle2 = this.j0;
+        BaseBundle baseBundle2 = getArguments();
         if (baseBundle2 != null) {
             phoneNumber = baseBundle2.getString("phoneNumberToValidate");
         } else {
             phoneNumber = null;
         }
-        BaseBundle baseBundle3 = this.j0;
+        BaseBundle baseBundle3 = getArguments();
         boolean fromEditProfile = baseBundle3 != null ? baseBundle3.getBoolean("fromEditProfile") : false;
         PhoneValidationViewModel phoneValidationViewModel = this.getViewModel();
         // source must be set before posting, because the observers read it when they build
@@ -107,6 +107,20 @@ public final class PhoneValidationDialog extends DialogFragment implements Dialo
         }
     }
 
+    /**
+     * A dialog for the number (null or empty starts at the first step), opened from edit profile
+     * or not; onFinish runs when the validation ends.
+     */
+    public static PhoneValidationDialog create(String phoneNumber, boolean fromEditProfile, Function0 onFinish) {
+        PhoneValidationDialog dialog = new PhoneValidationDialog();
+        Bundle arguments = new Bundle();
+        arguments.putString("phoneNumberToValidate", phoneNumber);
+        arguments.putBoolean("fromEditProfile", fromEditProfile);
+        dialog.setArguments(arguments);
+        dialog.currentStep = onFinish;
+        return dialog;
+    }
+
     public final PhoneValidationViewModel getViewModel() {
         return (PhoneValidationViewModel) this.viewModelLazy.getValue();
     }
@@ -115,7 +129,6 @@ public final class PhoneValidationDialog extends DialogFragment implements Dialo
     public final void onDismiss(DialogInterface dialogInterface) {
         Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
         super.onDismiss(dialogInterface);
-        ValsaVelApp valsaVelApp = ValsaVelApp.INSTANCE;
         // Resets the app-wide flag once this dialog is gone.
         ValsaVelApp.dialogShowing = false;
     }
@@ -123,7 +136,7 @@ public final class PhoneValidationDialog extends DialogFragment implements Dialo
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        W(R.style.CustomPhoneNumberDialogStyle);
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.CustomPhoneNumberDialogStyle);
         // Observers are registered here, before K posts anything, and are tied to this fragment's
         // lifecycle. Codes: 2 home → NextStepFragment, 1 number → entry fragment, 0 edit profile →
         // EnterCodeFragment, 3 requests → U(false, false).
@@ -144,11 +157,11 @@ public final class PhoneValidationDialog extends DialogFragment implements Dialo
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        FrameBaseBinding frameBaseBinding = (FrameBaseBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_container_phone_validation, viewGroup, false, null);
+        FrameBaseBinding frameBaseBinding = (FrameBaseBinding) DataBindingUtil.inflate(layoutInflater, R.layout.fragment_container_phone_validation, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(frameBaseBinding, "inflate(...)");
         // Stored before any replaceFragment call can need the container id.
         this.binding = frameBaseBinding;
-        View view = frameBaseBinding.mRoot;
+        View view = frameBaseBinding.getRoot();
         Intrinsics.checkNotNullExpressionValue(view, "getRoot(...)");
         return view;
     }

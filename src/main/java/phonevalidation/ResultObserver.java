@@ -12,7 +12,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import nextstep.NextStepFragment;
 
 import app.phone.verification.PhoneNumberEntryFragment;
 
@@ -112,7 +111,7 @@ public final class ResultObserver extends Lambda implements Function1 {
                 if (event != null) {
                     Object content = event.getContentIfNotHandled();
                     if (content != null) {
-                        thisObj.U(false, false);
+                        thisObj.dismiss();
                     }
                 }
                 return;

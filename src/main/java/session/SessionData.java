@@ -9,6 +9,9 @@ public final class SessionData {
     public static String accountEmail = "";
     public static String accountPhone = "";
     public static String accountRole = "";
+    public static String accountLastName = "";
+    public static Boolean accountAllowNotification = true;
+    public static Boolean accountAllowChangePassword;
     public static boolean signedOut;
 
     private SessionData() {

@@ -29,4 +29,10 @@ public class SwipeLayout extends FrameLayout {
     public void close() {
         status = Status.Close;
     }
+
+    public interface SwipeListener { void onStartOpen(SwipeLayout layout); void onOpen(SwipeLayout layout); void onStartClose(SwipeLayout layout); void onClose(SwipeLayout layout); void onUpdate(SwipeLayout layout, int leftOffset, int topOffset); void onHandRelease(SwipeLayout layout, float xvel, float yvel); }
+
+    public void addSwipeListener(SwipeListener listener) { }
+
+    public void setSwipeEnabled(boolean enabled) { }
 }

@@ -1,5 +1,6 @@
 package app.account
 
+import android.view.View
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.analytics.AnalyticsLogger
@@ -10,15 +11,13 @@ import app.dao.StudentDaoImpl
 import app.dao.StudentDaoWrapper
 import app.events.EventLiveData
 import app.events.UnitEventLiveData
-import app.ui.widgets.Clearable
+import listener.ToolbarListener
 import app.network.NetworkClient
-import camera.Messages
 import com.valsavel.mobileapp.R
 import com.valsavel.mobileapp.application.data.networking.models.DataToChangePassword
 import com.valsavel.mobileapp.application.data.networking.models.DataToEditDriver
 import com.valsavel.mobileapp.application.data.networking.responses.ApiOperationResponse
-import session.DriverSession
-import extensions.isAuthorized
+import session.SessionData
 import androidx.databinding.ObservableBoolean
 import java.util.Locale
 
@@ -32,7 +31,7 @@ class AccountViewModel(
     val messenger: NetworkClient,
     val preferences: Notifier,
     val userSession: StudentDaoImpl
-): ViewModel(), Clearable {
+): ViewModel(), ToolbarListener {
     val emailLive = MutableLiveData<String>()
     val firstNameLive = MutableLiveData<String>()
     val lastNameLive = MutableLiveData<String>()
@@ -87,6 +86,10 @@ class AccountViewModel(
         clearEvent.trigger()
     }
 
+    override fun onToolbarClicked(state: Int, view: View?) {
+        clearEvent.trigger()
+    }
+
     /**
      * An empty formatted result leaves phoneValidState true but still falls back. Without a
      * formatted number, "+44x" is kept as typed, and input with no leading "+" becomes "+" with
@@ -97,16 +100,16 @@ class AccountViewModel(
         phoneValidState.set(phone != null)
 
         return if (phone.isNullOrEmpty())
-            if (phoneNumber.startsWith("+")) phoneNumber else Messages.withPrefix("+", phoneFormatter.simRegion)
+            if (phoneNumber.startsWith("+")) phoneNumber else "+" + phoneFormatter.simRegion
         else phone
     }
 
     fun loadAccount(isChangePassword: Boolean) {
         loadingLive.value = isChangePassword
-        emailLive.value = (DriverSession.email ?: "").lowercase(Locale.getDefault())
-        firstNameLive.value = DriverSession.firstName ?: ""
-        lastNameLive.value = DriverSession.lastName ?: ""
-        val phone = DriverSession.phone ?: ""
+        emailLive.value = (SessionData.accountEmail ?: "").lowercase(Locale.getDefault())
+        firstNameLive.value = SessionData.accountName ?: ""
+        lastNameLive.value = SessionData.accountLastName ?: ""
+        val phone = SessionData.accountPhone ?: ""
 
         // A stored session phone counts as verified; an empty one leads to the pending-number
         // prompt below.
@@ -117,13 +120,13 @@ class AccountViewModel(
             R.string.setting_account_fragment_change_password
         else R.string.setting_account_fragment_edit_profile
 
-        hasUserState.set(userSession.authorizedStudents.isAuthorized)
+        hasUserState.set(userSession.authorizedStudents.isNotEmpty())
 
         // Only in edit-profile mode for an authorized user: offer the unverified number saved by
         // saveProfile, or the SIM region when none is stored.
         if (!isChangePassword && !phoneVerified.get()) {
             if (hasUserState.get()) {
-                val phone = preferences.sharedPreferences.getString("phone_number_not_verified", null)
+                val phone = preferences.preferences.getString("phone_number_not_verified", null)
                 phoneEvent.postEvent(
                     if (phone.isNullOrEmpty()) phoneFormatter.simRegion else normalizePhone(phone))
             }
@@ -167,9 +170,9 @@ class AccountViewModel(
             val newPassword = newPasswordLive.value ?: ""
 
             val data = DataToChangePassword(
-                email = DriverSession.email.orEmpty(),
-                oldPassword = oldPassword,
-                newPassword = newPassword
+                SessionData.accountEmail.orEmpty(),
+                oldPassword,
+                newPassword
             )
 
             val user = passwordRepository.delegate.api.changePassword(data)
@@ -199,18 +202,18 @@ class AccountViewModel(
             val lastName = lastNameLive.value ?: ""
 
             val data = DataToEditDriver(
-                driverId = DriverSession.driverId ?: "",
-                firstName = firstName,
-                lastName = lastName,
-                email = DriverSession.email?.lowercase(Locale.getDefault()) ?: "",
-                isActive = DriverSession.isActive ?: true
+                SessionData.accountId ?: "",
+                firstName,
+                lastName,
+                SessionData.accountEmail?.lowercase(Locale.getDefault()) ?: "",
+                SessionData.accountAllowNotification
             )
 
             val user = driverRepository.delegate.api.updateDriver(data)
             // Session names change only on success, so a failed update keeps the previous values.
             if (user.statusCode == 0) {
-                DriverSession.firstName = firstName
-                DriverSession.lastName = lastName
+                SessionData.accountName = firstName
+                SessionData.accountLastName = lastName
             }
 
             updateDriverResultLive.value = user

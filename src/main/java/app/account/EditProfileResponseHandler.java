@@ -5,33 +5,32 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import app.analytics.KeyboardUtils;
+import android.view.inputmethod.InputMethodManager;
 import app.analytics.MessageFormatter;
-import app.binding.adapters.PhoneDialogFactory;
-import app.coroutines.DialogCallback;
+import phonevalidation.PhoneValidationDialog;
 import app.core.DialogUtils;
 import app.databinding.InputFormBinding;
 import app.events.Event;
 import app.settings.DispatchLambda;
 
-import callbacks.ClickCallback;
+import kotlin.jvm.functions.Function1;
 
 import core.Checks;
 
 import com.valsavel.mobileapp.application.data.networking.responses.ApiOperationResponse;
 import com.valsavel.mobileapp.presentation.screens.editprofile.EditProfileActivity;
 
-import common.Unit;
+import kotlin.Unit;
 
-import lambdas.BaseLambda;
+import kotlin.jvm.internal.Lambda;
 
-import views.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * One callback whose action is chosen by variant. Variants 0 and 1 show an API response, and 2 and
  * above handle one-shot events.
  */
-public final class EditProfileResponseHandler extends BaseLambda implements ClickCallback {
+public final class EditProfileResponseHandler extends Lambda implements Function1 {
     // selects which of the handled callbacks this instance performs
     public final int variant;
     public final EditProfileActivity activity;
@@ -54,7 +53,7 @@ public final class EditProfileResponseHandler extends BaseLambda implements Clic
                         Checks.throwUninitialized("binding");
                         throw null;
                     }
-                    Context context = viewDataBinding.root.getContext();
+                    Context context = viewDataBinding.getRoot().getContext();
                     String message = apiOperationResponse.getMessage();
                     // A null message or code becomes an empty string before formatting. The
                     // parameter is passed through unchanged.
@@ -73,7 +72,7 @@ public final class EditProfileResponseHandler extends BaseLambda implements Clic
                         Checks.throwUninitialized("binding");
                         throw null;
                     }
-                    Context context = viewDataBinding.root.getContext();
+                    Context context = viewDataBinding.getRoot().getContext();
                     String message = apiOperationResponse.getMessage();
                     if (message == null) {
                         message = "";
@@ -149,7 +148,7 @@ public final class EditProfileResponseHandler extends BaseLambda implements Clic
                             throw null;
                         }
                         appCompatEditText.addTextChangedListener(restoredWatcher);
-                        KeyboardUtils.hideKeyboard(appCompatEditText);
+                        ((InputMethodManager) appCompatEditText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(appCompatEditText.getWindowToken(), 0);
                         return;
                     }
                     return;
@@ -162,9 +161,11 @@ public final class EditProfileResponseHandler extends BaseLambda implements Clic
                         EditProfileActivity editProfileActivity = this.activity;
                         // The tag check stops a second validation dialog from opening while one is
                         // already showing. The tag must match the one passed to show.
-                        if (editProfileActivity.fragments.getSupportFragmentManager().findFragmentByTag("ContainerPhoneValidationFragment") == null) {
-                            PhoneDialogFactory.create(content, true, new DialogCallback(9, editProfileActivity))
-                                    .show(editProfileActivity.fragments.getSupportFragmentManager(), "ContainerPhoneValidationFragment");
+                        if (editProfileActivity.getSupportFragmentManager().findFragmentByTag("ContainerPhoneValidationFragment") == null) {
+                            PhoneValidationDialog.create(content, true, () -> {
+                                editProfileActivity.getViewModel().loadAccount(false);
+                                return Unit.INSTANCE;
+                            }).show(editProfileActivity.getSupportFragmentManager(), "ContainerPhoneValidationFragment");
                             return;
                         }
                         return;

@@ -2,7 +2,7 @@ package app.account
 
 import app.analytics.AnalyticsLogger
 import com.valsavel.mobileapp.R
-import extensions.isHandled
+import validation.ValidationUtils
 
 /**
  * Saves for whichever mode loadingLive selects. Exceptions are caught, and the function still ends
@@ -28,7 +28,7 @@ suspend fun AccountViewModel.saveProfile()  {
                 if (!phoneVerified.get()) {
                     // Written before the server call, so the pending number is kept even if the
                     // update fails.
-                    preferences.save(
+                    preferences.saveString(
                         "phone_number_not_verified",
                         phoneLive.value ?: ""
                     )
@@ -44,7 +44,7 @@ suspend fun AccountViewModel.saveProfile()  {
         )
 
         // Errors already marked as handled are not shown a second time.
-        if (!e.isHandled) messenger.showError(R.string.general_error)
+        if (ValidationUtils.shouldShowError(e)) messenger.showError(R.string.general_error)
     }
 
     savingState.set(true)

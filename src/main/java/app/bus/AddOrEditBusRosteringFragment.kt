@@ -9,8 +9,10 @@ import androidx.lifecycle.viewModelScope
 import app.databinding.FormLayoutBinding
 import app.events.CallbackObserver
 import app.map.screen.BundleExtras
+import com.valsavel.mobileapp.domain.model.BusInfo
 import com.valsavel.mobileapp.domain.model.BusRostering
 import com.valsavel.mobileapp.domain.model.NotificationBusRosteringType
+import com.valsavel.mobileapp.domain.model.Student
 import app.fragment.BaseDialogFragment
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -20,18 +22,18 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 internal class AddOrEditBusRosteringFragment : BaseDialogFragment() {
 
-    private lateinit var studentAdapter: CarpoolAdapter
-    private lateinit var selectedBusAdapter: BusStudentAdapter
-    private lateinit var dayAdapter: CarpoolAdapter
+    lateinit var studentAdapter: CarpoolAdapter
+    lateinit var selectedBusAdapter: BusStudentAdapter
+    lateinit var dayAdapter: CarpoolAdapter
     lateinit var binding: FormLayoutBinding
-    private val viewModel by viewModel<BusSelectionViewModel>()
-    private var listener: BusRosteringListener? = null
+    val viewModel by viewModel<BusSelectionViewModel>()
+    var listener: BusRosteringListener? = null
 
     override fun onViewCreated(view: View) {
         binding.viewModel = viewModel
         binding.setLifecycleOwner(this)
 
-        val bus = arguments?.BundleExtras<BusRostering>("busRostering")
+        val bus = arguments?.let { BundleExtras.getBusRostering(it) as BusRostering? }
         val busId = arguments?.getString("busId")
         // On API 33 and above, the typed getParcelableArrayList is used. Missing arguments or a
         // missing list give an empty list.
@@ -45,8 +47,8 @@ internal class AddOrEditBusRosteringFragment : BaseDialogFragment() {
 
         // The `!!` throws if the roster has no value yet. Only students with bus rostering
         // permission and driverChild true are eligible.
-        val busBusStudent = viewModel.rosterRepository.value!!.filter { student ->
-            student.permission?.useBusRostering == true && student.driverChild == true
+        val busBusStudent = (viewModel.rosterRepository.allStudents as List<Student>).filter { student ->
+            student.permissions?.useBusRostering == true && student.driverChild == true
         }
         // An eligible student matching the rostering's studentId means edit mode. A null
         // rostering, or no match, means add mode.
@@ -56,10 +58,10 @@ internal class AddOrEditBusRosteringFragment : BaseDialogFragment() {
         if (busStudent != null) {
             viewModel.busCapacities.value = listOf(busStudent)
             viewModel.students.value = listOf(busStudent)
-            val busInfo = bus?.busInfo?.firstOrNull { busInfo -> busInfo.id == busId }
+            val busInfo = (bus?.busInfo as List<BusInfo>?)?.firstOrNull { busInfo -> busInfo.id == busId }
             val schoolId = busStudent.schoolId ?: ""
             viewModel.viewModelScope.launch {
-                viewModel.selectBusInfo(schoolId, busInfo)
+                viewModel.selectBusInfoCoroutine(schoolId, busInfo)
             }
             // If there is no rostering, or its notification is null, STUDENT_RELEASE is used.
             viewModel.setNotificationType(bus?.notification ?: NotificationBusRosteringType.STUDENT_RELEASE)
@@ -67,7 +69,7 @@ internal class AddOrEditBusRosteringFragment : BaseDialogFragment() {
             viewModel.rosterings = busRosterings
             // Carry over the clicked state of students that are already listed.
             busBusStudent.forEach { student ->
-                student.isClicked = viewModel.busCapacities.value?.firstOrNull { it.id == student.id }?.isClicked
+                student.setIsClicked(viewModel.busCapacities.value?.firstOrNull { it.id == student.id }?.isClicked)
             }
             // This is assigned only after the carry-over loop, because the loop reads the previous
             // list. Students not in that list get isClicked null.
@@ -77,8 +79,8 @@ internal class AddOrEditBusRosteringFragment : BaseDialogFragment() {
         studentAdapter = CarpoolAdapter(StudentEarlyReleaseCallback(this, 0), 2)
         binding.thirdList.adapter = studentAdapter
         selectedBusAdapter = BusStudentAdapter(
-            selectedStudent = BusRosteringCallback(this, 8),
-            selectedBus = BusRosteringCallback(this, 9)
+            BusRosteringCallback(this, 8),
+            BusRosteringCallback(this, 9), 0
         )
         binding.firstList.adapter = selectedBusAdapter
         dayAdapter = CarpoolAdapter(StudentEarlyReleaseCallback(this, 1), 0)
@@ -87,14 +89,14 @@ internal class AddOrEditBusRosteringFragment : BaseDialogFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        viewModel.busCapacitiesView.observe(this, CallbackObserver(2, BusRosteringCallback(this, 6)))
-        viewModel.busesView.observe(this, CallbackObserver(2, BusRosteringCallback(this, 2)))
-        viewModel.dayStatusesView.observe(this, CallbackObserver(2, BusRosteringCallback(this, 0)))
+        viewModel.busCapacities.observe(this, CallbackObserver(2, BusRosteringCallback(this, 6)))
+        viewModel.buses.observe(this, CallbackObserver(2, BusRosteringCallback(this, 2)))
+        viewModel.dayStatuses.observe(this, CallbackObserver(2, BusRosteringCallback(this, 0)))
         viewModel.hasStudents.observe(this, CallbackObserver(2, BusRosteringCallback(this, 1)))
-        viewModel.dayLabelsView.observe(this, CallbackObserver(2, BusRosteringCallback(this, 5)))
-        viewModel.toastEventsView.observe(this, CallbackObserver(0, BusRosteringCallback(this, 3)))
-        viewModel.studentIdsView.observe(this, CallbackObserver(2, BusRosteringCallback(this, 4)))
-        viewModel.errorEventsView.observe(this, CallbackObserver(0, BusRosteringCallback(this, 7)))
+        viewModel.dayLabels.observe(this, CallbackObserver(2, BusRosteringCallback(this, 5)))
+        viewModel.toastEvents.observe(this, CallbackObserver(0, BusRosteringCallback(this, 3)))
+        viewModel.studentIds.observe(this, CallbackObserver(2, BusRosteringCallback(this, 4)))
+        viewModel.errorEvents.observe(this, CallbackObserver(0, BusRosteringCallback(this, 7)))
         // The listener stays null if the parent fragment does not implement BusRosteringListener.
         if (parentFragment is BusRosteringListener) {
             listener = parentFragment as BusRosteringListener

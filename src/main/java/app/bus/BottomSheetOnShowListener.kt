@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import app.pickup.PickupModeFragment
 import app.queuemode.EditScheduleQueueModeFragment
 import app.student.manage.ManageStudentFragment
-import eb.AppBottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog as AppBottomSheetDialog
 import app.fragment.BaseDialogFragment
 
 /**
@@ -19,7 +19,7 @@ internal class BottomSheetOnShowListener(private val f: BaseDialogFragment, priv
                 val bottomSheetDialog = dialog
                 // Nothing is changed unless the dialog is an AppBottomSheetDialog.
                 if (bottomSheetDialog is AppBottomSheetDialog) {
-                    val container = binding.scrollContainer
+                    val container = binding.containerLayout
                     val coordinatorLayout = binding.coordinatorLayout
                     val behavior = bottomSheetDialog.behavior
                     // The peek height is set to the container's height at show time, so the sheet

@@ -18,7 +18,7 @@ import app.events.Event;
 
 import binding.BindingBase;
 
-import callbacks.ClickCallback;
+import kotlin.jvm.functions.Function1;
 
 import camera.Messages;
 
@@ -34,7 +34,7 @@ import extensions.ContextResources;
 
 import fonts.FontResources;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import results.UnitValue;
 
@@ -51,7 +51,7 @@ import java.util.Map;
  * One callback class serving the add/edit bus rostering fragment; the variant fixed at
  * construction picks the behaviour, and every branch of invoke returns UnitValue.VALUE.
  */
-public final class BusRosteringCallback extends LambdaBase implements ClickCallback {
+public final class BusRosteringCallback extends Lambda implements Function1 {
     public final int variant;
     public final AddOrEditBusRosteringFragment fragment;
 

@@ -65,8 +65,8 @@ public final class BusSelectionViewModel extends ViewModel {
      * Each underscored field and its unprefixed twin refer to the same object, so observers of
      * either see every value set through the other.
      */
-    public final MutableLiveData<List<BusCapacity>> _busCapacities = new MutableLiveData<>();
-    public final MutableLiveData<List<BusCapacity>> busCapacities = _busCapacities;
+    public final MutableLiveData<List<Student>> _busCapacities = new MutableLiveData<>();
+    public final MutableLiveData<List<Student>> busCapacities = _busCapacities;
 
     public final MutableLiveData<List<Bus>> _buses = new MutableLiveData<>();
     public final MutableLiveData<List<Bus>> buses = _buses;

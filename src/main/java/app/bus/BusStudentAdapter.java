@@ -5,50 +5,51 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.databinding.AbstractBusBinding;
 import app.databinding.BusBinding;
 import app.databinding.StudentProfileBinding;
-import app.databinding.StudentWithDaysBinding;
+import app.databinding.StudentItemBinding4;
 import app.pickup.DispatchLambda;
 import app.pickup2.StudentFooterViewHolder;
-import app.students.StudentRowClickListener;
+import app.pickup2.StudentClickListener;
 import app.ui.drivers.DriverListAdapter;
 
-import callbacks.ClickCallback;
+import kotlin.jvm.functions.Function1;
 
 import core.Checks;
 
-import collections.EmptyItemList;
+import kotlin.collections.EmptyList;
 
 import com.valsavel.mobileapp.R;
 import com.valsavel.mobileapp.domain.model.Bus;
 import com.valsavel.mobileapp.domain.model.Student;
 
-import inflation.BindingInflater;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 
 import java.util.List;
 
-import recycler.BaseViewHolder;
-import recycler.RecyclerAdapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 
-import viewbinding.BindingBase;
 
 /**
  * viewType 0 lists Bus rows and any other value lists Student rows with day chips. The two
  * callbacks change meaning by mode: bus selection and link opening for buses, student click and
  * day click for students.
  */
-public final class BusStudentAdapter extends RecyclerAdapter {
+public final class BusStudentAdapter extends Adapter {
     public final int viewType;
-    public final ClickCallback onBusSelected;
-    public final ClickCallback openUrlFromBus;
+    public final Function1 onBusSelected;
+    public final Function1 openUrlFromBus;
     public List items;
 
     /**
      * Both branches are identical, and the list starts empty, so the item count is 0 until items
      * is replaced.
      */
-    public BusStudentAdapter(ClickCallback clickCallback, ClickCallback clickCallback2, int i) {
+    public BusStudentAdapter(Function1 clickCallback, Function1 clickCallback2, int i) {
         super();
         this.viewType = i;
-        EmptyItemList emptyList = EmptyItemList.INSTANCE;
+        EmptyList emptyList = EmptyList.INSTANCE;
         switch (i) {
             case 1:
                 this.onBusSelected = clickCallback;
@@ -74,13 +75,13 @@ public final class BusStudentAdapter extends RecyclerAdapter {
     }
 
     @Override // recycler.RecyclerAdapter
-    public final void onBindViewHolder(BaseViewHolder baseViewHolder, int i) {
+    public final void onBindViewHolder(ViewHolder baseViewHolder, int i) {
         switch (this.viewType) {
             case 0:
                 BusViewHolder busViewHolder = (BusViewHolder) baseViewHolder;
                 Bus bus = (Bus) this.items.get(i);
-                ClickCallback clickCallback = this.onBusSelected;
-                ClickCallback clickCallback2 = this.openUrlFromBus;
+                Function1 clickCallback = this.onBusSelected;
+                Function1 clickCallback2 = this.openUrlFromBus;
                 Checks.checkNotNullParameter(bus, "bus");
                 Checks.checkNotNullParameter(clickCallback, "onBusSelected");
                 Checks.checkNotNullParameter(clickCallback2, "openUrlFromBus");
@@ -97,39 +98,39 @@ public final class BusStudentAdapter extends RecyclerAdapter {
                 abstractBusBinding.executePendingBindings();
                 // A row tap reports the bus and a subtitle tap opens its link. The constructor
                 // argument order decides which one each listener does.
-                abstractBusBinding.rootView.setOnClickListener(new BusClickListener(clickCallback, bus));
+                abstractBusBinding.getRoot().setOnClickListener(new BusClickListener(clickCallback, bus));
                 abstractBusBinding.subtitleView.setOnClickListener(new BusClickListener(bus, clickCallback2));
                 return;
             default:
                 StudentFooterViewHolder studentFooterViewHolder = (StudentFooterViewHolder) baseViewHolder;
                 Student student = (Student) this.items.get(i);
-                ClickCallback clickCallback3 = this.onBusSelected;
-                ClickCallback clickCallback4 = this.openUrlFromBus;
+                Function1 clickCallback3 = this.onBusSelected;
+                Function1 clickCallback4 = this.openUrlFromBus;
                 // True only for the last row, which feeds setChecked.
                 boolean z = i + 1 == this.items.size();
                 Checks.checkNotNullParameter(student, "student");
                 Checks.checkNotNullParameter(clickCallback3, "onStudentClicked");
                 Checks.checkNotNullParameter(clickCallback4, "onDayClicked");
-                StudentWithDaysBinding studentWithDaysBinding = studentFooterViewHolder.binding;
+                StudentItemBinding4 studentWithDaysBinding = studentFooterViewHolder.binding;
                 // Only students with status "AUTHORIZED" are enabled. The same flag goes to the
                 // row click listener.
                 boolean areEqual = Checks.areEqual(student.getStatusAuthorization(), "AUTHORIZED");
                 StudentProfileBinding studentProfileBinding = (StudentProfileBinding) studentWithDaysBinding;
                 studentProfileBinding.student = student;
                 synchronized (studentProfileBinding) {
-                    studentProfileBinding.dirtyFlags |= 4L;
+                    studentProfileBinding.mDirtyFlags |= 4L;
                 }
                 studentProfileBinding.notifyPropertyChanged(45);
                 studentProfileBinding.requestRebind();
                 studentWithDaysBinding.setChecked(z);
                 studentWithDaysBinding.setEnabled(areEqual);
-                studentWithDaysBinding.rootView.setOnClickListener(new StudentRowClickListener(areEqual, student, clickCallback3));
+                studentWithDaysBinding.getRoot().setOnClickListener(new StudentClickListener(areEqual, student, clickCallback3));
                 // A fresh nested adapter on every bind keeps a recycled holder from showing the
                 // previous student's days. Null days show an empty list.
                 DriverListAdapter driverListAdapter = new DriverListAdapter(3, new DispatchLambda(2, clickCallback4));
                 studentWithDaysBinding.daysList.setAdapter(driverListAdapter);
                 List days = student.getDays();
-                driverListAdapter.setItems(days != null ? days : EmptyItemList.INSTANCE);
+                driverListAdapter.setItems(days != null ? days : EmptyList.INSTANCE);
                 studentWithDaysBinding.executePendingBindings();
                 return;
         }
@@ -139,20 +140,20 @@ public final class BusStudentAdapter extends RecyclerAdapter {
      * The RecyclerView view type i is ignored. The layout follows the adapter's viewType.
      */
     @Override // recycler.RecyclerAdapter
-    public final BaseViewHolder onCreateViewHolder(RecyclerView recyclerView, int i) {
+    public final ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         switch (this.viewType) {
             case 0:
-                BindingBase inflate = BindingInflater.inflate(recyclerView, "parent", R.layout.list_item_select_bus, recyclerView, false);
+                AbstractBusBinding inflate = DataBindingUtil.inflate(LayoutInflater.from(recyclerView.getContext()), R.layout.list_item_select_bus, recyclerView, false);
                 Checks.checkNotNullExpressionValue(inflate, "inflate(...)");
                 AbstractBusBinding abstractBusBinding = (AbstractBusBinding) inflate;
-                BusViewHolder busViewHolder = new BusViewHolder(abstractBusBinding.rootView);
+                BusViewHolder busViewHolder = new BusViewHolder(abstractBusBinding.getRoot());
                 busViewHolder.binding = abstractBusBinding;
                 return busViewHolder;
             default:
-                BindingBase inflate2 = BindingInflater.inflate(recyclerView, "parent", R.layout.list_item_student_with_days, recyclerView, false);
+                StudentItemBinding4 inflate2 = DataBindingUtil.inflate(LayoutInflater.from(recyclerView.getContext()), R.layout.list_item_student_with_days, recyclerView, false);
                 Checks.checkNotNullExpressionValue(inflate2, "inflate(...)");
-                StudentWithDaysBinding studentWithDaysBinding = (StudentWithDaysBinding) inflate2;
-                StudentFooterViewHolder studentFooterViewHolder = new StudentFooterViewHolder(studentWithDaysBinding.rootView);
+                StudentItemBinding4 studentWithDaysBinding = (StudentItemBinding4) inflate2;
+                StudentFooterViewHolder studentFooterViewHolder = new StudentFooterViewHolder(studentWithDaysBinding.getRoot());
                 studentFooterViewHolder.binding = studentWithDaysBinding;
                 return studentFooterViewHolder;
         }

@@ -11,19 +11,19 @@ import app.buses.ItemClickListener;
 import app.coroutine.DayNames;
 import app.databinding.ContentRowBinding;
 import app.databinding.StudentFormBinding;
-import app.databinding.StudentFormBindingImpl;
+import app.databinding.StudentItemBinding3;
 import app.databinding.StudentItemBinding;
-import app.databinding.StudentItemBindingImpl;
+import app.databinding.StudentItemBinding2;
 import app.queue.StudentClickListener;
 import app.queue.StudentViewHolder;
 import app.viewholder.ItemViewHolder;
 
-import callbacks.BinaryInvocable;
+import kotlin.jvm.functions.Function2;
 
 import core.Checks;
 
 import kotlin.collections.CollectionsKt;
-import collections.EmptyItemList;
+import kotlin.collections.EmptyList;
 
 import com.valsavel.mobileapp.R;
 import com.valsavel.mobileapp.domain.model.DayBusStatus;
@@ -33,23 +33,21 @@ import com.valsavel.mobileapp.domain.model.QueueModeType;
 import com.valsavel.mobileapp.domain.model.Student;
 import com.valsavel.mobileapp.domain.model.StudentStatusHistory;
 
-import compat.ColorLoader;
-import compat.ContextHolder;
-import compat.DrawableLoader;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
 
-import dates.DateFormatting;
+import dates.DateUtils2;
 
-import extensions.CollectionExtensions;
 
-import inflation.BindingInflater;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import recycler.BaseViewHolder;
-import recycler.RecyclerAdapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 
-import viewbinding.BindingBase;
 
 /**
  * One adapter serving three row kinds, fixed by viewType at construction: 0 binds DayBusStatus
@@ -57,19 +55,19 @@ import viewbinding.BindingBase;
  * items is untyped, so its elements must match viewType or the casts in onBindViewHolder throw
  * ClassCastException.
  */
-public final class CarpoolAdapter extends RecyclerAdapter {
+public final class CarpoolAdapter extends Adapter {
     public final int viewType;
-    public final BinaryInvocable listener;
+    public final Function2 listener;
     public List items;
 
     /**
      * Both switch branches do the same thing. The list starts empty, so getItemCount is 0 until
      * setItems is called.
      */
-    public CarpoolAdapter(BinaryInvocable onBusSelected, int i) {
+    public CarpoolAdapter(Function2 onBusSelected, int i) {
         super();
         this.viewType = i;
-        EmptyItemList emptyList = EmptyItemList.INSTANCE;
+        EmptyList emptyList = EmptyList.INSTANCE;
         switch (i) {
             case 2:
                 this.listener = onBusSelected;
@@ -87,12 +85,12 @@ public final class CarpoolAdapter extends RecyclerAdapter {
      * for one current-carpool student. Every field is reset on each call because RecyclerView
      * reuses holders across students.
      */
-    private void bindStudentItem(BaseViewHolder baseViewHolder, int i) {
+    private void bindStudentItem(ViewHolder baseViewHolder, int i) {
         StudentViewHolder studentViewHolder = (StudentViewHolder) baseViewHolder;
         Student student = (Student) this.items.get(i);
         // True only for the last row, for example i = 2 of 3 items. It feeds setSelected.
         boolean z = this.items.size() == i + 1;
-        BinaryInvocable clickCallback = this.listener;
+        Function2 clickCallback = this.listener;
         Checks.checkNotNullParameter(student, "student");
         Checks.checkNotNullParameter(clickCallback, "onReleaseClicked");
         StudentFormBinding studentFormBinding = studentViewHolder.binding;
@@ -105,21 +103,21 @@ public final class CarpoolAdapter extends RecyclerAdapter {
                 // index only goes negative after int overflow, which means more than
                 // Integer.MAX_VALUE events.
                 if (index < 0) {
-                    CollectionExtensions.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                 }
                 StudentStatusHistory statusHistory = (StudentStatusHistory) item;
-                Context context = studentViewHolder.binding.rootView.getContext();
+                Context context = studentViewHolder.binding.getRoot().getContext();
                 String time = statusHistory.getTime();
                 String formattedTime;
                 if (time != null) {
-                    String timeZone = statusHistory.getTimeZone();
+                    String timeZone = statusHistory.getTimeEvent();
                     // A missing time zone is passed as an empty string. A missing time leaves
                     // formattedTime null, and that null goes into the format arguments as is.
                     if (timeZone == null) {
                         timeZone = "";
                     }
                     Checks.checkNotNull(context);
-                    formattedTime = DateFormatting.formatStatus(context, time, timeZone);
+                    formattedTime = DateUtils2.formatDateTime(context, timeZone, time);
                 } else {
                     formattedTime = null;
                 }
@@ -153,19 +151,19 @@ public final class CarpoolAdapter extends RecyclerAdapter {
                 List currentEvents = student.getEvents();
                 // This rereads getEvents(), so if that call returns null the newline is still
                 // appended.
-                if (currentEvents == null || CollectionExtensions.lastIndex(currentEvents) != index) {
+                if (currentEvents == null || CollectionsKt.getLastIndex(currentEvents) != index) {
                     str2 = str2 + "\n";
                 }
                 index = nextIndex;
             }
         }
         // Set the bound status text and schedule a rebind
-        StudentFormBindingImpl studentFormBindingImpl = (StudentFormBindingImpl) studentViewHolder.binding;
-        studentFormBindingImpl.displayName = str2;
+        StudentItemBinding3 studentFormBindingImpl = (StudentItemBinding3) studentViewHolder.binding;
+        studentFormBindingImpl.subtitle = str2;
         synchronized (studentFormBindingImpl) {
             // The dirty bit is set under the binding's lock so the pending rebind sees the new
             // displayName.
-            studentFormBindingImpl.dirtyFlags |= 4L;
+            studentFormBindingImpl.mDirtyFlags |= 4L;
         }
         studentFormBindingImpl.notifyPropertyChanged(47);
         studentFormBindingImpl.requestRebind();
@@ -173,7 +171,7 @@ public final class CarpoolAdapter extends RecyclerAdapter {
         // Starts hidden with the plain release label, so a recycled row never keeps the previous
         // student's button.
         releaseBinding.setVisibleFlag(Boolean.FALSE);
-        View rootView = releaseBinding.rootView;
+        View rootView = releaseBinding.getRoot();
         releaseBinding.setStudentName(rootView.getContext().getString(R.string.list_item_student_current_carpool_release));
         // The student counts as selected today only if the first DayStatus matching currentDay()
         // has isSelected true. A null list, no match or a null flag all count as not selected.
@@ -182,7 +180,7 @@ public final class CarpoolAdapter extends RecyclerAdapter {
         if (days != null) {
             DayStatus dayStatus = null;
             for (Object day : days) {
-                if (Checks.areEqual(((DayStatus) day).getDay(), DateFormatting.currentDay())) {
+                if (Checks.areEqual(((DayStatus) day).getDay(), DateUtils2.currentDay())) {
                     dayStatus = (DayStatus) day;
                     break;
                 }
@@ -202,7 +200,7 @@ public final class CarpoolAdapter extends RecyclerAdapter {
         // released and z6 means queued. An empty event list with the student not selected today
         // shows "release". [STUDENT_QUEUED] shows "release student to my car". [STUDENT_QUEUED,
         // STUDENT_RELEASED] hides the button.
-        if (Checks.areEqual(student.getIsInABus(), Boolean.TRUE)) {
+        if (Checks.areEqual(student.isInABus(), Boolean.TRUE)) {
             List busEvents = student.getEvents();
             ArrayList statuses;
             if (busEvents != null) {
@@ -228,12 +226,12 @@ public final class CarpoolAdapter extends RecyclerAdapter {
         }
         StudentFormBinding iconBinding = studentViewHolder.binding;
         AppCompatImageView appCompatImageView = iconBinding.iconView;
-        Context context2 = iconBinding.rootView.getContext();
+        Context context2 = iconBinding.getRoot().getContext();
         int iconRes;
         // The geofence bus icon needs an in-bus student in BUS mode with at least one event and no
         // STUDENT_RELEASED. Null events count as empty. Everyone else gets the car icon, using the
         // geofence variant only when studentStatus is "QUEUED".
-        if (Checks.areEqual(student.getIsInABus(), Boolean.TRUE) && student.getLocalQueueMode() == QueueModeType.BUS) {
+        if (Checks.areEqual(student.isInABus(), Boolean.TRUE) && student.getLocalQueueMode() == QueueModeType.BUS) {
             List iconEvents = student.getEvents();
             List iconStatuses;
             if (iconEvents != null) {
@@ -246,7 +244,7 @@ public final class CarpoolAdapter extends RecyclerAdapter {
                 iconStatuses = null;
             }
             if (iconStatuses == null) {
-                iconStatuses = EmptyItemList.INSTANCE;
+                iconStatuses = EmptyList.INSTANCE;
             }
             iconRes = !iconStatuses.isEmpty() && !iconStatuses.contains("STUDENT_RELEASED")
                     ? R.drawable.ic_student_in_a_bus_geofence : R.drawable.ic_student_in_a_bus;
@@ -254,13 +252,12 @@ public final class CarpoolAdapter extends RecyclerAdapter {
             iconRes = Checks.areEqual(student.getStudentStatus(), "QUEUED") ? R.drawable.ic_student_in_a_car_geofence
                     : R.drawable.ic_student_in_a_car;
         }
-        Object obj = ContextHolder.appContext;
-        appCompatImageView.setImageDrawable(DrawableLoader.getDrawable(context2, iconRes));
+        appCompatImageView.setImageDrawable(ContextCompat.getDrawable(context2, iconRes));
         studentFormBinding.setStudent(student);
         studentFormBinding.setSelected(z);
         // This reads displayName set a few steps earlier, so it must stay after that assignment.
         // The row is enabled only when at least one event produced text.
-        studentFormBinding.setEnabledFlag(!Checks.areEqual(studentFormBinding.displayName, ""));
+        studentFormBinding.setEnabledFlag(!Checks.areEqual(studentFormBinding.subtitle, ""));
         // Applies the bindings now instead of on the next frame, so a recycled row never briefly
         // shows old data.
         studentFormBinding.executePendingBindings();
@@ -285,10 +282,10 @@ public final class CarpoolAdapter extends RecyclerAdapter {
      * Dispatches on the adapter's viewType, not on the position or the holder's type.
      */
     @Override // recycler.RecyclerAdapter
-    public final void onBindViewHolder(BaseViewHolder baseViewHolder, int i) {
+    public final void onBindViewHolder(ViewHolder baseViewHolder, int i) {
         int i2 = this.viewType;
         boolean z = false;
-        BinaryInvocable binaryInvocable = this.listener;
+        Function2 binaryInvocable = this.listener;
         switch (i2) {
             case 0:
                 DayBusViewHolder dayBusViewHolder = (DayBusViewHolder) baseViewHolder;
@@ -309,34 +306,31 @@ public final class CarpoolAdapter extends RecyclerAdapter {
                     // leaves the colours unchanged.
                     dayBus = DayBusType.UNSELECT;
                 }
-                Context context = contentRowBinding.rootView.getContext();
+                Context context = contentRowBinding.getRoot().getContext();
                 switch (dayBus) {
                     case FULL: {
                         TextView textView2 = contentRowBinding.titleText;
-                        Object obj = ContextHolder.appContext;
-                        textView2.setTextColor(ColorLoader.getColor(context, R.color.text_full_bus));
-                        contentRowBinding.containerLayout.setBackground(DrawableLoader.getDrawable(context, R.drawable.bg_avatar));
+                        textView2.setTextColor(ContextCompat.getColor(context, R.color.text_full_bus));
+                        contentRowBinding.containerLayout.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_avatar));
                         break;
                     }
                     case SELECTED: {
                         TextView textView3 = contentRowBinding.titleText;
-                        Object obj2 = ContextHolder.appContext;
-                        textView3.setTextColor(ColorLoader.getColor(context, R.color.text_custom_header));
-                        contentRowBinding.containerLayout.setBackground(DrawableLoader.getDrawable(context, R.drawable.bg_day_selected_new));
+                        textView3.setTextColor(ContextCompat.getColor(context, R.color.text_custom_header));
+                        contentRowBinding.containerLayout.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_day_selected_new));
                         break;
                     }
                     case UNSELECT: {
                         TextView textView4 = contentRowBinding.titleText;
-                        Object obj3 = ContextHolder.appContext;
-                        textView4.setTextColor(ColorLoader.getColor(context, R.color.tab_un_select_color));
-                        contentRowBinding.containerLayout.setBackground(DrawableLoader.getDrawable(context, R.drawable.bg_day_unselected_new));
+                        textView4.setTextColor(ContextCompat.getColor(context, R.color.tab_un_select_color));
+                        contentRowBinding.containerLayout.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_day_unselected_new));
                         break;
                     }
                     default:
                         break;
                 }
                 contentRowBinding.executePendingBindings();
-                contentRowBinding.rootView.setOnClickListener(new ItemClickListener(dayBusStatus, binaryInvocable, 1));
+                contentRowBinding.getRoot().setOnClickListener(new ItemClickListener(dayBusStatus, binaryInvocable, 1));
                 return;
             case 1:
                 bindStudentItem(baseViewHolder, i);
@@ -351,12 +345,12 @@ public final class CarpoolAdapter extends RecyclerAdapter {
                 Checks.checkNotNullParameter(student, "student");
                 Checks.checkNotNullParameter(binaryInvocable, "onClicked");
                 StudentItemBinding studentItemBinding = itemViewHolder.binding;
-                StudentItemBindingImpl studentItemBindingImpl = (StudentItemBindingImpl) studentItemBinding;
+                StudentItemBinding2 studentItemBindingImpl = (StudentItemBinding2) studentItemBinding;
                 studentItemBindingImpl.student = student;
                 // Marks the student field dirty under the binding's lock before requesting the
                 // rebind.
                 synchronized (studentItemBindingImpl) {
-                    studentItemBindingImpl.dirtyFlags |= 4L;
+                    studentItemBindingImpl.mDirtyFlags |= 4L;
                 }
                 studentItemBindingImpl.notifyPropertyChanged(45);
                 studentItemBindingImpl.requestRebind();
@@ -372,27 +366,27 @@ public final class CarpoolAdapter extends RecyclerAdapter {
      * all rows in one adapter share a layout and a holder class.
      */
     @Override // recycler.RecyclerAdapter
-    public final BaseViewHolder onCreateViewHolder(RecyclerView recyclerView, int i) {
+    public final ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         switch (this.viewType) {
             case 0:
-                BindingBase inflate = BindingInflater.inflate(recyclerView, "parent", R.layout.list_item_day_buses, recyclerView, false);
+                ContentRowBinding inflate = DataBindingUtil.inflate(LayoutInflater.from(recyclerView.getContext()), R.layout.list_item_day_buses, recyclerView, false);
                 Checks.checkNotNullExpressionValue(inflate, "inflate(...)");
                 ContentRowBinding contentRowBinding = (ContentRowBinding) inflate;
-                DayBusViewHolder dayBusViewHolder = new DayBusViewHolder(contentRowBinding.rootView);
+                DayBusViewHolder dayBusViewHolder = new DayBusViewHolder(contentRowBinding.getRoot());
                 dayBusViewHolder.binding = contentRowBinding;
                 return dayBusViewHolder;
             case 1:
-                BindingBase inflate2 = BindingInflater.inflate(recyclerView, "parent", R.layout.list_item_student_current_carpool, recyclerView, false);
+                StudentFormBinding inflate2 = DataBindingUtil.inflate(LayoutInflater.from(recyclerView.getContext()), R.layout.list_item_student_current_carpool, recyclerView, false);
                 Checks.checkNotNullExpressionValue(inflate2, "inflate(...)");
                 StudentFormBinding studentFormBinding = (StudentFormBinding) inflate2;
-                StudentViewHolder studentViewHolder = new StudentViewHolder(studentFormBinding.rootView);
+                StudentViewHolder studentViewHolder = new StudentViewHolder(studentFormBinding.getRoot());
                 studentViewHolder.binding = studentFormBinding;
                 return studentViewHolder;
             default:
-                BindingBase inflate3 = BindingInflater.inflate(recyclerView, "parent", R.layout.list_item_student_add_carpool_activity, recyclerView, false);
+                StudentItemBinding inflate3 = DataBindingUtil.inflate(LayoutInflater.from(recyclerView.getContext()), R.layout.list_item_student_add_carpool_activity, recyclerView, false);
                 Checks.checkNotNullExpressionValue(inflate3, "inflate(...)");
                 StudentItemBinding studentItemBinding = (StudentItemBinding) inflate3;
-                ItemViewHolder itemViewHolder = new ItemViewHolder(studentItemBinding.rootView);
+                ItemViewHolder itemViewHolder = new ItemViewHolder(studentItemBinding.getRoot());
                 itemViewHolder.binding = studentItemBinding;
                 return itemViewHolder;
         }
@@ -420,7 +414,7 @@ public final class CarpoolAdapter extends RecyclerAdapter {
     /**
      * This constructor fixes viewType at 1 and takes the list directly, without a null check.
      */
-    public CarpoolAdapter(List list, BinaryInvocable clickCallback) {
+    public CarpoolAdapter(List list, Function2 clickCallback) {
         super();
         this.viewType = 1;
         this.items = list;

@@ -2,24 +2,26 @@ package app.bus;
 
 import androidx.lifecycle.MutableLiveData;
 
-import callbacks.BinaryInvocable;
+import kotlin.jvm.functions.Function2;
 
 import com.valsavel.mobileapp.R;
 import com.valsavel.mobileapp.domain.model.Bus;
 import com.valsavel.mobileapp.domain.model.DayBusType;
 import com.valsavel.mobileapp.domain.model.Student;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.Launcher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import app.binding.adapters.BindingAdapters;
+import androidx.lifecycle.ViewModelKt;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import core.Checks;
 
-import collections.EmptyItems;
+import kotlin.collections.EmptyList;
 import kotlin.collections.CollectionsKt;
 
-import results.UnitValue;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -29,7 +31,7 @@ import java.util.List;
  * Two-argument callback for the fragment. Variant 0 toggles a student's selection; any other
  * variant sets one day's bus status.
  */
-public final class StudentEarlyReleaseCallback extends LambdaBase implements BinaryInvocable {
+public final class StudentEarlyReleaseCallback extends Lambda implements Function2 {
     public final int variant;
     public final AddOrEditBusRosteringFragment fragment;
 
@@ -42,7 +44,7 @@ public final class StudentEarlyReleaseCallback extends LambdaBase implements Bin
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Object match;
-        UnitValue unit = UnitValue.VALUE;
+        Unit unit = Unit.INSTANCE;
         List list;
         int i = this.variant;
         AddOrEditBusRosteringFragment addOrEditBusRosteringFragment = this.fragment;
@@ -67,7 +69,7 @@ public final class StudentEarlyReleaseCallback extends LambdaBase implements Bin
                             // Any already selected student whose school differs from the tapped
                             // student's school blocks the toggle and only posts a message. As a
                             // result, every selected student shares one school.
-                            if (Checks.areEqual(student2.getIsClicked(), Boolean.TRUE) && !Checks.areEqual(student2.getSchoolId(), student.getSchoolId())) {
+                            if (Checks.areEqual(student2.isClicked(), Boolean.TRUE) && !Checks.areEqual(student2.getSchoolId(), student.getSchoolId())) {
                                 viewModel.dayLabels.setValue(R.string.add_or_edit_early_release_add_student_of_same_school);
                                 otherSchoolSelected = true;
                                 break;
@@ -113,7 +115,7 @@ public final class StudentEarlyReleaseCallback extends LambdaBase implements Bin
                                 Object next = it2.next();
                                 // students is always the clicked subset of busCapacities, in the
                                 // same order.
-                                if (Checks.areEqual(((Student) next).getIsClicked(), Boolean.TRUE)) {
+                                if (Checks.areEqual(((Student) next).isClicked(), Boolean.TRUE)) {
                                     arrayList.add(next);
                                 }
                             }
@@ -148,13 +150,13 @@ public final class StudentEarlyReleaseCallback extends LambdaBase implements Bin
                             // from the first loaded bus's school. An empty bus list also triggers
                             // a reload.
                             if (!Checks.areEqual(schoolId, bus2 != null ? bus2.getSchoolId() : null)) {
-                                Launcher.launch(BindingAdapters.scopeOf(viewModel), null, new SelectBusInfoCoroutine(viewModel, schoolId, null, null), 3);
+                                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SelectBusInfoCoroutine(viewModel, schoolId, null, null));
                             }
                         } else {
                             // With no student selected, the bus selection and the bus list are
                             // both cleared.
                             selectedBus.setValue(null);
-                            buses.setValue(EmptyItems.VALUE);
+                            buses.setValue(EmptyList.INSTANCE);
                         }
                     }
                     // Runs even when the toggle was blocked.

@@ -3,13 +3,13 @@ package app.buses;
 import android.view.View;
 
 import app.databinding.SwipeItemBinding;
-import app.databinding.SwipeItemBindingImpl;
+import app.databinding.DayRowBinding;
 
 import com.valsavel.mobileapp.domain.model.BusInfo;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-public final class BusInfoViewHolder extends BaseViewHolder {
+public final class BusInfoViewHolder extends ViewHolder {
 
    public SwipeItemBinding binding;
 
@@ -20,11 +20,11 @@ public final class BusInfoViewHolder extends BaseViewHolder {
     * the rebind is requested.
     */
    public final void setBusEnabled(BusInfo busInfo, boolean open) {
-      busInfo.setOpen(open);
+      busInfo.setIsOpen(open);
       SwipeItemBinding binding = this.binding;
       Boolean isOpen = open;
-      SwipeItemBindingImpl bindingImpl = (SwipeItemBindingImpl) binding;
-      bindingImpl.isOpen = isOpen;
+      DayRowBinding bindingImpl = (DayRowBinding) binding;
+      bindingImpl.visible = isOpen;
       synchronized (bindingImpl) {
          bindingImpl.dirtyFlags |= 8L;
       }

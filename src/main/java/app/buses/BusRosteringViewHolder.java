@@ -3,12 +3,12 @@ package app.buses;
 import android.view.View;
 
 import app.databinding.RosterBindingBase;
-import app.recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * ViewHolder for bus information
  */
-public final class BusRosteringViewHolder extends BaseViewHolder {
+public final class BusRosteringViewHolder extends ViewHolder {
 
 	/**
 	 * Set by MultiTypeAdapter.onCreateViewHolder right after construction and null until then.

@@ -24,7 +24,7 @@ import app.queuemode.NoOpStudentLambda;
 import app.queuemode.ScheduleModeClickListener;
 import app.queuemode.ToggleListener;
 import app.queuemode.ToggleViewHolder;
-import app.recycler.Adapter;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 import app.recycler.BaseViewHolder;
 import app.runtime.Function;
 import app.schedule.DayStatusAdapter;
@@ -170,7 +170,7 @@ public final class MultiTypeAdapter extends Adapter {
       binding.swipeLayout.setSwipeEnabled(driverChild);
       SwipeLayout swipeLayout = binding.swipeLayout;
       ToggleListener toggleListener = new ToggleListener(toggleHolder);
-      swipeLayout.o0.add(toggleListener);
+      swipeLayout.addSwipeListener(toggleListener);
       RecyclerView daysList = binding.daysList;
       List days = CollectionExtensions.toDaysList(queueStudent.getStudent());
       QueueModeType queueModeType = queueStudent.getQueueModeType();

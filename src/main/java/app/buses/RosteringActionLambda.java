@@ -1,10 +1,10 @@
 package app.buses;
 
 import core.Checks;
-import app.functions.BinaryInvocable;
-import app.functions.ClickCallback;
-import app.lambda.LambdaBase;
-import app.runtime.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 import com.valsavel.mobileapp.domain.model.BusRostering;
 
@@ -12,12 +12,12 @@ import com.valsavel.mobileapp.domain.model.BusRostering;
  * One-argument click callback that forwards a bus id to handler. Kind 0 sends (rostering, busId)
  * for editing. Other kinds send (busId, studentId) for removal.
  */
-public final class RosteringActionLambda extends LambdaBase implements ClickCallback {
+public final class RosteringActionLambda extends Lambda implements Function1 {
    public final int kind;
-   public final BinaryInvocable handler;
+   public final Function2 handler;
    public final BusRostering rostering;
 
-   public RosteringActionLambda(BinaryInvocable handler, BusRostering rostering, int kind) {
+   public RosteringActionLambda(Function2 handler, BusRostering rostering, int kind) {
       super(1);
       this.kind = kind;
       this.handler = handler;
@@ -32,7 +32,7 @@ public final class RosteringActionLambda extends LambdaBase implements ClickCall
             return;
          default:
             Checks.checkNotNullParameter(busId, "busId");
-            BinaryInvocable handler = this.handler;
+            Function2 handler = this.handler;
             String studentId = this.rostering.getStudentId();
             // A null student id is sent as an empty string, so the not-null check on studentId in
             // RosteringActions still passes.

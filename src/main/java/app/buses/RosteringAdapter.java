@@ -93,7 +93,7 @@ public final class RosteringAdapter extends RecyclerAdapter {
       binding.executePendingBindings();
       SwipeLayout layout = binding.swipeLayout;
       BusSwipeListener swipeListener = new BusSwipeListener(busHolder, busInfo);
-      layout.mSwipeListeners.add(swipeListener);
+      layout.addSwipeListener(swipeListener);
       binding.swipeLayout.setSwipeEnabled(enabled);
       List days = busInfo.getDays();
       // A null days list is treated as empty, so all seven chips show unselected.

@@ -75,6 +75,10 @@ public final class StudentDaoImpl {
         return withDays(((StudentDao) this.dataSource).getStudentsForDay(DateUtils2.currentDay(), "%"));
     }
 
+    public final void updateStatus(String status, String studentId) { execute(((StudentDao) this.dataSource).scheduleQuery, status, studentId); }
+
+    public final void removeStudent(String studentId) { execute(((StudentDao) this.dataSource).eventQuery, studentId); }
+
     public final void deleteAll() {
         StudentDao dao = (StudentDao) this.dataSource;
         execute(dao.dismissalQuery);

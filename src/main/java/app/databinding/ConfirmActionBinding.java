@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatCheckBox;
 
-import actions.ActionHandler;
+import app.phonenumber.PhoneNumberInfoViewModel;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ConfirmActionBinding extends ViewDataBinding {
   public static final int DEFAULT_FLAGS = (int) 0;
 
-  public ActionHandler actionHandler;
+  public PhoneNumberInfoViewModel actionHandler;
 
   public final AppCompatButton primaryButton;
 

@@ -10,7 +10,7 @@ import com.valsavel.mobileapp.presentation.widgets.CustomInputView;
 import com.valsavel.mobileapp.presentation.widgets.CustomToolbarBlueView;
 
 import app.account.AccountViewModel;
-import app.account.SaveProfileBlock;
+import app.account.SaveProfileBlockKt;
 import app.analytics.AnalyticsLogger;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.ViewModelKt;
@@ -161,7 +161,7 @@ public final class EditProfileBindingImpl extends InputFormBinding implements Cl
             // Each mask pairs one field bit with 0x4000 and 0x8000, so the first pass reads every
             // field. Example: 0xc001 = 0x8000 | 0x4000 | 0x1.
             if ((dirtyFlags & 0xc001L) != 0L) {
-                ObservableBoolean saveAllowed = viewModel != null ? viewModel.saveAllowed : null;
+                ObservableBoolean saveAllowed = viewModel != null ? viewModel.getSavingState() : null;
                 // Index 0 lines up with case 0 in onFieldChange(), which sets bit 0x1, the bit tested above.
                 // Index, case and bit must stay in step for every field.
                 updateRegistration(0, saveAllowed);
@@ -171,7 +171,7 @@ public final class EditProfileBindingImpl extends InputFormBinding implements Cl
                 isSaveAllowed = false;
             }
             if ((dirtyFlags & 0xc002L) != 0L) {
-                MutableLiveData emailField = viewModel != null ? viewModel.emailField : null;
+                MutableLiveData emailField = viewModel != null ? viewModel.getEmailLive() : null;
                 updateLiveDataRegistration(1, emailField);
                 emailValue = emailField != null ? (String) emailField.getValue() : null;
             } else {
@@ -179,7 +179,7 @@ public final class EditProfileBindingImpl extends InputFormBinding implements Cl
             }
             long hasUserFlags = dirtyFlags & 0xc004L;
             if (hasUserFlags != 0L) {
-                ObservableBoolean hasUserState = viewModel != null ? viewModel.hasUserState : null;
+                ObservableBoolean hasUserState = viewModel != null ? viewModel.getHasUserState() : null;
                 updateRegistration(2, hasUserState);
                 boolean hasUser = hasUserState != null ? hasUserState.get() : false;
                 if (hasUserFlags != 0L) {
@@ -195,21 +195,21 @@ public final class EditProfileBindingImpl extends InputFormBinding implements Cl
                 passwordLayoutVisibility = 0;
             }
             if ((dirtyFlags & 0xc008L) != 0L) {
-                MutableLiveData lastNameField = viewModel != null ? viewModel.lastNameField : null;
+                MutableLiveData lastNameField = viewModel != null ? viewModel.getLastNameLive() : null;
                 updateLiveDataRegistration(3, lastNameField);
                 lastNameValue = lastNameField != null ? (String) lastNameField.getValue() : null;
             } else {
                 lastNameValue = null;
             }
             if ((dirtyFlags & 0xc010L) != 0L) {
-                MutableLiveData confirmPasswordField = viewModel != null ? viewModel.confirmPasswordField : null;
+                MutableLiveData confirmPasswordField = viewModel != null ? viewModel.getConfirmPasswordLive() : null;
                 updateLiveDataRegistration(4, confirmPasswordField);
                 confirmPasswordValue = confirmPasswordField != null ? (String) confirmPasswordField.getValue() : null;
             } else {
                 confirmPasswordValue = null;
             }
             if ((dirtyFlags & 0xc020L) != 0L) {
-                MutableLiveData toolbarTitleField = viewModel != null ? viewModel.toolbarTitle : null;
+                MutableLiveData toolbarTitleField = viewModel != null ? viewModel.getTitleResLive() : null;
                 updateLiveDataRegistration(5, toolbarTitleField);
                 toolbarTitleRes = toolbarTitleField != null ? (Integer) toolbarTitleField.getValue() : null;
             } else {
@@ -218,33 +218,33 @@ public final class EditProfileBindingImpl extends InputFormBinding implements Cl
             // toolbarListener depends only on the view model, so it changes only on bits 0x4000 or
             // 0x8000.
             if ((dirtyFlags & 0xc000L) != 0L && viewModel != null) {
-                toolbarListener = viewModel.self;
+                toolbarListener = viewModel.getSelf();
             } else {
                 toolbarListener = null;
             }
             if ((dirtyFlags & 0xc040L) != 0L) {
-                ObservableBoolean phoneValidState = viewModel != null ? viewModel.phoneValidState : null;
+                ObservableBoolean phoneValidState = viewModel != null ? viewModel.getPhoneValidState() : null;
                 updateRegistration(6, phoneValidState);
                 isPhoneValid = phoneValidState != null ? phoneValidState.get() : false;
             } else {
                 isPhoneValid = false;
             }
             if ((dirtyFlags & 0xc080L) != 0L) {
-                MutableLiveData phoneField = viewModel != null ? viewModel.phoneField : null;
+                MutableLiveData phoneField = viewModel != null ? viewModel.getPhoneLive() : null;
                 updateLiveDataRegistration(7, phoneField);
                 phoneValue = phoneField != null ? (String) phoneField.getValue() : null;
             } else {
                 phoneValue = null;
             }
             if ((dirtyFlags & 0xc100L) != 0L) {
-                MutableLiveData newPasswordField = viewModel != null ? viewModel.newPasswordField : null;
+                MutableLiveData newPasswordField = viewModel != null ? viewModel.getNewPasswordLive() : null;
                 updateLiveDataRegistration(8, newPasswordField);
                 newPasswordValue = newPasswordField != null ? (String) newPasswordField.getValue() : null;
             } else {
                 newPasswordValue = null;
             }
             if ((dirtyFlags & 0xc200L) != 0L) {
-                MutableLiveData oldPasswordField = viewModel != null ? viewModel.oldPasswordField : null;
+                MutableLiveData oldPasswordField = viewModel != null ? viewModel.getOldPasswordLive() : null;
                 updateLiveDataRegistration(9, oldPasswordField);
                 oldPasswordValue = oldPasswordField != null ? (String) oldPasswordField.getValue() : null;
             } else {
@@ -252,7 +252,7 @@ public final class EditProfileBindingImpl extends InputFormBinding implements Cl
             }
             long loadingFlags = dirtyFlags & 0xc400L;
             if (loadingFlags != 0L) {
-                MutableLiveData loadingState = viewModel != null ? viewModel.loadingState : null;
+                MutableLiveData loadingState = viewModel != null ? viewModel.getLoadingLive() : null;
                 updateLiveDataRegistration(10, loadingState);
                 boolean isLoading = ViewDataBinding.safeUnbox(loadingState != null ? (Boolean) loadingState.getValue() : null);
                 if (loadingFlags != 0L) {
@@ -272,7 +272,7 @@ public final class EditProfileBindingImpl extends InputFormBinding implements Cl
             }
             long extraFlags = dirtyFlags & 0xc800L;
             if (extraFlags != 0L) {
-                MutableLiveData extraField = viewModel != null ? viewModel.extraField : null;
+                MutableLiveData extraField = viewModel != null ? viewModel.getExtraLive() : null;
                 updateLiveDataRegistration(11, extraField);
                 phoneHint = extraField != null ? (String) extraField.getValue() : null;
                 // Only a null hint triggers the default hint below.
@@ -285,7 +285,7 @@ public final class EditProfileBindingImpl extends InputFormBinding implements Cl
                 hasPhoneHint = false;
             }
             if ((dirtyFlags & 0xd000L) != 0L) {
-                MutableLiveData firstNameField = viewModel != null ? viewModel.firstNameField : null;
+                MutableLiveData firstNameField = viewModel != null ? viewModel.getFirstNameLive() : null;
                 updateLiveDataRegistration(12, firstNameField);
                 firstNameValue = firstNameField != null ? (String) firstNameField.getValue() : null;
             } else {
@@ -293,7 +293,7 @@ public final class EditProfileBindingImpl extends InputFormBinding implements Cl
             }
             long verifiedFlags = dirtyFlags & 0xe000L;
             if (verifiedFlags != 0L) {
-                ObservableBoolean phoneVerified = viewModel != null ? viewModel.phoneVerified : null;
+                ObservableBoolean phoneVerified = viewModel != null ? viewModel.getPhoneVerified() : null;
                 updateRegistration(13, phoneVerified);
                 // Verified shows iconView and subtitleText (0) with the already-verified text.
                 // Otherwise both are gone (8) and the not-verified text is shown.
@@ -643,7 +643,7 @@ public final class EditProfileBindingImpl extends InputFormBinding implements Cl
                         // view model's scope, to BuildersKt.launch.
                         BuildersKt.launch(
                                 ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                                new SaveProfileBlock(viewModel, null));
+                                (scope, continuation) -> SaveProfileBlockKt.saveProfile(viewModel, continuation));
                     }
                     break;
                 }
@@ -651,15 +651,15 @@ public final class EditProfileBindingImpl extends InputFormBinding implements Cl
                 {
                     AccountViewModel viewModel = this.viewModel;
                     if (viewModel != null) {
-                        String phone = (String) viewModel.phoneField.getValue();
+                        String phone = (String) viewModel.getPhoneLive().getValue();
                         // Verification needs a non-empty phone number that phoneValidState marks
                         // valid. Otherwise the click does nothing. The phone number itself goes
                         // into the analytics event.
-                        if (phone != null && phone.length() != 0 && viewModel.phoneValidState.get()) {
-                            viewModel.phoneVerified.set(false);
+                        if (phone != null && phone.length() != 0 && viewModel.getPhoneValidState().get()) {
+                            viewModel.getPhoneVerified().set(false);
                             AnalyticsLogger.logEvent("edit_profile_phone_number_verify",
                                     new Pair("phone_number", phone));
-                            viewModel.verifyPhoneRequest.l(phone);
+                            viewModel.getCloseEventLive().postEvent(phone);
                         }
                     }
                     break;

@@ -32,7 +32,7 @@ import app.core.TypefaceSpan;
 import app.home.HomeViewModel;
 import app.binding.listener.ClickHandler;
 import app.binding.listener.DateNavigationClickListener;
-import spans.SpanUtils;
+import android.text.Spanned;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ObservableBoolean;
 import androidx.lifecycle.MutableLiveData;
@@ -276,7 +276,7 @@ public final class HomeFragmentBinding extends ScreenLayoutBindingBase implement
         boolean uiStateNotNull1 = (uiState1) != (null);
         if (uiStateNotNull1) {
           // Remember the dismissal and hide the background location tip
-          uiState1.preferences.putBoolean("hide_tip_background_location", true);
+          uiState1.config.putBoolean("hide_tip_background_location", true);
           // isBusy is the value executeBindings() turns into mLabelTwo visibility, and FALSE there means GONE.
           uiState1.isBusy.setValue(Boolean.FALSE);
         }
@@ -392,8 +392,8 @@ public final class HomeFragmentBinding extends ScreenLayoutBindingBase implement
         locationMessage = null;
       }
       if ((dirtyFlags & 0x44000L) != 0L && uiState != null) {
-        carInformationButtonListener = uiState.carInformationButtonListener;
-        headerViewListener = uiState.headerViewListener;
+        carInformationButtonListener = uiState.selfViewModel;
+        headerViewListener = uiState.selfAlias;
       } else {
         headerViewListener = null;
         carInformationButtonListener = null;
@@ -407,7 +407,7 @@ public final class HomeFragmentBinding extends ScreenLayoutBindingBase implement
       }
       long infoContainerFlags = dirtyFlags & 0x44020L;
       if (infoContainerFlags != 0L) {
-        ObservableBoolean infoContainerField = uiState != null ? uiState.isInfoContainerVisible : null;
+        ObservableBoolean infoContainerField = uiState != null ? uiState.isSchoolSelectionEnabled : null;
         updateRegistration(5, infoContainerField);
         boolean infoContainerVisible = infoContainerField != null ? infoContainerField.get() : false;
         if (infoContainerFlags != 0L) {
@@ -616,8 +616,8 @@ public final class HomeFragmentBinding extends ScreenLayoutBindingBase implement
             .getString(R.string.home_fragment_car_information_description_with_color_selected);
       }
       // Bold headline on its own line, followed by the regular description
-      SpanUtils.appendWithSpan(builder, headline.concat("\n"), boldSpan, null);
-      SpanUtils.appendWithSpan(builder, description, regularSpan, null);
+      builder.append(headline.concat("\n"), boldSpan, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+      builder.append(description, regularSpan, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
       NotificationCountBinding headerBinding = headerView.binding;
       AppCompatTextView infoText = headerBinding.primaryText;
       infoText.setText(builder, TextView.BufferType.SPANNABLE);
@@ -639,7 +639,7 @@ public final class HomeFragmentBinding extends ScreenLayoutBindingBase implement
       mScrollView.setVisibility(scrollContentVisibility);
       NotificationCountBinding headerBinding = mHeaderView.binding;
       int headerInfoVisibility = isRefreshing ? View.GONE : View.VISIBLE;
-      headerBinding.infoIndicator.setVisibility(headerInfoVisibility);
+      headerBinding.notificationCountView.setVisibility(headerInfoVisibility);
       headerBinding.primaryText.setVisibility(headerInfoVisibility);
     }
     if ((dirtyFlags & 0x44002L) != 0L) {

@@ -33,7 +33,7 @@ public final class InputChangeListener implements InverseBindingListener {
                 AccountViewModel vm = binding.viewModel;
                 // Without a model or LiveData, the edit is dropped.
                 if (vm != null) {
-                    MutableLiveData<String> liveData = vm.firstNameLive;
+                    MutableLiveData<String> liveData = vm.getFirstNameLive();
                     if (liveData != null) {
                         // LiveData.setValue must run on the main thread.
                         liveData.setValue(text);
@@ -48,7 +48,7 @@ public final class InputChangeListener implements InverseBindingListener {
                 AccountViewModel vm = binding.viewModel;
 
                 if (vm != null) {
-                    MutableLiveData<String> liveData = vm.phoneLive;
+                    MutableLiveData<String> liveData = vm.getPhoneLive();
                     if (liveData != null) {
                         liveData.setValue(text);
                     }

@@ -172,7 +172,7 @@ public final class PhoneNumberEnterCodeBinding extends EditFormBinding implement
       case 1: {
         if (viewModel != null) {
           AnalyticsLogger.logEvent("phone_number_enter_code_close");
-          viewModel.closeEvent.call();
+          viewModel.resendEvent.call();
         }
         break;
       }
@@ -180,16 +180,16 @@ public final class PhoneNumberEnterCodeBinding extends EditFormBinding implement
         // Submit does not check submitEnabled here. It depends on the button being disabled
         // through setEnabled whenever submitEnabled is false or missing.
         if (viewModel != null) {
-          BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VerifyPhoneCodeJob(viewModel, null));
+          BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new VerifyPhoneCodeJob(viewModel).invoke(continuation));
         }
         break;
       }
       case 3: {
         // Change number re-checks changeNumberEnabled because its text view is never disabled; the
         // flag only changes its colour.
-        if (viewModel != null && viewModel.changeNumberEnabled.get()) {
+        if (viewModel != null && viewModel.errorVisible.get()) {
           AnalyticsLogger.logEvent("phone_number_enter_code_edit_phone");
-          viewModel.editPhoneEvent.call();
+          viewModel.phoneNumberEvent.call();
         }
         break;
       }
@@ -205,7 +205,7 @@ public final class PhoneNumberEnterCodeBinding extends EditFormBinding implement
             phoneNumber = null;
           }
           if (phoneNumber != null && viewModel.resendEnabled.get()) {
-            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResendPhoneCodeJob(viewModel, phoneNumber, null));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ResendPhoneCodeJob(viewModel, phoneNumber).invoke(continuation));
           }
         }
         break;
@@ -383,7 +383,7 @@ public final class PhoneNumberEnterCodeBinding extends EditFormBinding implement
       if (changeNumberEnabledFlags != 0L) {
         ObservableBoolean viewModelChangeNumberEnabled;
         if (viewModel != null) {
-          viewModelChangeNumberEnabled = viewModel.changeNumberEnabled;
+          viewModelChangeNumberEnabled = viewModel.errorVisible;
         } else {
           viewModelChangeNumberEnabled = null;
         }

@@ -15,7 +15,7 @@ import app.binding.listener.ClickHandler;
 import app.binding.listener.DateNavigationClickListener;
 import kotlin.Pair;
 import app.phonenumber.PhoneNumberInfoViewModel;
-import app.session.UserSession;
+import session.SessionData;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
@@ -88,9 +88,9 @@ public final class PhoneNumberInfoBinding extends ConfirmActionBinding implement
                 // Remember the user who opted out of the phone number check
                 if (observableBoolean.get()) {
                     // A missing user id is stored as an empty string, so the key is still written.
-                    String userId = UserSession.userId;
+                    String userId = SessionData.accountId;
                     String value = userId == null ? "" : userId;
-                    phoneNumberInfoViewModel.preferences.putString("do_not_verify_phone_number_user_id", value);
+                    phoneNumberInfoViewModel.preferences.saveString("do_not_verify_phone_number_user_id", value);
                 }
                 Pair[] params = new Pair[1];
                 // show_again logs the checkbox state as "true" or "false".

@@ -257,7 +257,7 @@ public final class PhoneNumberValidationBinding extends AbstractFormBinding impl
                 PhoneValidationViewModel phoneValidationViewModel4 = phoneValidationViewModel3;
                 // Resend runs a PhoneNumberVerificationCoroutine built on this view model, in that
                 // view model's scope.
-                BuildersKt.launch(ViewModelKt.getViewModelScope(phoneValidationViewModel4), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PhoneNumberVerificationCoroutine(phoneValidationViewModel4, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(phoneValidationViewModel4), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new PhoneNumberVerificationCoroutine(phoneValidationViewModel4).invoke(continuation));
             }
         }
     }

@@ -16,7 +16,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.ViewModelKt;
 import app.binding.listener.ClickHandler;
 import app.binding.listener.DateNavigationClickListener;
-import app.profile.LogoutCoroutine;
+import app.profile.LogoutCoroutineKt;
 import app.profile.SettingsViewModel;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.MutableLiveData;
@@ -82,19 +82,19 @@ public final class SettingAccountBinding extends AbstractSettingsBinding impleme
         View separator1 = (View) objArr[18];
         AppCompatTextView tvNotificationPermissionDisabled = (AppCompatTextView) objArr[15];
         AppCompatTextView tvTitle = (AppCompatTextView) objArr[16];
-        this.btnChangePassword.setTag(null);
-        this.btnLogout.setTag(null);
-        this.containerBody.setTag(null);
-        this.custonItemSplashView3.setTag(null);
-        this.custonItemSplashView5.setTag(null);
-        this.custonItemSplashView6.setTag(null);
-        this.custonItemSplashView7.setTag(null);
-        this.custonItemSplashView8.setTag(null);
+        this.profileItem.setTag(null);
+        this.rootContainer.setTag(null);
+        this.headerView.setTag(null);
+        this.languageItem.setTag(null);
+        this.privacyItem.setTag(null);
+        this.securityItem.setTag(null);
+        this.logoutItem.setTag(null);
+        this.versionItem.setTag(null);
         ((ConstraintLayout) objArr[0]).setTag(null);
-        this.separator2.setTag(null);
-        this.separator3.setTag(null);
-        this.custonItemSplashView4.setTag(null);
-        this.version.setTag(null);
+        this.topDivider.setTag(null);
+        this.bottomDivider.setTag(null);
+        this.notificationsItem.setTag(null);
+        this.versionText.setTag(null);
         view.setTag(R.id.dataBinding, this);
         // Each id is the case onClick switches on. The action a view triggers depends only on
         // which callback executeBindings() attaches to it, not on the view's name.
@@ -176,7 +176,7 @@ public final class SettingAccountBinding extends AbstractSettingsBinding impleme
                 return;
         }
         // Reached only from case 6 with a non-null view model.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(settingsViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LogoutCoroutine(settingsViewModel, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(settingsViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> LogoutCoroutineKt.logout(settingsViewModel, continuation));
     }
 
     /**
@@ -300,8 +300,8 @@ public final class SettingAccountBinding extends AbstractSettingsBinding impleme
         if ((127 & j) != 0) {
             // With no view model, both listeners are passed on as null.
             if ((96 & j) != 0 && settingsViewModel != null) {
-                headerViewListener = settingsViewModel.headerViewListener;
-                itemViewListener = settingsViewModel.itemViewListener;
+                headerViewListener = settingsViewModel.settingsHandler;
+                itemViewListener = settingsViewModel.pickupHandler;
             } else {
                 headerViewListener = null;
                 itemViewListener = null;
@@ -375,33 +375,33 @@ public final class SettingAccountBinding extends AbstractSettingsBinding impleme
         // Click listeners are attached only in passes that carry bit 64, which the constructor
         // sets.
         if ((64 & j) != 0) {
-            this.btnChangePassword.setOnClickListener(this.mCallback3);
-            this.btnLogout.setOnClickListener(this.mCallback1);
-            this.custonItemSplashView3.setOnClickListener(this.mCallback7);
-            this.custonItemSplashView6.setOnClickListener(this.mCallback2);
-            this.custonItemSplashView7.setOnClickListener(this.mCallback4);
-            this.custonItemSplashView8.setOnClickListener(this.mCallback6);
-            this.custonItemSplashView4.setOnClickListener(this.mCallback5);
+            this.profileItem.setOnClickListener(this.mCallback3);
+            this.rootContainer.setOnClickListener(this.mCallback1);
+            this.languageItem.setOnClickListener(this.mCallback7);
+            this.securityItem.setOnClickListener(this.mCallback2);
+            this.logoutItem.setOnClickListener(this.mCallback4);
+            this.versionItem.setOnClickListener(this.mCallback6);
+            this.notificationsItem.setOnClickListener(this.mCallback5);
         }
         if ((j & 112) != 0) {
-            this.btnChangePassword.setVisibility(i6);
-            this.separator2.setVisibility(i6);
-            this.separator3.setVisibility(i6);
+            this.profileItem.setVisibility(i6);
+            this.topDivider.setVisibility(i6);
+            this.bottomDivider.setVisibility(i6);
         }
         if ((j & 104) != 0) {
-            this.btnLogout.setVisibility(i5);
-            this.custonItemSplashView5.setVisibility(i7);
+            this.rootContainer.setVisibility(i5);
+            this.privacyItem.setVisibility(i7);
         }
         if ((j & 96) != 0) {
-            this.containerBody.setCustomHeaderViewListener(headerViewListener);
-            this.custonItemSplashView5.setCustomItemSettingAccountViewListener(itemViewListener);
+            this.headerView.setCustomHeaderViewListener(headerViewListener);
+            this.privacyItem.setCustomItemSettingAccountViewListener(itemViewListener);
         }
         if ((j & 97) != 0) {
             // The count is null when errorMessageView has no value or there is no view model.
-            CustomHeaderView.setNotificationCount(this.containerBody, num);
+            CustomHeaderView.setNotificationCount(this.headerView, num);
         }
         if ((j & 98) != 0) {
-            CustomItemSettingAccountView customItemSettingAccountView2 = this.custonItemSplashView5;
+            CustomItemSettingAccountView customItemSettingAccountView2 = this.privacyItem;
             int defaultValue = CustomItemSettingAccountView.DEFAULT_FLAGS;
             AbstractSettingSwitchBinding customItemSettingAccountBinding2 = customItemSettingAccountView2.binding;
             // The checked state follows emailEnabledView and is set through the item's own
@@ -410,7 +410,7 @@ public final class SettingAccountBinding extends AbstractSettingsBinding impleme
         }
         if ((j & 100) != 0) {
             // version shows userLiveData's string; it is null without a view model.
-            TextViewBindingAdapter.setText(this.version, str);
+            TextViewBindingAdapter.setText(this.versionText, str);
         }
     }
 }

@@ -8,16 +8,16 @@ import app.databinding.ScreenLayoutBindingBase;
 
 import com.valsavel.mobileapp.presentation.utils.CustomBottomSheetBehavior;
 
-import dh.n_2;
+import kotlin.jvm.internal.Ref;
 
-import core.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BottomSheetStateCallback implements ItemClickListener {
     public final CustomBottomSheetBehavior behavior;
     public final HomeFragment fragment;
-    public final n_2 touchFlag;
+    public final Ref.BooleanRef touchFlag;
 
-    public BottomSheetStateCallback(HomeFragment homeFragment, n_2 touchFlag, CustomBottomSheetBehavior customBottomSheetBehavior) {
+    public BottomSheetStateCallback(HomeFragment homeFragment, Ref.BooleanRef touchFlag, CustomBottomSheetBehavior customBottomSheetBehavior) {
         this.fragment = homeFragment;
         this.touchFlag = touchFlag;
         this.behavior = customBottomSheetBehavior;
@@ -33,22 +33,22 @@ public final class BottomSheetStateCallback implements ItemClickListener {
             homeFragment.getHomeViewModel().isRefreshing.set(false);
             ScreenLayoutBindingBase screenLayoutBindingBase = homeFragment.binding;
             if (screenLayoutBindingBase == null) {
-                a_2.w("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             screenLayoutBindingBase.mGuideline.setGuidelinePercent(0.3f);
             view.requestLayout();
         }
 
-        n_2 touchFlag = this.touchFlag;
+        Ref.BooleanRef touchFlag = this.touchFlag;
         // A touch-set flag is used up once here and resets the layout the same way.
-        if (touchFlag.s) {
-            touchFlag.s = false;
+        if (touchFlag.element) {
+            touchFlag.element = false;
             int initialState = HomeFragment.INITIAL_STATE;
             homeFragment.getHomeViewModel().isRefreshing.set(false);
             ScreenLayoutBindingBase screenLayoutBindingBase2 = homeFragment.binding;
             if (screenLayoutBindingBase2 == null) {
-                a_2.w("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             screenLayoutBindingBase2.mGuideline.setGuidelinePercent(0.3f);

@@ -5,9 +5,9 @@ import android.view.View;
 
 import app.pickup2.StudentsFragment;
 
-import dh.n_2;
+import kotlin.jvm.internal.Ref;
 
-import core.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import xb.j_2;
 
@@ -26,16 +26,16 @@ public final class BottomSheetTouchListener implements View.OnTouchListener {
             case 0:
                 // Cases 0 and 1 set s, which BottomSheetStateCallback reads and clears on the next
                 // sheet state change. The click is then passed on to the view.
-                n_2 canScrollBottomSheet = (n_2) this.target;
+                Ref.BooleanRef canScrollBottomSheet = (Ref.BooleanRef) this.target;
                 int initialState = HomeFragment.INITIAL_STATE;
-                a_2.j(canScrollBottomSheet, "$canScrollBottomSheet");
-                canScrollBottomSheet.s = true;
+                Intrinsics.checkNotNullParameter(canScrollBottomSheet, "$canScrollBottomSheet");
+                canScrollBottomSheet.element = true;
                 return view.performClick();
             case 1:
-                n_2 canScrollBottomSheet2 = (n_2) this.target;
+                Ref.BooleanRef canScrollBottomSheet2 = (Ref.BooleanRef) this.target;
                 int defaultCode = StudentsFragment.DEFAULT_CODE;
-                a_2.j(canScrollBottomSheet2, "$canScrollBottomSheet");
-                canScrollBottomSheet2.s = true;
+                Intrinsics.checkNotNullParameter(canScrollBottomSheet2, "$canScrollBottomSheet");
+                canScrollBottomSheet2.element = true;
                 return view.performClick();
             default:
                 j_2 tapHandler = (j_2) this.target;

@@ -24,19 +24,16 @@ import app.base.ServiceLocatorProvider
 import app.binding.callback.EventReceiver
 import app.buses.MultiTypeAdapter
 import app.core.ActionEventBroadcaster
-import app.core.CustomTypefaceSpan
-import app.dao.ApiService
-import app.dashboard.DashboardViewModel
+import app.core.TypefaceSpan as CustomTypefaceSpan
 import app.databinding.HomeFragmentBinding
 import app.valsavel.dismissal.DismissalListAdapter
-import app.errors.ValidationUtils
+import validation.ValidationUtils
 import app.events.CallbackObserver
-import app.labels.CipherHelper
-import app.permissions.hasLocationPermission
-import app.refresh.RefreshListenerAction
-import app.text.SpanUtils
-import app.viewmodel.OwnerProducer
-import app.viewmodel.ViewModelInitializer
+import app.crypto.CipherHelper
+import extensions.hasLocationPermission
+import android.text.Spanned
+import org.koin.androidx.viewmodel.ext.android.getActivityViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import com.valsavel.mobileapp.R
 import com.valsavel.mobileapp.application.ValsaVelApp
 import com.valsavel.mobileapp.application.data.networking.models.DataToAddStudent
@@ -46,17 +43,17 @@ import kotlinx.coroutines.launch
 
 class HomeFragment : BaseFragment() {
 
-    val dashboardViewModel: DashboardViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelInitializer(this, OwnerProducer(6, this), 6).invoke() as DashboardViewModel
+    val dashboardViewModel: app.home2.HomeViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        getActivityViewModel<app.home2.HomeViewModel>()
     }
     val homeViewModel: HomeViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelInitializer(this, OwnerProducer(7, this), 7).invoke() as HomeViewModel
+        getViewModel<HomeViewModel>()
     }
     val sharedViewModel: ActionEventBroadcaster by lazy { ServiceLocatorProvider(this, null, 10).invoke() as ActionEventBroadcaster }
     private val callback = EventReceiver(7, this)
-    private var adapter: MultiTypeAdapter? = null
-    private var secondaryAdapter: DismissalListAdapter? = null
-    private var bottomSheetBehavior: CustomBottomSheetBehavior? = null
+    var adapter: MultiTypeAdapter? = null
+    var secondaryAdapter: DismissalListAdapter? = null
+    private var bottomSheetBehavior: CustomBottomSheetBehavior<*>? = null
     private val locationListener by lazy { ProviderStateListener(this) }
 
     override fun onDetach() {
@@ -115,14 +112,14 @@ class HomeFragment : BaseFragment() {
         homeViewModel.isLoading.set(true)
         
         // Decrypt the student ID
-        val decryptedData = CipherHelper(16).transform(studentIdEncrypted, CipherHelper.defaultKey(), 2, CipherHelper.defaultIv())
+        val decryptedData = CipherHelper(16).decrypt(studentIdEncrypted, CipherHelper.getKey(), 2, CipherHelper.getInitVector())
         val studentId = String(decryptedData).substring(16)
         val student = DataToAddStudent(studentId)
         homeViewModel.viewModelScope.launch {
           val navigator = homeViewModel.navigator
           navigator.showLoading()
           try {
-            val result = (homeViewModel.settingsStore as ApiService).remoteDataSource.api.addStudent(student)
+            val result = homeViewModel.settingsStore.api.addStudent(student)
             
             // Check for server error
             if (result.statusCode != 0) {
@@ -142,7 +139,7 @@ class HomeFragment : BaseFragment() {
             }
             
             homeViewModel.refreshData()
-            homeViewModel.alternateDismissalLive.j(result)
+            homeViewModel.alternateDismissalLive.value = result
           } catch (e: Exception) {
             AnalyticsLogger.logEvent(
               "error_scan_student_outside",
@@ -150,7 +147,7 @@ class HomeFragment : BaseFragment() {
               "student_id" to studentId,
               "error_message" to (e.message ?: "")
             )
-            if (!ValidationUtils.shouldSuppress(e)) {
+            if (ValidationUtils.shouldShowError(e)) {
               navigator.showError(R.string.general_error)
             }
           }
@@ -172,10 +169,10 @@ class HomeFragment : BaseFragment() {
         homeViewModel.showPickupButton.set(isLoading)
         if (loaded == true) {
             binding.mRightIcon.clearAnimation()
-            this.binding.mBodyLayout.animate().alpha(0f).setDuration(5000).withEndAction(FadeEndAction(this, 0)).start()
+            this.binding.mBodyLayout.animate().alpha(0f).setDuration(5000).withEndAction(LoadingVisibilityRunnable(this, 0)).start()
         } else {
             binding.mRightIcon.clearAnimation()
-            binding.mBodyLayout.animate().alpha(1f).setDuration(1000).withEndAction(FadeEndAction(this, 1)).start()
+            binding.mBodyLayout.animate().alpha(1f).setDuration(1000).withEndAction(LoadingVisibilityRunnable(this, 1)).start()
             val view = binding.mRightIcon
             view.clearAnimation()
             val animation = AnimationUtils.loadAnimation(view.context, R.anim.image_translate)
@@ -185,19 +182,19 @@ class HomeFragment : BaseFragment() {
     }
 
     override fun bindViews() {
-        binding.setViewModel(homeViewModel)
-        binding.lifecycleOwner = this
+        binding.mUiState = homeViewModel
+        binding.setLifecycleOwner(this)
 
 
 
         val handle = Ref.BooleanRef()
 
-        val layoutParams = binding.bottomSheet.layoutParams
+        val layoutParams = binding.mRootLayout.layoutParams
         if (layoutParams !is CoordinatorLayout.LayoutParams) {
             throw IllegalArgumentException("The view is not a child of CoordinatorLayout")
         }
         val behavior = layoutParams.behavior
-        if (behavior !is CustomBottomSheetBehavior) {
+        if (behavior !is CustomBottomSheetBehavior<*>) {
             throw IllegalArgumentException("The view is not associated with BottomSheetBehaviorGoogleMapsLike")
         }
         this.bottomSheetBehavior = behavior
@@ -208,7 +205,7 @@ class HomeFragment : BaseFragment() {
 
 
         binding.mDivider.setOnTouchListener(BottomSheetTouchListener(0, handle))
-        binding.mRefreshLayout.setOnRefreshListener(RefreshListenerAction(this.binding, this, 23))
+        binding.mRefreshLayout.setOnRefreshListener { binding.mRefreshLayout.isRefreshing = false; homeViewModel.refreshData() }
         this.adapter = MultiTypeAdapter(
             HomeFragmentCallback(this, 20),
             StudentActionFunction(0, this)
@@ -224,8 +221,8 @@ class HomeFragment : BaseFragment() {
         val builder = SpannableStringBuilder()
         val title = getString(R.string.home_fragment_not_student_title) + "\n"
         val message = getString(R.string.home_fragment_not_student_message)
-        SpanUtils.appendWithSpan(builder, title, boldSpan, null)
-        SpanUtils.appendWithSpan(builder, message, regularSpan, null)
+        builder.append(title, boldSpan, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        builder.append(message, regularSpan, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         view.setText(builder, TextView.BufferType.SPANNABLE)
 
 
@@ -250,16 +247,16 @@ class HomeFragment : BaseFragment() {
         homeViewModel.footerEventRef.observe(this, CallbackObserver(0, HomeFragmentCallback(this, 9)))
         homeViewModel.refreshEventRef.observe(this, CallbackObserver(0, HomeFragmentCallback(this, 13)))
         homeViewModel.queueSizeLive.observe(this, CallbackObserver(5, HomeFragmentCallback(this, 16)))
-        dashboardViewModel.mainStateLive.observe(this, CallbackObserver(5, HomeFragmentCallback(this, 7)))
+        dashboardViewModel.loadingState.observe(this, CallbackObserver(5, HomeFragmentCallback(this, 7)))
         homeViewModel.busNotifyRef.observe(this, CallbackObserver(0, HomeFragmentCallback(this, 12)))
-        dashboardViewModel.mainEventLive.observe(this, CallbackObserver(0, HomeFragmentCallback(this, 2)))
-        dashboardViewModel.dialogEventLive.observe(this, CallbackObserver(0, HomeFragmentCallback(this, 18)))
-        dashboardViewModel.messageEventLive.observe(this, CallbackObserver(0, HomeFragmentCallback(this, 10)))
+        dashboardViewModel.stopSearchEvent.observe(this, CallbackObserver(0, HomeFragmentCallback(this, 2)))
+        dashboardViewModel.stopTrackingEvent.observe(this, CallbackObserver(0, HomeFragmentCallback(this, 18)))
+        dashboardViewModel.clearMainScreenEvent.observe(this, CallbackObserver(0, HomeFragmentCallback(this, 10)))
         homeViewModel.loadEventRef.observe(this, CallbackObserver(0, HomeFragmentCallback(this, 14)))
         homeViewModel.pauseStateRef.observe(this, CallbackObserver(5, HomeFragmentCallback(this, 19)))
         homeViewModel.studentsListRef.observe(this, CallbackObserver(5, HomeFragmentCallback(this, 11)))
         homeViewModel.reloadEventRef.observe(this, CallbackObserver(0, HomeFragmentCallback(this, 8)))
-        dashboardViewModel.updateEventLive.observe(this, CallbackObserver(5, HomeFragmentCallback(this, 17)))
+        dashboardViewModel.mainFlagLive.observe(this, CallbackObserver(5, HomeFragmentCallback(this, 17)))
     }
 
 
@@ -273,8 +270,8 @@ class HomeFragment : BaseFragment() {
 
     fun updateHeader(title: String?, subtitle: String?, drawable: Drawable?) {
         this.binding.setTitle(title)
-        this.binding.setSubTitle(subtitle)
-        this.binding.setImage(drawable)
+        this.binding.mSubtitle = subtitle
+        this.binding.setIcon(drawable)
     }
 
     override fun onDestroy() {

@@ -117,6 +117,9 @@ public final class HomeViewModel extends ViewModel implements PickupListener, Ca
     public final MutableLiveData carInfoRef;
     public boolean lastPickupFlag;
     public final MutableLiveData profileLoadedEvent = new MutableLiveData();
+    // The red footer's tap (HomeFragmentBinding ids 1 and 2) posts locationAction here; nothing observes it yet.
+    public Object locationAction;
+    public final MutableLiveData locationActionEvent = new MutableLiveData();
 
     /**
      * Location flags start true, so the red footer stays hidden until real values arrive. The

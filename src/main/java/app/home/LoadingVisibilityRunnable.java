@@ -2,7 +2,7 @@ package app.home;
 
 import app.databinding.ScreenLayoutBindingBase;
 
-import core.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * classId 0 hides the body and then starts loading. Any other value stops loading and then shows
@@ -24,12 +24,12 @@ public final class LoadingVisibilityRunnable implements Runnable {
         switch (classId) {
             case 0:
                 int initialState = HomeFragment.INITIAL_STATE;
-                a_2.j(homeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                 // This must run while the fragment's binding exists. A null binding ends in a
                 // thrown exception.
                 ScreenLayoutBindingBase screenLayoutBindingBase = homeFragment.binding;
                 if (screenLayoutBindingBase == null) {
-                    a_2.w("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 screenLayoutBindingBase.mBodyLayout.setVisibility(8);
@@ -38,7 +38,7 @@ public final class LoadingVisibilityRunnable implements Runnable {
                 return;
             default:
                 int initialState2 = HomeFragment.INITIAL_STATE;
-                a_2.j(homeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                 HomeViewModel homeViewModel2 = homeFragment.getHomeViewModel();
                 homeViewModel2.setLoading(Boolean.FALSE);
                 ScreenLayoutBindingBase screenLayoutBindingBase2 = homeFragment.binding;
@@ -46,7 +46,7 @@ public final class LoadingVisibilityRunnable implements Runnable {
                     screenLayoutBindingBase2.mBodyLayout.setVisibility(0);
                     return;
                 } else {
-                    a_2.w("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
         }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import java.util.List;
 
-import core.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProviderStateListener implements LocationListener {
     public final HomeFragment fragment;
@@ -21,7 +21,7 @@ public final class ProviderStateListener implements LocationListener {
 
     @Override // android.location.LocationListener
     public final void onLocationChanged(Location location) {
-        a_2.j(location, "location");
+        Intrinsics.checkNotNullParameter(location, "location");
     }
 
     @Override // android.location.LocationListener
@@ -35,28 +35,28 @@ public final class ProviderStateListener implements LocationListener {
 
     @Override // android.location.LocationListener
     public final void onProviderDisabled(String provider) {
-        a_2.j(provider, "provider");
+        Intrinsics.checkNotNullParameter(provider, "provider");
         HomeFragment homeFragment = this.fragment;
-        // Provider changes are dropped unless q() is true and g() is non-null.
-        if (homeFragment.q() && homeFragment.g() != null) {
+        // Provider changes are dropped unless the fragment is added and has a context.
+        if (homeFragment.isAdded() && homeFragment.getContext() != null) {
             HomeViewModel homeViewModel = homeFragment.getHomeViewModel();
             // The flag is set before updateLocationFooter so the footer reads the new GPS state.
             homeViewModel.isGpsEnabled = false;
             homeViewModel.updateLocationFooter();
-            HomeFragment.updateLoadingState(homeFragment, Boolean.FALSE);
+            homeFragment.setLoadingIcon(Boolean.FALSE);
         }
     }
 
     @Override // android.location.LocationListener
     public final void onProviderEnabled(String provider) {
-        a_2.j(provider, "provider");
+        Intrinsics.checkNotNullParameter(provider, "provider");
         HomeFragment homeFragment = this.fragment;
-        if (homeFragment.q() && homeFragment.g() != null) {
+        if (homeFragment.isAdded() && homeFragment.getContext() != null) {
             HomeViewModel homeViewModel = homeFragment.getHomeViewModel();
             // Enabling the provider turns loading on, and disabling it turns loading off.
             homeViewModel.isGpsEnabled = true;
             homeViewModel.updateLocationFooter();
-            HomeFragment.updateLoadingState(homeFragment, Boolean.TRUE);
+            homeFragment.setLoadingIcon(Boolean.TRUE);
         }
     }
 

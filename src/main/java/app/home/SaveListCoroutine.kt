@@ -1,14 +1,14 @@
 package app.home
 
-import app.coroutines.QueueModeCallback
+import com.valsavel.mobileapp.domain.model.Student
 import kotlinx.coroutines.CoroutineScope
 
 internal class SaveListCoroutine(
     private val viewModel: HomeViewModel,
-    private val students: List<Any>
+    private val students: List<Student>
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(coroutineScope: CoroutineScope) {
-        this.viewModel.queueStore.sendQueueModeSafely(this.students, QueueModeCallback(11, this.viewModel))
+        this.viewModel.queueStore.sendQueueModeSafely(this.students) { this.viewModel.refreshData() }
     }
 }

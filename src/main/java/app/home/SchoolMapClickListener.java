@@ -2,11 +2,11 @@ package app.home;
 
 import android.view.View;
 
-import ch.l_2;
+import kotlin.jvm.functions.Function1;
 
 import com.valsavel.mobileapp.domain.model.School;
 
-import core.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.pickup2.StudentRowViewHolder;
 
@@ -16,10 +16,10 @@ import app.pickup2.StudentRowViewHolder;
  */
 public final class SchoolMapClickListener implements View.OnClickListener {
     public final int classId;
-    public final l_2 onMapClicked;
+    public final Function1 onMapClicked;
     public final School school;
 
-    public SchoolMapClickListener(l_2 clickCallback, School school, int classId) {
+    public SchoolMapClickListener(Function1 clickCallback, School school, int classId) {
         this.classId = classId;
         this.onMapClicked = clickCallback;
         this.school = school;
@@ -29,19 +29,19 @@ public final class SchoolMapClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int classId = this.classId;
         School school = this.school;
-        l_2 clickCallback = this.onMapClicked;
+        Function1 clickCallback = this.onMapClicked;
         switch (classId) {
             case 0:
-                a_2.j(clickCallback, "$onMapClicked");
-                a_2.j(school, "$school");
-                clickCallback.b(school);
+                Intrinsics.checkNotNullParameter(clickCallback, "$onMapClicked");
+                Intrinsics.checkNotNullParameter(school, "$school");
+                clickCallback.invoke(school);
                 return;
             default:
                 // The value read here is never used; only the call below has an effect.
                 int initialState = StudentRowViewHolder.INITIAL_STATE;
-                a_2.j(clickCallback, "$onMapClicked");
-                a_2.j(school, "$school");
-                clickCallback.b(school);
+                Intrinsics.checkNotNullParameter(clickCallback, "$onMapClicked");
+                Intrinsics.checkNotNullParameter(school, "$school");
+                clickCallback.invoke(school);
                 return;
         }
     }

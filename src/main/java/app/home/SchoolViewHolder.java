@@ -9,7 +9,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import app.databinding.SchoolCardBinding;
 import app.databinding.SchoolCardBindingImpl;
 
-import c5.b1_2;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.valsavel.mobileapp.domain.model.School;
 
@@ -17,7 +19,7 @@ import com.valsavel.mobileapp.domain.model.School;
  * The binding field is not set in the constructor, so it must be assigned before any apply or bind
  * method runs.
  */
-public final class SchoolViewHolder extends b1_2 {
+public final class SchoolViewHolder extends RecyclerView.ViewHolder {
     public SchoolCardBinding binding;
 
     public SchoolViewHolder(View view) {
@@ -25,19 +27,19 @@ public final class SchoolViewHolder extends b1_2 {
     }
 
     public final void applyIcon(int i) {
-        AppCompatImageView logoImage = this.binding.logoImage;
+        AppCompatImageView logoImage = this.binding.iconImage;
         Context context = logoImage.getContext();
         // Makes sure the compat helper class is initialized
-        Object initMarker = d1.i_2.a;
-        logoImage.setImageDrawable(d1.c_2.b(context, i));
+        Object initMarker = ContextCompat.class;
+        logoImage.setImageDrawable(AppCompatResources.getDrawable(context, i));
     }
 
     public final void applyTextColor(int i) {
-        AppCompatTextView primaryText = this.binding.primaryText;
+        AppCompatTextView primaryText = this.binding.titleText;
         Context context = primaryText.getContext();
         // Makes sure the compat helper class is initialized
-        Object initMarker = d1.i_2.a;
-        primaryText.setTextColor(d1.d_2.a(context, i));
+        Object initMarker = ContextCompat.class;
+        primaryText.setTextColor(ContextCompat.getColor(context, i));
     }
 
     public final void bindSchool(School school) {
@@ -62,7 +64,7 @@ public final class SchoolViewHolder extends b1_2 {
         synchronized (bindingImpl) {
             bindingImpl.dirtyFlags |= 2L;
         }
-        bindingImpl.b(19);
-        bindingImpl.n();
+        bindingImpl.notifyPropertyChanged(19);
+        bindingImpl.requestRebind();
     }
 }

@@ -1,6 +1,6 @@
 package app.home;
 
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.valsavel.mobileapp.R;
 import com.valsavel.mobileapp.domain.model.QueueModeType;
@@ -9,28 +9,26 @@ import com.valsavel.mobileapp.domain.model.Student;
 import java.util.Iterator;
 import java.util.List;
 
-import lh.e1_2;
-import lh.j_2;
-import lh.v0_2;
-import lh.v_2;
+import kotlinx.coroutines.ChildHandle;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobSupport;
 
-import qh.t_2;
+import kotlinx.coroutines.internal.ScopeCoroutine;
 
-import ug.h_2;
+import kotlin.coroutines.CoroutineContext;
 
-import ph.n_2;
+import kotlinx.coroutines.flow.internal.SafeCollector;
 
-import dh.i_2;
+import kotlin.jvm.internal.Lambda;
 
-import ch.p_2;
+import kotlin.jvm.functions.Function2;
 
-import core.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import qg.m_2;
+import kotlin.Unit;
 
 import geofence.GeofenceChecker;
 
-import app.home2.DashboardViewModel;
 
 import app.pickup.PickupModeFragment;
 import app.pickup.PickupViewModel;
@@ -38,7 +36,7 @@ import app.pickup.PickupViewModel;
 /**
  * A two-argument function whose meaning depends on classId and on the type of owner.
  */
-public final class StudentActionFunction extends i_2 implements p_2 {
+public final class StudentActionFunction extends Lambda implements Function2 {
 
     public final int classId;
     public final Object owner;
@@ -50,24 +48,24 @@ public final class StudentActionFunction extends i_2 implements p_2 {
     }
 
     @Override
-    public final Object f(Object first, Object second) {
-        m_2 unit = m_2.a;
+    public final Object invoke(Object first, Object second) {
+        Unit unit = Unit.INSTANCE;
         Object found = null;
         switch (classId) {
             case 0:
                 String studentId = (String) first;
                 boolean isChecked = (Boolean) second;
-                a_2.j(studentId, "studentId");
+                Intrinsics.checkNotNullParameter(studentId, "studentId");
                 HomeFragment homeFragment = (HomeFragment) this.owner;
                 int initialState = HomeFragment.INITIAL_STATE;
-                DashboardViewModel dashboardViewModel = homeFragment.getDashboardViewModel();
+                app.home2.HomeViewModel dashboardViewModel = homeFragment.getDashboardViewModel();
                 // Posts a new GeofenceChecker built from the student id and the checked state.
-                dashboardViewModel.geofenceCheck.l(new GeofenceChecker(Boolean.TRUE, isChecked, studentId));
+                dashboardViewModel.geofenceCheck.postEvent(new GeofenceChecker(Boolean.TRUE, isChecked, studentId));
                 return unit;
             case 1:
                 Student student = (Student) first;
                 boolean isClicked = (Boolean) second;
-                a_2.j(student, "student");
+                Intrinsics.checkNotNullParameter(student, "student");
                 PickupModeFragment pickupModeFragment = (PickupModeFragment) this.owner;
                 int initialValue = PickupModeFragment.INITIAL_VALUE;
                 PickupViewModel viewModel = pickupModeFragment.getViewModel();
@@ -76,13 +74,13 @@ public final class StudentActionFunction extends i_2 implements p_2 {
                 // school makes the whole action show an error and change nothing.
                 boolean sameSchool = true;
                 for (Student selected : selectedStudents) {
-                    if (!a_2.a(selected.getSchoolId(), student.getSchoolId())) {
+                    if (!Intrinsics.areEqual(selected.getSchoolId(), student.getSchoolId())) {
                         sameSchool = false;
                     }
                 }
                 if (sameSchool) {
-                    j0_2 students = viewModel.students;
-                    List list = (List) students.d();
+                    MutableLiveData students = (MutableLiveData) viewModel.getStudentsView();
+                    List list = (List) students.getValue();
                     if (list != null) {
                         // Only the first student whose id matches gets the clicked state.
                         Iterator it = list.iterator();
@@ -93,7 +91,7 @@ public final class StudentActionFunction extends i_2 implements p_2 {
                             }
                             Object next = it.next();
                             Student candidate = (Student) next;
-                            if (a_2.a(candidate.getId(), student.getId())) {
+                            if (Intrinsics.areEqual(candidate.getId(), student.getId())) {
                                 found = next;
                                 break;
                             }
@@ -105,7 +103,7 @@ public final class StudentActionFunction extends i_2 implements p_2 {
                     }
                     // The current value is passed back to j even when the list is null or no
                     // student matched.
-                    students.j(students.d());
+                    students.setValue(students.getValue());
                     // True only when students are selected and none uses the default or bus queue mode
                     List<Student> selectedStudents2 = viewModel.getSelectedStudents();
                     // With an empty selection this stays false. For example, two selected students
@@ -122,29 +120,29 @@ public final class StudentActionFunction extends i_2 implements p_2 {
                     }
                     viewModel.loadPickupModes(noDefaultOrBus);
                 } else {
-                    viewModel.errorMessage.l(R.string.add_or_edit_early_release_add_student_of_same_school);
+                    viewModel.getErrorMessageView().postEvent(R.string.add_or_edit_early_release_add_student_of_same_school);
                 }
                 return unit;
             default:
                 // Counts context elements and checks that emissions come from the collecting coroutine
                 int intValue = ((Number) first).intValue();
-                h_2 element = (h_2) second;
-                ug.i_2 key = element.getKey();
-                h_2 collectElement = ((n_2) this.owner).i0.x(key);
+                CoroutineContext.Element element = (CoroutineContext.Element) second;
+                CoroutineContext.Key key = element.getKey();
+                CoroutineContext.Element collectElement = ((SafeCollector) this.owner).collectContext.get(key);
                 // For the job key, the emitting job's parents are followed while they are t_2
                 // instances, until the collector's job or a job of another kind is reached.
-                if (key == v_2.X) {
-                    v0_2 collectJob = (v0_2) collectElement;
-                    v0_2 emissionJob = (v0_2) element;
+                if (key == Job.Key) {
+                    Job collectJob = (Job) collectElement;
+                    Job emissionJob = (Job) element;
                     while (true) {
                         if (emissionJob == null) {
                             break;
                         }
-                        if (emissionJob == collectJob || !(emissionJob instanceof t_2)) {
+                        if (emissionJob == collectJob || !(emissionJob instanceof ScopeCoroutine)) {
                             found = emissionJob;
                             break;
                         }
-                        j_2 parentHandle = (j_2) e1_2.X.get((e1_2) emissionJob);
+                        ChildHandle parentHandle = ((JobSupport) emissionJob).getParentHandle$kotlinx_coroutines_core();
                         if (parentHandle != null) {
                             emissionJob = parentHandle.getParent();
                         } else {

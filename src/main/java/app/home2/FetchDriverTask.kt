@@ -1,7 +1,7 @@
 package app.home2
 
 import com.valsavel.mobileapp.R
-import app.session.DriverSession
+import session.SessionData
 import validation.ValidationUtils
 import java.util.concurrent.CancellationException
 
@@ -10,13 +10,13 @@ class FetchDriverTask(private val viewModel: HomeViewModel, private val onSucces
         try {
             val response = viewModel.studentDaoWrapper.delegate.api.getDriver()
             // If getDriver throws, none of these session fields change.
-            DriverSession.id = response.id
-            DriverSession.name = response.name
-            DriverSession.lastName = response.lastName
-            DriverSession.email = response.email
-            DriverSession.phoneNumber = response.phoneNumber
-            DriverSession.allowNotification = response.allowNotification
-            DriverSession.allowChangePassword = response.allowChangePassword
+            SessionData.accountId = response.id
+            SessionData.accountName = response.name
+            SessionData.accountLastName = response.lastName
+            SessionData.accountEmail = response.email
+            SessionData.accountPhone = response.phoneNumber
+            SessionData.accountAllowNotification = response.allowNotification
+            SessionData.accountAllowChangePassword = response.allowChangePassword
             viewModel.notificationCount.value = response.unreadMessages
             onSuccess()
         } catch (e: CancellationException) {

@@ -97,6 +97,14 @@ public final class HomeViewModel extends ViewModel {
     public final UnitEventLiveData stopSearchEvent = new UnitEventLiveData();
     public final UnitEventLiveData refreshEvent = new UnitEventLiveData();
     public boolean skipNextRefresh;
+    // Message ids for the settings tab (homeEvent) and the bus tab (updates), and the students tab's status code.
+    public final MutableLiveData<Integer> homeEvent = new MutableLiveData<>();
+    public final MutableLiveData<Integer> updates = new MutableLiveData<>();
+    public final MutableLiveData<Integer> sharedStateView = new MutableLiveData<>();
+    // The manual release popup (ManualReleaseFragment): closed, retry asked, location result (true = failed).
+    public final UnitEventLiveData dismissEvent = new UnitEventLiveData();
+    public final UnitEventLiveData retryEvent = new UnitEventLiveData();
+    public final EventLiveData locationResultEvent = new EventLiveData();
 
     /**
      * Every second field aliases the one before it and never gets a separate instance.

@@ -67,7 +67,7 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
 
-import app.binding.adapters.PhoneDialogFactory;
+import phonevalidation.PhoneValidationDialog;
 
 import phonevalidation.PhoneFlowStep;
 
@@ -158,7 +158,7 @@ public final class MainActivityCallback extends Lambda implements Function1 {
                   LocationRequestDialogFragment dialog = new LocationRequestDialogFragment();
                   // Handler kind 0 asks for coarse and fine location permission when the dialog
                   // requests it.
-                  dialog.onRequestPermission = handler;
+                  dialog.resultCallback = handler;
                   dialog.show(activity.getSupportFragmentManager(), "RequestLocationFragment");
                }
             }
@@ -196,7 +196,7 @@ public final class MainActivityCallback extends Lambda implements Function1 {
             if (content != null) {
                // Same tag guard for the phone validation container, which opens at the MAIN step.
                if (activity.getSupportFragmentManager().findFragmentByTag("ContainerPhoneValidationFragment") == null) {
-                  PhoneDialogFactory.create(null, false, PhoneFlowStep.FIRST).show(activity.getSupportFragmentManager(), "ContainerPhoneValidationFragment");
+                  PhoneValidationDialog.create(null, false, PhoneFlowStep.FIRST).show(activity.getSupportFragmentManager(), "ContainerPhoneValidationFragment");
                }
             }
          }

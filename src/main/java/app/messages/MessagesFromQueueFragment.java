@@ -6,25 +6,21 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
-import androidx.lifecycle.h0_2;
-import androidx.lifecycle.j0_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
-import app.analytics.LazyFactory;
-import app.binding.AnalyticsParam;
-import app.binding.ViewDataBinding;
+import org.koin.androidx.viewmodel.ext.android.ViewModelLazyKt;
+import kotlin.jvm.internal.Reflection;
 import core.Checks;
-import app.collections.EmptyList;
-import app.core.Lazy;
-import app.core.LazyMode;
+import kotlin.collections.EmptyList;
+import kotlin.Lazy;
 import app.valsavel.dismissal.DismissalListAdapter;
 import app.databinding.ExpandableItemBinding;
 import app.databinding.ListHeaderBinding;
 import app.events.CallbackObserver;
 import app.fragment.BaseDialogFragment;
 import app.map.screen.BundleExtras;
-import app.viewmodel.FragmentProducer;
-import app.viewmodel.ViewModelProducer;
 
 import com.valsavel.mobileapp.R;
 import com.valsavel.mobileapp.application.data.networking.responses.StudentResponseEnterOrExitGeoFence;
@@ -43,7 +39,7 @@ public final class MessagesFromQueueFragment extends BaseDialogFragment {
     public ListHeaderBinding binding;
     public DismissalListAdapter adapter;
 
-    public final Lazy viewModelLazy = LazyFactory.lazy(LazyMode.NONE, new ViewModelProducer(this, new FragmentProducer(13, this), 13));
+    public final Lazy viewModelLazy = ViewModelLazyKt.viewModelForClass(this, Reflection.getOrCreateKotlinClass(MessagesViewModel.class), null, () -> this, null, null, null);
 
 
 
@@ -63,9 +59,9 @@ public final class MessagesFromQueueFragment extends BaseDialogFragment {
 
 
         ExpandableItemBinding bindingImpl = (ExpandableItemBinding) binding;
-        bindingImpl.itemModel = mViewModel;
+        bindingImpl.mItemModel = mViewModel;
         synchronized (bindingImpl) {
-            bindingImpl.dirtyFlags |= 4L;
+            bindingImpl.mDirtyFlags |= 4L;
         }
         bindingImpl.notifyPropertyChanged(54);
         bindingImpl.requestRebind();
@@ -74,7 +70,7 @@ public final class MessagesFromQueueFragment extends BaseDialogFragment {
 
 
 
-        Bundle bundle = arguments;
+        Bundle bundle = getArguments();
         Object parcelable = null;
         if (bundle != null) {
             // The typed getParcelableArrayList overload exists from API 33; older versions need
@@ -90,7 +86,7 @@ public final class MessagesFromQueueFragment extends BaseDialogFragment {
         Object arrayList = parcelable == null ? EmptyList.INSTANCE : parcelable;
 
 
-        Bundle bundle2 = arguments;
+        Bundle bundle2 = getArguments();
         // Without arguments the retry flag ends up false.
         Boolean valueOf = bundle2 != null ? Boolean.valueOf(bundle2.getBoolean("haveErrorRetry")) : null;
 
@@ -110,17 +106,17 @@ public final class MessagesFromQueueFragment extends BaseDialogFragment {
                 arrayList2.add(obj);
             }
         }
-        j0_2 errorLiveData = mViewModel2.mutableError;
+        MutableLiveData errorLiveData = mViewModel2.mutableError;
 
         // The filtered list goes out through mutableError, exposed as error, which onCreate
         // observes with a kind-0 MessagesObserver that feeds the adapter.
-        errorLiveData.j(arrayList2);
+        errorLiveData.setValue(arrayList2);
 
 
         DismissalListAdapter dismissalListAdapter = new DismissalListAdapter(4);
         this.adapter = dismissalListAdapter;
 
-        binding.listView.setAdapter(dismissalListAdapter);
+        binding.list.setAdapter(dismissalListAdapter);
 
     }
 
@@ -134,7 +130,7 @@ public final class MessagesFromQueueFragment extends BaseDialogFragment {
 
 
         Lazy viewModelLazy = this.viewModelLazy;
-        h0_2 stateLiveData = ((MessagesViewModel) viewModelLazy.getValue()).state;
+        LiveData stateLiveData = ((MessagesViewModel) viewModelLazy.getValue()).state;
         // Kind 1 dismisses the dialog on each unhandled state event.
         MessagesObserver messagesObserver = new MessagesObserver(this, 1);
 
@@ -142,7 +138,7 @@ public final class MessagesFromQueueFragment extends BaseDialogFragment {
         // once per view.
         stateLiveData.observe(this, new CallbackObserver(0, messagesObserver));
 
-        h0_2 errorLiveData = ((MessagesViewModel) viewModelLazy.getValue()).error;
+        LiveData errorLiveData = ((MessagesViewModel) viewModelLazy.getValue()).error;
 
         MessagesObserver messagesObserver2 = new MessagesObserver(this, 0);
 
@@ -155,12 +151,11 @@ public final class MessagesFromQueueFragment extends BaseDialogFragment {
         Checks.checkNotNullParameter(layoutInflater, "inflater");
 
         int defaultFlags = ListHeaderBinding.DEFAULT_FLAGS;
-        DataBinderMapperImpl mapper = AnalyticsParam.mapper;
         // attachToParent is false; the dialog attaches the returned root itself.
-        ListHeaderBinding listHeaderBinding = (ListHeaderBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_messages_from_queue_response, viewGroup, false, null);
+        ListHeaderBinding listHeaderBinding = (ListHeaderBinding) DataBindingUtil.inflate(layoutInflater, R.layout.fragment_messages_from_queue_response, viewGroup, false);
         Checks.checkNotNullValue(listHeaderBinding, "inflate(...)");
         this.binding = listHeaderBinding;
-        View view = listHeaderBinding.root;
+        View view = listHeaderBinding.getRoot();
         Checks.checkNotNullValue(view, "getRoot(...)");
         return view;
     }

@@ -1,10 +1,10 @@
 package app.messages;
 
-import app.callbacks.ClickCallback;
-import app.core.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import app.valsavel.dismissal.DismissalListAdapter;
 import app.events.Event;
-import app.functions.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ import java.util.List;
  * One-argument callback whose kind picks the handling. Kind 0 hands a student list to the
  * fragment's adapter. Any other kind takes a one-shot event and dismisses the fragment.
  */
-public final class MessagesObserver extends FunctionBase implements ClickCallback {
+public final class MessagesObserver extends Lambda implements Function1 {
 
     public final int kind;
     public final MessagesFromQueueFragment fragment;
@@ -44,7 +44,7 @@ public final class MessagesObserver extends FunctionBase implements ClickCallbac
                     // Null content leaves the dialog open.
                     if (contentIfNotHandled != null) {
                         Unit unit = (Unit) contentIfNotHandled;
-                        this.fragment.dismissInternal(false, false);
+                        this.fragment.dismiss();
                     }
                 }
                 return Unit.INSTANCE;

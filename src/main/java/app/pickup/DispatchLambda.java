@@ -3,22 +3,22 @@ package app.pickup;
 import com.valsavel.mobileapp.domain.model.DayStatus;
 import com.valsavel.mobileapp.domain.model.Student;
 
-import app.core.ResultFailure;
-import app.core.UnitValue;
-import app.functions.ClickCallback;
-import app.lambda.BaseLambda;
-import app.results.ResultUtils;
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.ResultKt;
 import core.Checks;
 
 /**
  * Forwards its one argument to continuation; caseId picks the expected argument type and what is
  * returned.
  */
-public final class DispatchLambda extends BaseLambda implements ClickCallback {
+public final class DispatchLambda extends Lambda implements Function1 {
     public final int caseId;
-    public final ClickCallback continuation;
+    public final Function1 continuation;
 
-    public DispatchLambda(int i, ClickCallback clickCallback) {
+    public DispatchLambda(int i, Function1 clickCallback) {
         super(1);
         this.caseId = i;
         this.continuation = clickCallback;
@@ -26,8 +26,8 @@ public final class DispatchLambda extends BaseLambda implements ClickCallback {
 
     @Override
     public final Object invoke(Object obj) {
-        UnitValue unit = UnitValue.INSTANCE;
-        ClickCallback callback = this.continuation;
+        Unit unit = Unit.INSTANCE;
+        Function1 callback = this.continuation;
         switch (caseId) {
             case 0: {
                 Student it = (Student) obj;
@@ -67,9 +67,9 @@ public final class DispatchLambda extends BaseLambda implements ClickCallback {
                 } catch (Throwable th) {
                     // Any throw here, including a null or non-Throwable mapped value, ends as a
                     // null result.
-                    result = ResultUtils.createFailure(th);
+                    result = ResultKt.createFailure(th);
                 }
-                return (Throwable) (!(result instanceof ResultFailure) ? result : null);
+                return (Throwable) (!(result instanceof Result.Failure) ? result : null);
             }
         }
     }

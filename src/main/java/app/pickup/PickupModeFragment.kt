@@ -12,9 +12,11 @@ import app.bus.BottomSheetOnShowListener
 import app.fragment.BaseDialogFragment
 import app.bus.CarpoolAdapter
 import app.databinding.MainScreenBinding
+import app.events.CallbackObserver
 import app.home.StudentActionFunction
 import app.map.screen.BundleExtras
 import app.ui.drivers.DriverListAdapter
+import com.valsavel.mobileapp.domain.model.NewEarlyRelease
 import com.valsavel.mobileapp.domain.model.ScheduleQueueModeStudent
 
 class PickupModeFragment : BaseDialogFragment() {
@@ -39,13 +41,13 @@ class PickupModeFragment : BaseDialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = MainScreenBinding.inflate(inflater, container, false)
         // If there is no dialog, no show listener is set.
-        this.dialog?.setOnShowListener(BottomSheetOnShowListener(this))
+        this.dialog?.setOnShowListener(BottomSheetOnShowListener(this, 2))
         return this.binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        this.binding.viewModel = this.viewModel
-        this.binding.lifecycleOwner = this
+        this.binding.screenPresenter = this.viewModel
+        this.binding.setLifecycleOwner(this)
 
         // Without arguments, none of the lists below change and neither load starts.
         arguments?.let{
@@ -66,38 +68,38 @@ class PickupModeFragment : BaseDialogFragment() {
             // entries. A missing list leaves it empty.
             viewModel.scheduleQueueModes.clear()
             queueStudentList?.let { list ->
-                viewModel.scheduleQueueModes.addAll(list)
+                viewModel.scheduleQueueModes.addAll(list as List<ScheduleQueueModeStudent>)
             }
             //set earlyReleases
-            viewModel.earlyReleases = timeslots
+            viewModel.earlyReleases = timeslots as List<NewEarlyRelease>
             // Both loads run only after scheduleQueueModes and earlyReleases are filled in, so
             // they read the new data.
             viewModel.loadPickupModes(false)
             viewModel.loadStudentsWithEarlyReleases()
         }
         //early release adapter
-        this.earlyReleaseAdapter = DriverListAdapter(1, CallbackObserver(this, 10));
-        this.binding.studentsView.adapter = this.earlyReleaseAdapter
+        this.earlyReleaseAdapter = DriverListAdapter(1, QueueCallback(this, 10));
+        this.binding.secondList.adapter = this.earlyReleaseAdapter
         this.dayAdapter = CarpoolAdapter(StudentActionFunction(1, this), 2)
-        this.binding.dayStatusesView.adapter = this.dayAdapter
-        this.studentAdapter = DriverListAdapter(3, CallbackObserver(this, 11))
-        this.binding.pickupModesView.adapter = this.studentAdapter
+        this.binding.thirdList.adapter = this.dayAdapter
+        this.studentAdapter = DriverListAdapter(3, QueueCallback(this, 11))
+        this.binding.firstList.adapter = this.studentAdapter
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // The fragment itself is the lifecycle owner, so these observers stop when the fragment is
         // destroyed.
-        viewModel.selectedPickupMode.observe(this,  Observer(CallbackObserver(this, 4)))
-        viewModel.queueModeResult.observe(this,  Observer(CallbackObserver(this, 5)))
-        viewModel.finishEvent.observe(this,  Observer(CallbackObserver(this, 9)))
-        viewModel.createdEventView.observe(this,  Observer(CallbackObserver(this, 8)))
-        viewModel.studentRepository.observe(this,  Observer(CallbackObserver(this, 6)))
-        viewModel.errorMessage.observe(this,  Observer(CallbackObserver(this, 0)))
-        viewModel.isProcessing.observe(this,  Observer(CallbackObserver(this, 1)))
-        viewModel.queueModeResultView.observe(this,  Observer(CallbackObserver(this, 2)))
-        viewModel.changedEventView.observe(this,  Observer(CallbackObserver(this, 3)))
-        viewModel.updatedEventView.observe(this, Observer(CallbackObserver(this, 7)))
+        viewModel.earlyReleaseResult.observe(this,  CallbackObserver(4, QueueCallback(this, 4)))
+        viewModel.pickupModesView.observe(this,  CallbackObserver(5, QueueCallback(this, 5)))
+        viewModel.createdEventView.observe(this,  CallbackObserver(9, QueueCallback(this, 9)))
+        viewModel.errorMessageView.observe(this,  CallbackObserver(8, QueueCallback(this, 8)))
+        viewModel.studentsView.observe(this,  CallbackObserver(6, QueueCallback(this, 6)))
+        viewModel.changedEventView.observe(this,  CallbackObserver(0, QueueCallback(this, 0)))
+        viewModel.queueModeResultView.observe(this,  CallbackObserver(1, QueueCallback(this, 1)))
+        viewModel.finishEventView.observe(this,  CallbackObserver(2, QueueCallback(this, 2)))
+        viewModel.dayStatusesView.observe(this,  CallbackObserver(3, QueueCallback(this, 3)))
+        viewModel.filteredStudentsView.observe(this, CallbackObserver(7, QueueCallback(this, 7)))
 
         //set listener
         val listenerFragment = this.parentFragment

@@ -37,8 +37,8 @@ import app.databinding.MainScreenBinding;
 import app.ui.drivers.DriverListAdapter;
 import app.events.Event;
 import app.extensions.ContextResources;
-import app.functions.ClickCallback;
-import app.lambda.BaseLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import app.lifecycle.ViewModelScopes;
 import app.presentation.ValsaVelActionHandler;
 import kotlin.text.StringsKt;
@@ -48,7 +48,7 @@ import core.Checks;
  * One callback type for many observers; caseId picks the branch in invoke, and the same id drives
  * the branches of handleResult and updateStudentList.
  */
-public final class QueueCallback extends BaseLambda implements ClickCallback {
+public final class QueueCallback extends Lambda implements Function1 {
     public final int caseId;
     public final PickupModeFragment fragment;
 

@@ -4,13 +4,12 @@ import android.content.Context;
 import android.view.View;
 
 import app.databinding.StudentAvatarBinding;
-import app.databinding.StudentAvatarBindingImpl;
+import app.databinding.StudentDetailBinding;
 
-import camera.Messages;
 import core.Checks;
 import dates.DateUtils2;
-import extensions.CollectionExtensions;
-import recycler.BaseViewHolder;
+import kotlin.collections.CollectionsKt;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import com.valsavel.mobileapp.R;
 import com.valsavel.mobileapp.domain.model.StudentStatusHistory;
@@ -20,7 +19,7 @@ import java.util.List;
 /**
  * ViewHolder showing a student's pickup status history.
  */
-public final class StudentStatusViewHolder extends BaseViewHolder {
+public final class StudentStatusViewHolder extends ViewHolder {
     public static final int VIEW_TYPE;
     public StudentAvatarBinding binding;
 
@@ -72,11 +71,11 @@ public final class StudentStatusViewHolder extends BaseViewHolder {
                 int i = index + 1;
                 // Guards against the index wrapping negative past Integer.MAX_VALUE entries.
                 if (index < 0) {
-                    CollectionExtensions.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 StudentStatusHistory studentStatusHistory = (StudentStatusHistory) obj;
-                status = status + (CollectionExtensions.lastIndex(statuses) != index ? Messages.concat("\u25cf ", formatCarpoolStatus(studentStatusHistory.getStatus(), studentStatusHistory.getUser(), studentStatusHistory.getTime(), studentStatusHistory.getTimeEvent()), "\n") : "\u25cf ".concat(formatCarpoolStatus(studentStatusHistory.getStatus(), studentStatusHistory.getUser(), studentStatusHistory.getTime(), studentStatusHistory.getTimeEvent())));
+                status = status + (CollectionsKt.getLastIndex(statuses) != index ? "\u25cf " + formatCarpoolStatus(studentStatusHistory.getStatus(), studentStatusHistory.getUser(), studentStatusHistory.getTime(), studentStatusHistory.getTimeEvent()) + "\n" : "\u25cf ".concat(formatCarpoolStatus(studentStatusHistory.getStatus(), studentStatusHistory.getUser(), studentStatusHistory.getTime(), studentStatusHistory.getTimeEvent())));
                 index = i;
             }
         }
@@ -84,9 +83,9 @@ public final class StudentStatusViewHolder extends BaseViewHolder {
         // The text is cleared only when the student is both eligible for early release and in
         // carpool.
         String avatarName = (!isEligibleForEarlyRelease || !isCarpool) ? status : null;
-        StudentAvatarBindingImpl bindingImpl = (StudentAvatarBindingImpl) binding;
+        StudentDetailBinding bindingImpl = (StudentDetailBinding) binding;
         // Set the bound text, mark it dirty and request a rebind
-        bindingImpl.avatarName = avatarName;
+        bindingImpl.mAvatarText = avatarName;
         synchronized (bindingImpl) {
             bindingImpl.mDirtyFlags |= 2L;
         }

@@ -18,3 +18,11 @@ internal suspend fun PickupDaysViewModel.addAlternateStudent(studentCode: String
     // Loading is hidden after both success and a caught failure.
     networkClient.hideLoading()
 }
+
+/** The launch block Java callers start: runs [addAlternateStudent]. */
+class AddAlternateStudentCoroutine(
+    private val viewModel: PickupDaysViewModel, private val studentCode: String,
+    completion: kotlin.coroutines.Continuation<Unit>?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = viewModel.addAlternateStudent(studentCode)
+}

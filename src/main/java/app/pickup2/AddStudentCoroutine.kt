@@ -40,3 +40,11 @@ internal suspend fun PickupDaysViewModel.addStudent(studentId: String, encrypted
     }
     networkClient.hideLoading()
 }
+
+/** The launch block Java callers start: runs [addStudent]. */
+class AddStudentCoroutine(
+    private val viewModel: PickupDaysViewModel, private val studentId: String, private val encryptedStudentId: String,
+    completion: kotlin.coroutines.Continuation<Unit>?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = viewModel.addStudent(studentId, encryptedStudentId)
+}

@@ -2,12 +2,10 @@ package app.pickup2
 
 import android.Manifest
 import androidx.lifecycle.viewModelScope
-import app.analytics.ServerMessages
+import app.analytics.MessageFormatter
 import app.events.Event
 import app.home2.HomeViewModel
-import app.maps.SchoolMaps
-import app.terms.TermsOfServiceDialog
-import app.ui.showToast
+import android.widget.Toast
 import com.valsavel.mobileapp.application.data.networking.responses.ApiOperationResponse
 import com.valsavel.mobileapp.application.data.networking.responses.ApiResponseCommonResult
 import com.valsavel.mobileapp.domain.model.DayStatus
@@ -66,7 +64,7 @@ class CallbackHandler(private val caseId: Int, private val fragment: StudentsFra
                 // nothing shows no dialog.
                 event?.contentIfNotHandled?.let {
                     // A missing message or code falls back to an empty string and -1.
-                    fragment.showMessageDialog(
+                    StudentsFragment.showMessageDialog(fragment,
                         (it as ApiResponseCommonResult).resultMessage ?: "",
                         it.resultCode ?: -1
                     )
@@ -84,13 +82,13 @@ class CallbackHandler(private val caseId: Int, private val fragment: StudentsFra
             2 -> {
                 event?.contentIfNotHandled?.let {
                     val response = it as ApiOperationResponse
-                    val msg = ServerMessages.format(
+                    val msg = MessageFormatter.format(
                         fragment.binding.root.context,
                         response.message ?: "",
                         response.messageCode ?: "",
                         response.messageParameter
                     )
-                    fragment.showMessageDialog(msg, response.statusCode ?: -1)
+                    StudentsFragment.showMessageDialog(fragment, msg, response.statusCode ?: -1)
                 }
             }
             3 -> {
@@ -108,26 +106,26 @@ class CallbackHandler(private val caseId: Int, private val fragment: StudentsFra
             4 -> {
                 event?.contentIfNotHandled?.let {
                     val response = it as ApiOperationResponse
-                    fragment.showToast(
-                        ServerMessages.format(
+                    Toast.makeText(fragment.requireContext(),
+                        MessageFormatter.format(
                             fragment.binding.root.context,
                             response.message ?: "",
                             response.messageCode ?: "",
                             response.messageParameter
-                        )
-                    )
+                        ), Toast.LENGTH_SHORT
+                    ).show()
                 }
             }
             6 -> {
                 event?.contentIfNotHandled?.let {
-                    NotificationsActivity.start(fragment.binding.root.context)
+                    NotificationsActivity.COMPANION.start(fragment.binding.root.context)
                 }
             }
             8 -> {
                 event?.contentIfNotHandled?.let {
                     val home = fragment.sharedViewModelLazy.value as HomeViewModel
                     home.viewModelScope.launch {
-                        app.home2.SetDaysTask()
+                        app.home2.SetDaysTask(home).run()
                     }
                 }
             }
@@ -144,7 +142,7 @@ class CallbackHandler(private val caseId: Int, private val fragment: StudentsFra
                         val dialog = TermsOfServiceDialog()
                         // The student code is captured, so accepting the terms adds the code from
                         // this event.
-                        dialog.onAccept = { fragment.onTermsAccepted(studentCode) }
+                        dialog.onAccept = { fragment.viewModel.viewModelScope.launch { fragment.viewModel.addAlternateStudent(studentCode) } }
                         dialog.show(fragment.parentFragmentManager, "TermsOfServiceAddAlternateStudentFragment")
                     }
                 }
@@ -178,8 +176,8 @@ class CallbackHandler(private val caseId: Int, private val fragment: StudentsFra
     private fun showManageStudent(student: Student) {
         // Cases 12 and 15 take the same action.
         when (caseId) {
-            12 -> fragment.showManageStudent(student)
-            else -> fragment.showManageStudent(student)
+            12 -> StudentsFragment.showManageStudent(fragment, student)
+            else -> StudentsFragment.showManageStudent(fragment, student)
         }
     }
 

@@ -3,15 +3,15 @@ package app.pickup2;
 import android.content.Context;
 import android.content.Intent;
 
-import ug.Continuation;
-import app.coroutines.ContextResources;
-import app.coroutines.CoroutineScopeType;
-import app.functions.BinaryInvocable;
-import app.lang.AnalyticsParam;
-import app.lang.Unit;
-import app.outcome.ResultUtils;
-import app.result.ResultLauncher;
-import app.suspend.SuspendLambdaBase;
+import kotlin.coroutines.Continuation;
+import androidx.core.os.BundleKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import androidx.activity.result.ActivityResultLauncher;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import com.valsavel.mobileapp.presentation.screens.general.QrCodeScannerActivity;
 
@@ -21,7 +21,7 @@ import java.util.Arrays;
  * Coroutine body started after the permission request is granted. It opens QrCodeScannerActivity
  * through scannerLauncher, whose result reaches LauncherResultHandler kind 1.
  */
-public final class LaunchQrScannerCoroutine extends SuspendLambdaBase implements BinaryInvocable {
+public final class LaunchQrScannerCoroutine extends SuspendLambda implements Function2 {
     public final StudentsFragment fragment;
 
     public LaunchQrScannerCoroutine(StudentsFragment fragment, Continuation continuation) {
@@ -37,22 +37,22 @@ public final class LaunchQrScannerCoroutine extends SuspendLambdaBase implements
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each invocation builds a fresh instance bound to the given continuation before running.
-        return ((LaunchQrScannerCoroutine) create((CoroutineScopeType) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((LaunchQrScannerCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         StudentsFragment fragment = this.fragment;
-        ResultLauncher scannerLauncher = fragment.scannerLauncher;
-        AnalyticsParam[] params = new AnalyticsParam[0];
+        ActivityResultLauncher scannerLauncher = fragment.scannerLauncher;
+        Pair[] params = new Pair[0];
         Context context = fragment.requireContext();
-        AnalyticsParam[] paramsCopy = Arrays.copyOf(params, 0);
+        Pair[] paramsCopy = Arrays.copyOf(params, 0);
         Intent intent = new Intent(context, QrCodeScannerActivity.class);
         // paramsCopy always has length 0 here, so this branch never runs and the intent carries no
         // extras.
         if (((paramsCopy.length == 0 ? 1 : 0) ^ 1) != 0) {
-            intent.putExtras(ContextResources.bundleOf(Arrays.copyOf(paramsCopy, paramsCopy.length)));
+            intent.putExtras(BundleKt.bundleOf(Arrays.copyOf(paramsCopy, paramsCopy.length)));
         }
         scannerLauncher.launch(intent);
         return Unit.INSTANCE;

@@ -3,19 +3,20 @@ package app.pickup2;
 import android.content.Intent;
 import android.net.Uri;
 
-import androidx.lifecycle.s_2;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import core.Checks;
 import kotlin.collections.CollectionsKt;
 import app.crypto.CipherHelper;
 import app.events.EventLiveData;
-import app.io.IoUtils;
-import app.result.ActivityResultData;
-import app.result.ResultCallback;
-import app.scopes.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.z2_2;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import java.util.List;
 
@@ -23,7 +24,7 @@ import java.util.List;
  * Receives both activity results registered in StudentsFragment: kind 0 for the permission
  * launcher, kind 1 for the scanner launcher.
  */
-public final class LauncherResultHandler implements ResultCallback {
+public final class LauncherResultHandler implements ActivityResultCallback {
     // 0: permission result, otherwise the QR scanner result
     public final int kind;
     public final StudentsFragment fragment;
@@ -34,7 +35,7 @@ public final class LauncherResultHandler implements ResultCallback {
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void onActivityResult(Object obj) {
         try {
             switch (this.kind) {
                 case 0:
@@ -45,28 +46,28 @@ public final class LauncherResultHandler implements ResultCallback {
                     Checks.checkNotNullParameter(studentsFragment, "this$0");
                     Checks.checkNotNull(bool);
                     if (bool.booleanValue()) {
-                        u_2 scope = IoUtils.getLifecycleScope(studentsFragment);
+                        LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(studentsFragment);
                         LaunchQrScannerCoroutine coroutine = new LaunchQrScannerCoroutine(studentsFragment, null);
-                        z2_2.p(scope, null, new s_2(scope, coroutine, null), 3);
+                        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, coroutine);
                         return;
                     }
                     return;
                 default:
-                    ActivityResultData result = (ActivityResultData) obj;
+                    ActivityResult result = (ActivityResult) obj;
                     StudentsFragment hostFragment = this.fragment;
                     int stableFlags = StudentsFragment.$stable;
                     Checks.checkNotNullParameter(hostFragment, "this$0");
                     // -1 is Activity.RESULT_OK. Every later check that fails, whether on the
                     // result code, a null intent, a missing extra or a null Uri, returns without
                     // any event or message.
-                    if (result.resultCode == -1) {
-                        Intent intent = result.data;
+                    if (result.getResultCode() == -1) {
+                        Intent intent = result.getData();
                         if (intent != null) {
                             String stringExtra = intent.getStringExtra("barcode_scanner_result");
                             if (stringExtra != null) {
                                 Uri parse = Uri.parse(stringExtra);
                                 if (parse != null) {
-                                    StudentsViewModel viewModel = hostFragment.getViewModel();
+                                    PickupDaysViewModel viewModel = hostFragment.getViewModel();
                                     viewModel.getClass();
                                     String host = Uri.parse("https://link.studentpickup.example/").getHost();
                                     // Codes whose host differs from the expected link host are
@@ -97,7 +98,7 @@ public final class LauncherResultHandler implements ResultCallback {
                                                 return;
                                             }
                                             Checks.checkNotNull(substring);
-                                            z2_2.p(ViewModelScopes.getViewModelScope(viewModel), null, new AddStudentCoroutine(viewModel, substring, str, null), 3);
+                                            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddStudentCoroutine(viewModel, substring, str, null));
                                             return;
                                         }
                                         return;

@@ -1,8 +1,8 @@
 package app.pickup2
 
 import app.analytics.CronSyncHelper
-import app.errors.shouldShowError
-import app.network.CancellationError
+import kotlin.coroutines.cancellation.CancellationException
+import validation.ValidationUtils
 import com.valsavel.mobileapp.R
 import com.valsavel.mobileapp.application.data.networking.responses.ApiResponseProfile
 
@@ -16,7 +16,7 @@ internal suspend fun PickupDaysViewModel.loadProfile() {
             response.value?.let {
                 schoolUseCase.insertSchools(
                     CronSyncHelper.refreshSchools(
-                        it.students ?: emptyList(),
+                        it.students as List<com.valsavel.mobileapp.domain.model.Student>? ?: emptyList(),
                         schoolUseCase,
                         pickupUseCase,
                         dayStatusUseCase,
@@ -30,10 +30,18 @@ internal suspend fun PickupDaysViewModel.loadProfile() {
         } else {
             dayEvents.postEvent(response)
         }
-    } catch (e: CancellationError) {
-        if (e.shouldShowError()) networkClient.showError(R.string.general_error)
+    } catch (e: CancellationException) {
+        if (ValidationUtils.shouldShowError(e)) networkClient.showError(R.string.general_error)
     } catch (e: Exception) {
         networkClient.showError(R.string.general_error)
     }
     networkClient.hideLoading()
+}
+
+/** The launch block Java callers start: runs [loadProfile]. */
+class LoadProfileCoroutine(
+    private val viewModel: PickupDaysViewModel,
+    completion: kotlin.coroutines.Continuation<Unit>?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = viewModel.loadProfile()
 }

@@ -73,6 +73,7 @@ public final class PickupDaysViewModel extends ViewModel implements PickupListen
     public final MutableLiveData statusView;
     public final UnitEventLiveData closeEvents;
     public final UnitEventLiveData closeEventsView;
+    public final EventLiveData registrationEvent = new EventLiveData();
 
     public PickupDaysViewModel(StudentRepository repository,
                                StudentDaoWrapper studentSource,
@@ -221,6 +222,11 @@ public final class PickupDaysViewModel extends ViewModel implements PickupListen
      * loadingState from whether an AUTHORIZED student was found. A null or empty list counts as
      * none found. Example: school list true and authorized list false gives loadingState false.
      */
+    /** The manage dialog may have changed days or drivers, so both lists are reloaded. */
+    public void onManageStudentDismissed() {
+        refreshEnabledState();
+    }
+
     public void refreshEnabledState() {
         MutableLiveData schoolsLiveDataTmp = schoolsLiveData;
         SchoolStudentRepository schoolUseCaseTmp = schoolUseCase;

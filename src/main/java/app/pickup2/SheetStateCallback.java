@@ -3,7 +3,7 @@ package app.pickup2;
 import android.view.View;
 
 import app.core.ItemClickListener;
-import app.jvm.BooleanFlag;
+import kotlin.jvm.internal.Ref.BooleanRef;
 
 import com.valsavel.mobileapp.presentation.utils.CustomBottomSheetBehavior;
 
@@ -12,10 +12,10 @@ import com.valsavel.mobileapp.presentation.utils.CustomBottomSheetBehavior;
  * placeholder's BottomSheetTouchListener.
  */
 public final class SheetStateCallback implements ItemClickListener {
-    public final BooleanFlag flag;
+    public final BooleanRef flag;
     public final CustomBottomSheetBehavior behavior;
 
-    public SheetStateCallback(BooleanFlag flag, CustomBottomSheetBehavior behavior) {
+    public SheetStateCallback(BooleanRef flag, CustomBottomSheetBehavior behavior) {
         this.flag = flag;
         this.behavior = behavior;
     }
@@ -23,11 +23,11 @@ public final class SheetStateCallback implements ItemClickListener {
     @Override
     public final void onItemClick(View view, int state) {
         // A set flag swallows one state change; otherwise state 1 collapses the sheet
-        BooleanFlag flag = this.flag;
-        boolean skip = flag.value;
+        BooleanRef flag = this.flag;
+        boolean skip = flag.element;
         CustomBottomSheetBehavior customBottomSheetBehavior = this.behavior;
         if (skip) {
-            flag.value = false;
+            flag.element = false;
             return;
         }
         if (state == 1) {

@@ -1,27 +1,29 @@
 package app.pickup2;
 
-import app.broadcast.AnalyticsTracker;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.core.ActionEventBroadcaster;
 import app.core.ActionEventType;
-import app.functions.NullaryInvocable;
-import app.jvm.LambdaBase;
-import app.lang.Unit;
-import app.scopes.ViewModelScopes;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.z2_2;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Callback handed to the info dialog in showMessageDialog. Only kind 0 acts; any other kind
  * returns Unit without side effects.
  */
-public final class StudentAddedLambda extends LambdaBase implements NullaryInvocable {
+public final class StudentAddedLambda extends Lambda implements Function0 {
     public final int kind;
     public final StudentsFragment fragment;
 
     public StudentAddedLambda(int kind, StudentsFragment fragment) {
+        super(0);
         this.kind = kind;
         this.fragment = fragment;
-        super(0);
     }
 
     @Override
@@ -31,10 +33,10 @@ public final class StudentAddedLambda extends LambdaBase implements NullaryInvoc
         }
         StudentsFragment studentsFragment = this.fragment;
         // Kind 0 sends a STUDENT_ADDED event and then reloads the profile through the view model.
-        AnalyticsTracker.getInstance(((ActionEventBroadcaster) studentsFragment.settingsLazy.getValue()).context).send(ActionEventBroadcaster.createEventIntent(ActionEventType.STUDENT_ADDED));
-        StudentsViewModel viewModel = studentsFragment.getViewModel();
+        LocalBroadcastManager.getInstance(((ActionEventBroadcaster) studentsFragment.settingsLazy.getValue()).context).sendBroadcast(ActionEventBroadcaster.createEventIntent(ActionEventType.STUDENT_ADDED));
+        PickupDaysViewModel viewModel = studentsFragment.getViewModel();
         viewModel.getClass();
-        z2_2.p(ViewModelScopes.getViewModelScope(viewModel), null, new LoadProfileCoroutine(viewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadProfileCoroutine(viewModel, null));
         return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.pickup2;
 import android.view.View;
 
 import core.Checks;
-import app.functions.ClickCallback;
+import kotlin.jvm.functions.Function1;
 
 import com.valsavel.mobileapp.domain.model.Student;
 
@@ -14,9 +14,9 @@ import com.valsavel.mobileapp.domain.model.Student;
 public final class StudentClickListener implements View.OnClickListener {
     public final boolean clickable;
     public final Student student;
-    public final ClickCallback onStudentClicked;
+    public final Function1 onStudentClicked;
 
-    public StudentClickListener(boolean clickable, Student student, ClickCallback onStudentClicked) {
+    public StudentClickListener(boolean clickable, Student student, Function1 onStudentClicked) {
         this.clickable = clickable;
         this.student = student;
         this.onStudentClicked = onStudentClicked;

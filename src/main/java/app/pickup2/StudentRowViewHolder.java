@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Row holder that carries a SchoolItemBinding; binding stays null until the caller assigns it.
  */
 public final class StudentRowViewHolder extends RecyclerView.ViewHolder {
+    public static final int INITIAL_STATE = 0;
     public static final int $stable = 0;
     public SchoolItemBinding binding;
 

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.analytics.LazyFactory;
+import kotlin.LazyKt;
 import app.base.BaseFragment;
 import app.base.ServiceLocatorProvider;
 import app.binding.BindingBase;
@@ -26,10 +26,10 @@ import app.events.CallbackObserver;
 import app.home.BottomSheetTouchListener;
 import app.home2.HomeViewModel;
 import app.jvm.BooleanFlag;
-import app.lang.LazyMode;
-import app.lang.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 import app.refresh.RefreshListener;
-import app.result.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import app.student.manage.ManageStudentFragment;
 import app.student.manage.ManageStudentListener;
 
@@ -37,33 +37,33 @@ import com.valsavel.mobileapp.R;
 import com.valsavel.mobileapp.domain.model.Student;
 import com.valsavel.mobileapp.presentation.utils.CustomBottomSheetBehavior;
 
-import v4.StudentSchoolAdapter;
-
 /**
  * Screen listing the user's students and other students in two lists inside a bottom sheet. It
  * also adds students from scanned QR codes.
  */
 public final class StudentsFragment extends BaseFragment implements ManageStudentListener {
+    public static final int DEFAULT_CODE = 0;
+    public static final int NO_ARG_CODE = 0;
     public static final int $stable = 0;
     public StudentsBinding binding;
     public StudentSchoolAdapter myStudentSchoolAdapter;
     public StudentSchoolAdapter otherStudentSchoolAdapter;
-    public final LazyValue viewModelLazy;
-    public final LazyValue sharedViewModelLazy;
-    public final LazyValue settingsLazy;
-    public final ResultLauncher permissionLauncher;
-    public final ResultLauncher scannerLauncher;
+    public final Lazy viewModelLazy;
+    public final Lazy sharedViewModelLazy;
+    public final Lazy settingsLazy;
+    public final ActivityResultLauncher permissionLauncher;
+    public final ActivityResultLauncher scannerLauncher;
 
     public StudentsFragment() {
         FragmentProviderLambda fragmentProviderLambda = new FragmentProviderLambda(1, this);
-        LazyMode lazyMode = LazyMode.NONE;
+        LazyThreadSafetyMode lazyMode = LazyThreadSafetyMode.NONE;
         // Provider kind 1 returns this fragment, so StudentsViewModel lives in the fragment's own
         // store. LazyMode.NONE adds no locking, so first access must stay on one thread.
-        this.viewModelLazy = LazyFactory.create(lazyMode, new ViewModelFactoryLambda(this, fragmentProviderLambda, 1));
+        this.viewModelLazy = LazyKt.lazy(lazyMode, new ViewModelFactoryLambda(this, fragmentProviderLambda, 1));
         // Provider kind 0 returns the activity, so this HomeViewModel is the one shared across the
         // activity.
-        this.sharedViewModelLazy = LazyFactory.create(lazyMode, new ViewModelFactoryLambda(this, new FragmentProviderLambda(0, this), 0));
-        this.settingsLazy = LazyFactory.create(LazyMode.SYNCHRONIZED, new ServiceLocatorProvider(this, null, 15));
+        this.sharedViewModelLazy = LazyKt.lazy(lazyMode, new ViewModelFactoryLambda(this, new FragmentProviderLambda(0, this), 0));
+        this.settingsLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceLocatorProvider(this, null, 15));
         // Both launchers are registered in the constructor, as activity result registration must
         // happen before the fragment is created. The handler kind must match the contract: 0
         // expects a Boolean, 1 expects ActivityResultData.
@@ -114,7 +114,7 @@ public final class StudentsFragment extends BaseFragment implements ManageStuden
             throw null;
         }
         StudentsFragment fragment = this;
-        StudentsViewModel viewModel = getViewModel();
+        PickupDaysViewModel viewModel = getViewModel();
         StudentsBindingImpl bindingImpl = (StudentsBindingImpl) binding;
         bindingImpl.mViewModel = viewModel;
         // Marking the view model dirty under the binding's lock and requesting a rebind makes the
@@ -170,14 +170,14 @@ public final class StudentsFragment extends BaseFragment implements ManageStuden
         }
     }
 
-    public final StudentsViewModel getViewModel() {
-        return (StudentsViewModel) this.viewModelLazy.getValue();
+    public final PickupDaysViewModel getViewModel() {
+        return (PickupDaysViewModel) this.viewModelLazy.getValue();
     }
 
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        StudentsViewModel viewModel = getViewModel();
+        PickupDaysViewModel viewModel = getViewModel();
         // Observers are added in onCreate, so each is registered once per fragment instance rather
         // than once per view.
         viewModel.dayStatusEventsView.observe(this, new CallbackObserver(0, new CallbackHandler(9, this)));

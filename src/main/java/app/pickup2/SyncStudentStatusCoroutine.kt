@@ -1,14 +1,15 @@
 package app.pickup2
 
 import app.core.DialogUtils
-import app.dao.ApiService
 import com.valsavel.mobileapp.application.data.networking.models.DataToGetStudentStatusCron
 import com.valsavel.mobileapp.application.data.networking.models.DataToGetStudentStatusCronStudent
 import com.valsavel.mobileapp.application.data.networking.responses.ApiResponseStudentStatusToCron
+import com.valsavel.mobileapp.application.data.networking.responses.ApiResponseStudentToCron
+import com.valsavel.mobileapp.domain.model.Student
 import com.valsavel.mobileapp.domain.model.ModeCronType
 
 internal suspend fun PickupDaysViewModel.syncStudentStatus() {
-    val pendingStudents = pickupUseCase.getStudents()
+    val pendingStudents = (pickupUseCase.allStudents as List<Student>)
         .filter { it.statusAuthorization == "PENDING" }
     // Returning early avoids a network call when no student is pending.
     if (pendingStudents.isEmpty()) return
@@ -18,7 +19,7 @@ internal suspend fun PickupDaysViewModel.syncStudentStatus() {
     if (studentsStat.isEmpty()) return
 
     val result = try {
-        (repository as ApiService).getStudentsStatusCron(dataToGetStudentsStatusCron)
+        repository.api.getStudentStatusToCron(dataToGetStudentsStatusCron)
     } catch (e: Exception) {
         // A failed request leaves local statuses unchanged, so those students stay PENDING for the
         // next sync.
@@ -27,7 +28,7 @@ internal suspend fun PickupDaysViewModel.syncStudentStatus() {
 
     try {
         val response = result as ApiResponseStudentStatusToCron
-        val responseStudents = response.value?.student ?: emptyList()
+        val responseStudents = response.value?.student as List<ApiResponseStudentToCron>? ?: emptyList()
         for (studentResp in responseStudents) {
             // Entries missing a status or an id are skipped, not treated as failures.
             val status = studentResp.status ?: continue
@@ -41,8 +42,8 @@ internal suspend fun PickupDaysViewModel.syncStudentStatus() {
             }
         }
 
-        for (cronItem in diffStudentIds(studentsStat, responseStudents)) {
-            pickupUseCase.removeStudent(cronItem)
+        for (cronItem in PickupDaysViewModel.diffStudentIds(this, studentsStat, responseStudents)) {
+            pickupUseCase.removeStudent(cronItem as String)
         }
 
         // Enabled state is refreshed only after every status update and removal has been applied.

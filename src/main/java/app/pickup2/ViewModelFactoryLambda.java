@@ -4,33 +4,33 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import app.analytics.ViewModelResolver;
+import org.koin.androidx.viewmodel.GetViewModelKt;
 import core.Checks;
-import app.di.DependencyScope;
-import app.fragment.HostFragment;
-import app.functions.NullaryInvocable;
+import org.koin.core.scope.Scope;
+import androidx.fragment.app.Fragment;
+import kotlin.jvm.functions.Function0;
 import app.home2.HomeViewModel;
-import app.jvm.ClassRef;
-import app.jvm.ClassRefs;
-import app.jvm.LambdaBase;
-import app.scopes.FragmentScopes;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 import app.version.NewVersionViewModel;
-import app.viewmodel.ViewModelExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * Lazily resolves a view model by kind: 0 HomeViewModel, 1 StudentsViewModel, anything else
  * NewVersionViewModel. The constructor takes kind last, unlike the field order.
  */
-public final class ViewModelFactoryLambda extends LambdaBase implements NullaryInvocable {
+public final class ViewModelFactoryLambda extends Lambda implements Function0 {
     public final int kind;
-    public final HostFragment fragment;
-    public final NullaryInvocable provider;
+    public final Fragment fragment;
+    public final Function0 provider;
 
-    public ViewModelFactoryLambda(HostFragment fragment, FragmentProviderLambda provider, int kind) {
+    public ViewModelFactoryLambda(Fragment fragment, FragmentProviderLambda provider, int kind) {
+        super(0);
         this.kind = kind;
         this.fragment = fragment;
         this.provider = provider;
-        super(0);
     }
 
     /**
@@ -40,37 +40,37 @@ public final class ViewModelFactoryLambda extends LambdaBase implements NullaryI
      */
     public final ViewModel createViewModel() {
         int kind = this.kind;
-        HostFragment hostFragment = this.fragment;
-        NullaryInvocable storeProvider = this.provider;
+        Fragment hostFragment = this.fragment;
+        Function0 storeProvider = this.provider;
         switch (kind) {
             case 0:
                 {
                     // The provider must return a ViewModelStoreOwner, or the cast throws
                     // ClassCastException.
                     ViewModelStore viewModelStore = ((ViewModelStoreOwner) storeProvider.invoke()).getViewModelStore();
-                    ViewModelExtras extras = hostFragment.getCreationExtras();
-                    DependencyScope scope = FragmentScopes.getScope(hostFragment);
-                    ClassRef classRef = ClassRefs.of(HomeViewModel.class);
+                    CreationExtras extras = hostFragment.getDefaultViewModelCreationExtras();
+                    Scope scope = AndroidKoinScopeExtKt.getKoinScope(hostFragment);
+                    KClass classRef = Reflection.getOrCreateKotlinClass(HomeViewModel.class);
                     Checks.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
-                    return ViewModelResolver.resolveViewModel(classRef, viewModelStore, extras, null, scope, null);
+                    return GetViewModelKt.resolveViewModel(classRef, viewModelStore, null, extras, null, scope, null);
                 }
             case 1:
                 {
                     ViewModelStore viewModelStore = ((ViewModelStoreOwner) storeProvider.invoke()).getViewModelStore();
-                    ViewModelExtras extras = hostFragment.getCreationExtras();
-                    DependencyScope scope = FragmentScopes.getScope(hostFragment);
-                    ClassRef classRef = ClassRefs.of(StudentsViewModel.class);
+                    CreationExtras extras = hostFragment.getDefaultViewModelCreationExtras();
+                    Scope scope = AndroidKoinScopeExtKt.getKoinScope(hostFragment);
+                    KClass classRef = Reflection.getOrCreateKotlinClass(PickupDaysViewModel.class);
                     Checks.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
-                    return ViewModelResolver.resolveViewModel(classRef, viewModelStore, extras, null, scope, null);
+                    return GetViewModelKt.resolveViewModel(classRef, viewModelStore, null, extras, null, scope, null);
                 }
             default:
                 {
                     ViewModelStore viewModelStore = ((ViewModelStoreOwner) storeProvider.invoke()).getViewModelStore();
-                    ViewModelExtras extras = hostFragment.getCreationExtras();
-                    DependencyScope scope = FragmentScopes.getScope(hostFragment);
-                    ClassRef classRef = ClassRefs.of(NewVersionViewModel.class);
+                    CreationExtras extras = hostFragment.getDefaultViewModelCreationExtras();
+                    Scope scope = AndroidKoinScopeExtKt.getKoinScope(hostFragment);
+                    KClass classRef = Reflection.getOrCreateKotlinClass(NewVersionViewModel.class);
                     Checks.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
-                    return ViewModelResolver.resolveViewModel(classRef, viewModelStore, extras, null, scope, null);
+                    return GetViewModelKt.resolveViewModel(classRef, viewModelStore, null, extras, null, scope, null);
                 }
         }
     }

@@ -1,27 +1,27 @@
 package app.profile
 
-import app.user.UserProfile
+import session.SessionData
 import com.valsavel.mobileapp.application.data.networking.models.DataToEditDriver
 
 internal suspend fun SettingsViewModel.editDriver() {
     try {
-        session.dataSource.api.editDriver(
+        session.delegate.api.updateDriver(
             DataToEditDriver(
-                UserProfile.firstname ?: "",
-                UserProfile.lastname ?: "",
-                UserProfile.mobileNumber ?: "",
-                UserProfile.primaryAddress ?: "",
-                !(emailEnabled.d() ?: true)
+                SessionData.accountId ?: "",
+                SessionData.accountName ?: "",
+                SessionData.accountLastName ?: "",
+                SessionData.accountEmail ?: "",
+                !(emailEnabled.value ?: true)
             )
         )
 
         // begin runs only after the edit request returns without throwing.
-        featureFlags.begin()
+        featureFlags.showLoading()
 
-        toastMessage.j(session.dataSource.api.fetchPicture())
+        toastMessage.value = session.delegate.api.getDriver()
     } catch (e: Exception) {
         // A failed request only ends the loading state below.
     }
     // end runs even when begin was skipped because the edit failed.
-    featureFlags.end()
+    featureFlags.hideLoading()
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.viewholder.ItemViewHolder;
 
-import ch.p_2;
+import kotlin.jvm.functions.Function2;
 
 import com.valsavel.mobileapp.domain.model.Student;
 
@@ -14,29 +14,29 @@ import com.valsavel.mobileapp.domain.model.Student;
  */
 public final class StudentClickListener implements View.OnClickListener {
    public final int mode;
-   public final p_2 callback;
+   public final Function2 callback;
    public final Student student;
 
-   public StudentClickListener(p_2 callback, Student student) {
+   public StudentClickListener(Function2 callback, Student student) {
       this.mode = 0;
       this.callback = callback;
       this.student = student;
    }
 
-   public StudentClickListener(Student student, p_2 callback) {
+   public StudentClickListener(Student student, Function2 callback) {
       this.mode = 1;
       this.student = student;
       this.callback = callback;
    }
 
-   public static void onReleaseClick(p_2 onReleaseClicked, Student student, View view) {
-      onReleaseClicked.f(student.getId(), qa.a_2.a(student.getIsInABus(), (Boolean)true));
+   public static void onReleaseClick(Function2 onReleaseClicked, Student student, View view) {
+      onReleaseClicked.invoke(student.getId(), core.Checks.areEqual(student.getIsInABus(), (Boolean)true));
    }
 
-   public static void onStudentClick(Student student, p_2 onClicked, View view) {
+   public static void onStudentClick(Student student, Function2 onClicked, View view) {
       int defaultType = ItemViewHolder.DEFAULT_TYPE;
-      if (qa.a_2.a(student.getStatusAuthorization(), "AUTHORIZED")) {
-         Boolean clicked = student.getIsClicked();
+      if (core.Checks.areEqual(student.getStatusAuthorization(), "AUTHORIZED")) {
+         Boolean clicked = student.isClicked();
          boolean wasClicked;
          // A null click state counts as not clicked, so the first click on such a student passes
          // true.
@@ -47,7 +47,7 @@ public final class StudentClickListener implements View.OnClickListener {
          }
 
          Boolean toggled = wasClicked ^ true;
-         onClicked.f(student, toggled);
+         onClicked.invoke(student, toggled);
       }
 
    }

@@ -7,10 +7,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import com.valsavel.mobileapp.R
+import com.valsavel.mobileapp.domain.model.DayStatus
 import com.valsavel.mobileapp.domain.model.ScheduleQueueModeStudent
 import app.bus.CarpoolAdapter
 import app.ui.drivers.DriverListAdapter
 import app.events.CallbackObserver
+import app.events.Event
 import app.map.screen.BundleExtras
 import app.databinding.DismissalSheetBinding
 import app.bus.BottomSheetOnShowListener
@@ -26,7 +28,7 @@ class EditScheduleQueueModeFragment : BaseDialogFragment() {
     /**
      * Set in onCreateView, which runs before onViewCreated.
      */
-    private lateinit var binding: DismissalSheetBinding
+    lateinit var binding: DismissalSheetBinding
 
     private lateinit var scheduleAdapter: CarpoolAdapter
 
@@ -36,11 +38,11 @@ class EditScheduleQueueModeFragment : BaseDialogFragment() {
 
     interface Listener
 
-    private val viewModel: ScheduleViewModel by viewModel()
+    private val viewModel: RemoveScheduleForTodayViewModel by viewModel()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.viewModel = viewModel
-        binding.lifecycleOwner = this
+        binding.setLifecycleOwner(this)
 
         // Load the student info object from the args bundle
         arguments?.let {
@@ -48,7 +50,7 @@ class EditScheduleQueueModeFragment : BaseDialogFragment() {
             // deprecated untyped getter. The safe cast yields null for a missing or wrong-typed
             // value, and then no student is set.
             val scheduleQueueModeStudent: ScheduleQueueModeStudent? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                BundleExtras.getScheduleQueueModeStudent(it)
+                BundleExtras.getScheduleQueueModeStudent(it) as ScheduleQueueModeStudent?
             } else {
                 @Suppress("DEPRECATION")
                 it.getParcelable("scheduleQueueModeStudent") as? ScheduleQueueModeStudent
@@ -60,11 +62,11 @@ class EditScheduleQueueModeFragment : BaseDialogFragment() {
 
         // The observers registered in onCreate deliver only once the fragment is started, which is
         // after onViewCreated, so both lateinit adapters exist by then.
-        scheduleAdapter = CarpoolAdapter({}, 2).also {
-            binding.carpoolList.adapter = it
+        scheduleAdapter = CarpoolAdapter({ _, _ -> }, 2).also {
+            binding.firstList.adapter = it
         }
-        dismissalAdapter = DriverListAdapter(3) { viewModel.onDayClicked(it) }.also {
-            binding.driverList.adapter = it
+        dismissalAdapter = DriverListAdapter(3) { viewModel.onDayClicked(it as DayStatus) }.also {
+            binding.secondList.adapter = it
         }
     }
 
@@ -73,23 +75,14 @@ class EditScheduleQueueModeFragment : BaseDialogFragment() {
         viewModel.apply {
             // The fragment is the lifecycle owner, so each observer is registered once per
             // fragment instance, not once per view.
-            toastEvents.observe(this@EditScheduleQueueModeFragment, CallbackObserver {
-                Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show()
+            errorMessage.observe(this@EditScheduleQueueModeFragment, CallbackObserver(0) { msg ->
+                (msg as Event<Int>).contentIfNotHandled?.let { Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show() }
             })
-            errorEvents.observe(this@EditScheduleQueueModeFragment, CallbackObserver { msg ->
-                Toast.makeText(requireContext(), msg, Toast.LENGTH_SHORT).show()
+            studentState.observe(this@EditScheduleQueueModeFragment, CallbackObserver(2) {
+                scheduleAdapter.setItems(listOfNotNull(it))
             })
-            busCapacities.observe(this@EditScheduleQueueModeFragment, CallbackObserver {
-                scheduleAdapter.updateItem(it)
-            })
-            buses.observe(this@EditScheduleQueueModeFragment, CallbackObserver {
-                scheduleAdapter.updateItem(it)
-            })
-            students.observe(this@EditScheduleQueueModeFragment, CallbackObserver {
-                dismissalAdapter.updateItem(it)
-            })
-            dayStatuses.observe(this@EditScheduleQueueModeFragment, CallbackObserver {
-                dismissalAdapter.updateItem(it)
+            dayStatuses.observe(this@EditScheduleQueueModeFragment, CallbackObserver(2) {
+                dismissalAdapter.setItems(it as List<*>)
             })
         }
         // Stays null unless the parent fragment implements Listener.
@@ -107,7 +100,7 @@ class EditScheduleQueueModeFragment : BaseDialogFragment() {
             DismissalSheetBinding.inflate(inflater, container, false)
         // Add OnShowListener to the provided dialog
         dialog?.setOnShowListener(
-            BottomSheetOnShowListener(this)
+            BottomSheetOnShowListener(this, 3)
         )
         return binding.root
     }

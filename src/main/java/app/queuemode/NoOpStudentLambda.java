@@ -2,7 +2,7 @@ package app.queuemode;
 
 import com.valsavel.mobileapp.domain.model.Student;
 
-public final class NoOpStudentLambda extends lambdas.FunctionBase implements callbacks.ClickCallback {
+public final class NoOpStudentLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final NoOpStudentLambda INSTANCE = new NoOpStudentLambda(1);
 
     public NoOpStudentLambda(int arity) {
@@ -14,6 +14,6 @@ public final class NoOpStudentLambda extends lambdas.FunctionBase implements cal
         // The cast allows only a Student or null. The value is checked, then ignored.
         Student student = (Student) s;
         core.Checks.checkParameter(student, "it");
-        return core.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

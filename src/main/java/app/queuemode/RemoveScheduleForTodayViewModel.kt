@@ -12,6 +12,7 @@ import com.valsavel.mobileapp.application.data.networking.models.DataToChangeQue
 import com.valsavel.mobileapp.application.data.networking.models.DataToRemoveQueueStudent
 import com.valsavel.mobileapp.domain.model.DayStatus
 import com.valsavel.mobileapp.domain.model.QueueModeType
+import com.valsavel.mobileapp.domain.model.ScheduleQueueModeStudent
 import com.valsavel.mobileapp.domain.model.Student
 
 /**
@@ -19,11 +20,14 @@ import com.valsavel.mobileapp.domain.model.Student
  * events a dialog binds to.
  */
 class RemoveScheduleForTodayViewModel(
-    private val repository: StudentRepository,
+    val repository: StudentRepository,
 ) : ViewModel() {
 
-    private var student: Student? = null
-    private var queueModeType: QueueModeType? = null
+    var student: Student? = null
+    var queueModeType: QueueModeType? = null
+
+    // Set when the edited days should take the student out of today's queue.
+    var removeRequested = false
 
     var isQueueChanged = false
 
@@ -43,8 +47,8 @@ class RemoveScheduleForTodayViewModel(
     val mutableDayStatuses = MutableLiveData<List<DayStatus>?>()
     val dayStatuses: MutableLiveData<List<DayStatus>?> = mutableDayStatuses
 
-    private val mutableErrorMessage = EventLiveData<String?>()
-    val errorMessage: EventLiveData<String?> = mutableErrorMessage
+    private val mutableErrorMessage = EventLiveData<Int>()
+    val errorMessage: EventLiveData<Int> = mutableErrorMessage
 
     val mutableQueueModeSelected = MutableLiveData<QueueModeTypeWithStudent?>()
     val queueModeSelected: MutableLiveData<QueueModeTypeWithStudent?> = mutableQueueModeSelected
@@ -97,5 +101,21 @@ class RemoveScheduleForTodayViewModel(
         isScheduleLoading.set(
             mutableDayStatuses.value?.find { it.day == DateUtils2.currentDay() && it.isSelected == true } != null
         )
+    }
+
+    /** Takes the edited mode's student and marks the weekdays the mode is scheduled on. */
+    fun setStudentInfo(info: ScheduleQueueModeStudent) {
+        student = info.student
+        queueModeType = info.queueModeType
+        mutableStudentState.value = info.student
+        mutableDayStatuses.value = listOf("MONDAY", "TUESDAY", "WEDNESDAY", "THURSDAY", "FRIDAY").map {
+            DayStatus(it, info.daysOfWeek?.contains(it) == true)
+        }
+    }
+
+    /** Flips one day and hands the same list to the observers again. */
+    fun onDayClicked(day: DayStatus) {
+        day.isSelected = day.isSelected != true
+        mutableDayStatuses.value = mutableDayStatuses.value
     }
 }

@@ -2,7 +2,7 @@ package app.queuemode
 
 import com.valsavel.mobileapp.R
 import com.valsavel.mobileapp.application.data.networking.models.DataToChangeScheduleQueueMode
-import app.core.DateUtils
+import dates.DateUtils2
 
 /**
  * Sends the selected days of the edited queue mode to the API. When they include the current day,
@@ -14,9 +14,9 @@ import app.core.DateUtils
  * viewModel.saveScheduleQueueModeCoroutine()
  * ```
  */
-suspend fun ScheduleViewModel.saveScheduleQueueModeCoroutine() {
+suspend fun RemoveScheduleForTodayViewModel.saveScheduleQueueModeCoroutine() {
     isQueueChanged = true
-    isRemoveLoading.value = true
+    isRemoveLoading.set(true)
     try {
         // Returning inside try still runs finally, so both flags are reset.
         val student = student ?: return
@@ -24,7 +24,7 @@ suspend fun ScheduleViewModel.saveScheduleQueueModeCoroutine() {
             ?.filter { it.isSelected == true }
             ?.map { it.day ?: "" } ?: listOf()
         val response =
-            apiService.updateScheduleQueueMode(
+            repository.api.changeScheduleQueueMode(
                 DataToChangeScheduleQueueMode(
                     queueModeType,
                     student.id,
@@ -37,16 +37,16 @@ suspend fun ScheduleViewModel.saveScheduleQueueModeCoroutine() {
                 when {
                     // Only a change that includes today acts at once; a remove request wins over
                     // changing the mode.
-                    days.contains(DateUtils.getCurrentDay()) -> {
+                    days.contains(DateUtils2.currentDay()) -> {
                         when {
                             removeRequested -> {
                                 removeStudentFromQueue(
-                                    this, student
+                                    student
                                 )
                             }
-                            student.enabled -> {
+                            student.enabled == true -> {
                                 changeQueueMode(
-                                    this, student.id
+                                    student.id
                                 )
                             }
                             else -> {
@@ -59,15 +59,15 @@ suspend fun ScheduleViewModel.saveScheduleQueueModeCoroutine() {
                     }
                 }
             }
-            else -> errorMessage.postValue(
+            else -> errorMessage.postEvent(
                 R.string.general_error
             )
         }
     }
     catch (ex: Exception) {
-        errorMessage.postValue(R.string.general_error)
+        errorMessage.postEvent(R.string.general_error)
     } finally {
-        isRemoveLoading.value = false
+        isRemoveLoading.set(false)
         isQueueChanged = false
     }
 }

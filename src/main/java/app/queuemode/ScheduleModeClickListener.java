@@ -6,13 +6,13 @@ import com.valsavel.mobileapp.domain.model.ScheduleQueueModeStudent;
 
 public final class ScheduleModeClickListener implements View.OnClickListener {
     public final int kind;
-    public final callbacks.BinaryInvocable callback;
+    public final kotlin.jvm.functions.Function2 callback;
     public final ScheduleQueueModeStudent scheduleMode;
 
     /**
      * index 0 selects the edit callback; any other value selects delete.
      */
-    public ScheduleModeClickListener(callbacks.BinaryInvocable callback, ScheduleQueueModeStudent scheduleMode, int index) {
+    public ScheduleModeClickListener(kotlin.jvm.functions.Function2 callback, ScheduleQueueModeStudent scheduleMode, int index) {
         this.kind = index;
         this.callback = callback;
         this.scheduleMode = scheduleMode;
@@ -22,7 +22,7 @@ public final class ScheduleModeClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         int kidIndex = kind;
         ScheduleQueueModeStudent mode = scheduleMode;
-        callbacks.BinaryInvocable callback = this.callback;
+        kotlin.jvm.functions.Function2 callback = this.callback;
         switch (kidIndex) {
             case 0:
                 core.Checks.checkParameter(callback, "$onEditScheduleQueueModeClicked");

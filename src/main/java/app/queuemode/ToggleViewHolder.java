@@ -5,9 +5,9 @@ import android.view.View;
 import app.databinding.StudentRowBinding;
 import app.databinding.SwipeItemBindingBase;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-public final class ToggleViewHolder extends BaseViewHolder {
+public final class ToggleViewHolder extends ViewHolder {
     public SwipeItemBindingBase binding;
 
     public ToggleViewHolder(View itemView) {

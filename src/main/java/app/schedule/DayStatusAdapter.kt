@@ -1,43 +1,41 @@
 package app.schedule
 
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.coroutine.DayNames
 import app.databinding.DayStatusItemBinding
-import c5.b1_2
-import c5.d0_2
-import c5.n0_2
 import com.valsavel.mobileapp.R
 import com.valsavel.mobileapp.domain.model.DayStatus
 import java.util.ArrayList
-import te.BindingInflater
 
 class DayStatusAdapter(
     private val days: ArrayList<DayStatus>,
     private val showInSchedule: Boolean
-) : d0_2<b1_2>() {
-    override fun g(parent: RecyclerView, viewType: Int): b1_2 {
-        val binding = BindingInflater.inflate(
-            parent,
-            "parent",
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val binding = DataBindingUtil.inflate<DayStatusItemBinding>(
+            LayoutInflater.from(parent.context),
             R.layout.list_item_day_status,
             parent,
             false
-        ) as DayStatusItemBinding
-        val viewHolder = SettingsItemViewHolder(binding.i0)
+        )
+        val viewHolder = SettingsItemViewHolder(binding.root)
         // The binding is kept on the holder so f can rebind it without inflating again.
         viewHolder.binding = binding
         return viewHolder
     }
 
-    override fun f(holder: b1_2, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as SettingsItemViewHolder).binding.apply {
             val item = days[position]
 
-            dayStatus = item
+            mDayStatus = item
             // A null day falls back to an empty key before the label lookup.
-            setDayText(i0.context.getString(DayNames.dayLabelRes(item.day ?: "", true)))
+            setDayText(root.context.getString(DayNames.dayLabelRes(item.day ?: "", true)))
 
-            val layoutParams = dayLabel.layoutParams as n0_2
+            val layoutParams = dayLabel.layoutParams as ViewGroup.MarginLayoutParams
             // getDimension returns pixels as a float; toInt truncates, so 12.75 becomes 12.
             layoutParams.marginEnd = dayLabel.resources.getDimension(
                 when (showInSchedule) {
@@ -49,9 +47,9 @@ class DayStatusAdapter(
             // Reassigning layoutParams makes the view apply the changed margin.
             dayLabel.layoutParams = layoutParams
 
-            d()
+            executePendingBindings()
         }
     }
 
-    override fun a() = days.size
+    override fun getItemCount() = days.size
 }

@@ -1,24 +1,24 @@
 package app.settings;
 
-import callbacks.ClickCallback;
+import kotlin.jvm.functions.Function1;
 
-import coroutines.CoroutineScopeType;
+import kotlinx.coroutines.CoroutineScope;
 
-import store.PreferenceStore;
+import androidx.datastore.core.DataStore;
 
 public final class SessionSettingsHolder {
 
     public final String name;
 
-    public final ClickCallback producer;
+    public final Function1 producer;
 
-    public final CoroutineScopeType scope;
+    public final CoroutineScope scope;
 
     public final Object lock;
 
-    public volatile PreferenceStore INSTANCE;
+    public volatile DataStore INSTANCE;
 
-    public SessionSettingsHolder(ClickCallback producer, CoroutineScopeType scope) {
+    public SessionSettingsHolder(Function1 producer, CoroutineScope scope) {
         this.name = "firebase_session_settings";
         this.producer = producer;
         this.scope = scope;

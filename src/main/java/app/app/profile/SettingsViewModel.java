@@ -11,17 +11,21 @@ import app.network.NetworkClient;
 
 import app.ui.widgets.PickupListener;
 
-import prefs.UserPreferences;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import settings.AccountListener;
+
+import session.SessionData;
 
 import app.dao.EventDaoWrapper;
 import app.dao.StudentDaoWrapper;
 
-import viewmodels.ViewModelLifecycle;
-
 /**
  * Holds the settings switches and one-shot UI events for SettingsFragment.
  */
-public final class SettingsViewModel extends ViewModel implements ViewModelLifecycle, PickupListener {
+public final class SettingsViewModel extends ViewModel implements PickupListener, AccountListener {
     public final EventDaoWrapper repository;
     public final StudentDaoWrapper session;
     public final NetworkClient featureFlags;
@@ -95,7 +99,7 @@ public final class SettingsViewModel extends ViewModel implements ViewModelLifec
         this.errorMessageView = this.errorMessage;
         this.finishEvent = new UnitEventLiveData();
         this.finishEventView = this.finishEvent;
-        this.userLiveData.j(config.versionLabel);
+        this.userLiveData.setValue(config.versionLabel);
     }
 
     @Override
@@ -103,7 +107,6 @@ public final class SettingsViewModel extends ViewModel implements ViewModelLifec
         this.finishEvent.trigger();
     }
 
-    @Override
     public final void onDestroy() {
     }
 
@@ -112,16 +115,24 @@ public final class SettingsViewModel extends ViewModel implements ViewModelLifec
     }
 
     /**
+     * The notifications switch: saves the flipped setting and reloads the profile.
+     */
+    @Override
+    public final void onItemSettingsViewClicked() {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> EditDriverCoroutineKt.editDriver(this, continuation));
+    }
+
+    /**
      * A preference that is null counts as allowed. For example, a null allowNotification still
      * enables emailEnabled.
      */
     public final void applyPreferences(boolean darkMode) {
-        this.darkModeEnabled.j(Boolean.valueOf(darkMode));
+        this.darkModeEnabled.setValue(Boolean.valueOf(darkMode));
         MutableLiveData<Boolean> mutableLiveData = this.passwordEnabled;
-        Boolean bool = UserPreferences.allowChangePassword;
-        mutableLiveData.j(bool == null ? Boolean.TRUE : bool);
+        Boolean bool = SessionData.accountAllowChangePassword;
+        mutableLiveData.setValue(bool == null ? Boolean.TRUE : bool);
         MutableLiveData<Boolean> mutableLiveData2 = this.emailEnabled;
-        Boolean bool2 = UserPreferences.allowNotification;
-        mutableLiveData2.j(bool2 == null ? Boolean.TRUE : bool2);
+        Boolean bool2 = SessionData.accountAllowNotification;
+        mutableLiveData2.setValue(bool2 == null ? Boolean.TRUE : bool2);
     }
 }

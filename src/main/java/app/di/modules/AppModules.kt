@@ -161,6 +161,7 @@ enum class AppModules : (Module) -> Unit {
             module.viewModel { app.phone.verification.PhoneValidationViewModel(get(), get()) }
             module.viewModel { phonevalidation.PhoneValidationViewModel() }
             module.viewModel { EnterCodeViewModel(get(), get(named(StorageKind.NORMAL))) }
+            module.viewModel { app.phonenumber.PhoneNumberInfoViewModel(get(named(StorageKind.NORMAL))) }
             module.viewModel { LoginViewModel(get()) }
             module.viewModel { MessagesViewModel() }
             module.viewModel { NewVersionViewModel() }

@@ -4,22 +4,22 @@ import com.valsavel.mobileapp.domain.model.PhoneNumberValidationFlow;
 
 import app.events.Event;
 
-import functions.ClickCallback;
+import kotlin.jvm.functions.Function1;
 
-import lambdas.BaseLambda;
+import kotlin.jvm.internal.Lambda;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import phonevalidation.PhoneValidationDialog;
-import phonedialog.PhoneValidationDialogViewModel;
+import phonevalidation.PhoneValidationViewModel;
 
-import uikit.ContextResources;
+import messages.MessageHelper;
 
 /**
  * One class serves all three observers: mode 0 handles continue, mode 1 handles a validation flow,
  * and any other mode shows an error message.
  */
-public final class FlowEventHandler extends BaseLambda implements ClickCallback {
+public final class FlowEventHandler extends Lambda implements Function1 {
     public final int mode;
     public final PhoneNumberEntryFragment fragment;
 
@@ -56,9 +56,9 @@ public final class FlowEventHandler extends BaseLambda implements ClickCallback 
                         PhoneNumberValidationFlow flow = (PhoneNumberValidationFlow) content;
                         PhoneValidationHost phoneValidationHost2 = phoneNumberEntryFragment.host;
                         if (phoneValidationHost2 != null) {
-                            PhoneValidationDialogViewModel viewModel = ((PhoneValidationDialog) phoneValidationHost2).getViewModel();
+                            PhoneValidationViewModel viewModel = ((PhoneValidationDialog) phoneValidationHost2).getViewModel();
                             // The state is written back unchanged.
-                            viewModel.validationState = viewModel.validationState;
+                            viewModel.source = viewModel.source;
                             // The flow is stored on the dialog's view model before it is posted,
                             // so observers of editProfileNavigation can already read it there.
                             viewModel.flow = flow;
@@ -72,7 +72,7 @@ public final class FlowEventHandler extends BaseLambda implements ClickCallback 
                     Object content = event.getContentIfNotHandled();
                     if (content != null) {
                         // Error content must be a Number; its int value is passed to showMessage.
-                        ContextResources.showMessage(((Number) content).intValue(), phoneNumberEntryFragment);
+                        MessageHelper.show(phoneNumberEntryFragment.requireContext(), ((Number) content).intValue());
                     }
                 }
                 return;

@@ -17,36 +17,36 @@ import app.account.PhoneNumberTextWatcher;
 
 import app.base.BaseFragment;
 
-import bindings.BaseBinding;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
 
 import com.valsavel.mobileapp.R;
 
 import app.analytics.AnalyticsLogger;
-import common.EditTextUtils;
-import app.analytics.LazyFactory;
+import kotlin.LazyKt;
 
 import app.databinding.AbstractFormBinding;
 import app.databinding.PhoneNumberValidationBinding;
 
 import app.events.CallbackObserver;
 
-import fragment.HostFragment;
+import kotlin.Lazy;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import lang.AnalyticsParam;
-import lang.LazyMode;
-import lang.LazyValue;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Pair;
+import kotlin.jvm.internal.Reflection;
 
-import res.FontResources;
+import androidx.core.content.res.ResourcesCompat;
 
-import text.SpanUtils;
+import android.text.Spanned;
 
 import app.core.TypefaceSpan;
 
-import viewmodel.OwnerProducer;
-import viewmodel.ViewModelInitializer;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+import org.koin.androidx.viewmodel.GetViewModelKt;
 
 /**
  * Phone number entry screen; it forwards continue and flow events to the parent only when the
@@ -55,12 +55,11 @@ import viewmodel.ViewModelInitializer;
 public final class PhoneNumberEntryFragment extends BaseFragment {
     public AbstractFormBinding binding;
     public PhoneValidationHost host;
-    public final LazyValue viewModelLazy;
+    public final Lazy viewModelLazy;
 
     public PhoneNumberEntryFragment() {
-        OwnerProducer ownerProducer = new OwnerProducer(16, this);
         // The view model is not built here; it is created on the first getViewModel call.
-        this.viewModelLazy = LazyFactory.create(LazyMode.NONE, new ViewModelInitializer(this, ownerProducer, 16));
+        this.viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(PhoneValidationViewModel.class), getViewModelStore(), null, getDefaultViewModelCreationExtras(), null, AndroidKoinScopeExtKt.getKoinScope(this), null));
     }
 
     @Override
@@ -72,17 +71,17 @@ public final class PhoneNumberEntryFragment extends BaseFragment {
         // The dirty flag is set under the binding's lock before the rebind is requested, so the
         // rebind picks up the new view model.
         synchronized (validationBinding) {
-            validationBinding.dirtyFlags |= 8L;
+            validationBinding.mDirtyFlags |= 8L;
         }
         validationBinding.notifyPropertyChanged(54);
         validationBinding.requestRebind();
         // Without a lifecycle owner, LiveData used in the layout would not update the views.
         abstractFormBinding.setLifecycleOwner(this);
         AppCompatEditText inputField = abstractFormBinding.inputField;
-        EditTextUtils.setup(inputField);
+        inputField.requestFocus();
         inputField.addTextChangedListener(new PhoneNumberTextWatcher(this, inputField));
         PhoneValidationViewModel viewModel2 = getViewModel();
-        BaseBundle arguments = this.arguments;
+        BaseBundle arguments = getArguments();
         if (arguments != null) {
             arguments.getString("fromParam");
         }
@@ -90,13 +89,13 @@ public final class PhoneNumberEntryFragment extends BaseFragment {
         ArrayList list = new ArrayList<>();
         String countryCode = viewModel2.countryCode;
         if (countryCode != null) {
-            list.add(new AnalyticsParam("country_code", countryCode));
+            list.add(new Pair("country_code", countryCode));
         }
         // The list is empty when no country code is known, and the event is then logged with no
         // params.
-        AnalyticsParam[] params = (AnalyticsParam[]) list.toArray(new AnalyticsParam[0]);
+        Pair[] params = (Pair[]) list.toArray(new Pair[0]);
         AnalyticsLogger.logEvent("phone_number_enter_number_viewing", Arrays.copyOf(params, params.length));
-        BaseBundle arguments2 = this.arguments;
+        BaseBundle arguments2 = getArguments();
         String phoneNumber;
         if (arguments2 != null) {
             phoneNumber = arguments2.getString("phoneNumber");
@@ -117,17 +116,17 @@ public final class PhoneNumberEntryFragment extends BaseFragment {
             }
         }
         AppCompatTextView labelTwo = abstractFormBinding.labelTwo;
-        Typeface regular = FontResources.getFont(labelTwo.getContext(), R.font.asap_regular);
-        Typeface medium = FontResources.getFont(labelTwo.getContext(), R.font.asap_medium);
+        Typeface regular = ResourcesCompat.getFont(labelTwo.getContext(), R.font.asap_regular);
+        Typeface medium = ResourcesCompat.getFont(labelTwo.getContext(), R.font.asap_medium);
         // Three parts in order: regular, medium, regular, so only the middle part is set in the
         // medium font.
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
         String first = getString(R.string.fragment_phone_number_validation_enter_phone_information_first);
-        SpanUtils.append(spannableStringBuilder, first, new TypefaceSpan(regular), null);
+        spannableStringBuilder.append(first, new TypefaceSpan(regular), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         String second = getString(R.string.fragment_phone_number_validation_enter_phone_information_second);
-        SpanUtils.append(spannableStringBuilder, second, new TypefaceSpan(medium), null);
+        spannableStringBuilder.append(second, new TypefaceSpan(medium), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         String third = getString(R.string.fragment_phone_number_validation_enter_phone_information_three);
-        SpanUtils.append(spannableStringBuilder, third, new TypefaceSpan(regular), null);
+        spannableStringBuilder.append(third, new TypefaceSpan(regular), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         labelTwo.setText(spannableStringBuilder, TextView.BufferType.SPANNABLE);
     }
 
@@ -152,7 +151,7 @@ public final class PhoneNumberEntryFragment extends BaseFragment {
         // Setting host after observe is fine, because LiveData delivers only once the owner is
         // started. If the parent is not a PhoneValidationHost, host stays null and modes 0 and 1
         // drop their events.
-        HostFragment parent = this.parentFragment;
+        Fragment parent = getParentFragment();
         if (parent instanceof PhoneValidationHost) {
             host = (PhoneValidationHost) parent;
         }
@@ -160,10 +159,10 @@ public final class PhoneNumberEntryFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
-        AbstractFormBinding abstractFormBinding = (AbstractFormBinding) BaseBinding.inflate(inflater, R.layout.fragment_enter_phone_number_validation, group, false, null);
+        AbstractFormBinding abstractFormBinding = (AbstractFormBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_enter_phone_number_validation, group, false);
         // initViews reads this field, so it must run after this method.
         this.binding = abstractFormBinding;
-        View root = abstractFormBinding.root;
+        View root = abstractFormBinding.getRoot();
         return root;
     }
 }

@@ -12,7 +12,7 @@ import com.google.i18n.phonenumbers.PhoneNumberUtil
  * reports the outcome to analytics and to the view model.
  */
 internal class PhoneNumberVerificationCoroutine(
-    private val viewModel: PhoneNumberVerificationViewModel
+    private val viewModel: PhoneValidationViewModel
 ) {
 
     suspend operator fun invoke() {
@@ -24,16 +24,16 @@ internal class PhoneNumberVerificationCoroutine(
                 "phone_number_enter_number_verify",
                 "phone_number" to (viewModel.phoneNumber ?: "")
             )
-            val repository = viewModel.repository
+            val repository = viewModel.phoneRepository
             val phoneNumber = repository.parseNumber(viewModel.phoneNumber ?: "")
             val formattedNumber: String =
                 repository.phoneUtil.format(phoneNumber, PhoneNumberUtil.PhoneNumberFormat.E164)
-            val code = viewModel.navigator.dataSource.service
+            val code = viewModel.navigator.delegate.api
                 .validatePhoneNumber(DataToSendPhoneNumber(formattedNumber))
             // Only PHONE_NUMBER_ERROR counts as a rejection; a null response or any other result
             // code takes the success branch and moves on.
             if (code != null && code.resultCode == ResultCodePhoneValidation.PHONE_NUMBER_ERROR) {
-                viewModel.validateNumberError.value = code.resultMessage
+                viewModel.loadingState.value = code.resultMessage
                 AnalyticsLogger.logEvent(
                     "phone_number_enter_number_verify_error",
                     "result_message" to (code.resultMessage ?: ""),
@@ -47,8 +47,8 @@ internal class PhoneNumberVerificationCoroutine(
                     "result_code" to code?.resultCode.toString()
                 )
                 // Clears any message left by an earlier rejected attempt.
-                viewModel.validateNumberError.value = null
-                viewModel.verifNumberGoNext.sendEvent(PhoneNumberValidationFlow(code, formattedNumber))
+                viewModel.loadingState.value = null
+                viewModel.phoneFlowEvent.sendEvent(PhoneNumberValidationFlow(code, formattedNumber))
             }
         } catch (e: Exception) {
             // Parsing, formatting and network failures all end here with a generic message.

@@ -23,10 +23,11 @@ public final class PhoneValidationViewModel extends ViewModel {
      * country_code analytics param.
      */
     public String countryCode;
+    public String phoneNumber;
     public final PhoneNumberHelper phoneRepository;
     public final QueueDaoWrapper navigator;
     public final ObservableBoolean isLoading;
-    public final ObservableBoolean isSubmitEnabled;
+    public final ObservableBoolean isEnabled;
     public final MutableLiveData loadingState;
     // Each "Exposed" field is the same instance as the field before it.
     public final MutableLiveData loadingStateExposed;
@@ -42,7 +43,7 @@ public final class PhoneValidationViewModel extends ViewModel {
         this.navigator = navigator;
         // Both flags start false.
         this.isLoading = new ObservableBoolean(false);
-        this.isSubmitEnabled = new ObservableBoolean(false);
+        this.isEnabled = new ObservableBoolean(false);
         this.loadingState = new MutableLiveData();
         this.loadingStateExposed = this.loadingState;
         // Event streams wrap values in Event, so a value that is seen again after the fragment

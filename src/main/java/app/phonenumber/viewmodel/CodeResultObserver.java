@@ -9,23 +9,23 @@ import com.valsavel.mobileapp.domain.model.PhoneNumberValidationFlow;
 
 import core.Checks;
 
-import functions.ClickCallback;
+import kotlin.jvm.functions.Function1;
 
-import lambda.BaseLambda;
+import kotlin.jvm.internal.Lambda;
 
 import phonevalidation.PhoneValidationDialog;
 import phonevalidation.PhoneValidationViewModel;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import ui.ContextResources;
+import messages.MessageHelper;
 
 /**
  * One observer type serves five event streams, and index picks the reaction in handleResult. The
  * fragment wires 0 to resend events, 1 to phone number events, 2 to error events, 3 to clear
  * events and 4 to navigation events.
  */
-public final class CodeResultObserver extends BaseLambda implements ClickCallback {
+public final class CodeResultObserver extends Lambda implements Function1 {
     public CodeResultObserver(EnterCodeFragment enterCodeFragment, int i) {
         super(1);
         this.index = i;
@@ -71,7 +71,7 @@ public final class CodeResultObserver extends BaseLambda implements ClickCallbac
                     if (content != null) {
                         EnterCodeListener listener = this.fragment.listener;
                         if (listener != null) {
-                            ((PhoneValidationDialog) listener).close(false, false);
+                            ((PhoneValidationDialog) listener).dismiss();
                             return;
                         }
                         return;
@@ -108,8 +108,8 @@ public final class CodeResultObserver extends BaseLambda implements ClickCallbac
                         EnterCodeListener listener = this.fragment.listener;
                         if (listener != null) {
                             PhoneValidationDialog phoneValidationDialog = (PhoneValidationDialog) listener;
-                            phoneValidationDialog.currentStep.reset();
-                            phoneValidationDialog.close(false, false);
+                            phoneValidationDialog.currentStep.invoke();
+                            phoneValidationDialog.dismiss();
                             return;
                         }
                         return;
@@ -124,7 +124,7 @@ public final class CodeResultObserver extends BaseLambda implements ClickCallbac
                     Number number = (Number) event.getContentIfNotHandled();
                     if (number != null) {
                         EnterCodeFragment enterCodeFragment = this.fragment;
-                        ContextResources.showMessage(number.intValue(), enterCodeFragment);
+                        MessageHelper.show(enterCodeFragment.requireContext(), number.intValue());
                         return;
                     }
                     return;

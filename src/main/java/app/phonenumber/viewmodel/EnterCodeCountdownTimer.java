@@ -14,9 +14,9 @@ import com.valsavel.mobileapp.R;
 
 import core.Checks;
 
-import res.FontResources;
+import androidx.core.content.res.ResourcesCompat;
 
-import text.SpanUtils;
+import android.text.Spanned;
 
 /**
  * Five-minute countdown (300000 ms) that ticks once a second, rewrites the timer text on each tick
@@ -43,12 +43,12 @@ public final class EnterCodeCountdownTimer extends CountDownTimer {
         viewModel.resendEnabled.set(true);
         viewModel.timerVisible.set(false);
         viewModel.showError(R.string.fragment_phone_number_validation_enter_code_time_expired);
-        viewModel.digit1.j("");
-        viewModel.digit2.j("");
-        viewModel.digit3.j("");
-        viewModel.digit4.j("");
-        viewModel.digit5.j("");
-        viewModel.digit6.j("");
+        viewModel.digit1.setValue("");
+        viewModel.digit2.setValue("");
+        viewModel.digit3.setValue("");
+        viewModel.digit4.setValue("");
+        viewModel.digit5.setValue("");
+        viewModel.digit6.setValue("");
         AnalyticsLogger.logEvent("phone_number_enter_code_timer_finished");
     }
 
@@ -65,26 +65,26 @@ public final class EnterCodeCountdownTimer extends CountDownTimer {
         if (editFormBinding != null) {
             int attempts = enterCodeFragment.getViewModel().remainingAttempts;
             AppCompatTextView appCompatTextView = editFormBinding.timerText;
-            TypefaceSpan regularSpan = new TypefaceSpan(FontResources.getFont(appCompatTextView.getContext(), R.font.asap_regular));
-            TypefaceSpan mediumSpan = new TypefaceSpan(FontResources.getFont(appCompatTextView.getContext(), R.font.asap_medium));
+            TypefaceSpan regularSpan = new TypefaceSpan(ResourcesCompat.getFont(appCompatTextView.getContext(), R.font.asap_regular));
+            TypefaceSpan mediumSpan = new TypefaceSpan(ResourcesCompat.getFont(appCompatTextView.getContext(), R.font.asap_medium));
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
             // With zero attempts the text shows only the wait time. Otherwise it shows attempts,
             // minutes and seconds. The leading and trailing parts use the regular font and the
             // middle part the medium font.
             if (attempts == 0) {
                 String first = enterCodeFragment.getString(R.string.fragment_phone_number_validation_without_attempt_first) + " ";
-                SpanUtils.append(spannableStringBuilder, first, regularSpan, null);
-                String string = enterCodeFragment.requireResources().getString(R.string.fragment_phone_number_validation_without_attempt_second, minutes, seconds);
+                spannableStringBuilder.append(first, regularSpan, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                String string = enterCodeFragment.getResources().getString(R.string.fragment_phone_number_validation_without_attempt_second, minutes, seconds);
                 Checks.checkNotNullValue(string, "getString(...)");
-                SpanUtils.append(spannableStringBuilder, string, mediumSpan, null);
+                spannableStringBuilder.append(string, mediumSpan, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             } else {
                 String first = enterCodeFragment.getString(R.string.fragment_phone_number_validation_enter_code_timer_first) + " ";
-                SpanUtils.append(spannableStringBuilder, first, regularSpan, null);
-                String second = enterCodeFragment.requireResources().getString(R.string.fragment_phone_number_validation_enter_code_timer_second, attempts, minutes, seconds) + " ";
-                SpanUtils.append(spannableStringBuilder, second, mediumSpan, null);
+                spannableStringBuilder.append(first, regularSpan, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                String second = enterCodeFragment.getResources().getString(R.string.fragment_phone_number_validation_enter_code_timer_second, attempts, minutes, seconds) + " ";
+                spannableStringBuilder.append(second, mediumSpan, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 String third = enterCodeFragment.getString(R.string.fragment_phone_number_validation_enter_code_timer_three);
                 Checks.checkNotNullValue(third, "getString(...)");
-                SpanUtils.append(spannableStringBuilder, third, regularSpan, null);
+                spannableStringBuilder.append(third, regularSpan, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             }
             appCompatTextView.setText(spannableStringBuilder, TextView.BufferType.SPANNABLE);
             return;

@@ -1,16 +1,16 @@
 package app.phonenumber.viewmodel;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
-import lambda.BaseLambda;
+import kotlin.jvm.internal.Lambda;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Callback given to the watcher of each of the six digit inputs, with index 0 to 5 in input order.
  * Every index does the same work.
  */
-public final class EnterCodeSubmitStateAction extends BaseLambda implements Action {
+public final class EnterCodeSubmitStateAction extends Lambda implements Function0 {
     public EnterCodeSubmitStateAction(EnterCodeFragment enterCodeFragment, int i) {
         super(0);
         this.index = i;

@@ -1,7 +1,7 @@
 package app.phonenumber.viewmodel;
 
-import androidx.lifecycle.b1_2;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import app.analytics.AnalyticsLogger;
 import app.core.Notifier;
@@ -14,13 +14,13 @@ import androidx.databinding.ObservableBoolean;
 import com.valsavel.mobileapp.R;
 import com.valsavel.mobileapp.domain.model.PhoneNumberValidationFlow;
 
-import runtime.AnalyticsParam;
+import kotlin.Pair;
 
 /**
  * State for the six-digit code form: digit values, attempt count, visibility flags and one-shot
  * events. Each event field and its View counterpart hold the same object.
  */
-public final class EnterCodeViewModel extends b1_2 {
+public final class EnterCodeViewModel extends ViewModel {
 
     /**
      * Attempts are set to 0 before logging, so the logged remaining_attempts is always "0". Submit
@@ -30,7 +30,7 @@ public final class EnterCodeViewModel extends b1_2 {
         enterCodeViewModel.remainingAttempts = 0;
         enterCodeViewModel.submitEnabled.set(false);
         enterCodeViewModel.showError(R.string.fragment_phone_number_validation_code_already_expired);
-        AnalyticsLogger.logEvent("phone_number_enter_code_expired_attempts", new AnalyticsParam("remaining_attempts", String.valueOf(enterCodeViewModel.remainingAttempts)));
+        AnalyticsLogger.logEvent("phone_number_enter_code_expired_attempts", new Pair("remaining_attempts", String.valueOf(enterCodeViewModel.remainingAttempts)));
     }
 
     public EnterCodeViewModel(QueueDaoWrapper queueDaoWrapper, Notifier notifier) {
@@ -46,12 +46,12 @@ public final class EnterCodeViewModel extends b1_2 {
         this.loadingVisible = new ObservableBoolean(false);
         this.timerExpired = new ObservableBoolean(false);
         this.timerVisible = new ObservableBoolean(true);
-        this.digit1 = new j0_2();
-        this.digit2 = new j0_2();
-        this.digit3 = new j0_2();
-        this.digit4 = new j0_2();
-        this.digit5 = new j0_2();
-        this.digit6 = new j0_2();
+        this.digit1 = new MutableLiveData();
+        this.digit2 = new MutableLiveData();
+        this.digit3 = new MutableLiveData();
+        this.digit4 = new MutableLiveData();
+        this.digit5 = new MutableLiveData();
+        this.digit6 = new MutableLiveData();
         UnitEventLiveData unitEventLiveData = new UnitEventLiveData();
         this.phoneNumberEvent = unitEventLiveData;
         this.phoneNumberEventView = unitEventLiveData;
@@ -69,16 +69,16 @@ public final class EnterCodeViewModel extends b1_2 {
         EventLiveData eventLiveData = new EventLiveData();
         this.clearEvent = eventLiveData;
         this.clearEventView = eventLiveData;
-        j0_2 messageLiveData = new j0_2();
+        MutableLiveData messageLiveData = new MutableLiveData();
         this.errorMessage = messageLiveData;
         this.errorMessageView = messageLiveData;
     }
 
     public final UnitEventLiveData errorEvent;
-    public final j0_2 errorMessage;
+    public final MutableLiveData errorMessage;
     public final ObservableBoolean errorShown;
     public final UnitEventLiveData errorEventView;
-    public final j0_2 errorMessageView;
+    public final MutableLiveData errorMessageView;
     public final UnitEventLiveData navigationEvent;
     public final ObservableBoolean errorVisible;
     public final EventLiveData clearEvent;
@@ -96,40 +96,40 @@ public final class EnterCodeViewModel extends b1_2 {
     public final ObservableBoolean loadingVisible;
     public final Notifier analytics;
     public final ObservableBoolean resendEnabled;
-    public final j0_2 digit1;
-    public final j0_2 digit2;
+    public final MutableLiveData digit1;
+    public final MutableLiveData digit2;
     public PhoneNumberValidationFlow validationFlow;
-    public final j0_2 digit3;
-    public final j0_2 digit4;
-    public final j0_2 digit5;
-    public final j0_2 digit6;
+    public final MutableLiveData digit3;
+    public final MutableLiveData digit4;
+    public final MutableLiveData digit5;
+    public final MutableLiveData digit6;
 
     /**
      * Returns true only when all six digits are non-empty, with a null digit counted as empty.
      * Only length is checked, not the characters.
      */
     public final boolean isFormValid() {
-        CharSequence charSequence = (String) this.digit1.d();
+        CharSequence charSequence = (String) this.digit1.getValue();
         if (charSequence == null) {
             charSequence = "";
         }
-        CharSequence charSequence2 = (String) this.digit2.d();
+        CharSequence charSequence2 = (String) this.digit2.getValue();
         if (charSequence2 == null) {
             charSequence2 = "";
         }
-        CharSequence charSequence3 = (String) this.digit3.d();
+        CharSequence charSequence3 = (String) this.digit3.getValue();
         if (charSequence3 == null) {
             charSequence3 = "";
         }
-        CharSequence charSequence4 = (String) this.digit4.d();
+        CharSequence charSequence4 = (String) this.digit4.getValue();
         if (charSequence4 == null) {
             charSequence4 = "";
         }
-        CharSequence charSequence5 = (String) this.digit5.d();
+        CharSequence charSequence5 = (String) this.digit5.getValue();
         if (charSequence5 == null) {
             charSequence5 = "";
         }
-        CharSequence charSequence6 = (String) this.digit6.d();
+        CharSequence charSequence6 = (String) this.digit6.getValue();
         if (charSequence6 == null) {
             charSequence6 = "";
         }
@@ -150,7 +150,7 @@ public final class EnterCodeViewModel extends b1_2 {
      */
     public final void showError(Object obj) {
         this.errorShown.set(true);
-        this.errorMessage.j(obj);
+        this.errorMessage.setValue(obj);
     }
 
     /**
@@ -164,6 +164,6 @@ public final class EnterCodeViewModel extends b1_2 {
         this.resendEnabled.set(false);
         this.timerVisible.set(true);
         this.navigationEvent.emit();
-        AnalyticsLogger.logEvent("phone_number_enter_code_timer_start", new AnalyticsParam("remaining_attempts", String.valueOf(this.remainingAttempts)));
+        AnalyticsLogger.logEvent("phone_number_enter_code_timer_start", new Pair("remaining_attempts", String.valueOf(this.remainingAttempts)));
     }
 }

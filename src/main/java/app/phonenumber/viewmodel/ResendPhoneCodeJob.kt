@@ -1,6 +1,6 @@
 package app.phonenumber.viewmodel
 
-import app.analytics.logEvent
+import app.analytics.AnalyticsLogger.logEvent
 import com.valsavel.mobileapp.R
 import com.valsavel.mobileapp.application.data.networking.models.DataToSendPhoneNumber
 import com.valsavel.mobileapp.application.data.networking.responses.ApiResponsePhoneCode
@@ -22,13 +22,13 @@ class ResendPhoneCodeJob(
      */
     suspend operator fun invoke() {
         with(viewModel) {
-            loadingVisible.value = true
+            loadingVisible.set(true)
             // Any exception from the request or its handling is caught, so the spinner is always
             // hidden afterwards.
             try {
                 logEvent("phone_number_enter_code_send_code_again")
                 // The number is sent as given. Unlike verification, there is no empty check here.
-                val response = useCases.resendPhoneCode(DataToSendPhoneNumber(phoneNumber))
+                val response = useCases.delegate.api.resendPhoneCode(DataToSendPhoneNumber(phoneNumber))
                 handleResponse(response)
             } catch (ex: Exception) {
                 // Log exception
@@ -39,7 +39,7 @@ class ResendPhoneCodeJob(
                 )
                 clearEvent.postEvent(R.string.general_error)
             }
-            loadingVisible.value = false
+            loadingVisible.set(false)
         }
     }
 
@@ -65,8 +65,8 @@ class ResendPhoneCodeJob(
                             response?.resultMessage.orEmpty()
                         )
                     )
-                    resendResetCount()
-                    resendCodeButtonVisible.value = false
+                    startResendTimer()
+                    resendEnabled.set(false)
                     // This is recomputed after the count reset and the button change, so the
                     // submit state reflects both.
                     updateSubmitEnabled()

@@ -1,7 +1,7 @@
 package app.phonenumber.viewmodel
 
-import app.analytics.logEvent
-import app.shared.Shared
+import app.analytics.AnalyticsLogger.logEvent
+import session.SessionData
 import com.valsavel.mobileapp.R
 import com.valsavel.mobileapp.application.data.networking.models.DataToVerifyCode
 import com.valsavel.mobileapp.application.data.networking.responses.ApiResponsePhoneCode
@@ -44,12 +44,12 @@ class VerifyPhoneCodeJob(private val viewModel: EnterCodeViewModel) {
             )
 
             val verifyPhoneCodeParams = DataToVerifyCode(
-                phoneNumber = phoneNumber,
-                verificationCode = with(viewModel) {
+                phoneNumber,
+                with(viewModel) {
                     "${digit1.value}${digit2.value}${digit3.value}${digit4.value}${digit5.value}${digit6.value}"
                 }
             )
-            val response = viewModel.useCases.verifyPhoneCode(verifyPhoneCodeParams)
+            val response = viewModel.useCases.delegate.api.verifyPhoneCode(verifyPhoneCodeParams)
             handleResponse(response, phoneNumber)
         } catch (ex: Exception) {
             // Log exception
@@ -88,12 +88,12 @@ class VerifyPhoneCodeJob(private val viewModel: EnterCodeViewModel) {
                             )
                         )
                         // Keep only the last two digits visible
-                        Shared.tmpPhoneNumber =
+                        SessionData.accountPhone =
                             "+" + "*".repeat(phoneNumber.length - 2) + phoneNumber.takeLast(2)
-                        analytics.logEvent("phone_number_not_verified")
+                        analytics.removeString("phone_number_not_verified")
                         errorEvent.trigger()
                     }
-                    ResultCodePhoneValidation.OPERATION_INCORRECT_CODE -> {
+                    ResultCodePhoneValidation.PHONE_NUMBER_ERROR -> {
                         logEvent(
                             "phone_number_enter_code_accept_failure",
                             Pair(
@@ -105,7 +105,7 @@ class VerifyPhoneCodeJob(private val viewModel: EnterCodeViewModel) {
                                 response?.resultMessage.orEmpty()
                             )
                         )
-                        expireCode()
+                        EnterCodeViewModel.expireCode(viewModel)
                     }
                     else -> {
                         logEvent(
@@ -126,7 +126,7 @@ class VerifyPhoneCodeJob(private val viewModel: EnterCodeViewModel) {
                 // This runs after every outcome, success included, so the last allowed attempt
                 // always expires the code.
                 if (viewModel.remainingAttempts <= 0) {
-                    expireCode()
+                    EnterCodeViewModel.expireCode(viewModel)
                 }
             } catch (ex: Exception) {
                 // This covers failures in the handling itself, which the caller's try would

@@ -58,7 +58,7 @@ public final class DelayedActionTimer extends CountDownTimer {
 
                   ValsaVelActionHandler valsaVelActionHandler =  new ValsaVelActionHandler(mainViewModel, link, 11);
 
-                    ContextHolder analytics =mainViewModel.analytics;
+                    ContextHolder analytics =mainViewModel.getAnalytics();
                     analytics.getClass();
                     Context context = analytics.context;
 

@@ -1,8 +1,8 @@
 package app.school.flow;
 
-import callbacks.BinaryInvocable;
-import callbacks.ClickCallback;
-import callbacks.EventDispatcher;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 import app.dao.CarDaoWrapper;
 import app.dao.CarInformationQuery;
@@ -13,12 +13,12 @@ import app.dao.SchoolStudentRepository;
  * instance, so it can be invoked before a real handler is set.
  */
 public final class ScreenState {
-    public BinaryInvocable onStudentsLoad;
-    public EventDispatcher onPickup;
-    public EventDispatcher onDismiss;
-    public EventDispatcher onRelease;
-    public ClickCallback onSelect;
-    public EventDispatcher onSchoolClick;
+    public Function2 onStudentsLoad;
+    public Function0 onPickup;
+    public Function0 onDismiss;
+    public Function0 onRelease;
+    public Function1 onSelect;
+    public Function0 onSchoolClick;
     public boolean dirty;
     public final CarDaoWrapper settingsStore;
 

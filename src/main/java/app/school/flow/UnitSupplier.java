@@ -1,16 +1,16 @@
 package app.school.flow;
 
-import callbacks.EventDispatcher;
+import kotlin.jvm.functions.Function0;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import support.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * No-op callback that takes no arguments and returns Unit. The numbered instances all behave alike
  * and serve as placeholder handlers in ScreenState and SchoolReleaseManager.
  */
-public final class UnitSupplier extends LambdaBase implements EventDispatcher {
+public final class UnitSupplier extends Lambda implements Function0 {
 
     public static final UnitSupplier FIVE;
     public static final UnitSupplier FOUR;

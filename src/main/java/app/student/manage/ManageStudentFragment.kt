@@ -21,23 +21,23 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ManageStudentFragment :
 	BaseDialogFragment() {
-	var listener: ManageStudentFragmentListener? = null
+	var listener: ManageStudentListener? = null
 	lateinit var binding: StudentListBaseBinding
 	lateinit var shareAdapter: DriverListAdapter
 	lateinit var driverAdapter: DriverListAdapter
 
-	private val viewModel: ManageStudentViewModel by viewModel()
+	val viewModel: ManageStudentViewModel by viewModel()
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		// binding is assigned in onCreateView, which runs before this, so it is initialised here.
 		binding.mViewModel = viewModel
-		binding.lifecycleOwner = this
+		binding.setLifecycleOwner(this)
 
         // API 33+ reads through BundleExtras; older versions read key "student" untyped, and a
         // non-Student value yields null.
         val student = arguments?.let {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                BundleExtras.getStudent(it)
+                BundleExtras.getStudent(it) as Student?
             } else {
                 it.getParcelable<Parcelable>("student") as? Student
             }
@@ -57,9 +57,9 @@ class ManageStudentFragment :
 
         // Adapters are rebuilt on every view creation, replacing any earlier ones.
         shareAdapter = DriverListAdapter(3, StudentUpdateHandler(this, 5))
-        binding.recyclerViewFirst.adapter = shareAdapter
+        binding.firstRecyclerView.adapter = shareAdapter
         driverAdapter = DriverListAdapter(0, StudentUpdateHandler(this, 6))
-        binding.recyclerViewSecond.adapter = driverAdapter
+        binding.secondRecyclerView.adapter = driverAdapter
     }
 
     override fun onDismiss(dialog: DialogInterface) {
@@ -74,8 +74,8 @@ class ManageStudentFragment :
         super.onAttach(context)
         // The listener is set only when the parent fragment implements the interface; otherwise it
         // stays null and dismissal notifies nothing.
-        if (parentFragment is ManageStudentFragmentListener) {
-            listener = parentFragment as ManageStudentFragmentListener
+        if (parentFragment is ManageStudentListener) {
+            listener = parentFragment as ManageStudentListener
         }
 	}
 

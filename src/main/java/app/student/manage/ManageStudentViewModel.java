@@ -117,4 +117,14 @@ public final class ManageStudentViewModel extends ViewModel {
         }
         this.studentDrivers.setValue(CollectionsKt.plus((Iterable) list, (Collection) prepareGuardians));
     }
+
+    /**
+     * Shows the given student with its stored pickup days and its drivers and guardians. The QR
+     * size and cache folder are for a share image that this screen does not draw.
+     */
+    public final void prepare(Student student, int qrSize, java.io.File cacheDir) {
+        this.selectedStudent.setValue(student);
+        this.pickupDays.setValue(this.pickupDayStore.getDayStatusesByStudent(student.getId()));
+        updateStudentDrivers();
+    }
 }

@@ -5,14 +5,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 
-import ch.ClickCallback;
+import kotlin.jvm.functions.Function1;
 
 import com.valsavel.mobileapp.R;
 import com.valsavel.mobileapp.domain.model.DayStatus;
 import com.valsavel.mobileapp.domain.model.GrantedDriver;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.z2_2;
 
-import dh.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.dao.DayStatusDao;
 import app.events.Event;
@@ -37,7 +37,7 @@ import y1.ViewDataBinding;
  * adapters. Kinds 2 to 4 handle one-shot events. Kind 5 toggles a pickup day. Any higher kind
  * opens the delete question dialog for a driver.
  */
-public final class StudentUpdateHandler extends Lambda implements ClickCallback {
+public final class StudentUpdateHandler extends Lambda implements Function1 {
     public final int kind;
     public final ManageStudentFragment fragment;
 

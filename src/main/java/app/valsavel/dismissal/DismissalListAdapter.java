@@ -21,7 +21,6 @@ import app.databinding.TitleBinding;
 import dates.DateUtils2;
 
 import c5.b1_2;
-import c5.d0_2;
 
 import com.valsavel.mobileapp.R;
 import com.valsavel.mobileapp.application.data.networking.responses.ApiResponseAddBusStatusDetail;
@@ -58,7 +57,7 @@ import inflater.BindingInflater;
 import ua.l5_2;
 
 // One adapter for several dismissal lists; viewType selects the layout and how rows are bound.
-public final class DismissalListAdapter extends d0_2 {
+public final class DismissalListAdapter extends RecyclerView.Adapter {
     /**
      * Fixed at construction. It picks the layout in g and the binding path in f, so both switches
      * must keep the same case numbers. Any value other than 0 to 4 falls to the

@@ -9,7 +9,7 @@ import androidx.lifecycle.LiveData;
 import app.account.AccountViewModel;
 import app.account.EditProfileResponseHandler;
 import app.account.PhoneNumberTextWatcher;
-import app.analytics.LazyFactory;
+import kotlin.LazyKt;
 import app.base.BaseActivity;
 import app.databinding.EditProfileBindingImpl;
 import app.databinding.InputFormBinding;
@@ -17,25 +17,25 @@ import app.events.CallbackObserver;
 import app.viewmodel.ViewModelCreator;
 
 import com.valsavel.mobileapp.R;
-import com.google.crypto.tink.internal.t_2;
+import androidx.activity.EdgeToEdge;
 
 import core.Checks;
 
-import holders.AlertDialogHolder;
-import holders.BaseBinding;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
-import layouts.AnalyticsParam;
-import layouts.LayoutBinding;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 public final class EditProfileActivity extends BaseActivity {
     public static final int $stable;
     public InputFormBinding binding;
-    public PhoneNumberTextWatcher passwordWatcher;
+    public PhoneNumberTextWatcher phoneNumberTextWatcher;
     /**
      * The view model is created lazily on the first getViewModel call, which first happens in
      * onCreate after super.onCreate.
      */
-    public final AlertDialogHolder viewModel$delegate = LazyFactory.create(BaseBinding.NONE, new ViewModelCreator(this, 1));
+    public final Lazy viewModel$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelCreator(this, 1));
 
     static {
         $stable = 0;
@@ -48,26 +48,26 @@ public final class EditProfileActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        t_2.d(this);
+        EdgeToEdge.enable(this);
         // The later cast requires this layout to produce an EditProfileBindingImpl. Any other
         // binding fails with ClassCastException.
-        LayoutBinding contentView = AnalyticsParam.bindContentView(this, R.layout.activity_edit_profile);
+        ViewDataBinding contentView = DataBindingUtil.setContentView(this, R.layout.activity_edit_profile);
         Checks.checkNotNullExpressionValue(contentView, "setContentView(...)");
         InputFormBinding inputFormBinding = (InputFormBinding) contentView;
         this.binding = inputFormBinding;
         // These observers are tied to this activity's lifecycle and are registered before the
         // binding receives the view model.
-        LiveData clearEventLive = getViewModel().clearEventLive;
+        LiveData clearEventLive = getViewModel().getClearEventLive();
         clearEventLive.observe(this, new CallbackObserver(0, new EditProfileResponseHandler(this, 4)));
-        LiveData changePasswordResult = getViewModel().changePasswordResult;
+        LiveData changePasswordResult = getViewModel().getChangePasswordResult();
         changePasswordResult.observe(this, new CallbackObserver(4, new EditProfileResponseHandler(this, 0)));
-        LiveData updateDriverResult = getViewModel().updateDriverResult;
+        LiveData updateDriverResult = getViewModel().getUpdateDriverResult();
         updateDriverResult.observe(this, new CallbackObserver(4, new EditProfileResponseHandler(this, 1)));
-        LiveData phoneEventLive = getViewModel().phoneEventLive;
+        LiveData phoneEventLive = getViewModel().getPhoneEventLive();
         phoneEventLive.observe(this, new CallbackObserver(0, new EditProfileResponseHandler(this, 5)));
-        LiveData errorEventLive = getViewModel().errorEventLive;
+        LiveData errorEventLive = getViewModel().getErrorEventLive();
         errorEventLive.observe(this, new CallbackObserver(0, new EditProfileResponseHandler(this, 2)));
-        LiveData closeEventLive = getViewModel().closeEventLive;
+        LiveData closeEventLive = getViewModel().getCloseEventLive();
         closeEventLive.observe(this, new CallbackObserver(0, new EditProfileResponseHandler(this, 3)));
         // Bind the view model: store it, mark it dirty and request a rebind
         AccountViewModel viewModel = getViewModel();
@@ -81,9 +81,9 @@ public final class EditProfileActivity extends BaseActivity {
         // Without a lifecycle owner, the binding does not observe live data exposed by the view
         // model.
         inputFormBinding.setLifecycleOwner(this);
-        AppCompatEditText appCompatEditText = inputFormBinding.value;
+        AppCompatEditText appCompatEditText = inputFormBinding.editText;
         // The watcher is kept in a field as well as attached to the input.
-        appCompatEditText.addTextChangedListener(this.passwordWatcher = new PhoneNumberTextWatcher(appCompatEditText, this));
+        appCompatEditText.addTextChangedListener(this.phoneNumberTextWatcher = new PhoneNumberTextWatcher(appCompatEditText, this));
     }
 
     @Override

@@ -6,23 +6,27 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.base.BaseActivity;
-import bindings.AddOrEditBusBindingBase;
+import androidx.activity.EdgeToEdge;
 import app.databinding.SwipeListBinding;
-import coroutines.CoroutineCallback;
-import databinding.DataBindingUtil;
-import databinding.ViewDataBinding;
-import lazy.Lazy;
-import lazy.LazyThreadSafetyMode;
+import kotlinx.coroutines.BuildersKt;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 import notifications.NotificationsAdapter;
 import notifications.NotificationsCallback;
 import notifications.NotificationsViewModel;
 import app.events.CallbackObserver;
-import runtime.Intrinsics;
-import app.analytics.LazyFactory;
-import util.QueueModeActions;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
+import notifications.LoadNotificationsTask;
+import launchers.ActivityStarter;
 
 import com.valsavel.mobileapp.R;
-import com.google.crypto.tink.internal.t_2;
+import app.databinding.SwipeListBindingImpl;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.viewmodel.ViewModelCreator;
 
@@ -36,7 +40,7 @@ public final class NotificationsActivity extends BaseActivity {
 
   public NotificationsActivity() {
     super();
-    this.viewModel = LazyFactory.lazy(LazyThreadSafetyMode.NONE,
+    this.viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE,
         new ViewModelCreator(this, 5));
 
     // One adapter per activity instance, attached to the RecyclerView in onCreate.
@@ -47,10 +51,10 @@ public final class NotificationsActivity extends BaseActivity {
   public final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    t_2.d(this);
+    EdgeToEdge.enable(this);
     ViewDataBinding view = DataBindingUtil.setContentView(this, R.layout.activity_notifications);
     Intrinsics.checkNotNullExpressionValue(view, "setContentView(...)");
-    AddOrEditBusBindingBase binding = (AddOrEditBusBindingBase) view;
+    SwipeListBinding binding = (SwipeListBinding) view;
 
     ((NotificationsViewModel) viewModel.getValue()).items.observe(this, new CallbackObserver(10,
         new NotificationsCallback(this, 0)));
@@ -60,7 +64,7 @@ public final class NotificationsActivity extends BaseActivity {
         new NotificationsCallback(this, 1)));
 
     // This cast only succeeds if the layout's binding object is also a SwipeListBinding.
-    SwipeListBinding swipeListBinding1 = (SwipeListBinding) binding;
+    SwipeListBindingImpl swipeListBinding1 = (SwipeListBindingImpl) binding;
     NotificationsViewModel notificationsViewModel1 = (NotificationsViewModel) viewModel.getValue();
     swipeListBinding1.viewModel = notificationsViewModel1;
 
@@ -82,8 +86,8 @@ public final class NotificationsActivity extends BaseActivity {
     rv.setAdapter(adapter);
     SwipeRefreshLayout refreshLayout = binding.swipeRefresh;
     // The refresh listener keeps both the binding and the activity.
-    refreshLayout.setOnRefreshListener(new CoroutineCallback(binding, this, 24));
+    refreshLayout.setOnRefreshListener(() -> BuildersKt.launch(ViewModelKt.getViewModelScope((NotificationsViewModel) viewModel.getValue()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadNotificationsTask((NotificationsViewModel) viewModel.getValue(), null)));
   }
 
-  public static final QueueModeActions COMPANION = new QueueModeActions(25, 0);
+  public static final ActivityStarter COMPANION = new ActivityStarter(25, 0);
 }

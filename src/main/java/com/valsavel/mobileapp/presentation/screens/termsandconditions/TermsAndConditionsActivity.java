@@ -2,6 +2,7 @@ package com.valsavel.mobileapp.presentation.screens.termsandconditions;
 
 import android.app.Dialog;
 import android.os.Bundle;
+import android.view.View;
 import android.webkit.WebView;
 
 import app.base.BaseActivity;
@@ -9,32 +10,31 @@ import app.base.BaseActivity;
 import com.valsavel.mobileapp.R;
 
 import app.databinding.WebViewBinding;
-import databinding.WebViewBindingImpl;
+import app.databinding.WebViewBinding2;
 
-import listeners.ScreenActionListener;
+import listener.ToolbarListener;
 
-import core.a_2;
+import core.Checks;
 
-import web.LoadingWebViewClient;
 
-import y1.f_2;
-import y1.p_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
-public final class TermsAndConditionsActivity extends BaseActivity implements ScreenActionListener {
+public final class TermsAndConditionsActivity extends BaseActivity implements ToolbarListener {
     public static final int INITIAL_STATE = 0;
 
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        p_2 dataBinding = f_2.c(this, R.layout.activity_terms_and_conditions);
-        a_2.i(dataBinding, "setContentView(...)");
+        ViewDataBinding dataBinding = DataBindingUtil.setContentView(this, R.layout.activity_terms_and_conditions);
+        Checks.checkNotNullExpressionValue(dataBinding, "setContentView(...)");
         WebViewBinding webViewBinding = (WebViewBinding) dataBinding;
-        ((WebViewBindingImpl) webViewBinding).listener = this;
+        ((WebViewBinding2) webViewBinding).listener = this;
         synchronized (webViewBinding) {
-            ((WebViewBindingImpl) webViewBinding).dirtyFlags |= 1L;
+            ((WebViewBinding2) webViewBinding).mDirtyFlags |= 1L;
         }
-        ((WebViewBindingImpl) webViewBinding).b(30);
-        ((WebViewBindingImpl) webViewBinding).n();
+        ((WebViewBinding2) webViewBinding).notifyPropertyChanged(30);
+        ((WebViewBinding2) webViewBinding).requestRebind();
         WebView webView = webViewBinding.webView;
         // Skipped once the activity is finishing, so no loading dialog is shown and no timeout is
         // queued for it.
@@ -50,5 +50,10 @@ public final class TermsAndConditionsActivity extends BaseActivity implements Sc
         webView.loadUrl("https://www.policy-site.example/privacy-and-data-protection-policy/");
         // The client is set only after loadUrl has been called on the WebView.
         webView.setWebViewClient(new LoadingWebViewClient(this));
+    }
+
+    @Override
+    public final void onToolbarClicked(int state, View view) {
+        finish();
     }
 }
