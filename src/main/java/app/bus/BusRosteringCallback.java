@@ -11,16 +11,13 @@ import android.widget.TextView;
 import app.buses.BusRosteringFragment;
 import app.buses.BusRosteringViewModel;
 import app.coroutine.DayNames;
-import app.core.CustomTypefaceSpan;
+import app.core.TypefaceSpan;
 import app.databinding.FormLayoutBinding;
-import app.dismissal.ErrorAddedStudentToBusFragment;
 import app.events.Event;
 
-import binding.BindingBase;
 
 import kotlin.jvm.functions.Function1;
 
-import camera.Messages;
 
 import core.Checks;
 
@@ -30,17 +27,17 @@ import com.valsavel.mobileapp.R;
 import com.valsavel.mobileapp.domain.model.Bus;
 import com.valsavel.mobileapp.domain.model.Student;
 
-import extensions.ContextResources;
+import toast.ToastHelper;
 
-import fonts.FontResources;
+import androidx.core.content.res.ResourcesCompat;
 
 import kotlin.jvm.internal.Lambda;
 
-import results.UnitValue;
+import kotlin.Unit;
 
-import spans.SpanUtils;
+import android.text.Spanned;
 
-import strings.StringHelpers;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -86,11 +83,11 @@ public final class BusRosteringCallback extends Lambda implements Function1 {
                         // Besides dismissing, the other variants reset the listing's alerts and
                         // refresh it. The cast fails if the listener is anything other than a
                         // BusRosteringFragment.
-                        BusRosteringListener busRosteringListener = addOrEditBusRosteringFragment.listener;
+                        BusRosteringListener busRosteringListener = addOrEditBusRosteringFragment.getListener();
                         if (busRosteringListener != null) {
                             BusRosteringViewModel viewModel = ((BusRosteringFragment) busRosteringListener).getViewModel();
-                            viewModel.alertsSource.reset();
-                            viewModel.refresh();
+                            viewModel.alertsSource.call();
+                            viewModel.loadBusRosterings();
                         }
                     }
                 }
@@ -104,7 +101,7 @@ public final class BusRosteringCallback extends Lambda implements Function1 {
      */
     @Override
     public final Object invoke(Object obj) {
-        UnitValue unit = UnitValue.VALUE;
+        Unit unit = Unit.INSTANCE;
         int i = this.variant;
         AddOrEditBusRosteringFragment addOrEditBusRosteringFragment = this.fragment;
         switch (i) {
@@ -132,57 +129,57 @@ public final class BusRosteringCallback extends Lambda implements Function1 {
                     List<Integer> collectStudentIdsToRelease = addOrEditBusRosteringFragment.getViewModel().collectStudentIdsToRelease();
                     String joinedLabels;
                     if (collectStudentIdsToRelease != null) {
-                        BindingBase labelBinding = addOrEditBusRosteringFragment.binding;
+                        FormLayoutBinding labelBinding = addOrEditBusRosteringFragment.binding;
                         if (labelBinding == null) {
                             // throwUninitialized always throws. The throw null only tells Java
                             // that this branch never falls through.
                             Checks.throwUninitialized("binding");
                             throw null;
                         }
-                        Context labelContext = labelBinding.rootView.getContext();
+                        Context labelContext = labelBinding.getRoot().getContext();
                         // reading the table makes sure DayNames is initialized
-                        Map dayNames = DayNames.BY_DAY;
+                        Map dayNames = DayNames.fullDayNames;
                         ArrayList labels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(collectStudentIdsToRelease, 10));
                         for (Integer labelId : collectStudentIdsToRelease) {
                             labels.add(labelContext.getString(labelId.intValue()));
                         }
-                        joinedLabels = CollectionsKt.joinToString$default(labels, ", ", "", "", 0, null, null, 56, null);
+                        joinedLabels = CollectionsKt.joinToString(labels, ", ", "", "", -1, "...", null);
                     } else {
                         joinedLabels = null;
                     }
                     // Text is built only when both a bus and a student list exist; joinedLabels
                     // may still be null here.
                     if (bus != null && studentNames != null) {
-                        BindingBase viewDataBinding = addOrEditBusRosteringFragment.binding;
+                        FormLayoutBinding viewDataBinding = addOrEditBusRosteringFragment.binding;
                         if (viewDataBinding == null) {
                             Checks.throwUninitialized("binding");
                             throw null;
                         }
-                        Context context = ((FormLayoutBinding) viewDataBinding).rootView.getContext();
-                        Typeface regularTypeface = FontResources.getFont(context, R.font.asap_regular);
-                        Typeface semiboldTypeface = FontResources.getFont(context, R.font.asap_semibold);
+                        Context context = ((FormLayoutBinding) viewDataBinding).getRoot().getContext();
+                        Typeface regularTypeface = ResourcesCompat.getFont(context, R.font.asap_regular);
+                        Typeface semiboldTypeface = ResourcesCompat.getFont(context, R.font.asap_semibold);
                         // Spans run in this order: bus name (semibold), first text, second text,
                         // student names (semibold), third text, bus name again (semibold), fourth
                         // text. With a bus "B1" and students Ann and Ben this gives "B1 <first>
                         // <second> Ann, Ben <third> B1 <fourth>".
                         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
-                        SpanUtils.append(spannableStringBuilder, String.valueOf(bus.getName()), new CustomTypefaceSpan(semiboldTypeface), null);
-                        SpanUtils.append(spannableStringBuilder,
-                                Messages.concat2(" ", context.getString(R.string.fragment_add_or_edit_bus_rostering_full_bus_text_first, joinedLabels)),
-                                new CustomTypefaceSpan(regularTypeface), null);
+                        spannableStringBuilder.append(String.valueOf(bus.getName()), new TypefaceSpan(semiboldTypeface), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        spannableStringBuilder.append(
+                                " " + context.getString(R.string.fragment_add_or_edit_bus_rostering_full_bus_text_first, joinedLabels),
+                                new TypefaceSpan(regularTypeface), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         String secondText = context.getString(R.string.fragment_add_or_edit_bus_rostering_full_bus_text_second);
                         Checks.checkResult(secondText, "getString(...)");
-                        SpanUtils.append(spannableStringBuilder, secondText, new CustomTypefaceSpan(regularTypeface), null);
-                        SpanUtils.append(spannableStringBuilder, Messages.concat3(" ", CollectionsKt.joinToString$default(studentNames, ", ", "", "", 0, null, null, 56, null), " "),
-                                new CustomTypefaceSpan(semiboldTypeface), null);
+                        spannableStringBuilder.append(secondText, new TypefaceSpan(regularTypeface), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        spannableStringBuilder.append(" " + CollectionsKt.joinToString(studentNames, ", ", "", "", -1, "...", null) + " ",
+                                new TypefaceSpan(semiboldTypeface), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         String thirdText = context.getString(R.string.fragment_add_or_edit_bus_rostering_full_bus_text_third);
                         Checks.checkResult(thirdText, "getString(...)");
-                        SpanUtils.append(spannableStringBuilder, thirdText, new CustomTypefaceSpan(regularTypeface), null);
-                        SpanUtils.append(spannableStringBuilder, Messages.concat3(" ", bus.getName(), " "), new CustomTypefaceSpan(semiboldTypeface), null);
+                        spannableStringBuilder.append(thirdText, new TypefaceSpan(regularTypeface), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        spannableStringBuilder.append(" " + bus.getName() + " ", new TypefaceSpan(semiboldTypeface), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         String fourthText = context.getString(R.string.fragment_add_or_edit_bus_rostering_full_bus_text_fourth);
                         Checks.checkResult(fourthText, "getString(...)");
-                        SpanUtils.append(spannableStringBuilder, fourthText, new CustomTypefaceSpan(regularTypeface), null);
-                        ((FormLayoutBinding) viewDataBinding).thirdLabel.setText(spannableStringBuilder, TextView.BufferType.SPANNABLE);
+                        spannableStringBuilder.append(fourthText, new TypefaceSpan(regularTypeface), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        ((FormLayoutBinding) viewDataBinding).thirdTitle.setText(spannableStringBuilder, TextView.BufferType.SPANNABLE);
                     }
                 }
                 return unit;
@@ -202,7 +199,7 @@ public final class BusRosteringCallback extends Lambda implements Function1 {
             case 5:
                 Integer num = (Integer) obj;
                 if (num != null) {
-                    ContextResources.showMessage(num.intValue(), addOrEditBusRosteringFragment);
+                    ToastHelper.showToast(addOrEditBusRosteringFragment.requireContext(), num.intValue());
                 }
                 return unit;
 
@@ -238,12 +235,12 @@ public final class BusRosteringCallback extends Lambda implements Function1 {
                 Checks.checkParameter(str, "url");
                 Checks.checkParameter(addOrEditBusRosteringFragment, "<this>");
                 // A blank url does nothing.
-                if (!StringHelpers.isBlank(str)) {
+                if (!StringsKt.isBlank(str)) {
                     try {
                         String lowerCase = str.toLowerCase(Locale.getDefault());
                         Checks.checkResult(lowerCase, "this as java.lang.String).toLowerCase(locale)");
                         String url = str;
-                        if (!StringHelpers.startsWith(lowerCase, "http") && !StringHelpers.startsWith(lowerCase, "https")) {
+                        if (!lowerCase.startsWith("http") && !lowerCase.startsWith("https")) {
                             url = "https://".concat(str);
                         }
                         // Any exception while opening the link is swallowed, for example when no
@@ -284,14 +281,14 @@ public final class BusRosteringCallback extends Lambda implements Function1 {
                     }
                     // Both adapter kinds take the list the same way: replace the items, then
                     // refresh.
-                    switch (busStudentAdapter.kind) {
+                    switch (busStudentAdapter.viewType) {
                         case 0:
                             busStudentAdapter.items = list;
-                            busStudentAdapter.refresh();
+                            busStudentAdapter.notifyDataSetChanged();
                             break;
                         default:
                             busStudentAdapter.items = list;
-                            busStudentAdapter.refresh();
+                            busStudentAdapter.notifyDataSetChanged();
                             break;
                     }
                 }
@@ -300,14 +297,14 @@ public final class BusRosteringCallback extends Lambda implements Function1 {
             case 4:
                 // The tag lookup keeps the error dialog from stacking when the list is delivered
                 // again while it is open.
-                if (list != null && addOrEditBusRosteringFragment.getManager().findFragmentByTag("ErrorAddedStudentToBusFragment") == null) {
+                if (list != null && addOrEditBusRosteringFragment.getParentFragmentManager().findFragmentByTag("ErrorAddedStudentToBusFragment") == null) {
                     ErrorAddedStudentToBusFragment errorAddedStudentToBusFragment = new ErrorAddedStudentToBusFragment();
                     Bundle bundle = new Bundle();
                     // putParcelableArrayList needs an ArrayList, so the list is copied. Each
                     // element must be Parcelable.
                     bundle.putParcelableArrayList("apiResponseAddBusStudentList", new ArrayList<>(list));
                     errorAddedStudentToBusFragment.setArguments(bundle);
-                    errorAddedStudentToBusFragment.show(addOrEditBusRosteringFragment.getManager(), "ErrorAddedStudentToBusFragment");
+                    errorAddedStudentToBusFragment.show(addOrEditBusRosteringFragment.getParentFragmentManager(), "ErrorAddedStudentToBusFragment");
                 }
                 return;
 

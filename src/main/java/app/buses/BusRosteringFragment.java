@@ -5,25 +5,22 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
 
-import app.analytics.LazyFactory;
+import kotlin.LazyKt;
 import app.base.BaseFragment;
-import app.binding.BindingUtil;
-import app.binding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 import app.bus.BusRosteringListener;
 import core.Checks;
-import app.coordinator.CoordinatorBehavior;
-import app.coordinator.CoordinatorParams;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import app.databinding.BusRosteringBinding;
 import app.databinding.HeaderListBaseBinding;
 import app.events.CallbackObserver;
 import app.home2.HomeViewModel;
-import app.listeners.RefreshListener;
-import app.runtime.Lazy;
-import app.runtime.LazyThreadSafetyMode;
-import app.viewmodels.LazyViewModelInitializer;
-import app.viewmodels.ViewModelOwnerSupplier;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Reflection;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+import org.koin.androidx.viewmodel.GetViewModelKt;
 
 import com.valsavel.mobileapp.R;
 import com.valsavel.mobileapp.application.data.networking.responses.ApiResponsePermission;
@@ -50,10 +47,9 @@ public final class BusRosteringFragment extends BaseFragment implements BusRoste
    public BusRosteringFragment() {
       // Neither view model exists until its Lazy is first read. The second one is read as
       // HomeViewModel when observers are registered.
-      ViewModelOwnerSupplier ownerSupplier = new ViewModelOwnerSupplier(2, this);
       LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
-      this.viewModel = LazyFactory.lazy(mode, new LazyViewModelInitializer(this, ownerSupplier, 2));
-      this.sharedViewModel = LazyFactory.lazy(mode, new LazyViewModelInitializer(this, new ViewModelOwnerSupplier(1, this), 1));
+      this.viewModel = LazyKt.lazy(mode, () -> GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(BusRosteringViewModel.class), getViewModelStore(), null, getDefaultViewModelCreationExtras(), null, AndroidKoinScopeExtKt.getKoinScope(this), null));
+      this.sharedViewModel = LazyKt.lazy(mode, () -> GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(HomeViewModel.class), requireActivity().getViewModelStore(), null, requireActivity().getDefaultViewModelCreationExtras(), null, AndroidKoinScopeExtKt.getKoinScope(this), null));
    }
 
    public final BusRosteringViewModel getViewModel() {
@@ -74,7 +70,7 @@ public final class BusRosteringFragment extends BaseFragment implements BusRoste
          // The dirty flag is set while holding the binding's lock, so it is not lost against other
          // updates to dirtyFlags made under the same lock.
          synchronized(bindingImpl) {
-            bindingImpl.dirtyFlags |= 0x10L;
+            bindingImpl.mDirtyFlags |= 0x10L;
          }
          bindingImpl.notifyPropertyChanged(54);
          bindingImpl.requestRebind();
@@ -89,15 +85,15 @@ public final class BusRosteringFragment extends BaseFragment implements BusRoste
             Checks.throwUninitializedPropertyAccessException("binding");
             throw null;
          } else {
-            View bottomSheet = currentBinding.layoutContainer;
+            View bottomSheet = currentBinding.firstContainer;
             Checks.checkNotNullExpressionValue(bottomSheet, "bottomSheet");
             ViewGroup.LayoutParams layoutParams = bottomSheet.getLayoutParams();
             // Throws here if the container's parent is not a CoordinatorLayout, and again below if
             // its behavior is not a CustomBottomSheetBehavior.
-            if (!(layoutParams instanceof CoordinatorParams)) {
+            if (!(layoutParams instanceof CoordinatorLayout.LayoutParams)) {
                throw new IllegalArgumentException("The view is not a child of CoordinatorLayout".toString());
             } else {
-               CoordinatorBehavior behavior = ((CoordinatorParams)layoutParams).behavior;
+               CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams)layoutParams).getBehavior();
                if (behavior instanceof CustomBottomSheetBehavior) {
                   CustomBottomSheetBehavior sheetBehavior = (CustomBottomSheetBehavior)behavior;
                   this.bottomSheetBehavior = sheetBehavior;
@@ -109,7 +105,7 @@ public final class BusRosteringFragment extends BaseFragment implements BusRoste
                      sheetBehavior.addBottomSheetCallback(new LayoutRequestListener(0));
                   }
 
-                  binding.swipeRefreshLayout.setOnRefreshListener(new RefreshListener(binding, this, 22));
+                  binding.swipeRefreshLayout.setOnRefreshListener(() -> { binding.swipeRefreshLayout.setRefreshing(false); getViewModel().loadBusRosterings(); });
                } else {
                   throw new IllegalArgumentException("The view is not associated with BottomSheetBehaviorGoogleMapsLike".toString());
                }
@@ -119,8 +115,8 @@ public final class BusRosteringFragment extends BaseFragment implements BusRoste
    }
 
    @Override
-   public final void x(Bundle savedInstanceState) {
-      super.x(savedInstanceState);
+   public final void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
       // Every observer uses this fragment as its owner. busRosterings is the same object as
       // busRosteringsSource, so the re-emit in RosteringActions reaches the kind 0 callback.
       this.getViewModel().students.observe(this, new CallbackObserver(0, new ObserverCallback(this, 2)));
@@ -129,28 +125,27 @@ public final class BusRosteringFragment extends BaseFragment implements BusRoste
       this.getViewModel().messages.observe(this, new CallbackObserver(1, new ObserverCallback(this, 5)));
       this.getViewModel().refreshEvents.observe(this, new CallbackObserver(0, new ObserverCallback(this, 4)));
       this.getViewModel().alerts.observe(this, new CallbackObserver(0, new ObserverCallback(this, 1)));
-      ((HomeViewModel)this.sharedViewModel.getValue()).updates.observe(this, new CallbackObserver(1, new ObserverCallback(this, 6)));
+      ((HomeViewModel)this.sharedViewModel.getValue()).sharedStateView.observe(this, new CallbackObserver(1, new ObserverCallback(this, 6)));
    }
 
    @Override
    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       Checks.checkNotNullParameter(inflater, "inflater");
       // static reads that initialize the binding classes before inflating
-      int layoutVersion = HeaderListBaseBinding.layoutVersion;
-      DataBinderMapperImpl mapper = BindingUtil.mapper;
+      int layoutVersion = HeaderListBaseBinding.DEFAULT_FLAGS;
       // The layout is inflated without attaching it to container. The returned root is attached by
       // the host.
-      HeaderListBaseBinding binding = (HeaderListBaseBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_bus_rostering, container, false, null);
+      HeaderListBaseBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_bus_rostering, container, false);
       Checks.checkNotNullExpressionValue(binding, "inflate(...)");
       this.binding = binding;
-      View root = binding.root;
+      View root = binding.getRoot();
       Checks.checkNotNullExpressionValue(root, "getRoot(...)");
       return root;
    }
 
    @Override
-   public final void G() {
-      this.G0 = true;
+   public final void onResume() {
+      super.onResume();
       BusRosteringViewModel viewModel = this.getViewModel();
       // Keeps only students whose permissions allow bus rostering and who are driver children.
       // Null permissions, or a null or false flag, exclude a student.

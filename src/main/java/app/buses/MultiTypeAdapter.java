@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.bus.CarpoolAdapter;
 import core.Checks;
-import app.collections.EmptyList;
+import kotlin.collections.EmptyList;
 import app.core.DialogUtils;
 import app.databinding.BusRosterBinding;
 import app.databinding.CarpoolStudentItemBinding;
@@ -12,21 +12,23 @@ import app.databinding.RosterBindingBase;
 import app.databinding.SchoolCardBinding;
 import app.databinding.StudentRowBinding;
 import app.databinding.SwipeItemBindingBase;
-import app.extensions.CollectionExtensions;
-import app.functions.BinaryInvocable;
-import app.functions.ClickCallback;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 import app.home.HomeFragmentCallback;
 import app.home.SchoolMapClickListener;
 import app.home.SchoolViewHolder;
 import app.home.StudentActionFunction;
-import app.inflation.BindingInflater;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 import app.queuemode.NoOpStudentLambda;
 import app.queuemode.ScheduleModeClickListener;
 import app.queuemode.ToggleListener;
 import app.queuemode.ToggleViewHolder;
 import androidx.recyclerview.widget.RecyclerView.Adapter;
-import app.recycler.BaseViewHolder;
-import app.runtime.Function;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+import kotlin.Function;
 import app.schedule.DayStatusAdapter;
 
 import com.daimajia.swipe.SwipeLayout;
@@ -53,7 +55,7 @@ public final class MultiTypeAdapter extends Adapter {
     * is given. Rows always show this list's contents at bind time.
     */
    public List items;
-   public final BinaryInvocable primaryAction;
+   public final Function2 primaryAction;
    public final Function secondaryAction;
    // 0 = bus rosterings, 1 = schedule queue mode students, 2 = schools
    public final int kind;
@@ -71,7 +73,7 @@ public final class MultiTypeAdapter extends Adapter {
    /**
     * Schedule queue list: primaryAction deletes and secondaryAction edits.
     */
-   public MultiTypeAdapter(List items, BinaryInvocable primaryAction, BinaryInvocable secondaryAction) {
+   public MultiTypeAdapter(List items, Function2 primaryAction, Function2 secondaryAction) {
       this.kind = 1;
       Checks.checkNotNullParameter(items, "data");
       Checks.checkNotNullParameter(primaryAction, "onDeleteScheduleQueueModeClicked");
@@ -91,17 +93,17 @@ public final class MultiTypeAdapter extends Adapter {
       this.items = EmptyList.INSTANCE;
    }
 
-   private final void bindBusRostering(BaseViewHolder holder, int position) {
+   private final void bindBusRostering(ViewHolder holder, int position) {
       BusRosteringViewHolder rosteringHolder = (BusRosteringViewHolder)holder;
       BusRostering rostering = (BusRostering)this.items.get(position);
-      BinaryInvocable onEditClicked = this.primaryAction;
-      BinaryInvocable onRemoveClicked = (BinaryInvocable)this.secondaryAction;
+      Function2 onEditClicked = this.primaryAction;
+      Function2 onRemoveClicked = (Function2)this.secondaryAction;
       Checks.checkNotNullParameter(rostering, "busRostering");
       Checks.checkNotNullParameter(onEditClicked, "onEditClicked");
       Checks.checkNotNullParameter(onRemoveClicked, "onRemoveClicked");
       RosterBindingBase binding = rosteringHolder.binding;
       BusRosterBinding bindingImpl = (BusRosterBinding)binding;
-      bindingImpl.busRostering = rostering;
+      bindingImpl.mRoster = rostering;
       synchronized(bindingImpl) {
          bindingImpl.dirtyFlags |= 1L;
       }
@@ -120,7 +122,7 @@ public final class MultiTypeAdapter extends Adapter {
       // A fresh nested adapter is built on every bind. Both lambdas capture this row's rostering,
       // so clicks report the rostering bound to the row most recently.
       RosteringAdapter rosteringAdapter = new RosteringAdapter(actionsEnabled, new RosteringActionLambda(onEditClicked, rostering, 0), new RosteringActionLambda(onRemoveClicked, rostering, 1));
-      binding.recyclerView.setAdapter(rosteringAdapter);
+      binding.mRecyclerView.setAdapter(rosteringAdapter);
       List busInfo = rostering.getBusInfo();
       // Null bus info shows an empty nested list.
       if (busInfo == null) {
@@ -131,7 +133,7 @@ public final class MultiTypeAdapter extends Adapter {
       rosteringAdapter.notifyDataSetChanged();
    }
 
-   private final void bindScheduleQueueMode(BaseViewHolder holder, int position) {
+   private final void bindScheduleQueueMode(ViewHolder holder, int position) {
       ToggleViewHolder toggleHolder = (ToggleViewHolder)holder;
       boolean isLast;
       // Only the final item is expanded. For example, with 3 items only position 2 gets isLast.
@@ -142,8 +144,8 @@ public final class MultiTypeAdapter extends Adapter {
       }
 
       ScheduleQueueModeStudent queueStudent = (ScheduleQueueModeStudent)this.items.get(position);
-      BinaryInvocable onDeleteClicked = this.primaryAction;
-      BinaryInvocable onEditClicked = (BinaryInvocable)this.secondaryAction;
+      Function2 onDeleteClicked = this.primaryAction;
+      Function2 onEditClicked = (Function2)this.secondaryAction;
       Checks.checkNotNullParameter(queueStudent, "scheduleQueueModeStudent");
       Checks.checkNotNullParameter(onDeleteClicked, "onDeleteScheduleQueueModeClicked");
       Checks.checkNotNullParameter(onEditClicked, "onEditScheduleQueueModeClicked");
@@ -160,9 +162,9 @@ public final class MultiTypeAdapter extends Adapter {
 
       Boolean driverChildValue = driverChild;
       StudentRowBinding rowBinding = (StudentRowBinding)binding;
-      rowBinding.driverChild = driverChildValue;
+      rowBinding.isLocked = driverChildValue;
       synchronized(rowBinding) {
-         rowBinding.dirtyFlags |= 2L;
+         rowBinding.mDirtyFlags |= 2L;
       }
       rowBinding.notifyPropertyChanged(21);
       rowBinding.requestRebind();
@@ -171,11 +173,11 @@ public final class MultiTypeAdapter extends Adapter {
       SwipeLayout swipeLayout = binding.swipeLayout;
       ToggleListener toggleListener = new ToggleListener(toggleHolder);
       swipeLayout.addSwipeListener(toggleListener);
-      RecyclerView daysList = binding.daysList;
-      List days = CollectionExtensions.toDaysList(queueStudent.getStudent());
+      RecyclerView daysList = binding.list1;
+      List days = CollectionsKt.listOf(queueStudent.getStudent());
       QueueModeType queueModeType = queueStudent.getQueueModeType();
       daysList.setAdapter(new RosteringAdapter(true, queueModeType, days, NoOpStudentLambda.INSTANCE));
-      binding.statusList.setAdapter(new DayStatusAdapter(DialogUtils.buildWeekStatuses(queueStudent.getStudent().getId(), queueStudent.getDaysOfWeek()), true));
+      binding.list2.setAdapter(new DayStatusAdapter(DialogUtils.buildWeekStatuses(queueStudent.getStudent().getId(), queueStudent.getDaysOfWeek()), true));
       binding.executePendingBindings();
       // icon3 edits and icon2 deletes. The two listeners differ only in kind 0 and 1.
       binding.icon3.setOnClickListener(new ScheduleModeClickListener(onEditClicked, queueStudent, 0));
@@ -188,7 +190,7 @@ public final class MultiTypeAdapter extends Adapter {
    }
 
    @Override
-   public final void onBindViewHolder(BaseViewHolder holder, int position) {
+   public final void onBindViewHolder(ViewHolder holder, int position) {
       switch(this.kind) {
          case 0:
             this.bindBusRostering(holder, position);
@@ -199,14 +201,14 @@ public final class MultiTypeAdapter extends Adapter {
          default:
             SchoolViewHolder schoolHolder = (SchoolViewHolder)holder;
             School school = (School)this.items.get(position);
-            ClickCallback onMapClicked = (ClickCallback)this.secondaryAction;
-            BinaryInvocable onReleaseClicked = this.primaryAction;
+            Function1 onMapClicked = (Function1)this.secondaryAction;
+            Function2 onReleaseClicked = this.primaryAction;
             Checks.checkNotNullParameter(school, "school");
             Checks.checkNotNullParameter(onMapClicked, "onMapClicked");
             Checks.checkNotNullParameter(onReleaseClicked, "onReleaseClicked");
             SchoolCardBinding binding = schoolHolder.binding;
             CarpoolStudentItemBinding cardBinding = (CarpoolStudentItemBinding)binding;
-            cardBinding.school = school;
+            cardBinding.mSchool = school;
             synchronized(cardBinding) {
                cardBinding.dirtyFlags |= 4L;
             }
@@ -297,38 +299,38 @@ public final class MultiTypeAdapter extends Adapter {
             List schoolStudents = school.getStudents();
             // Null students show an empty list.
             CarpoolAdapter carpoolAdapter = new CarpoolAdapter(schoolStudents == null ? EmptyList.INSTANCE : schoolStudents, onReleaseClicked);
-            binding.itemList.setAdapter(carpoolAdapter);
+            binding.itemsList.setAdapter(carpoolAdapter);
             binding.executePendingBindings();
             StudentSchoolArea area = school.getStudentSchoolArea();
             Collection geofences = (Collection)(area != null ? area.getGeofences() : noGeofences);
             // The flag is set only when the area has at least one geofence. A null area or a null
             // or empty list clears it.
             binding.setPrimaryFlag(!(geofences == null || geofences.isEmpty()));
-            binding.logoImage.setOnClickListener(new SchoolMapClickListener(onMapClicked, school, 0));
+            binding.iconImage.setOnClickListener(new SchoolMapClickListener(onMapClicked, school, 0));
       }
 
    }
 
    @Override
-   public final BaseViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+   public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       // viewType is not read, so every row of one adapter uses the layout for its kind.
       switch(this.kind) {
          case 0:
-            RosterBindingBase rosterBinding = (RosterBindingBase)BindingInflater.inflate(parent, "parent", R.layout.list_item_student_bus, parent, false);
+            RosterBindingBase rosterBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.list_item_student_bus, parent, false);
             Checks.checkNotNullExpressionValue(rosterBinding, "inflate(...)");
-            BusRosteringViewHolder rosterHolder = new BusRosteringViewHolder(rosterBinding.root);
+            BusRosteringViewHolder rosterHolder = new BusRosteringViewHolder(rosterBinding.getRoot());
             rosterHolder.binding = rosterBinding;
             return rosterHolder;
          case 1:
-            SwipeItemBindingBase swipeBinding = (SwipeItemBindingBase)BindingInflater.inflate(parent, "parent", R.layout.list_item_schedule_queue_mode_student, parent, false);
+            SwipeItemBindingBase swipeBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.list_item_schedule_queue_mode_student, parent, false);
             Checks.checkNotNullExpressionValue(swipeBinding, "inflate(...)");
-            ToggleViewHolder toggleHolder = new ToggleViewHolder(swipeBinding.root);
+            ToggleViewHolder toggleHolder = new ToggleViewHolder(swipeBinding.getRoot());
             toggleHolder.binding = swipeBinding;
             return toggleHolder;
          default:
-            SchoolCardBinding schoolBinding = (SchoolCardBinding)BindingInflater.inflate(parent, "parent", R.layout.list_item_current_carpool, parent, false);
+            SchoolCardBinding schoolBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.list_item_current_carpool, parent, false);
             Checks.checkNotNullExpressionValue(schoolBinding, "inflate(...)");
-            SchoolViewHolder schoolHolder = new SchoolViewHolder(schoolBinding.root);
+            SchoolViewHolder schoolHolder = new SchoolViewHolder(schoolBinding.getRoot());
             schoolHolder.binding = schoolBinding;
             return schoolHolder;
       }

@@ -7,33 +7,33 @@ import app.bus.AddOrEditBusRosteringFragment;
 import app.events.Event;
 import app.home2.HomeViewModel;
 
-import bindings.DataBindingBase;
+import app.databinding.HeaderListBaseBinding;
 
 import core.Checks;
 
 import com.valsavel.mobileapp.presentation.screens.notifications.NotificationsActivity;
 import com.valsavel.mobileapp.presentation.utils.CustomBottomSheetBehavior;
 
-import functions.ClickCallback;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import lambdas.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 import launchers.ActivityStarter;
 
-import messages.ContextResources;
+import toast.ToastHelper;
 
-import results.VoidResult;
+import kotlin.Unit;
 
 /**
  * One callback type for several of the fragment's observers, with kind choosing the behavior. Kind
  * 0 is list updates, 1, 2 and 4 are one-shot events, 3 is bottom sheet visibility, 5 shows a
  * message, and higher kinds store the message id.
  */
-public final class ObserverCallback extends ArityLambda implements ClickCallback {
+public final class ObserverCallback extends Lambda implements Function1 {
     public final int kind;
     public final BusRosteringFragment host;
 
@@ -55,7 +55,7 @@ public final class ObserverCallback extends ArityLambda implements ClickCallback
                 if (event != null) {
                     Object content = event.getContentIfNotHandled();
                     if (content != null) {
-                        ((HomeViewModel) host.homeViewModelLazy.getValue()).refreshEvent.call();
+                        ((HomeViewModel) host.sharedViewModel.getValue()).refreshSchedule.call();
                     }
                 }
                 return;
@@ -66,14 +66,14 @@ public final class ObserverCallback extends ArityLambda implements ClickCallback
                         List list = (List) content;
                         // Nothing is shown if a sheet with this tag is already attached, so
                         // repeated events do not stack dialogs.
-                        if (host.fragmentManager().findFragmentByTag("AddOrEditBusRosteringFragment") == null) {
+                        if (host.getChildFragmentManager().findFragmentByTag("AddOrEditBusRosteringFragment") == null) {
                             AddOrEditBusRosteringFragment fragment = new AddOrEditBusRosteringFragment();
                             Bundle bundle = new Bundle();
                             // Copied into an ArrayList because putParcelableArrayList needs one.
                             // The elements must be Parcelable.
                             bundle.putParcelableArrayList("busRosteringList", new ArrayList<>((Collection) list));
                             fragment.setArguments(bundle);
-                            fragment.show(host.fragmentManager(), "AddOrEditBusRosteringFragment");
+                            fragment.show(host.getChildFragmentManager(), "AddOrEditBusRosteringFragment");
                         }
                     }
                 }
@@ -83,13 +83,13 @@ public final class ObserverCallback extends ArityLambda implements ClickCallback
                     Object content = event.getContentIfNotHandled();
                     if (content != null) {
                         ActivityStarter starter = NotificationsActivity.COMPANION;
-                        DataBindingBase binding = host.binding;
+                        HeaderListBaseBinding binding = host.binding;
                         // Binding must be set before this event fires, otherwise this throws.
                         if (binding == null) {
                             Checks.throwUninitialized("binding");
                             throw null;
                         }
-                        Context context = binding.root.getContext();
+                        Context context = binding.getRoot().getContext();
                         Checks.checkValue(context, "getContext(...)");
                         starter.start(context);
                     }
@@ -101,7 +101,7 @@ public final class ObserverCallback extends ArityLambda implements ClickCallback
     @Override
     public final Object invoke(Object value) {
         // Every kind returns VoidResult.INSTANCE.
-        VoidResult result = VoidResult.INSTANCE;
+        Unit result = Unit.INSTANCE;
         int kind = this.kind;
         BusRosteringFragment host = this.host;
         switch (kind) {
@@ -112,14 +112,14 @@ public final class ObserverCallback extends ArityLambda implements ClickCallback
                     // replace items and notify in the same way.
                     MultiTypeAdapter adapter = host.adapter;
                     if (adapter != null) {
-                        switch (adapter.mode) {
+                        switch (adapter.kind) {
                             case 0:
                                 adapter.items = list;
-                                adapter.notifyDataChanged();
+                                adapter.notifyDataSetChanged();
                                 break;
                             default:
                                 adapter.items = list;
-                                adapter.notifyDataChanged();
+                                adapter.notifyDataSetChanged();
                                 break;
                         }
                     }
@@ -151,11 +151,11 @@ public final class ObserverCallback extends ArityLambda implements ClickCallback
                 switch (kind) {
                     case 5:
                         if (number != null) {
-                            ContextResources.showMessage(number.intValue(), host);
+                            ToastHelper.showToast(host.requireContext(), number.intValue());
                         }
                         break;
                     default:
-                        host.getViewModel().messageId.setValue(number);
+                        host.getViewModel().navigation.setValue(number);
                         break;
                 }
                 return result;
@@ -166,11 +166,11 @@ public final class ObserverCallback extends ArityLambda implements ClickCallback
                 switch (kind) {
                     case 5:
                         if (number != null) {
-                            ContextResources.showMessage(number.intValue(), host);
+                            ToastHelper.showToast(host.requireContext(), number.intValue());
                         }
                         break;
                     default:
-                        host.getViewModel().messageId.setValue(number);
+                        host.getViewModel().navigation.setValue(number);
                         break;
                 }
                 return result;

@@ -4,22 +4,24 @@ import android.os.Bundle;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.binding.adapters.BindingAdapters;
+import androidx.lifecycle.ViewModelKt;
 import app.bus.AddOrEditBusRosteringFragment;
 import core.Checks;
-import app.functions.BinaryInvocable;
-import app.lambda.LambdaBase;
-import app.runtime.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 import com.valsavel.mobileapp.domain.model.BusRostering;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.z2_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Two-argument callback whose action is picked by kind. Kind 0 takes (rostering, busId) and opens
  * the add/edit dialog. Any other kind takes (busId, studentId) and removes that student from the
  * bus. Both return Unit.
  */
-public final class RosteringActions extends LambdaBase implements BinaryInvocable {
+public final class RosteringActions extends Lambda implements Function2 {
    public final int kind;
    public final BusRosteringFragment fragment;
 
@@ -39,18 +41,18 @@ public final class RosteringActions extends LambdaBase implements BinaryInvocabl
             Checks.checkNotNullParameter(busId, "busId");
             // The dialog is built only when the lookup by this tag returns null. The re-emit below
             // runs in both cases.
-            if (this.fragment.i().D("AddOrEditBusRosteringFragment") == null) {
+            if (this.fragment.getChildFragmentManager().findFragmentByTag("AddOrEditBusRosteringFragment") == null) {
                AddOrEditBusRosteringFragment dialog = new AddOrEditBusRosteringFragment();
                Bundle arguments = new Bundle();
                arguments.putParcelable("busRostering", rostering);
                arguments.putString("busId", busId);
-               dialog.S(arguments);
-               dialog.Y(this.fragment.i(), "AddOrEditBusRosteringFragment");
+               dialog.setArguments(arguments);
+               dialog.show(this.fragment.getChildFragmentManager(), "AddOrEditBusRosteringFragment");
             }
 
             // re-emits the current value so observers refresh the list
             MutableLiveData source = this.fragment.getViewModel().busRosteringsSource;
-            source.j(source.d());
+            source.setValue(source.getValue());
             break;
          default:
             // Argument order is the reverse of kind 0: the bus id comes first, the student id
@@ -61,7 +63,7 @@ public final class RosteringActions extends LambdaBase implements BinaryInvocabl
             Checks.checkNotNullParameter(studentId, "studentId");
             int key = BusRosteringFragment.defaultKey;
             BusRosteringViewModel viewModel = this.fragment.getViewModel();
-            z2_2.p(BindingAdapters.viewModelScope(viewModel), null, new BusStudentRemover(viewModel, removedBusId, studentId, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new BusStudentRemover(viewModel, removedBusId, studentId).run(cont));
       }
 
       return Unit.INSTANCE;

@@ -3,22 +3,23 @@ package app.buses;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.StudentAvatarBinding;
-import app.databinding.StudentAvatarBindingImpl;
+import app.databinding.StudentDetailBinding;
 import app.databinding.SwipeItemBinding;
-import app.databinding.SwipeItemBindingImpl;
+import app.databinding.DayRowBinding;
 
 import app.pickup.DispatchLambda;
 import app.pickup.StudentStatusViewHolder;
 
 import app.schedule.DayStatusAdapter;
 
-import bindings.DataBindingBase;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import core.Checks;
 
 import clicks.IndexedClickListener;
 
-import collections.EmptyItemList;
+import kotlin.collections.EmptyList;
 
 import com.daimajia.swipe.SwipeLayout;
 import com.valsavel.mobileapp.R;
@@ -31,31 +32,30 @@ import com.valsavel.mobileapp.domain.model.StudentStatusHistory;
 
 import dates.DateUtils2;
 
-import functions.ClickCallback;
+import kotlin.jvm.functions.Function1;
 
-import inflation.BindingInflater;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import lists.ListChecks;
 
-import recycler.BaseViewHolder;
-import recycler.RecyclerAdapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * One adapter serving two row kinds. The constructor fixes viewType, and viewType decides how
  * extra is read: bus mode (0) casts it to the remove callback, and student mode (1) casts it to
  * the queue mode.
  */
-public final class RosteringAdapter extends RecyclerAdapter {
+public final class RosteringAdapter extends RecyclerView.Adapter {
 
    // 0 shows bus info rows, 1 shows queue-mode students
    public int viewType;
    public final boolean enabled;
    public final Object extra;
    public List items;
-   public final ClickCallback onItemAction;
+   public final Function1 onItemAction;
 
 
    /**
@@ -65,21 +65,21 @@ public final class RosteringAdapter extends RecyclerAdapter {
       this(false, (QueueModeType) null, items, onStudentDelete);
    }
 
-   private final void bindBusInfo(BaseViewHolder holder, int position) {
+   private final void bindBusInfo(ViewHolder holder, int position) {
       BusInfoViewHolder busHolder = (BusInfoViewHolder) holder;
       // Example: in a 3-item list only position 2 is last.
       boolean isLast = position + 1 == items.size();
       boolean enabled = this.enabled;
       BusInfo busInfo = (BusInfo) items.get(position);
-      ClickCallback onEditClicked = this.onItemAction;
-      ClickCallback onRemoveClicked = (ClickCallback) this.extra;
+      Function1 onEditClicked = this.onItemAction;
+      Function1 onRemoveClicked = (Function1) this.extra;
       Checks.checkParameter(busInfo, "busInfo");
       Checks.checkParameter(onEditClicked, "onEditClicked");
       Checks.checkParameter(onRemoveClicked, "onRemoveClicked");
       SwipeItemBinding binding = busHolder.binding;
       String name = busInfo.getName();
-      SwipeItemBindingImpl bindingImpl = (SwipeItemBindingImpl) binding;
-      bindingImpl.busName = name;
+      DayRowBinding bindingImpl = (DayRowBinding) binding;
+      bindingImpl.label = name;
       synchronized (bindingImpl) {
          bindingImpl.dirtyFlags |= 4L;
       }
@@ -97,7 +97,7 @@ public final class RosteringAdapter extends RecyclerAdapter {
       binding.swipeLayout.setSwipeEnabled(enabled);
       List days = busInfo.getDays();
       // A null days list is treated as empty, so all seven chips show unselected.
-      List dayList = days == null ? EmptyItemList.INSTANCE : days;
+      List dayList = days == null ? EmptyList.INSTANCE : days;
       ArrayList dayStatuses = new ArrayList<>();
       Iterable dayNames = (Iterable) dayList;
 
@@ -171,9 +171,9 @@ public final class RosteringAdapter extends RecyclerAdapter {
       binding.daysList.setAdapter(dayAdapter);
       // Action 0 on BusInfoClickListener is remove and action 1 is edit. The expand button uses
       // ItemClickListener action 0, which toggles the swipe open or closed.
-      binding.removeButton.setOnClickListener(new BusInfoClickListener(onRemoveClicked, busInfo, 0));
-      binding.editButton.setOnClickListener(new BusInfoClickListener(onEditClicked, busInfo, 1));
-      binding.expandButton.setOnClickListener(new ItemClickListener(busInfo, binding, 0));
+      binding.deleteIcon.setOnClickListener(new BusInfoClickListener(onRemoveClicked, busInfo, 0));
+      binding.editIcon.setOnClickListener(new BusInfoClickListener(onEditClicked, busInfo, 1));
+      binding.checkedPanel.setOnClickListener(new ItemClickListener(busInfo, binding, 0));
    }
 
    @Override
@@ -188,7 +188,7 @@ public final class RosteringAdapter extends RecyclerAdapter {
    }
 
    @Override
-   public final void onBindViewHolder(BaseViewHolder holder, int position) {
+   public final void onBindViewHolder(ViewHolder holder, int position) {
       // Any viewType other than 0 binds a student row.
       switch (this.viewType) {
          case 0:
@@ -198,16 +198,16 @@ public final class RosteringAdapter extends RecyclerAdapter {
             StudentStatusViewHolder studentHolder = (StudentStatusViewHolder) holder;
             boolean isLast = position + 1 == items.size();
             Student student = (Student) items.get(position);
-            ClickCallback onStudentDelete = this.onItemAction;
+            Function1 onStudentDelete = this.onItemAction;
             QueueModeType queueMode = (QueueModeType) this.extra;
             boolean enabled = this.enabled;
             Checks.checkParameter(student, "student");
             Checks.checkParameter(onStudentDelete, "onStudentDelete");
             StudentAvatarBinding binding = studentHolder.binding;
-            StudentAvatarBindingImpl bindingImpl = (StudentAvatarBindingImpl) binding;
-            bindingImpl.student = student;
+            StudentDetailBinding bindingImpl = (StudentDetailBinding) binding;
+            bindingImpl.mStudent = student;
             synchronized (bindingImpl) {
-               bindingImpl.dirtyFlags |= 8L;
+               bindingImpl.mDirtyFlags |= 8L;
             }
             bindingImpl.notifyPropertyChanged(45);
             bindingImpl.requestRebind();
@@ -247,19 +247,19 @@ public final class RosteringAdapter extends RecyclerAdapter {
                         }
                      }
                   } else {
-                     history = EmptyItemList.INSTANCE;
+                     history = EmptyList.INSTANCE;
                   }
                } else {
-                  history = EmptyItemList.INSTANCE;
+                  history = EmptyList.INSTANCE;
                }
             } else {
                history = student.getEvents();
             }
 
-            studentHolder.bindHistory(history, enabled, ListChecks.hasItems(student.getScheduledDismissals()));
+            studentHolder.bindHistory(history, enabled, !(student.getScheduledDismissals() == null || student.getScheduledDismissals().isEmpty()));
             // On the last row the divider is GONE (8) when enabled and INVISIBLE (4) when
             // disabled. Every other row shows it (0).
-            studentHolder.binding.divider.setVisibility(isLast ? (enabled ? 8 : 4) : 0);
+            studentHolder.binding.dividerView.setVisibility(isLast ? (enabled ? 8 : 4) : 0);
             binding.executePendingBindings();
             binding.avatarImage.setOnClickListener(new IndexedClickListener(3, binding));
             // Action 4 passes the student to the delete callback.
@@ -270,22 +270,22 @@ public final class RosteringAdapter extends RecyclerAdapter {
    }
 
    @Override
-   public final BaseViewHolder onCreateViewHolder(RecyclerView parent, int type) {
+   public final ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
       switch (this.viewType) {
          case 0: {
             // The layout is chosen by viewType, not by the type argument.
-            DataBindingBase inflated = BindingInflater.inflate(parent, "parent", R.layout.list_item_bus_info, parent, false);
+            ViewDataBinding inflated = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.list_item_bus_info, parent, false);
             Checks.checkValue(inflated, "inflate(...)");
             SwipeItemBinding binding = (SwipeItemBinding) inflated;
-            BusInfoViewHolder holder = new BusInfoViewHolder(binding.root);
+            BusInfoViewHolder holder = new BusInfoViewHolder(binding.getRoot());
             holder.binding = binding;
             return holder;
          }
          default: {
-            DataBindingBase inflated = BindingInflater.inflate(parent, "parent", R.layout.list_item_queue_mode_student, parent, false);
+            ViewDataBinding inflated = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.list_item_queue_mode_student, parent, false);
             Checks.checkValue(inflated, "inflate(...)");
             StudentAvatarBinding binding = (StudentAvatarBinding) inflated;
-            StudentStatusViewHolder holder = new StudentStatusViewHolder(binding.root);
+            StudentStatusViewHolder holder = new StudentStatusViewHolder(binding.getRoot());
             holder.binding = binding;
             return holder;
          }
@@ -295,7 +295,7 @@ public final class RosteringAdapter extends RecyclerAdapter {
    /**
     * Student mode. Items must be non-null.
     */
-   public RosteringAdapter(boolean enabled, QueueModeType queueMode, List items, ClickCallback onStudentDelete) {
+   public RosteringAdapter(boolean enabled, QueueModeType queueMode, List items, Function1 onStudentDelete) {
       this.viewType = 1;
       Checks.checkParameter(items, "data");
       this.enabled = enabled;
@@ -307,11 +307,11 @@ public final class RosteringAdapter extends RecyclerAdapter {
    /**
     * Bus mode starts with an empty list. Rows appear only once items is replaced.
     */
-   public RosteringAdapter(boolean enabled, BusActionCallback onEditClicked, BusActionCallback onRemoveClicked) {
+   public RosteringAdapter(boolean enabled, Function1 onEditClicked, Function1 onRemoveClicked) {
       this.viewType = 0;
       this.enabled = enabled;
       this.onItemAction = onEditClicked;
       this.extra = onRemoveClicked;
-      this.items = EmptyItemList.INSTANCE;
+      this.items = EmptyList.INSTANCE;
    }
 }

@@ -104,7 +104,7 @@ public final class UpdateVersionBindingImpl extends ButtonsImageBinding implemen
                         // Ids 1 and 3 run the same steps, so keep them in step. A null view model
                         // ignores the click.
                         AnalyticsLogger.logEvent("update_new_version_canceled");
-                        viewModel.resultState.m();
+                        viewModel.resultState.trigger();
                     }
                     break;
                 }
@@ -119,7 +119,7 @@ public final class UpdateVersionBindingImpl extends ButtonsImageBinding implemen
                     if (viewModelJavaLangObjectNull) {
                         // The update path calls progressState before logging, the reverse of the
                         // order in the cancel paths.
-                        viewModel.progressState.m();
+                        viewModel.progressState.trigger();
                         AnalyticsLogger.logEvent("update_new_version");
                     }
                     break;
@@ -134,7 +134,7 @@ public final class UpdateVersionBindingImpl extends ButtonsImageBinding implemen
                     viewModelJavaLangObjectNull = (viewModel) != (null);
                     if (viewModelJavaLangObjectNull) {
                         AnalyticsLogger.logEvent("update_new_version_canceled");
-                        viewModel.resultState.m();
+                        viewModel.resultState.trigger();
                     }
                     break;
                 }

@@ -5,12 +5,14 @@ import android.view.View;
 
 import com.valsavel.mobileapp.domain.model.GrantedDriver;
 import com.valsavel.mobileapp.domain.model.Student;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.z2_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import java.util.List;
 
 import app.fragment.BaseDialogFragment;
-import app.lifecycle.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 import app.student.manage.ManageStudentFragment;
 import app.student.manage.ManageStudentViewModel;
 import app.student.manage.RevokeDriverAccessLambda;
@@ -78,7 +80,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 viewModel.getClass();
                 // The ids are handed to SaveQueueModesSchedule together with the view model, under
                 // that view model's scope.
-                z2_2.p(ViewModelScopes.viewModelScope(viewModel), null, new SaveQueueModesSchedule(viewModel, list3, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScheduleQueueModeSaver(viewModel, list3, null));
                 return;
             }
             default: {
@@ -93,10 +95,10 @@ public final class DialogClickListener implements View.OnClickListener {
                 int i4 = ManageStudentFragment.DEFAULT_FLAGS;
                 ManageStudentViewModel manageViewModel = manageFragment.getViewModel();
                 manageViewModel.getClass();
-                Student student = (Student) manageViewModel.student.d();
+                Student student = (Student) manageViewModel.selectedStudent.getValue();
                 // With no student loaded the dialog still closes, but no revocation is started.
                 if (student != null) {
-                    z2_2.p(ViewModelScopes.viewModelScope(manageViewModel), null, new RevokeDriverAccessLambda(manageViewModel, grantedDriver, student, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(manageViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RevokeDriverAccessLambda(manageViewModel, grantedDriver, student));
                 }
                 return;
             }

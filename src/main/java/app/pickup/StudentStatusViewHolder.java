@@ -36,7 +36,7 @@ public final class StudentStatusViewHolder extends ViewHolder {
      * missing provideTime passed as an empty string. Otherwise null goes into the message.
      */
     public final String formatCarpoolStatus(String status, String name, String provideTime, String timeEvent) {
-        Context context = this.binding.contentView.getContext();
+        Context context = this.binding.getRoot().getContext();
         String formattedTime = null;
         if (timeEvent != null) {
             String timeString = provideTime == null ? "" : provideTime;

@@ -21,7 +21,7 @@ import java.util.Arrays;
  * Coroutine body started after the permission request is granted. It opens QrCodeScannerActivity
  * through scannerLauncher, whose result reaches LauncherResultHandler kind 1.
  */
-public final class LaunchQrScannerCoroutine extends SuspendLambda implements Function2 {
+public final class LaunchQrScannerCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final StudentsFragment fragment;
 
     public LaunchQrScannerCoroutine(StudentsFragment fragment, Continuation continuation) {

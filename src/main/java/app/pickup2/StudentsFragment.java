@@ -6,29 +6,23 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.LazyKt;
 import app.base.BaseFragment;
 import app.base.ServiceLocatorProvider;
-import app.binding.BindingBase;
-import app.binding.BindingUtil;
+import androidx.databinding.DataBindingUtil;
 import core.Checks;
-import app.contracts.RequestPermissionContract;
-import app.contracts.StartActivityContract;
-import app.coordinator.CoordinatorBehavior;
-import app.coordinator.CoordinatorParams;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import app.core.DialogUtils;
 import app.databinding.StudentsBinding;
-import app.databinding.StudentsBindingImpl;
 import app.events.CallbackObserver;
 import app.home.BottomSheetTouchListener;
 import app.home2.HomeViewModel;
-import app.jvm.BooleanFlag;
+import kotlin.jvm.internal.Ref.BooleanRef;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
-import app.refresh.RefreshListener;
 import androidx.activity.result.ActivityResultLauncher;
 import app.student.manage.ManageStudentFragment;
 import app.student.manage.ManageStudentListener;
@@ -67,8 +61,8 @@ public final class StudentsFragment extends BaseFragment implements ManageStuden
         // Both launchers are registered in the constructor, as activity result registration must
         // happen before the fragment is created. The handler kind must match the contract: 0
         // expects a Boolean, 1 expects ActivityResultData.
-        this.permissionLauncher = registerForActivityResult(new LauncherResultHandler(0, this), new RequestPermissionContract(0));
-        this.scannerLauncher = registerForActivityResult(new LauncherResultHandler(1, this), new StartActivityContract());
+        this.permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new LauncherResultHandler(0, this));
+        this.scannerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new LauncherResultHandler(1, this));
     }
 
     /**
@@ -76,12 +70,12 @@ public final class StudentsFragment extends BaseFragment implements ManageStuden
      * 0 makes the dialog callback send the analytics event and reload the profile.
      */
     public static final void showMessageDialog(StudentsFragment studentsFragment, String message, int kind) {
-        BindingBase binding = studentsFragment.binding;
+        StudentsBinding binding = studentsFragment.binding;
         if (binding == null) {
             Checks.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        Context context = binding.root.getContext();
+        Context context = binding.getRoot().getContext();
         Checks.checkNotNullExpressionValue(context, "getContext(...)");
         DialogUtils.showInfoDialog(context, message, new StudentAddedLambda(kind, studentsFragment), 4);
     }
@@ -101,7 +95,7 @@ public final class StudentsFragment extends BaseFragment implements ManageStuden
 
     @Override
     public final void onResume() {
-        this.called = true;
+        super.onResume();
         // Enabled state is refreshed on every resume, not only on first creation.
         getViewModel().refreshEnabledState();
     }
@@ -115,27 +109,27 @@ public final class StudentsFragment extends BaseFragment implements ManageStuden
         }
         StudentsFragment fragment = this;
         PickupDaysViewModel viewModel = getViewModel();
-        StudentsBindingImpl bindingImpl = (StudentsBindingImpl) binding;
-        bindingImpl.mViewModel = viewModel;
+        StudentsBinding bindingImpl = binding;
+        bindingImpl.bindingHandler = viewModel;
         // Marking the view model dirty under the binding's lock and requesting a rebind makes the
         // layout pick up the newly set mViewModel.
         synchronized (bindingImpl) {
-            bindingImpl.dirtyFlags |= 16;
+            bindingImpl.mDirtyFlags |= 16;
         }
         bindingImpl.notifyPropertyChanged(54);
         bindingImpl.requestRebind();
         binding.setLifecycleOwner(fragment);
         // Shared between the sheet callback and the touch listener
-        BooleanFlag flag = new BooleanFlag();
-        View bottomSheetView = binding.bottomSheetView;
+        BooleanRef flag = new BooleanRef();
+        View bottomSheetView = binding.rootLayout;
         Checks.checkNotNullParameter(bottomSheetView, "view");
         ViewGroup.LayoutParams layoutParams = bottomSheetView.getLayoutParams();
         // bottomSheetView must sit in a CoordinatorLayout and carry a CustomBottomSheetBehavior,
         // or this method throws IllegalArgumentException.
-        if (!(layoutParams instanceof CoordinatorParams)) {
+        if (!(layoutParams instanceof CoordinatorLayout.LayoutParams)) {
             throw new IllegalArgumentException("The view is not a child of CoordinatorLayout".toString());
         }
-        CoordinatorBehavior coordinatorBehavior = ((CoordinatorParams) layoutParams).behavior;
+        CoordinatorLayout.Behavior coordinatorBehavior = ((CoordinatorLayout.LayoutParams) layoutParams).getBehavior();
         if (coordinatorBehavior instanceof CustomBottomSheetBehavior) {
             CustomBottomSheetBehavior customBottomSheetBehavior = (CustomBottomSheetBehavior) coordinatorBehavior;
             if (customBottomSheetBehavior != null) {
@@ -159,7 +153,7 @@ public final class StudentsFragment extends BaseFragment implements ManageStuden
             StudentSchoolAdapter otherAdapter = this.otherStudentSchoolAdapter;
             if (otherAdapter != null) {
                 recyclerView2.setAdapter(otherAdapter);
-                binding.refreshLayout.setOnRefreshListener(new RefreshListener(binding, fragment, 26));
+                binding.recyclerRefresh.setOnRefreshListener(() -> { binding.recyclerRefresh.setRefreshing(false); getViewModel().refreshEnabledState(); });
                 return;
             } else {
                 Checks.throwUninitializedPropertyAccessException("otherStudentSchoolAdapter");
@@ -187,7 +181,7 @@ public final class StudentsFragment extends BaseFragment implements ManageStuden
         viewModel.errorEventsView.observe(this, new CallbackObserver(0, new CallbackHandler(1, this)));
         viewModel.pickupEventsView.observe(this, new CallbackObserver(0, new CallbackHandler(2, this)));
         viewModel.removeEventsView.observe(this, new CallbackObserver(0, new CallbackHandler(0, this)));
-        ((HomeViewModel) this.sharedViewModelLazy.getValue()).sharedEventsView.f(new CallbackObserver(18, new CallbackHandler(3, this)));
+        ((HomeViewModel) this.sharedViewModelLazy.getValue()).syncEventsLive.observeForever(new CallbackObserver(18, new CallbackHandler(3, this)));
         viewModel.refreshEventsView.observe(this, new CallbackObserver(0, new CallbackHandler(8, this)));
         viewModel.closeEventsView.observe(this, new CallbackObserver(0, new CallbackHandler(6, this)));
         ((HomeViewModel) this.sharedViewModelLazy.getValue()).sharedStateView.observe(this, new CallbackObserver(18, new CallbackHandler(11, this)));
@@ -198,13 +192,12 @@ public final class StudentsFragment extends BaseFragment implements ManageStuden
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Checks.checkNotNullParameter(layoutInflater, "inflater");
         int flags = StudentsBinding.DEFAULT_FLAGS;
-        DataBinderMapperImpl mapper = BindingUtil.mapper;
         // attachToParent is false because the fragment manager attaches the returned view itself.
         // The stored binding is what bindViews and showMessageDialog require.
-        StudentsBinding studentsBinding = (StudentsBinding) BindingBase.inflateInternal(layoutInflater, R.layout.fragment_students, viewGroup, false, null);
+        StudentsBinding studentsBinding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_students, viewGroup, false);
         Checks.checkNotNullExpressionValue(studentsBinding, "inflate(...)");
         this.binding = studentsBinding;
-        View view = studentsBinding.root;
+        View view = studentsBinding.getRoot();
         Checks.checkNotNullExpressionValue(view, "getRoot(...)");
         return view;
     }

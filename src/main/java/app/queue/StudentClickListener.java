@@ -30,7 +30,7 @@ public final class StudentClickListener implements View.OnClickListener {
    }
 
    public static void onReleaseClick(Function2 onReleaseClicked, Student student, View view) {
-      onReleaseClicked.invoke(student.getId(), core.Checks.areEqual(student.getIsInABus(), (Boolean)true));
+      onReleaseClicked.invoke(student.getId(), core.Checks.areEqual(student.isInABus(), (Boolean)true));
    }
 
    public static void onStudentClick(Student student, Function2 onClicked, View view) {

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import actions.ActionBuilder;
+import androidx.core.app.NotificationManagerCompat;
 
-import callbacks.ClickCallback;
+import kotlin.jvm.functions.Function1;
 
 import core.Checks;
 
@@ -16,31 +16,32 @@ import com.valsavel.mobileapp.presentation.screens.editprofile.EditProfileActivi
 import com.valsavel.mobileapp.presentation.screens.notifications.NotificationsActivity;
 import com.valsavel.mobileapp.presentation.screens.termsandconditions.TermsAndConditionsActivity;
 
-import common.MessageDialogFactory;
+import app.analytics.MessageFormatter;
+import app.core.DialogUtils;
 
-import core.Unit;
+import kotlin.Unit;
 
 import deleteaccount.QuestionDeleteAccountFragment;
 
 import app.events.Event;
 
-import helpers.NotificationsActivityCompanion;
+import launchers.ActivityStarter;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import prefs.UserPreferences;
+import session.SessionData;
 
-import resources.ContextResources;
+import android.view.inputmethod.InputMethodManager;
 
-import results.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
-import viewbinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * One listener type serves every settings observer. actionId picks the behaviour, and whatever the
  * id, invoke returns Unit.INSTANCE.
  */
-public final class SettingsActionListener extends Lambda implements ClickCallback {
+public final class SettingsActionListener extends Lambda implements Function1 {
     public final int actionId;
     public final SettingsFragment fragment;
 
@@ -66,16 +67,16 @@ public final class SettingsActionListener extends Lambda implements ClickCallbac
                     // Only status code 0 counts as success. A null code falls to the dialog
                     // branch.
                     if (statusCode != null && statusCode.intValue() == 0) {
-                        UserPreferences.userId = apiResponseDriver.getId();
-                        UserPreferences.firstName = apiResponseDriver.getName();
-                        UserPreferences.lastName = apiResponseDriver.getLastName();
-                        UserPreferences.email = apiResponseDriver.getEmail();
-                        UserPreferences.phone = apiResponseDriver.getPhoneNumber();
-                        UserPreferences.allowNotification = apiResponseDriver.getAllowNotification();
-                        UserPreferences.allowChangePassword = apiResponseDriver.getAllowChangePassword();
+                        SessionData.accountId = apiResponseDriver.getId();
+                        SessionData.accountName = apiResponseDriver.getName();
+                        SessionData.accountLastName = apiResponseDriver.getLastName();
+                        SessionData.accountEmail = apiResponseDriver.getEmail();
+                        SessionData.accountPhone = apiResponseDriver.getPhoneNumber();
+                        SessionData.accountAllowNotification = apiResponseDriver.getAllowNotification();
+                        SessionData.accountAllowChangePassword = apiResponseDriver.getAllowChangePassword();
                         // Re-applies the preferences just stored, so the switches reflect the new
                         // profile values.
-                        this.fragment.getViewModel().applyPreferences(new ActionBuilder(this.fragment.getHostNavigation()).build());
+                        this.fragment.getViewModel().applyPreferences(NotificationManagerCompat.from(this.fragment.requireContext()).areNotificationsEnabled());
                     } else {
                         ViewDataBinding viewDataBinding = this.fragment.binding;
                         // throwUninitialized throws; the following throw null is never reached and
@@ -84,7 +85,7 @@ public final class SettingsActionListener extends Lambda implements ClickCallbac
                             Checks.throwUninitialized("binding");
                             throw null;
                         }
-                        Context context = viewDataBinding.mRoot.getContext();
+                        Context context = viewDataBinding.getRoot().getContext();
                         Checks.checkExpressionValue(context, "getContext(...)");
                         String message = apiResponseDriver.getMessage();
                         // A null message or code becomes "" before the dialog is built. The
@@ -96,7 +97,7 @@ public final class SettingsActionListener extends Lambda implements ClickCallbac
                         if (messageCode == null) {
                             messageCode = "";
                         }
-                        ContextResources.showDialog(this.fragment, MessageDialogFactory.create(context, message, messageCode, apiResponseDriver.getMessageParameter()));
+                        DialogUtils.showInfoDialog(context, MessageFormatter.format(context, message, messageCode, apiResponseDriver.getMessageParameter()), null, 4);
                     }
                 }
                 return Unit.INSTANCE;
@@ -120,7 +121,7 @@ public final class SettingsActionListener extends Lambda implements ClickCallbac
                 break;
             case 8:
                 Integer num = (Integer) obj;
-                this.fragment.getViewModel().errorMessage.j(num);
+                this.fragment.getViewModel().errorMessage.setValue(num);
                 return Unit.INSTANCE;
             default:
                 handleEvent((Event) obj);
@@ -139,13 +140,13 @@ public final class SettingsActionListener extends Lambda implements ClickCallbac
                 if (event != null) {
                     Object contentIfNotHandled = event.getContentIfNotHandled();
                     if (contentIfNotHandled != null) {
-                        ResultLauncher permissionLauncher = this.fragment.permissionLauncher;
+                        ActivityResultLauncher permissionLauncher = this.fragment.permissionLauncher;
                         ViewDataBinding viewDataBinding = this.fragment.binding;
                         if (viewDataBinding == null) {
                             Checks.throwUninitialized("binding");
                             throw null;
                         }
-                        Context context = viewDataBinding.mRoot.getContext();
+                        Context context = viewDataBinding.getRoot().getContext();
                         Checks.checkExpressionValue(context, "getContext(...)");
                         // This goes through permissionLauncher, so the result returns to the
                         // fragment's registered callback. The id 2 case starts the same screen
@@ -166,7 +167,7 @@ public final class SettingsActionListener extends Lambda implements ClickCallbac
                             Checks.throwUninitialized("binding");
                             throw null;
                         }
-                        Context context2 = viewDataBinding2.mRoot.getContext();
+                        Context context2 = viewDataBinding2.getRoot().getContext();
                         Checks.checkExpressionValue(context2, "getContext(...)");
                         Intent intent2 = new Intent(context2, (Class<?>) EditProfileActivity.class);
                         intent2.putExtra("change_password", Boolean.FALSE);
@@ -209,7 +210,7 @@ public final class SettingsActionListener extends Lambda implements ClickCallbac
                 if (event != null) {
                     Object contentIfNotHandled5 = event.getContentIfNotHandled();
                     if (contentIfNotHandled5 != null) {
-                        ContextResources.hideKeyboard(this.fragment);
+                        ((InputMethodManager) this.fragment.requireContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(this.fragment.requireView().getWindowToken(), 0);
                     }
                     return;
                 }
@@ -218,13 +219,13 @@ public final class SettingsActionListener extends Lambda implements ClickCallbac
                 if (event != null) {
                     Object contentIfNotHandled6 = event.getContentIfNotHandled();
                     if (contentIfNotHandled6 != null) {
-                        NotificationsActivityCompanion companion = NotificationsActivity.Companion;
+                        ActivityStarter companion = NotificationsActivity.COMPANION;
                         ViewDataBinding viewDataBinding3 = this.fragment.binding;
                         if (viewDataBinding3 == null) {
                             Checks.throwUninitialized("binding");
                             throw null;
                         }
-                        Context context3 = viewDataBinding3.mRoot.getContext();
+                        Context context3 = viewDataBinding3.getRoot().getContext();
                         Checks.checkExpressionValue(context3, "getContext(...)");
                         companion.start(context3);
                     }
@@ -240,7 +241,7 @@ public final class SettingsActionListener extends Lambda implements ClickCallbac
                             Checks.throwUninitialized("binding");
                             throw null;
                         }
-                        Context context4 = viewDataBinding4.mRoot.getContext();
+                        Context context4 = viewDataBinding4.getRoot().getContext();
                         Checks.checkExpressionValue(context4, "getContext(...)");
                         context4.startActivity(new Intent(context4, (Class<?>) TermsAndConditionsActivity.class));
                     }

@@ -7,9 +7,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.app.NotificationManagerCompat;
 
-import actions.ActionBuilder;
 
 import app.databinding.AbstractSettingsBinding;
 import app.databinding.SettingAccountBinding;
@@ -19,68 +20,65 @@ import core.Checks;
 import com.valsavel.mobileapp.R;
 import com.valsavel.mobileapp.presentation.screens.containerlogin.ContainerLoginActivity;
 
-import app.analytics.LazyFactory;
+import kotlin.LazyKt;
 
-import contract.PermissionContract;
+import kotlin.jvm.internal.Reflection;
 
-import core.Lazy;
-import core.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
-import dialogs.DeleteAccountListener;
+import deleteaccount.QuestionDeleteAccountFragmentListener;
 
 import app.events.CallbackObserver;
 
-import factories.OwnerProducer;
-import factories.ViewModelInitializer;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+import org.koin.androidx.viewmodel.GetViewModelKt;
 
-import handlers.PermissionResultCallback;
 
 import app.home2.HomeViewModel;
 
-import host.HostNavigation;
 
-import navigation.LoginNavigator;
 
-import results.ResultLauncher;
 
 import app.base.BaseActivity;
 import app.base.BaseFragment;
 
-import viewbinding.BindingUtil;
-import viewbinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Account settings screen. It forwards view-model events to SettingsActionListener and handles
  * logout back to the login screen.
  */
-public final class SettingsFragment extends BaseFragment implements DeleteAccountListener {
+public final class SettingsFragment extends BaseFragment implements QuestionDeleteAccountFragmentListener {
     public AbstractSettingsBinding binding;
     public final Lazy viewModel;
     public final Lazy sharedViewModel;
-    public final ResultLauncher permissionLauncher;
+    public final ActivityResultLauncher permissionLauncher;
 
     public SettingsFragment() {
-        final OwnerProducer ownerProducer = new OwnerProducer(27, this);
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
         // Mode NONE means no locking, so the first getValue must come from the main thread.
-        this.viewModel = LazyFactory.of(mode, new ViewModelInitializer(this, ownerProducer, 27));
-        OwnerProducer sharedOwnerProducer = new OwnerProducer(26, this);
-        this.sharedViewModel = LazyFactory.of(mode, new ViewModelInitializer(this, sharedOwnerProducer, 26));
-        PermissionContract contract = new PermissionContract();
+        this.viewModel = LazyKt.lazy(mode, () -> GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(SettingsViewModel.class), getViewModelStore(), null, getDefaultViewModelCreationExtras(), null, AndroidKoinScopeExtKt.getKoinScope(this), null));
+        this.sharedViewModel = LazyKt.lazy(mode, () -> GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(HomeViewModel.class), requireActivity().getViewModelStore(), null, getDefaultViewModelCreationExtras(), null, AndroidKoinScopeExtKt.getKoinScope(this), null));
         // registerForActivityResult has to run before the fragment is created. Doing it while the
         // constructor builds the fields meets that rule.
-        this.permissionLauncher = registerForActivityResult(new PermissionResultCallback(2, this), contract);
+        this.permissionLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
+            // A changed password signs the user out, back to the login screen.
+            if (result.getResultCode() == Activity.RESULT_OK) {
+                navigateToLogin();
+            }
+        });
     }
 
     @Override
     public final void onResume() {
         // Setting mCalled satisfies the fragment's super-call check without calling
         // super.onResume().
-        this.mCalled = true;
+        super.onResume();
         SettingsViewModel viewModel = getViewModel();
-        HostNavigation hostNavigation = getHostNavigation();
         // Runs on every resume, so values changed on another screen show when the user returns.
-        viewModel.applyPreferences(new ActionBuilder(hostNavigation).build());
+        viewModel.applyPreferences(NotificationManagerCompat.from(requireContext()).areNotificationsEnabled());
     }
 
     @Override
@@ -96,7 +94,7 @@ public final class SettingsFragment extends BaseFragment implements DeleteAccoun
         settingAccountBinding.viewModel = viewModel;
         // marks the view model binding as changed
         synchronized (settingAccountBinding) {
-            settingAccountBinding.dirtyFlags |= 0x20L;
+            settingAccountBinding.mDirtyFlags |= 0x20L;
         }
         settingAccountBinding.notifyPropertyChanged(54);
         settingAccountBinding.requestRebind();
@@ -116,7 +114,7 @@ public final class SettingsFragment extends BaseFragment implements DeleteAccoun
         }
         activity.finishAffinity();
         ((BaseActivity) activity).logout();
-        LoginNavigator loginNavigator = ContainerLoginActivity.Companion;
+        ContainerLoginActivity.Companion loginNavigator = ContainerLoginActivity.Companion;
         ViewDataBinding viewDataBinding = this.binding;
         if (viewDataBinding == null) {
             Checks.throwUninitialized("binding");
@@ -124,9 +122,9 @@ public final class SettingsFragment extends BaseFragment implements DeleteAccoun
         }
         // binding must still be set here. Its root context opens the login screen after the
         // activity stack has been told to finish.
-        Context context = viewDataBinding.mRoot.getContext();
+        Context context = viewDataBinding.getRoot().getContext();
         Checks.checkExpressionValue(context, "getContext(...)");
-        loginNavigator.openLogin(context, null);
+        loginNavigator.open(context, null);
     }
 
     @Override
@@ -149,11 +147,19 @@ public final class SettingsFragment extends BaseFragment implements DeleteAccoun
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
         Checks.checkParameter(inflater, "inflater");
-        DataBinderMapperImpl mapper = BindingUtil.mapper;
         // attachToRoot is false because the fragment's container attaches the returned root.
-        AbstractSettingsBinding inflate = (AbstractSettingsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_setting_account, viewGroup, false, null);
+        AbstractSettingsBinding inflate = (AbstractSettingsBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_setting_account, viewGroup, false);
         Checks.checkExpressionValue(inflate, "inflate(...)");
         this.binding = inflate;
-        return inflate.mRoot;
+        return inflate.getRoot();
+    }
+
+    @Override
+    public final void onAccountDeleted() {
+        navigateToLogin();
+    }
+
+    @Override
+    public final void onAccountDeleteCancel() {
     }
 }

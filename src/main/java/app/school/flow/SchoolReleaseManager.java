@@ -4,11 +4,11 @@ import android.location.Location;
 
 import app.analytics.AnalyticsLogger;
 
-import callbacks.BinaryInvocable;
-import callbacks.ClickCallback;
-import callbacks.EventDispatcher;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
-import collections.CollectionExtensions;
+import kotlin.collections.CollectionsKt;
 
 import com.valsavel.mobileapp.application.data.networking.responses.AlternateDismissal;
 import com.valsavel.mobileapp.domain.model.GeoFencePoint;
@@ -33,17 +33,17 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import lang.AnalyticsParam;
+import kotlin.Pair;
 
-import persistence.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 import app.database.queries.SchoolDao;
 
 import core.Checks;
 
-import sql.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import statements.SharedStatement;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Updates release flags through the school repository and logs school analytics. Callback fields
@@ -52,11 +52,11 @@ import statements.SharedStatement;
 public final class SchoolReleaseManager {
     public final SchoolStudentRepository schoolStore;
 
-    public BinaryInvocable onRelease;
-    public ClickCallback onSchoolAction;
-    public EventDispatcher onStudentAction;
-    public ClickCallback onPickup;
-    public ClickCallback onDismissal;
+    public Function2 onRelease;
+    public Function1 onSchoolAction;
+    public Function0 onStudentAction;
+    public Function1 onPickup;
+    public Function1 onDismissal;
     public final LinkedHashMap pendingDismissals;
     public Map schoolCache;
     public final StudentDaoImpl studentStore;
@@ -165,10 +165,10 @@ public final class SchoolReleaseManager {
         ArrayList arrayList;
         String id2 = school.getId();
         String name = school.getName();
-        arrayList = CollectionExtensions.toArrayList(new AnalyticsParam[]{new AnalyticsParam("school_id", id2), new AnalyticsParam("school_name", name == null ? "" : name), new AnalyticsParam("override_queue", "false"), new AnalyticsParam("students", buildStudentNames(school.getId()))});
+        arrayList = CollectionsKt.arrayListOf(new Pair[]{new Pair("school_id", id2), new Pair("school_name", name == null ? "" : name), new Pair("override_queue", "false"), new Pair("students", buildStudentNames(school.getId()))});
         AnalyticsLogger.addSchoolParams(arrayList, this.schoolStore.loadSchoolsWithStudents());
-        AnalyticsParam[] analyticsParamArr = (AnalyticsParam[]) arrayList.toArray(new AnalyticsParam[0]);
-        AnalyticsLogger.logEvent(event, (AnalyticsParam[]) Arrays.copyOf(analyticsParamArr, analyticsParamArr.length));
+        Pair[] analyticsParamArr = (Pair[]) arrayList.toArray(new Pair[0]);
+        AnalyticsLogger.logEvent(event, (Pair[]) Arrays.copyOf(analyticsParamArr, analyticsParamArr.length));
     }
 
     // An empty dismissalId updates the school's own flag; otherwise the matching alternate dismissal is updated.
@@ -178,10 +178,10 @@ public final class SchoolReleaseManager {
         // dismissalId must not be null; only its emptiness picks the branch.
         if (dismissalId.length() == 0) {
             SchoolDao schoolDao = (SchoolDao) schoolStudentRepository.schoolDao;
-            RoomDatabase roomDatabase = schoolDao.database;
+            RoomDatabase roomDatabase = schoolDao.__db;
             roomDatabase.assertNotSuspendingTransaction();
-            SharedStatement sharedStatement = schoolDao.arrivedStatement;
-            SqlStatement acquire = sharedStatement.acquire();
+            SharedSQLiteStatement sharedStatement = schoolDao.__preparedStmtOfArrived;
+            SupportSQLiteStatement acquire = sharedStatement.acquire();
             // Parameter 1 takes the flag as 1 or 0, and parameter 2 selects the school by id.
             acquire.bindLong(1, released ? 1 : 0);
             acquire.bindString(2, schoolId);
@@ -219,11 +219,11 @@ public final class SchoolReleaseManager {
                         match.setIsArrived(released);
                     }
                 }
-                RoomDatabase roomDatabase2 = schoolDao2.database;
+                RoomDatabase roomDatabase2 = schoolDao2.__db;
                 roomDatabase2.assertNotSuspendingTransaction();
-                SharedStatement sharedStatement2 = schoolDao2.alternateDismissalStatement;
-                SqlStatement acquire2 = sharedStatement2.acquire();
-                schoolDao2.dismissalConverter.getClass();
+                SharedSQLiteStatement sharedStatement2 = schoolDao2.__preparedStmtOfAlternateDismissal;
+                SupportSQLiteStatement acquire2 = sharedStatement2.acquire();
+                schoolDao2.__alternateDismissalTypeConverter.getClass();
                 String json = new Gson().toJson(arrayList);
                 if (json == null) {
                     acquire2.bindNull(1);

@@ -10,19 +10,22 @@ import kotlin.jvm.functions.Function1;
 import com.valsavel.mobileapp.R;
 import com.valsavel.mobileapp.domain.model.DayStatus;
 import com.valsavel.mobileapp.domain.model.GrantedDriver;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.z2_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlin.jvm.internal.Lambda;
 
-import app.dao.DayStatusDao;
+import app.dao.DayStatusRepository;
 import app.events.Event;
 import app.analytics.AnalyticsLogger;
-import app.binding.adapters.BindingAdapters;
+import androidx.lifecycle.ViewModelKt;
 import core.Checks;
-import qg.AnalyticsParam;
-import qg.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 import app.pickup2.StudentsFragment;
-import app.presentation.DialogContentBinder;
+import app.presentation.ValsaVelActionHandler;
 import app.home2.HomeViewModel;
 import app.home2.SetDaysTask;
 import app.ui.drivers.DriverListAdapter;
@@ -30,7 +33,7 @@ import app.ui.drivers.DriverListAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import y1.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * One callback whose work depends on kind. Kinds 0 and 1 feed driver lists to the share and driver
@@ -60,12 +63,12 @@ public final class StudentUpdateHandler extends Lambda implements Function1 {
                 ManageStudentFragment manageStudentFragment = this.fragment;
                 // Returns quietly when there is no event, no content or no listener. A listener
                 // that is not a StudentsFragment fails the cast.
-                if (event == null || (unit = (Unit) event.getContentIfNotHandled()) == null || (studentsFragment = (StudentsFragment) manageStudentFragment.listener) == null) {
+                if (event == null || (unit = (Unit) event.getContentIfNotHandled()) == null || (studentsFragment = (StudentsFragment) manageStudentFragment.getListener()) == null) {
                     return;
                 }
-                HomeViewModel homeViewModel = (HomeViewModel) studentsFragment.settingsLazy.getValue();
+                HomeViewModel homeViewModel = (HomeViewModel) studentsFragment.sharedViewModelLazy.getValue();
                 // Starts SetDaysTask in the home view model's scope rather than on this fragment.
-                z2_2.p(BindingAdapters.getViewModelScope(homeViewModel), null, new SetDaysTask(homeViewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(homeViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new SetDaysTask(homeViewModel).run((Continuation) continuation));
                 return;
             case 3:
                 ManageStudentFragment manageStudentFragment2 = this.fragment;
@@ -99,12 +102,12 @@ public final class StudentUpdateHandler extends Lambda implements Function1 {
                     Checks.throwUninitializedProperty("binding");
                     throw null;
                 }
-                Context context = binding.root.getContext();
+                Context context = binding.getRoot().getContext();
                 // The layout is set on the dialog before the binder fills it and before show.
-                DialogContentBinder binder = new DialogContentBinder(manageStudentFragment3, bitmap, 7);
+                ValsaVelActionHandler binder = new ValsaVelActionHandler(manageStudentFragment3, bitmap, 7);
                 Dialog dialog = new Dialog(context, R.style.AppTheme_Dialog_Custom);
                 dialog.setContentView(R.layout.dialog_qr_code);
-                binder.bind(dialog);
+                binder.bindDialogViews(dialog);
                 dialog.show();
                 return;
         }
@@ -155,10 +158,10 @@ public final class StudentUpdateHandler extends Lambda implements Function1 {
                 if (studentId == null) {
                     studentId = "";
                 }
-                DayStatusDao dayStatusDao = viewModel.pickupDayStore;
-                dayStatusDao.getDays(studentId);
+                DayStatusRepository dayStatusDao = viewModel.pickupDayStore;
+                dayStatusDao.getDayStatusesByStudent(studentId);
                 // A null selected flag counts as false, so such a day is always added.
-                Boolean selected = dayStatus.getSelected();
+                Boolean selected = dayStatus.getIsSelected();
                 // A day that was not selected before is being added
                 boolean adding = !(selected != null ? selected.booleanValue() : false);
                 if (adding) {
@@ -167,14 +170,14 @@ public final class StudentUpdateHandler extends Lambda implements Function1 {
                         day = "";
                     }
                     String id = dayStatus.getStudentId();
-                    AnalyticsLogger.logEvent("pickup_days_added", new AnalyticsParam("day", day), new AnalyticsParam("student_id", id == null ? "" : id));
+                    AnalyticsLogger.logEvent("pickup_days_added", new Pair("day", day), new Pair("student_id", id == null ? "" : id));
                 } else {
                     String day = dayStatus.getDay();
                     if (day == null) {
                         day = "";
                     }
                     String id = dayStatus.getStudentId();
-                    AnalyticsLogger.logEvent("pickup_days_removed", new AnalyticsParam("day", day), new AnalyticsParam("student_id", id == null ? "" : id));
+                    AnalyticsLogger.logEvent("pickup_days_removed", new Pair("day", day), new Pair("student_id", id == null ? "" : id));
                 }
                 String updatedStudentId = dayStatus.getStudentId();
                 if (updatedStudentId == null) {
@@ -183,10 +186,10 @@ public final class StudentUpdateHandler extends Lambda implements Function1 {
                 String updatedDay = dayStatus.getDay();
                 // The store is written before the days are read again, so pickupDays receives a
                 // list that already reflects this toggle.
-                dayStatusDao.updateDay(updatedStudentId, updatedDay != null ? updatedDay : "", adding);
+                dayStatusDao.updateDayStatus(updatedStudentId, updatedDay != null ? updatedDay : "", adding);
                 String daysStudentId = dayStatus.getStudentId();
-                ArrayList days = dayStatusDao.getDays(daysStudentId != null ? daysStudentId : "");
-                viewModel.pickupDays.j(days);
+                ArrayList days = dayStatusDao.getDayStatusesByStudent(daysStudentId != null ? daysStudentId : "");
+                viewModel.pickupDays.setValue(days);
                 // navigateEvent fires once for every toggle, whether the day was added or removed.
                 viewModel.navigateEvent.trigger();
                 return unit;
@@ -196,11 +199,11 @@ public final class StudentUpdateHandler extends Lambda implements Function1 {
                 // must already be set.
                 ViewDataBinding viewDataBinding = manageStudentFragment.binding;
                 if (viewDataBinding != null) {
-                    Context context = viewDataBinding.root.getContext();
-                    DialogContentBinder binder = new DialogContentBinder(manageStudentFragment, grantedDriver, 8);
+                    Context context = viewDataBinding.getRoot().getContext();
+                    ValsaVelActionHandler binder = new ValsaVelActionHandler(manageStudentFragment, grantedDriver, 8);
                     Dialog dialog = new Dialog(context, R.style.AppTheme_Dialog_Custom);
                     dialog.setContentView(R.layout.dialog_question_delete_student);
-                    binder.bind(dialog);
+                    binder.bindDialogViews(dialog);
                     dialog.show();
                     return unit;
                 }

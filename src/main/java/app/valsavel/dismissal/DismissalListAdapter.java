@@ -20,7 +20,9 @@ import app.databinding.TitleBinding;
 
 import dates.DateUtils2;
 
-import c5.b1_2;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.text.Spanned;
 
 import com.valsavel.mobileapp.R;
 import com.valsavel.mobileapp.application.data.networking.responses.ApiResponseAddBusStatusDetail;
@@ -32,7 +34,9 @@ import com.valsavel.mobileapp.domain.model.Student;
 import com.valsavel.mobileapp.domain.model.StudentEarlyRelease;
 import com.valsavel.mobileapp.domain.model.StudentStatusHistory;
 
-import f1.p_2;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import app.adapter.ListItemViewHolder;
 import app.adapter.SectionViewHolder;
@@ -42,19 +46,18 @@ import app.home.RowViewHolder;
 import app.messages.MessageViewHolder;
 import app.release.school.ZoneHeaderViewHolder;
 
-import text.SpanUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import core.a_2;
+import core.Checks;
 
-import rg.o_2;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 
-import inflater.BindingInflater;
 
-import ua.l5_2;
+import kotlin.collections.CollectionsKt;
 
 // One adapter for several dismissal lists; viewType selects the layout and how rows are bound.
 public final class DismissalListAdapter extends RecyclerView.Adapter {
@@ -67,11 +70,11 @@ public final class DismissalListAdapter extends RecyclerView.Adapter {
     public List items;
 
     /**
-     * Items start as o_2.s, and rows appear only after setItems replaces that list.
+     * Items start as EmptyList.INSTANCE, and rows appear only after setItems replaces that list.
      */
     public DismissalListAdapter(int viewType) {
         this.viewType = viewType;
-        o_2 emptyList = o_2.s;
+        EmptyList emptyList = EmptyList.INSTANCE;
         this.items = emptyList;
     }
 
@@ -85,7 +88,7 @@ public final class DismissalListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // Every viewType returns the size of items, so the row count never depends on the layout.
         switch (this.viewType) {
             case 0:
@@ -104,7 +107,7 @@ public final class DismissalListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void f(b1_2 baseViewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int position) {
         // Each case casts the holder to the class g creates for the same viewType and casts the
         // item to that list's element type. A mismatch on either side throws ClassCastException.
         switch (this.viewType) {
@@ -112,22 +115,22 @@ public final class DismissalListAdapter extends RecyclerView.Adapter {
                 ErrorBusStudentHolder errorBusStudentHolder = (ErrorBusStudentHolder) baseViewHolder;
                 ApiResponseAddBusStudents apiResponseAddBusStudents = (ApiResponseAddBusStudents) this.items.get(position);
                 TextViewBinding textViewBinding = errorBusStudentHolder.binding;
-                Context context = textViewBinding.i0.getContext();
-                Typeface regularTypeface = p_2.b(context, R.font.asap_regular);
-                Typeface semiboldTypeface = p_2.b(context, R.font.asap_semibold);
+                Context context = textViewBinding.getRoot().getContext();
+                Typeface regularTypeface = ResourcesCompat.getFont(context, R.font.asap_regular);
+                Typeface semiboldTypeface = ResourcesCompat.getFont(context, R.font.asap_semibold);
                 SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
                 String studentName = apiResponseAddBusStudents.getStudentName();
                 // The name is followed by one space so the regular-weight message that follows
                 // does not run into it.
-                SpanUtils.appendWithSpan(spannableStringBuilder, com.google.android.gms.internal.measurement.j2_2.n(studentName, " "), new TypefaceSpan(semiboldTypeface), null);
+                spannableStringBuilder.append(Intrinsics.stringPlus(studentName, " "), new TypefaceSpan(semiboldTypeface), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 String string = context.getString(R.string.list_item_error_bus_student_could_not_added);
-                SpanUtils.appendWithSpan(spannableStringBuilder, string, new TypefaceSpan(regularTypeface), null);
+                spannableStringBuilder.append(string, new TypefaceSpan(regularTypeface), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 List<ApiResponseAddBusStatusDetail> details = apiResponseAddBusStudents.getDetails();
                 if (details != null) {
                     // Only the days that could not be added are listed.
                     ArrayList arrayList = new ArrayList();
                     for (Object obj : details) {
-                        if (a_2.a(((ApiResponseAddBusStatusDetail) obj).getInserted(), Boolean.FALSE)) {
+                        if (Checks.areEqual(((ApiResponseAddBusStatusDetail) obj).getInserted(), Boolean.FALSE)) {
                             arrayList.add(obj);
                         }
                     }
@@ -145,35 +148,35 @@ public final class DismissalListAdapter extends RecyclerView.Adapter {
                         } else {
                             // Each kept day adds one line such as "<day label>: <message>\n", so
                             // the text ends with a newline after the last day.
-                            SpanUtils.appendWithSpan(spannableStringBuilder, context.getString(dayLabelRes) + ": " + message + "\n", new TypefaceSpan(regularTypeface), null);
+                            spannableStringBuilder.append(context.getString(dayLabelRes) + ": " + message + "\n", new TypefaceSpan(regularTypeface), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         }
                     }
                 }
-                textViewBinding.textView.setText(spannableStringBuilder, TextView.BufferType.SPANNABLE);
+                textViewBinding.titleView.setText(spannableStringBuilder, TextView.BufferType.SPANNABLE);
                 return;
             case 1:
                 SectionViewHolder sectionViewHolder = (SectionViewHolder) baseViewHolder;
                 NewEarlyRelease newEarlyRelease = (NewEarlyRelease) this.items.get(position);
                 EarlyReleaseBindingBase earlyReleaseBindingBase = sectionViewHolder.binding;
                 SchoolHeaderBinding schoolHeaderBinding = (SchoolHeaderBinding) earlyReleaseBindingBase;
-                schoolHeaderBinding.newEarlyRelease = newEarlyRelease;
+                schoolHeaderBinding.earlyRelease = newEarlyRelease;
                 synchronized (schoolHeaderBinding) {
                     schoolHeaderBinding.mDirtyFlags |= 1;
                 }
-                schoolHeaderBinding.b(31);
-                schoolHeaderBinding.n();
+                schoolHeaderBinding.notifyPropertyChanged(31);
+                schoolHeaderBinding.requestRebind();
                 // A fresh child adapter with viewType 2 is made on every bind, so the nested list
                 // only ever shows the StudentEarlyRelease rows of this item.
                 DismissalListAdapter dismissalListAdapter = new DismissalListAdapter(2);
                 RecyclerView recyclerView = earlyReleaseBindingBase.recyclerView;
                 recyclerView.setAdapter(dismissalListAdapter);
                 List students = newEarlyRelease.getStudents();
-                // A null student list gets the same o_2.s default that the int constructor uses.
+                // A null student list gets the same EmptyList.INSTANCE default that the int constructor uses.
                 if (students == null) {
-                    students = o_2.s;
+                    students = EmptyList.INSTANCE;
                 }
                 dismissalListAdapter.setItems(students);
-                earlyReleaseBindingBase.d();
+                earlyReleaseBindingBase.executePendingBindings();
                 return;
             case 2:
                 ListItemViewHolder listItemViewHolder = (ListItemViewHolder) baseViewHolder;
@@ -182,12 +185,12 @@ public final class DismissalListAdapter extends RecyclerView.Adapter {
                 boolean isLast = this.items.size() == position + 1;
                 EarlyReleaseBinding earlyReleaseBinding = listItemViewHolder.binding;
                 StudentEarlyReleaseBinding studentEarlyReleaseBinding = (StudentEarlyReleaseBinding) earlyReleaseBinding;
-                studentEarlyReleaseBinding.student = studentEarlyRelease;
+                studentEarlyReleaseBinding.mStudentRelease = studentEarlyRelease;
                 synchronized (studentEarlyReleaseBinding) {
-                    studentEarlyReleaseBinding.dirtyFlags |= 2;
+                    studentEarlyReleaseBinding.mDirtyFlags |= 2;
                 }
-                studentEarlyReleaseBinding.b(45);
-                studentEarlyReleaseBinding.n();
+                studentEarlyReleaseBinding.notifyPropertyChanged(45);
+                studentEarlyReleaseBinding.requestRebind();
                 earlyReleaseBinding.setChecked(isLast);
                 String description = "";
                 List<StudentStatusHistory> events = studentEarlyRelease.getEvents();
@@ -198,7 +201,7 @@ public final class DismissalListAdapter extends RecyclerView.Adapter {
                         int nextIndex = index + 1;
                         String formattedTime = null;
                         if (index < 0) {
-                            l5_2.M();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         StudentStatusHistory studentStatusHistory = (StudentStatusHistory) obj2;
@@ -212,7 +215,7 @@ public final class DismissalListAdapter extends RecyclerView.Adapter {
                                 break;
                             }
                             obj2 = it2.next();
-                            if (a_2.a(((StudentStatusHistory) obj2).getStatus(), "PENDING_GUARDIAN_APPROVAL")) {
+                            if (Checks.areEqual(((StudentStatusHistory) obj2).getStatus(), "PENDING_GUARDIAN_APPROVAL")) {
                                 break;
                             }
                         }
@@ -220,9 +223,9 @@ public final class DismissalListAdapter extends RecyclerView.Adapter {
                         String guardianUser = guardianApprovalEvent != null ? guardianApprovalEvent.getUser() : null;
                         // Besides picking the string variant, this flag also stops a newline from
                         // being added after the final bullet.
-                        boolean isLastEvent = l5_2.t(studentEarlyRelease.getEvents()) == index;
+                        boolean isLastEvent = CollectionsKt.getLastIndex(studentEarlyRelease.getEvents()) == index;
                         String user = studentStatusHistory.getUser();
-                        Context context2 = listItemViewHolder.binding.i0.getContext();
+                        Context context2 = listItemViewHolder.binding.getRoot().getContext();
                         String timeEvent = studentStatusHistory.getTimeEvent();
                         String statusText = "";
                         // formattedTime stays null when timeEvent is null. A null time is passed
@@ -272,29 +275,29 @@ public final class DismissalListAdapter extends RecyclerView.Adapter {
                     }
                 }
                 earlyReleaseBinding.setSubtitle(description);
-                earlyReleaseBinding.d();
+                earlyReleaseBinding.executePendingBindings();
                 return;
             case 3:
                 RowViewHolder rowViewHolder = (RowViewHolder) baseViewHolder;
                 Student student = (Student) this.items.get(position);
                 TextBaseBinding textBaseBinding = rowViewHolder.binding;
                 // These three statuses give true; any other status, including null, gives false.
-                Boolean queued = Boolean.valueOf(a_2.a(student.getStudentStatus(), "QUEUED") || a_2.a(student.getStudentStatus(), "HOLDING") || a_2.a(student.getStudentStatus(), "STUDENT_QUEUED"));
+                Boolean queued = Boolean.valueOf(Checks.areEqual(student.getStudentStatus(), "QUEUED") || Checks.areEqual(student.getStudentStatus(), "HOLDING") || Checks.areEqual(student.getStudentStatus(), "STUDENT_QUEUED"));
                 AvatarBinding avatarBinding = (AvatarBinding) textBaseBinding;
-                avatarBinding.queued = queued;
+                avatarBinding.enabled = queued;
                 synchronized (avatarBinding) {
                     avatarBinding.dirtyFlags |= 1;
                 }
-                avatarBinding.b(26);
-                avatarBinding.n();
+                avatarBinding.notifyPropertyChanged(26);
+                avatarBinding.requestRebind();
                 textBaseBinding.setText(student.getName());
-                textBaseBinding.d();
+                textBaseBinding.executePendingBindings();
                 return;
             case 4:
                 MessageViewHolder messageViewHolder = (MessageViewHolder) baseViewHolder;
                 StudentResponseEnterOrExitGeoFence studentResponseEnterOrExitGeoFence = (StudentResponseEnterOrExitGeoFence) this.items.get(position);
                 TitleBinding titleBinding = messageViewHolder.binding;
-                Context context3 = titleBinding.i0.getContext();
+                Context context3 = titleBinding.getRoot().getContext();
                 InformationResponseEnterOrExitGeoFence information = studentResponseEnterOrExitGeoFence.getInformation();
                 String eventTime = information != null ? information.getTimeEvent() : null;
                 // Geofence event times carry no separate time part, so an empty string is passed.
@@ -305,12 +308,12 @@ public final class DismissalListAdapter extends RecyclerView.Adapter {
                 String queueMessage = "";
                 // A null student name is shown as an empty bold span, so the message still
                 // follows.
-                SpanUtils.appendWithSpan(spannableStringBuilder2, studentName2 != null ? studentName2 : "", new TypefaceSpan(p_2.b(context3, R.font.asap_bold)), null);
+                spannableStringBuilder2.append(studentName2 != null ? studentName2 : "", new TypefaceSpan(ResourcesCompat.getFont(context3, R.font.asap_bold)), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 InformationResponseEnterOrExitGeoFence information2 = studentResponseEnterOrExitGeoFence.getInformation();
                 // The queue-mode path runs only when a queue mode is present and is not "DEFAULT".
                 // Otherwise the message is chosen by student status.
-                if ((information2 != null ? information2.getQueueMode() : null) != null && !a_2.a(studentResponseEnterOrExitGeoFence.getInformation().getQueueMode(), "DEFAULT")) {
-                    if (a_2.a(studentResponseEnterOrExitGeoFence.getStudentStatus(), "RELEASED")) {
+                if ((information2 != null ? information2.getQueueMode() : null) != null && !Checks.areEqual(studentResponseEnterOrExitGeoFence.getInformation().getQueueMode(), "DEFAULT")) {
+                    if (Checks.areEqual(studentResponseEnterOrExitGeoFence.getStudentStatus(), "RELEASED")) {
                         InformationResponseEnterOrExitGeoFence releasedInformation = studentResponseEnterOrExitGeoFence.getInformation();
                         queueMessage = context3.getString(R.string.list_item_queue_student_message_queue_mode_released, releasedInformation != null ? releasedInformation.getReleasedBy() : null, formattedEventTime);
                     } else {
@@ -368,8 +371,8 @@ public final class DismissalListAdapter extends RecyclerView.Adapter {
                 }
                 // With name "Ana", the text becomes "Ana" plus " " plus the message. When no case
                 // sets queueMessage, the text is the name followed by a single space.
-                SpanUtils.appendWithSpan(spannableStringBuilder2, " ".concat(queueMessage), new TypefaceSpan(p_2.b(context3, R.font.asap_regular)), null);
-                titleBinding.textView.setText(spannableStringBuilder2, TextView.BufferType.SPANNABLE);
+                spannableStringBuilder2.append(" ".concat(queueMessage), new TypefaceSpan(ResourcesCompat.getFont(context3, R.font.asap_regular)), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                titleBinding.titleText.setText(spannableStringBuilder2, TextView.BufferType.SPANNABLE);
                 return;
             default:
                 ZoneHeaderViewHolder zoneHeaderViewHolder = (ZoneHeaderViewHolder) baseViewHolder;
@@ -379,58 +382,58 @@ public final class DismissalListAdapter extends RecyclerView.Adapter {
                 AvatarTextBinding avatarTextBinding = zoneHeaderViewHolder.binding;
                 Boolean isLastValue = Boolean.valueOf(isLastItem);
                 AvatarTextBinding2 avatarTextBinding2 = (AvatarTextBinding2) avatarTextBinding;
-                avatarTextBinding2.isLast = isLastValue;
+                avatarTextBinding2.isSelected = isLastValue;
                 synchronized (avatarTextBinding2) {
                     avatarTextBinding2.dirtyFlags |= 1;
                 }
-                avatarTextBinding2.b(24);
-                avatarTextBinding2.n();
+                avatarTextBinding2.notifyPropertyChanged(24);
+                avatarTextBinding2.requestRebind();
                 avatarTextBinding.setText(studentToRelease.getName());
-                avatarTextBinding.d();
+                avatarTextBinding.executePendingBindings();
                 return;
         }
     }
 
     @Override
-    public final b1_2 g(RecyclerView recyclerView, int type) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int type) {
         // The type argument is not read. The layout depends only on this.viewType, so every row of
         // one adapter shares one holder class.
         switch (this.viewType) {
             case 0:
                 // The holder class created here must match the cast in the same case of f.
-                y1.p_2 errorBusStudentInflated = BindingInflater.inflate(recyclerView, "parent", R.layout.list_item_error_bus_student, recyclerView, false);
+                ViewDataBinding errorBusStudentInflated = DataBindingUtil.inflate(LayoutInflater.from(recyclerView.getContext()), R.layout.list_item_error_bus_student, recyclerView, false);
                 TextViewBinding textViewBinding = (TextViewBinding) errorBusStudentInflated;
-                ErrorBusStudentHolder errorBusStudentHolder = new ErrorBusStudentHolder(textViewBinding.i0);
+                ErrorBusStudentHolder errorBusStudentHolder = new ErrorBusStudentHolder(textViewBinding.getRoot());
                 errorBusStudentHolder.binding = textViewBinding;
                 return errorBusStudentHolder;
             case 1:
-                y1.p_2 earlyReleaseInflated = BindingInflater.inflate(recyclerView, "parent", R.layout.list_item_early_release, recyclerView, false);
+                ViewDataBinding earlyReleaseInflated = DataBindingUtil.inflate(LayoutInflater.from(recyclerView.getContext()), R.layout.list_item_early_release, recyclerView, false);
                 EarlyReleaseBindingBase earlyReleaseBindingBase = (EarlyReleaseBindingBase) earlyReleaseInflated;
-                SectionViewHolder sectionViewHolder = new SectionViewHolder(earlyReleaseBindingBase.i0);
+                SectionViewHolder sectionViewHolder = new SectionViewHolder(earlyReleaseBindingBase.getRoot());
                 sectionViewHolder.binding = earlyReleaseBindingBase;
                 return sectionViewHolder;
             case 2:
-                y1.p_2 studentsEarlyReleaseInflated = BindingInflater.inflate(recyclerView, "parent", R.layout.list_item_students_early_release, recyclerView, false);
+                ViewDataBinding studentsEarlyReleaseInflated = DataBindingUtil.inflate(LayoutInflater.from(recyclerView.getContext()), R.layout.list_item_students_early_release, recyclerView, false);
                 EarlyReleaseBinding earlyReleaseBinding = (EarlyReleaseBinding) studentsEarlyReleaseInflated;
-                ListItemViewHolder listItemViewHolder = new ListItemViewHolder(earlyReleaseBinding.i0);
+                ListItemViewHolder listItemViewHolder = new ListItemViewHolder(earlyReleaseBinding.getRoot());
                 listItemViewHolder.binding = earlyReleaseBinding;
                 return listItemViewHolder;
             case 3:
-                y1.p_2 studentGeofenceInflated = BindingInflater.inflate(recyclerView, "parent", R.layout.list_item_student_geofence, recyclerView, false);
+                ViewDataBinding studentGeofenceInflated = DataBindingUtil.inflate(LayoutInflater.from(recyclerView.getContext()), R.layout.list_item_student_geofence, recyclerView, false);
                 TextBaseBinding textBaseBinding = (TextBaseBinding) studentGeofenceInflated;
-                RowViewHolder rowViewHolder = new RowViewHolder(textBaseBinding.i0);
+                RowViewHolder rowViewHolder = new RowViewHolder(textBaseBinding.getRoot());
                 rowViewHolder.binding = textBaseBinding;
                 return rowViewHolder;
             case 4:
-                y1.p_2 queueStudentMessageInflated = BindingInflater.inflate(recyclerView, "parent", R.layout.list_item_queue_student_message, recyclerView, false);
+                ViewDataBinding queueStudentMessageInflated = DataBindingUtil.inflate(LayoutInflater.from(recyclerView.getContext()), R.layout.list_item_queue_student_message, recyclerView, false);
                 TitleBinding titleBinding = (TitleBinding) queueStudentMessageInflated;
-                MessageViewHolder messageViewHolder = new MessageViewHolder(titleBinding.i0);
+                MessageViewHolder messageViewHolder = new MessageViewHolder(titleBinding.getRoot());
                 messageViewHolder.binding = titleBinding;
                 return messageViewHolder;
             default:
-                y1.p_2 releaseStudentManuallyInflated = BindingInflater.inflate(recyclerView, "parent", R.layout.list_item_release_student_manually, recyclerView, false);
+                ViewDataBinding releaseStudentManuallyInflated = DataBindingUtil.inflate(LayoutInflater.from(recyclerView.getContext()), R.layout.list_item_release_student_manually, recyclerView, false);
                 AvatarTextBinding avatarTextBinding = (AvatarTextBinding) releaseStudentManuallyInflated;
-                ZoneHeaderViewHolder zoneHeaderViewHolder = new ZoneHeaderViewHolder(avatarTextBinding.i0);
+                ZoneHeaderViewHolder zoneHeaderViewHolder = new ZoneHeaderViewHolder(avatarTextBinding.getRoot());
                 zoneHeaderViewHolder.binding = avatarTextBinding;
                 return zoneHeaderViewHolder;
         }
@@ -444,23 +447,23 @@ public final class DismissalListAdapter extends RecyclerView.Adapter {
         switch (this.viewType) {
             case 0:
                 this.items = list;
-                d();
+                notifyDataSetChanged();
                 return;
             case 1:
                 this.items = list;
-                d();
+                notifyDataSetChanged();
                 return;
             case 2:
                 this.items = list;
-                d();
+                notifyDataSetChanged();
                 return;
             case 3:
                 this.items = list;
-                d();
+                notifyDataSetChanged();
                 return;
             default:
                 this.items = list;
-                d();
+                notifyDataSetChanged();
                 return;
         }
     }
