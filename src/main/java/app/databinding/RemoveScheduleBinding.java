@@ -15,9 +15,9 @@ import androidx.lifecycle.MutableLiveData;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.ViewModelKt;
-import callback.CallbackClickListener;
+import app.binding.listener.DateNavigationClickListener;
 import app.binding.listener.ClickHandler;
-import listeners.FrameListener;
+import app.binding.frames.FrameListener;
 import app.queuemode.ChangeScheduleQueueModeTask;
 import app.queuemode.QueueModeViewModel;
 import app.queuemode.RemoveFromQueueTask;
@@ -44,9 +44,9 @@ public final class RemoveScheduleBinding extends ButtonRowBinding implements Cli
     public static final SparseIntArray ACTION_IDS;
     public final FrameListener callback23;
     public long dirtyFlags;
-    public final CallbackClickListener onCancelClickListener;
-    public final CallbackClickListener onDeleteClickListener;
-    public final CallbackClickListener onNextClickListener;
+    public final DateNavigationClickListener onCancelClickListener;
+    public final DateNavigationClickListener onDeleteClickListener;
+    public final DateNavigationClickListener onNextClickListener;
 
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
@@ -76,9 +76,9 @@ public final class RemoveScheduleBinding extends ButtonRowBinding implements Cli
         // These names do not match where executeBindings attaches them: onNextClickListener goes
         // on the main button, onDeleteClickListener on iconView and onCancelClickListener on the
         // cancel button.
-        this.onNextClickListener = new CallbackClickListener(3, 0, this);
-        this.onDeleteClickListener = new CallbackClickListener(1, 0, this);
-        this.onCancelClickListener = new CallbackClickListener(2, 0, this);
+        this.onNextClickListener = new DateNavigationClickListener(3, 0, this);
+        this.onDeleteClickListener = new DateNavigationClickListener(1, 0, this);
+        this.onCancelClickListener = new DateNavigationClickListener(2, 0, this);
         synchronized (this) {
             // Bit 16 is inside every mask executeBindings tests (25, 26, 28, 31), so the first
             // pass binds every view and also installs the click listeners.
@@ -103,10 +103,11 @@ public final class RemoveScheduleBinding extends ButtonRowBinding implements Cli
                     }
                     // isLoadingStudents is also what checks the hold box, so a checked box selects
                     // removal from the queue and an unchecked one selects a mode change.
+                    QueueModeViewModel viewModel = queueModeViewModel;
                     if (queueModeViewModel.isLoadingStudents.get()) {
-                        BuildersKt.launch(ViewModelKt.getViewModelScope(queueModeViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RemoveFromQueueTask(queueModeViewModel, student, null));
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(queueModeViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new RemoveFromQueueTask(viewModel, student).execute(cont));
                     } else {
-                        BuildersKt.launch(ViewModelKt.getViewModelScope(queueModeViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChangeScheduleQueueModeTask(queueModeViewModel, student, null));
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(queueModeViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new ChangeScheduleQueueModeTask(viewModel, student).execute(cont));
                     }
                 }
                 return;
