@@ -1,7 +1,21 @@
 package app.pickup
 
 import android.app.Application
+import android.net.Uri
 import android.os.Looper
+import android.util.Base64
+import app.crypto.CipherHelper
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
+import com.valsavel.mobileapp.presentation.screens.general.QrCodeScannerActivity
+import java.awt.image.BufferedImage
+import java.io.File
+import javax.crypto.Cipher
+import javax.crypto.spec.IvParameterSpec
+import javax.crypto.spec.SecretKeySpec
+import javax.imageio.ImageIO
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowToast
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.core.ActionEventBroadcaster
@@ -21,6 +35,10 @@ import app.holder.WrapperD
 import app.holder.WrapperE
 import app.http.AuthTokenInterceptor
 import app.network.NetworkClient
+import app.dao.CarInformationQuery
+import app.device.DeviceInfo
+import app.home2.HomeViewModel
+import app.home2.SetDaysTask
 import app.pickup2.PickupDaysViewModel
 import app.pickup2.addStudent
 import app.repository.StudentRepository
@@ -33,7 +51,9 @@ import com.valsavel.mobileapp.application.data.networking.models.DataToGetStuden
 import com.valsavel.mobileapp.application.data.networking.models.DataToGetStudentStatusCronStudent
 import com.valsavel.mobileapp.application.data.networking.responses.ApiOperationResponse
 import com.valsavel.mobileapp.application.data.networking.responses.ApiResponseStudentToCron
+import com.valsavel.mobileapp.R
 import com.valsavel.mobileapp.domain.model.DayStatus
+import com.valsavel.mobileapp.domain.model.ScheduleQueueModeStudent
 import com.valsavel.mobileapp.domain.model.GrantedDriver
 import com.valsavel.mobileapp.domain.model.QueueModeStudents
 import com.valsavel.mobileapp.domain.model.StudentEarlyRelease
@@ -48,6 +68,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -122,16 +143,22 @@ class StudentsJobsTest {
     }
 
     @Test
-    fun togglingAPickupDayIsKept() = runBlocking {
+    fun togglingAPickupDayIsKeptAndSent() = runBlocking {
         storeProfile()
-        days.insertDayStatuses(arrayListOf(DayStatus(null, "student-1", "MONDAY", false)))
+        days.insertDayStatuses(arrayListOf(DayStatus(null, "student-2", "MONDAY", false)))
         val viewModel = PickupDaysViewModel(repository, driverApi, NetworkClient(context), students,
             SchoolStudentRepository(db.schoolDao(), students), days, secured, ActionEventBroadcaster(context))
-        viewModel.onDayToggled(DayStatus(null, "student-1", "MONDAY", false))
-        assertEquals(listOf(true), days.getDayStatusesByStudent("student-1").map { (it as DayStatus).isSelected })
+        viewModel.onDayToggled(DayStatus(null, "student-2", "MONDAY", false))
+        assertEquals(listOf(true), days.getDayStatusesByStudent("student-2").map { (it as DayStatus).isSelected })
         assertNotNull(viewModel.refreshEventsView.value)
-        viewModel.onDayToggled(DayStatus(null, "student-1", "MONDAY", true))
-        assertEquals(listOf(false), days.getDayStatusesByStudent("student-1").map { (it as DayStatus).isSelected })
+        // The tab answers the refresh event by sending every student's days (CallbackHandler 8).
+        val home = HomeViewModel(driverApi, secured, students, SchoolStudentRepository(db.schoolDao(), students), days,
+            CarInformationQuery(db.carInformationDao()), NetworkClient(context), DeviceInfo(context))
+        SetDaysTask(home).run()
+        val sent = driverApi.delegate.api.getProfile().value!!.students!!.filterIsInstance<Student>().first { it.id == "student-2" }
+        assertEquals(listOf("MONDAY"), sent.studentDays)
+        viewModel.onDayToggled(DayStatus(null, "student-2", "MONDAY", true))
+        assertEquals(listOf(false), days.getDayStatusesByStudent("student-2").map { (it as DayStatus).isSelected })
     }
 
     @Test
@@ -185,13 +212,110 @@ class StudentsJobsTest {
         assertTrue(again.grantedDrivers!!.filterIsInstance<GrantedDriver>().none { it.id == "driver-1" })
     }
 
+    /** What the scanner screen returns for a picture the camera stand-in hands it. */
+    private fun scanned(picture: File): String? {
+        System.setProperty("camera.image", picture.path)
+        try {
+            val scanner = Robolectric.buildActivity(QrCodeScannerActivity::class.java).setup().get()
+            scanner.cameraExecutor.submit {}.get()
+            shadowOf(Looper.getMainLooper()).idle()
+            return shadowOf(scanner).resultIntent?.getStringExtra("barcode_scanner_result")
+        } finally {
+            System.clearProperty("camera.image")
+        }
+    }
+
+    private fun qrPicture(text: String?): File {
+        val image = BufferedImage(240, 240, BufferedImage.TYPE_INT_RGB)
+        val matrix = text?.let { QRCodeWriter().encode(it, BarcodeFormat.QR_CODE, 240, 240) }
+        for (x in 0 until 240) for (y in 0 until 240) image.setRGB(x, y, if (matrix?.get(x, y) == true) 0 else 0xFFFFFF)
+        return File.createTempFile("card", ".png").also { ImageIO.write(image, "png", it) }
+    }
+
     @Test
-    fun addingAStudentByItsCode() = runBlocking {
+    fun aQrPictureOfAStudentsCodeAddsTheStudent() = runBlocking {
+        val cipher = Cipher.getInstance("AES/CBC/PKCS5Padding")
+        cipher.init(Cipher.ENCRYPT_MODE, SecretKeySpec(CipherHelper.getKey(), "AES"), IvParameterSpec(CipherHelper.getInitVector()))
+        val code = Base64.encodeToString(cipher.doFinal("q8Zr1LmX0pT4vN2cstudent-4".toByteArray()), Base64.URL_SAFE or Base64.NO_WRAP or Base64.NO_PADDING)
+        val link = Uri.parse(scanned(qrPicture("https://link.studentpickup.example/?s=$code"))!!)
+        // As LauncherResultHandler reads the scanner's result.
+        val raw = link.getQueryParameter("s")!!
+        val studentId = String(CipherHelper(16).decrypt(raw, CipherHelper.getKey(), Cipher.DECRYPT_MODE, CipherHelper.getInitVector())).substring(16)
         val viewModel = PickupDaysViewModel(repository, driverApi, NetworkClient(context), students,
             SchoolStudentRepository(db.schoolDao(), students), days, secured, ActionEventBroadcaster(context))
-        viewModel.addStudent("student-4", "encrypted-4")
+        viewModel.addStudent(studentId, raw)
         assertEquals(0, (viewModel.pickupEventsView.value!!.content as ApiOperationResponse).statusCode)
         viewModel.addStudent("student-9", "encrypted-9")
         assertEquals(1, (viewModel.pickupEventsView.value!!.content as ApiOperationResponse).statusCode)
+        assertNull(scanned(qrPicture(null)))
+        assertEquals(context.getString(R.string.qr_code_scanner_no_code), ShadowToast.getTextOfLatestToast())
+    }
+
+    // ---- rules the jobs rest on ----
+
+    @Test
+    fun earlyReleaseIsOfferedOnlyWhenAStudentMayUseItAndDefaultOnlyWhenAsked() = runBlocking {
+        storeProfile(withoutAlternateIds = true)
+        val viewModel = pickupViewModel()
+        assertEquals(listOf(QueueModeType.EARLY_RELEASE, QueueModeType.ABSENT, QueueModeType.WALK, QueueModeType.AFTERCARE),
+            viewModel.pickupModesView.value!!.map { it.queueModeType })
+        viewModel.loadPickupModes(true)
+        assertEquals(QueueModeType.DEFAULT, viewModel.pickupModesView.value!!.last().queueModeType)
+        assertEquals(listOf("student-1", "student-2", "student-3"), viewModel.studentsView.value!!.map { it.id })
+    }
+
+    @Test
+    fun aChangeWithoutAStudentAsksForTheMissingFieldsAndSendsNothing() = runBlocking {
+        storeProfile(withoutAlternateIds = true)
+        val viewModel = pickupViewModel()
+        ChangePickupModeCoroutine(viewModel).invoke(this)
+        assertEquals(R.string.incomplete_fields, viewModel.errorMessageView.value!!.content)
+        assertNull(viewModel.queueModeResultView.value)
+    }
+
+    @Test
+    fun aReleasedStudentBlocksAWholeWeekChange() = runBlocking {
+        storeProfile(withoutAlternateIds = true)
+        val viewModel = pickupViewModel()
+        viewModel.studentsView.value!!.first { it.id == "student-1" }.apply { setIsClicked(true); studentStatus = "RELEASED" }
+        viewModel.pickupModesView.value!!.first { it.queueModeType == QueueModeType.WALK }.isSelected = true
+        ChangePickupModeCoroutine(viewModel).invoke(this)
+        assertEquals(R.string.fragment_add_or_edit_pickup_mode_student_already_released, viewModel.errorMessageView.value!!.content)
+        assertNull(viewModel.queueModeResultView.value)
+        assertFalse(viewModel.isProcessing.get())
+    }
+
+    @Test
+    fun aScheduleForTodayInAnotherModeIsAConflictToConfirm() = runBlocking {
+        storeProfile(withoutAlternateIds = true)
+        val viewModel = pickupViewModel()
+        val student = viewModel.studentsView.value!!.first { it.id == "student-1" }.apply { setIsClicked(true) }
+        viewModel.scheduleQueueModes.add(ScheduleQueueModeStudent(QueueModeType.ABSENT, student, listOf(dates.DateUtils2.currentDay())))
+        viewModel.pickupModesView.value!!.first { it.queueModeType == QueueModeType.WALK }.isSelected = true
+        ChangePickupModeCoroutine(viewModel).invoke(this)
+        assertEquals(listOf("student-1"), viewModel.filteredStudentsView.value!!.content)
+        assertNull(viewModel.queueModeResultView.value)
+    }
+
+    @Test
+    fun anEarlyReleaseTheSchoolRefusesIsReportedAndClearsTheSpinner() = runBlocking {
+        storeProfile(withoutAlternateIds = true)
+        val viewModel = pickupViewModel()
+        viewModel.studentsView.value!!.first { it.id == "student-3" }.setIsClicked(true)
+        viewModel.isProcessing.set(true)
+        EarlyReleaseSubmitter(Calendar.getInstance().time, viewModel).run()
+        assertEquals(3, viewModel.earlyReleaseResult.value!!.resultCode)
+        assertFalse(viewModel.isProcessing.get())
+    }
+
+    @Test
+    fun aRevokeTheServerRefusesKeepsTheDriver() = runBlocking {
+        val student = storeProfile().first { it.id == "student-2" }
+        val driver = student.grantedDrivers!!.filterIsInstance<GrantedDriver>().first { it.id == "driver-1" }
+        val account = EventDaoWrapper(WrapperE(retrofit.create(ComponentE::class.java))).delegate.api
+        secured.saveString("user_token", account.login(com.valsavel.mobileapp.application.data.networking.models.DataToLogin("driver@example.com", "Secret123", "d")).token)
+        val viewModel = ManageStudentViewModel(repository, days, NetworkClient(context))
+        RevokeDriverAccessLambda(viewModel, driver, student).invoke(this)
+        assertTrue(student.grantedDrivers!!.filterIsInstance<GrantedDriver>().any { it.id == "driver-1" })
     }
 }
