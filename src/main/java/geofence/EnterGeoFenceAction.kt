@@ -41,7 +41,7 @@ internal suspend fun enterGeoFence(handler: SchoolGeofenceController, school: Sc
                 val carColorType = carInfo?.carColorType
                 val carColor =
                     if (carInfo != null && carColorType != null) CarColor(carColorType.hexColor, carColorType.colorName) else null
-                val enterParams = DataToEnterOrExitGeoFence(handler.preferenceStore.getDismissalOverride(school.id), null, school.id, school.students?.map { it.id } ?: emptyList(), carColor)
+                val enterParams = DataToEnterOrExitGeoFence(false, null, school.id, handler.preferenceStore.getDismissalOverride(school.id), carColor)
                 handler.geofenceClient.delegate.api.enterGeofence(enterParams)
             }
         }

@@ -25,7 +25,7 @@ internal suspend fun exitGeoFence(handler: SchoolGeofenceController, school: Sch
         )
         AnalyticsLogger.addSchoolParams(params, eventList)
         AnalyticsLogger.logEvent("exit_geofence_api_called", *params.toTypedArray())
-        val exitParams = DataToEnterOrExitGeoFence(handler.preferenceStore.getDismissalOverride(school.id), null, school.id, school.students?.map { it.id } ?: emptyList(), null)
+        val exitParams = DataToEnterOrExitGeoFence(null, null, school.id, handler.preferenceStore.getDismissalOverride(school.id), null)
         val response = handler.geofenceClient.delegate.api.exitGeofence(exitParams)
         val data = response.body()
         // Any status but 200 logs the body as an error and skips the response log.
