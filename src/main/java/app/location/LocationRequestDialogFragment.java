@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.LiveData;
 
 import app.base.ServiceLocatorProvider;
@@ -53,14 +52,18 @@ public final class LocationRequestDialogFragment extends BaseDialogFragment {
 
    @Override
    public final void onViewCreated(View view) {
-   public final void onViewCreated(View view, Bundle savedInstanceState) {
-      super.onViewCreated(view, savedInstanceState);
       // binding is assigned in y, so it must already be set when this runs.
       ImageTextBaseBinding binding = this.binding;
       LocationRequestViewModel model = (LocationRequestViewModel)this.viewModel.getValue();
       OpenStatusBinding bindingImpl = (OpenStatusBinding)binding;
-      // Sets the variable, marks it dirty, notifies BR 54 and requests the rebind.
-      bindingImpl.setViewModel(model);
+      bindingImpl.viewModel = model;
+      // The dirty flag is changed under the binding's own monitor, before the rebind.
+      synchronized(bindingImpl) {
+         bindingImpl.dirtyFlags |= 1L;
+      }
+
+      bindingImpl.notifyPropertyChanged(54);
+      bindingImpl.executePendingBindings();
       binding.setLifecycleOwner(this);
       // API 31 and above get the precise-location title; older versions get the plain one.
       binding.textView.setText(Build.VERSION.SDK_INT >= 31 ? R.string.location_request_dialog_title_precise
@@ -78,9 +81,6 @@ public final class LocationRequestDialogFragment extends BaseDialogFragment {
    public final void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       setStyle(R.style.AppTheme_Dialog_Custom_LocationRequest);
-      d_2 viewModel = this.viewModel;
-      h0_2 coarse = ((LocationRequestViewModel)viewModel.getValue()).coarsePermission;
-      setStyle(DialogFragment.STYLE_NORMAL, R.style.AppTheme_Dialog_Custom_LocationRequest);
       Lazy viewModel = this.viewModel;
       LiveData coarse = ((LocationRequestViewModel)viewModel.getValue()).coarsePermission;
       // Coarse events use mode 1 and precise events mode 0, so only precise results also run
