@@ -2,29 +2,27 @@ package geofence;
 
 import com.valsavel.mobileapp.application.ValsaVelApp;
 
-import com.google.android.gms.tasks.OnCompleteListener;
-import com.google.android.gms.tasks.Task;
-
+import ch.ClickCallback;
 import core.Checks;
-import kotlin.jvm.functions.Function1;
+import ya.Consumer;
 
 /**
  * Forwards each accepted value unchanged to the wrapped callback. Every kind takes an identical
  * path, so kind never changes the result.
  */
-public final class FunctionConsumer implements OnCompleteListener {
+public final class FunctionConsumer implements Consumer {
     public final int kind;
-    public final Function1 function;
+    public final ClickCallback function;
 
-    public FunctionConsumer(int kind, Function1 function) {
+    public FunctionConsumer(int kind, ClickCallback function) {
         this.kind = kind;
         this.function = function;
     }
 
     @Override
-    public final void onComplete(Task p0) {
+    public final void accept(Object p0) {
         int kind = this.kind;
-        Function1 callback = function;
+        ClickCallback callback = function;
         switch (kind) {
             case 0: {
                 ValsaVelApp app = ValsaVelApp.instance;

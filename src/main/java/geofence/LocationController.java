@@ -9,19 +9,19 @@ import com.valsavel.mobileapp.application.LocationService;
 
 import java.util.Collection;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Lambda;
-import util.CoroutineLauncher;
-import validation.ValidationUtils;
-import androidx.core.content.ContextCompat;
+import ch.EventDispatcher;
+import dh.LambdaBase;
+import mg.CoroutineUtils;
+import mg.ValidationUtils;
+import q1.ServiceStarter;
 import core.Checks;
-import kotlin.Unit;
+import qg.Unit;
 
 /**
  * Kinds 0, 3, 4 and 5 run side effects through run(). Kind 2 returns the enter-pending value, and
  * kind 1 and every other kind return the last location.
  */
-public final class LocationController extends Lambda implements Function0 {
+public final class LocationController extends LambdaBase implements EventDispatcher {
     public final int kind;
     public final SchoolGeofenceController owner;
 
@@ -36,12 +36,12 @@ public final class LocationController extends Lambda implements Function0 {
         SchoolGeofenceController owner = this.owner;
         switch (kind) {
             case 0: {
-                CoroutineLauncher.launch(new StopTrackingContinuation(owner, null));
+                CoroutineUtils.launchOnMain(new StopTrackingContinuation(owner, null));
                 boolean hasSchools;
                 try {
                     // Any failure while reading the current schools aborts the call before the
                     // location service is touched.
-                    Collection collection = ValidationUtils.toArrayList(owner.schoolRepository.getSchoolsWithStudentsFiltered());
+                    Collection collection = ValidationUtils.toCollection(owner.schoolSource.currentSchools());
                     hasSchools = collection != null && !collection.isEmpty();
                     // With no schools, suppression is lifted so the service can start again once
                     // schools return.
@@ -65,7 +65,7 @@ public final class LocationController extends Lambda implements Function0 {
                             intent.setAction("ACTION_START");
                             // API 26 and later require a foreground-service start for this intent.
                             if (Build.VERSION.SDK_INT >= 26) {
-                                ContextCompat.startForegroundService(context, intent);
+                                ServiceStarter.startForeground(context, intent);
                             } else {
                                 context.startService(intent);
                             }
@@ -83,7 +83,7 @@ public final class LocationController extends Lambda implements Function0 {
                 return;
             }
             case 3: {
-                CoroutineLauncher.launch(new StopSearchContinuation(owner, null));
+                CoroutineUtils.launchOnMain(new StopSearchContinuation(owner, null));
                 return;
             }
             case 4: {
@@ -91,22 +91,17 @@ public final class LocationController extends Lambda implements Function0 {
                 // this kind and the default kind.
                 owner.subscribed = false;
                 owner.busy = true;
-                CoroutineLauncher.launch(new ShowLoadingContinuation(owner, null));
+                CoroutineUtils.launchOnMain(new ShowLoadingContinuation(owner, null));
                 return;
             }
             default: {
                 // The default kind clears busy and hides loading.
                 owner.busy = false;
                 owner.subscribed = false;
-                CoroutineLauncher.launch(new HideLoadingContinuation(owner, null));
+                CoroutineUtils.launchOnMain(new HideLoadingContinuation(owner, null));
                 return;
             }
         }
-    }
-
-    /** The last location, as kind 1 gives it; the geofence store reads it for the radius check. */
-    public final Location getLocation() {
-        return owner.location;
     }
 
     @Override
@@ -123,18 +118,18 @@ public final class LocationController extends Lambda implements Function0 {
                 Location location;
                 switch (kind) {
                     case 1: {
-                        location = owner.location;
+                        location = owner.lastLocation;
                         break;
                     }
                     default: {
-                        location = owner.location;
+                        location = owner.lastLocation;
                         break;
                     }
                 }
                 return location;
             }
             case 2: {
-                return owner.enterRequestInProgress;
+                return owner.enterPending;
             }
             case 3: {
                 run();
@@ -152,11 +147,11 @@ public final class LocationController extends Lambda implements Function0 {
                 Location location2;
                 switch (kind) {
                     case 1: {
-                        location2 = owner.location;
+                        location2 = owner.lastLocation;
                         break;
                     }
                     default: {
-                        location2 = owner.location;
+                        location2 = owner.lastLocation;
                         break;
                     }
                 }

@@ -11,7 +11,7 @@ import app.dao.StudentDaoWrapper
 import app.events.EventLiveData
 import app.events.UnitEventLiveData
 import app.ui.widgets.Clearable
-import app.network.NetworkClient
+import messages.NetworkClient
 import camera.Messages
 import com.valsavel.mobileapp.R
 import com.valsavel.mobileapp.application.data.networking.models.DataToChangePassword
@@ -19,7 +19,7 @@ import com.valsavel.mobileapp.application.data.networking.models.DataToEditDrive
 import com.valsavel.mobileapp.application.data.networking.responses.ApiOperationResponse
 import session.DriverSession
 import extensions.isAuthorized
-import androidx.databinding.ObservableBoolean
+import flags.ObservableFlag
 import java.util.Locale
 
 /**
@@ -57,13 +57,13 @@ class AccountViewModel(
      * True when idle; the save steps set it false, and saveProfile sets it back after both success
      * and failure.
      */
-    val savingState = ObservableBoolean(true)
+    val savingState = ObservableFlag(true)
     /**
      * Set only by normalizePhone: true whenever the formatter returns a non-null number.
      */
-    val phoneValidState = ObservableBoolean(false)
-    val phoneVerified = ObservableBoolean(false)
-    val hasUserState = ObservableBoolean(false)
+    val phoneValidState = ObservableFlag(false)
+    val phoneVerified = ObservableFlag(false)
+    val hasUserState = ObservableFlag(false)
 
     private val clearEvent = UnitEventLiveData()
     val clearEventLive: UnitEventLiveData = clearEvent
@@ -121,8 +121,8 @@ class AccountViewModel(
 
         // Only in edit-profile mode for an authorized user: offer the unverified number saved by
         // saveProfile, or the SIM region when none is stored.
-        if (!isChangePassword && !phoneVerified.get()) {
-            if (hasUserState.get()) {
+        if (!isChangePassword && !phoneVerified.value) {
+            if (hasUserState.value) {
                 val phone = preferences.sharedPreferences.getString("phone_number_not_verified", null)
                 phoneEvent.postEvent(
                     if (phone.isNullOrEmpty()) phoneFormatter.simRegion else normalizePhone(phone))

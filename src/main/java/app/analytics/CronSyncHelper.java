@@ -16,21 +16,22 @@ import app.core.ActionEventBroadcaster;
 import app.core.ActionEventType;
 import app.core.DialogUtils;
 import app.core.Notifier;
-import app.dao.DayStatusRepository;
+import app.dao.DayStatusDao;
 import app.dao.SchoolStudentRepository;
 import app.dao.StudentDaoImpl;
-import app.database.queries.DayStatusDao;
+import app.database.queries.DayStatusQueries;
 import app.database.queries.SchoolDao;
 import app.database.queries.StudentDao;
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-import androidx.room.RoomDatabase;
-import androidx.room.SharedSQLiteStatement;
-import androidx.sqlite.db.SupportSQLiteStatement;
+import base.Unit;
+import broadcast.AnalyticsTracker;
+import callbacks.ClickCallback;
+import collections.CollectionUtils;
+import collections.EmptyList;
+import db.LocalDatabase;
 import core.Checks;
-import kotlin.Unit;
-import kotlin.collections.CollectionsKt;
-import kotlin.jvm.functions.Function1;
 import scheduling.DismissalUtils;
+import sqlite.CompiledStatement;
+import statements.SharedStatement;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -48,12 +49,12 @@ public abstract class CronSyncHelper {
      * null-checked, lwelcomeCron is not. An empty list leaves both tables empty and returns an
      * empty list.
      */
-    public static ArrayList<School> refreshSchools(List<Student> lwelcomeCron, SchoolStudentRepository schoolRepository, StudentDaoImpl studentLocalRepository, DayStatusRepository dayStatusRepository, Notifier sharedPreferenceUtils, ActionEventBroadcaster valsaVelEventsLocalBroadcastHelper) {
-        Checks.checkNotNullParameter(schoolRepository, "schoolRepository");
-        Checks.checkNotNullParameter(studentLocalRepository, "studentLocalRepository");
-        Checks.checkNotNullParameter(dayStatusRepository, "dayStatusRepository");
-        Checks.checkNotNullParameter(sharedPreferenceUtils, "sharedPreferenceUtils");
-        Checks.checkNotNullParameter(valsaVelEventsLocalBroadcastHelper, "valsaVelEventsLocalBroadcastHelper");
+    public static ArrayList<School> refreshSchools(List<Student> lwelcomeCron, SchoolStudentRepository schoolRepository, StudentDaoImpl studentLocalRepository, DayStatusDao dayStatusRepository, Notifier sharedPreferenceUtils, ActionEventBroadcaster valsaVelEventsLocalBroadcastHelper) {
+        Checks.checkParameter(schoolRepository, "schoolRepository");
+        Checks.checkParameter(studentLocalRepository, "studentLocalRepository");
+        Checks.checkParameter(dayStatusRepository, "dayStatusRepository");
+        Checks.checkParameter(sharedPreferenceUtils, "sharedPreferenceUtils");
+        Checks.checkParameter(valsaVelEventsLocalBroadcastHelper, "valsaVelEventsLocalBroadcastHelper");
         // Carry the locally stored state over to the freshly received students
         for (Student student : (ArrayList<Student>) studentLocalRepository.getAllStudents()) {
             // The first received student with the same id gets the stored fields. Received
@@ -73,19 +74,19 @@ public abstract class CronSyncHelper {
                 localStudent1.setStudentStatus(student.getStudentStatus());
                 localStudent1.setLocalQueueMode(student.getLocalQueueMode());
                 localStudent1.setBusName(student.getBusName());
-                localStudent1.setIsInABus(student.isInABus());
+                localStudent1.setIsInABus(student.getIsInABus());
                 localStudent1.setAlternateId(student.getAlternateId());
                 localStudent1.setScheduledDismissals(student.getScheduledDismissals());
             }
         }
-        StudentDao studentDao = (StudentDao) studentLocalRepository.dataSource;
-        RoomDatabase studentDatabase = studentDao.database;
+        StudentDao studentDao = (StudentDao) studentLocalRepository.dao;
+        LocalDatabase studentDatabase = studentDao.database;
         // Each delete runs in its own transaction. setTransactionSuccessful is reached only if the
         // delete does not throw, so endTransaction rolls it back on failure. The statement goes
         // back to its shared pool in the outer finally.
         studentDatabase.assertNotSuspendingTransaction();
-        SharedSQLiteStatement deleteStudents = studentDao.dismissalQuery;
-        SupportSQLiteStatement deleteStudentsStatement = deleteStudents.acquire();
+        SharedStatement deleteStudents = studentDao.deleteAllStatement;
+        CompiledStatement deleteStudentsStatement = deleteStudents.acquire();
         try {
             studentDatabase.beginTransaction();
             try {
@@ -98,11 +99,11 @@ public abstract class CronSyncHelper {
             deleteStudents.release(deleteStudentsStatement);
         }
         // This is a separate transaction from the student delete, and each commits on its own.
-        DayStatusDao dayStatusDao = (DayStatusDao) dayStatusRepository.delegate;
-        RoomDatabase dayStatusDatabase = dayStatusDao.__db;
+        DayStatusQueries dayStatusDao = (DayStatusQueries) dayStatusRepository.dao;
+        LocalDatabase dayStatusDatabase = dayStatusDao.database;
         dayStatusDatabase.assertNotSuspendingTransaction();
-        SharedSQLiteStatement deleteDayStatuses = dayStatusDao.__preparedStmtOfDeleteAll;
-        SupportSQLiteStatement deleteDayStatusesStatement = deleteDayStatuses.acquire();
+        SharedStatement deleteDayStatuses = dayStatusDao.deleteAllStatement;
+        CompiledStatement deleteDayStatusesStatement = deleteDayStatuses.acquire();
         try {
             dayStatusDatabase.beginTransaction();
             try {
@@ -126,9 +127,9 @@ public abstract class CronSyncHelper {
 
             // The stored copy of the school supplies the pickup-area flags, arrival, dismissals
             // and event type that the server student lacks.
-            School school = ((SchoolDao) schoolRepository.schoolDao).findSchoolById(schoolId);
+            School school = ((SchoolDao) schoolRepository.schoolDao).getSchoolById(schoolId);
             if (school != null) {
-                school.setStudents(schoolRepository.studentRepository.getStudentsBySchool(schoolId));
+                school.setStudents(schoolRepository.studentStore.getStudentsBySchool(schoolId));
             }
 
             String studentSchoolId = student2.getSchoolId();
@@ -143,7 +144,7 @@ public abstract class CronSyncHelper {
                 if (schoolArea != null) {
                     List schoolPickupAreas = schoolArea.getPickupAreas();
                     if (schoolPickupAreas != null) {
-                        ArrayList updatedAreas = new ArrayList(CollectionsKt.collectionSizeOrDefault(schoolPickupAreas, 10));
+                        ArrayList updatedAreas = new ArrayList(CollectionUtils.sizeOrDefault(schoolPickupAreas));
                         for (PickupAreas schoolPickupArea : (Iterable<PickupAreas>) schoolPickupAreas) {
                             List studentPickupAreas;
                             PickupAreas studentPickupArea = null;
@@ -155,11 +156,11 @@ public abstract class CronSyncHelper {
                                     }
                                 }
                             }
-                            // Only the inside flag is copied. Stored areas with no student area
+                            // Only the enabled flag is copied. Stored areas with no student area
                             // of the same id are ignored, and student areas absent from the school
                             // keep their received flag.
                             if (studentPickupArea != null) {
-                                studentPickupArea.setIsInside(schoolPickupArea.getIsInside());
+                                studentPickupArea.setEnabled(schoolPickupArea.getEnabled());
                             }
                             updatedAreas.add(unit);
                         }
@@ -201,19 +202,19 @@ public abstract class CronSyncHelper {
                     studentsToUpdate.add(student);
                 }
             }
-            ArrayList updatedStudents = new ArrayList(CollectionsKt.collectionSizeOrDefault(studentsToUpdate, 10));
+            ArrayList updatedStudents = new ArrayList(CollectionUtils.sizeOrDefault(studentsToUpdate));
             // A null student id fails the check before any write for that student.
             for (Student student3 : (ArrayList<Student>) studentsToUpdate) {
                 String studentId = student3.getId();
                 List daysToSave = student3.getStudentDays();
-                Checks.checkNotNullParameter(studentId, "studentId");
+                Checks.checkParameter(studentId, "studentId");
                 ArrayList dayStatuses = DialogUtils.buildWeekStatuses(studentId, daysToSave);
-                RoomDatabase database = dayStatusDao.__db;
+                LocalDatabase database = dayStatusDao.database;
                 database.assertNotSuspendingTransaction();
                 // Rows for this student are deleted before the new week is inserted, so the
                 // student ends up with exactly the rows built here.
-                SharedSQLiteStatement deleteByStudent = dayStatusDao.__preparedStmtOfDeleteByStudent;
-                SupportSQLiteStatement deleteByStudentStatement = deleteByStudent.acquire();
+                SharedStatement deleteByStudent = dayStatusDao.deleteByStudentStatement;
+                CompiledStatement deleteByStudentStatement = deleteByStudent.acquire();
                 // Bind indexes start at 1 for the first placeholder.
                 deleteByStudentStatement.bindString(1, studentId);
                 try {
@@ -233,10 +234,10 @@ public abstract class CronSyncHelper {
                 updatedStudents.add(unit);
             }
             // All students of one school are inserted in a single transaction.
-            RoomDatabase database = studentDao.database;
+            LocalDatabase database = studentDao.database;
             database.beginTransaction();
             try {
-                studentDao.studentRefresher.insert(studentsBySchool);
+                StudentDaoHelper.insertStudents(studentDao, studentsBySchool);
                 database.setTransactionSuccessful();
             } finally {
                 database.endTransaction();
@@ -244,7 +245,7 @@ public abstract class CronSyncHelper {
         }
         // This is sent only after every school's students are written, so listeners read the new
         // rows.
-        LocalBroadcastManager.getInstance(valsaVelEventsLocalBroadcastHelper.context).sendBroadcast(ActionEventBroadcaster.createEventIntent(ActionEventType.STUDENT_LIST_EVENT_CHANGED));
+        AnalyticsTracker.getInstance(valsaVelEventsLocalBroadcastHelper.context).sendBroadcast(ActionEventBroadcaster.createEventIntent(ActionEventType.STUDENT_LIST_EVENT_CHANGED));
         // Records the wall-clock time in milliseconds of this refresh.
         sharedPreferenceUtils.putLong("last_date_saved", Calendar.getInstance().getTimeInMillis());
         return uniqueSchool;
@@ -256,13 +257,13 @@ public abstract class CronSyncHelper {
      * status, "DEFAULT" mode, and empty events and dismissals.
      */
     public static void updateStudentQueues(StudentDaoImpl studentLocalRepository, List<ApiResponseStudentToCron> lwelcomeCron) {
-        Checks.checkNotNullParameter(studentLocalRepository, "studentLocalRepository");
+        Checks.checkParameter(studentLocalRepository, "studentLocalRepository");
         ArrayList studentList = studentLocalRepository.getAllStudents();
         Unit unit = Unit.INSTANCE;
-        List emptyList = CollectionsKt.emptyList();
+        EmptyList emptyList = EmptyList.INSTANCE;
         // An empty response resets every stored student the same way.
         if (lwelcomeCron.isEmpty()) {
-            ArrayList studentIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(studentList, 10));
+            ArrayList studentIds = new ArrayList(CollectionUtils.sizeOrDefault(studentList));
             for (Student student : (ArrayList<Student>) studentList) {
                 studentIds.add(student.getId());
             }
@@ -424,7 +425,7 @@ public abstract class CronSyncHelper {
         }
         ArrayList studentList2 = studentLocalRepository.getAllStudents();
         if (studentList2.isEmpty()) {
-            ArrayList studentIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(studentList2, 10));
+            ArrayList studentIds = new ArrayList(CollectionUtils.sizeOrDefault(studentList2));
             for (Student student : (ArrayList<Student>) studentList2) {
                 studentIds.add(student.getId());
             }
@@ -481,15 +482,15 @@ public abstract class CronSyncHelper {
      * each listed school's event type and dismissals. Schools absent from the response go to
      * EMPTY.
      */
-    public static void updateSchoolDismissals(StudentDaoImpl studentLocalRepository, SchoolStudentRepository schoolRepository, List<ApiResponseSchoolToCron> lwelcomeCron, Function1 deleteQueueModeList) {
-        Checks.checkNotNullParameter(studentLocalRepository, "studentLocalRepository");
-        Checks.checkNotNullParameter(schoolRepository, "schoolRepository");
-        Checks.checkNotNullParameter(deleteQueueModeList, "deleteQueueModeList");
+    public static void updateSchoolDismissals(StudentDaoImpl studentLocalRepository, SchoolStudentRepository schoolRepository, List<ApiResponseSchoolToCron> lwelcomeCron, ClickCallback deleteQueueModeList) {
+        Checks.checkParameter(studentLocalRepository, "studentLocalRepository");
+        Checks.checkParameter(schoolRepository, "schoolRepository");
+        Checks.checkParameter(deleteQueueModeList, "deleteQueueModeList");
         // The unassigned schools are read before any write, so the final reset pass works on this
         // snapshot.
         ArrayList historicalSchools = schoolRepository.getUnassignedSchools();
         ArrayList students = studentLocalRepository.getAllStudents();
-        ArrayList studentIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(students, 10));
+        ArrayList studentIds = new ArrayList(CollectionUtils.sizeOrDefault(students));
         for (Student student : (ArrayList<Student>) students) {
             studentIds.add(student.getId());
         }
@@ -499,7 +500,7 @@ public abstract class CronSyncHelper {
             studentLocalRepository.updatePhotoProfile(studentId, null);
         }
         if (lwelcomeCron.isEmpty()) {
-            ArrayList schoolIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(historicalSchools, 10));
+            ArrayList schoolIds = new ArrayList(CollectionUtils.sizeOrDefault(historicalSchools));
             for (School school : (ArrayList<School>) historicalSchools) {
                 schoolIds.add(school.getId());
             }
@@ -518,12 +519,12 @@ public abstract class CronSyncHelper {
                             destinationList.add(authorizedStudent);
                         }
                     }
-                    ArrayList destinationList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(destinationList, 10));
+                    ArrayList destinationList2 = new ArrayList(CollectionUtils.sizeOrDefault(destinationList));
                     for (Student student : (ArrayList<Student>) destinationList) {
                         List alternateDismissals = cron.getAlternateDismissal();
                         ArrayList dismissalResults;
                         if (alternateDismissals != null) {
-                            dismissalResults = new ArrayList(CollectionsKt.collectionSizeOrDefault(alternateDismissals, 10));
+                            dismissalResults = new ArrayList(CollectionUtils.sizeOrDefault(alternateDismissals));
                             for (AlternateDismissal dismissal : (Iterable<AlternateDismissal>) alternateDismissals) {
                                 if (dismissal != null) {
                                     List grades = dismissal.getGrades();
@@ -570,12 +571,12 @@ public abstract class CronSyncHelper {
                         // Keep the arrival flag already stored for each alternate dismissal
                         for (AlternateDismissal dismissal : (Iterable<AlternateDismissal>) arrivedCrons) {
                             String cronSchoolId = cron.getSchoolId();
-                            Checks.checkNotNullParameter(cronSchoolId, "schoolId");
+                            Checks.checkParameter(cronSchoolId, "schoolId");
                             // The school is reloaded for every dismissal, so every lookup sees the
                             // stored list as it stands.
-                            School school = ((SchoolDao) schoolRepository.schoolDao).findSchoolById(cronSchoolId);
+                            School school = ((SchoolDao) schoolRepository.schoolDao).getSchoolById(cronSchoolId);
                             if (school != null) {
-                                school.setStudents(schoolRepository.studentRepository.getStudentsBySchool(cronSchoolId));
+                                school.setStudents(schoolRepository.studentStore.getStudentsBySchool(cronSchoolId));
                             }
                             List schoolDismissals;
                             AlternateDismissal arrivedQueueCrons = null;

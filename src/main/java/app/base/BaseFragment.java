@@ -1,35 +1,36 @@
 package app.base;
 
-import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
+import app.analytics.LazyFactory;
 
 import core.Checks;
 
-import app.network.NetworkClient;
+import fragment.HostActivity;
+import fragment.HostFragment;
 
-import kotlin.Lazy;
-import kotlin.LazyKt;
-import kotlin.LazyThreadSafetyMode;
+import lang.LazyMode;
+import lang.LazyValue;
+
+import network.NetworkClient;
 
 /**
  * Tracks the host activity as the network client's current one while this fragment is started.
  * Index 7 resolves the NetworkClient.
  */
-public abstract class BaseFragment extends Fragment {
+public abstract class BaseFragment extends HostFragment {
 
-    public final Lazy tracker;
+    public final LazyValue tracker;
 
     public BaseFragment() {
-        this.tracker = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceLocatorProvider(this, null, 7));
+        this.tracker = LazyFactory.create(LazyMode.SYNCHRONIZED, new ServiceLocatorProvider(this, null, 7));
     }
 
     @Override
     public void onStart() {
-        super.onStart();
-        FragmentActivity host = getActivity();
+        // Sets calledSuper directly instead of calling super.onStart.
+        this.calledSuper = true;
+        HostActivity host = getHostActivity();
         if (host != null) {
             NetworkClient client = (NetworkClient) this.tracker.getValue();
             client.current = host;
@@ -38,7 +39,7 @@ public abstract class BaseFragment extends Fragment {
 
     @Override
     public final void onStop() {
-        FragmentActivity host = getActivity();
+        HostActivity host = getHostActivity();
         if (host != null) {
             NetworkClient client = (NetworkClient) this.tracker.getValue();
             // Cleared only if it still points at this host, so another screen's registration is
@@ -47,11 +48,11 @@ public abstract class BaseFragment extends Fragment {
                 client.current = null;
             }
         }
-        super.onStop();
+        this.calledSuper = true;
     }
 
     @Override
-    public final void onViewCreated(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view) {
         bindViews();
     }
 

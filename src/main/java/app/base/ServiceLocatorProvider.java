@@ -2,34 +2,35 @@ package app.base;
 
 import android.content.ComponentCallbacks;
 
+import app.binding.adapters.ScopeProvider;
 import app.core.ActionEventBroadcaster;
 import app.core.NotificationHelper;
 import app.core.Notifier;
 import app.dao.CarInformationQuery;
 import app.dao.SchoolStudentRepository;
 
+import callbacks.Producer;
+
+import di.DependencyQualifier;
+
 import geofence.SchoolGeofenceController;
 import geofence.StudentStatusClearer;
 
-import app.network.NetworkClient;
+import network.NetworkClient;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.Reflection;
-
-import org.koin.android.ext.android.AndroidKoinScopeExtKt;
-import org.koin.core.qualifier.Qualifier;
+import runtime.ClassRefs;
+import runtime.LambdaBase;
 
 /**
  * Resolves one dependency from the scope of the given component. The index chooses the type, and
  * the qualifier is passed through unchanged (null where the caller gives none).
  */
-public final class ServiceLocatorProvider extends Lambda implements Function0 {
+public final class ServiceLocatorProvider extends LambdaBase implements Producer {
     public final int index;
     public final ComponentCallbacks callbacks;
-    public final Qualifier qualifier;
+    public final DependencyQualifier qualifier;
 
-    public ServiceLocatorProvider(ComponentCallbacks componentCallbacks, Qualifier qualifier, int i) {
+    public ServiceLocatorProvider(ComponentCallbacks componentCallbacks, DependencyQualifier qualifier, int i) {
         super(0);
         this.index = i;
         this.callbacks = componentCallbacks;
@@ -37,9 +38,9 @@ public final class ServiceLocatorProvider extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Object get() {
         int i = this.index;
-        Qualifier qualifierValue = this.qualifier;
+        DependencyQualifier qualifierValue = this.qualifier;
         ComponentCallbacks provideDelegate = this.callbacks;
         // Callers fix the indices: BaseActivity uses 0 to 6 and BaseFragment uses 7. Several
         // indices resolve the same type, so renumbering a case silently changes what every caller
@@ -47,37 +48,37 @@ public final class ServiceLocatorProvider extends Lambda implements Function0 {
         // the qualifier passed in. Any index above 14 falls to the default branch.
         switch (i) {
             case 0:
-                return AndroidKoinScopeExtKt.getKoinScope(provideDelegate).get(Reflection.getOrCreateKotlinClass(Notifier.class), qualifierValue, null);
+                return ScopeProvider.scopeOf(provideDelegate).get(null, ClassRefs.kotlinClass(Notifier.class), qualifierValue);
             case 1:
-                return AndroidKoinScopeExtKt.getKoinScope(provideDelegate).get(Reflection.getOrCreateKotlinClass(Notifier.class), qualifierValue, null);
+                return ScopeProvider.scopeOf(provideDelegate).get(null, ClassRefs.kotlinClass(Notifier.class), qualifierValue);
             case 2:
-                return AndroidKoinScopeExtKt.getKoinScope(provideDelegate).get(Reflection.getOrCreateKotlinClass(NetworkClient.class), qualifierValue, null);
+                return ScopeProvider.scopeOf(provideDelegate).get(null, ClassRefs.kotlinClass(NetworkClient.class), qualifierValue);
             case 3:
-                return AndroidKoinScopeExtKt.getKoinScope(provideDelegate).get(Reflection.getOrCreateKotlinClass(SchoolStudentRepository.class), qualifierValue, null);
+                return ScopeProvider.scopeOf(provideDelegate).get(null, ClassRefs.kotlinClass(SchoolStudentRepository.class), qualifierValue);
             case 4:
-                return AndroidKoinScopeExtKt.getKoinScope(provideDelegate).get(Reflection.getOrCreateKotlinClass(CarInformationQuery.class), qualifierValue, null);
+                return ScopeProvider.scopeOf(provideDelegate).get(null, ClassRefs.kotlinClass(CarInformationQuery.class), qualifierValue);
             case 5:
-                return AndroidKoinScopeExtKt.getKoinScope(provideDelegate).get(Reflection.getOrCreateKotlinClass(ActionEventBroadcaster.class), qualifierValue, null);
+                return ScopeProvider.scopeOf(provideDelegate).get(null, ClassRefs.kotlinClass(ActionEventBroadcaster.class), qualifierValue);
             case 6:
-                return AndroidKoinScopeExtKt.getKoinScope(provideDelegate).get(Reflection.getOrCreateKotlinClass(SchoolGeofenceController.class), qualifierValue, null);
+                return ScopeProvider.scopeOf(provideDelegate).get(null, ClassRefs.kotlinClass(SchoolGeofenceController.class), qualifierValue);
             case 7:
-                return AndroidKoinScopeExtKt.getKoinScope(provideDelegate).get(Reflection.getOrCreateKotlinClass(NetworkClient.class), qualifierValue, null);
+                return ScopeProvider.scopeOf(provideDelegate).get(null, ClassRefs.kotlinClass(NetworkClient.class), qualifierValue);
             case 8:
-                return AndroidKoinScopeExtKt.getKoinScope(provideDelegate).get(Reflection.getOrCreateKotlinClass(ActionEventBroadcaster.class), qualifierValue, null);
+                return ScopeProvider.scopeOf(provideDelegate).get(null, ClassRefs.kotlinClass(ActionEventBroadcaster.class), qualifierValue);
             case 9:
-                return AndroidKoinScopeExtKt.getKoinScope(provideDelegate).get(Reflection.getOrCreateKotlinClass(NotificationHelper.class), qualifierValue, null);
+                return ScopeProvider.scopeOf(provideDelegate).get(null, ClassRefs.kotlinClass(NotificationHelper.class), qualifierValue);
             case 10:
-                return AndroidKoinScopeExtKt.getKoinScope(provideDelegate).get(Reflection.getOrCreateKotlinClass(ActionEventBroadcaster.class), qualifierValue, null);
+                return ScopeProvider.scopeOf(provideDelegate).get(null, ClassRefs.kotlinClass(ActionEventBroadcaster.class), qualifierValue);
             case 11:
-                return AndroidKoinScopeExtKt.getKoinScope(provideDelegate).get(Reflection.getOrCreateKotlinClass(StudentStatusClearer.class), qualifierValue, null);
+                return ScopeProvider.scopeOf(provideDelegate).get(null, ClassRefs.kotlinClass(StudentStatusClearer.class), qualifierValue);
             case 12:
-                return AndroidKoinScopeExtKt.getKoinScope(provideDelegate).get(Reflection.getOrCreateKotlinClass(ActionEventBroadcaster.class), qualifierValue, null);
+                return ScopeProvider.scopeOf(provideDelegate).get(null, ClassRefs.kotlinClass(ActionEventBroadcaster.class), qualifierValue);
             case 13:
-                return AndroidKoinScopeExtKt.getKoinScope(provideDelegate).get(Reflection.getOrCreateKotlinClass(SchoolGeofenceController.class), qualifierValue, null);
+                return ScopeProvider.scopeOf(provideDelegate).get(null, ClassRefs.kotlinClass(SchoolGeofenceController.class), qualifierValue);
             case 14:
-                return AndroidKoinScopeExtKt.getKoinScope(provideDelegate).get(Reflection.getOrCreateKotlinClass(Notifier.class), qualifierValue, null);
+                return ScopeProvider.scopeOf(provideDelegate).get(null, ClassRefs.kotlinClass(Notifier.class), qualifierValue);
             default:
-                return AndroidKoinScopeExtKt.getKoinScope(provideDelegate).get(Reflection.getOrCreateKotlinClass(ActionEventBroadcaster.class), qualifierValue, null);
+                return ScopeProvider.scopeOf(provideDelegate).get(null, ClassRefs.kotlinClass(ActionEventBroadcaster.class), qualifierValue);
         }
     }
 }

@@ -11,7 +11,7 @@ import app.events.CallbackObserver
 import app.map.screen.BundleExtras
 import com.valsavel.mobileapp.domain.model.BusRostering
 import com.valsavel.mobileapp.domain.model.NotificationBusRosteringType
-import app.fragment.BaseDialogFragment
+import eb.BaseDialogFragment
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 

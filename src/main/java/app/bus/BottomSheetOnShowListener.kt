@@ -5,7 +5,7 @@ import app.pickup.PickupModeFragment
 import app.queuemode.EditScheduleQueueModeFragment
 import app.student.manage.ManageStudentFragment
 import eb.AppBottomSheetDialog
-import app.fragment.BaseDialogFragment
+import eb.BaseDialogFragment
 
 /**
  * The id picks the fragment type f is cast to: 0, 1, 2, or any other value. If the id does not

@@ -24,7 +24,8 @@ import camera.Messages;
 
 import core.Checks;
 
-import kotlin.collections.CollectionsKt;
+import collections.CollectionUtils;
+import collections.SetUtils;
 
 import com.valsavel.mobileapp.R;
 import com.valsavel.mobileapp.domain.model.Bus;
@@ -120,7 +121,7 @@ public final class BusRosteringCallback extends LambdaBase implements ClickCallb
                     List list2 = (List) addOrEditBusRosteringFragment.getViewModel().students.getValue();
                     ArrayList studentNames;
                     if (list2 != null) {
-                        studentNames = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list2, 10));
+                        studentNames = new ArrayList<>(CollectionUtils.sizeOrDefault(list2));
                         for (Student student : (Iterable<Student>) list2) {
                             studentNames.add(student.getName());
                         }
@@ -142,11 +143,11 @@ public final class BusRosteringCallback extends LambdaBase implements ClickCallb
                         Context labelContext = labelBinding.rootView.getContext();
                         // reading the table makes sure DayNames is initialized
                         Map dayNames = DayNames.BY_DAY;
-                        ArrayList labels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(collectStudentIdsToRelease, 10));
+                        ArrayList labels = new ArrayList<>(CollectionUtils.sizeOrDefault(collectStudentIdsToRelease));
                         for (Integer labelId : collectStudentIdsToRelease) {
                             labels.add(labelContext.getString(labelId.intValue()));
                         }
-                        joinedLabels = CollectionsKt.joinToString$default(labels, ", ", "", "", 0, null, null, 56, null);
+                        joinedLabels = SetUtils.joinToString(labels, ", ", "", "", null, 56);
                     } else {
                         joinedLabels = null;
                     }
@@ -173,7 +174,7 @@ public final class BusRosteringCallback extends LambdaBase implements ClickCallb
                         String secondText = context.getString(R.string.fragment_add_or_edit_bus_rostering_full_bus_text_second);
                         Checks.checkResult(secondText, "getString(...)");
                         SpanUtils.append(spannableStringBuilder, secondText, new CustomTypefaceSpan(regularTypeface), null);
-                        SpanUtils.append(spannableStringBuilder, Messages.concat3(" ", CollectionsKt.joinToString$default(studentNames, ", ", "", "", 0, null, null, 56, null), " "),
+                        SpanUtils.append(spannableStringBuilder, Messages.concat3(" ", SetUtils.joinToString(studentNames, ", ", "", "", null, 56), " "),
                                 new CustomTypefaceSpan(semiboldTypeface), null);
                         String thirdText = context.getString(R.string.fragment_add_or_edit_bus_rostering_full_bus_text_third);
                         Checks.checkResult(thirdText, "getString(...)");

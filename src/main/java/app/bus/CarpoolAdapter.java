@@ -22,7 +22,7 @@ import callbacks.BinaryInvocable;
 
 import core.Checks;
 
-import kotlin.collections.CollectionsKt;
+import collections.CollectionUtils;
 import collections.EmptyItemList;
 
 import com.valsavel.mobileapp.R;
@@ -206,7 +206,7 @@ public final class CarpoolAdapter extends RecyclerAdapter {
             List busEvents = student.getEvents();
             ArrayList statuses;
             if (busEvents != null) {
-                statuses = new ArrayList(CollectionsKt.collectionSizeOrDefault(busEvents, 10));
+                statuses = new ArrayList(CollectionUtils.collectionSizeOrDefault(busEvents));
                 for (Object event : busEvents) {
                     statuses.add(((StudentStatusHistory) event).getStatus());
                 }
@@ -237,7 +237,7 @@ public final class CarpoolAdapter extends RecyclerAdapter {
             List iconEvents = student.getEvents();
             List iconStatuses;
             if (iconEvents != null) {
-                ArrayList collected = new ArrayList(CollectionsKt.collectionSizeOrDefault(iconEvents, 10));
+                ArrayList collected = new ArrayList(CollectionUtils.collectionSizeOrDefault(iconEvents));
                 iconStatuses = collected;
                 for (Object event : iconEvents) {
                     collected.add(((StudentStatusHistory) event).getStatus());

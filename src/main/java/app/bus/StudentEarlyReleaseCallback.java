@@ -17,7 +17,7 @@ import lambdas.LambdaBase;
 import core.Checks;
 
 import collections.EmptyItems;
-import kotlin.collections.CollectionsKt;
+import collections.SetUtils;
 
 import results.UnitValue;
 
@@ -55,7 +55,7 @@ public final class StudentEarlyReleaseCallback extends LambdaBase implements Bin
                 viewModel.getClass();
                 // While the view model is busy, the toggle is ignored and canSubmit is not
                 // recomputed.
-                if (!viewModel.busy.get()) {
+                if (!viewModel.busy.active) {
                     MutableLiveData capacities = viewModel.busCapacities;
                     List list2 = (List) capacities.getValue();
                     // a selected student from another school blocks the change
@@ -134,7 +134,7 @@ public final class StudentEarlyReleaseCallback extends LambdaBase implements Bin
                             viewModel.rebuildDayStatuses();
                         }
                         List<Student> list5 = (List) students.getValue();
-                        Student student4 = list5 != null ? (Student) CollectionsKt.firstOrNull(list5) : null;
+                        Student student4 = list5 != null ? (Student) SetUtils.firstOrNull(list5) : null;
                         MutableLiveData buses = viewModel.buses;
                         if (student4 != null) {
                             String schoolId = student4.getSchoolId();
@@ -143,7 +143,7 @@ public final class StudentEarlyReleaseCallback extends LambdaBase implements Bin
                                 schoolId = "";
                             }
                             List<Bus> list6 = (List) buses.getValue();
-                            Bus bus2 = list6 != null ? (Bus) CollectionsKt.firstOrNull(list6) : null;
+                            Bus bus2 = list6 != null ? (Bus) SetUtils.firstOrNull(list6) : null;
                             // Buses are reloaded when the first selected student's school differs
                             // from the first loaded bus's school. An empty bus list also triggers
                             // a reload.
@@ -158,7 +158,7 @@ public final class StudentEarlyReleaseCallback extends LambdaBase implements Bin
                         }
                     }
                     // Runs even when the toggle was blocked.
-                    viewModel.canSubmit.set(viewModel.hasSelectedDay());
+                    viewModel.canSubmit.update(viewModel.hasSelectedDay());
                 }
                 return unit;
 

@@ -6,12 +6,12 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatCheckBox;
 
 import actions.ActionHandler;
-import androidx.databinding.ViewDataBinding;
+import binding.LayoutBinding;
 
 /**
  * Two buttons and a check box, fixed at construction. actionHandler starts null until assigned.
  */
-public abstract class ConfirmActionBinding extends ViewDataBinding {
+public abstract class ConfirmActionBinding extends LayoutBinding {
   public static final int DEFAULT_FLAGS = (int) 0;
 
   public ActionHandler actionHandler;
@@ -25,7 +25,7 @@ public abstract class ConfirmActionBinding extends ViewDataBinding {
   public ConfirmActionBinding(View root, AppCompatButton primaryButton, AppCompatButton secondaryButton,
       AppCompatCheckBox checkBox) {
     // 1 is passed here, whereas the other holders in this package pass 0 or 4.
-    super(null, root, 1);
+    super(1, root, null);
     this.primaryButton = primaryButton;
     this.secondaryButton = secondaryButton;
     this.checkBox = checkBox;

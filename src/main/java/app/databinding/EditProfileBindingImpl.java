@@ -12,8 +12,7 @@ import com.valsavel.mobileapp.presentation.widgets.CustomToolbarBlueView;
 import app.account.AccountViewModel;
 import app.account.SaveProfileBlock;
 import app.analytics.AnalyticsLogger;
-import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.lifecycle.ViewModelKt;
+import app.binding.adapters.BindingAdapters;
 import app.binding.callback.MultiTypeHolder;
 import app.binding.frames.FrameListener;
 import app.binding.listener.ClickHandler;
@@ -21,17 +20,11 @@ import app.binding.listener.DateNavigationClickListener;
 import app.binding.observers.TaggedAdapter;
 import app.binding.watchers.CompatWrapper;
 import core.Checks;
-import kotlin.Pair;
-import androidx.databinding.ViewDataBinding;
-import androidx.databinding.ObservableBoolean;
-import androidx.lifecycle.MutableLiveData;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
-import kotlin.coroutines.EmptyCoroutineContext;
+import app.common.AnalyticsParam;
 
 /**
  * Binds the edit-profile form to AccountViewModel. Each observed view-model value has its own
- * dirty bit, and executeBindings() pushes only the changed values into the views. Clicks reach onClick
+ * dirty bit, and c() pushes only the changed values into the views. Clicks reach onClickCallback
  * with id 1 for save and id 2 for phone verification.
  */
 public final class EditProfileBindingImpl extends InputFormBinding implements ClickHandler {
@@ -67,7 +60,7 @@ public final class EditProfileBindingImpl extends InputFormBinding implements Cl
 
     public EditProfileBindingImpl(View root) {
         // 23 is one more than the highest index used, 22 in sViewIdsToIndex.
-        this(root, ViewDataBinding.mapBindings(null, root, 23, null, sViewIdsToIndex));
+        this(root, y1.p_2.k(root, 23, sViewIdsToIndex));
     }
 
     private EditProfileBindingImpl(View root, Object[] objects) {
@@ -90,25 +83,25 @@ public final class EditProfileBindingImpl extends InputFormBinding implements Cl
                 , ((androidx.appcompat.widget.AppCompatTextView) objects[11])
                 , ((androidx.appcompat.widget.AppCompatTextView) objects[8])
         );
-        this.confirmButton.setTag(null);
+        this.mboundView1.setTag(null);
         this.cancelButton.setTag(null);
-        this.firstInput.setTag(null);
-        this.secondInput.setTag(null);
-        this.thirdInput.setTag(null);
-        this.fourthInput.setTag(null);
-        this.fifthInput.setTag(null);
-        this.sixthInput.setTag(null);
-        this.firstLayout.setTag(null);
-        this.secondLayout.setTag(null);
-        this.thirdLayout.setTag(null);
-        this.editText.setTag(null);
-        this.iconView.setTag(null);
+        this.otpDescription.setTag(null);
+        this.phoneStatusLabel.setTag(null);
+        this.emailLayout.setTag(null);
+        this.nameChangeTagListener.setTag(null);
+        this.is_changing_name.setTag(null);
+        this.is_changing_password.setTag(null);
+        this.nameLayout.setTag(null);
+        this.saveLayout.setTag(null);
+        this.passwordLayout.setTag(null);
+        this.mboundView7.setTag(null);
+        this.otpIcon.setTag(null);
         ((ConstraintLayout) objects[0]).setTag(null);
-        this.toolbar.setTag(null);
-        this.titleText.setTag(null);
-        this.subtitleText.setTag(null);
+        this.toolbarTitle.setTag(null);
+        this.phoneStatusText.setTag(null);
+        this.phoneVerifiedText.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // Ids 1 and 2 are the sourceIds that onClick switches on. A listener with any
+        // Ids 1 and 2 are the sourceIds that onClickCallback switches on. A listener with any
         // other id does nothing there.
         this.sendCodeClickListener = new DateNavigationClickListener(1, 0, this);
         this.verifyClickListener = new DateNavigationClickListener(2, 0, this);
@@ -116,11 +109,11 @@ public final class EditProfileBindingImpl extends InputFormBinding implements Cl
         synchronized (this) {
             dirtyFlags = 32768L;
         }
-        requestRebind();
+        n();
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean g() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -130,7 +123,7 @@ public final class EditProfileBindingImpl extends InputFormBinding implements Cl
     }
 
     @Override
-    public final void executeBindings() {
+    public final void c() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -161,27 +154,27 @@ public final class EditProfileBindingImpl extends InputFormBinding implements Cl
             // Each mask pairs one field bit with 0x4000 and 0x8000, so the first pass reads every
             // field. Example: 0xc001 = 0x8000 | 0x4000 | 0x1.
             if ((dirtyFlags & 0xc001L) != 0L) {
-                ObservableBoolean saveAllowed = viewModel != null ? viewModel.saveAllowed : null;
-                // Index 0 lines up with case 0 in onFieldChange(), which sets bit 0x1, the bit tested above.
+                y1.h_2 saveAllowed = viewModel != null ? viewModel.saveAllowed : null;
+                // Index 0 lines up with case 0 in l(), which sets bit 0x1, the bit tested above.
                 // Index, case and bit must stay in step for every field.
-                updateRegistration(0, saveAllowed);
+                r(0, saveAllowed);
                 // A null view model or state reads as false, so the save button starts disabled.
-                isSaveAllowed = saveAllowed != null ? saveAllowed.get() : false;
+                isSaveAllowed = saveAllowed != null ? saveAllowed.X : false;
             } else {
                 isSaveAllowed = false;
             }
             if ((dirtyFlags & 0xc002L) != 0L) {
-                MutableLiveData emailField = viewModel != null ? viewModel.emailField : null;
-                updateLiveDataRegistration(1, emailField);
-                emailValue = emailField != null ? (String) emailField.getValue() : null;
+                androidx.lifecycle.j0_2 emailField = viewModel != null ? viewModel.emailField : null;
+                q(1, emailField);
+                emailValue = emailField != null ? (String) emailField.d() : null;
             } else {
                 emailValue = null;
             }
             long hasUserFlags = dirtyFlags & 0xc004L;
             if (hasUserFlags != 0L) {
-                ObservableBoolean hasUserState = viewModel != null ? viewModel.hasUserState : null;
-                updateRegistration(2, hasUserState);
-                boolean hasUser = hasUserState != null ? hasUserState.get() : false;
+                y1.h_2 hasUserState = viewModel != null ? viewModel.hasUserState : null;
+                r(2, hasUserState);
+                boolean hasUser = hasUserState != null ? hasUserState.X : false;
                 if (hasUserFlags != 0L) {
                     dirtyFlags |= hasUser ? 131072L : 65536L;
                 }
@@ -195,23 +188,23 @@ public final class EditProfileBindingImpl extends InputFormBinding implements Cl
                 passwordLayoutVisibility = 0;
             }
             if ((dirtyFlags & 0xc008L) != 0L) {
-                MutableLiveData lastNameField = viewModel != null ? viewModel.lastNameField : null;
-                updateLiveDataRegistration(3, lastNameField);
-                lastNameValue = lastNameField != null ? (String) lastNameField.getValue() : null;
+                androidx.lifecycle.j0_2 lastNameField = viewModel != null ? viewModel.lastNameField : null;
+                q(3, lastNameField);
+                lastNameValue = lastNameField != null ? (String) lastNameField.d() : null;
             } else {
                 lastNameValue = null;
             }
             if ((dirtyFlags & 0xc010L) != 0L) {
-                MutableLiveData confirmPasswordField = viewModel != null ? viewModel.confirmPasswordField : null;
-                updateLiveDataRegistration(4, confirmPasswordField);
-                confirmPasswordValue = confirmPasswordField != null ? (String) confirmPasswordField.getValue() : null;
+                androidx.lifecycle.j0_2 confirmPasswordField = viewModel != null ? viewModel.confirmPasswordField : null;
+                q(4, confirmPasswordField);
+                confirmPasswordValue = confirmPasswordField != null ? (String) confirmPasswordField.d() : null;
             } else {
                 confirmPasswordValue = null;
             }
             if ((dirtyFlags & 0xc020L) != 0L) {
-                MutableLiveData toolbarTitleField = viewModel != null ? viewModel.toolbarTitle : null;
-                updateLiveDataRegistration(5, toolbarTitleField);
-                toolbarTitleRes = toolbarTitleField != null ? (Integer) toolbarTitleField.getValue() : null;
+                androidx.lifecycle.j0_2 toolbarTitleField = viewModel != null ? viewModel.toolbarTitle : null;
+                q(5, toolbarTitleField);
+                toolbarTitleRes = toolbarTitleField != null ? (Integer) toolbarTitleField.d() : null;
             } else {
                 toolbarTitleRes = null;
             }
@@ -223,42 +216,42 @@ public final class EditProfileBindingImpl extends InputFormBinding implements Cl
                 toolbarListener = null;
             }
             if ((dirtyFlags & 0xc040L) != 0L) {
-                ObservableBoolean phoneValidState = viewModel != null ? viewModel.phoneValidState : null;
-                updateRegistration(6, phoneValidState);
-                isPhoneValid = phoneValidState != null ? phoneValidState.get() : false;
+                y1.h_2 phoneValidState = viewModel != null ? viewModel.phoneValidState : null;
+                r(6, phoneValidState);
+                isPhoneValid = phoneValidState != null ? phoneValidState.X : false;
             } else {
                 isPhoneValid = false;
             }
             if ((dirtyFlags & 0xc080L) != 0L) {
-                MutableLiveData phoneField = viewModel != null ? viewModel.phoneField : null;
-                updateLiveDataRegistration(7, phoneField);
-                phoneValue = phoneField != null ? (String) phoneField.getValue() : null;
+                androidx.lifecycle.j0_2 phoneField = viewModel != null ? viewModel.phoneField : null;
+                q(7, phoneField);
+                phoneValue = phoneField != null ? (String) phoneField.d() : null;
             } else {
                 phoneValue = null;
             }
             if ((dirtyFlags & 0xc100L) != 0L) {
-                MutableLiveData newPasswordField = viewModel != null ? viewModel.newPasswordField : null;
-                updateLiveDataRegistration(8, newPasswordField);
-                newPasswordValue = newPasswordField != null ? (String) newPasswordField.getValue() : null;
+                androidx.lifecycle.j0_2 newPasswordField = viewModel != null ? viewModel.newPasswordField : null;
+                q(8, newPasswordField);
+                newPasswordValue = newPasswordField != null ? (String) newPasswordField.d() : null;
             } else {
                 newPasswordValue = null;
             }
             if ((dirtyFlags & 0xc200L) != 0L) {
-                MutableLiveData oldPasswordField = viewModel != null ? viewModel.oldPasswordField : null;
-                updateLiveDataRegistration(9, oldPasswordField);
-                oldPasswordValue = oldPasswordField != null ? (String) oldPasswordField.getValue() : null;
+                androidx.lifecycle.j0_2 oldPasswordField = viewModel != null ? viewModel.oldPasswordField : null;
+                q(9, oldPasswordField);
+                oldPasswordValue = oldPasswordField != null ? (String) oldPasswordField.d() : null;
             } else {
                 oldPasswordValue = null;
             }
             long loadingFlags = dirtyFlags & 0xc400L;
             if (loadingFlags != 0L) {
-                MutableLiveData loadingState = viewModel != null ? viewModel.loadingState : null;
-                updateLiveDataRegistration(10, loadingState);
-                boolean isLoading = ViewDataBinding.safeUnbox(loadingState != null ? (Boolean) loadingState.getValue() : null);
+                androidx.lifecycle.j0_2 loadingState = viewModel != null ? viewModel.loadingState : null;
+                q(10, loadingState);
+                boolean isLoading = y1.p_2.o(loadingState != null ? (Boolean) loadingState.d() : null);
                 if (loadingFlags != 0L) {
                     dirtyFlags |= isLoading ? 41943040L : 20971520L;
                 }
-                // While loading, secondLayout is gone and firstLayout is visible. When not loading,
+                // While loading, saveLayout is gone and nameLayout is visible. When not loading,
                 // it is the reverse.
                 if (isLoading) {
                     saveLayoutVisibility = 8;
@@ -272,9 +265,9 @@ public final class EditProfileBindingImpl extends InputFormBinding implements Cl
             }
             long extraFlags = dirtyFlags & 0xc800L;
             if (extraFlags != 0L) {
-                MutableLiveData extraField = viewModel != null ? viewModel.extraField : null;
-                updateLiveDataRegistration(11, extraField);
-                phoneHint = extraField != null ? (String) extraField.getValue() : null;
+                androidx.lifecycle.j0_2 extraField = viewModel != null ? viewModel.extraField : null;
+                q(11, extraField);
+                phoneHint = extraField != null ? (String) extraField.d() : null;
                 // Only a null hint triggers the default hint below.
                 hasPhoneHint = phoneHint != null;
                 if (extraFlags != 0L) {
@@ -285,23 +278,23 @@ public final class EditProfileBindingImpl extends InputFormBinding implements Cl
                 hasPhoneHint = false;
             }
             if ((dirtyFlags & 0xd000L) != 0L) {
-                MutableLiveData firstNameField = viewModel != null ? viewModel.firstNameField : null;
-                updateLiveDataRegistration(12, firstNameField);
-                firstNameValue = firstNameField != null ? (String) firstNameField.getValue() : null;
+                androidx.lifecycle.j0_2 firstNameField = viewModel != null ? viewModel.firstNameField : null;
+                q(12, firstNameField);
+                firstNameValue = firstNameField != null ? (String) firstNameField.d() : null;
             } else {
                 firstNameValue = null;
             }
             long verifiedFlags = dirtyFlags & 0xe000L;
             if (verifiedFlags != 0L) {
-                ObservableBoolean phoneVerified = viewModel != null ? viewModel.phoneVerified : null;
-                updateRegistration(13, phoneVerified);
-                // Verified shows iconView and subtitleText (0) with the already-verified text.
+                y1.h_2 phoneVerified = viewModel != null ? viewModel.phoneVerified : null;
+                r(13, phoneVerified);
+                // Verified shows otpIcon and phoneVerifiedText (0) with the already-verified text.
                 // Otherwise both are gone (8) and the not-verified text is shown.
-                boolean isVerified = phoneVerified != null ? phoneVerified.get() : false;
+                boolean isVerified = phoneVerified != null ? phoneVerified.X : false;
                 if (verifiedFlags != 0L) {
                     dirtyFlags |= isVerified ? 136314880L : 68157440L;
                 }
-                phoneStatusString = titleText.getResources()
+                phoneStatusString = phoneStatusText.getResources()
                         .getString(isVerified ? R.string.edit_profile_activity_phone_already_verified_information
                         : R.string.edit_profile_activity_phone_no_verified_information);
                 phoneVerifiedVisibility = isVerified ? 0 : 8;
@@ -335,83 +328,83 @@ public final class EditProfileBindingImpl extends InputFormBinding implements Cl
         if (phoneHintFlags != 0L) {
             // fall back to the default hint when the view model provides none
             if (!hasPhoneHint) {
-                phoneHint = editText.getResources().getString(R.string.edit_profile_activity_phone_number);
+                phoneHint = mboundView7.getResources().getString(R.string.edit_profile_activity_phone_number);
             }
         } else {
             phoneHint = null;
         }
 
-        // confirmButton fires callback id 1, the save, so it is enabled only while saveAllowed holds
+        // mboundView1 fires callback id 1, the save, so it is enabled only while saveAllowed holds
         // true.
         if ((dirtyFlags & 0xc001L) != 0L) {
-            this.confirmButton.setEnabled(isSaveAllowed);
+            this.mboundView1.setEnabled(isSaveAllowed);
         }
         // Attached once. Each of the five CustomInputViews gets its own text listener, and
-        // editText gets a TextWatcher.
+        // mboundView7 gets a TextWatcher.
         if ((dirtyFlags & 0x8000L) != 0L) {
-            this.confirmButton.setOnClickListener(this.sendCodeClickListener);
+            this.mboundView1.setOnClickListener(this.sendCodeClickListener);
             this.cancelButton.setOnClickListener(this.verifyClickListener);
-            CustomInputView.setOnTextChangedListener(this.secondInput, this.phoneChangeListener);
-            CustomInputView.setOnTextChangedListener(this.thirdInput, this.emailChangeListener);
-            CustomInputView.setOnTextChangedListener(this.fourthInput, this.nameChangeListener);
-            CustomInputView.setOnTextChangedListener(this.fifthInput, this.addressChangeListener);
-            CustomInputView.setOnTextChangedListener(this.sixthInput, this.birthDateChangeListener);
-            TextViewBindingAdapter.setTextWatcher(this.editText, null, null, null, this.updateListener);
+            CustomInputView.setOnTextChangedListener(this.phoneStatusLabel, this.phoneChangeListener);
+            CustomInputView.setOnTextChangedListener(this.emailLayout, this.emailChangeListener);
+            CustomInputView.setOnTextChangedListener(this.nameChangeTagListener, this.nameChangeListener);
+            CustomInputView.setOnTextChangedListener(this.is_changing_name, this.addressChangeListener);
+            CustomInputView.setOnTextChangedListener(this.is_changing_password, this.birthDateChangeListener);
+            BindingAdapters.setTextWatcher(this.mboundView7, this.updateListener);
         }
         // cancelButton fires callback id 2, the phone verification, so it is enabled only while
         // the phone is valid.
         if ((dirtyFlags & 0xc040L) != 0L) {
             this.cancelButton.setEnabled(isPhoneValid);
         }
-        // Pairing of views and values: firstInput shows the email, secondInput the first
-        // name, thirdInput the last name, fourthInput the new password,
-        // fifthInput the old password and sixthInput the confirmation.
+        // Pairing of views and values: otpDescription shows the email, phoneStatusLabel the first
+        // name, emailLayout the last name, nameChangeTagListener the new password,
+        // is_changing_name the old password and is_changing_password the confirmation.
         if ((dirtyFlags & 0xc002L) != 0L) {
-            CustomInputView.setText(this.firstInput, emailValue);
+            CustomInputView.setText(this.otpDescription, emailValue);
         }
         if ((dirtyFlags & 0xd000L) != 0L) {
-            CustomInputView.setText(this.secondInput, firstNameValue);
+            CustomInputView.setText(this.phoneStatusLabel, firstNameValue);
         }
         if ((dirtyFlags & 0xc008L) != 0L) {
-            CustomInputView.setText(this.thirdInput, lastNameValue);
+            CustomInputView.setText(this.emailLayout, lastNameValue);
         }
         if ((dirtyFlags & 0xc100L) != 0L) {
-            CustomInputView.setText(this.fourthInput, newPasswordValue);
+            CustomInputView.setText(this.nameChangeTagListener, newPasswordValue);
         }
         if ((dirtyFlags & 0xc200L) != 0L) {
-            CustomInputView.setText(this.fifthInput, oldPasswordValue);
+            CustomInputView.setText(this.is_changing_name, oldPasswordValue);
         }
         if ((dirtyFlags & 0xc010L) != 0L) {
-            CustomInputView.setText(this.sixthInput, confirmPasswordValue);
+            CustomInputView.setText(this.is_changing_password, confirmPasswordValue);
         }
         if ((dirtyFlags & 0xc400L) != 0L) {
-            this.firstLayout.setVisibility(nameLayoutVisibility);
-            this.secondLayout.setVisibility(saveLayoutVisibility);
+            this.nameLayout.setVisibility(nameLayoutVisibility);
+            this.saveLayout.setVisibility(saveLayoutVisibility);
         }
         if ((dirtyFlags & 0xc004L) != 0L) {
-            this.thirdLayout.setVisibility(passwordLayoutVisibility);
+            this.passwordLayout.setVisibility(passwordLayoutVisibility);
         }
         if (phoneHintFlags != 0L) {
-            this.editText.setHint(phoneHint);
+            this.mboundView7.setHint(phoneHint);
         }
         if ((dirtyFlags & 0xc080L) != 0L) {
-            TextViewBindingAdapter.setText(this.editText, phoneValue);
+            BindingAdapters.setText(this.mboundView7, phoneValue);
         }
         if ((dirtyFlags & 0xe000L) != 0L) {
-            this.iconView.setVisibility(phoneVerifiedVisibility);
-            TextViewBindingAdapter.setText(this.titleText, phoneStatusString);
-            this.subtitleText.setVisibility(phoneVerifiedVisibility);
+            this.otpIcon.setVisibility(phoneVerifiedVisibility);
+            BindingAdapters.setText(this.phoneStatusText, phoneStatusString);
+            this.phoneVerifiedText.setVisibility(phoneVerifiedVisibility);
         }
         if ((dirtyFlags & 0xc000L) != 0L) {
-            this.toolbar.setCustomToolbarBlueViewListener(toolbarListener);
+            this.toolbarTitle.setCustomToolbarBlueViewListener(toolbarListener);
         }
         if ((dirtyFlags & 0xc020L) != 0L) {
-            CustomToolbarBlueView toolbar = this.toolbar;
+            CustomToolbarBlueView toolbar = this.toolbarTitle;
             // A null resource id leaves the current title unchanged.
             if (toolbarTitleRes != null) {
                 toolbarTitleRes.intValue();
                 String title = toolbar.getContext().getString(toolbarTitleRes.intValue());
-                IconTextBinding binding = toolbar.binding;
+                ToolbarBlueViewBinding binding = toolbar.binding;
                 // An unset toolbar binding fails instead of skipping the title. If
                 // throwUninitialized returns, throw null raises a NullPointerException.
                 if (binding == null) {
@@ -419,20 +412,20 @@ public final class EditProfileBindingImpl extends InputFormBinding implements Cl
                     throw null;
                 }
                 // only touch the title view when the text actually changes
-                if (!Checks.areEqual(title, binding.labelView.getText().toString())) {
-                    IconTextBinding currentBinding = toolbar.binding;
+                if (!Checks.areEqual(title, binding.titleText.getText().toString())) {
+                    ToolbarBlueViewBinding currentBinding = toolbar.binding;
                     if (currentBinding == null) {
                         Checks.throwUninitialized("binding");
                         throw null;
                     }
-                    currentBinding.labelView.setText(title);
+                    currentBinding.titleText.setText(title);
                 }
             }
         }
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean l(int localFieldId, int fieldId, Object object) {
         boolean changed = false;
         switch (localFieldId) {
             case 0:
@@ -462,7 +455,7 @@ public final class EditProfileBindingImpl extends InputFormBinding implements Cl
             case 12:
                 return onChangeNameLayout(fieldId);
             case 13:
-                // Field 13 is phoneVerified, index 13 in executeBindings(), bit 0x2000.
+                // Field 13 is phoneVerified, index 13 in c(), bit 0x2000.
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 0x2000L;
@@ -536,7 +529,7 @@ public final class EditProfileBindingImpl extends InputFormBinding implements Cl
         return false;
     }
     /**
-     * Field 5 is toolbar, bit 0x20.
+     * Field 5 is toolbarTitle, bit 0x20.
      */
     public final boolean onChangeMLeftOnClickVerify(int fieldId) {
         if (fieldId == 0) {
@@ -633,17 +626,17 @@ public final class EditProfileBindingImpl extends InputFormBinding implements Cl
     }
 
     @Override
-    public final void onClick(int sourceId) {
+    public final void onClickCallback(int sourceId) {
         switch(sourceId) {
             case 1:
                 {
                     AccountViewModel viewModel = this.viewModel;
                     if (viewModel != null) {
                         // Passes a new SaveProfileBlock for this view model, together with the
-                        // view model's scope, to BuildersKt.launch.
-                        BuildersKt.launch(
-                                ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                                new SaveProfileBlock(viewModel, null));
+                        // view model's scope, to z2_2.p.
+                        com.google.android.gms.internal.mlkit_vision_barcode_bundled.z2_2.p(
+                                BindingAdapters.viewModelScope(viewModel), null,
+                                new SaveProfileBlock(viewModel, null), 3);
                     }
                     break;
                 }
@@ -651,14 +644,14 @@ public final class EditProfileBindingImpl extends InputFormBinding implements Cl
                 {
                     AccountViewModel viewModel = this.viewModel;
                     if (viewModel != null) {
-                        String phone = (String) viewModel.phoneField.getValue();
+                        String phone = (String) viewModel.phoneField.d();
                         // Verification needs a non-empty phone number that phoneValidState marks
                         // valid. Otherwise the click does nothing. The phone number itself goes
                         // into the analytics event.
-                        if (phone != null && phone.length() != 0 && viewModel.phoneValidState.get()) {
-                            viewModel.phoneVerified.set(false);
+                        if (phone != null && phone.length() != 0 && viewModel.phoneValidState.X) {
+                            viewModel.phoneVerified.c(false);
                             AnalyticsLogger.logEvent("edit_profile_phone_number_verify",
-                                    new Pair("phone_number", phone));
+                                    new AnalyticsParam("phone_number", phone));
                             viewModel.verifyPhoneRequest.l(phone);
                         }
                     }

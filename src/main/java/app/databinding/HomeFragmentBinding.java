@@ -25,25 +25,20 @@ import com.valsavel.mobileapp.presentation.widgets.ScrollableTextView;
 
 import java.util.Locale;
 
-import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.binding.adapters.BindingAdapters;
 import app.analytics.AnalyticsLogger;
 import app.analytics.CountBindingAdapter;
-import app.core.TypefaceSpan;
+import core.CustomTypefaceSpan;
+import fonts.FontResources;
 import app.home.HomeViewModel;
 import app.binding.listener.ClickHandler;
 import app.binding.listener.DateNavigationClickListener;
 import spans.SpanUtils;
-import androidx.databinding.ViewDataBinding;
-import androidx.databinding.ObservableBoolean;
-import androidx.lifecycle.MutableLiveData;
-import androidx.appcompat.content.res.AppCompatResources;
-import androidx.core.content.res.ResourcesCompat;
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
+import util.ContextResources;
 
 /**
  * Data binding for the home screen. Views come from the inflated layout, and values come from
- * HomeViewModel (mUiState) plus the title, subtitle and icon fields. executeBindings() writes only the views
+ * HomeViewModel (mUiState) plus the title, subtitle and icon fields. c() writes only the views
  * whose dirty bits are set. Bits 0x1 through 0x2000 stand for the observed values with local ids 0
  * through 13 (bit = 1 << id). 0x4000 appears in every uiState-derived mask, 0x8000 gates the
  * title, 0x10000 the subtitle, 0x20000 the icon, and 0x40000 the first pass.
@@ -99,7 +94,7 @@ public final class HomeFragmentBinding extends ScreenLayoutBindingBase implement
   public HomeFragmentBinding(final View view) {
     // 40 is the slot count. Indices 0–19 hold views with bindings and 20–39 hold the views listed
     // in sViewsWithIds, so it must stay one above the highest index used.
-    this(view, ViewDataBinding.mapBindings(null, view, 40, null, sViewsWithIds));
+    this(view, y1.p_2.k(view, 40, sViewsWithIds));
   }
 
   private HomeFragmentBinding(final View view, final Object[] bindings) {
@@ -108,29 +103,29 @@ public final class HomeFragmentBinding extends ScreenLayoutBindingBase implement
     super(view, (ConstraintLayout)bindings[33], (AppCompatButton)bindings[9], (AppCompatButton)bindings[15], (CustomCarInformationButtonView)bindings[14], (ConstraintLayout)bindings[1], (ScrollView)bindings[12], (ConstraintLayout)bindings[6], (ConstraintLayout)bindings[4], (ConstraintLayout)bindings[37], (ConstraintLayout)bindings[2], (CoordinatorLayout)bindings[31], (Group)bindings[11], (Guideline)bindings[29], (CustomHeaderView)bindings[19], (AppCompatImageView)bindings[7], (AppCompatImageView)bindings[16], (RecyclerView)bindings[18], (RecyclerView)bindings[24], (SwipeRefreshLayout)bindings[38], (AppCompatTextView)bindings[32], (AppCompatTextView)bindings[13], (ScrollableTextView)bindings[5], (ScrollableTextView)bindings[10], (ScrollableTextView)bindings[3], (View)bindings[34]);
     // The tag is cleared on every view that has a binding. The root view instead carries this
     // binding under R.id.dataBinding.
-    this.mPrimaryButton.setTag(null);
-    this.mSecondaryButton.setTag(null);
-    this.mCarInfoButton.setTag(null);
-    this.mContentLayout.setTag(null);
-    this.mScrollView.setTag(null);
+    this.mLeaveButton.setTag(null);
+    this.mReleaseButton.setTag(null);
+    this.mCarInformationButton.setTag(null);
+    this.mInfoContainer.setTag(null);
+    this.mScrollContent.setTag(null);
     this.mLabelTwo.setTag(null);
     this.mLabelOne.setTag(null);
-    this.mFooterLayout.setTag(null);
-    this.mGroup.setTag(null);
+    this.mFooterContainer.setTag(null);
+    this.mContentGroup.setTag(null);
     this.mHeaderView.setTag(null);
-    this.mLeftIcon.setTag(null);
+    this.mTipHide.setTag(null);
     this.rootLayout = (ConstraintLayout)bindings[0];
     this.rootLayout.setTag(null);
     this.locationStatusText = (AppCompatTextView)bindings[17];
     this.locationStatusText.setTag(null);
     this.containerCarInfo = (ConstraintLayout)bindings[8];
     this.containerCarInfo.setTag(null);
-    this.mRightIcon.setTag(null);
-    this.mList.setTag(null);
-    this.mTextOne.setTag(null);
-    this.mTextTwo.setTag(null);
-    this.mDivider.setTag(null);
-    this.mTextThree.setTag(null);
+    this.mLocationStatusIcon.setTag(null);
+    this.mRecyclerList.setTag(null);
+    this.mStatusText.setTag(null);
+    this.mLocationMessageText.setTag(null);
+    this.mSecondaryText.setTag(null);
+    this.mFooterText.setTag(null);
     view.setTag(R.id.dataBinding, this);
     // The first argument is the callback id that onClick switches on: 1 location, 2 car color, 3
     // tip hide, 4 leave, 5 release.
@@ -139,18 +134,18 @@ public final class HomeFragmentBinding extends ScreenLayoutBindingBase implement
     this.mReleaseClickListener = new DateNavigationClickListener(5, 0, this);
     this.mTipHideClickListener = new DateNavigationClickListener(3, 0, this);
     this.mLeaveClickListener = new DateNavigationClickListener(4, 0, this);
-    // Every update mask in executeBindings() includes 0x40000, so the first pass writes every view, not only the
+    // Every update mask in c() includes 0x40000, so the first pass writes every view, not only the
     // click listeners.
     synchronized (this) {
       // 0x40000 marks the initial binding (click listeners are attached once)
       mDirtyFlags = 0x40000L;
     }
-    requestRebind();
+    n();
   }
 
   /**
    * Only fieldId 0, a change of the whole observed value, is recorded. Any other id returns false
-   * and leaves the flags unchanged. Bit 0x8 selects the location message block in executeBindings().
+   * and leaves the flags unchanged. Bit 0x8 selects the location message block in c().
    */
   public final boolean onChangeLocationMessageLive(int fieldId) {
     if (fieldId == 0) {
@@ -202,7 +197,7 @@ public final class HomeFragmentBinding extends ScreenLayoutBindingBase implement
   }
 
   /**
-   * Bit 0x20 drives mContentLayout visibility.
+   * Bit 0x20 drives mInfoContainer visibility.
    */
   public final boolean onChangeIsInfoContainerVisible(int fieldId) {
     if (fieldId == 0) {
@@ -277,8 +272,8 @@ public final class HomeFragmentBinding extends ScreenLayoutBindingBase implement
         if (uiStateNotNull1) {
           // Remember the dismissal and hide the background location tip
           uiState1.preferences.putBoolean("hide_tip_background_location", true);
-          // isBusy is the value executeBindings() turns into mLabelTwo visibility, and FALSE there means GONE.
-          uiState1.isBusy.setValue(Boolean.FALSE);
+          // isBusy is the value c() turns into mLabelTwo visibility, and FALSE there means GONE.
+          uiState1.isBusy.j(Boolean.FALSE);
         }
         break;
       }
@@ -296,7 +291,7 @@ public final class HomeFragmentBinding extends ScreenLayoutBindingBase implement
         HomeViewModel uiState3 = mUiState;
         boolean uiStateNotNull3 = (uiState3) != (null);
         if (uiStateNotNull3) {
-          uiState3.locationActionEvent.setValue(uiState3.locationAction);
+          uiState3.locationActionEvent.j(uiState3.locationAction);
         }
         break;
       }
@@ -308,7 +303,7 @@ public final class HomeFragmentBinding extends ScreenLayoutBindingBase implement
    * arrives during the update sets a fresh bit for the next pass instead of being lost.
    */
   @Override
-  public final void executeBindings() {
+  public final void c() {
     long dirtyFlags;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
@@ -349,10 +344,10 @@ public final class HomeFragmentBinding extends ScreenLayoutBindingBase implement
       // block uses the same pattern with its own bit.
       long busEnabledFlags = dirtyFlags & 0x44001L;
       if (busEnabledFlags != 0L) {
-        ObservableBoolean busEnabledField = uiState != null ? uiState.isBusEnabled : null;
-        // The 0 here matches case 0 in onFieldChange(), which routes a later change back to bit 0x1.
-        updateRegistration(0, busEnabledField);
-        boolean busEnabled = busEnabledField != null ? busEnabledField.get() : false;
+        y1.h_2 busEnabledField = uiState != null ? uiState.isBusEnabled : null;
+        // The 0 here matches case 0 in l(), which routes a later change back to bit 0x1.
+        r(0, busEnabledField);
+        boolean busEnabled = busEnabledField != null ? busEnabledField.X : false;
         if (busEnabledFlags != 0L) {
           // Outcome bits like this are ORed into the local copy only, and mDirtyFlags, already
           // cleared, never receives them. Of these bits, only 0x400000000 is tested again, by the
@@ -367,9 +362,9 @@ public final class HomeFragmentBinding extends ScreenLayoutBindingBase implement
       }
       long busyFlags = dirtyFlags & 0x44002L;
       if (busyFlags != 0L) {
-        MutableLiveData isBusy = uiState != null ? uiState.isBusy : null;
-        updateLiveDataRegistration(1, isBusy);
-        boolean busy = ViewDataBinding.safeUnbox(isBusy != null ? (Boolean) isBusy.getValue() : null);
+        androidx.lifecycle.j0_2 isBusy = uiState != null ? uiState.isBusy : null;
+        q(1, isBusy);
+        boolean busy = y1.p_2.o(isBusy != null ? (Boolean) isBusy.d() : null);
         if (busyFlags != 0L) {
           dirtyFlags |= busy ? 0x100000000000L : 0x80000000000L;
         }
@@ -378,16 +373,16 @@ public final class HomeFragmentBinding extends ScreenLayoutBindingBase implement
         labelTwoVisibility = 0;
       }
       if ((dirtyFlags & 0x44004L) != 0L) {
-        MutableLiveData carInfoRef = uiState != null ? uiState.carInfoRef : null;
-        updateLiveDataRegistration(2, carInfoRef);
-        carColor = carInfoRef != null ? (CarColorType) carInfoRef.getValue() : null;
+        androidx.lifecycle.j0_2 carInfoRef = uiState != null ? uiState.carInfoRef : null;
+        q(2, carInfoRef);
+        carColor = carInfoRef != null ? (CarColorType) carInfoRef.d() : null;
       } else {
         carColor = null;
       }
       if ((dirtyFlags & 0x44008L) != 0L) {
-        MutableLiveData locationMessageLive = uiState != null ? uiState.locationMessageLive : null;
-        updateLiveDataRegistration(3, locationMessageLive);
-        locationMessage = locationMessageLive != null ? (Integer) locationMessageLive.getValue() : null;
+        androidx.lifecycle.j0_2 locationMessageLive = uiState != null ? uiState.locationMessageLive : null;
+        q(3, locationMessageLive);
+        locationMessage = locationMessageLive != null ? (Integer) locationMessageLive.d() : null;
       } else {
         locationMessage = null;
       }
@@ -399,17 +394,17 @@ public final class HomeFragmentBinding extends ScreenLayoutBindingBase implement
         carInformationButtonListener = null;
       }
       if ((dirtyFlags & 0x44010L) != 0L) {
-        MutableLiveData alternateStateRef = uiState != null ? uiState.alternateStateRef : null;
-        updateLiveDataRegistration(4, alternateStateRef);
-        alternateState = alternateStateRef != null ? (Integer) alternateStateRef.getValue() : null;
+        androidx.lifecycle.j0_2 alternateStateRef = uiState != null ? uiState.alternateStateRef : null;
+        q(4, alternateStateRef);
+        alternateState = alternateStateRef != null ? (Integer) alternateStateRef.d() : null;
       } else {
         alternateState = null;
       }
       long infoContainerFlags = dirtyFlags & 0x44020L;
       if (infoContainerFlags != 0L) {
-        ObservableBoolean infoContainerField = uiState != null ? uiState.isInfoContainerVisible : null;
-        updateRegistration(5, infoContainerField);
-        boolean infoContainerVisible = infoContainerField != null ? infoContainerField.get() : false;
+        y1.h_2 infoContainerField = uiState != null ? uiState.isInfoContainerVisible : null;
+        r(5, infoContainerField);
+        boolean infoContainerVisible = infoContainerField != null ? infoContainerField.X : false;
         if (infoContainerFlags != 0L) {
           dirtyFlags |= infoContainerVisible ? 0x4000000000L : 0x2000000000L;
         }
@@ -418,17 +413,17 @@ public final class HomeFragmentBinding extends ScreenLayoutBindingBase implement
         infoContainerVisibility = 0;
       }
       if ((dirtyFlags & 0x44040L) != 0L) {
-        MutableLiveData statusLive = uiState != null ? uiState.statusLive : null;
-        updateLiveDataRegistration(6, statusLive);
-        status = statusLive != null ? (String) statusLive.getValue() : null;
+        androidx.lifecycle.j0_2 statusLive = uiState != null ? uiState.statusLive : null;
+        q(6, statusLive);
+        status = statusLive != null ? (String) statusLive.d() : null;
       } else {
         status = null;
       }
       long footerTextFlags = dirtyFlags & 0x44080L;
       if (footerTextFlags != 0L) {
-        MutableLiveData footerTextLive = uiState != null ? uiState.footerTextLive : null;
-        updateLiveDataRegistration(7, footerTextLive);
-        footerText = footerTextLive != null ? (String) footerTextLive.getValue() : null;
+        androidx.lifecycle.j0_2 footerTextLive = uiState != null ? uiState.footerTextLive : null;
+        q(7, footerTextLive);
+        footerText = footerTextLive != null ? (String) footerTextLive.d() : null;
         footerTextNotNull = footerText != null;
         if (footerTextFlags != 0L) {
           if (footerTextNotNull) {
@@ -445,9 +440,9 @@ public final class HomeFragmentBinding extends ScreenLayoutBindingBase implement
       }
       long redFooterFlags = dirtyFlags & 0x44100L;
       if (redFooterFlags != 0L) {
-        MutableLiveData redFooterVisible = uiState != null ? uiState.redFooterVisible : null;
-        updateLiveDataRegistration(8, redFooterVisible);
-        boolean redFooter = ViewDataBinding.safeUnbox(redFooterVisible != null ? (Boolean) redFooterVisible.getValue() : null);
+        androidx.lifecycle.j0_2 redFooterVisible = uiState != null ? uiState.redFooterVisible : null;
+        q(8, redFooterVisible);
+        boolean redFooter = y1.p_2.o(redFooterVisible != null ? (Boolean) redFooterVisible.d() : null);
         if (redFooterFlags != 0L) {
           dirtyFlags |= redFooter ? 0x40000000000L : 0x20000000000L;
         }
@@ -456,18 +451,18 @@ public final class HomeFragmentBinding extends ScreenLayoutBindingBase implement
         labelOneVisibility = 0;
       }
       if ((dirtyFlags & 0x44200L) != 0L) {
-        ObservableBoolean showAddButton = uiState != null ? uiState.showAddButton : null;
-        updateRegistration(9, showAddButton);
-        releaseEnabled = showAddButton != null ? showAddButton.get() : false;
+        y1.h_2 showAddButton = uiState != null ? uiState.showAddButton : null;
+        r(9, showAddButton);
+        releaseEnabled = showAddButton != null ? showAddButton.X : false;
       } else {
         releaseEnabled = false;
       }
       long queueSizeFlags = dirtyFlags & 0x44400L;
       if (queueSizeFlags != 0L) {
-        MutableLiveData queueSizeLive = uiState != null ? uiState.queueSizeLive : null;
-        updateLiveDataRegistration(10, queueSizeLive);
-        queueSize = queueSizeLive != null ? (Boolean) queueSizeLive.getValue() : null;
-        boolean queue = ViewDataBinding.safeUnbox(queueSize);
+        androidx.lifecycle.j0_2 queueSizeLive = uiState != null ? uiState.queueSizeLive : null;
+        q(10, queueSizeLive);
+        queueSize = queueSizeLive != null ? (Boolean) queueSizeLive.d() : null;
+        boolean queue = y1.p_2.o(queueSize);
         if (queueSizeFlags != 0L) {
           dirtyFlags |= queue ? 0x10001000000L : 0x8000800000L;
         }
@@ -482,18 +477,18 @@ public final class HomeFragmentBinding extends ScreenLayoutBindingBase implement
       }
       long pickupFlags = dirtyFlags & 0x44800L;
       if (pickupFlags != 0L) {
-        ObservableBoolean showPickupButton = uiState != null ? uiState.showPickupButton : null;
-        updateRegistration(11, showPickupButton);
-        boolean loadingLocation = showPickupButton != null ? showPickupButton.get() : false;
+        y1.h_2 showPickupButton = uiState != null ? uiState.showPickupButton : null;
+        r(11, showPickupButton);
+        boolean loadingLocation = showPickupButton != null ? showPickupButton.X : false;
         if (pickupFlags != 0L) {
           dirtyFlags |= loadingLocation ? 0x10100000L : 0x8080000L;
         }
         // While the location is loading, the progress drawable and loading string are shown.
         // Otherwise the check icon and loaded string are shown.
         if (loadingLocation) {
-          locationStatusDrawable = AppCompatResources.getDrawable(mRightIcon.getContext(), R.drawable.progress_loading_location);
+          locationStatusDrawable = ContextResources.getDrawable(mLocationStatusIcon.getContext(), R.drawable.progress_loading_location);
         } else {
-          locationStatusDrawable = AppCompatResources.getDrawable(mRightIcon.getContext(), R.drawable.ic_check_dark_blue_outline);
+          locationStatusDrawable = ContextResources.getDrawable(mLocationStatusIcon.getContext(), R.drawable.ic_check_dark_blue_outline);
         }
         locationStatusString = this.locationStatusText.getResources()
             .getString(loadingLocation ? R.string.home_fragment_loading_location : R.string.home_fragment_location_loaded);
@@ -503,9 +498,9 @@ public final class HomeFragmentBinding extends ScreenLayoutBindingBase implement
       }
       long studentCountFlags = dirtyFlags & 0x45000L;
       if (studentCountFlags != 0L) {
-        MutableLiveData studentCountLive = uiState != null ? uiState.studentCountLive : null;
-        updateLiveDataRegistration(12, studentCountLive);
-        boolean studentCount = ViewDataBinding.safeUnbox(studentCountLive != null ? (Boolean) studentCountLive.getValue() : null);
+        androidx.lifecycle.j0_2 studentCountLive = uiState != null ? uiState.studentCountLive : null;
+        q(12, studentCountLive);
+        boolean studentCount = y1.p_2.o(studentCountLive != null ? (Boolean) studentCountLive.d() : null);
         if (studentCountFlags != 0L) {
           dirtyFlags |= studentCount ? 0x40400000L : 0x20200000L;
         }
@@ -519,9 +514,9 @@ public final class HomeFragmentBinding extends ScreenLayoutBindingBase implement
       }
       long refreshingFlags = dirtyFlags & 0x46000L;
       if (refreshingFlags != 0L) {
-        ObservableBoolean isRefreshingField = uiState != null ? uiState.isRefreshing : null;
-        updateRegistration(13, isRefreshingField);
-        isRefreshing = isRefreshingField != null ? isRefreshingField.get() : false;
+        y1.h_2 isRefreshingField = uiState != null ? uiState.isRefreshing : null;
+        r(13, isRefreshingField);
+        isRefreshing = isRefreshingField != null ? isRefreshingField.X : false;
         if (refreshingFlags != 0L) {
           dirtyFlags |= isRefreshing ? 0x4000000L : 0x2000000L;
         }
@@ -579,23 +574,23 @@ public final class HomeFragmentBinding extends ScreenLayoutBindingBase implement
     }
     // Click listeners are attached only on the first pass. Later passes leave them in place.
     if ((dirtyFlags & 0x40000L) != 0L) {
-      this.mPrimaryButton.setOnClickListener(mLeaveClickListener);
-      this.mSecondaryButton.setOnClickListener(mReleaseClickListener);
+      this.mLeaveButton.setOnClickListener(mLeaveClickListener);
+      this.mReleaseButton.setOnClickListener(mReleaseClickListener);
       this.mLabelTwo.setOnClickListener(mCarColorClickListener);
       this.mLabelOne.setOnClickListener(mLocationClickListener);
-      this.mLeftIcon.setOnClickListener(mTipHideClickListener);
+      this.mTipHide.setOnClickListener(mTipHideClickListener);
     }
     if ((dirtyFlags & 0x44200L) != 0L) {
-      this.mSecondaryButton.setEnabled(releaseEnabled);
+      this.mReleaseButton.setEnabled(releaseEnabled);
     }
     if ((dirtyFlags & 0x44001L) != 0L) {
-      this.mSecondaryButton.setVisibility(releaseButtonVisibility);
+      this.mReleaseButton.setVisibility(releaseButtonVisibility);
     }
     if ((dirtyFlags & 0x44004L) != 0L) {
-      CustomCarInformationButtonView.bindCarColor(this.mCarInfoButton, carColor);
+      CustomCarInformationButtonView.setCarColor(this.mCarInformationButton, carColor);
       CustomHeaderView headerView = mHeaderView;
-      TypefaceSpan boldSpan = new TypefaceSpan(ResourcesCompat.getFont(headerView.getContext(), R.font.asap_bold));
-      TypefaceSpan regularSpan = new TypefaceSpan(ResourcesCompat.getFont(headerView.getContext(), R.font.asap_regular));
+      CustomTypefaceSpan boldSpan = new CustomTypefaceSpan(FontResources.getFont(headerView.getContext(), R.font.asap_bold));
+      CustomTypefaceSpan regularSpan = new CustomTypefaceSpan(FontResources.getFont(headerView.getContext(), R.font.asap_regular));
       SpannableStringBuilder builder = new SpannableStringBuilder();
       String description;
       String headline;
@@ -616,10 +611,10 @@ public final class HomeFragmentBinding extends ScreenLayoutBindingBase implement
             .getString(R.string.home_fragment_car_information_description_with_color_selected);
       }
       // Bold headline on its own line, followed by the regular description
-      SpanUtils.appendWithSpan(builder, headline.concat("\n"), boldSpan, null);
-      SpanUtils.appendWithSpan(builder, description, regularSpan, null);
-      NotificationCountBinding headerBinding = headerView.binding;
-      AppCompatTextView infoText = headerBinding.primaryText;
+      SpanUtils.appendSpanned(builder, headline.concat("\n"), boldSpan, null);
+      SpanUtils.appendSpanned(builder, description, regularSpan, null);
+      HeaderViewBinding headerBinding = headerView.binding;
+      AppCompatTextView infoText = headerBinding.infoText;
       infoText.setText(builder, TextView.BufferType.SPANNABLE);
       // infoText visibility is also written in the refreshing and queue blocks below. Within one
       // pass the last write wins, so when several of these bits are dirty, the later blocks
@@ -627,20 +622,20 @@ public final class HomeFragmentBinding extends ScreenLayoutBindingBase implement
       infoText.setVisibility(View.VISIBLE);
     }
     if ((dirtyFlags & 0x44000L) != 0L) {
-      this.mCarInfoButton.setCustomCarInformationButtonViewListener(carInformationButtonListener);
+      this.mCarInformationButton.setCustomCarInformationButtonViewListener(carInformationButtonListener);
       mHeaderView.setCustomHeaderViewListener(headerViewListener);
     }
     if ((dirtyFlags & 0x44020L) != 0L) {
-      mContentLayout.setVisibility(infoContainerVisibility);
+      mInfoContainer.setVisibility(infoContainerVisibility);
     }
-    // When refreshing, the header indicator and infoText are hidden together, and mScrollView
+    // When refreshing, the header indicator and infoText are hidden together, and mScrollContent
     // is shown.
     if ((0x46000L & dirtyFlags) != 0L) {
-      mScrollView.setVisibility(scrollContentVisibility);
-      NotificationCountBinding headerBinding = mHeaderView.binding;
+      mScrollContent.setVisibility(scrollContentVisibility);
+      HeaderViewBinding headerBinding = mHeaderView.binding;
       int headerInfoVisibility = isRefreshing ? View.GONE : View.VISIBLE;
       headerBinding.infoIndicator.setVisibility(headerInfoVisibility);
-      headerBinding.primaryText.setVisibility(headerInfoVisibility);
+      headerBinding.infoText.setVisibility(headerInfoVisibility);
     }
     if ((dirtyFlags & 0x44002L) != 0L) {
       mLabelTwo.setVisibility(labelTwoVisibility);
@@ -649,55 +644,56 @@ public final class HomeFragmentBinding extends ScreenLayoutBindingBase implement
       mLabelOne.setVisibility(labelOneVisibility);
     }
     if ((dirtyFlags & 0x44080L) != 0L) {
-      mFooterLayout.setVisibility(footerContainerVisibility);
-      TextViewBindingAdapter.setText(mTextThree, footerText);
+      mFooterContainer.setVisibility(footerContainerVisibility);
+      BindingAdapters.setText(mFooterText, footerText);
     }
     if ((0x45000L & dirtyFlags) != 0L) {
-      mGroup.setVisibility(contentGroupVisibility);
-      mDivider.setVisibility(secondaryTextVisibility);
+      mContentGroup.setVisibility(contentGroupVisibility);
+      mSecondaryText.setVisibility(secondaryTextVisibility);
     }
+    // 0x10000 is the bit set by setTitle in this class.
     if ((0x50000L & dirtyFlags) != 0L) {
-      CustomHeaderView.setDescription(mHeaderView, subtitle);
+      CustomHeaderView.setSubtitle(mHeaderView, subtitle);
     }
     if ((0x48000L & dirtyFlags) != 0L) {
       CustomHeaderView.setTitle(mHeaderView, title);
     }
     if ((dirtyFlags & 0x44010L) != 0L) {
-      CustomHeaderView.setNotificationCount(mHeaderView, alternateState);
+      CustomHeaderView.setAlternateState(mHeaderView, alternateState);
     }
     // This block runs after the car color and refreshing blocks. When all are dirty, a TRUE
     // queueSize is the final word on infoText.
     if ((dirtyFlags & 0x44400L) != 0L) {
-      NotificationCountBinding headerBinding = mHeaderView.binding;
+      HeaderViewBinding headerBinding = mHeaderView.binding;
       int headerInfoVisibility = Boolean.TRUE.equals(queueSize) ? View.GONE : View.VISIBLE;
-      headerBinding.primaryText.setVisibility(headerInfoVisibility);
+      headerBinding.infoText.setVisibility(headerInfoVisibility);
       containerCarInfo.setVisibility(containerCarInfoVisibility);
-      mList.setVisibility(recyclerListVisibility);
+      mRecyclerList.setVisibility(recyclerListVisibility);
     }
     if ((0x60000L & dirtyFlags) != 0L) {
       rootLayout.setBackground(icon);
     }
     if ((0x44800L & dirtyFlags) != 0L) {
-      TextViewBindingAdapter.setText(this.locationStatusText, locationStatusString);
-      AppCompatImageView statusIcon = mRightIcon;
+      BindingAdapters.setText(this.locationStatusText, locationStatusString);
+      AppCompatImageView statusIcon = mLocationStatusIcon;
       // A null drawable leaves the icon already shown in place.
       if (locationStatusDrawable != null) {
         statusIcon.setImageDrawable(locationStatusDrawable);
       }
     }
     if ((dirtyFlags & 0x44040L) != 0L) {
-      TextViewBindingAdapter.setText(mTextOne, status);
+      BindingAdapters.setText(mStatusText, status);
     }
     if ((dirtyFlags & 0x44008L) != 0L) {
-      CountBindingAdapter.setText(mTextTwo, locationMessage);
+      CountBindingAdapter.setText(mLocationMessageText, locationMessage);
     }
   }
 
   /**
-   * Reports pending work while any bit is set, including before the first executeBindings() has run.
+   * Reports pending work while any bit is set, including before the first c() has run.
    */
   @Override
-  public final boolean hasPendingBindings() {
+  public final boolean g() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -707,11 +703,11 @@ public final class HomeFragmentBinding extends ScreenLayoutBindingBase implement
   }
 
   /**
-   * localFieldId is the index passed with each observed value in executeBindings(): 0 is isBusEnabled and 13 is
+   * localFieldId is the index passed with each observed value in c(): 0 is isBusEnabled and 13 is
    * isRefreshing. It selects the bit to set, and unknown ids return false.
    */
   @Override
-  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+  public final boolean l(int localFieldId, int fieldId, Object object) {
     boolean changed = false;
     switch (localFieldId) {
       case 0:
@@ -762,18 +758,21 @@ public final class HomeFragmentBinding extends ScreenLayoutBindingBase implement
     synchronized(this) {
       mDirtyFlags |= 0x20000L;
     }
-    notifyPropertyChanged(1);
-    requestRebind();
+    b(1);
+    n();
   }
 
+  /**
+   * Stores mSubtitle and sets 0x10000, the bit read by the setSubtitle block (mask 0x50000).
+   */
   @Override
-  public final void setTitle(final String title) {
-    this.mTitle = title;
+  public final void setTitle(final String subtitle) {
+    this.mSubtitle = subtitle;
     synchronized(this) {
-      mDirtyFlags |= 0x8000L;
+      mDirtyFlags |= 0x10000L;
     }
-    notifyPropertyChanged(15);
-    requestRebind();
+    b(15);
+    n();
   }
 
   /**
@@ -790,7 +789,7 @@ public final class HomeFragmentBinding extends ScreenLayoutBindingBase implement
   }
 
   /**
-   * Bit 0x40 drives mTextOne.
+   * Bit 0x40 drives mStatusText.
    */
   public final boolean onChangeStatusLive(int fieldId) {
     if (fieldId == 0) {
@@ -839,9 +838,5 @@ public final class HomeFragmentBinding extends ScreenLayoutBindingBase implement
       }
     }
     return false;
-  }
-
-  public static HomeFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_home, root, attachToRoot, null);
   }
 }

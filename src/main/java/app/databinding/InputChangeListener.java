@@ -3,18 +3,17 @@ package app.databinding;
 import androidx.lifecycle.MutableLiveData;
 
 import app.account.AccountViewModel;
-import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.binding.adapters.BindingAdapters;
 
 import com.valsavel.mobileapp.presentation.widgets.CustomInputView;
 
-import androidx.databinding.InverseBindingListener;
-import androidx.lifecycle.LiveData;
+import runtime.Action;
 
 /**
  * Pushes edits from form views back into the AccountViewModel's LiveData. sourceId picks which
  * view feeds which field.
  */
-public final class InputChangeListener implements InverseBindingListener {
+public final class InputChangeListener implements Action {
     public final int sourceId;
     public final EditProfileBindingImpl binding;
 
@@ -24,7 +23,7 @@ public final class InputChangeListener implements InverseBindingListener {
     }
 
     @Override
-    public final void onChange() {
+    public final void onChanged() {
         switch (sourceId) {
             // Id 0 copies secondInput's text into firstNameLive.
             case 0: {
@@ -44,7 +43,7 @@ public final class InputChangeListener implements InverseBindingListener {
 
             // Every other id copies editText's text into phoneLive.
             default: {
-                String text = TextViewBindingAdapter.getTextString(binding.editText);
+                String text = BindingAdapters.getText(binding.editText);
                 AccountViewModel vm = binding.viewModel;
 
                 if (vm != null) {

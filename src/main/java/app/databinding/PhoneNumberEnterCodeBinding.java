@@ -8,14 +8,13 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.j0_2;
 
 import com.valsavel.mobileapp.R;
 import com.valsavel.mobileapp.domain.model.PhoneNumberValidationFlow;
 
 import app.analytics.AnalyticsLogger;
-import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.lifecycle.ViewModelKt;
+import app.binding.adapters.BindingAdapters;
 import app.binding.callback.Dispatcher;
 import app.binding.callback.MultiTypeHolder;
 import app.binding.listener.ClickHandler;
@@ -26,15 +25,12 @@ import app.phonenumber.viewmodel.EnterCodeViewModel;
 import app.phonenumber.viewmodel.ResendPhoneCodeJob;
 import app.phonenumber.viewmodel.VerifyPhoneCodeJob;
 
-import androidx.databinding.ViewDataBinding;
-import androidx.databinding.ObservableBoolean;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
-import kotlin.coroutines.EmptyCoroutineContext;
+import y1.h_2;
+import y1.p_2;
 
 /**
  * Binds EnterCodeViewModel to the six-digit code screen. Each observable owns one bit of
- * mDirtyFlags, and executeBindings() rewrites only the views whose bits are set.
+ * mDirtyFlags, and c() rewrites only the views whose bits are set.
  */
 public final class PhoneNumberEnterCodeBinding extends EditFormBinding implements ClickHandler {
   // views without a binding expression, mapped to their index in the bindings array
@@ -64,7 +60,7 @@ public final class PhoneNumberEnterCodeBinding extends EditFormBinding implement
   public PhoneNumberEnterCodeBinding(View root) {
     // 19 covers indices 0 to 18. Indices 0 to 13 are the views used below, and 14 to 18 are those
     // in sIdsToViews.
-    this(root, ViewDataBinding.mapBindings(null, root, 19, null, sIdsToViews));
+    this(root, p_2.k(root, 19, sIdsToViews));
   }
 
   private PhoneNumberEnterCodeBinding(View root, Object[] bindings) {
@@ -97,14 +93,14 @@ public final class PhoneNumberEnterCodeBinding extends EditFormBinding implement
     this.submitClickListener = new DateNavigationClickListener(2, 0, this);
     this.resendClickListener = new DateNavigationClickListener(4, 0, this);
     this.changeNumberClickListener = new DateNavigationClickListener(3, 0, this);
-    // Flag writes always happen under this lock, so the handlers and the snapshot in executeBindings() never
+    // Flag writes always happen under this lock, so the handlers and the snapshot in c() never
     // interleave a read-modify-write.
     synchronized (this) {
-      // This replaces the -1 initializer with bit 14 alone. That bit is part of every mask in executeBindings(),
+      // This replaces the -1 initializer with bit 14 alone. That bit is part of every mask in c(),
       // so the first pass computes every value and wires the listeners.
       mDirtyFlags = 16384L;
     }
-    requestRebind();
+    n();
   }
 
   /**
@@ -165,7 +161,7 @@ public final class PhoneNumberEnterCodeBinding extends EditFormBinding implement
    * Every click is ignored while mViewModel is null.
    */
   @Override
-  public final void onClick(int sourceId) {
+  public final void dispatchClick(int sourceId) {
     EnterCodeViewModel viewModel = mViewModel;
 
     switch (sourceId) {
@@ -180,14 +176,14 @@ public final class PhoneNumberEnterCodeBinding extends EditFormBinding implement
         // Submit does not check submitEnabled here. It depends on the button being disabled
         // through setEnabled whenever submitEnabled is false or missing.
         if (viewModel != null) {
-          BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VerifyPhoneCodeJob(viewModel, null));
+          com.google.android.gms.internal.mlkit_vision_barcode_bundled.z2_2.p(BindingAdapters.scopeOf(viewModel), null, new VerifyPhoneCodeJob(viewModel, null), 3);
         }
         break;
       }
       case 3: {
         // Change number re-checks changeNumberEnabled because its text view is never disabled; the
         // flag only changes its colour.
-        if (viewModel != null && viewModel.changeNumberEnabled.get()) {
+        if (viewModel != null && viewModel.changeNumberEnabled.X) {
           AnalyticsLogger.logEvent("phone_number_enter_code_edit_phone");
           viewModel.editPhoneEvent.call();
         }
@@ -204,8 +200,8 @@ public final class PhoneNumberEnterCodeBinding extends EditFormBinding implement
           } else {
             phoneNumber = null;
           }
-          if (phoneNumber != null && viewModel.resendEnabled.get()) {
-            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResendPhoneCodeJob(viewModel, phoneNumber, null));
+          if (phoneNumber != null && viewModel.resendEnabled.X) {
+            com.google.android.gms.internal.mlkit_vision_barcode_bundled.z2_2.p(BindingAdapters.scopeOf(viewModel), null, new ResendPhoneCodeJob(viewModel, phoneNumber, null), 3);
           }
         }
         break;
@@ -214,7 +210,7 @@ public final class PhoneNumberEnterCodeBinding extends EditFormBinding implement
   }
 
   @Override
-  public final void executeBindings() {
+  public final void c() {
     long dirtyFlags;
     synchronized (this) {
       // Flags are copied and cleared under the same lock the change handlers use. A change that
@@ -251,37 +247,37 @@ public final class PhoneNumberEnterCodeBinding extends EditFormBinding implement
     if ((dirtyFlags & 0x7fffL) != 0L) {
       long errorShownFlags = dirtyFlags & 0x6001L;
       if (errorShownFlags != 0L) {
-        ObservableBoolean viewModelErrorShown;
+        h_2 viewModelErrorShown;
         if (viewModel != null) {
           viewModelErrorShown = viewModel.errorShown;
         } else {
           viewModelErrorShown = null;
         }
-        this.updateRegistration(0, viewModelErrorShown);
+        this.r(0, viewModelErrorShown);
         boolean viewModelErrorShownGetBoolean;
         // A missing view model or observable reads as false: the error text is hidden and all
         // digits use the normal colour.
         if (viewModelErrorShown != null) {
-          viewModelErrorShownGetBoolean = viewModelErrorShown.get();
+          viewModelErrorShownGetBoolean = viewModelErrorShown.X;
         } else {
           viewModelErrorShownGetBoolean = false;
         }
         if (errorShownFlags != 0L) {
           dirtyFlags |= viewModelErrorShownGetBoolean ? 21547515904L : 10773757952L;
         }
-        codeDigit6Color = viewModelErrorShownGetBoolean ? ViewDataBinding.getColorFromResource(codeDigit6, R.color.text_error_phone_validation_code)
-            : ViewDataBinding.getColorFromResource(codeDigit6, R.color.text_phone_validation);
-        codeDigit3Color = viewModelErrorShownGetBoolean ? ViewDataBinding.getColorFromResource(codeDigit3, R.color.text_error_phone_validation_code)
-            : ViewDataBinding.getColorFromResource(codeDigit3, R.color.text_phone_validation);
-        codeDigit1Color = viewModelErrorShownGetBoolean ? ViewDataBinding.getColorFromResource(codeDigit1, R.color.text_error_phone_validation_code)
-            : ViewDataBinding.getColorFromResource(codeDigit1, R.color.text_phone_validation);
+        codeDigit6Color = viewModelErrorShownGetBoolean ? p_2.e(codeDigit6, R.color.text_error_phone_validation_code)
+            : p_2.e(codeDigit6, R.color.text_phone_validation);
+        codeDigit3Color = viewModelErrorShownGetBoolean ? p_2.e(codeDigit3, R.color.text_error_phone_validation_code)
+            : p_2.e(codeDigit3, R.color.text_phone_validation);
+        codeDigit1Color = viewModelErrorShownGetBoolean ? p_2.e(codeDigit1, R.color.text_error_phone_validation_code)
+            : p_2.e(codeDigit1, R.color.text_phone_validation);
         errorVisibility = viewModelErrorShownGetBoolean ? View.VISIBLE : View.GONE;
-        codeDigit5Color = viewModelErrorShownGetBoolean ? ViewDataBinding.getColorFromResource(codeDigit5, R.color.text_error_phone_validation_code)
-            : ViewDataBinding.getColorFromResource(codeDigit5, R.color.text_phone_validation);
-        codeDigit4Color = viewModelErrorShownGetBoolean ? ViewDataBinding.getColorFromResource(codeDigit4, R.color.text_error_phone_validation_code)
-            : ViewDataBinding.getColorFromResource(codeDigit4, R.color.text_phone_validation);
-        codeDigit2Color = viewModelErrorShownGetBoolean ? ViewDataBinding.getColorFromResource(codeDigit2, R.color.text_error_phone_validation_code)
-            : ViewDataBinding.getColorFromResource(codeDigit2, R.color.text_phone_validation);
+        codeDigit5Color = viewModelErrorShownGetBoolean ? p_2.e(codeDigit5, R.color.text_error_phone_validation_code)
+            : p_2.e(codeDigit5, R.color.text_phone_validation);
+        codeDigit4Color = viewModelErrorShownGetBoolean ? p_2.e(codeDigit4, R.color.text_error_phone_validation_code)
+            : p_2.e(codeDigit4, R.color.text_phone_validation);
+        codeDigit2Color = viewModelErrorShownGetBoolean ? p_2.e(codeDigit2, R.color.text_error_phone_validation_code)
+            : p_2.e(codeDigit2, R.color.text_phone_validation);
       } else {
         // These zero defaults never reach a view. Each write below tests the same mask as the
         // block that computes the real value, so a value is only written when it was computed.
@@ -296,16 +292,16 @@ public final class PhoneNumberEnterCodeBinding extends EditFormBinding implement
 
       long loadingVisibleFlags = dirtyFlags & 0x6002L;
       if (loadingVisibleFlags != 0L) {
-        ObservableBoolean viewModelLoadingVisible;
+        h_2 viewModelLoadingVisible;
         if (viewModel != null) {
           viewModelLoadingVisible = viewModel.loadingVisible;
         } else {
           viewModelLoadingVisible = null;
         }
-        this.updateRegistration(1, viewModelLoadingVisible);
+        this.r(1, viewModelLoadingVisible);
         boolean viewModelLoadingVisibleGetBoolean;
         if (viewModelLoadingVisible != null) {
-          viewModelLoadingVisibleGetBoolean = viewModelLoadingVisible.get();
+          viewModelLoadingVisibleGetBoolean = viewModelLoadingVisible.X;
         } else {
           viewModelLoadingVisibleGetBoolean = false;
         }
@@ -319,17 +315,17 @@ public final class PhoneNumberEnterCodeBinding extends EditFormBinding implement
       }
 
       if ((dirtyFlags & 0x6004L) != 0L) {
-        MutableLiveData viewModelDigit6;
+        j0_2 viewModelDigit6;
         if (viewModel != null) {
           viewModelDigit6 = viewModel.digit6;
         } else {
           viewModelDigit6 = null;
         }
-        this.updateLiveDataRegistration(2, viewModelDigit6);
+        this.q(2, viewModelDigit6);
         if (viewModelDigit6 != null) {
           // The value is cast to String, as for every digit below; any other type throws
           // ClassCastException during the pass.
-          viewModelDigit6GetValue = (String) viewModelDigit6.getValue();
+          viewModelDigit6GetValue = (String) viewModelDigit6.d();
         } else {
           viewModelDigit6GetValue = null;
         }
@@ -338,15 +334,15 @@ public final class PhoneNumberEnterCodeBinding extends EditFormBinding implement
       }
 
       if ((dirtyFlags & 0x6008L) != 0L) {
-        MutableLiveData viewModelDigit5;
+        j0_2 viewModelDigit5;
         if (viewModel != null) {
           viewModelDigit5 = viewModel.digit5;
         } else {
           viewModelDigit5 = null;
         }
-        this.updateLiveDataRegistration(3, viewModelDigit5);
+        this.q(3, viewModelDigit5);
         if (viewModelDigit5 != null) {
-          viewModelDigit5GetValue = (String) viewModelDigit5.getValue();
+          viewModelDigit5GetValue = (String) viewModelDigit5.d();
         } else {
           viewModelDigit5GetValue = null;
         }
@@ -356,16 +352,16 @@ public final class PhoneNumberEnterCodeBinding extends EditFormBinding implement
 
       long timerExpiredFlags = dirtyFlags & 0x6010L;
       if (timerExpiredFlags != 0L) {
-        ObservableBoolean viewModelTimerExpired;
+        h_2 viewModelTimerExpired;
         if (viewModel != null) {
           viewModelTimerExpired = viewModel.timerExpired;
         } else {
           viewModelTimerExpired = null;
         }
-        this.updateRegistration(4, viewModelTimerExpired);
+        this.r(4, viewModelTimerExpired);
         boolean viewModelTimerExpiredGetBoolean;
         if (viewModelTimerExpired != null) {
-          viewModelTimerExpiredGetBoolean = viewModelTimerExpired.get();
+          viewModelTimerExpiredGetBoolean = viewModelTimerExpired.X;
         } else {
           viewModelTimerExpiredGetBoolean = false;
         }
@@ -381,38 +377,38 @@ public final class PhoneNumberEnterCodeBinding extends EditFormBinding implement
 
       long changeNumberEnabledFlags = dirtyFlags & 0x6020L;
       if (changeNumberEnabledFlags != 0L) {
-        ObservableBoolean viewModelChangeNumberEnabled;
+        h_2 viewModelChangeNumberEnabled;
         if (viewModel != null) {
           viewModelChangeNumberEnabled = viewModel.changeNumberEnabled;
         } else {
           viewModelChangeNumberEnabled = null;
         }
-        this.updateRegistration(5, viewModelChangeNumberEnabled);
+        this.r(5, viewModelChangeNumberEnabled);
         boolean viewModelChangeNumberEnabledGetBoolean;
         if (viewModelChangeNumberEnabled != null) {
-          viewModelChangeNumberEnabledGetBoolean = viewModelChangeNumberEnabled.get();
+          viewModelChangeNumberEnabledGetBoolean = viewModelChangeNumberEnabled.X;
         } else {
           viewModelChangeNumberEnabledGetBoolean = false;
         }
         if (changeNumberEnabledFlags != 0L) {
           dirtyFlags |= viewModelChangeNumberEnabledGetBoolean ? 268435456L : 134217728L;
         }
-        changeNumberTextColor = viewModelChangeNumberEnabledGetBoolean ? ViewDataBinding.getColorFromResource(changeNumberText, R.color.text_dark_gray_color)
-            : ViewDataBinding.getColorFromResource(changeNumberText, R.color.text_phone_validation_enabled);
+        changeNumberTextColor = viewModelChangeNumberEnabledGetBoolean ? p_2.e(changeNumberText, R.color.text_dark_gray_color)
+            : p_2.e(changeNumberText, R.color.text_phone_validation_enabled);
       } else {
         changeNumberTextColor = 0;
       }
 
       if ((dirtyFlags & 0x6040L) != 0L) {
-        ObservableBoolean viewModelSubmitEnabled;
+        h_2 viewModelSubmitEnabled;
         if (viewModel != null) {
           viewModelSubmitEnabled = viewModel.submitEnabled;
         } else {
           viewModelSubmitEnabled = null;
         }
-        this.updateRegistration(6, viewModelSubmitEnabled);
+        this.r(6, viewModelSubmitEnabled);
         if (viewModelSubmitEnabled != null) {
-          viewModelSubmitEnabledGetBoolean = viewModelSubmitEnabled.get();
+          viewModelSubmitEnabledGetBoolean = viewModelSubmitEnabled.X;
         } else {
           viewModelSubmitEnabledGetBoolean = false;
         }
@@ -422,38 +418,38 @@ public final class PhoneNumberEnterCodeBinding extends EditFormBinding implement
 
       long resendEnabledFlags = dirtyFlags & 0x6080L;
       if (resendEnabledFlags != 0L) {
-        ObservableBoolean viewModelResendEnabled;
+        h_2 viewModelResendEnabled;
         if (viewModel != null) {
           viewModelResendEnabled = viewModel.resendEnabled;
         } else {
           viewModelResendEnabled = null;
         }
-        this.updateRegistration(7, viewModelResendEnabled);
+        this.r(7, viewModelResendEnabled);
         boolean viewModelResendEnabledGetBoolean;
         if (viewModelResendEnabled != null) {
-          viewModelResendEnabledGetBoolean = viewModelResendEnabled.get();
+          viewModelResendEnabledGetBoolean = viewModelResendEnabled.X;
         } else {
           viewModelResendEnabledGetBoolean = false;
         }
         if (resendEnabledFlags != 0L) {
           dirtyFlags |= viewModelResendEnabledGetBoolean ? 68719476736L : 34359738368L;
         }
-        resendTextColor = viewModelResendEnabledGetBoolean ? ViewDataBinding.getColorFromResource(resendText, R.color.text_dark_gray_color)
-            : ViewDataBinding.getColorFromResource(resendText, R.color.text_phone_validation_enabled);
+        resendTextColor = viewModelResendEnabledGetBoolean ? p_2.e(resendText, R.color.text_dark_gray_color)
+            : p_2.e(resendText, R.color.text_phone_validation_enabled);
       } else {
         resendTextColor = 0;
       }
 
       if ((dirtyFlags & 0x6100L) != 0L) {
-        MutableLiveData viewModelDigit1;
+        j0_2 viewModelDigit1;
         if (viewModel != null) {
           viewModelDigit1 = viewModel.digit1;
         } else {
           viewModelDigit1 = null;
         }
-        this.updateLiveDataRegistration(8, viewModelDigit1);
+        this.q(8, viewModelDigit1);
         if (viewModelDigit1 != null) {
-          viewModelDigit1GetValue = (String) viewModelDigit1.getValue();
+          viewModelDigit1GetValue = (String) viewModelDigit1.d();
         } else {
           viewModelDigit1GetValue = null;
         }
@@ -462,15 +458,15 @@ public final class PhoneNumberEnterCodeBinding extends EditFormBinding implement
       }
 
       if ((dirtyFlags & 0x6200L) != 0L) {
-        MutableLiveData viewModelDigit3;
+        j0_2 viewModelDigit3;
         if (viewModel != null) {
           viewModelDigit3 = viewModel.digit3;
         } else {
           viewModelDigit3 = null;
         }
-        this.updateLiveDataRegistration(9, viewModelDigit3);
+        this.q(9, viewModelDigit3);
         if (viewModelDigit3 != null) {
-          viewModelDigit3GetValue = (String) viewModelDigit3.getValue();
+          viewModelDigit3GetValue = (String) viewModelDigit3.d();
         } else {
           viewModelDigit3GetValue = null;
         }
@@ -479,15 +475,15 @@ public final class PhoneNumberEnterCodeBinding extends EditFormBinding implement
       }
 
       if ((dirtyFlags & 0x6400L) != 0L) {
-        MutableLiveData viewModelDigit4;
+        j0_2 viewModelDigit4;
         if (viewModel != null) {
           viewModelDigit4 = viewModel.digit4;
         } else {
           viewModelDigit4 = null;
         }
-        this.updateLiveDataRegistration(10, viewModelDigit4);
+        this.q(10, viewModelDigit4);
         if (viewModelDigit4 != null) {
-          viewModelDigit4GetValue = (String) viewModelDigit4.getValue();
+          viewModelDigit4GetValue = (String) viewModelDigit4.d();
         } else {
           viewModelDigit4GetValue = null;
         }
@@ -496,15 +492,15 @@ public final class PhoneNumberEnterCodeBinding extends EditFormBinding implement
       }
 
       if ((dirtyFlags & 0x6800L) != 0L) {
-        ObservableBoolean viewModelTimerVisible;
+        h_2 viewModelTimerVisible;
         if (viewModel != null) {
           viewModelTimerVisible = viewModel.timerVisible;
         } else {
           viewModelTimerVisible = null;
         }
-        this.updateRegistration(11, viewModelTimerVisible);
+        this.r(11, viewModelTimerVisible);
         if (viewModelTimerVisible != null) {
-          viewModelTimerVisibleGetBoolean = viewModelTimerVisible.get();
+          viewModelTimerVisibleGetBoolean = viewModelTimerVisible.X;
         } else {
           viewModelTimerVisibleGetBoolean = false;
         }
@@ -513,15 +509,15 @@ public final class PhoneNumberEnterCodeBinding extends EditFormBinding implement
       }
 
       if ((dirtyFlags & 0x7000L) != 0L) {
-        MutableLiveData viewModelDigit2;
+        j0_2 viewModelDigit2;
         if (viewModel != null) {
           viewModelDigit2 = viewModel.digit2;
         } else {
           viewModelDigit2 = null;
         }
-        this.updateLiveDataRegistration(12, viewModelDigit2);
+        this.q(12, viewModelDigit2);
         if (viewModelDigit2 != null) {
-          viewModelDigit2GetValue = (String) viewModelDigit2.getValue();
+          viewModelDigit2GetValue = (String) viewModelDigit2.d();
         } else {
           viewModelDigit2GetValue = null;
         }
@@ -557,18 +553,18 @@ public final class PhoneNumberEnterCodeBinding extends EditFormBinding implement
     // first pass after construction. Later observable changes do not attach them again.
     if ((dirtyFlags & 0x4000L) != 0L) {
       this.submitButton.setOnClickListener(this.submitClickListener);
-      TextViewBindingAdapter.setTextWatcher(this.codeDigit5, null, null, null, this.digit5Watcher);
-      TextViewBindingAdapter.setTextWatcher(this.codeDigit4, null, null, null, this.digit4Watcher);
-      TextViewBindingAdapter.setTextWatcher(this.codeDigit1, null, null, null, this.digit1Watcher);
-      TextViewBindingAdapter.setTextWatcher(this.codeDigit6, null, null, null, this.digit6Watcher);
-      TextViewBindingAdapter.setTextWatcher(this.codeDigit3, null, null, null, this.digit3Watcher);
-      TextViewBindingAdapter.setTextWatcher(this.codeDigit2, null, null, null, this.digit2Watcher);
+      BindingAdapters.setTextWatcher(this.codeDigit5, this.digit5Watcher);
+      BindingAdapters.setTextWatcher(this.codeDigit4, this.digit4Watcher);
+      BindingAdapters.setTextWatcher(this.codeDigit1, this.digit1Watcher);
+      BindingAdapters.setTextWatcher(this.codeDigit6, this.digit6Watcher);
+      BindingAdapters.setTextWatcher(this.codeDigit3, this.digit3Watcher);
+      BindingAdapters.setTextWatcher(this.codeDigit2, this.digit2Watcher);
       this.closeButton.setOnClickListener(this.closeClickListener);
       this.changeNumberText.setOnClickListener(this.changeNumberClickListener);
       this.resendText.setOnClickListener(this.resendClickListener);
     }
     if ((dirtyFlags & 0x6008L) != 0L) {
-      TextViewBindingAdapter.setText(this.codeDigit5, viewModelDigit5GetValue);
+      BindingAdapters.setText(this.codeDigit5, viewModelDigit5GetValue);
     }
     // Digit fields follow timerVisible, not timerExpired. With no view model or no timerVisible,
     // all six are disabled.
@@ -590,19 +586,19 @@ public final class PhoneNumberEnterCodeBinding extends EditFormBinding implement
       this.errorText.setVisibility(errorVisibility);
     }
     if ((dirtyFlags & 0x6400L) != 0L) {
-      TextViewBindingAdapter.setText(this.codeDigit4, viewModelDigit4GetValue);
+      BindingAdapters.setText(this.codeDigit4, viewModelDigit4GetValue);
     }
     if ((dirtyFlags & 0x6100L) != 0L) {
-      TextViewBindingAdapter.setText(this.codeDigit1, viewModelDigit1GetValue);
+      BindingAdapters.setText(this.codeDigit1, viewModelDigit1GetValue);
     }
     if ((dirtyFlags & 0x6004L) != 0L) {
-      TextViewBindingAdapter.setText(this.codeDigit6, viewModelDigit6GetValue);
+      BindingAdapters.setText(this.codeDigit6, viewModelDigit6GetValue);
     }
     if ((dirtyFlags & 0x6200L) != 0L) {
-      TextViewBindingAdapter.setText(this.codeDigit3, viewModelDigit3GetValue);
+      BindingAdapters.setText(this.codeDigit3, viewModelDigit3GetValue);
     }
     if ((dirtyFlags & 0x7000L) != 0L) {
-      TextViewBindingAdapter.setText(this.codeDigit2, viewModelDigit2GetValue);
+      BindingAdapters.setText(this.codeDigit2, viewModelDigit2GetValue);
     }
     if ((dirtyFlags & 0x6002L) != 0L) {
       this.loadingContainer.setVisibility(loadingVisibility);
@@ -619,7 +615,7 @@ public final class PhoneNumberEnterCodeBinding extends EditFormBinding implement
   }
 
   @Override
-  public final boolean hasPendingBindings() {
+  public final boolean g() {
     synchronized (this) {
       if (mDirtyFlags != 0L) {
         return true;
@@ -629,10 +625,10 @@ public final class PhoneNumberEnterCodeBinding extends EditFormBinding implement
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+  public final boolean l(int localFieldId, int fieldId, Object object) {
     boolean changed = false;
     // Each localFieldId is the number passed as the first argument when that observable is read in
-    // executeBindings(), e.g. 0 for errorShown and 12 for digit2. Renumbering one side without the other sends
+    // c(), e.g. 0 for errorShown and 12 for digit2. Renumbering one side without the other sends
     // changes to the wrong flag.
     switch (localFieldId) {
       case 0:

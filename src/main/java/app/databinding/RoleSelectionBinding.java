@@ -10,24 +10,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.valsavel.mobileapp.R;
 import com.valsavel.mobileapp.presentation.widgets.CustomInputView;
 
-import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.lifecycle.ViewModelKt;
+import app.binding.adapters.BindingAdapters;
 import app.binding.callback.MultiTypeHolder;
 import app.binding.listener.ClickHandler;
 import app.binding.listener.DateNavigationClickListener;
 import app.binding.observers.TaggedAdapter;
 import app.binding.watchers.CompatWrapper;
-import app.login3.EmailCheckSuspendKt;
-import app.login3.EmailSendSuspendKt;
-import app.login3.LoginSuspendKt;
+import app.login3.EmailCheckSuspend;
+import app.login3.EmailSendSuspend;
+import app.login3.LoginSuspend;
 import app.login3.StudentStatusViewModel;
-import androidx.databinding.ViewDataBinding;
-import androidx.databinding.ObservableBoolean;
-import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.LiveData;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
-import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Binds StudentStatusViewModel onto a role choice screen. Dirty bit 1 << n marks observed source
@@ -72,7 +64,7 @@ public final class RoleSelectionBinding extends AddOrEditBusBaseBinding implemen
     }
 
     public RoleSelectionBinding(View view) {
-        this(view, ViewDataBinding.mapBindings(null, view, 22, null, sViewsWithIds));
+        this(view, y1.p_2.k(view, 22, sViewsWithIds));
     }
 
     private RoleSelectionBinding(View view, Object[] objArr) {
@@ -95,12 +87,12 @@ public final class RoleSelectionBinding extends AddOrEditBusBaseBinding implemen
         this.notificationContainer.setTag(null);
         this.scheduleContainer.setTag(null);
         ((ConstraintLayout) objArr[0]).setTag(null);
-        this.helperText.setTag(null);
+        this.yoursMentorButton.setTag(null);
         this.subtitleText.setTag(null);
         this.titleText.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        // The first argument, 1 to 6, matches a case in onClick; the wiring in
-        // executeBindings() decides which view raises which case.
+        // The first argument, 1 to 6, matches a case in _internalCallbackOnClick; the wiring in
+        // c() decides which view raises which case.
         this.mboundView3 = new DateNavigationClickListener(3, 0, this);
         this.mboundView1 = new DateNavigationClickListener(1, 0, this);
         this.mboundView5 = new DateNavigationClickListener(5, 0, this);
@@ -108,11 +100,11 @@ public final class RoleSelectionBinding extends AddOrEditBusBaseBinding implemen
         this.mboundView6 = new DateNavigationClickListener(6, 0, this);
         this.mboundView2 = new DateNavigationClickListener(2, 0, this);
         synchronized (this) {
-            // 512 is 0x200, the first-pass bit, so executeBindings() attaches listeners and applies every field
+            // 512 is 0x200, the first-pass bit, so c() attaches listeners and applies every field
             // once.
             this.mDirtyFlags = 512L;
         }
-        requestRebind();
+        n();
     }
 
     /**
@@ -121,7 +113,7 @@ public final class RoleSelectionBinding extends AddOrEditBusBaseBinding implemen
      * model's scope to a helper.
      */
     @Override
-    public final void onClick(int i) {
+    public final void _internalCallbackOnClick(int i) {
         switch (i) {
             case 1: {
                 StudentStatusViewModel studentStatusViewModel = this.viewModel;
@@ -133,14 +125,14 @@ public final class RoleSelectionBinding extends AddOrEditBusBaseBinding implemen
             case 2: {
                 StudentStatusViewModel studentStatusViewModel2 = this.viewModel;
                 if (studentStatusViewModel2 != null) {
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(studentStatusViewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> EmailCheckSuspendKt.checkEmail(studentStatusViewModel2, continuation));
+                    com.google.android.gms.internal.mlkit_vision_barcode_bundled.z2_2.p(BindingAdapters.getViewModelScope(studentStatusViewModel2), null, new EmailCheckSuspend(studentStatusViewModel2, null), 3);
                 }
                 break;
             }
             case 3: {
                 StudentStatusViewModel studentStatusViewModel3 = this.viewModel;
                 if (studentStatusViewModel3 != null) {
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(studentStatusViewModel3), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> LoginSuspendKt.login(studentStatusViewModel3, continuation));
+                    com.google.android.gms.internal.mlkit_vision_barcode_bundled.z2_2.p(BindingAdapters.getViewModelScope(studentStatusViewModel3), null, new LoginSuspend(studentStatusViewModel3, null), 3);
                 }
                 break;
             }
@@ -161,7 +153,7 @@ public final class RoleSelectionBinding extends AddOrEditBusBaseBinding implemen
             case 6: {
                 StudentStatusViewModel studentStatusViewModel6 = this.viewModel;
                 if (studentStatusViewModel6 != null) {
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(studentStatusViewModel6), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> EmailSendSuspendKt.sendEmail(studentStatusViewModel6, continuation));
+                    com.google.android.gms.internal.mlkit_vision_barcode_bundled.z2_2.p(BindingAdapters.getViewModelScope(studentStatusViewModel6), null, new EmailSendSuspend(studentStatusViewModel6, null), 3);
                 }
                 break;
             }
@@ -169,12 +161,7 @@ public final class RoleSelectionBinding extends AddOrEditBusBaseBinding implemen
     }
 
     @Override
-    public final void requestRebind() {
-        super.requestRebind();
-    }
-
-    @Override
-    public final void executeBindings() {
+    public final void c() {
         long j;
         synchronized (this) {
             j = this.mDirtyFlags;
@@ -195,17 +182,17 @@ public final class RoleSelectionBinding extends AddOrEditBusBaseBinding implemen
         // view is touched.
         if ((0x3ffL & j) != 0) {
             if ((j & 0x301L) != 0) {
-                MutableLiveData mutableLiveData;
+                androidx.lifecycle.j0_2 mutableLiveData;
                 if (studentStatusViewModel != null) {
                     mutableLiveData = studentStatusViewModel.emailLiveData;
                 } else {
                     mutableLiveData = null;
                 }
-                // Index 0 here is case 0 in onFieldChange(), which sets dirty bit 0x1; each later index n
+                // Index 0 here is case 0 in l(), which sets dirty bit 0x1; each later index n
                 // pairs with bit 1 << n the same way.
-                updateLiveDataRegistration(0, mutableLiveData);
+                q(0, mutableLiveData);
                 if (mutableLiveData != null) {
-                    str4 = (String) mutableLiveData.getValue();
+                    str4 = (String) mutableLiveData.d();
                 } else {
                     str4 = null;
                 }
@@ -216,16 +203,16 @@ public final class RoleSelectionBinding extends AddOrEditBusBaseBinding implemen
             // i4 starts as GONE so that a true isSaving leaves the notification container hidden.
             i4 = 8;
             if (j3 != 0) {
-                MutableLiveData liveData;
+                androidx.lifecycle.j0_2 liveData;
                 if (studentStatusViewModel != null) {
                     liveData = studentStatusViewModel.statusView;
                 } else {
                     liveData = null;
                 }
-                updateLiveDataRegistration(1, liveData);
+                q(1, liveData);
                 // Any non-null status shows subtitleText; a null status or a missing view model
                 // hides it as GONE.
-                String value = liveData != null ? (String) liveData.getValue() : null;
+                String value = liveData != null ? (String) liveData.d() : null;
                 boolean z4 = value != null;
                 if (j3 != 0) {
                     j |= z4 ? 2048L : 1024L;
@@ -235,15 +222,15 @@ public final class RoleSelectionBinding extends AddOrEditBusBaseBinding implemen
                 i1 = 0;
             }
             if ((j & 0x304L) != 0) {
-                MutableLiveData liveData2;
+                androidx.lifecycle.j0_2 liveData2;
                 if (studentStatusViewModel != null) {
                     liveData2 = studentStatusViewModel.busLiveData;
                 } else {
                     liveData2 = null;
                 }
-                updateLiveDataRegistration(2, liveData2);
+                q(2, liveData2);
                 if (liveData2 != null) {
-                    str5 = (String) liveData2.getValue();
+                    str5 = (String) liveData2.d();
                 } else {
                     str5 = null;
                 }
@@ -251,15 +238,15 @@ public final class RoleSelectionBinding extends AddOrEditBusBaseBinding implemen
                 str5 = null;
             }
             if ((j & 0x308L) != 0) {
-                MutableLiveData liveData3;
+                androidx.lifecycle.j0_2 liveData3;
                 if (studentStatusViewModel != null) {
                     liveData3 = studentStatusViewModel.studentsLiveData;
                 } else {
                     liveData3 = null;
                 }
-                updateLiveDataRegistration(3, liveData3);
+                q(3, liveData3);
                 if (liveData3 != null) {
-                    str2 = (String) liveData3.getValue();
+                    str2 = (String) liveData3.d();
                 } else {
                     str2 = null;
                 }
@@ -268,16 +255,16 @@ public final class RoleSelectionBinding extends AddOrEditBusBaseBinding implemen
             }
             long j4 = j & 0x310L;
             if (j4 != 0) {
-                ObservableBoolean observableFlag;
+                y1.h_2 observableFlag;
                 if (studentStatusViewModel != null) {
                     observableFlag = studentStatusViewModel.isSaving;
                 } else {
                     observableFlag = null;
                 }
-                updateRegistration(4, observableFlag);
+                r(4, observableFlag);
                 boolean z5;
                 if (observableFlag != null) {
-                    z5 = observableFlag.get();
+                    z5 = observableFlag.X;
                 } else {
                     z5 = false;
                 }
@@ -296,15 +283,15 @@ public final class RoleSelectionBinding extends AddOrEditBusBaseBinding implemen
                 i4 = 0;
             }
             if ((j & 0x320L) != 0) {
-                ObservableBoolean observableFlag2;
+                y1.h_2 observableFlag2;
                 if (studentStatusViewModel != null) {
                     observableFlag2 = studentStatusViewModel.isRefreshing;
                 } else {
                     observableFlag2 = null;
                 }
-                updateRegistration(5, observableFlag2);
+                r(5, observableFlag2);
                 if (observableFlag2 != null) {
-                    z3 = observableFlag2.get();
+                    z3 = observableFlag2.X;
                 } else {
                     z3 = false;
                 }
@@ -312,15 +299,15 @@ public final class RoleSelectionBinding extends AddOrEditBusBaseBinding implemen
                 z3 = false;
             }
             if ((j & 0x340L) != 0) {
-                MutableLiveData liveData4;
+                androidx.lifecycle.j0_2 liveData4;
                 if (studentStatusViewModel != null) {
                     liveData4 = studentStatusViewModel.tokenLiveData;
                 } else {
                     liveData4 = null;
                 }
-                updateLiveDataRegistration(6, liveData4);
+                q(6, liveData4);
                 if (liveData4 != null) {
-                    str3 = (String) liveData4.getValue();
+                    str3 = (String) liveData4.d();
                 } else {
                     str3 = null;
                 }
@@ -328,15 +315,15 @@ public final class RoleSelectionBinding extends AddOrEditBusBaseBinding implemen
                 str3 = null;
             }
             if ((j & 0x380L) != 0) {
-                ObservableBoolean observableFlag3;
+                y1.h_2 observableFlag3;
                 if (studentStatusViewModel != null) {
                     observableFlag3 = studentStatusViewModel.isLoading;
                 } else {
                     observableFlag3 = null;
                 }
-                updateRegistration(7, observableFlag3);
+                r(7, observableFlag3);
                 if (observableFlag3 != null) {
-                    z2 = observableFlag3.get();
+                    z2 = observableFlag3.X;
                 } else {
                     z2 = false;
                 }
@@ -362,7 +349,7 @@ public final class RoleSelectionBinding extends AddOrEditBusBaseBinding implemen
         if ((0x200L & j) != 0) {
             // Listener 3 goes to backButton (LoginSuspend), 2 to saveButton (EmailCheckSuspend), 4
             // to deleteButton (pickupEvents), 1 to daysContainer (driverEvents), 5 to
-            // helperText (busEvents) and 6 to subtitleText (EmailSendSuspend).
+            // yoursMentorButton (busEvents) and 6 to subtitleText (EmailSendSuspend).
             this.backButton.setOnClickListener(this.mboundView3);
             this.saveButton.setOnClickListener(this.mboundView2);
             this.deleteButton.setOnClickListener(this.mboundView4);
@@ -370,7 +357,7 @@ public final class RoleSelectionBinding extends AddOrEditBusBaseBinding implemen
             CustomInputView.setOnTextChangedListener(this.nameInput, this.firstInputListener);
             CustomInputView.setOnTextChangedListener(this.capacityInput, this.passengerClickListener);
             this.daysContainer.setOnClickListener(this.mboundView1);
-            this.helperText.setOnClickListener(this.mboundView5);
+            this.yoursMentorButton.setOnClickListener(this.mboundView5);
             this.subtitleText.setOnClickListener(this.mboundView6);
         }
         if ((0x380L & j) != 0) {
@@ -396,12 +383,12 @@ public final class RoleSelectionBinding extends AddOrEditBusBaseBinding implemen
             this.subtitleText.setVisibility(i1);
         }
         if ((j & 0x340L) != 0) {
-            TextViewBindingAdapter.setText(this.titleText, str3);
+            BindingAdapters.setText(this.titleText, str3);
         }
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean g() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
@@ -412,39 +399,39 @@ public final class RoleSelectionBinding extends AddOrEditBusBaseBinding implemen
      * unknown i, returns false and marks nothing.
      */
     @Override
-    public final boolean onFieldChange(int i, Object obj, int i2) {
+    public final boolean l(int i, int i2, Object obj) {
         boolean changed = false;
         switch (i) {
             case 0: {
-                MutableLiveData mutableLiveData = (MutableLiveData) obj;
+                androidx.lifecycle.j0_2 mutableLiveData = (androidx.lifecycle.j0_2) obj;
                 return onChangeViewModelEmailLiveData(i2);
             }
             case 1: {
-                LiveData liveData = (LiveData) obj;
+                androidx.lifecycle.h0_2 liveData = (androidx.lifecycle.h0_2) obj;
                 return onChangeViewModelStatusView(i2);
             }
             case 2: {
-                MutableLiveData liveData2 = (MutableLiveData) obj;
+                androidx.lifecycle.j0_2 liveData2 = (androidx.lifecycle.j0_2) obj;
                 return onChangeViewModelBusLiveData(i2);
             }
             case 3: {
-                MutableLiveData liveData3 = (MutableLiveData) obj;
+                androidx.lifecycle.j0_2 liveData3 = (androidx.lifecycle.j0_2) obj;
                 return onChangeViewModelStudentsLiveData(i2);
             }
             case 4: {
-                ObservableBoolean observableFlag = (ObservableBoolean) obj;
+                y1.h_2 observableFlag = (y1.h_2) obj;
                 return onChangeViewModelIsSaving(i2);
             }
             case 5: {
-                ObservableBoolean observableFlag2 = (ObservableBoolean) obj;
+                y1.h_2 observableFlag2 = (y1.h_2) obj;
                 return onChangeViewModelIsRefreshing(i2);
             }
             case 6: {
-                LiveData mutableLiveData2 = (LiveData) obj;
+                androidx.lifecycle.h0_2 mutableLiveData2 = (androidx.lifecycle.h0_2) obj;
                 return onChangeViewModelTokenLiveData(i2);
             }
             case 7: {
-                ObservableBoolean observableFlag3 = (ObservableBoolean) obj;
+                y1.h_2 observableFlag3 = (y1.h_2) obj;
                 // Same rule as the other sources: only i2 == 0 sets 0x80.
                 if (i2 == 0) {
                     synchronized (this) {
@@ -460,7 +447,7 @@ public final class RoleSelectionBinding extends AddOrEditBusBaseBinding implemen
     }
 
     /**
-     * Sets bit 0x40 so executeBindings() re-reads tokenLiveData into titleText.
+     * Sets bit 0x40 so c() re-reads tokenLiveData into titleText.
      */
     public final boolean onChangeViewModelTokenLiveData(int i) {
         if (i == 0) {

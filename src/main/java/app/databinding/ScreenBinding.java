@@ -10,19 +10,16 @@ import androidx.lifecycle.MutableLiveData;
 import com.valsavel.mobileapp.R;
 import com.valsavel.mobileapp.presentation.widgets.CustomInputView;
 import com.valsavel.mobileapp.presentation.widgets.CustomToolbarBlueView;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.Coroutines;
 
-import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.ViewModelKt;
+import app.binding.ObservableFlag;
+import app.binding.ViewDataBinding;
+import app.binding.adapters.BindingAdapters;
 import app.binding.listener.ClickHandler;
 import app.binding.listener.DateNavigationClickListener;
 import app.binding.watchers.CompatWrapper;
 import app.email.presentation.InputViewModel;
 import app.email.presentation.SendEmailSuspendLambda;
-import androidx.databinding.ObservableBoolean;
-import androidx.lifecycle.LiveData;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
-import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Email input screen. Bit 0x1 is the email LiveData (observer slot 0), 0x2 the submit-enabled flag
@@ -47,7 +44,7 @@ public final class ScreenBinding extends ToolbarInputBinding implements ClickHan
     public final DateNavigationClickListener mCallback1;
 
     public ScreenBinding(View root) {
-        this(root, ViewDataBinding.mapBindings(null, root, 10, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(root, 10, sViewsWithIds));
     }
     private ScreenBinding(View root, Object[] bindings) {
         super(root,
@@ -57,7 +54,7 @@ public final class ScreenBinding extends ToolbarInputBinding implements ClickHan
             );
         this.submitButton.setTag(null);
         this.inputView.setTag(null);
-        this.toolbar.setTag(null);
+        this.toolbarView.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Source id 1 routes submit clicks to onClick below.
@@ -66,11 +63,6 @@ public final class ScreenBinding extends ToolbarInputBinding implements ClickHan
                 this.mDirtyFlags = 0x8L;
             }
         requestRebind();
-    }
-
-    @Override
-    public final void requestRebind() {
-        super.requestRebind();
     }
 
     @Override
@@ -93,7 +85,7 @@ public final class ScreenBinding extends ToolbarInputBinding implements ClickHan
         InputViewModel viewModel = this.viewModel;
         MutableLiveData viewModelEmail = null;
         InputViewModel viewModelOnVisibilityChange = null;
-        ObservableBoolean viewModelFlagSubmitButtonEnabled = null;
+        ObservableFlag viewModelFlagSubmitButtonEnabled = null;
         java.lang.String viewModelEmailGetValue = null;
         boolean viewModelFlagSubmitButtonEnabledValue = false;
 
@@ -126,7 +118,7 @@ public final class ScreenBinding extends ToolbarInputBinding implements ClickHan
 
                 if((viewModelFlagSubmitButtonEnabled) != null) {
                     // read viewModel.submitButtonEnabled.value
-                    viewModelFlagSubmitButtonEnabledValue = viewModelFlagSubmitButtonEnabled.get();
+                    viewModelFlagSubmitButtonEnabledValue = viewModelFlagSubmitButtonEnabled.value;
                 }
             }
             if ((dirtyFlags & 0xcL) != 0) {
@@ -139,7 +131,7 @@ public final class ScreenBinding extends ToolbarInputBinding implements ClickHan
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            this.toolbar.setCustomToolbarBlueViewListener(viewModelOnVisibilityChange);
+            this.toolbarView.setCustomToolbarBlueViewListener(viewModelOnVisibilityChange);
         }
         // Listeners depend on no variable, so they are set only on a full rebind.
         if ((dirtyFlags & 0x8L) != 0) {
@@ -172,7 +164,7 @@ public final class ScreenBinding extends ToolbarInputBinding implements ClickHan
         if (viewModelJavaLangObjectNull) {
 
             // starts the submit work in the view model's scope
-            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendEmailSuspendLambda(viewModel));
+            Coroutines.launch(BindingAdapters.getViewModelScope(viewModel), null, new SendEmailSuspendLambda(viewModel, null), 3);
         }
     }
 
@@ -183,7 +175,7 @@ public final class ScreenBinding extends ToolbarInputBinding implements ClickHan
      * the enabled flag.
      */
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0 :
                 return onViewModelChanged(fieldId);

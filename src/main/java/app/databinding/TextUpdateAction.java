@@ -1,14 +1,14 @@
 package app.databinding;
 
-import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.j0_2;
 
-import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.binding.adapters.BindingAdapters;
 
-import androidx.databinding.InverseBindingListener;
+import y1.InverseBindingListener;
 
 /**
- * Pushes edited text back into the view model: field 0 copies codeDigit5 into digit5, and any other
- * field value copies codeDigit2 into digit2.
+ * Pushes edited text back into the view model: field 0 copies nameInput into digit5, and any other
+ * field value copies zipInput into digit2.
  */
 public final class TextUpdateAction implements InverseBindingListener {
     public final PhoneNumberEnterCodeBinding owner;
@@ -22,21 +22,21 @@ public final class TextUpdateAction implements InverseBindingListener {
     @Override
     public final void onChange() {
         String text;
-        MutableLiveData targetField;
+        j0_2 targetField;
         switch (field) {
             case 0:
-                text = TextViewBindingAdapter.getTextString(owner.codeDigit5);
+                text = BindingAdapters.normalize(owner.nameInput);
                 targetField = owner.mViewModel != null ? owner.mViewModel.digit5 : null;
                 // With no view model or no target field the edit is dropped.
                 if (targetField != null) {
-                    targetField.setValue(text);
+                    targetField.j(text);
                 }
                 break;
             default:
-                text = TextViewBindingAdapter.getTextString(owner.codeDigit2);
+                text = BindingAdapters.normalize(owner.zipInput);
                 targetField = owner.mViewModel != null ? owner.mViewModel.digit2 : null;
                 if (targetField != null) {
-                    targetField.setValue(text);
+                    targetField.j(text);
                 }
                 break;
         }

@@ -9,11 +9,10 @@ import app.analytics.AnalyticsLogger;
 import app.binding.listener.ClickHandler;
 import app.binding.listener.DateNavigationClickListener;
 import app.version.NewVersionViewModel;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds the new-version screen: three clickable views and no observed fields. Each click reaches
- * onClick by id.
+ * onClickCallback by id.
  */
 public final class UpdateVersionBindingImpl extends ButtonsImageBinding implements ClickHandler {
 
@@ -33,7 +32,7 @@ public final class UpdateVersionBindingImpl extends ButtonsImageBinding implemen
 
     public UpdateVersionBindingImpl(View root) {
         // 7 is one more than the highest index used, 6 in sViewIdsToIndex.
-        this(root, ViewDataBinding.mapBindings(null, root, 7, null, sViewIdsToIndex));
+        this(root, y1.p_2.k(root, 7, sViewIdsToIndex));
     }
 
     private UpdateVersionBindingImpl(View root, Object[] objects) {
@@ -53,11 +52,11 @@ public final class UpdateVersionBindingImpl extends ButtonsImageBinding implemen
         synchronized (this) {
             dirtyFlags = 2L;
         }
-        requestRebind();
+        n();
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean g() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -67,7 +66,7 @@ public final class UpdateVersionBindingImpl extends ButtonsImageBinding implemen
     }
 
     @Override
-    public final void executeBindings() {
+    public final void c() {
         // Copy and clear the flags under the lock. Only bit 0x2 is acted on, so a pass with other
         // bits set changes nothing.
         long dirtyFlags = 0;
@@ -85,12 +84,12 @@ public final class UpdateVersionBindingImpl extends ButtonsImageBinding implemen
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean l(int localFieldId, int fieldId, Object object) {
         return false;
     }
 
     @Override
-    public final void onClick(int sourceId) {
+    public final void onClickCallback(int sourceId) {
         switch(sourceId) {
             case 1:
                 {

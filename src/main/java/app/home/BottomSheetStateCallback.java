@@ -30,7 +30,7 @@ public final class BottomSheetStateCallback implements ItemClickListener {
         // guideline back at 30 percent.
         if (newState == 4) {
             int initialState = HomeFragment.INITIAL_STATE;
-            homeFragment.getHomeViewModel().isRefreshing.set(false);
+            homeFragment.getHomeViewModel().isRefreshing.c(false);
             ScreenLayoutBindingBase screenLayoutBindingBase = homeFragment.binding;
             if (screenLayoutBindingBase == null) {
                 a_2.w("binding");
@@ -45,7 +45,7 @@ public final class BottomSheetStateCallback implements ItemClickListener {
         if (touchFlag.s) {
             touchFlag.s = false;
             int initialState = HomeFragment.INITIAL_STATE;
-            homeFragment.getHomeViewModel().isRefreshing.set(false);
+            homeFragment.getHomeViewModel().isRefreshing.c(false);
             ScreenLayoutBindingBase screenLayoutBindingBase2 = homeFragment.binding;
             if (screenLayoutBindingBase2 == null) {
                 a_2.w("binding");

@@ -57,10 +57,9 @@ class HomeFragment : BaseFragment() {
     private var adapter: MultiTypeAdapter? = null
     private var secondaryAdapter: DismissalListAdapter? = null
     private var bottomSheetBehavior: CustomBottomSheetBehavior? = null
-    private val locationListener by lazy { ProviderStateListener(this) }
 
-    override fun onDetach() {
-        super.onDetach()
+    override fun onPause() {
+        super.onPause()
         LocalBroadcastManager.getInstance(sharedViewModel.context).unregisterReceiver(callback)
     }
 
@@ -68,6 +67,7 @@ class HomeFragment : BaseFragment() {
         super.onResume()
 
         if (context?.hasLocationPermission() == true) {
+            val locationListener = ProviderStateListener(this)
             val locationManager = binding.root.context?.getSystemService(Context.LOCATION_SERVICE) as LocationManager
             if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
                 locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0L, 0f, locationListener)
@@ -106,7 +106,6 @@ class HomeFragment : BaseFragment() {
 
         val studentIdEncrypted = arguments?.getString("studentIdEncrypted") // Get the encrypted student ID
         if (studentIdEncrypted != null) {
-            arguments?.remove("studentIdEncrypted")
             processStudentScan(studentIdEncrypted)
         }
     }
@@ -120,7 +119,7 @@ class HomeFragment : BaseFragment() {
         val student = DataToAddStudent(studentId)
         homeViewModel.viewModelScope.launch {
           val navigator = homeViewModel.navigator
-          navigator.showLoading()
+          navigator.showProgress()
           try {
             val result = (homeViewModel.settingsStore as ApiService).remoteDataSource.api.addStudent(student)
             
@@ -154,7 +153,7 @@ class HomeFragment : BaseFragment() {
               navigator.showError(R.string.general_error)
             }
           }
-          navigator.hideLoading()
+          navigator.hideProgress()
         }
     }
 

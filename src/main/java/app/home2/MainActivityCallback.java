@@ -41,6 +41,7 @@ import com.valsavel.mobileapp.domain.model.CarColorType;
 import com.valsavel.mobileapp.domain.model.CarInformation;
 import com.valsavel.mobileapp.domain.model.SchoolAndManuallyRelease;
 import com.valsavel.mobileapp.presentation.screens.main.MainActivity;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.z2_2;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -53,23 +54,19 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import androidx.lifecycle.ViewModelKt;
-import androidx.room.util.CursorUtil;
-import androidx.room.util.DBUtil;
+import la.y_2;
 
-import kotlin.collections.CollectionsKt;
+import lh.p0_2;
 
-import kotlin.coroutines.EmptyCoroutineContext;
+import app.analytics.bf_2;
+import app.analytics.j2_2;
 
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.CoroutineScopeKt;
-import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.GlobalScope;
-
-import app.binding.adapters.PhoneDialogFactory;
+import app.binding.adapters.ua_2;
+import app.binding.adapters.wa_2;
 
 import phonevalidation.PhoneFlowStep;
+
+import ua.l5_2;
 
 /**
  * One Function1 whose behaviour is picked by kind. Kind 0 takes AppPermissions and rebuilds the
@@ -102,7 +99,7 @@ public final class MainActivityCallback extends Lambda implements Function1 {
             if (content != null) {
                // The content must be a GeofenceChecker; any other type throws ClassCastException.
                GeofenceChecker checker = (GeofenceChecker)content;
-               activity.getLocationService().checkSchools(checker);
+               activity.getLocationService().updateGeofence(checker);
             }
          }
 
@@ -115,7 +112,7 @@ public final class MainActivityCallback extends Lambda implements Function1 {
                // Calling getClass() throws NullPointerException if getLocationService returned
                // null, so the controller is known to be non-null after this line.
                controller.getClass();
-               BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowQueuedMessagesLambda(controller, null));
+               mg.c_2.m(new ShowQueuedMessagesLambda(controller, null));
             }
          }
 
@@ -196,7 +193,7 @@ public final class MainActivityCallback extends Lambda implements Function1 {
             if (content != null) {
                // Same tag guard for the phone validation container, which opens at the MAIN step.
                if (activity.getSupportFragmentManager().findFragmentByTag("ContainerPhoneValidationFragment") == null) {
-                  PhoneDialogFactory.create(null, false, PhoneFlowStep.FIRST).show(activity.getSupportFragmentManager(), "ContainerPhoneValidationFragment");
+                  wa_2.q(null, false, PhoneFlowStep.MAIN).show(activity.getSupportFragmentManager(), "ContainerPhoneValidationFragment");
                }
             }
          }
@@ -213,7 +210,7 @@ public final class MainActivityCallback extends Lambda implements Function1 {
                controller.getClass();
                List schools = release.getSchools();
                if (schools != null) {
-                  BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ManualReleaseAction(controller, release, schools, null));
+                  z2_2.p(p0_2.s, null, new ManualReleaseAction(controller, release, schools, null), 3);
                }
             }
          }
@@ -356,22 +353,22 @@ public final class MainActivityCallback extends Lambda implements Function1 {
             viewPager.setOffscreenPageLimit(pagerAdapter1.fragments.size());
             // TabLayoutMediator.attach throws if the pager has no adapter, so it must come after
             // setAdapter. It also creates the tabs that the loop below styles.
-            new TabLayoutMediator(binding.tabLayout, binding.viewPager, (tab, position) -> { }).attach();
+            new TabLayoutMediator(binding.tabLayout, binding.viewPager, new u3.b_2(15)).attach();
             HomeViewModel viewModel = activity.getViewModel();
-            CarInformationDao dao = (CarInformationDao)viewModel.carInformation.delegate;
+            CarInformationDao dao = (CarInformationDao)viewModel.repository.dao;
             dao.getClass();
             RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM carinformation", 0);
-            RoomDatabase database = dao.__db;
+            RoomDatabase database = dao.database;
             // The query runs synchronously on the calling thread. Room rejects it while a
             // suspending transaction is open on this thread.
             database.assertNotSuspendingTransaction();
-            Cursor cursor = DBUtil.query(database, query, false, null);
+            Cursor cursor = bf_2.o(database, query);
             ArrayList cars;
             try {
                // Column positions are looked up by name once, before the row loop.
-               int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
-               int colorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "carColorType");
-               int selectedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isSelected");
+               int idIndex = y_2.q(cursor, "id");
+               int colorIndex = y_2.q(cursor, "carColorType");
+               int selectedIndex = y_2.q(cursor, "isSelected");
                cars = new ArrayList<>(cursor.getCount());
 
                while(cursor.moveToNext()) {
@@ -391,7 +388,7 @@ public final class MainActivityCallback extends Lambda implements Function1 {
             // Seeds the default car colours while the table is still empty
             if (cars.isEmpty()) {
                // This list holds 15 default colours.
-               List defaults = CollectionsKt.listOf(new CarInformation[]{
+               List defaults = l5_2.C(new CarInformation[]{
                   new CarInformation(CarColorType.WHITE), 
                   new CarInformation(CarColorType.BLACK), 
                   new CarInformation(CarColorType.SILVER), 
@@ -408,12 +405,12 @@ public final class MainActivityCallback extends Lambda implements Function1 {
                   new CarInformation(CarColorType.LIGHT_YELLOW), 
                   new CarInformation(CarColorType.DARK_YELLOW)
                });
-               RoomDatabase database1 = dao.__db;
+               RoomDatabase database1 = dao.database;
                // Whatever j2_2.b writes is committed only if it returns normally. If it throws,
                // endTransaction rolls everything back and the table stays empty.
                database1.beginTransaction();
                try {
-                  dao.__insertionAdapterOfCarInformation.insert(defaults);
+                  j2_2.b(dao, defaults);
                   database1.setTransactionSuccessful();
                } finally {
                   database1.endTransaction();
@@ -423,11 +420,11 @@ public final class MainActivityCallback extends Lambda implements Function1 {
             FirebaseMessaging messaging = FirebaseMessaging.getInstance();
             messaging.getClass();
             // Only success gets a listener here, so a failed token fetch is dropped silently.
-            messaging.getToken().addOnSuccessListener(token -> BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new SavePushTokenTask(token, viewModel).run(cont)));
+            messaging.getToken().addOnSuccessListener(new dd.a_2(1, viewModel));
             StartupEffect effect = new StartupEffect(viewModel, 0);
             StartupEffect effect1 = new StartupEffect(viewModel, 1);
             // The two effects are passed with kind 1 first and kind 0 second.
-            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new FetchDriverTask(viewModel, effect1, effect).run(cont));
+            z2_2.p(ua_2.d(viewModel), null, new FetchDriverTask(viewModel, effect1, effect, null), 3);
             MainTabsBinding binding1 = activity.binding;
             if (binding1 == null) {
                Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -24,7 +24,7 @@ import org.json.JSONObject;
 import app.base.AnalyticsParam;
 import app.base.Unit;
 
-import dates.DateUtils2;
+import app.time.DateUtils2;
 import app.session.UserSession;
 import app.validation.ValidationUtils;
 import core.Checks;
@@ -108,7 +108,7 @@ public final class StartupEffect extends LambdaBase implements NoArgFunction {
                     long lastEnterDate = notifier.preferences.getLong("last_date_enter_geofence_successful", -1L);
                     // Only one of the two keys is written on a run, depending on whether any
                     // school has an enabled area.
-                    peopleProperties.put(hasSchoolArea ? "last_date_enter_area" : "last_date_enter_geofence", lastEnterDate != -1L ? DateUtils2.formatDate("EEEE, MMMM dd yyyy hh:mm:ss a", lastEnterDate) : "");
+                    peopleProperties.put(hasSchoolArea ? "last_date_enter_area" : "last_date_enter_geofence", lastEnterDate != -1L ? DateUtils2.format("EEEE, MMMM dd yyyy hh:mm:ss a", lastEnterDate) : "");
                     ValsaVelApp app = ValsaVelApp.instance;
                     MixpanelTracker tracker = EventLogger.getInstance();
                     // Identify runs before the profile properties are set. String.valueOf turns a

@@ -1,7 +1,7 @@
 package app.login3
 
-import kotlin.coroutines.cancellation.CancellationException
-import validation.ValidationUtils
+import app.network.CancellationError
+import app.validation.ValidationUtils
 import com.valsavel.mobileapp.R
 import com.valsavel.mobileapp.application.data.networking.models.DataToCommonServicesEmail
 
@@ -16,10 +16,10 @@ suspend fun StudentStatusViewModel.sendEmail() {
 
     try {
         val request = DataToCommonServicesEmail(current)
-        errorLiveData.value = sessionStore.delegate.api.sendEmail(request)
-    } catch (e: CancellationException) {
+        errorLiveData.value = commonService.dataSource.api.sendEmail(request)
+    } catch (e: CancellationError) {
         // A CancellationError shows an error only when isCancellationError accepts it.
-        if (ValidationUtils.shouldShowError(e)) {
+        if (ValidationUtils.isCancellationError(e)) {
             settings.showError(R.string.general_error)
         }
     } catch (e: Exception) {

@@ -2,10 +2,9 @@ package app.login3
 
 import app.analytics.AnalyticsLogger
 import app.analytics.CronSyncHelper
-import validation.ValidationUtils
+import app.validation.ValidationUtils
 import com.valsavel.mobileapp.R
 import com.valsavel.mobileapp.application.data.networking.models.DataToLogin
-import com.valsavel.mobileapp.domain.model.Student
 import java.util.Locale
 
 suspend fun StudentStatusViewModel.login() {
@@ -25,7 +24,7 @@ suspend fun StudentStatusViewModel.login() {
     }
 
     // isRefreshing stays false while the request runs and is restored below.
-    isRefreshing.set(false)
+    isRefreshing.value = false
     settings.showLoading()
 
     try {
@@ -33,27 +32,27 @@ suspend fun StudentStatusViewModel.login() {
         val cleanEmail = email.lowercase(Locale.getDefault()).trim()
 
         val credentials = DataToLogin(
-            cleanEmail,
-            password,
-            appConfig.androidId
+            email = cleanEmail,
+            password = password,
+            deviceId = appConfig.deviceId
         )
 
-        val data = sessionStore.delegate.api.login(credentials)
+        val data = commonService.dataSource.api.login(credentials)
 
         val code = data.statusCode
 
         // Success needs both code 0 and a token; a 0 code without a token is reported as an error.
         if (code == 0 && data.token != null) {
             // ✅ login OK
-            deviceRepo.saveString("user_token", data.token)
+            deviceRepo.put("user_token", data.token)
 
             // carga perfil
-            val profileData = driverApi.delegate.api.getProfile().value
+            val profileData = driverApi.dataSource.api.profile().value
             // With a null profile the token is kept, but school sync and the success event are
             // skipped.
             if (profileData != null) {
                 val schoolsI = CronSyncHelper.refreshSchools(
-                    profileData.students?.filterIsInstance<Student>() ?: emptyList(),
+                    profileData.students ?: emptyList(),
                     schoolRepo,
                     studentRepo,
                     userRepo,
@@ -63,7 +62,7 @@ suspend fun StudentStatusViewModel.login() {
                 schoolRepo.insertSchools(schoolsI)
 
                 // carga estados
-                loadStudentStatuses()
+                getStudents()
 
                 AnalyticsLogger.logEvent(
                     "login_successful_driver",
@@ -85,11 +84,11 @@ suspend fun StudentStatusViewModel.login() {
             Pair("email", emailLiveData.value ?: ""),
             Pair("error_message", e.message ?: "")
         )
-        if (ValidationUtils.shouldShowError(e)) {
+        if (!ValidationUtils.shouldIgnoreError(e)) {
             settings.showError(R.string.general_error)
         }
     }
     // Reached after success, an error code or any caught Exception, so loading is cleared.
-    isRefreshing.set(true)
+    isRefreshing.value = true
     settings.hideLoading()
 }

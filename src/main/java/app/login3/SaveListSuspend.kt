@@ -1,10 +1,10 @@
 package app.login3
 
-import com.valsavel.mobileapp.domain.model.Student
+import app.school.flow.UnitSupplier
 
 suspend fun StudentStatusViewModel.saveList(
-    students: List<Student>,
+    students: List<ManifestData>,
 ) {
-    // No result comes back to the caller.
-    navigator.sendQueueModeSafely(students) {}
+    // Always uses UnitSupplier.DEFAULT; no result comes back to the caller.
+    queueModeSender.sendQueueModeSafely(students, UnitSupplier.DEFAULT)
 }

@@ -140,13 +140,13 @@ public final class MessagesFromQueueFragment extends BaseDialogFragment {
 
         // Registered in onCreate, so each observer is added once per fragment instance rather than
         // once per view.
-        stateLiveData.observe(this, new CallbackObserver(0, messagesObserver));
+        stateLiveData.e(this, new CallbackObserver(0, messagesObserver));
 
         h0_2 errorLiveData = ((MessagesViewModel) viewModelLazy.getValue()).error;
 
         MessagesObserver messagesObserver2 = new MessagesObserver(this, 0);
 
-        errorLiveData.observe(this, new CallbackObserver(9, messagesObserver2));
+        errorLiveData.e(this, new CallbackObserver(9, messagesObserver2));
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.google.android.gms.internal.mlkit_vision_barcode_bundled.z2_2;
 
 import java.util.List;
 
-import app.fragment.BaseDialogFragment;
+import app.fragments.BaseDialogFragment;
 import app.lifecycle.ViewModelScopes;
 import app.student.manage.ManageStudentFragment;
 import app.student.manage.ManageStudentViewModel;

@@ -17,7 +17,6 @@ import com.valsavel.mobileapp.domain.model.PickupMode
 import com.valsavel.mobileapp.domain.model.QueueModeType
 import com.valsavel.mobileapp.domain.model.ScheduleQueueModeStudent
 import com.valsavel.mobileapp.domain.model.Student
-import com.valsavel.mobileapp.domain.model.StudentEarlyRelease
 
 import app.analytics.AnalyticsLogger
 import app.dao.ClassDaoWrapper
@@ -25,8 +24,8 @@ import app.dao.StudentDaoImpl
 import app.events.EventLiveData
 import app.events.UnitEventLiveData
 import app.repository.StudentRepository
-import dates.DateUtils2
-import androidx.databinding.ObservableBoolean
+import app.util.DateUtils2
+import app.util.ObservableFlag
 
 /**
  * ViewModel for Pickup/Early Release screen
@@ -36,7 +35,7 @@ import androidx.databinding.ObservableBoolean
 class PickupViewModel(
     private val api: StudentRepository,
     private val studentRepository: StudentDaoImpl,
-    val dataSource: ClassDaoWrapper
+    private val dataSource: ClassDaoWrapper
 ) : ViewModel() {
 
     // ============ STATE: Pickup Configuration ============
@@ -66,7 +65,7 @@ class PickupViewModel(
     private val _dayStatuses = MutableLiveData<List<DayStatus>>()
     val dayStatusesView: LiveData<List<DayStatus>> get() = _dayStatuses
 
-    val isProcessing = ObservableBoolean(false)
+    val isProcessing = ObservableFlag(false)
 
     val selectedDays = MutableLiveData<List<DayStatus>>()
 
@@ -82,20 +81,19 @@ class PickupViewModel(
     val queueModeResultView: LiveData<ChangeQueueModeResponse> get() = _queueModeResult
 
     private val _finishEvent = UnitEventLiveData()
-    val earlyReleaseResult = MutableLiveData<ApiResponseCommonResult>()
     val finishEventView: UnitEventLiveData get() = _finishEvent
 
     /**
      * Defaults to the whole week, so the day checks are skipped until it is turned off.
      */
-    val isWholeWeek = ObservableBoolean(true)
+    val isWholeWeek = ObservableFlag(true)
 
-    val isSubmitting = ObservableBoolean(false)
+    val isSubmitting = ObservableFlag(false)
 
     // ============ STATE: Early Releases & Schedule Queue ============
     var earlyReleases: List<NewEarlyRelease> = emptyList()
 
-    val scheduleQueueModes = ArrayList<ScheduleQueueModeStudent>()
+    private val scheduleQueueModes = ArrayList<ScheduleQueueModeStudent>()
 
     /**
      * Day statuses exist before any observer or validation reads them.
@@ -107,21 +105,21 @@ class PickupViewModel(
     /**
      * Get selected students (student.isClicked == true)
      */
-    fun getSelectedStudents(): List<Student> {
+    private fun getSelectedStudents(): List<Student> {
         return _students.value?.filter { it.isClicked == true } ?: emptyList()
     }
 
     /**
      * Get selected student IDs
      */
-    fun getSelectedStudentIds(): ArrayList<String> {
+    private fun getSelectedStudentIds(): ArrayList<String> {
         return ArrayList(getSelectedStudents().map { it.id })
     }
 
     /**
      * Get current queue mode
      */
-    fun getPickupQueueMode(): QueueModeType {
+    private fun getPickupQueueMode(): QueueModeType {
         // Falls back to AFTERCARE when no mode is selected or the modes are not loaded yet.
         return _pickupModes.value
             ?.find { it.isSelected == true }
@@ -131,11 +129,11 @@ class PickupViewModel(
     /**
      * Form validation: at least one student selected, and the whole week or at least one day chosen
      */
-    fun isFormValid(): Boolean {
+    private fun isFormValid(): Boolean {
         val studentsIds = getSelectedStudentIds()
         // The whole-week flag alone satisfies the day rule, so with it on (the default) one
         // selected student is enough.
-        return if(studentsIds.isNotEmpty() && (isWholeWeek.get() || _dayStatuses.value?.any { it.isSelected == true } == true)) {
+        return if(studentsIds.isNotEmpty() && (isWholeWeek.getValue() || _dayStatuses.value?.any { it.isSelected == true } == true)) {
             true
         } else {
             _errorMessage.postEvent(R.string.incomplete_fields)
@@ -156,7 +154,7 @@ class PickupViewModel(
      * Load driver students, leaving out those with an early release
      */
     fun loadStudentsWithEarlyReleases() {
-        val filteredStudents = studentRepository.getAuthorizedStudents().filterIsInstance<Student>()
+        val filteredStudents = studentRepository.getAuthorizedStudents()
             .filter {
                 // Only driver children without an alternateId are offered here.
                 it.driverChild == true && it.alternateId == null
@@ -167,13 +165,13 @@ class PickupViewModel(
             val existing = _students.value?.firstOrNull { it.id == student.id }
             // Selection is matched by id against the previous list. New students get null, which
             // getSelectedStudents treats as unselected.
-            student.setIsClicked(existing?.isClicked)
+            student.isClicked = existing?.isClicked
         }
 
         //Remove Students with early release
         val studentsWithER = earlyReleases.map { it.students }
         studentsWithER.forEach { students ->
-            students?.filterIsInstance<StudentEarlyRelease>()?.forEach { student ->
+            students?.forEach { student ->
                 val rejectionEvent = student.events?.firstOrNull { it.status == "REJECTED" }
                 // An early-release student is dropped from the list unless one of their events is
                 // "REJECTED", so a rejected request frees the student for a new one.
@@ -192,7 +190,7 @@ class PickupViewModel(
         val pickupModes = ArrayList<PickupMode>()
 
         val canDoErStudents = studentRepository
-            .getAuthorizedStudents().filterIsInstance<Student>()
+            .getAuthorizedStudents()
 
         // Only include EARLY_RELEASE if at least one student has that permission
         if (canDoErStudents.any { it.permissions?.canDoEarlyRelease == true }) {
@@ -217,7 +215,7 @@ class PickupViewModel(
     /**
      * Check selected students for queue mode conflicts on the selected days
      */
-    fun applyQueueChanges(): Boolean {
+    private fun applyQueueChanges(): Boolean {
         val selectedStudents = getSelectedStudents()
         val pickupQueueMode = getPickupQueueMode()
         val studentsToCheck = arrayListOf<String>()
@@ -230,13 +228,13 @@ class PickupViewModel(
             // is never reported.
             if (workingDays.isNullOrEmpty()) {
                 // No day selected: with the whole week chosen, check today's schedule
-                if(isWholeWeek.get() == true) {
+                if(isWholeWeek.getValue() == true) {
                     val scheduledDays = ArrayList<String>()
-                    studentSchedule.forEach { s -> scheduledDays.addAll(s.daysOfWeek as List<String>) }
+                    studentSchedule.forEach { s -> scheduledDays.addAll(s.daysOfWeek) }
 
                     // Only today matters here. The days of all the student's schedule entries are
                     // merged before the check.
-                    if(scheduledDays.contains(DateUtils2.currentDay())) {
+                    if(scheduledDays.contains(DateUtils2.currentDayName())) {
                         // Choosing DEFAULT never counts as a conflict in the whole-week case.
                         if(pickupQueueMode != QueueModeType.DEFAULT) studentsToCheck.add(student.id)
                     }
@@ -246,7 +244,7 @@ class PickupViewModel(
                 workingDays.forEach { day ->
                     // Student without schedule is already on a queue today
                     if (studentSchedule.isEmpty() && student.localQueueMode != QueueModeType.DEFAULT && student.localQueueMode != QueueModeType.BUS
-                        && day != null && day.contains(DateUtils2.currentDay())) {
+                        && day != null && day.contains(DateUtils2.currentDayName())) {
                         // Matches when today's name is contained in the day string, not only on
                         // equality.
                         studentsToCheck.add(student.id)
@@ -291,8 +289,8 @@ class PickupViewModel(
         for (earlyRelease in earlyReleases){
             val earlyReleaseStudentsFromER = earlyRelease.students
 
-            earlyReleaseStudentsFromER?.filterIsInstance<StudentEarlyRelease>()?.forEach { student ->
-                studentRepository.getAllStudents().filterIsInstance<Student>().firstOrNull { it.id == student.studentId }
+            earlyReleaseStudentsFromER?.forEach { student ->
+                studentRepository.getAllStudents().firstOrNull { it.id == student.studentId }
                     ?.let { studentFromER ->
                         studentFromER.statusAuthorization = student.events?.lastOrNull()?.status
                         trueEarlyReleaseStudents.add(studentFromER)
@@ -318,7 +316,7 @@ class PickupViewModel(
         //Maintain already selected students state
         earlyReleaseStudents.forEach { student ->
             val existingStudent = _students.value?.firstOrNull { it.id == student.id }
-            student.setIsClicked(existingStudent?.isClicked)
+            student.isClicked = existingStudent?.isClicked
         }
 
         return earlyReleaseStudents
@@ -327,7 +325,7 @@ class PickupViewModel(
     /**
      * Remove student from queue
      */
-    suspend fun removeQueueStudent(studentsFromERAndQueue: List<Student>, studentIds: ArrayList<String>) {
+    private suspend fun removeQueueStudent(studentsFromERAndQueue: List<Student>, studentIds: ArrayList<String>) {
         val dataToRemove = DataToRemoveQueueStudent(studentIds)
 
         val profile = studentsFromERAndQueue.firstOrNull()
@@ -335,7 +333,7 @@ class PickupViewModel(
         // no alternateId gives "S1". Other students' schools are not considered.
         val id = (profile?.schoolId ?: "") + (profile?.alternateId ?: "")
 
-        val response = api.api.removeQueueStudent(id, dataToRemove)
+        val response = api.removeQueueStudent(id, dataToRemove)
 
         // A missing status code is treated as a failure, the same as any non-zero code.
         if(response.statusCode == null || response.statusCode != 0) {
@@ -349,7 +347,7 @@ class PickupViewModel(
     /**
      * Change schedule queue modes for specific days
      */
-    suspend fun changeScheduleQueueModes() {
+    private suspend fun changeScheduleQueueModes() {
         // A selected day with a null name is sent as an empty string.
         val days = _dayStatuses.value?.filter { it.isSelected == true }?.map { it.day ?: "" } ?: emptyList()
         val studentIds = getSelectedStudentIds()
@@ -357,7 +355,7 @@ class PickupViewModel(
 
         studentIds.forEach { id ->
             val data = DataToChangeScheduleQueueMode(getPickupQueueMode(), id, days)
-            response.add(api.api.changeScheduleQueueMode(data))
+            response.add(api.changeScheduleQueueMode(data))
         }
 
         // Counts as success if any single request returned 0, so failures for other students are
@@ -366,7 +364,7 @@ class PickupViewModel(
             val studentSaved = getSelectedStudents().filter { it.canBeQueued() }.map { it.id }
             // Students that cannot be queued are left out of the immediate change. If none remain,
             // the screen finishes.
-            if(days.contains(DateUtils2.currentDay()) &&  studentSaved.isNotEmpty()) {
+            if(days.contains(DateUtils2.currentDayName()) &&  studentSaved.isNotEmpty()) {
                 // Today is among the selected days, so the current queue mode changes as well
                 changeQueueModes(studentSaved)
             } else {
@@ -388,7 +386,7 @@ class PickupViewModel(
 
             val dataToChangeQueueMode = DataToChangeQueueMode(listOf(changeQueueModeStudent))
             // The response is ignored. The local mode is reset whatever the server returns.
-            api.api.changeQueueMode(dataToChangeQueueMode)
+            api.changeQueueMode(dataToChangeQueueMode)
 
             // Students on a bus go back to BUS instead of DEFAULT.
             student.localQueueMode = if (student.isInABus == true) {
@@ -401,7 +399,7 @@ class PickupViewModel(
     }
 
     fun unselectStudents(selectedStudents: List<String>) {
-        _students.value?.forEach { st -> if(selectedStudents.contains(st.id)) st.setIsClicked(false) }
+        _students.value?.forEach { st -> if(selectedStudents.contains(st.id)) st.isClicked = false }
         // Elements were changed in place. Setting the same list again makes observers redraw.
         _students.value = _students.value
     }
@@ -419,11 +417,11 @@ class PickupViewModel(
         _dayStatuses.value = statuses
     }
 
-    suspend fun changeQueueModes(studentsFromTextField: List<String>?) {
+    private suspend fun changeQueueModes(studentsFromTextField: List<String>?) {
 
         // A null id list sends a request with no students.
         val mode1 = DataToChangeQueueMode(studentsFromTextField?.map { id -> DataToChangeQueueModeStudent(getPickupQueueMode(), id) } ?: emptyList())
-        val response = api.api.changeQueueMode(mode1)
+        val response = api.changeQueueMode(mode1)
         val mode = getPickupQueueMode().name.lowercase()
 
         // Records the local modes of all selected students as they were before any local update,
@@ -472,7 +470,7 @@ class PickupViewModel(
     /**
      * Log early release creation result
      */
-    fun logEarlyReleaseCreated(
+    private fun logEarlyReleaseCreated(
         resCode: Int?,
         from: String,
         studentName: String,
@@ -502,7 +500,7 @@ class PickupViewModel(
      * Log early release creation error
      * Options are mutually exclusive
      */
-    fun logEarlyReleaseError(
+    private fun logEarlyReleaseError(
         from: String,
         studentName: String,
         profile: Student?,

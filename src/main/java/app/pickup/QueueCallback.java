@@ -29,7 +29,7 @@ import java.util.Locale;
 
 import app.analytics.ErrorMessageFormatter;
 import app.binding.BaseBinding;
-import androidx.databinding.ObservableBoolean;
+import app.binding.ObservableFlag;
 import app.bus.CarpoolAdapter;
 import app.collections.EmptyItemList;
 import app.core.UnitValue;
@@ -41,7 +41,7 @@ import app.functions.ClickCallback;
 import app.lambda.BaseLambda;
 import app.lifecycle.ViewModelScopes;
 import app.presentation.ValsaVelActionHandler;
-import kotlin.text.StringsKt;
+import app.text.StringUtils;
 import core.Checks;
 
 /**
@@ -227,7 +227,7 @@ public final class QueueCallback extends BaseLambda implements ClickCallback {
                                     // explicit FALSE is.
                                     if (Checks.areEqual(it.getExecuted(), Boolean.FALSE)) {
                                         String message = it.getMessage();
-                                        if (message != null && !StringsKt.isBlank(message)) {
+                                        if (message != null && !StringUtils.isBlank(message)) {
                                             failedChanges.add(element);
                                         }
                                     }
@@ -267,7 +267,7 @@ public final class QueueCallback extends BaseLambda implements ClickCallback {
                         this.fragment.navigateBack();
                     } else {
                         String message3 = event.getMessage();
-                        if (message3 != null && !StringsKt.isBlank(message3)) {
+                        if (message3 != null && !StringUtils.isBlank(message3)) {
                             BaseBinding viewDataBinding = this.fragment.binding;
                             if (viewDataBinding == null) {
                                 Checks.throwUninitializedPropertyAccessException("binding");
@@ -345,7 +345,7 @@ public final class QueueCallback extends BaseLambda implements ClickCallback {
                 // Early release and default modes never allow scheduling, whatever the students
                 // permit.
                 boolean canSchedule = pickupModeType.getQueueModeType() != QueueModeType.EARLY_RELEASE && pickupModeType.getQueueModeType() != QueueModeType.DEFAULT && z;
-                ObservableBoolean observableFlag = viewModel.isSubmitting;
+                ObservableFlag observableFlag = viewModel.isSubmitting;
                 observableFlag.set(canSchedule);
                 j0_2 pickupModes = viewModel.pickupModes;
                 List it4 = (List) pickupModes.d();
@@ -366,7 +366,7 @@ public final class QueueCallback extends BaseLambda implements ClickCallback {
                 int i2 = PickupModeFragment.INITIAL_VALUE;
                 PickupViewModel viewModel2 = this.fragment.getViewModel();
                 viewModel2.getClass();
-                ObservableBoolean isWholeWeek = viewModel2.isWholeWeek;
+                ObservableFlag isWholeWeek = viewModel2.isWholeWeek;
                 // Cleared first so the flag ends true only when hasActiveDays() reports so after
                 // the toggle.
                 isWholeWeek.set(false);

@@ -1,7 +1,8 @@
 package app.pickup2
 
 import app.analytics.AnalyticsLogger
-import validation.ValidationUtils
+import app.dao.ApiService
+import app.errors.isIgnorable
 import com.valsavel.mobileapp.R
 import com.valsavel.mobileapp.application.data.networking.models.DataToAddStudent
 import com.valsavel.mobileapp.application.data.networking.responses.ApiOperationResponse
@@ -10,7 +11,7 @@ internal suspend fun PickupDaysViewModel.addStudent(studentId: String, encrypted
     networkClient.showLoading()
     try {
         val data = DataToAddStudent(studentId)
-        val response = repository.api.addStudent(data)
+        val response = (repository as ApiService).remote.api.addStudent(data) as ApiOperationResponse
         // Status code 0 counts as success; any other code is logged with the server's code and
         // message.
         if (response.statusCode == 0)
@@ -27,7 +28,7 @@ internal suspend fun PickupDaysViewModel.addStudent(studentId: String, encrypted
             Pair("server_error_message", response.message ?: "")
         )
         // The response is posted whatever its status, so the screen can show the server's outcome.
-        pickupEvents.postEvent(response)
+        pickupEvents.postValue(response)
     } catch (e: Exception) {
         AnalyticsLogger.logEvent(
             "error_scan_student_scanner",
@@ -36,7 +37,7 @@ internal suspend fun PickupDaysViewModel.addStudent(studentId: String, encrypted
             Pair("error_message", e.message ?: "")
         )
         // Ignorable errors are still logged but show no error to the user.
-        if (ValidationUtils.shouldShowError(e)) networkClient.showError(R.string.general_error)
+        if (!e.isIgnorable()) networkClient.showError(R.string.general_error)
     }
     networkClient.hideLoading()
 }

@@ -28,7 +28,7 @@ internal suspend fun PickupDaysViewModel.loadProfile() {
                 refreshEnabledState()
             }
         } else {
-            dayEvents.postEvent(response)
+            dayEvents.postValue(response)
         }
     } catch (e: CancellationError) {
         if (e.shouldShowError()) networkClient.showError(R.string.general_error)

@@ -1,25 +1,26 @@
 package app.pickup2;
 
-import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.b1_2;
+import androidx.lifecycle.j0_2;
 
 import app.analytics.AnalyticsLogger;
 import core.Checks;
-import app.network.NetworkClient;
-import kotlin.collections.CollectionsKt;
-import kotlin.collections.EmptyList;
+import client.NetworkClient;
+import collections.CollectionUtils;
+import collections.EmptyList;
+import collections.SetUtils;
 import app.core.ActionEventBroadcaster;
 import app.core.Notifier;
-import app.dao.DayStatusRepository;
+import app.dao.DayStatusDao;
 import app.dao.SchoolStudentRepository;
 import app.dao.StudentDaoImpl;
 import app.dao.StudentDaoWrapper;
-import app.repository.StudentRepository;
+import data.StudentRepository;
 import app.events.EventLiveData;
 import app.events.UnitEventLiveData;
 import app.ui.widgets.PickupListener;
-import androidx.databinding.ObservableBoolean;
-import kotlin.Pair;
+import observable.ObservableFlag;
+import params.AnalyticsParam;
 
 import com.valsavel.mobileapp.application.data.networking.models.DataToGetStudentStatusCronStudent;
 import com.valsavel.mobileapp.application.data.networking.responses.ApiResponseStudentToCron;
@@ -36,27 +37,27 @@ import java.util.List;
  * Screen state for pickup days. Each *View field is the same object as its backing field, so code
  * that reads through a View field sees every value written to the backing field.
  */
-public final class PickupDaysViewModel extends ViewModel implements PickupListener {
+public final class PickupDaysViewModel extends b1_2 implements PickupListener {
 
     public final StudentRepository repository;
     public final StudentDaoWrapper studentSource;
     public final NetworkClient networkClient;
     public final StudentDaoImpl pickupUseCase;
     public final SchoolStudentRepository schoolUseCase;
-    public final DayStatusRepository dayStatusUseCase;
+    public final DayStatusDao dayStatusUseCase;
     public final Notifier notifier;
     public final ActionEventBroadcaster authSession;
 
-    public final ObservableBoolean loadingState;
+    public final ObservableFlag loadingState;
     public final PickupDaysViewModel self;
 
     // Events
     public final UnitEventLiveData dayStatusEvents;
     public final UnitEventLiveData dayStatusEventsView;
-    public final MutableLiveData schoolsLiveData;
-    public final MutableLiveData schoolsView;
-    public final MutableLiveData authorizedLiveData;
-    public final MutableLiveData authorizedView;
+    public final j0_2 schoolsLiveData;
+    public final j0_2 schoolsView;
+    public final j0_2 authorizedLiveData;
+    public final j0_2 authorizedView;
     public final EventLiveData dayEvents;
     public final EventLiveData dayEventsView;
     public final EventLiveData pickupEvents;
@@ -69,8 +70,8 @@ public final class PickupDaysViewModel extends ViewModel implements PickupListen
     public final UnitEventLiveData errorEventsView;
     public final UnitEventLiveData refreshEvents;
     public final UnitEventLiveData refreshEventsView;
-    public final MutableLiveData statusLiveData;
-    public final MutableLiveData statusView;
+    public final j0_2 statusLiveData;
+    public final j0_2 statusView;
     public final UnitEventLiveData closeEvents;
     public final UnitEventLiveData closeEventsView;
 
@@ -79,7 +80,7 @@ public final class PickupDaysViewModel extends ViewModel implements PickupListen
                                NetworkClient networkClient,
                                StudentDaoImpl pickupUseCase,
                                SchoolStudentRepository schoolUseCase,
-                               DayStatusRepository dayStatusUseCase,
+                               DayStatusDao dayStatusUseCase,
                                Notifier notifier,
                                ActionEventBroadcaster authSession) {
 
@@ -95,15 +96,15 @@ public final class PickupDaysViewModel extends ViewModel implements PickupListen
 
         // Starts true. refreshEnabledState later sets it true whenever no student with status
         // AUTHORIZED is found, and false otherwise.
-        loadingState = new ObservableBoolean(true);
+        loadingState = new ObservableFlag(true);
 
         dayStatusEvents = new UnitEventLiveData();
         dayStatusEventsView = dayStatusEvents;
 
-        schoolsLiveData = new MutableLiveData();
+        schoolsLiveData = new j0_2();
         schoolsView = schoolsLiveData;
 
-        authorizedLiveData = new MutableLiveData();
+        authorizedLiveData = new j0_2();
         authorizedView = authorizedLiveData;
 
         dayEvents = new EventLiveData();
@@ -124,7 +125,7 @@ public final class PickupDaysViewModel extends ViewModel implements PickupListen
         refreshEvents = new UnitEventLiveData();
         refreshEventsView = refreshEvents;
 
-        statusLiveData = new MutableLiveData();
+        statusLiveData = new j0_2();
         statusView = statusLiveData;
 
         closeEvents = new UnitEventLiveData();
@@ -132,12 +133,13 @@ public final class PickupDaysViewModel extends ViewModel implements PickupListen
     }
 
     @Override
-    public final void onNotificationsClick() {
+    public final void onCleared() {
+        // Clearing the view model emits one event to closeEvents observers.
         closeEvents.trigger();
     }
 
     @Override
-    public final void onDescriptionClick() {
+    public final void onResume() {
         // intentionally empty
     }
 
@@ -174,9 +176,9 @@ public final class PickupDaysViewModel extends ViewModel implements PickupListen
                 studentId1 = "";
             }
 
-            Pair[] addParams = new Pair[]{
-                    new Pair("day", day1),
-                    new Pair("student_id", studentId1)
+            AnalyticsParam[] addParams = new AnalyticsParam[]{
+                    new AnalyticsParam("day", day1),
+                    new AnalyticsParam("student_id", studentId1)
             };
 
             AnalyticsLogger.logEvent("pickup_days_added", addParams);
@@ -191,9 +193,9 @@ public final class PickupDaysViewModel extends ViewModel implements PickupListen
                 studentId1 = "";
             }
 
-            Pair[] removeParams = new Pair[]{
-                    new Pair("day", day1),
-                    new Pair("student_id", studentId1)
+            AnalyticsParam[] removeParams = new AnalyticsParam[]{
+                    new AnalyticsParam("day", day1),
+                    new AnalyticsParam("student_id", studentId1)
             };
 
             AnalyticsLogger.logEvent("pickup_days_removed", removeParams);
@@ -222,18 +224,18 @@ public final class PickupDaysViewModel extends ViewModel implements PickupListen
      * none found. Example: school list true and authorized list false gives loadingState false.
      */
     public void refreshEnabledState() {
-        MutableLiveData schoolsLiveDataTmp = schoolsLiveData;
+        j0_2 schoolsLiveDataTmp = schoolsLiveData;
         SchoolStudentRepository schoolUseCaseTmp = schoolUseCase;
-        schoolsLiveDataTmp.setValue(schoolUseCaseTmp.loadStudentsBySchool(true));
-        authorizedLiveData.setValue(schoolUseCaseTmp.loadStudentsBySchool(false));
+        schoolsLiveDataTmp.j(schoolUseCaseTmp.loadStudentsBySchool(true));
+        authorizedLiveData.j(schoolUseCaseTmp.loadStudentsBySchool(false));
 
-        Collection schools = (Collection) schoolsLiveDataTmp.getValue();
+        Collection schools = (Collection) schoolsLiveDataTmp.d();
         boolean hasAnySchool = schools != null && !schools.isEmpty();
 
         // Each school resets the flag, so only the last school in the list decides it
         boolean localChecksAuthorizedSchool = false;
         if (hasAnySchool) {
-            List schools1 = (List) schoolsLiveDataTmp.getValue();
+            List schools1 = (List) schoolsLiveDataTmp.d();
             if (schools1 != null) {
                 Iterator iterator = schools1.iterator();
                 while (iterator.hasNext()) {
@@ -269,11 +271,11 @@ public final class PickupDaysViewModel extends ViewModel implements PickupListen
 
         // Each school resets the flag, so only the last school in the list decides it
         boolean localChecksAuthorizedAuth = false;
-        Collection authorized = (Collection) authorizedLiveData.getValue();
+        Collection authorized = (Collection) authorizedLiveData.d();
         boolean hasAuthorized = authorized != null && !authorized.isEmpty();
 
         if (hasAuthorized) {
-            List authorised = (List) authorizedLiveData.getValue();
+            List authorised = (List) authorizedLiveData.d();
             if (authorised != null) {
                 Iterator iterator = authorised.iterator();
                 while (iterator.hasNext()) {
@@ -322,7 +324,7 @@ public final class PickupDaysViewModel extends ViewModel implements PickupListen
         if (cronStudents != null) {
             Iterable cronIterable = (Iterable) cronStudents;
             ArrayList cronIds = new ArrayList<String>(
-                    CollectionsKt.collectionSizeOrDefault(cronIterable, 10)
+                    CollectionUtils.sizeOrDefault(cronIterable)
             );
 
             Iterator cronIterator = cronIterable.iterator();
@@ -333,11 +335,11 @@ public final class PickupDaysViewModel extends ViewModel implements PickupListen
             }
 
             // Duplicate cron ids collapse here, so each missing id appears once in the result.
-            java.util.Set cronSet = CollectionsKt.toSet(cronIds);
+            java.util.Set cronSet = SetUtils.toSet(cronIds);
 
             Iterable responseIterable = (Iterable) responses;
             ArrayList responseIds = new ArrayList<String>(
-                    CollectionsKt.collectionSizeOrDefault(responseIterable, 10)
+                    CollectionUtils.sizeOrDefault(responseIterable)
             );
 
             Iterator responseIterator = responseIterable.iterator();
@@ -354,12 +356,12 @@ public final class PickupDaysViewModel extends ViewModel implements PickupListen
                 responseIds.add(id);
             }
 
-            java.util.Set responseSet = CollectionsKt.toSet(responseIds);
+            java.util.Set responseSet = SetUtils.toSet(responseIds);
 
-            Collection diffSet = CollectionsKt.toMutableSet(cronSet);
+            Collection diffSet = SetUtils.toMutableCollection(cronSet);
             diffSet.removeAll(responseSet);
 
-            ids = CollectionsKt.toList(diffSet);
+            ids = SetUtils.toList(diffSet);
         } else {
             ids = EmptyList.INSTANCE;
         }

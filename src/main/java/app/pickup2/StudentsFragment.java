@@ -180,18 +180,18 @@ public final class StudentsFragment extends BaseFragment implements ManageStuden
         StudentsViewModel viewModel = getViewModel();
         // Observers are added in onCreate, so each is registered once per fragment instance rather
         // than once per view.
-        viewModel.dayStatusEventsView.observe(this, new CallbackObserver(0, new CallbackHandler(9, this)));
-        viewModel.schoolsView.observe(this, new CallbackObserver(18, new CallbackHandler(5, this)));
-        viewModel.authorizedView.observe(this, new CallbackObserver(18, new CallbackHandler(7, this)));
-        viewModel.dayEventsView.observe(this, new CallbackObserver(0, new CallbackHandler(4, this)));
-        viewModel.errorEventsView.observe(this, new CallbackObserver(0, new CallbackHandler(1, this)));
-        viewModel.pickupEventsView.observe(this, new CallbackObserver(0, new CallbackHandler(2, this)));
-        viewModel.removeEventsView.observe(this, new CallbackObserver(0, new CallbackHandler(0, this)));
+        viewModel.dayStatusEventsView.e(this, new CallbackObserver(0, new CallbackHandler(9, this)));
+        viewModel.schoolsView.e(this, new CallbackObserver(18, new CallbackHandler(5, this)));
+        viewModel.authorizedView.e(this, new CallbackObserver(18, new CallbackHandler(7, this)));
+        viewModel.dayEventsView.e(this, new CallbackObserver(0, new CallbackHandler(4, this)));
+        viewModel.errorEventsView.e(this, new CallbackObserver(0, new CallbackHandler(1, this)));
+        viewModel.pickupEventsView.e(this, new CallbackObserver(0, new CallbackHandler(2, this)));
+        viewModel.removeEventsView.e(this, new CallbackObserver(0, new CallbackHandler(0, this)));
         ((HomeViewModel) this.sharedViewModelLazy.getValue()).sharedEventsView.f(new CallbackObserver(18, new CallbackHandler(3, this)));
-        viewModel.refreshEventsView.observe(this, new CallbackObserver(0, new CallbackHandler(8, this)));
-        viewModel.closeEventsView.observe(this, new CallbackObserver(0, new CallbackHandler(6, this)));
-        ((HomeViewModel) this.sharedViewModelLazy.getValue()).sharedStateView.observe(this, new CallbackObserver(18, new CallbackHandler(11, this)));
-        viewModel.addEventsView.observe(this, new CallbackObserver(0, new CallbackHandler(10, this)));
+        viewModel.refreshEventsView.e(this, new CallbackObserver(0, new CallbackHandler(8, this)));
+        viewModel.closeEventsView.e(this, new CallbackObserver(0, new CallbackHandler(6, this)));
+        ((HomeViewModel) this.sharedViewModelLazy.getValue()).sharedStateView.e(this, new CallbackObserver(18, new CallbackHandler(11, this)));
+        viewModel.addEventsView.e(this, new CallbackObserver(0, new CallbackHandler(10, this)));
     }
 
     @Override

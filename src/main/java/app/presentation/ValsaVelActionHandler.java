@@ -176,7 +176,7 @@ public final class ValsaVelActionHandler extends BaseLambda implements ClickCall
                 // new id with no token signs in through the deep link. A new id with a token goes
                 // to the version check.
                 if (!(guardianId.length() > 0) || Checks.areEqual(guardianId, (String) extraArg)) {
-                    mainViewModel.isLoading.postEvent(Boolean.TRUE);
+                    mainViewModel.isLoading.setValue(Boolean.TRUE);
                 } else if (userToken.length() == 0) {
                     DataToDeepLinkSignIn signIn = new DataToDeepLinkSignIn(guardianId, mainViewModel.sessionTimer.value);
                     z2_2.p(BindingAdapters.viewModelScope(mainViewModel), null, new DeepLinkSignInAction(mainViewModel, signIn, null), 3);

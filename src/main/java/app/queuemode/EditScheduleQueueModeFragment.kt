@@ -14,7 +14,7 @@ import app.events.CallbackObserver
 import app.map.screen.BundleExtras
 import app.databinding.DismissalSheetBinding
 import app.bus.BottomSheetOnShowListener
-import app.fragment.BaseDialogFragment
+import app.ui.BaseDialogFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**

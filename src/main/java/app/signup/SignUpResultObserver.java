@@ -6,18 +6,17 @@ import android.content.Intent;
 
 import androidx.core.widget.NestedScrollView;
 
-import androidx.databinding.ViewDataBinding;
-
-import app.analytics.MessageFormatter;
+import app.analytics.ErrorMessages;
+import app.binding.LayoutBinding;
+import app.common.Unit;
 import app.coroutines.DialogLambda;
 import app.core.DialogUtils;
 import app.databinding.FormBinding;
 import app.settings.DispatchLambda;
 import app.viewmodel.ClearDataViewModel;
 import app.events.Event;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Lambda;
+import app.functional.LambdaBase;
+import app.functional.ClickCallback;
 
 import com.valsavel.mobileapp.R;
 import com.valsavel.mobileapp.application.data.networking.responses.ApiResponseSignUp;
@@ -27,7 +26,7 @@ import com.valsavel.mobileapp.presentation.screens.termsandconditions.TermsAndCo
  * Kind picks the event handled: 0 clears data, 1 scrolls, 2 shows the sign-up result, any other
  * value opens the terms screen. These match the kinds passed in SignUpFragment.onCreate.
  */
-public final class SignUpResultObserver extends Lambda implements Function1 {
+public final class SignUpResultObserver extends LambdaBase implements ClickCallback {
     public final int kind;
     public final SignUpFragment fragment;
 
@@ -52,7 +51,7 @@ public final class SignUpResultObserver extends Lambda implements Function1 {
                     Unit unit2 = (Unit) event.getContentIfNotHandled();
                     if (unit2 != null) {
                         int i4 = SignUpFragment.NO_ARG_CODE;
-                        ((ClearDataViewModel) signUpFragment.sharedViewModel.getValue()).loading.postEvent(Boolean.FALSE);
+                        ((ClearDataViewModel) signUpFragment.sharedViewModel.getValue()).dataCleared.postEvent(Boolean.FALSE);
                     }
                 }
                 return;
@@ -76,19 +75,19 @@ public final class SignUpResultObserver extends Lambda implements Function1 {
                         // Success needs statusCode exactly 0 and a non-null user id. Anything
                         // else, including a null statusCode, shows the error dialog.
                         if (statusCode != null && statusCode.intValue() == 0 && apiResponseSignUp.getUserId() != null) {
-                            ViewDataBinding layoutBinding = signUpFragment.binding;
-                            Context context = layoutBinding.getRoot().getContext();
+                            LayoutBinding layoutBinding = signUpFragment.binding;
+                            Context context = layoutBinding.root.getContext();
                             String string = signUpFragment.getString(R.string.login_fragment_check_your_email);
                             final DialogLambda dialogLambda = new DialogLambda(i2, string, Boolean.TRUE, new DispatchLambda(signUpFragment, apiResponseSignUp, i5));
                             Dialog dialog = new Dialog(context, R.style.AppTheme_Dialog_Custom);
                             dialog.setContentView(R.layout.dialog_common_information);
                             // The content view is set before the lambda fills the dialog, and the
                             // dialog is shown last.
-                            dialogLambda.invoke(dialog);
+                            dialogLambda.show(dialog);
                             dialog.show();
                         } else {
-                            ViewDataBinding layoutBinding2 = signUpFragment.binding;
-                            Context context2 = layoutBinding2.getRoot().getContext();
+                            LayoutBinding layoutBinding2 = signUpFragment.binding;
+                            Context context2 = layoutBinding2.root.getContext();
                             // A null message or message code becomes an empty string before
                             // formatting.
                             String message = apiResponseSignUp.getMessage();
@@ -100,9 +99,9 @@ public final class SignUpResultObserver extends Lambda implements Function1 {
                             if (messageCode != null) {
                                 str = messageCode;
                             }
-                            String format = MessageFormatter.format(context2, message, str, apiResponseSignUp.getMessageParameter());
-                            ViewDataBinding layoutBinding3 = signUpFragment.binding;
-                            Context context3 = layoutBinding3.getRoot().getContext();
+                            String format = ErrorMessages.format(context2, message, str, apiResponseSignUp.getMessageParameter());
+                            LayoutBinding layoutBinding3 = signUpFragment.binding;
+                            Context context3 = layoutBinding3.root.getContext();
                             DialogUtils.showInfoDialog(context3, format, null, 12);
                         }
                     }
@@ -112,8 +111,8 @@ public final class SignUpResultObserver extends Lambda implements Function1 {
                 if (event != null) {
                     Unit unit4 = (Unit) event.getContentIfNotHandled();
                     if (unit4 != null) {
-                        ViewDataBinding layoutBinding4 = signUpFragment.binding;
-                        Context context4 = layoutBinding4.getRoot().getContext();
+                        LayoutBinding layoutBinding4 = signUpFragment.binding;
+                        Context context4 = layoutBinding4.root.getContext();
                         context4.startActivity(new Intent(context4, TermsAndConditionsActivity.class));
                     }
                 }

@@ -7,7 +7,7 @@ import app.device.DeviceInfo;
 
 import app.events.UnitEventLiveData;
 
-import app.network.NetworkClient;
+import network.NetworkClient;
 
 import app.ui.widgets.PickupListener;
 
@@ -105,10 +105,6 @@ public final class SettingsViewModel extends ViewModel implements ViewModelLifec
 
     @Override
     public final void onDestroy() {
-    }
-
-    @Override
-    public final void onDescriptionClick() {
     }
 
     /**

@@ -2,6 +2,7 @@ package app.binding.callback;
 
 import analytics.DeviceSettingsSource;
 import analytics.EventSource;
+import analytics.SignalMonitor;
 import analytics.StringPair;
 
 import android.content.BroadcastReceiver;
@@ -19,6 +20,7 @@ import android.telephony.TelephonyManager;
 import android.util.Log;
 
 import app.analytics.AnalyticsLogger;
+import app.analytics.AppLog;
 
 import app.base.BaseActivity;
 
@@ -33,8 +35,6 @@ import com.valsavel.mobileapp.presentation.screens.versionmanager.VersionManager
 import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.google.android.gms.common.api.Status;
 import com.google.firebase.messaging.FirebaseMessaging;
-import com.mixpanel.android.mpmetrics.MixpanelAPI;
-import com.mixpanel.android.util.MPLog;
 
 import app.map.screen.BundleExtras;
 
@@ -55,19 +55,24 @@ import measurement.MeasurementLogger;
 
 import messaging.MessagingRegistrar;
 
+import mixpanel.MixpanelTracker;
+
+import navigation.LoginNavigator;
+
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import os.BundleCompat;
 
 import receivers.IntentHandler;
 
 import tasks.TaskRunnable;
 
+import util.BuildInfo;
 import util.NetworkMonitor;
 import util.TelephonyCallback2;
 
 import app.phonenumber.viewmodel.EnterCodeFragment;
-
-import androidx.lifecycle.Lifecycle;
 
 /**
  * kind selects the handler and the type target is cast to. Values not listed, including negative
@@ -93,7 +98,7 @@ public final class EventReceiver extends BroadcastReceiver {
             Log.d("FirebaseMessaging", "Connectivity change received registered");
         }
         final IntentFilter filter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
-        ((MessagingRegistrar) target).firebaseMessaging.getApplicationContext().registerReceiver(this, filter);
+        ((MessagingRegistrar) target).firebaseMessaging.b.registerReceiver(this, filter);
     }
 
     @Override
@@ -117,8 +122,8 @@ public final class EventReceiver extends BroadcastReceiver {
                 return;
             }
             case 11:
-                analytics.NetworkMonitor monitor = (analytics.NetworkMonitor) payload;
-                analytics.NetworkMonitor.notifySignal(monitor, null);
+                SignalMonitor monitor = (SignalMonitor) payload;
+                SignalMonitor.notifySignal(monitor, null);
                 return;
             case 13:
                 AppMeasurementHost host = (AppMeasurementHost) payload;
@@ -135,6 +140,7 @@ public final class EventReceiver extends BroadcastReceiver {
                         warnLogger.warn.log("App receiver called with null action");
                     } else {
                         if (action.equals("com.google.android.gms.measurement.TRIGGERS_AVAILABLE")) {
+                            com.google.android.gms.internal.measurement.ea_2.a();
                             // With the flag off, a triggers broadcast returns silently and is not
                             // logged as an unknown action.
                             if (!host.config.isFlagEnabled(null, Flags.TRIGGER_NOTIFICATIONS))
@@ -165,8 +171,8 @@ public final class EventReceiver extends BroadcastReceiver {
                     }
                     MessagingRegistrar messagingRegistrar = (MessagingRegistrar) payload;
                     messagingRegistrar.firebaseMessaging.getClass();
-                    FirebaseMessaging.enqueueTaskWithDelaySeconds((MessagingRegistrar) payload, 0L);
-                    ((MessagingRegistrar) payload).firebaseMessaging.getApplicationContext().unregisterReceiver(this);
+                    FirebaseMessaging.b((MessagingRegistrar) payload, 0L);
+                    ((MessagingRegistrar) payload).firebaseMessaging.b.unregisterReceiver(this);
                     target = null;
                 }
                 return;
@@ -180,16 +186,16 @@ public final class EventReceiver extends BroadcastReceiver {
                         try {
                             properties.put(key, bundleExtra.get(key));
                         } catch (JSONException e) {
-                            MPLog.w("MixpanelAPI.AL",
+                            AppLog.warn("MixpanelAPI.AL",
                                     "failed to add key \"" + key + "\" to properties for tracking bolts event", e);
                         }
                     }
                 }
-                MixpanelAPI tracker = (MixpanelAPI) payload;
+                MixpanelTracker tracker = (MixpanelTracker) payload;
                 // A missing event_name extra concatenates as "$null".
                 String eventName = "$" + data.getStringExtra("event_name");
-                if (!tracker.hasOptedOutTracking()) {
-                    tracker.track(eventName, properties);
+                if (!tracker.isTrackingDisabled()) {
+                    tracker.track(eventName, properties, false);
                 }
                 return;
             }
@@ -210,7 +216,7 @@ public final class EventReceiver extends BroadcastReceiver {
                         // Logs out, opens login, then clears the whole task so no screen of the
                         // old session stays on the back stack.
                         appActivity.logout();
-                        ContainerLoginActivity.Companion loginNav = ContainerLoginActivity.Companion;
+                        LoginNavigator loginNav = ContainerLoginActivity.Companion;
                         BaseActivity loginActivity = (BaseActivity) payload;
                         ContainerLoginActivity.Companion.open(loginActivity, null);
                         appActivity = (BaseActivity) payload;
@@ -270,12 +276,12 @@ public final class EventReceiver extends BroadcastReceiver {
                     listActivity.getViewModel().reloadStudents();
                 } else if (extraType == ActionEventType.NOTIFICATION_RECEIVED) {
                     MainActivity notificationActivity = (MainActivity) payload;
-                    androidx.lifecycle.MutableLiveData<Integer> counter = notificationActivity.getViewModel().notificationCount;
-                    Integer current = (Integer) counter.getValue();
+                    androidx.lifecycle.j0_2 counter = notificationActivity.getViewModel().notificationCount;
+                    Integer current = (Integer) counter.d();
                     // A counter with no value yet counts as 0, so the first notification sets it
                     // to 1, and 4 becomes 5.
                     if (current == null) current = 0;
-                    counter.setValue(current.intValue() + 1);
+                    counter.j(current.intValue() + 1);
                 }
                 return;
             }
@@ -283,9 +289,9 @@ public final class EventReceiver extends BroadcastReceiver {
                 if (Checks.areEqual(SmsRetriever.SMS_RETRIEVED_ACTION, data.getAction())) {
                     EnterCodeFragment codeFragment = (EnterCodeFragment) payload;
                     // only react while the screen is resumed
-                    Lifecycle.State lifecycleState = codeFragment.getLifecycle().getCurrentState();
+                    androidx.lifecycle.o_2 lifecycleState = codeFragment.Q0.d;
                     // Code broadcasts are ignored unless the lifecycle state is at least RESUMED.
-                    if (lifecycleState.compareTo(Lifecycle.State.RESUMED) >= 0) {
+                    if (lifecycleState.compareTo(androidx.lifecycle.o_2.RESUMED) >= 0) {
                         Bundle extras = data.getExtras();
                         if (extras != null) {
                             Status status;
@@ -293,14 +299,14 @@ public final class EventReceiver extends BroadcastReceiver {
                                 // API 34 uses the class-checked getter. Below it, a parcel of the
                                 // wrong type is turned into null by the instanceof check, so both
                                 // paths give a Status or null.
-                                status = (Status) extras.getParcelable(SmsRetriever.EXTRA_STATUS, Status.class);
+                                status = (Status) BundleCompat.getParcelable(extras, SmsRetriever.EXTRA_STATUS, Status.class);
                             } else {
                                 Object parsed = extras.getParcelable(SmsRetriever.EXTRA_STATUS);
                                 if (!(parsed instanceof Status)) parsed = null;
                                 status = (Status) parsed;
                             }
                             if (status != null) {
-                                int statusCode = status.getStatusCode();
+                                int statusCode = status.s;
                                 // Status code 0 is CommonStatusCodes.SUCCESS; any other status is
                                 // ignored.
                                 if (statusCode == 0) {
@@ -314,15 +320,15 @@ public final class EventReceiver extends BroadcastReceiver {
                                     }
                                     Intent consentIntent = (Intent) intentParcel;
                                     if (consentIntent != null) {
-                                        Object[] analysisProps = new kotlin.Pair[1];
+                                        Object[] analysisProps = new params.AnalyticsParam[1];
                                         String codeStr = String.valueOf(statusCode);
-                                        kotlin.Pair diagnosticParam = new kotlin.Pair("status_code", codeStr);
+                                        params.AnalyticsParam diagnosticParam = new params.AnalyticsParam("status_code", codeStr);
                                         analysisProps[0] = diagnosticParam;
-                                        AnalyticsLogger.logEvent("phone_number_enter_code_show_permission_message", (kotlin.Pair[]) analysisProps);
+                                        AnalyticsLogger.logEvent("phone_number_enter_code_show_permission_message", (params.AnalyticsParam[]) analysisProps);
                                         // The flag is set before the consent intent is launched.
                                         ValsaVelApp.consentPromptShown = true;
                                         EnterCodeFragment consentFragment = (EnterCodeFragment) payload;
-                                        consentFragment.permissionLauncher.launch(consentIntent);
+                                        consentFragment.permissionLauncher.a(consentIntent);
                                     }
                                 }
                             }
@@ -379,7 +385,7 @@ public final class EventReceiver extends BroadcastReceiver {
                                     case 20:
                                         // Subtype 20 gives 9 only from API 29 on; on older
                                         // releases it gives 0.
-                                        mappedType = Build.VERSION.SDK_INT >= 29 ? 9 : 0;
+                                        mappedType = BuildInfo.SDK_INT >= 29 ? 9 : 0;
                                         break;
                                     default:
                                         // Subtypes not listed, including 0 and 16, give 6.
@@ -406,7 +412,7 @@ public final class EventReceiver extends BroadcastReceiver {
                 // On API 31 and later, code 5 is not reported from here. A telephony callback is
                 // registered and then unregistered straight away, and on success nothing is
                 // reported from this branch.
-                if (Build.VERSION.SDK_INT >= 31 && netType == 5) {
+                if (BuildInfo.SDK_INT >= 31 && netType == 5) {
                     try {
                         TelephonyManager phoneManager = (TelephonyManager) context.getSystemService("phone");
                         phoneManager.getClass();
@@ -421,6 +427,7 @@ public final class EventReceiver extends BroadcastReceiver {
                 }
                 return;
             case 2:
+                errors.ErrorHandler.raise(payload);
                 throw null;
             case 3:
                 ResultCallback callback = (ResultCallback) payload;

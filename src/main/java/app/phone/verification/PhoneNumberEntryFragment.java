@@ -64,7 +64,7 @@ public final class PhoneNumberEntryFragment extends BaseFragment {
     }
 
     @Override
-    public final void bindViews() {
+    public final void initViews() {
         AbstractFormBinding abstractFormBinding = this.binding;
         PhoneValidationViewModel viewModel = getViewModel();
         PhoneNumberValidationBinding validationBinding = (PhoneNumberValidationBinding) abstractFormBinding;
@@ -86,7 +86,7 @@ public final class PhoneNumberEntryFragment extends BaseFragment {
         if (arguments != null) {
             arguments.getString("fromParam");
         }
-        viewModel2.countryCode = viewModel2.phoneRepository.getSimRegion();
+        viewModel2.countryCode = viewModel2.phoneRepository.getCountryCode();
         ArrayList list = new ArrayList<>();
         String countryCode = viewModel2.countryCode;
         if (countryCode != null) {

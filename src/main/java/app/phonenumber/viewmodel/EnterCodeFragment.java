@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.databinding.DataBinderMapperImpl;
-import androidx.lifecycle.LiveData;
+import androidx.lifecycle.h0_2;
 
 import app.analytics.AnalyticsLogger;
 import app.analytics.FragmentExtKt;
@@ -101,24 +101,24 @@ public final class EnterCodeFragment extends BaseFragment {
     @Override
     public final void onActivityCreated(Bundle bundle) {
         super.onActivityCreated(bundle);
-        LiveData navigationEvents = getViewModel().navigationEventView;
+        h0_2 navigationEvents = getViewModel().navigationEventView;
         // Each index picks its reaction in CodeResultObserver. Navigation events, which
         // startResendTimer emits, restart the countdown.
         CodeResultObserver observer = new CodeResultObserver(this, 4);
-        navigationEvents.observe(this, new CallbackObserver(0, observer));
-        LiveData phoneNumberEvents = getViewModel().phoneNumberEventView;
+        navigationEvents.e(this, new CallbackObserver(0, observer));
+        h0_2 phoneNumberEvents = getViewModel().phoneNumberEventView;
         CodeResultObserver observer2 = new CodeResultObserver(this, 1);
-        phoneNumberEvents.observe(this, new CallbackObserver(0, observer2));
-        getViewModel().errorMessageView.observe(this, new MessageObserver(1, this));
-        LiveData clearEvents = getViewModel().clearEventView;
+        phoneNumberEvents.e(this, new CallbackObserver(0, observer2));
+        getViewModel().errorMessageView.e(this, new MessageObserver(1, this));
+        h0_2 clearEvents = getViewModel().clearEventView;
         CodeResultObserver observer3 = new CodeResultObserver(this, 3);
-        clearEvents.observe(this, new CallbackObserver(0, observer3));
-        LiveData errorEvents = getViewModel().errorEventView;
+        clearEvents.e(this, new CallbackObserver(0, observer3));
+        h0_2 errorEvents = getViewModel().errorEventView;
         CodeResultObserver observer4 = new CodeResultObserver(this, 2);
-        errorEvents.observe(this, new CallbackObserver(0, observer4));
-        LiveData resendEvents = getViewModel().resendEventView;
+        errorEvents.e(this, new CallbackObserver(0, observer4));
+        h0_2 resendEvents = getViewModel().resendEventView;
         CodeResultObserver observer5 = new CodeResultObserver(this, 0);
-        resendEvents.observe(this, new CallbackObserver(0, observer5));
+        resendEvents.e(this, new CallbackObserver(0, observer5));
         // The listener is set only when the parent implements EnterCodeListener. Otherwise the
         // events that need it have no effect.
         HostFragment parentFragment = this.parentFragment;

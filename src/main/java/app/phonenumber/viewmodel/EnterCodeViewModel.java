@@ -9,7 +9,7 @@ import app.dao.QueueDaoWrapper;
 import app.events.EventLiveData;
 import app.events.UnitEventLiveData;
 
-import androidx.databinding.ObservableBoolean;
+import binding.ObservableFlag;
 
 import com.valsavel.mobileapp.R;
 import com.valsavel.mobileapp.domain.model.PhoneNumberValidationFlow;
@@ -39,13 +39,13 @@ public final class EnterCodeViewModel extends b1_2 {
         // Starts with 5 attempts, resend enabled and the timer visible. startResendTimer puts
         // attempts back to 5.
         this.remainingAttempts = 5;
-        this.submitEnabled = new ObservableBoolean(false);
-        this.errorVisible = new ObservableBoolean(false);
-        this.resendEnabled = new ObservableBoolean(true);
-        this.errorShown = new ObservableBoolean(false);
-        this.loadingVisible = new ObservableBoolean(false);
-        this.timerExpired = new ObservableBoolean(false);
-        this.timerVisible = new ObservableBoolean(true);
+        this.submitEnabled = new ObservableFlag(false);
+        this.errorVisible = new ObservableFlag(false);
+        this.resendEnabled = new ObservableFlag(true);
+        this.errorShown = new ObservableFlag(false);
+        this.loadingVisible = new ObservableFlag(false);
+        this.timerExpired = new ObservableFlag(false);
+        this.timerVisible = new ObservableFlag(true);
         this.digit1 = new j0_2();
         this.digit2 = new j0_2();
         this.digit3 = new j0_2();
@@ -76,26 +76,26 @@ public final class EnterCodeViewModel extends b1_2 {
 
     public final UnitEventLiveData errorEvent;
     public final j0_2 errorMessage;
-    public final ObservableBoolean errorShown;
+    public final ObservableFlag errorShown;
     public final UnitEventLiveData errorEventView;
     public final j0_2 errorMessageView;
     public final UnitEventLiveData navigationEvent;
-    public final ObservableBoolean errorVisible;
+    public final ObservableFlag errorVisible;
     public final EventLiveData clearEvent;
     public final UnitEventLiveData navigationEventView;
     public int remainingAttempts;
     public final EventLiveData clearEventView;
     public final UnitEventLiveData resendEvent;
-    public final ObservableBoolean timerExpired;
-    public final ObservableBoolean timerVisible;
+    public final ObservableFlag timerExpired;
+    public final ObservableFlag timerVisible;
     public final UnitEventLiveData resendEventView;
     public final UnitEventLiveData phoneNumberEvent;
     public final QueueDaoWrapper useCases;
     public final UnitEventLiveData phoneNumberEventView;
-    public final ObservableBoolean submitEnabled;
-    public final ObservableBoolean loadingVisible;
+    public final ObservableFlag submitEnabled;
+    public final ObservableFlag loadingVisible;
     public final Notifier analytics;
-    public final ObservableBoolean resendEnabled;
+    public final ObservableFlag resendEnabled;
     public final j0_2 digit1;
     public final j0_2 digit2;
     public PhoneNumberValidationFlow validationFlow;

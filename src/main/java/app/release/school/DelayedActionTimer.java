@@ -14,7 +14,7 @@ import com.valsavel.mobileapp.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt;
+import text.StringUtils;
 
 /**
  * Countdown that runs one action when it ends. Kind 0 holds a popup view model and a callback, and
@@ -81,13 +81,13 @@ public final class DelayedActionTimer extends CountDownTimer {
 
                     // Hosts are checked in the order scan, open, login, and the first prefix match
                     // wins. A link matching none does nothing and still skips the version check.
-                    if (StringsKt.startsWith$default(link, scanStudentLink, false, 2, null)) {
-                        prefix= StringsKt.removePrefix(link, scheme+"://"+scanStudentLink+"/");
+                    if (StringUtils.startsWith(link, scanStudentLink)) {
+                        prefix= StringUtils.resolveLink(scheme+"://"+scanStudentLink+"/",link);
                         lambda.handleScanLink(prefix);
-                    } else if (StringsKt.startsWith$default(link, openLink, false, 2, null)) {
+                    } else if (StringUtils.startsWith(link, openLink)) {
                        actionLambda.invoke();
-                    } else if (StringsKt.startsWith$default(link, loginLink, false, 2, null)) {
-                        prefix= StringsKt.removePrefix(link, scheme+"://"+loginLink+"/");
+                    } else if (StringUtils.startsWith(link, loginLink)) {
+                        prefix= StringUtils.resolveLink(scheme+"://"+loginLink+"/",link);
                         valsaVelActionHandler.handleLoginLink(prefix);
                     }
 

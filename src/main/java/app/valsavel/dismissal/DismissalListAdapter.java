@@ -18,7 +18,7 @@ import app.databinding.TextBaseBinding;
 import app.databinding.TextViewBinding;
 import app.databinding.TitleBinding;
 
-import dates.DateUtils2;
+import util.DateUtils2;
 
 import c5.b1_2;
 import c5.d0_2;

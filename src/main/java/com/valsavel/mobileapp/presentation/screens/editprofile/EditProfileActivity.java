@@ -4,7 +4,7 @@ import android.os.BaseBundle;
 import android.os.Bundle;
 
 import androidx.appcompat.widget.AppCompatEditText;
-import androidx.lifecycle.LiveData;
+import androidx.lifecycle.h0_2;
 
 import app.account.AccountViewModel;
 import app.account.EditProfileResponseHandler;
@@ -57,18 +57,18 @@ public final class EditProfileActivity extends BaseActivity {
         this.binding = inputFormBinding;
         // These observers are tied to this activity's lifecycle and are registered before the
         // binding receives the view model.
-        LiveData clearEventLive = getViewModel().clearEventLive;
-        clearEventLive.observe(this, new CallbackObserver(0, new EditProfileResponseHandler(this, 4)));
-        LiveData changePasswordResult = getViewModel().changePasswordResult;
-        changePasswordResult.observe(this, new CallbackObserver(4, new EditProfileResponseHandler(this, 0)));
-        LiveData updateDriverResult = getViewModel().updateDriverResult;
-        updateDriverResult.observe(this, new CallbackObserver(4, new EditProfileResponseHandler(this, 1)));
-        LiveData phoneEventLive = getViewModel().phoneEventLive;
-        phoneEventLive.observe(this, new CallbackObserver(0, new EditProfileResponseHandler(this, 5)));
-        LiveData errorEventLive = getViewModel().errorEventLive;
-        errorEventLive.observe(this, new CallbackObserver(0, new EditProfileResponseHandler(this, 2)));
-        LiveData closeEventLive = getViewModel().closeEventLive;
-        closeEventLive.observe(this, new CallbackObserver(0, new EditProfileResponseHandler(this, 3)));
+        h0_2 clearEventLive = getViewModel().clearEventLive;
+        clearEventLive.e(this, new CallbackObserver(0, new EditProfileResponseHandler(this, 4)));
+        h0_2 changePasswordResult = getViewModel().changePasswordResult;
+        changePasswordResult.e(this, new CallbackObserver(4, new EditProfileResponseHandler(this, 0)));
+        h0_2 updateDriverResult = getViewModel().updateDriverResult;
+        updateDriverResult.e(this, new CallbackObserver(4, new EditProfileResponseHandler(this, 1)));
+        h0_2 phoneEventLive = getViewModel().phoneEventLive;
+        phoneEventLive.e(this, new CallbackObserver(0, new EditProfileResponseHandler(this, 5)));
+        h0_2 errorEventLive = getViewModel().errorEventLive;
+        errorEventLive.e(this, new CallbackObserver(0, new EditProfileResponseHandler(this, 2)));
+        h0_2 closeEventLive = getViewModel().closeEventLive;
+        closeEventLive.e(this, new CallbackObserver(0, new EditProfileResponseHandler(this, 3)));
         // Bind the view model: store it, mark it dirty and request a rebind
         AccountViewModel viewModel = getViewModel();
         EditProfileBindingImpl bindingImpl = (EditProfileBindingImpl) inputFormBinding;
