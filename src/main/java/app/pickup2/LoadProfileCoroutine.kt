@@ -28,7 +28,7 @@ internal suspend fun PickupDaysViewModel.loadProfile() {
                 refreshEnabledState()
             }
         } else {
-            dayEvents.postEvent(response)
+            dayEvents.postValue(response)
         }
     } catch (e: CancellationException) {
         if (ValidationUtils.shouldShowError(e)) networkClient.showError(R.string.general_error)
