@@ -2,18 +2,18 @@ package geofence;
 
 import com.valsavel.mobileapp.presentation.screens.main.MainActivity;
 
-import ch.BinaryInvocable;
-import lh.CoroutineScopeType;
-import qg.Unit;
-import ua.CollectionExtensions;
-import ug.Continuation;
-import wg.SuspendLambdaBase;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Sets the main screen's loading state to false. It is skipped while no state listener is
  * attached, and the cast assumes a MainActivity.
  */
-public final class ClearLoadingContinuation extends SuspendLambdaBase implements BinaryInvocable {
+public final class ClearLoadingContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SchoolGeofenceController owner;
 
     public ClearLoadingContinuation(SchoolGeofenceController department1School, Continuation continuation) {
@@ -28,13 +28,13 @@ public final class ClearLoadingContinuation extends SuspendLambdaBase implements
 
     @Override
     public final Object invoke(Object aVar, Object continuation) {
-        return ((ClearLoadingContinuation) create((CoroutineScopeType) aVar, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ClearLoadingContinuation) create((CoroutineScope) aVar, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CollectionExtensions.throwOnFailure(obj);
-        GeofenceState department1Listener = owner.currentState;
+        ResultKt.throwOnFailure(obj);
+        GeofenceListener department1Listener = owner.listener;
         if (department1Listener != null) {
             ((MainActivity) department1Listener).getViewModel().loadingState.setValue(Boolean.FALSE);
         }

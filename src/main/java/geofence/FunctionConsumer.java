@@ -2,27 +2,29 @@ package geofence;
 
 import com.valsavel.mobileapp.application.ValsaVelApp;
 
-import ch.ClickCallback;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
 import core.Checks;
-import ya.Consumer;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards each accepted value unchanged to the wrapped callback. Every kind takes an identical
  * path, so kind never changes the result.
  */
-public final class FunctionConsumer implements Consumer {
+public final class FunctionConsumer implements OnCompleteListener {
     public final int kind;
-    public final ClickCallback function;
+    public final Function1 function;
 
-    public FunctionConsumer(int kind, ClickCallback function) {
+    public FunctionConsumer(int kind, Function1 function) {
         this.kind = kind;
         this.function = function;
     }
 
     @Override
-    public final void accept(Object p0) {
+    public final void onComplete(Task p0) {
         int kind = this.kind;
-        ClickCallback callback = function;
+        Function1 callback = function;
         switch (kind) {
             case 0: {
                 ValsaVelApp app = ValsaVelApp.instance;

@@ -9,19 +9,19 @@ import com.valsavel.mobileapp.application.LocationService;
 
 import java.util.Collection;
 
-import ch.EventDispatcher;
-import dh.LambdaBase;
-import mg.CoroutineUtils;
-import mg.ValidationUtils;
-import q1.ServiceStarter;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import util.CoroutineLauncher;
+import validation.ValidationUtils;
+import androidx.core.content.ContextCompat;
 import core.Checks;
-import qg.Unit;
+import kotlin.Unit;
 
 /**
  * Kinds 0, 3, 4 and 5 run side effects through run(). Kind 2 returns the enter-pending value, and
  * kind 1 and every other kind return the last location.
  */
-public final class LocationController extends LambdaBase implements EventDispatcher {
+public final class LocationController extends Lambda implements Function0 {
     public final int kind;
     public final SchoolGeofenceController owner;
 
@@ -36,12 +36,12 @@ public final class LocationController extends LambdaBase implements EventDispatc
         SchoolGeofenceController owner = this.owner;
         switch (kind) {
             case 0: {
-                CoroutineUtils.launchOnMain(new StopTrackingContinuation(owner, null));
+                CoroutineLauncher.launch(new StopTrackingContinuation(owner, null));
                 boolean hasSchools;
                 try {
                     // Any failure while reading the current schools aborts the call before the
                     // location service is touched.
-                    Collection collection = ValidationUtils.toCollection(owner.schoolSource.currentSchools());
+                    Collection collection = ValidationUtils.toArrayList(owner.schoolRepository.getSchoolsWithStudentsFiltered());
                     hasSchools = collection != null && !collection.isEmpty();
                     // With no schools, suppression is lifted so the service can start again once
                     // schools return.
@@ -65,7 +65,7 @@ public final class LocationController extends LambdaBase implements EventDispatc
                             intent.setAction("ACTION_START");
                             // API 26 and later require a foreground-service start for this intent.
                             if (Build.VERSION.SDK_INT >= 26) {
-                                ServiceStarter.startForeground(context, intent);
+                                ContextCompat.startForegroundService(context, intent);
                             } else {
                                 context.startService(intent);
                             }
@@ -83,7 +83,7 @@ public final class LocationController extends LambdaBase implements EventDispatc
                 return;
             }
             case 3: {
-                CoroutineUtils.launchOnMain(new StopSearchContinuation(owner, null));
+                CoroutineLauncher.launch(new StopSearchContinuation(owner, null));
                 return;
             }
             case 4: {
@@ -91,17 +91,22 @@ public final class LocationController extends LambdaBase implements EventDispatc
                 // this kind and the default kind.
                 owner.subscribed = false;
                 owner.busy = true;
-                CoroutineUtils.launchOnMain(new ShowLoadingContinuation(owner, null));
+                CoroutineLauncher.launch(new ShowLoadingContinuation(owner, null));
                 return;
             }
             default: {
                 // The default kind clears busy and hides loading.
                 owner.busy = false;
                 owner.subscribed = false;
-                CoroutineUtils.launchOnMain(new HideLoadingContinuation(owner, null));
+                CoroutineLauncher.launch(new HideLoadingContinuation(owner, null));
                 return;
             }
         }
+    }
+
+    /** The last location, as kind 1 gives it; the geofence store reads it for the radius check. */
+    public final Location getLocation() {
+        return owner.location;
     }
 
     @Override
@@ -118,18 +123,18 @@ public final class LocationController extends LambdaBase implements EventDispatc
                 Location location;
                 switch (kind) {
                     case 1: {
-                        location = owner.lastLocation;
+                        location = owner.location;
                         break;
                     }
                     default: {
-                        location = owner.lastLocation;
+                        location = owner.location;
                         break;
                     }
                 }
                 return location;
             }
             case 2: {
-                return owner.enterPending;
+                return owner.enterRequestInProgress;
             }
             case 3: {
                 run();
@@ -147,11 +152,11 @@ public final class LocationController extends LambdaBase implements EventDispatc
                 Location location2;
                 switch (kind) {
                     case 1: {
-                        location2 = owner.lastLocation;
+                        location2 = owner.location;
                         break;
                     }
                     default: {
-                        location2 = owner.lastLocation;
+                        location2 = owner.location;
                         break;
                     }
                 }

@@ -2,19 +2,19 @@ package geofence;
 
 import com.valsavel.mobileapp.presentation.screens.main.MainActivity;
 
-import ch.BinaryInvocable;
-import lh.CoroutineScopeType;
-import qg.Unit;
-import ua.CollectionExtensions;
-import ug.Continuation;
-import wg.SuspendLambdaBase;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.home2.HomeViewModel;
 
 /**
  * Coroutine step that asks the main screen to refresh. It does nothing while no state listener is
  * attached.
  */
-public final class ResetMainUiContinuation extends SuspendLambdaBase implements BinaryInvocable {
+public final class ResetMainUiContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SchoolGeofenceController owner;
 
     public ResetMainUiContinuation(SchoolGeofenceController department1School, Continuation continuation) {
@@ -29,16 +29,16 @@ public final class ResetMainUiContinuation extends SuspendLambdaBase implements 
 
     @Override
     public final Object invoke(Object aVar, Object continuation) {
-        return ((ResetMainUiContinuation) create((CoroutineScopeType) aVar, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ResetMainUiContinuation) create((CoroutineScope) aVar, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows a failed result before the UI is touched.
-        CollectionExtensions.throwOnFailure(obj);
-        GeofenceState department1Listener = owner.currentState;
+        ResultKt.throwOnFailure(obj);
+        GeofenceListener department1Listener = owner.listener;
         if (department1Listener != null) {
-            // Assumes the current state is a MainActivity. Any other GeofenceState would throw
+            // Assumes the current state is a MainActivity. Any other GeofenceListener would throw
             // ClassCastException here.
             HomeViewModel viewModel = ((MainActivity) department1Listener).getViewModel();
             // A pending skip consumes this refresh instead of firing it

@@ -2,20 +2,22 @@ package geofence;
 
 import com.valsavel.mobileapp.domain.model.School;
 import com.valsavel.mobileapp.domain.model.SchoolAndManuallyRelease;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.z2_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import ch.ClickCallback;
-import dh.LambdaBase;
-import lh.AppScopes;
-import mg.CoroutineUtils;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import util.CoroutineLauncher;
 import core.Checks;
-import qg.Unit;
+import kotlin.Unit;
 
 /**
  * Kind 0 shows a release screen, kind 1 exits the geofence of a school with no assigned students,
  * and other kinds mark an ID as ready for an alternate.
  */
-public final class SchoolEventHandler extends LambdaBase implements ClickCallback {
+public final class SchoolEventHandler extends Lambda implements Function1 {
     public final int kind;
     public final SchoolGeofenceController owner;
 
@@ -34,7 +36,7 @@ public final class SchoolEventHandler extends LambdaBase implements ClickCallbac
             case 0: {
                 SchoolAndManuallyRelease obj2 = (SchoolAndManuallyRelease) obj;
                 Checks.checkNotNull(obj2, "schoolAndManuallyRelease");
-                CoroutineUtils.launchOnMain(new ShowReleaseContinuation(owner, obj2, null));
+                CoroutineLauncher.launch(new ShowReleaseContinuation(owner, obj2, null));
                 return unit;
             }
             case 1: {
@@ -42,7 +44,7 @@ public final class SchoolEventHandler extends LambdaBase implements ClickCallbac
                 Checks.checkNotNull(school, "school");
                 // Schools that still have assigned students keep their geofence.
                 if (!school.hasAssignedStudents()) {
-                    z2_2.p(AppScopes.appScope, null, new ExitGeoFenceAction(owner, school, null), 3);
+                    BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ExitGeoFenceAction(owner, school, null));
                 }
                 return unit;
             }

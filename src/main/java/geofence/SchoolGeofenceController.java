@@ -21,7 +21,6 @@ import com.valsavel.mobileapp.domain.model.School;
 import com.valsavel.mobileapp.domain.model.SchoolAndManuallyRelease;
 import com.valsavel.mobileapp.domain.model.Student;
 import com.valsavel.mobileapp.domain.model.StudentSchoolArea;
-import com.google.android.gms.internal.measurement.j2_2;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.Gson;
 
@@ -35,35 +34,33 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import app.analytics.AnalyticsLogger;
 import analytics.FeatureFlags;
-import callbacks.EnterSchoolCallback;
-import collect.SchoolRemovalCollector;
-import collections.CollectionExtensions;
-import collections.CollectionUtils;
-import collections.EmptyItems;
-import coroutines.Resumable;
-import dao.SchoolDao;
-import database.DatabaseConnection;
-import functions.BinaryInvocable;
-import functions.Invocable;
-import functions.UnaryInvocable;
+import app.coroutines.CallbackLambda;
+import app.core.Notifier;
+import app.dao.CarDaoWrapper;
+import app.dao.CarInformationQuery;
+import app.dao.SchoolStudentRepository;
+import app.dao.StudentDaoImpl;
+import app.database.queries.SchoolDao;
+import app.database.queries.SchoolQuery;
+import app.presentation.ValsaVelActionHandler;
+import app.school.flow.SchoolReleaseManager;
 import core.Checks;
-import network.ApiResponse;
-import params.AnalyticsParam;
-import prefs.PreferenceStore;
-import repository.CarInformationRepository;
-import repository.DismissalRepository;
-import repository.GeofenceApiWrapper;
-import repository.SchoolRepository;
-import sqlite.CompiledStatement;
-import statement.SharedStatement;
-import tasks.TaskRunnable;
-import time.DateUtils2;
-import tracking.GeofenceSchoolStore;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import retrofit2.Response;
+import dates.DateUtils2;
 import tracking.LocationTracker;
 import util.CoroutineLauncher;
-import util.ValidationUtils;
+import validation.ValidationUtils;
 
 /**
  * Checks the user's position against school geofences and pickup areas, sends the
@@ -81,19 +78,25 @@ public final class SchoolGeofenceController {
     public boolean areaRequestInProgress;
     public boolean releaseRequestInProgress;
     public GeofenceListener listener;
+    public boolean busy;
+    public boolean subscribed;
+    public boolean active;
+    public boolean locationServiceRunning;
+    public boolean locationServiceSuppressed;
+    public final LinkedHashMap readyForAlternate;
     public final Context context;
-    public final GeofenceSchoolStore geofenceStore;
-    public final SchoolRepository schoolRepository;
-    public final GeofenceApiWrapper geofenceClient;
-    public final DismissalRepository dismissalStore;
-    public final CarInformationRepository bufferedCarInfo;
+    public final SchoolReleaseManager geofenceStore;
+    public final SchoolStudentRepository schoolRepository;
+    public final CarDaoWrapper geofenceClient;
+    public final StudentDaoImpl dismissalStore;
+    public final CarInformationQuery bufferedCarInfo;
     public final LocationTracker locationTracker;
-    public final PreferenceStore preferenceStore;
+    public final Notifier preferenceStore;
     public final LinkedHashMap schoolStatuses;
     public final ArrayList failedStudents;
-    public Invocable eventDispatcher;
+    public Function0 eventDispatcher;
     public final Handler retryHandler;
-    public final TaskRunnable retryRunnable;
+    public final Runnable retryRunnable;
 
     static {
         INITIAL_STATE = 0;
@@ -102,13 +105,13 @@ public final class SchoolGeofenceController {
     }
 
     public SchoolGeofenceController(Context context,
-                                    GeofenceSchoolStore geofenceStore,
-                                    SchoolRepository schoolRepository,
-                                    GeofenceApiWrapper geofenceClient,
-                                    DismissalRepository dismissalStore,
-                                    CarInformationRepository bufferedCarInfo,
+                                    SchoolReleaseManager geofenceStore,
+                                    SchoolStudentRepository schoolRepository,
+                                    CarDaoWrapper geofenceClient,
+                                    StudentDaoImpl dismissalStore,
+                                    CarInformationQuery bufferedCarInfo,
                                     LocationTracker locationTracker,
-                                    PreferenceStore preferenceStore) {
+                                    Notifier preferenceStore) {
         this.context = context;
         this.geofenceStore = geofenceStore;
         this.schoolRepository = schoolRepository;
@@ -119,11 +122,16 @@ public final class SchoolGeofenceController {
         this.preferenceStore = preferenceStore;
         schoolStatuses = new LinkedHashMap<>();
         failedStudents = new ArrayList<>();
+        readyForAlternate = new LinkedHashMap<>();
         // A no-op dispatcher keeps eventDispatcher non-null until another one is set.
         eventDispatcher = NoOpCallback.INSTANCE;
         // The retry runnable is posted to the main looper, so it runs on the main thread.
         retryHandler = new Handler(Looper.getMainLooper());
-        retryRunnable = new TaskRunnable(19, this);
+        // 30 s after a manual release the regular check runs again.
+        retryRunnable = () -> {
+            awaitingRetry = true;
+            refresh(null);
+        };
     }
 
     /**
@@ -131,12 +139,12 @@ public final class SchoolGeofenceController {
      * students sends an empty list.
      */
     public static final Object testEvent(SchoolGeofenceController controller, School school, String alternateDismissalId,
-                                         Resumable continuation) {
+                                         Continuation continuation) {
         List students = school.getStudents();
         List studentIds;
         if (students != null) {
             Iterable iterable = (Iterable) students;
-            ArrayList ids = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(iterable));
+            ArrayList ids = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             studentIds = ids;
             for (Student student : (Iterable<Student>) iterable) {
                 ids.add(student.getId());
@@ -144,10 +152,10 @@ public final class SchoolGeofenceController {
         } else {
             studentIds = null;
         }
-        List requestIds = studentIds == null ? EmptyItems.INSTANCE : studentIds;
+        List requestIds = studentIds == null ? CollectionsKt.emptyList() : studentIds;
         DataToEnterAlternateDismissalGeofence geofenceAlternateDismissal =
                 new DataToEnterAlternateDismissalGeofence(alternateDismissalId, school.getId(), requestIds);
-        return controller.geofenceClient.delegate.client.submitAlternateDismissal(geofenceAlternateDismissal, continuation);
+        return controller.geofenceClient.delegate.api.submitAlternateDismissal(geofenceAlternateDismissal, continuation);
     }
 
     /**
@@ -155,7 +163,7 @@ public final class SchoolGeofenceController {
      * which are sent as empty strings when no area is flagged. The car color comes from the stored
      * car information and is null without it.
      */
-    public static final Object toString(SchoolGeofenceController controller, School school, Resumable continuation) {
+    public static final Object toString(SchoolGeofenceController controller, School school, Continuation continuation) {
         StudentSchoolArea area = school.getStudentSchoolArea();
         String areaId = null;
         List pickupAreas;
@@ -169,7 +177,7 @@ public final class SchoolGeofenceController {
                     break;
                 }
                 candidate = iterator.next();
-            } while (!Checks.areEqual(((PickupAreas) candidate).getInside(), Boolean.TRUE));
+            } while (!Checks.areEqual(((PickupAreas) candidate).getIsInside(), Boolean.TRUE));
             insideArea = (PickupAreas) candidate;
         } else {
             insideArea = null;
@@ -178,7 +186,7 @@ public final class SchoolGeofenceController {
         List studentIds;
         if (students != null) {
             Iterable iterable = (Iterable) students;
-            ArrayList ids = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(iterable));
+            ArrayList ids = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             studentIds = ids;
             for (Student student : (Iterable<Student>) iterable) {
                 ids.add(student.getId());
@@ -186,22 +194,21 @@ public final class SchoolGeofenceController {
         } else {
             studentIds = null;
         }
-        List requestIds = studentIds == null ? EmptyItems.INSTANCE : studentIds;
+        List requestIds = studentIds == null ? CollectionsKt.emptyList() : studentIds;
         String schoolId = school.getId();
-        CarInformation information = controller.bufferedCarInfo.getCarInformation();
+        CarInformation information = controller.bufferedCarInfo.getSelectedCarInformation();
         CarColorType type;
         CarColor color;
-        if (information != null && (type = information.getColorType()) != null) {
-            String code = type.getCode();
-            String name = type.getName();
-            // CarColor takes the name first, then the code.
-            color = new CarColor(name, code);
+        if (information != null && (type = information.getCarColorType()) != null) {
+            String code = type.getHexColor();
+            String name = type.getColorName();
+            color = new CarColor(code, name);
         } else {
             color = null;
         }
         String areaName;
         if (insideArea != null) {
-            areaName = insideArea.getName();
+            areaName = insideArea.getAreaAction();
         } else {
             areaName = null;
         }
@@ -212,7 +219,7 @@ public final class SchoolGeofenceController {
         String requestAreaId = areaId == null ? "" : areaId;
         DataToEnterPickupArea dataToEnterPickupArea =
                 new DataToEnterPickupArea(schoolId, requestIds, requestAreaId, requestAreaName, false, color);
-        return controller.geofenceClient.delegate.client.submitPickupArea(dataToEnterPickupArea, continuation);
+        return controller.geofenceClient.delegate.api.submitPickupArea(dataToEnterPickupArea, continuation);
     }
 
     /**
@@ -247,7 +254,7 @@ public final class SchoolGeofenceController {
         ResponseEnterOrExitGeoFence failedResponse = (mask & 2) != 0 ? null : response;
         // This key has to be built exactly as in handleEnterResponse and checkSchools, because all
         // of them read and write schoolStatuses and the preferences under it.
-        String key = j2_2.n(school.getId(), ValidationUtils.studentsKey(school.getStudents()));
+        String key = school.getId() + ValidationUtils.studentsKey(school.getStudents());
         controller.enterRequestInProgress = false;
         Map states = controller.schoolStatuses;
         Boolean retry = Boolean.TRUE;
@@ -256,33 +263,33 @@ public final class SchoolGeofenceController {
         states.put(key, retry);
         StudentSchoolArea area = school.getStudentSchoolArea();
         // The event name depends on whether pickup areas are enabled for the school.
-        logEnterError(area != null && Checks.areEqual(area.getAreaEnabled(), retry) ? "enter_area_error"
+        logEnterError(area != null && Checks.areEqual(area.getPickupAreaEnabled(), retry) ? "enter_area_error"
                 : "enter_geofence_error", school, extraParams, error, failedResponse);
     }
 
     public static void logEnterError(String event, School school, List extraParams, Exception exception,
                                      ResponseEnterOrExitGeoFence response) {
-        AnalyticsParam[] pairs = new AnalyticsParam[2];
+        Pair[] pairs = new Pair[2];
         String schoolId = school.getId();
-        pairs[0] = new AnalyticsParam("school_id", schoolId);
+        pairs[0] = new Pair("school_id", schoolId);
         String schoolName = school.getName();
         String empty = "";
         String name = schoolName == null ? "" : schoolName;
-        pairs[1] = new AnalyticsParam("school_name", name);
-        ArrayList params = CollectionExtensions.mutableListOf(pairs);
-        AnalyticsLogger.appendParams(params, extraParams);
+        pairs[1] = new Pair("school_name", name);
+        ArrayList params = CollectionsKt.arrayListOf(pairs);
+        AnalyticsLogger.addSchoolParams(params, extraParams);
         ArrayList responseStudentIds = null;
         // With an exception, the school's own student ids are logged. With a response, the ids it
         // returned are logged as well, so both cases may add a students entry.
         if (exception != null) {
             String message = exception.getMessage();
             String errorMessage = message != null ? message : empty;
-            params.add(new AnalyticsParam("error_message", errorMessage));
+            params.add(new Pair("error_message", errorMessage));
             List students = school.getStudents();
             ArrayList studentIds;
             if (students != null) {
                 Iterable iterable = (Iterable) students;
-                studentIds = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(iterable));
+                studentIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 for (Student student : (Iterable<Student>) iterable) {
                     studentIds.add(student.getId());
                 }
@@ -290,25 +297,25 @@ public final class SchoolGeofenceController {
                 studentIds = null;
             }
             // A school without students logs the text null.
-            params.add(new AnalyticsParam("students", String.valueOf(studentIds)));
+            params.add(new Pair("students", String.valueOf(studentIds)));
         }
         if (response != null) {
-            params.add(new AnalyticsParam("server_response_message", describeStudents(response)));
-            params.add(new AnalyticsParam("server_response_code", String.valueOf(response.getCode())));
+            params.add(new Pair("server_response_message", describeStudents(response)));
+            params.add(new Pair("server_response_code", String.valueOf(response.getStatusCode())));
             ValueResponseEnterOrExitGeoFence value = response.getValue();
             if (value != null) {
                 List studentResponses = value.getStudents();
                 if (studentResponses != null) {
                     Iterable iterable = (Iterable) studentResponses;
-                    responseStudentIds = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(iterable));
+                    responseStudentIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                     for (StudentResponseEnterOrExitGeoFence studentResponse : (Iterable<StudentResponseEnterOrExitGeoFence>) iterable) {
                         responseStudentIds.add(studentResponse.getStudentId());
                     }
                 }
             }
-            params.add(new AnalyticsParam("students", String.valueOf(responseStudentIds)));
+            params.add(new Pair("students", String.valueOf(responseStudentIds)));
         }
-        AnalyticsParam[] array = (AnalyticsParam[]) params.toArray(new AnalyticsParam[0]);
+        Pair[] array = (Pair[]) params.toArray(new Pair[0]);
         AnalyticsLogger.logEvent(event, Arrays.copyOf(array, array.length));
     }
 
@@ -321,24 +328,24 @@ public final class SchoolGeofenceController {
         } else {
             studentResponses = null;
         }
-        AnalyticsParam[] pairs = new AnalyticsParam[6];
-        pairs[0] = new AnalyticsParam("server_response_message", describeStudents(response));
-        pairs[1] = new AnalyticsParam("server_response_message", describeStudents(response));
+        Pair[] pairs = new Pair[6];
+        pairs[0] = new Pair("server_response_message", describeStudents(response));
+        pairs[1] = new Pair("server_response_message", describeStudents(response));
         // A null response logs the code as the text null.
-        pairs[2] = new AnalyticsParam("server_response_code", String.valueOf(response != null ? response.getCode() : null));
-        pairs[3] = new AnalyticsParam("school_id", school.getId());
+        pairs[2] = new Pair("server_response_code", String.valueOf(response != null ? response.getStatusCode() : null));
+        pairs[3] = new Pair("school_id", school.getId());
         String schoolName = school.getName();
-        pairs[4] = new AnalyticsParam("school_name", schoolName == null ? "" : schoolName);
+        pairs[4] = new Pair("school_name", schoolName == null ? "" : schoolName);
         if (studentResponses != null) {
             Iterable iterable = (Iterable) studentResponses;
-            studentIds = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(iterable));
+            studentIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             for (StudentResponseEnterOrExitGeoFence studentResponse : (Iterable<StudentResponseEnterOrExitGeoFence>) iterable) {
                 studentIds.add(studentResponse.getStudentId());
             }
         }
-        pairs[5] = new AnalyticsParam("students", String.valueOf(studentIds));
-        ArrayList params = CollectionExtensions.mutableListOf(pairs);
-        AnalyticsLogger.appendParams(params, extraParams);
+        pairs[5] = new Pair("students", String.valueOf(studentIds));
+        ArrayList params = CollectionsKt.arrayListOf(pairs);
+        AnalyticsLogger.addSchoolParams(params, extraParams);
         // dismissal_id lists only non-null dismissal ids, and is added only when the response has
         // a student list.
         if (studentResponses != null) {
@@ -350,22 +357,22 @@ public final class SchoolGeofenceController {
                     dismissalIds.add(dismissalId);
                 }
             }
-            params.add(new AnalyticsParam("dismissal_id", dismissalIds.toString()));
+            params.add(new Pair("dismissal_id", dismissalIds.toString()));
         }
-        AnalyticsParam[] array = (AnalyticsParam[]) params.toArray(new AnalyticsParam[0]);
+        Pair[] array = (Pair[]) params.toArray(new Pair[0]);
         AnalyticsLogger.logEvent(event, Arrays.copyOf(array, array.length));
     }
 
-    public final void handleEnterResponse(ApiResponse response, School school) {
-        ArrayList extraParams = schoolRepository.getTrackingParams();
-        ResponseEnterOrExitGeoFence body = (ResponseEnterOrExitGeoFence) response.body;
+    public final void handleEnterResponse(Response response, School school) {
+        ArrayList extraParams = schoolRepository.getSchoolsWithStudentsFiltered();
+        ResponseEnterOrExitGeoFence body = (ResponseEnterOrExitGeoFence) response.body();
         // Remember the students the server reported errors for, without duplicates
         collect: {
             Integer code;
             // Failed students are collected only when the code is missing or non-zero and at least
             // one student reports error TRUE. In that case every student of the response is added,
             // not only the failing ones.
-            if (body == null || (code = body.getCode()) == null || code.intValue() != 0) {
+            if (body == null || (code = body.getStatusCode()) == null || code.intValue() != 0) {
                 ValueResponseEnterOrExitGeoFence value;
                 List studentResponses;
                 if (body != null && (value = body.getValue()) != null) {
@@ -413,10 +420,10 @@ public final class SchoolGeofenceController {
         // On a non-200 HTTP code, mask 1 drops the exception and keeps the body for logging.
         // Processing then continues, and the TRUE status put by onEnterFailed is overwritten just
         // below.
-        if (response.raw.code != 200) {
+        if (response.raw().code() != 200) {
             onEnterFailed(this, null, body, school, extraParams, 1);
         }
-        String key = j2_2.n(school.getId(), ValidationUtils.studentsKey(school.getStudents()));
+        String key = school.getId() + ValidationUtils.studentsKey(school.getStudents());
         // Cleared on every response, so the next enter request can be sent.
         enterRequestInProgress = false;
         LinkedHashMap states = schoolStatuses;
@@ -428,73 +435,73 @@ public final class SchoolGeofenceController {
         // and sets the entered flag under the same key.
         if (Checks.areEqual(states.get(key), Boolean.FALSE)) {
             long timeInMillis = Calendar.getInstance().getTimeInMillis();
-            PreferenceStore preferences = preferenceStore;
+            Notifier preferences = preferenceStore;
             preferences.putLong(key, timeInMillis);
             preferences.putLong("last_date_enter_geofence_successful", Calendar.getInstance().getTimeInMillis());
             preferences.putBoolean(key, true);
         }
-        CoroutineLauncher.launch(new EnterResponseTask(this, null));
+        CoroutineLauncher.launch(new ResetMainUiContinuation(this, null));
         StudentSchoolArea area = school.getStudentSchoolArea();
-        logEnterResponse(area != null && Checks.areEqual(area.getAreaEnabled(), Boolean.TRUE) ? "enter_area_api_response"
+        logEnterResponse(area != null && Checks.areEqual(area.getPickupAreaEnabled(), Boolean.TRUE) ? "enter_area_api_response"
                 : "enter_geofence_api_response", school, extraParams, body);
     }
 
-    public final void checkSchools(GeofenceRequest request) {
+    public final void checkSchools(GeofenceChecker request) {
         // The callbacks are installed before the loop because the loop invokes them for each
         // school.
-        SchoolListCallback schoolsCallback = new SchoolListCallback(this, 0);
-        GeofenceSchoolStore store = geofenceStore;
-        store.onSchoolsToRelease = schoolsCallback;
+        SchoolListHandler schoolsCallback = new SchoolListHandler(this, 0);
+        SchoolReleaseManager store = geofenceStore;
+        store.onRelease = schoolsCallback;
         LinkedHashMap states = schoolStatuses;
         // The store and the controller share one map. Inside flags written by the store, and error
         // flags written by onEnterFailed and handleEnterResponse, sit under the same school key.
-        store.insideStates = states;
-        store.onManualRelease = new SchoolCallback(this, 0);
-        store.onCheckFinished = new ControllerSupplier(this, 0);
-        store.onEnterSchool = new EnterSchoolCallback(this, request, 5);
-        store.onExitSchool = new SchoolCallback(this, 1);
-        ControllerSupplier locationSupplier = new ControllerSupplier(this, 1);
-        ControllerSupplier requestPendingSupplier = new ControllerSupplier(this, 2);
+        store.schoolCache = states;
+        store.onSchoolAction = new SchoolEventHandler(this, 0);
+        store.onStudentAction = new LocationController(this, 0);
+        store.onPickup = new ValsaVelActionHandler(this, request, 5);
+        store.onDismissal = new SchoolEventHandler(this, 1);
+        LocationController locationSupplier = new LocationController(this, 1);
+        LocationController requestPendingSupplier = new LocationController(this, 2);
         ArrayList schoolsToRelease = new ArrayList<>();
-        SchoolRepository repository = store.schoolRepository;
-        for (School school : (ArrayList<School>) repository.getSchools()) {
+        SchoolStudentRepository repository = store.schoolStore;
+        for (School school : (ArrayList<School>) repository.loadSchoolsWithStudents()) {
             Boolean manualRelease;
             if (request != null) {
-                manualRelease = request.isManualRelease;
+                manualRelease = request.isManually;
             } else {
                 manualRelease = null;
             }
             // The collector is bound to schoolsToRelease, which is handed to onSchoolsToRelease
             // after the loop.
-            SchoolRemovalCollector collector = new SchoolRemovalCollector(2, schoolsToRelease);
-            boolean inside = GeofenceSchoolStore.isInsideSchool(school, locationSupplier);
-            store.setInside(school.getId(), ValidationUtils.studentsKey(school.getStudents()), inside);
-            PreferenceStore preferences = store.preferenceStore;
+            CallbackLambda collector = new CallbackLambda(2, schoolsToRelease);
+            boolean inside = SchoolReleaseManager.isWithinGeofence(school, locationSupplier);
+            store.updateReleaseFlag(school.getId(), ValidationUtils.studentsKey(school.getStudents()), inside);
+            Notifier preferences = store.apiClient;
             if (!inside) {
                 Boolean yes = Boolean.TRUE;
                 if (Checks.areEqual(manualRelease, yes)) {
-                    UnaryInvocable onManualRelease = store.onManualRelease;
-                    AnalyticsParam[] pairs = new AnalyticsParam[3];
-                    pairs[0] = new AnalyticsParam("school_id", school.getId());
+                    Function1 onManualRelease = store.onSchoolAction;
+                    Pair[] pairs = new Pair[3];
+                    pairs[0] = new Pair("school_id", school.getId());
                     String schoolName = school.getName();
                     if (schoolName == null) {
                         schoolName = "";
                     }
-                    pairs[1] = new AnalyticsParam("school_name", schoolName);
-                    pairs[2] = new AnalyticsParam("students", store.studentsForSchool(school.getId()));
+                    pairs[1] = new Pair("school_name", schoolName);
+                    pairs[2] = new Pair("students", store.buildStudentNames(school.getId()));
                     AnalyticsLogger.logEvent("release_manually_not_school", pairs);
                     // A manual release while outside the geofence is only logged and reported; the
                     // rest of this school's processing still runs.
                     onManualRelease.invoke(new SchoolAndManuallyRelease(null, true, null, false, Boolean.FALSE));
                 }
-                String key = j2_2.n(school.getId(), ValidationUtils.studentsKey(school.getStudents()));
-                store.insideStates.put(key, Boolean.FALSE);
+                String key = school.getId() + ValidationUtils.studentsKey(school.getStudents());
+                store.schoolCache.put(key, Boolean.FALSE);
                 // An exit is reported only while some school is recorded as entered and this
                 // school's entered flag is TRUE. The entered preference under the key is then
                 // cleared.
-                if (!preferences.getEnteredSchools().isEmpty() && Checks.areEqual(school.getEntered(), yes)) {
-                    store.logEvent("exit_geofence", school);
-                    store.onExitSchool.invoke(school);
+                if (!preferences.getEnteredSchools().isEmpty() && Checks.areEqual(school.getArrived(), yes)) {
+                    store.sendSchoolDetails("exit_geofence", school);
+                    store.onDismissal.invoke(school);
                     preferences.putBoolean(key, false);
                 }
             }
@@ -505,7 +512,7 @@ public final class SchoolGeofenceController {
                     Boolean areaEnabled;
                     // Only schools with pickup areas enabled require the user to be inside one of
                     // them. Other schools qualify as soon as the geofence contains the user.
-                    if (area != null && (areaEnabled = area.getAreaEnabled()) != null && areaEnabled) {
+                    if (area != null && (areaEnabled = area.getPickupAreaEnabled()) != null && areaEnabled) {
                         Location current = (Location) locationSupplier.invoke();
                         // Without a current location no pickup area can match, so the school is
                         // not entered.
@@ -529,9 +536,9 @@ public final class SchoolGeofenceController {
                                             ArrayList polygon;
                                             if (coordinates != null) {
                                                 Iterable iterable = (Iterable) coordinates;
-                                                polygon = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(iterable));
+                                                polygon = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                                                 for (Coordinate coordinate : (Iterable<Coordinate>) iterable) {
-                                                    Double latitude = coordinate.getLatitude();
+                                                    Double latitude = coordinate.getLat();
                                                     double latitudeValue;
                                                     if (latitude != null) {
                                                         latitudeValue = latitude;
@@ -541,7 +548,7 @@ public final class SchoolGeofenceController {
                                                         // meridian.
                                                         latitudeValue = 0.0;
                                                     }
-                                                    Double longitude = coordinate.getLongitude();
+                                                    Double longitude = coordinate.getLng();
                                                     double longitudeValue;
                                                     if (longitude != null) {
                                                         longitudeValue = longitude;
@@ -553,9 +560,9 @@ public final class SchoolGeofenceController {
                                             } else {
                                                 polygon = null;
                                             }
-                                            // A pickup area with an empty coordinate list is never
-                                            // inside.
-                                            int size = polygon.size();
+                                            // A pickup area with an empty or missing coordinate
+                                            // list is never inside.
+                                            int size = polygon == null ? 0 : polygon.size();
                                             // Point-in-polygon test on the Mercator projection, counting edge crossings
                                             containment: {
                                                 if (size != 0) {
@@ -676,7 +683,7 @@ public final class SchoolGeofenceController {
                                             // contains the point. Earlier areas in the list are
                                             // marked not inside, and later ones keep their flag
                                             // from a previous check.
-                                            pickupArea.setInside(contains);
+                                            pickupArea.setIsInside(contains);
                                         } while (!contains);
                                         shouldEnter = 1;
                                         break check;
@@ -695,14 +702,14 @@ public final class SchoolGeofenceController {
             // Store the pickup area state of the school
             StudentSchoolArea schoolArea = school.getStudentSchoolArea();
             String schoolId = school.getId();
-            SchoolDao dao = (SchoolDao) repository.dao;
-            DatabaseConnection database = dao.database;
+            SchoolDao dao = (SchoolDao) repository.schoolDao;
+            RoomDatabase database = dao.__db;
             // The school's pickup area JSON, including the inside flags just set, is written for
             // every school whether or not it is entered. The assertion means checkSchools has to
             // run off the main thread.
             database.assertNotMainThread();
-            SharedStatement updateStatement = dao.updateAreaStatement;
-            CompiledStatement statement = updateStatement.acquire();
+            SchoolQuery updateStatement = dao.__preparedStmtOfStudentSchoolArea;
+            SupportSQLiteStatement statement = updateStatement.acquire();
             String areaJson = new Gson().toJson(schoolArea);
             if (areaJson == null) {
                 statement.bindNull(1);
@@ -730,7 +737,7 @@ public final class SchoolGeofenceController {
                         // same id and the same students key. A regular school matches the first
                         // active school with that id that is not alternate dismissal.
                         if (school.isAlternateDismissal()) {
-                            Iterator iterator = repository.getActiveSchools().iterator();
+                            Iterator iterator = repository.getSchoolsWithStudentsFiltered().iterator();
                             School candidate;
                             do {
                                 if (!iterator.hasNext()) {
@@ -743,7 +750,7 @@ public final class SchoolGeofenceController {
                                             ValidationUtils.studentsKey(candidate.getStudents())));
                             break found;
                         }
-                        Iterator iterator = repository.getActiveSchools().iterator();
+                        Iterator iterator = repository.getSchoolsWithStudentsFiltered().iterator();
                         while (iterator.hasNext()) {
                             match = iterator.next();
                             School candidate = (School) match;
@@ -758,17 +765,17 @@ public final class SchoolGeofenceController {
                 // During a manual release an inside school is never entered. It is collected for
                 // release, and only when it matched an active school.
                 if (Checks.areEqual(manualRelease, Boolean.TRUE)) {
-                    AnalyticsParam[] pairs = new AnalyticsParam[3];
-                    pairs[0] = new AnalyticsParam("school_id", school.getId());
+                    Pair[] pairs = new Pair[3];
+                    pairs[0] = new Pair("school_id", school.getId());
                     String schoolName = school.getName();
                     if (schoolName == null) {
                         schoolName = "";
                     }
-                    pairs[1] = new AnalyticsParam("school_name", schoolName);
-                    pairs[2] = new AnalyticsParam("students", store.studentsForSchool(school.getId()));
+                    pairs[1] = new Pair("school_name", schoolName);
+                    pairs[2] = new Pair("students", store.buildStudentNames(school.getId()));
                     AnalyticsLogger.logEvent("release_manually_school", pairs);
                     if (activeSchool != null) {
-                        collector.collect(school);
+                        collector.invoke(school);
                     }
                 } else {
                     StudentSchoolArea releaseArea = school.getStudentSchoolArea();
@@ -777,7 +784,7 @@ public final class SchoolGeofenceController {
                     if (releaseArea != null && (areaList = releaseArea.getPickupAreas()) != null) {
                         ArrayList insideAreas = new ArrayList<>();
                         for (Object item : (Iterable) areaList) {
-                            if (Checks.areEqual(((PickupAreas) item).getInside(), Boolean.TRUE)) {
+                            if (Checks.areEqual(((PickupAreas) item).getIsInside(), Boolean.TRUE)) {
                                 insideAreas.add(item);
                             }
                         }
@@ -793,9 +800,9 @@ public final class SchoolGeofenceController {
                         insideAreaIds = null;
                     }
                     if (insideAreaIds == null) {
-                        insideAreaIds = EmptyItems.INSTANCE;
+                        insideAreaIds = CollectionsKt.emptyList();
                     }
-                    LinkedHashMap areaIdsBySchool = store.pickupAreaIds;
+                    LinkedHashMap areaIdsBySchool = store.pendingDismissals;
                     // Inside-area ids are compared with those stored for this school on the
                     // previous check. Any change leads to a new enter attempt, even right after a
                     // success.
@@ -807,7 +814,7 @@ public final class SchoolGeofenceController {
                     // success time stored by handleEnterResponse is recent. A missing time reads
                     // as -1.
                     if (!changed) {
-                        String key = j2_2.n(school.getId(), ValidationUtils.studentsKey(school.getStudents()));
+                        String key = school.getId() + ValidationUtils.studentsKey(school.getStudents());
                         Boolean entered = (Boolean) preferences.getEnteredSchools().get(key);
                         if (entered != null && !Checks.areEqual(entered, Boolean.FALSE)) {
                             if (DateUtils2.isRecent(preferences.preferences.getLong(key, -1L))) {
@@ -823,7 +830,7 @@ public final class SchoolGeofenceController {
                             target = activeSchool;
                         }
                         StudentSchoolArea targetArea = target.getStudentSchoolArea();
-                        store.logEvent(targetArea != null && Checks.areEqual(targetArea.getAreaEnabled(), Boolean.TRUE)
+                        store.sendSchoolDetails(targetArea != null && Checks.areEqual(targetArea.getPickupAreaEnabled(), Boolean.TRUE)
                                 ? "enter_area" : "enter_geofence", target);
                         // Queued students come from the checked school, not from the active school
                         // chosen as target.
@@ -837,7 +844,7 @@ public final class SchoolGeofenceController {
                                 // A student is queued only with a non-empty queue code and DEFAULT
                                 // queue mode.
                                 if (queueCode != null && queueCode.length() > 0
-                                        && student.getQueueMode() == QueueModeType.DEFAULT) {
+                                        && student.getLocalQueueMode() == QueueModeType.DEFAULT) {
                                     queuedStudents.add(item);
                                 }
                             }
@@ -847,29 +854,29 @@ public final class SchoolGeofenceController {
                         // This is 1 when at least one queued student exists, otherwise 0; a null
                         // list counts as none. Two queued students give 0 ^ 1 = 1.
                         int hasQueuedStudents = (queuedStudents != null && !queuedStudents.isEmpty() ? 0 : 1) ^ 1;
-                        UnaryInvocable onEnter;
+                        Function1 onEnter;
                         if (activeSchool != null) {
-                            String key = j2_2.n(activeSchool.getId(), ValidationUtils.studentsKey(activeSchool.getStudents()));
+                            String key = activeSchool.getId() + ValidationUtils.studentsKey(activeSchool.getStudents());
                             // An active school with no entry in the shared map, or with FALSE, is
                             // collected for release instead of entered, unless the feature flag is
                             // on.
-                            if ((!store.insideStates.containsKey(key) || Checks.areEqual(store.insideStates.get(key), Boolean.FALSE))
+                            if ((!store.schoolCache.containsKey(key) || Checks.areEqual(store.schoolCache.get(key), Boolean.FALSE))
                                     && !FeatureFlags.enabled) {
-                                collector.collect(activeSchool);
+                                collector.invoke(activeSchool);
                                 continue;
                             }
-                            onEnter = store.onEnterSchool;
+                            onEnter = store.onPickup;
                         } else {
                             StudentSchoolArea enterArea = school.getStudentSchoolArea();
                             // Without a matching active school, an enter is sent only when pickup
                             // areas are enabled and there is at least one queued student. The copy
                             // carries only those students.
-                            if (enterArea == null || !Checks.areEqual(enterArea.getAreaEnabled(), Boolean.TRUE)
+                            if (enterArea == null || !Checks.areEqual(enterArea.getPickupAreaEnabled(), Boolean.TRUE)
                                     || hasQueuedStudents == 0) {
                                 continue;
                             }
-                            onEnter = store.onEnterSchool;
-                            activeSchool = School.copyWithStudents(school, queuedStudents, 1919);
+                            onEnter = store.onPickup;
+                            activeSchool = School.copy(school, queuedStudents, 1919);
                         }
                         onEnter.invoke(activeSchool);
                     }
@@ -877,9 +884,9 @@ public final class SchoolGeofenceController {
             }
         }
         // This runs after every school has been checked and before the release callback.
-        store.onCheckFinished.invoke();
+        store.onStudentAction.invoke();
         if (!schoolsToRelease.isEmpty()) {
-            BinaryInvocable onSchoolsToRelease = store.onSchoolsToRelease;
+            Function2 onSchoolsToRelease = store.onRelease;
             // Schools are de-duplicated by their student lists using list equality, and the first
             // school for each list is kept. Students shared by several schools are therefore
             // released once.
@@ -894,14 +901,14 @@ public final class SchoolGeofenceController {
         }
     }
 
-    public final void refresh(GeofenceRequest request) {
+    public final void refresh(GeofenceChecker request) {
         if (request != null) {
             Boolean yes = Boolean.TRUE;
             // A manual release restarts the retry timer. Removing the runnable first keeps at most
             // one pending post, which fires 30 s (30000 ms) later.
-            if (Checks.areEqual(request.isManualRelease, yes)) {
+            if (Checks.areEqual(request.isManually, yes)) {
                 Handler handler = this.retryHandler;
-                TaskRunnable runnable = retryRunnable;
+                Runnable runnable = retryRunnable;
                 handler.removeCallbacks(runnable);
                 handler.postDelayed(runnable, 30000L);
             }
@@ -917,12 +924,12 @@ public final class SchoolGeofenceController {
             } else {
                 studentId = null;
             }
-            GeofenceSchoolStore store = geofenceStore;
-            SchoolRepository repository = store.schoolRepository;
+            SchoolReleaseManager store = geofenceStore;
+            SchoolStudentRepository repository = store.schoolStore;
             // With a student id, only the first school listing that student is used, narrowed to
             // that student. If the student or such a school is not found, schools stays null.
             if (studentId != null) {
-                Iterator iterator = store.studentRepository.getStudents().iterator();
+                Iterator iterator = store.studentStore.getAllStudents().iterator();
                 Object studentMatch;
                 do {
                     if (!iterator.hasNext()) {
@@ -933,7 +940,7 @@ public final class SchoolGeofenceController {
                 } while (!Checks.areEqual(((Student) studentMatch).getId(), studentId));
                 Student student = (Student) studentMatch;
                 if (student != null) {
-                    Iterator schoolIterator = repository.getSchools().iterator();
+                    Iterator schoolIterator = repository.loadSchoolsWithStudents().iterator();
                     Object schoolMatch;
                     while (true) {
                         if (!schoolIterator.hasNext()) {
@@ -946,7 +953,7 @@ public final class SchoolGeofenceController {
                             continue;
                         }
                         Iterable iterable = (Iterable) schoolStudents;
-                        ArrayList studentIds = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(iterable));
+                        ArrayList studentIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                         for (Student schoolStudent : (Iterable<Student>) iterable) {
                             studentIds.add(schoolStudent.getId());
                         }
@@ -958,19 +965,19 @@ public final class SchoolGeofenceController {
                     if (school != null) {
                         // This replaces the students on the school object returned by the
                         // repository.
-                        school.setStudents(CollectionExtensions.listOf(student));
-                        schools = CollectionExtensions.listOf(school);
+                        school.setStudents(CollectionsKt.listOf(student));
+                        schools = CollectionsKt.listOf(school);
                     }
                 }
             } else {
-                schools = repository.getActiveSchools();
+                schools = repository.getSchoolsWithStudentsFiltered();
             }
             ArrayList schoolList = ValidationUtils.toArrayList(schools);
             if (schoolList != null && request != null) {
                 Boolean yes = Boolean.TRUE;
                 // A manual release with a school list marks those schools inside and starts
                 // alternate monitoring, skipping the regular check.
-                if (Checks.areEqual(request.isManualRelease, yes)) {
+                if (Checks.areEqual(request.isManually, yes)) {
                     startMonitoring(schoolList);
                     startAlternateMonitoring(schoolList, request);
                     return;
@@ -980,17 +987,17 @@ public final class SchoolGeofenceController {
         }
     }
 
-    public final void startAlternateMonitoring(List schools, GeofenceRequest request) {
-        CoroutineLauncher.launch(new AlternateMonitoringTask(this, request, schools, null));
+    public final void startAlternateMonitoring(List schools, GeofenceChecker request) {
+        CoroutineLauncher.launch(new SchoolReleaseContinuation(this, request, schools, null));
         alternateMonitoringStarted = true;
-        AlternateGeofenceCallback alternateCallback = new AlternateGeofenceCallback(this, schools);
+        SchoolLoader alternateCallback = new SchoolLoader(this, schools);
         LocationTracker tracker = locationTracker;
         tracker.onSchools = alternateCallback;
-        tracker.onEnter = new ControllerSupplier(this, 3);
-        tracker.onExit = new SchoolCallback(this, 2);
-        tracker.onError = new ControllerSupplier(this, 4);
-        tracker.onResult = new SchoolListCallback(this, 1);
-        tracker.onFinished = new ControllerSupplier(this, 5);
+        tracker.onEnter = new LocationController(this, 3);
+        tracker.onExit = new SchoolEventHandler(this, 2);
+        tracker.onError = new LocationController(this, 4);
+        tracker.onResult = new SchoolListHandler(this, 1);
+        tracker.onFinished = new LocationController(this, 5);
     }
 
     public final void stopRetry(boolean force) {
@@ -1012,14 +1019,14 @@ public final class SchoolGeofenceController {
             for (School school : (List<School>) schools) {
                 String schoolId = school.getId();
                 String studentsKey = ValidationUtils.studentsKey(school.getStudents());
-                geofenceStore.setInside(schoolId, studentsKey, true);
+                geofenceStore.updateReleaseFlag(schoolId, studentsKey, true);
             }
         }
-        CoroutineLauncher.launch(new MonitoringStartTask(this, null));
+        CoroutineLauncher.launch(new ShowLoadingContinuation(this, null));
     }
 
     public final void setMonitoringEnabled(boolean enabled) {
         monitoringEnabled = enabled;
-        CoroutineLauncher.launch(new MonitoringStateTask(this, enabled, null));
+        CoroutineLauncher.launch(new SetMainFlagLambda(this, enabled, null));
     }
 }

@@ -4,17 +4,17 @@ import com.valsavel.mobileapp.domain.model.School;
 
 import java.util.List;
 
-import ch.BinaryInvocable;
-import dh.LambdaBase;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import core.Checks;
-import qg.Unit;
-import xi.ApiResponse;
+import kotlin.Unit;
+import retrofit2.Response;
 
 /**
  * Kind 0 starts monitoring the given schools with an optional release request. Any other kind
  * hands an enter response for a school to the controller.
  */
-public final class SchoolListHandler extends LambdaBase implements BinaryInvocable {
+public final class SchoolListHandler extends Lambda implements Function2 {
     public final int kind;
     public final SchoolGeofenceController owner;
 
@@ -35,11 +35,11 @@ public final class SchoolListHandler extends LambdaBase implements BinaryInvocab
                 // The request is not null-checked and may be passed on as null.
                 GeofenceChecker secureRequest = (GeofenceChecker) arg2;
                 Checks.checkNotNull(list, "schools");
-                owner.startMonitoring(list, secureRequest);
+                owner.startAlternateMonitoring(list, secureRequest);
                 return unit;
             }
             default: {
-                ApiResponse response = (ApiResponse) arg1;
+                Response response = (Response) arg1;
                 School school = (School) arg2;
                 Checks.checkNotNull(response, "response");
                 Checks.checkNotNull(school, "school");

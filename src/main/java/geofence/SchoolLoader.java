@@ -1,25 +1,27 @@
 package geofence;
 
 import com.valsavel.mobileapp.domain.model.School;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.z2_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import java.util.Iterator;
 import java.util.List;
 
-import ch.EventDispatcher;
-import dh.LambdaBase;
-import app.school.flow.GeofenceStore;
-import lh.AppScopes;
-import mg.CoroutineUtils;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import app.school.flow.SchoolReleaseManager;
+import util.CoroutineLauncher;
 import core.Checks;
-import qg.Unit;
-import rg.SetUtils;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Kind 0 exits the geofences of schools with no assigned students, stores their state and clears
  * loading. Kind 1 reports whether the first school contains the last location.
  */
-public final class SchoolLoader extends LambdaBase implements EventDispatcher {
+public final class SchoolLoader extends Lambda implements Function0 {
     public final int kind;
     public final List schools;
     public final SchoolGeofenceController owner;
@@ -49,18 +51,18 @@ public final class SchoolLoader extends LambdaBase implements EventDispatcher {
                     if (school.hasAssignedStudents()) {
                         continue;
                     }
-                    z2_2.p(AppScopes.appScope, null, new ExitGeoFenceAction(owner, school, null), 3);
+                    BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ExitGeoFenceAction(owner, school, null));
                 }
                 // State is stored only after every exit is scheduled, and loading is cleared last.
-                owner.storeSchoolState(schools);
-                CoroutineUtils.launchOnMain(new ClearLoadingContinuation(owner, null));
+                owner.startMonitoring(schools);
+                CoroutineLauncher.launch(new ClearLoadingContinuation(owner, null));
                 return Unit.INSTANCE;
             }
             default: {
                 // An empty list yields false. The location comes from a kind 6 controller, which
                 // returns the last location.
-                School school = (School) SetUtils.firstOrNull(schools);
-                return Boolean.valueOf(school != null && GeofenceStore.isWithinGeofence(school, new LocationController(owner, 6)));
+                School school = (School) CollectionsKt.firstOrNull(schools);
+                return Boolean.valueOf(school != null && SchoolReleaseManager.isWithinGeofence(school, new LocationController(owner, 6)));
             }
         }
     }

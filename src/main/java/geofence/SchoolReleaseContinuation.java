@@ -5,17 +5,17 @@ import com.valsavel.mobileapp.presentation.screens.main.MainActivity;
 
 import java.util.List;
 
-import ch.BinaryInvocable;
-import lh.CoroutineScopeType;
-import qg.Unit;
-import ua.CollectionExtensions;
-import ug.Continuation;
-import wg.SuspendLambdaBase;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Opens the manual release screen for a list of schools, built from an optional release request.
  */
-public final class SchoolReleaseContinuation extends SuspendLambdaBase implements BinaryInvocable {
+public final class SchoolReleaseContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SchoolGeofenceController owner;
     public final GeofenceChecker release;
     public final List schools;
@@ -34,13 +34,13 @@ public final class SchoolReleaseContinuation extends SuspendLambdaBase implement
 
     @Override
     public final Object invoke(Object aVar, Object continuation) {
-        return ((SchoolReleaseContinuation) create((CoroutineScopeType) aVar, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((SchoolReleaseContinuation) create((CoroutineScope) aVar, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CollectionExtensions.throwOnFailure(obj);
-        GeofenceState department1Listener = owner.currentState;
+        ResultKt.throwOnFailure(obj);
+        GeofenceListener department1Listener = owner.listener;
         if (department1Listener != null) {
             // A null request, or a null or false isManually flag, counts as not manual. Override
             // and studentId stay null when there is no request.

@@ -7,12 +7,12 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import util.CollectionExtensions;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that pushes a captured boolean into the main view model's flag.
  */
-public final class SetMainFlagLambda extends SuspendLambda implements Function2 {
+public final class SetMainFlagLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SchoolGeofenceController owner;
     public final boolean flag;
 
@@ -39,8 +39,8 @@ public final class SetMainFlagLambda extends SuspendLambda implements Function2 
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CollectionExtensions.throwOnFailure(result);
-        GeofenceState state = this.owner.currentState;
+        ResultKt.throwOnFailure(result);
+        GeofenceListener state = this.owner.listener;
         // LiveData.setValue must run on the main thread. This body does not switch dispatcher
         // itself.
         if (state != null) {

@@ -17,13 +17,13 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import util.CollectionExtensions;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that shows the queued-messages dialog on the controller's current screen. The
  * controller's busy flag picks between two modes.
  */
-public final class ShowQueuedMessagesLambda extends SuspendLambda implements Function2 {
+public final class ShowQueuedMessagesLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SchoolGeofenceController owner;
 
     public ShowQueuedMessagesLambda(SchoolGeofenceController owner, Continuation continuation) {
@@ -50,14 +50,14 @@ public final class ShowQueuedMessagesLambda extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object result) {
         // Rethrows if the resumed result holds a failure. The body never suspends, so this check
         // runs once, on entry.
-        CollectionExtensions.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         SchoolGeofenceController controller = this.owner;
-        GeofenceState state;
+        GeofenceListener state;
         if (controller.busy) {
             // The flag is reset before the dialog is shown, so the next run takes the student-list
             // branch.
             controller.busy = false;
-            state = controller.currentState;
+            state = controller.listener;
             if (state != null) {
                 MainActivity activity = (MainActivity) state;
                 if (activity.isFragmentShown("MessagesFromQueueResponseFragment")) {
@@ -71,9 +71,9 @@ public final class ShowQueuedMessagesLambda extends SuspendLambda implements Fun
                 }
             }
         } else {
-            state = controller.currentState;
+            state = controller.listener;
             if (state != null) {
-                Iterable students = controller.pendingStudents;
+                Iterable students = controller.failedStudents;
                 HashSet seen = new HashSet();
                 Collection result2 = new ArrayList();
                 // Keep only the first response for each student.
@@ -96,10 +96,12 @@ public final class ShowQueuedMessagesLambda extends SuspendLambda implements Fun
                     fragment.show(activity.getSupportFragmentManager(), "MessagesFromQueueResponseFragment");
                     // The dialog got its own ArrayList copy, so clearing the queue afterwards does
                     // not change what it shows.
-                    activity.getLocationService().pendingStudents.clear();
+                    activity.getLocationService().failedStudents.clear();
                 }
             }
         }
+        // Lets the next connectivity change show the queued messages again.
+        controller.active = false;
         return Unit.INSTANCE;
     }
 }

@@ -3,18 +3,18 @@ package geofence;
 import com.valsavel.mobileapp.domain.model.SchoolAndManuallyRelease;
 import com.valsavel.mobileapp.presentation.screens.main.MainActivity;
 
-import ch.BinaryInvocable;
-import lh.CoroutineScopeType;
-import qg.Unit;
-import ua.CollectionExtensions;
-import ug.Continuation;
-import wg.SuspendLambdaBase;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Shows the manual release screen for an already built release. It is skipped while no state
  * listener is attached.
  */
-public final class ShowReleaseContinuation extends SuspendLambdaBase implements BinaryInvocable {
+public final class ShowReleaseContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SchoolGeofenceController owner;
     public final SchoolAndManuallyRelease release;
 
@@ -31,15 +31,15 @@ public final class ShowReleaseContinuation extends SuspendLambdaBase implements 
 
     @Override
     public final Object invoke(Object aVar, Object continuation) {
-        return ((ShowReleaseContinuation) create((CoroutineScopeType) aVar, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ShowReleaseContinuation) create((CoroutineScope) aVar, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows a failed result, so the screen is never shown after a failure.
-        CollectionExtensions.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // The cast below assumes the listener is a MainActivity.
-        GeofenceState department1Listener = owner.currentState;
+        GeofenceListener department1Listener = owner.listener;
         if (department1Listener != null) {
             ((MainActivity) department1Listener).showReleaseStudentManuallyFragment(release);
         }

@@ -2,18 +2,18 @@ package geofence;
 
 import com.valsavel.mobileapp.presentation.screens.main.MainActivity;
 
-import ch.BinaryInvocable;
-import lh.CoroutineScopeType;
-import qg.Unit;
-import ua.CollectionExtensions;
-import ug.Continuation;
-import wg.SuspendLambdaBase;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Fires the stop-tracking event on the main screen's view model. Nothing happens while no state
  * listener is attached, and the cast assumes a MainActivity.
  */
-public final class StopTrackingContinuation extends SuspendLambdaBase implements BinaryInvocable {
+public final class StopTrackingContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SchoolGeofenceController owner;
 
     public StopTrackingContinuation(SchoolGeofenceController department1School, Continuation continuation) {
@@ -28,13 +28,13 @@ public final class StopTrackingContinuation extends SuspendLambdaBase implements
 
     @Override
     public final Object invoke(Object aVar, Object continuation) {
-        return ((StopTrackingContinuation) create((CoroutineScopeType) aVar, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((StopTrackingContinuation) create((CoroutineScope) aVar, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CollectionExtensions.throwOnFailure(obj);
-        GeofenceState department1Listener = owner.currentState;
+        ResultKt.throwOnFailure(obj);
+        GeofenceListener department1Listener = owner.listener;
         if (department1Listener != null) {
             ((MainActivity) department1Listener).getViewModel().stopTrackingEvent.call();
         }

@@ -56,13 +56,13 @@ class AccountViewModel(
      * True when idle; the save steps set it false, and saveProfile sets it back after both success
      * and failure.
      */
-    val savingState = ObservableFlag(true)
+    val savingState = ObservableBoolean(true)
     /**
      * Set only by normalizePhone: true whenever the formatter returns a non-null number.
      */
-    val phoneValidState = ObservableFlag(false)
-    val phoneVerified = ObservableFlag(false)
-    val hasUserState = ObservableFlag(false)
+    val phoneValidState = ObservableBoolean(false)
+    val phoneVerified = ObservableBoolean(false)
+    val hasUserState = ObservableBoolean(false)
 
     private val clearEvent = UnitEventLiveData()
     val clearEventLive: UnitEventLiveData = clearEvent

@@ -25,7 +25,7 @@ suspend fun AccountViewModel.saveProfile()  {
                 !lastNameLive.value.isNullOrBlank()
             ) {
                 //Update phone number in Shared preferences not verified
-                if (!phoneVerified.value) {
+                if (!phoneVerified.get()) {
                     // Written before the server call, so the pending number is kept even if the
                     // update fails.
                     preferences.saveString(

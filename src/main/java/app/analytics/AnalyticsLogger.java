@@ -9,9 +9,9 @@ import com.valsavel.mobileapp.domain.model.PickupAreas;
 import com.valsavel.mobileapp.domain.model.School;
 import com.valsavel.mobileapp.domain.model.Student;
 import com.valsavel.mobileapp.domain.model.StudentSchoolArea;
-import com.google.android.gms.internal.measurement.d1_2;
-import com.google.android.gms.internal.measurement.p1_2;
+import com.flurry.android.FlurryAgent;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.mixpanel.android.mpmetrics.MixpanelAPI;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -20,21 +20,16 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import analytics.Analytics2;
-import collections.ArrayUtils;
-import collections.CollectionUtils;
-import collections.EmptyList;
-import collections.ListUtils;
-import diagnostics.ErrorLog;
-import extensions.CollectionExtensions;
-import params.AnalyticsParam;
 import core.Checks;
-import tracking.MixpanelTracker;
-import util.Logger2;
+import helpers.Logger2;
+import kotlin.Pair;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 import validation.ValidationUtils;
 
 /**
- * Fans each analytics event out to several trackers. Params are AnalyticsParam objects whose key
+ * Fans each analytics event out to several trackers. Params are Pair objects whose key
  * and value must both be Strings.
  */
 public abstract class AnalyticsLogger {
@@ -51,12 +46,12 @@ public abstract class AnalyticsLogger {
      * Null event or params fail the checks first. Zero params pass the shared empty list, one
      * param a single-element list, and more the whole array as a list.
      */
-    public static void logEvent(String event, AnalyticsParam... params) {
+    public static void logEvent(String event, Pair... params) {
         Checks.checkNotNull(event, "event");
         Checks.checkNotNull(params, "params");
         int length = params.length;
         logEventBundle(event, length != 0
-                ? length != 1 ? ArrayUtils.toList(params) : CollectionExtensions.listOf(params[0])
+                ? length != 1 ? ArraysKt.asList(params) : CollectionsKt.listOf(params[0])
                 : EmptyList.INSTANCE);
     }
 
@@ -77,22 +72,22 @@ public abstract class AnalyticsLogger {
         List students = school.getStudents();
         // Stays null when the school has no student list, and alternate_id is then left out.
         String studentAlternateId = students != null ? ValidationUtils.alternateId(students) : null;
-        AnalyticsParam flowTypeParam = new AnalyticsParam("flow_type", flowType);
-        AnalyticsParam overrideQueueParam = new AnalyticsParam("override_queue", String.valueOf(overrideQueue));
-        String schoolId = school.getSchoolId();
-        String schoolName = school.getSchoolName();
+        Pair flowTypeParam = new Pair("flow_type", flowType);
+        Pair overrideQueueParam = new Pair("override_queue", String.valueOf(overrideQueue));
+        String schoolId = school.getId();
+        String schoolName = school.getName();
         // A missing name is sent as an empty string. A null school id is passed through unchanged.
         if (schoolName == null) {
             schoolName = "";
         }
 
-        AnalyticsParam schoolNameParam = new AnalyticsParam("school_name", schoolName);
+        Pair schoolNameParam = new Pair("school_name", schoolName);
         List schoolStudents = school.getStudents();
         ArrayList studentIds;
         if (schoolStudents != null) {
-            studentIds = new ArrayList<>(CollectionUtils.sizeOrDefault(schoolStudents));
+            studentIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(schoolStudents, 10));
             for (Student student : (Iterable<Student>) schoolStudents) {
-                studentIds.add(student.getStudentId());
+                studentIds.add(student.getId());
             }
         } else {
             studentIds = null;
@@ -100,10 +95,10 @@ public abstract class AnalyticsLogger {
 
         // Sent as ArrayList text, e.g. "[s1, s2]". With no student list the value is the string
         // "null".
-        AnalyticsParam studentIdsParam = new AnalyticsParam("student_ids", String.valueOf(studentIds));
-        ArrayList eventParams = CollectionExtensions.arrayListOf(flowTypeParam, overrideQueueParam, new AnalyticsParam("school_id", schoolId), schoolNameParam, studentIdsParam);
+        Pair studentIdsParam = new Pair("student_ids", String.valueOf(studentIds));
+        ArrayList eventParams = CollectionsKt.arrayListOf(flowTypeParam, overrideQueueParam, new Pair("school_id", schoolId), schoolNameParam, studentIdsParam);
         if (studentAlternateId != null && studentAlternateId.length() != 0) {
-            eventParams.add(new AnalyticsParam("alternate_id", studentAlternateId));
+            eventParams.add(new Pair("alternate_id", studentAlternateId));
         }
 
         // Here params is the school list, not event params. School-level params are appended after
@@ -112,7 +107,7 @@ public abstract class AnalyticsLogger {
         StudentSchoolArea area = school.getStudentSchoolArea();
         // Only an explicit TRUE pickup area flag selects the area event name. A missing area or a
         // null flag selects the geofence event.
-        boolean schoolHasArea = area != null && Checks.areEqual(area.getPickupAreaFlag(), Boolean.TRUE);
+        boolean schoolHasArea = area != null && Checks.areEqual(area.getPickupAreaEnabled(), Boolean.TRUE);
         logEventBundle(schoolHasArea ? "enter_area_api_called" : "enter_geofence_api_called", eventParams);
     }
 
@@ -129,7 +124,7 @@ public abstract class AnalyticsLogger {
             areaFlags = new ArrayList<>();
             for (School school : (Iterable<School>) schools) {
                 StudentSchoolArea area = school.getStudentSchoolArea();
-                Boolean areaFlag = area != null ? area.getPickupAreaFlag() : null;
+                Boolean areaFlag = area != null ? area.getPickupAreaEnabled() : null;
                 if (areaFlag != null) {
                     areaFlags.add(areaFlag);
                 }
@@ -153,7 +148,7 @@ public abstract class AnalyticsLogger {
                     ArrayList schoolGeofenceIds = new ArrayList<>();
                     ids = schoolGeofenceIds;
                     for (Object element : geofences) {
-                        String id = ((Geofence) element).getGeofenceId();
+                        String id = ((Geofence) element).getId();
                         if (id != null) {
                             schoolGeofenceIds.add(id);
                         }
@@ -166,7 +161,7 @@ public abstract class AnalyticsLogger {
                 if (ids == null) {
                     ids = emptyList;
                 }
-                ListUtils.addAll((Iterable) ids, geofenceIdList);
+                CollectionsKt.addAll(geofenceIdList, (Iterable) ids);
             }
         } else {
             geofenceIdList = null;
@@ -184,7 +179,7 @@ public abstract class AnalyticsLogger {
                     ArrayList schoolAreaIds = new ArrayList<>();
                     ids = schoolAreaIds;
                     for (Object element : pickupAreas) {
-                        String id = ((PickupAreas) element).getAreaId();
+                        String id = ((PickupAreas) element).getId();
                         if (id != null) {
                             schoolAreaIds.add(id);
                         }
@@ -195,7 +190,7 @@ public abstract class AnalyticsLogger {
                 if (ids == null) {
                     ids = emptyList;
                 }
-                ListUtils.addAll((Iterable) ids, areaIdList);
+                CollectionsKt.addAll(areaIdList, (Iterable) ids);
             }
         } else {
             areaIdList = null;
@@ -215,14 +210,14 @@ public abstract class AnalyticsLogger {
                     if (pickupAreas != null) {
                         ArrayList insidePickupAreas = new ArrayList<>();
                         for (Object element : pickupAreas) {
-                            if (Checks.areEqual(((PickupAreas) element).getInside(), Boolean.TRUE)) {
+                            if (Checks.areEqual(((PickupAreas) element).getIsInside(), Boolean.TRUE)) {
                                 insidePickupAreas.add(element);
                             }
                         }
                         ArrayList insideAreaIds = new ArrayList<>();
                         pickUpAreaIds = insideAreaIds;
                         for (Object element : insidePickupAreas) {
-                            String id = ((PickupAreas) element).getAreaId();
+                            String id = ((PickupAreas) element).getId();
                             if (id != null) {
                                 insideAreaIds.add(id);
                             }
@@ -240,14 +235,14 @@ public abstract class AnalyticsLogger {
                     if (geofences != null) {
                         ArrayList insideGeofences = new ArrayList<>();
                         for (Object element : geofences) {
-                            if (Checks.areEqual(((Geofence) element).getInside(), Boolean.TRUE)) {
+                            if (Checks.areEqual(((Geofence) element).getIsInside(), Boolean.TRUE)) {
                                 insideGeofences.add(element);
                             }
                         }
                         ArrayList insideIds = new ArrayList<>();
                         geofenceIdsInside = insideIds;
                         for (Object element : insideGeofences) {
-                            String id = ((Geofence) element).getGeofenceId();
+                            String id = ((Geofence) element).getId();
                             if (id != null) {
                                 insideIds.add(id);
                             }
@@ -264,34 +259,34 @@ public abstract class AnalyticsLogger {
         }
 
         // Appended on every call, so calling this twice on the same list adds duplicate keys.
-        params.add(new AnalyticsParam(IS_IN_BACKGROUND, String.valueOf(BackgroundState.isInBackground)));
+        params.add(new Pair(IS_IN_BACKGROUND, String.valueOf(BackgroundState.isInBackground)));
         Iterable schoolIds = null;
         if (origIterable != null) {
-            ArrayList ids = new ArrayList<>(CollectionUtils.sizeOrDefault(origIterable));
+            ArrayList ids = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(origIterable, 10));
             for (School school : (Iterable<School>) origIterable) {
-                ids.add(school.getSchoolId());
+                ids.add(school.getId());
             }
 
             schoolIds = ids;
         }
 
-        params.add(new AnalyticsParam(SCHOOL_IDS, String.valueOf(schoolIds)));
-        params.add(new AnalyticsParam("pickup_area_flag", flag));
-        params.add(new AnalyticsParam("geofence_ids", geofenceIds));
-        params.add(new AnalyticsParam("area_ids", areaIds));
+        params.add(new Pair(SCHOOL_IDS, String.valueOf(schoolIds)));
+        params.add(new Pair("pickup_area_flag", flag));
+        params.add(new Pair("geofence_ids", geofenceIds));
+        params.add(new Pair("area_ids", areaIds));
         // Both inside params are omitted entirely when empty, not sent as "[]".
         if (!building2.isEmpty()) {
-            params.add(new AnalyticsParam("geofence_ids_inside", building2.toString()));
+            params.add(new Pair("geofence_ids_inside", building2.toString()));
         }
 
         if (!building1.isEmpty()) {
-            params.add(new AnalyticsParam("area_ids_inside", building1.toString()));
+            params.add(new Pair("area_ids_inside", building1.toString()));
         }
 
     }
 
     /**
-     * Each param goes into a map for Analytics2, JSON for Mixpanel, a Bundle for Firebase and a
+     * Each param goes into a map for Flurry, JSON for Mixpanel, a Bundle for Firebase and a
      * debug string. With duplicate keys the last value wins everywhere except the debug string,
      * which keeps all of them.
      */
@@ -302,11 +297,11 @@ public abstract class AnalyticsLogger {
             Bundle bundle = new Bundle();
             StringBuilder builder = new StringBuilder();
 
-            for (AnalyticsParam param : (List<AnalyticsParam>) params) {
-                Object key = param.key;
-                Object value = param.value;
+            for (Pair param : (List<Pair>) params) {
+                Object key = param.getFirst();
+                Object value = param.getSecond();
                 nameMap.put(key, value);
-                String name = (String) param.key;
+                String name = (String) param.getFirst();
                 json.put(name, value);
                 // A non-String key or value fails these casts, and the exception is rethrown by
                 // the catch below.
@@ -316,26 +311,25 @@ public abstract class AnalyticsLogger {
             }
 
             if (firebaseAnalytics != null) {
-                // The reporting switch gates only Analytics2. Firebase and Mixpanel calls below
+                // The reporting switch gates only Flurry. Firebase and Mixpanel calls below
                 // run regardless.
                 if (ReportingConfig.isEnabled()) {
-                    // A null event skips only Analytics2. The Firebase and Mixpanel calls still
+                    // A null event skips only Flurry. The Firebase and Mixpanel calls still
                     // receive it.
                     if (event == null) {
-                        ErrorLog.error("String eventId passed to logEvent was null.");
+                        Log.e("FlurryAgent", "String eventId passed to logEvent was null.");
                     } else {
-                        Analytics2.getInstance().recordEvent(event, 2, nameMap, false, false);
+                        FlurryAgent.logEvent(event, nameMap);
                     }
                 }
 
-                d1_2 measurement = firebaseAnalytics.a;
-                measurement.e(new p1_2(measurement, null, event, bundle, false));
+                firebaseAnalytics.logEvent(event, bundle);
 
                 ValsaVelApp app = ValsaVelApp.instance;
-                MixpanelTracker tracker = TrackerProvider.getTracker();
+                MixpanelAPI tracker = TrackerProvider.getTracker(app);
                 // Only Mixpanel honours the user's opt-out here.
-                if (!tracker.isOptedOut()) {
-                    tracker.track(event, json, false);
+                if (!tracker.hasOptedOutTracking()) {
+                    tracker.track(event, json);
                 }
 
                 Log.d("ea", "Logged event: " + event + ". With params: " + builder);

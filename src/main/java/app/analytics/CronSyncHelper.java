@@ -16,22 +16,21 @@ import app.core.ActionEventBroadcaster;
 import app.core.ActionEventType;
 import app.core.DialogUtils;
 import app.core.Notifier;
-import app.dao.DayStatusDao;
+import app.dao.DayStatusRepository;
 import app.dao.SchoolStudentRepository;
 import app.dao.StudentDaoImpl;
-import app.database.queries.DayStatusQueries;
+import app.database.queries.DayStatusDao;
 import app.database.queries.SchoolDao;
 import app.database.queries.StudentDao;
-import base.Unit;
-import broadcast.AnalyticsTracker;
-import callbacks.ClickCallback;
-import collections.CollectionUtils;
-import collections.EmptyList;
-import db.LocalDatabase;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import core.Checks;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 import scheduling.DismissalUtils;
-import sqlite.CompiledStatement;
-import statements.SharedStatement;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -49,12 +48,12 @@ public abstract class CronSyncHelper {
      * null-checked, lwelcomeCron is not. An empty list leaves both tables empty and returns an
      * empty list.
      */
-    public static ArrayList<School> refreshSchools(List<Student> lwelcomeCron, SchoolStudentRepository schoolRepository, StudentDaoImpl studentLocalRepository, DayStatusDao dayStatusRepository, Notifier sharedPreferenceUtils, ActionEventBroadcaster valsaVelEventsLocalBroadcastHelper) {
-        Checks.checkParameter(schoolRepository, "schoolRepository");
-        Checks.checkParameter(studentLocalRepository, "studentLocalRepository");
-        Checks.checkParameter(dayStatusRepository, "dayStatusRepository");
-        Checks.checkParameter(sharedPreferenceUtils, "sharedPreferenceUtils");
-        Checks.checkParameter(valsaVelEventsLocalBroadcastHelper, "valsaVelEventsLocalBroadcastHelper");
+    public static ArrayList<School> refreshSchools(List<Student> lwelcomeCron, SchoolStudentRepository schoolRepository, StudentDaoImpl studentLocalRepository, DayStatusRepository dayStatusRepository, Notifier sharedPreferenceUtils, ActionEventBroadcaster valsaVelEventsLocalBroadcastHelper) {
+        Checks.checkNotNullParameter(schoolRepository, "schoolRepository");
+        Checks.checkNotNullParameter(studentLocalRepository, "studentLocalRepository");
+        Checks.checkNotNullParameter(dayStatusRepository, "dayStatusRepository");
+        Checks.checkNotNullParameter(sharedPreferenceUtils, "sharedPreferenceUtils");
+        Checks.checkNotNullParameter(valsaVelEventsLocalBroadcastHelper, "valsaVelEventsLocalBroadcastHelper");
         // Carry the locally stored state over to the freshly received students
         for (Student student : (ArrayList<Student>) studentLocalRepository.getAllStudents()) {
             // The first received student with the same id gets the stored fields. Received
@@ -74,19 +73,19 @@ public abstract class CronSyncHelper {
                 localStudent1.setStudentStatus(student.getStudentStatus());
                 localStudent1.setLocalQueueMode(student.getLocalQueueMode());
                 localStudent1.setBusName(student.getBusName());
-                localStudent1.setIsInABus(student.getIsInABus());
+                localStudent1.setIsInABus(student.isInABus());
                 localStudent1.setAlternateId(student.getAlternateId());
                 localStudent1.setScheduledDismissals(student.getScheduledDismissals());
             }
         }
-        StudentDao studentDao = (StudentDao) studentLocalRepository.dao;
-        LocalDatabase studentDatabase = studentDao.database;
+        StudentDao studentDao = (StudentDao) studentLocalRepository.dataSource;
+        RoomDatabase studentDatabase = studentDao.database;
         // Each delete runs in its own transaction. setTransactionSuccessful is reached only if the
         // delete does not throw, so endTransaction rolls it back on failure. The statement goes
         // back to its shared pool in the outer finally.
         studentDatabase.assertNotSuspendingTransaction();
-        SharedStatement deleteStudents = studentDao.deleteAllStatement;
-        CompiledStatement deleteStudentsStatement = deleteStudents.acquire();
+        SharedSQLiteStatement deleteStudents = studentDao.dismissalQuery;
+        SupportSQLiteStatement deleteStudentsStatement = deleteStudents.acquire();
         try {
             studentDatabase.beginTransaction();
             try {
@@ -99,11 +98,11 @@ public abstract class CronSyncHelper {
             deleteStudents.release(deleteStudentsStatement);
         }
         // This is a separate transaction from the student delete, and each commits on its own.
-        DayStatusQueries dayStatusDao = (DayStatusQueries) dayStatusRepository.dao;
-        LocalDatabase dayStatusDatabase = dayStatusDao.database;
+        DayStatusDao dayStatusDao = (DayStatusDao) dayStatusRepository.delegate;
+        RoomDatabase dayStatusDatabase = dayStatusDao.__db;
         dayStatusDatabase.assertNotSuspendingTransaction();
-        SharedStatement deleteDayStatuses = dayStatusDao.deleteAllStatement;
-        CompiledStatement deleteDayStatusesStatement = deleteDayStatuses.acquire();
+        SharedSQLiteStatement deleteDayStatuses = dayStatusDao.__preparedStmtOfDeleteAll;
+        SupportSQLiteStatement deleteDayStatusesStatement = deleteDayStatuses.acquire();
         try {
             dayStatusDatabase.beginTransaction();
             try {
@@ -127,9 +126,9 @@ public abstract class CronSyncHelper {
 
             // The stored copy of the school supplies the pickup-area flags, arrival, dismissals
             // and event type that the server student lacks.
-            School school = ((SchoolDao) schoolRepository.schoolDao).getSchoolById(schoolId);
+            School school = ((SchoolDao) schoolRepository.schoolDao).findSchoolById(schoolId);
             if (school != null) {
-                school.setStudents(schoolRepository.studentStore.getStudentsBySchool(schoolId));
+                school.setStudents(schoolRepository.studentRepository.getStudentsBySchool(schoolId));
             }
 
             String studentSchoolId = student2.getSchoolId();
@@ -144,7 +143,7 @@ public abstract class CronSyncHelper {
                 if (schoolArea != null) {
                     List schoolPickupAreas = schoolArea.getPickupAreas();
                     if (schoolPickupAreas != null) {
-                        ArrayList updatedAreas = new ArrayList(CollectionUtils.sizeOrDefault(schoolPickupAreas));
+                        ArrayList updatedAreas = new ArrayList(CollectionsKt.collectionSizeOrDefault(schoolPickupAreas, 10));
                         for (PickupAreas schoolPickupArea : (Iterable<PickupAreas>) schoolPickupAreas) {
                             List studentPickupAreas;
                             PickupAreas studentPickupArea = null;
@@ -156,11 +155,11 @@ public abstract class CronSyncHelper {
                                     }
                                 }
                             }
-                            // Only the enabled flag is copied. Stored areas with no student area
+                            // Only the inside flag is copied. Stored areas with no student area
                             // of the same id are ignored, and student areas absent from the school
                             // keep their received flag.
                             if (studentPickupArea != null) {
-                                studentPickupArea.setEnabled(schoolPickupArea.getEnabled());
+                                studentPickupArea.setIsInside(schoolPickupArea.getIsInside());
                             }
                             updatedAreas.add(unit);
                         }
@@ -202,19 +201,19 @@ public abstract class CronSyncHelper {
                     studentsToUpdate.add(student);
                 }
             }
-            ArrayList updatedStudents = new ArrayList(CollectionUtils.sizeOrDefault(studentsToUpdate));
+            ArrayList updatedStudents = new ArrayList(CollectionsKt.collectionSizeOrDefault(studentsToUpdate, 10));
             // A null student id fails the check before any write for that student.
             for (Student student3 : (ArrayList<Student>) studentsToUpdate) {
                 String studentId = student3.getId();
                 List daysToSave = student3.getStudentDays();
-                Checks.checkParameter(studentId, "studentId");
+                Checks.checkNotNullParameter(studentId, "studentId");
                 ArrayList dayStatuses = DialogUtils.buildWeekStatuses(studentId, daysToSave);
-                LocalDatabase database = dayStatusDao.database;
+                RoomDatabase database = dayStatusDao.__db;
                 database.assertNotSuspendingTransaction();
                 // Rows for this student are deleted before the new week is inserted, so the
                 // student ends up with exactly the rows built here.
-                SharedStatement deleteByStudent = dayStatusDao.deleteByStudentStatement;
-                CompiledStatement deleteByStudentStatement = deleteByStudent.acquire();
+                SharedSQLiteStatement deleteByStudent = dayStatusDao.__preparedStmtOfDeleteByStudent;
+                SupportSQLiteStatement deleteByStudentStatement = deleteByStudent.acquire();
                 // Bind indexes start at 1 for the first placeholder.
                 deleteByStudentStatement.bindString(1, studentId);
                 try {
@@ -234,10 +233,10 @@ public abstract class CronSyncHelper {
                 updatedStudents.add(unit);
             }
             // All students of one school are inserted in a single transaction.
-            LocalDatabase database = studentDao.database;
+            RoomDatabase database = studentDao.database;
             database.beginTransaction();
             try {
-                StudentDaoHelper.insertStudents(studentDao, studentsBySchool);
+                studentDao.studentRefresher.insert(studentsBySchool);
                 database.setTransactionSuccessful();
             } finally {
                 database.endTransaction();
@@ -245,7 +244,7 @@ public abstract class CronSyncHelper {
         }
         // This is sent only after every school's students are written, so listeners read the new
         // rows.
-        AnalyticsTracker.getInstance(valsaVelEventsLocalBroadcastHelper.context).sendBroadcast(ActionEventBroadcaster.createEventIntent(ActionEventType.STUDENT_LIST_EVENT_CHANGED));
+        LocalBroadcastManager.getInstance(valsaVelEventsLocalBroadcastHelper.context).sendBroadcast(ActionEventBroadcaster.createEventIntent(ActionEventType.STUDENT_LIST_EVENT_CHANGED));
         // Records the wall-clock time in milliseconds of this refresh.
         sharedPreferenceUtils.putLong("last_date_saved", Calendar.getInstance().getTimeInMillis());
         return uniqueSchool;
@@ -257,13 +256,13 @@ public abstract class CronSyncHelper {
      * status, "DEFAULT" mode, and empty events and dismissals.
      */
     public static void updateStudentQueues(StudentDaoImpl studentLocalRepository, List<ApiResponseStudentToCron> lwelcomeCron) {
-        Checks.checkParameter(studentLocalRepository, "studentLocalRepository");
+        Checks.checkNotNullParameter(studentLocalRepository, "studentLocalRepository");
         ArrayList studentList = studentLocalRepository.getAllStudents();
         Unit unit = Unit.INSTANCE;
-        EmptyList emptyList = EmptyList.INSTANCE;
+        List emptyList = CollectionsKt.emptyList();
         // An empty response resets every stored student the same way.
         if (lwelcomeCron.isEmpty()) {
-            ArrayList studentIds = new ArrayList(CollectionUtils.sizeOrDefault(studentList));
+            ArrayList studentIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(studentList, 10));
             for (Student student : (ArrayList<Student>) studentList) {
                 studentIds.add(student.getId());
             }
@@ -425,7 +424,7 @@ public abstract class CronSyncHelper {
         }
         ArrayList studentList2 = studentLocalRepository.getAllStudents();
         if (studentList2.isEmpty()) {
-            ArrayList studentIds = new ArrayList(CollectionUtils.sizeOrDefault(studentList2));
+            ArrayList studentIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(studentList2, 10));
             for (Student student : (ArrayList<Student>) studentList2) {
                 studentIds.add(student.getId());
             }
@@ -482,15 +481,15 @@ public abstract class CronSyncHelper {
      * each listed school's event type and dismissals. Schools absent from the response go to
      * EMPTY.
      */
-    public static void updateSchoolDismissals(StudentDaoImpl studentLocalRepository, SchoolStudentRepository schoolRepository, List<ApiResponseSchoolToCron> lwelcomeCron, ClickCallback deleteQueueModeList) {
-        Checks.checkParameter(studentLocalRepository, "studentLocalRepository");
-        Checks.checkParameter(schoolRepository, "schoolRepository");
-        Checks.checkParameter(deleteQueueModeList, "deleteQueueModeList");
+    public static void updateSchoolDismissals(StudentDaoImpl studentLocalRepository, SchoolStudentRepository schoolRepository, List<ApiResponseSchoolToCron> lwelcomeCron, Function1 deleteQueueModeList) {
+        Checks.checkNotNullParameter(studentLocalRepository, "studentLocalRepository");
+        Checks.checkNotNullParameter(schoolRepository, "schoolRepository");
+        Checks.checkNotNullParameter(deleteQueueModeList, "deleteQueueModeList");
         // The unassigned schools are read before any write, so the final reset pass works on this
         // snapshot.
         ArrayList historicalSchools = schoolRepository.getUnassignedSchools();
         ArrayList students = studentLocalRepository.getAllStudents();
-        ArrayList studentIds = new ArrayList(CollectionUtils.sizeOrDefault(students));
+        ArrayList studentIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(students, 10));
         for (Student student : (ArrayList<Student>) students) {
             studentIds.add(student.getId());
         }
@@ -500,7 +499,7 @@ public abstract class CronSyncHelper {
             studentLocalRepository.updatePhotoProfile(studentId, null);
         }
         if (lwelcomeCron.isEmpty()) {
-            ArrayList schoolIds = new ArrayList(CollectionUtils.sizeOrDefault(historicalSchools));
+            ArrayList schoolIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(historicalSchools, 10));
             for (School school : (ArrayList<School>) historicalSchools) {
                 schoolIds.add(school.getId());
             }
@@ -519,12 +518,12 @@ public abstract class CronSyncHelper {
                             destinationList.add(authorizedStudent);
                         }
                     }
-                    ArrayList destinationList2 = new ArrayList(CollectionUtils.sizeOrDefault(destinationList));
+                    ArrayList destinationList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(destinationList, 10));
                     for (Student student : (ArrayList<Student>) destinationList) {
                         List alternateDismissals = cron.getAlternateDismissal();
                         ArrayList dismissalResults;
                         if (alternateDismissals != null) {
-                            dismissalResults = new ArrayList(CollectionUtils.sizeOrDefault(alternateDismissals));
+                            dismissalResults = new ArrayList(CollectionsKt.collectionSizeOrDefault(alternateDismissals, 10));
                             for (AlternateDismissal dismissal : (Iterable<AlternateDismissal>) alternateDismissals) {
                                 if (dismissal != null) {
                                     List grades = dismissal.getGrades();
@@ -571,12 +570,12 @@ public abstract class CronSyncHelper {
                         // Keep the arrival flag already stored for each alternate dismissal
                         for (AlternateDismissal dismissal : (Iterable<AlternateDismissal>) arrivedCrons) {
                             String cronSchoolId = cron.getSchoolId();
-                            Checks.checkParameter(cronSchoolId, "schoolId");
+                            Checks.checkNotNullParameter(cronSchoolId, "schoolId");
                             // The school is reloaded for every dismissal, so every lookup sees the
                             // stored list as it stands.
-                            School school = ((SchoolDao) schoolRepository.schoolDao).getSchoolById(cronSchoolId);
+                            School school = ((SchoolDao) schoolRepository.schoolDao).findSchoolById(cronSchoolId);
                             if (school != null) {
-                                school.setStudents(schoolRepository.studentStore.getStudentsBySchool(cronSchoolId));
+                                school.setStudents(schoolRepository.studentRepository.getStudentsBySchool(cronSchoolId));
                             }
                             List schoolDismissals;
                             AlternateDismissal arrivedQueueCrons = null;

@@ -9,52 +9,43 @@ import android.os.Looper;
 import android.view.Window;
 import android.view.WindowManager;
 
-import app.analytics.EventLogger;
-import app.analytics.LazyFactory;
-import app.binding.callback.CompatActivity;
-import app.binding.callback.CompatContextListener;
-import app.binding.callback.CompatStateSaver;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import app.analytics.TrackerProvider;
 import app.binding.callback.EventReceiver;
 import app.core.ActionEventBroadcaster;
 import app.core.Notifier;
-import app.core.StorageType;
+import app.core.StorageKind;
 import app.dao.CarInformationQuery;
 import app.dao.SchoolStudentRepository;
 import app.database.queries.CarInformationDao;
 import app.ui.widgets.LoadingDialog;
 
-import broadcast.LocalBroadcasts;
-
 import core.Checks;
 
-import collections.CollectionUtils;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.collections.CollectionsKt;
 
 import com.valsavel.mobileapp.R;
 import com.valsavel.mobileapp.application.ValsaVelApp;
 import com.valsavel.mobileapp.application.LocationService;
 import com.valsavel.mobileapp.domain.model.School;
 
-import di.DependencyQualifier;
-
-import extensions.CollectionExtensions;
-
 import geofence.SchoolGeofenceController;
 
-import lang.LazyMode;
-import lang.LazyValue;
+import app.network.NetworkClient;
 
-import network.NetworkClient;
+import com.mixpanel.android.mpmetrics.MixpanelAPI;
 
-import org.json.JSONObject;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.qualifier.QualifierKt;
 
 import session.SessionData;
-
-import sql.SharedStatement;
-
-import sqlite.CompiledStatement;
-
-import tracking.MixpanelTracker;
-import tracking.PersistentProperties;
 
 import java.util.UUID;
 
@@ -63,17 +54,17 @@ import java.util.UUID;
  * listens for events only while resumed, and marks itself as the network client's current activity
  * while started.
  */
-public abstract class BaseActivity extends CompatActivity {
+public abstract class BaseActivity extends AppCompatActivity {
     public LoadingDialog loadingDialog;
     public final EventReceiver broadcastReceiver;
-    public final LazyValue broadcastRegistry;
-    public final LazyValue databaseHolder;
-    public final LazyValue locationSettings;
+    public final Lazy broadcastRegistry;
+    public final Lazy databaseHolder;
+    public final Lazy locationSettings;
     public final Handler mainHandler;
-    public final LazyValue normalPreferences;
-    public final LazyValue schoolRepository;
-    public final LazyValue securedPreferences;
-    public final LazyValue tracker;
+    public final Lazy normalPreferences;
+    public final Lazy schoolRepository;
+    public final Lazy securedPreferences;
+    public final Lazy tracker;
     public final app.base.TimeoutTask timeoutTask;
     /**
      * 60000 ms is one minute.
@@ -81,25 +72,21 @@ public abstract class BaseActivity extends CompatActivity {
     public final long timeoutMillis = 60000;
 
     public BaseActivity() {
-        // This is registered in the constructor so the provider already exists when saved state is
-        // restored during onCreate.
-        this.savedStateController.registry.registerProvider("androidx:appcompat", new CompatStateSaver(this));
-        addContextListener(new CompatContextListener(this));
-        DependencyQualifier normalQualifier = CollectionExtensions.qualifier(StorageType.NORMAL);
-        LazyMode mode = LazyMode.SYNCHRONIZED;
+        Qualifier normalQualifier = QualifierKt.named(StorageKind.NORMAL);
+        LazyThreadSafetyMode mode = LazyThreadSafetyMode.SYNCHRONIZED;
         // Every lazy here is synchronized, so each service is resolved once even if it is first
         // read from another thread. Indices 0 and 1 both give a Notifier; only the NORMAL or
         // SECURED qualifier separates them.
-        this.normalPreferences = LazyFactory.create(mode, new ServiceLocatorProvider(this, normalQualifier, 0));
-        DependencyQualifier securedQualifier = CollectionExtensions.qualifier(StorageType.SECURED);
-        this.securedPreferences = LazyFactory.create(mode, new ServiceLocatorProvider(this, securedQualifier, 1));
+        this.normalPreferences = LazyKt.lazy(mode, new ServiceLocatorProvider(this, normalQualifier, 0));
+        Qualifier securedQualifier = QualifierKt.named(StorageKind.SECURED);
+        this.securedPreferences = LazyKt.lazy(mode, new ServiceLocatorProvider(this, securedQualifier, 1));
         // The field named tracker holds the NetworkClient from index 2. onStart and onStop cast it
         // to that type.
-        this.tracker = LazyFactory.create(mode, new ServiceLocatorProvider(this, null, 2));
-        this.schoolRepository = LazyFactory.create(mode, new ServiceLocatorProvider(this, null, 3));
-        this.databaseHolder = LazyFactory.create(mode, new ServiceLocatorProvider(this, null, 4));
-        this.broadcastRegistry = LazyFactory.create(mode, new ServiceLocatorProvider(this, null, 5));
-        this.locationSettings = LazyFactory.create(mode, new ServiceLocatorProvider(this, null, 6));
+        this.tracker = LazyKt.lazy(mode, new ServiceLocatorProvider(this, null, 2));
+        this.schoolRepository = LazyKt.lazy(mode, new ServiceLocatorProvider(this, null, 3));
+        this.databaseHolder = LazyKt.lazy(mode, new ServiceLocatorProvider(this, null, 4));
+        this.broadcastRegistry = LazyKt.lazy(mode, new ServiceLocatorProvider(this, null, 5));
+        this.locationSettings = LazyKt.lazy(mode, new ServiceLocatorProvider(this, null, 6));
         this.mainHandler = new Handler(Looper.getMainLooper());
         // Kind 0 means that when this runs, it first hops onto the UI thread before dismissing.
         this.timeoutTask = new app.base.TimeoutTask(this, 0);
@@ -148,7 +135,7 @@ public abstract class BaseActivity extends CompatActivity {
         // while this screen is resumed.
         ActionEventBroadcaster broadcaster = (ActionEventBroadcaster) this.broadcastRegistry.getValue();
         EventReceiver broadcastReceiver2 = this.broadcastReceiver;
-        LocalBroadcasts.getInstance(broadcaster.context).unregisterReceiver(broadcastReceiver2);
+        LocalBroadcastManager.getInstance(broadcaster.context).unregisterReceiver(broadcastReceiver2);
     }
 
     @Override
@@ -197,7 +184,7 @@ public abstract class BaseActivity extends CompatActivity {
      * preferences. Finally reset session fields and start a fresh analytics identity.
      */
     public final void logout() {
-        ((SchoolGeofenceController) this.locationSettings.getValue()).ready = false;
+        ((SchoolGeofenceController) this.locationSettings.getValue()).monitoringEnabled = false;
         getSystemService(NotificationManager.class).cancelAll();
         Intent intent = new Intent(this, LocationService.class);
         intent.setAction("ACTION_STOP");
@@ -205,34 +192,34 @@ public abstract class BaseActivity extends CompatActivity {
         Notifier normalPreferences2 = getNormalPreferences();
         java.util.ArrayList schools = ((SchoolStudentRepository) this.schoolRepository.getValue()).loadSchoolsWithStudents();
         // Presized to the school count; sizeOrDefault covers a missing list.
-        java.util.ArrayList idList = new java.util.ArrayList<String>(CollectionUtils.sizeOrDefault(schools));
+        java.util.ArrayList idList = new java.util.ArrayList<String>(CollectionsKt.collectionSizeOrDefault(schools, 10));
         for (School s : (java.util.ArrayList<School>) schools) {
             idList.add(s.getId());
         }
         // Each school id, then the two fixed keys, goes to the plain preferences' c.
         for (String id : (java.util.ArrayList<String>) idList) {
-            normalPreferences2.c(id);
+            normalPreferences2.removeString(id);
         }
-        normalPreferences2.c("ids_school");
-        normalPreferences2.c("phone_number_not_verified");
+        normalPreferences2.removeString("ids_school");
+        normalPreferences2.removeString("phone_number_not_verified");
         CarInformationDao dao = (CarInformationDao) ((CarInformationQuery) this.databaseHolder.getValue()).delegate;
         // The statement is acquired outside the transaction and always released in finally. The
         // delete commits only if executeUpdateDelete returns without throwing.
-        dao.database.assertNotSuspendingTransaction();
-        SharedStatement deleteStatement = dao.deleteStatement;
-        CompiledStatement statement = deleteStatement.acquire();
+        dao.__db.assertNotSuspendingTransaction();
+        SharedSQLiteStatement deleteStatement = dao.__preparedStmtOfDelete;
+        SupportSQLiteStatement statement = deleteStatement.acquire();
         try {
-            dao.database.beginTransaction();
+            dao.__db.beginTransaction();
             try {
                 statement.executeUpdateDelete();
-                dao.database.setTransactionSuccessful();
+                dao.__db.setTransactionSuccessful();
             } finally {
-                dao.database.endTransaction();
+                dao.__db.endTransaction();
             }
         } finally {
             deleteStatement.release(statement);
         }
-        ((Notifier) this.securedPreferences.getValue()).c("user_token");
+        ((Notifier) this.securedPreferences.getValue()).removeString("user_token");
         // Session fields become empty strings, not null, and signedOut is set so later code can
         // tell this state apart.
         SessionData.accountId = "";
@@ -242,13 +229,9 @@ public abstract class BaseActivity extends CompatActivity {
         SessionData.accountRole = "";
         SessionData.signedOut = true;
         ValsaVelApp app = ValsaVelApp.instance;
-        MixpanelTracker mixpanel = EventLogger.instance();
-        PersistentProperties properties = mixpanel.persistentProperties;
+        MixpanelAPI mixpanel = TrackerProvider.getTracker(app);
         // clear the tracker's stored properties before switching to a fresh id
-        synchronized (properties.lock) {
-            properties.superProperties = new JSONObject();
-            properties.save();
-        }
+        mixpanel.clearSuperProperties();
         // A random UUID becomes the new distinct id so later events are not tied to the signed-out
         // account.
         String distinctId = UUID.randomUUID().toString();

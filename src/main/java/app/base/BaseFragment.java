@@ -1,36 +1,35 @@
 package app.base;
 
+import android.os.Bundle;
 import android.view.View;
 
-import app.analytics.LazyFactory;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import core.Checks;
 
-import fragment.HostActivity;
-import fragment.HostFragment;
+import app.network.NetworkClient;
 
-import lang.LazyMode;
-import lang.LazyValue;
-
-import network.NetworkClient;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Tracks the host activity as the network client's current one while this fragment is started.
  * Index 7 resolves the NetworkClient.
  */
-public abstract class BaseFragment extends HostFragment {
+public abstract class BaseFragment extends Fragment {
 
-    public final LazyValue tracker;
+    public final Lazy tracker;
 
     public BaseFragment() {
-        this.tracker = LazyFactory.create(LazyMode.SYNCHRONIZED, new ServiceLocatorProvider(this, null, 7));
+        this.tracker = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceLocatorProvider(this, null, 7));
     }
 
     @Override
     public void onStart() {
-        // Sets calledSuper directly instead of calling super.onStart.
-        this.calledSuper = true;
-        HostActivity host = getHostActivity();
+        super.onStart();
+        FragmentActivity host = getActivity();
         if (host != null) {
             NetworkClient client = (NetworkClient) this.tracker.getValue();
             client.current = host;
@@ -39,7 +38,7 @@ public abstract class BaseFragment extends HostFragment {
 
     @Override
     public final void onStop() {
-        HostActivity host = getHostActivity();
+        FragmentActivity host = getActivity();
         if (host != null) {
             NetworkClient client = (NetworkClient) this.tracker.getValue();
             // Cleared only if it still points at this host, so another screen's registration is
@@ -48,11 +47,11 @@ public abstract class BaseFragment extends HostFragment {
                 client.current = null;
             }
         }
-        this.calledSuper = true;
+        super.onStop();
     }
 
     @Override
-    public final void onViewCreated(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         bindViews();
     }
 

@@ -2,35 +2,34 @@ package app.base;
 
 import android.content.ComponentCallbacks;
 
-import app.binding.adapters.ScopeProvider;
 import app.core.ActionEventBroadcaster;
 import app.core.NotificationHelper;
 import app.core.Notifier;
 import app.dao.CarInformationQuery;
 import app.dao.SchoolStudentRepository;
 
-import callbacks.Producer;
-
-import di.DependencyQualifier;
-
 import geofence.SchoolGeofenceController;
 import geofence.StudentStatusClearer;
 
-import network.NetworkClient;
+import app.network.NetworkClient;
 
-import runtime.ClassRefs;
-import runtime.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Resolves one dependency from the scope of the given component. The index chooses the type, and
  * the qualifier is passed through unchanged (null where the caller gives none).
  */
-public final class ServiceLocatorProvider extends LambdaBase implements Producer {
+public final class ServiceLocatorProvider extends Lambda implements Function0 {
     public final int index;
     public final ComponentCallbacks callbacks;
-    public final DependencyQualifier qualifier;
+    public final Qualifier qualifier;
 
-    public ServiceLocatorProvider(ComponentCallbacks componentCallbacks, DependencyQualifier qualifier, int i) {
+    public ServiceLocatorProvider(ComponentCallbacks componentCallbacks, Qualifier qualifier, int i) {
         super(0);
         this.index = i;
         this.callbacks = componentCallbacks;
@@ -38,9 +37,9 @@ public final class ServiceLocatorProvider extends LambdaBase implements Producer
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         int i = this.index;
-        DependencyQualifier qualifierValue = this.qualifier;
+        Qualifier qualifierValue = this.qualifier;
         ComponentCallbacks provideDelegate = this.callbacks;
         // Callers fix the indices: BaseActivity uses 0 to 6 and BaseFragment uses 7. Several
         // indices resolve the same type, so renumbering a case silently changes what every caller
@@ -48,37 +47,37 @@ public final class ServiceLocatorProvider extends LambdaBase implements Producer
         // the qualifier passed in. Any index above 14 falls to the default branch.
         switch (i) {
             case 0:
-                return ScopeProvider.scopeOf(provideDelegate).get(null, ClassRefs.kotlinClass(Notifier.class), qualifierValue);
+                return AndroidKoinScopeExtKt.getKoinScope(provideDelegate).get(Reflection.getOrCreateKotlinClass(Notifier.class), qualifierValue, null);
             case 1:
-                return ScopeProvider.scopeOf(provideDelegate).get(null, ClassRefs.kotlinClass(Notifier.class), qualifierValue);
+                return AndroidKoinScopeExtKt.getKoinScope(provideDelegate).get(Reflection.getOrCreateKotlinClass(Notifier.class), qualifierValue, null);
             case 2:
-                return ScopeProvider.scopeOf(provideDelegate).get(null, ClassRefs.kotlinClass(NetworkClient.class), qualifierValue);
+                return AndroidKoinScopeExtKt.getKoinScope(provideDelegate).get(Reflection.getOrCreateKotlinClass(NetworkClient.class), qualifierValue, null);
             case 3:
-                return ScopeProvider.scopeOf(provideDelegate).get(null, ClassRefs.kotlinClass(SchoolStudentRepository.class), qualifierValue);
+                return AndroidKoinScopeExtKt.getKoinScope(provideDelegate).get(Reflection.getOrCreateKotlinClass(SchoolStudentRepository.class), qualifierValue, null);
             case 4:
-                return ScopeProvider.scopeOf(provideDelegate).get(null, ClassRefs.kotlinClass(CarInformationQuery.class), qualifierValue);
+                return AndroidKoinScopeExtKt.getKoinScope(provideDelegate).get(Reflection.getOrCreateKotlinClass(CarInformationQuery.class), qualifierValue, null);
             case 5:
-                return ScopeProvider.scopeOf(provideDelegate).get(null, ClassRefs.kotlinClass(ActionEventBroadcaster.class), qualifierValue);
+                return AndroidKoinScopeExtKt.getKoinScope(provideDelegate).get(Reflection.getOrCreateKotlinClass(ActionEventBroadcaster.class), qualifierValue, null);
             case 6:
-                return ScopeProvider.scopeOf(provideDelegate).get(null, ClassRefs.kotlinClass(SchoolGeofenceController.class), qualifierValue);
+                return AndroidKoinScopeExtKt.getKoinScope(provideDelegate).get(Reflection.getOrCreateKotlinClass(SchoolGeofenceController.class), qualifierValue, null);
             case 7:
-                return ScopeProvider.scopeOf(provideDelegate).get(null, ClassRefs.kotlinClass(NetworkClient.class), qualifierValue);
+                return AndroidKoinScopeExtKt.getKoinScope(provideDelegate).get(Reflection.getOrCreateKotlinClass(NetworkClient.class), qualifierValue, null);
             case 8:
-                return ScopeProvider.scopeOf(provideDelegate).get(null, ClassRefs.kotlinClass(ActionEventBroadcaster.class), qualifierValue);
+                return AndroidKoinScopeExtKt.getKoinScope(provideDelegate).get(Reflection.getOrCreateKotlinClass(ActionEventBroadcaster.class), qualifierValue, null);
             case 9:
-                return ScopeProvider.scopeOf(provideDelegate).get(null, ClassRefs.kotlinClass(NotificationHelper.class), qualifierValue);
+                return AndroidKoinScopeExtKt.getKoinScope(provideDelegate).get(Reflection.getOrCreateKotlinClass(NotificationHelper.class), qualifierValue, null);
             case 10:
-                return ScopeProvider.scopeOf(provideDelegate).get(null, ClassRefs.kotlinClass(ActionEventBroadcaster.class), qualifierValue);
+                return AndroidKoinScopeExtKt.getKoinScope(provideDelegate).get(Reflection.getOrCreateKotlinClass(ActionEventBroadcaster.class), qualifierValue, null);
             case 11:
-                return ScopeProvider.scopeOf(provideDelegate).get(null, ClassRefs.kotlinClass(StudentStatusClearer.class), qualifierValue);
+                return AndroidKoinScopeExtKt.getKoinScope(provideDelegate).get(Reflection.getOrCreateKotlinClass(StudentStatusClearer.class), qualifierValue, null);
             case 12:
-                return ScopeProvider.scopeOf(provideDelegate).get(null, ClassRefs.kotlinClass(ActionEventBroadcaster.class), qualifierValue);
+                return AndroidKoinScopeExtKt.getKoinScope(provideDelegate).get(Reflection.getOrCreateKotlinClass(ActionEventBroadcaster.class), qualifierValue, null);
             case 13:
-                return ScopeProvider.scopeOf(provideDelegate).get(null, ClassRefs.kotlinClass(SchoolGeofenceController.class), qualifierValue);
+                return AndroidKoinScopeExtKt.getKoinScope(provideDelegate).get(Reflection.getOrCreateKotlinClass(SchoolGeofenceController.class), qualifierValue, null);
             case 14:
-                return ScopeProvider.scopeOf(provideDelegate).get(null, ClassRefs.kotlinClass(Notifier.class), qualifierValue);
+                return AndroidKoinScopeExtKt.getKoinScope(provideDelegate).get(Reflection.getOrCreateKotlinClass(Notifier.class), qualifierValue, null);
             default:
-                return ScopeProvider.scopeOf(provideDelegate).get(null, ClassRefs.kotlinClass(ActionEventBroadcaster.class), qualifierValue);
+                return AndroidKoinScopeExtKt.getKoinScope(provideDelegate).get(Reflection.getOrCreateKotlinClass(ActionEventBroadcaster.class), qualifierValue, null);
         }
     }
 }

@@ -21,8 +21,7 @@ import kotlin.jvm.functions.Function1;
 
 import core.Checks;
 
-import collections.CollectionUtils;
-import collections.SetUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.valsavel.mobileapp.R;
 import com.valsavel.mobileapp.domain.model.Bus;
@@ -118,7 +117,7 @@ public final class BusRosteringCallback extends Lambda implements Function1 {
                     List list2 = (List) addOrEditBusRosteringFragment.getViewModel().students.getValue();
                     ArrayList studentNames;
                     if (list2 != null) {
-                        studentNames = new ArrayList<>(CollectionUtils.sizeOrDefault(list2));
+                        studentNames = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list2, 10));
                         for (Student student : (Iterable<Student>) list2) {
                             studentNames.add(student.getName());
                         }

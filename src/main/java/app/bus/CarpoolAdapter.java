@@ -204,7 +204,7 @@ public final class CarpoolAdapter extends Adapter {
             List busEvents = student.getEvents();
             ArrayList statuses;
             if (busEvents != null) {
-                statuses = new ArrayList(CollectionUtils.collectionSizeOrDefault(busEvents));
+                statuses = new ArrayList(CollectionsKt.collectionSizeOrDefault(busEvents, 10));
                 for (Object event : busEvents) {
                     statuses.add(((StudentStatusHistory) event).getStatus());
                 }
@@ -235,7 +235,7 @@ public final class CarpoolAdapter extends Adapter {
             List iconEvents = student.getEvents();
             List iconStatuses;
             if (iconEvents != null) {
-                ArrayList collected = new ArrayList(CollectionUtils.collectionSizeOrDefault(iconEvents));
+                ArrayList collected = new ArrayList(CollectionsKt.collectionSizeOrDefault(iconEvents, 10));
                 iconStatuses = collected;
                 for (Object event : iconEvents) {
                     collected.add(((StudentStatusHistory) event).getStatus());

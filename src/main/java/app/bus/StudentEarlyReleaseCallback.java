@@ -57,7 +57,7 @@ public final class StudentEarlyReleaseCallback extends Lambda implements Functio
                 viewModel.getClass();
                 // While the view model is busy, the toggle is ignored and canSubmit is not
                 // recomputed.
-                if (!viewModel.busy.active) {
+                if (!viewModel.busy.get()) {
                     MutableLiveData capacities = viewModel.busCapacities;
                     List list2 = (List) capacities.getValue();
                     // a selected student from another school blocks the change
@@ -136,7 +136,7 @@ public final class StudentEarlyReleaseCallback extends Lambda implements Functio
                             viewModel.rebuildDayStatuses();
                         }
                         List<Student> list5 = (List) students.getValue();
-                        Student student4 = list5 != null ? (Student) SetUtils.firstOrNull(list5) : null;
+                        Student student4 = list5 != null ? (Student) CollectionsKt.firstOrNull(list5) : null;
                         MutableLiveData buses = viewModel.buses;
                         if (student4 != null) {
                             String schoolId = student4.getSchoolId();
@@ -145,7 +145,7 @@ public final class StudentEarlyReleaseCallback extends Lambda implements Functio
                                 schoolId = "";
                             }
                             List<Bus> list6 = (List) buses.getValue();
-                            Bus bus2 = list6 != null ? (Bus) SetUtils.firstOrNull(list6) : null;
+                            Bus bus2 = list6 != null ? (Bus) CollectionsKt.firstOrNull(list6) : null;
                             // Buses are reloaded when the first selected student's school differs
                             // from the first loaded bus's school. An empty bus list also triggers
                             // a reload.
@@ -160,7 +160,7 @@ public final class StudentEarlyReleaseCallback extends Lambda implements Functio
                         }
                     }
                     // Runs even when the toggle was blocked.
-                    viewModel.canSubmit.update(viewModel.hasSelectedDay());
+                    viewModel.canSubmit.set(viewModel.hasSelectedDay());
                 }
                 return unit;
 

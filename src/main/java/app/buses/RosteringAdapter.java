@@ -235,7 +235,7 @@ public final class RosteringAdapter extends RecyclerView.Adapter {
             if (enabled) {
                if (dismissals != null) {
                   List daysOfWeek = dismissals.getDaysOfWeek();
-                  if (daysOfWeek != null && daysOfWeek.contains(DateUtils2.currentDayName()) && dismissals.getMode() == queueMode) {
+                  if (daysOfWeek != null && daysOfWeek.contains(DateUtils2.currentDay()) && dismissals.getMode() == queueMode) {
                      List events = student.getEvents();
                      if (events != null) {
                         ArrayList released = new ArrayList<>();

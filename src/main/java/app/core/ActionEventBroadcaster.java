@@ -24,9 +24,9 @@ public final class ActionEventBroadcaster {
     }
 
     public final void registerReceiver(EventReceiver broadcastReceiver) {
-        qa.a_2.j(broadcastReceiver, "broadcastReceiver");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(broadcastReceiver, "broadcastReceiver");
         // This filter action must match the one in createEventIntent, or no event reaches the
         // receiver.
-        p2.b_2.a(this.context).b(broadcastReceiver, new IntentFilter("actionEvent"));
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this.context).registerReceiver(broadcastReceiver, new IntentFilter("actionEvent"));
     }
 }

@@ -16,7 +16,7 @@ public final class DialogUtils {
      * selectedDays contains its exact uppercase name, and a null list marks all five false.
      */
     public static ArrayList buildWeekStatuses(String studentId, List selectedDays) {
-        qa.a_2.j(studentId, "studentId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(studentId, "studentId");
         ArrayList result = new ArrayList<>();
         result.add(new DayStatus(null, studentId, "MONDAY", Boolean.valueOf(selectedDays != null ? selectedDays.contains("MONDAY") : false)));
         result.add(new DayStatus(null, studentId, "TUESDAY", Boolean.valueOf(selectedDays != null ? selectedDays.contains("TUESDAY") : false)));
@@ -29,19 +29,19 @@ public final class DialogUtils {
     /**
      * Only bit 8 of flags is read. The caller's action is replaced only when that bit is set.
      */
-    public static void showInfoDialog(Context context, String message, ch.a_2 onDismissDialog, int flags) {
+    public static void showInfoDialog(Context context, String message, kotlin.jvm.functions.Function0 onDismissDialog, int flags) {
         // Bit 8 marks the dismiss action as defaulted.
         if ((flags & 8) != 0) {
             onDismissDialog = NoOpAction.INSTANCE;
         }
-        qa.a_2.j(context, "context");
-        qa.a_2.j(onDismissDialog, "onDismissDialog");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onDismissDialog, "onDismissDialog");
         // The dismiss action reaches the dialog only through this lambda. bind must run after
         // setContentView so the layout's views exist when it runs.
         DialogLambda lambda = new DialogLambda(2, message, null, onDismissDialog);
         Dialog dialog = new Dialog(context, R.style.AppTheme_Dialog_Custom);
         dialog.setContentView(R.layout.dialog_common_information);
-        lambda.bind(dialog);
+        lambda.invoke(dialog);
         dialog.show();
     }
 }

@@ -1,95 +1,69 @@
 package app.core;
 
-import analytics.UnregisterMethod;
-
 import android.content.Context;
-import android.os.Handler;
+import android.location.Location;
 import android.os.Looper;
 
-import api.ApiClient;
-import api.ClientOptions;
-import api.ClientOptionsDefaults;
-import api.ClientSettings;
-
-import apispec.ApiSpec;
-
 import app.analytics.AnalyticsLogger;
-import core.Checks;
 
-import callbacks.StartRequestListener;
-
-import calls.ListenerCall;
-import calls.RemoveUpdatesCall;
-
-import collections.CollectionExtensions;
-
-import com.google.android.gms.internal.measurement.l4_2;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationRequest;
-
-import common.AnalyticsParam;
+import com.google.android.gms.location.LocationResult;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.Priority;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
 import extensions.Context3ExtensionsKt;
-
-import fused.DirectExecutor;
-import fused.FusedClient;
-
-import holders.ValueTriple;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import listeners.ApiManager;
-import listeners.ListenerId;
-import listeners.ListenerSlot;
-import listeners.QueuedCall;
-import listeners.RegisterMethod;
-import listeners.RegisterTask;
-import listeners.RegistrationBuilder;
-import listeners.RegistrationCall;
-
-import location.LocationListenerBase;
-import location.Priorities;
-import location.RequestBuilder;
-
-import results.IgnoreResult;
-
-import support.TaskCallBuilder;
-
-import tasks.CallbackExecutors;
-import tasks.SimpleTask;
-import tasks.TaskSource;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Requests fused location updates with this object as the listener, and logs each lifecycle step
  * to analytics.
  */
-public final class LocationHelper extends LocationListenerBase {
+public final class LocationHelper extends LocationCallback {
     public LocationMode locationMode;
     public Long lastTimestamp;
     public final boolean isMap;
     public final Context context;
-    public final LocationHelperListener listener;
-    public final FusedClient locationClient;
+    public final LocationUpdateListener listener;
+    public final FusedLocationProviderClient locationClient;
     public final LocationRequest locationRequest;
 
-    public LocationHelper(boolean isMap, Context context, LocationHelperListener locationUpdateListener) {
+    public LocationHelper(boolean isMap, Context context, LocationUpdateListener locationUpdateListener) {
         super();
         this.isMap = isMap;
         this.context = context;
         this.listener = locationUpdateListener;
-        int priorityHighAccuracy = Priorities.DEFAULT_PRIORITY;
-        ClientOptions geofenceOptions = ClientOptionsDefaults.NONE;
-        ClientSettings locationSource = ClientSettings.DEFAULT;
-        ApiSpec connectionListener = FusedClient.API_SPEC;
-        this.locationClient = new FusedClient(context, connectionListener, geofenceOptions, locationSource);
+        this.locationClient = LocationServices.getFusedLocationProviderClient(context);
         // The request is built once, with a minimum update distance of 1.0 and waiting for an
         // accurate location. Every start reuses it.
-        RequestBuilder requestBuilder = new RequestBuilder(100, 5000L);
-        requestBuilder.minUpdateDistance = 1.0f;
-        requestBuilder.setGranularity(0);
-        requestBuilder.waitForAccurateLocation = true;
-        this.locationRequest = requestBuilder.build();
+        this.locationRequest = new LocationRequest.Builder(Priority.PRIORITY_HIGH_ACCURACY, 5000L)
+                .setMinUpdateDistanceMeters(1.0f)
+                .setGranularity(0)
+                .setWaitForAccurateLocation(true)
+                .build();
         logEvent("init_location_helper", null);
+    }
+
+    /**
+     * Each fused fix goes to the listener as a live location.
+     */
+    @Override
+    public final void onLocationResult(LocationResult locationResult) {
+        Location location = locationResult.getLastLocation();
+        if (location != null) {
+            locationMode = LocationMode.REALTIME;
+            lastTimestamp = System.currentTimeMillis();
+            listener.onLocationUpdate(location);
+        }
     }
 
     /**
@@ -98,11 +72,11 @@ public final class LocationHelper extends LocationListenerBase {
      */
     public final void logEvent(String str, String str2) {
         String from = isMap ? "map" : "geofence";
-        ArrayList params = CollectionExtensions.mutableListOf(new AnalyticsParam[]{new AnalyticsParam("from", from)});
+        ArrayList params = CollectionsKt.arrayListOf(new Pair[]{new Pair("from", from)});
         if (str2 != null) {
-            params.add(new AnalyticsParam("error_location", str2));
+            params.add(new Pair("error_location", str2));
         }
-        AnalyticsParam[] paramArray = (AnalyticsParam[]) params.toArray(new AnalyticsParam[0]);
+        Pair[] paramArray = (Pair[]) params.toArray(new Pair[0]);
         AnalyticsLogger.logEvent(str, Arrays.copyOf(paramArray, paramArray.length));
     }
 
@@ -114,92 +88,56 @@ public final class LocationHelper extends LocationListenerBase {
         if (!Context3ExtensionsKt.hasLocationPermission(context)) {
             return;
         }
-        FusedClient client = locationClient;
+        FusedLocationProviderClient client = locationClient;
         if (client != null) {
             LocationRequest request = locationRequest;
             if (request != null) {
                 if (!log) {
                     logEvent("start_location_requests", null);
                 }
-                // Falls back to the calling thread's looper. checkNotNull throws on a thread
-                // without one. Location callbacks are delivered on the chosen looper.
-                Looper looper = Looper.getMainLooper();
-                if (looper == null) {
-                    looper = Looper.myLooper();
-                    Checks.checkNotNull(looper, "invalid null looper");
-                }
-                // The listener key is this object plus the LocationListenerBase simple name.
-                // stopLocationUpdates rebuilds the same key to unregister, so both must use the
-                // same class name.
-                String simpleName = LocationListenerBase.class.getSimpleName();
-                ListenerSlot holder = new ListenerSlot(looper, this, simpleName);
-                ListenerCall listenerCall = new ListenerCall(client, holder);
-                l4_2 registerCall = new l4_2(listenerCall, request, 10, 0);
-                RegistrationBuilder builder = new RegistrationBuilder();
-                builder.autoResolve = true;
-                builder.registerCall = registerCall;
-                builder.unregisterCall = listenerCall;
-                builder.holder = holder;
-                builder.methodKey = 2436;
-                // Registration needs an unregister call, a holder and a non-null holder key. Each
-                // missing piece throws here before anything is queued.
-                Checks.checkArgument("Must set unregister function", builder.unregisterCall != null);
-                Checks.checkArgument("Must set holder", builder.holder != null);
-                ListenerId listenerKey = builder.holder.key;
-                Checks.checkNotNull(listenerKey, "Key must not be null");
-                ListenerSlot registeredHolder = builder.holder;
-                boolean autoResolve = builder.autoResolve;
-                int methodKey = builder.methodKey;
-                RegisterMethod registerMethod = new RegisterMethod();
-                registerMethod.builder = builder;
-                registerMethod.holder = registeredHolder;
-                registerMethod.features = null;
-                registerMethod.autoResolve = autoResolve;
-                registerMethod.methodKey = methodKey;
-                UnregisterMethod unregisterMethod = new UnregisterMethod(builder, listenerKey);
-                ValueTriple methods = new ValueTriple(registerMethod, unregisterMethod);
-                // Both halves must still hold the listener key; a released key throws here.
-                Checks.checkNotNull(((RegisterMethod) methods.first).holder.key, "Listener has already been released.");
-                Checks.checkNotNull((ListenerId) ((UnregisterMethod) methods.second).key, "Listener has already been released.");
-                RegisterMethod register = (RegisterMethod) methods.first;
-                UnregisterMethod unregister = (UnregisterMethod) methods.second;
-                Runnable runnable = (Runnable) methods.third;
-                // Queue the listener registration on the API manager's handler.
-                ApiManager manager = client.manager;
-                TaskSource taskSource = new TaskSource();
-                manager.prepareTask(taskSource, register.methodKey, client);
-                RegistrationCall registrationCall = new RegistrationCall(register, unregister, runnable);
-                RegisterTask registerTask = new RegisterTask(registrationCall, taskSource);
-                // The call id is only read here, at queue time, and not incremented.
-                int callId = manager.callCounter.get();
-                QueuedCall queuedCall = new QueuedCall(registerTask, callId, client);
-                Handler handler = manager.handler;
-                handler.sendMessage(handler.obtainMessage(8, queuedCall));
-                SimpleTask task = taskSource.task;
-                StartRequestListener resultListener = new StartRequestListener(log, this);
-                // The result listener runs on the main executor whether the task succeeds or
-                // fails.
-                task.addListener(CallbackExecutors.MAIN, resultListener);
+                // Location callbacks are delivered on the main looper. The result listener runs on
+                // the main executor whether the task succeeds or fails.
+                client.requestLocationUpdates(request, this, Looper.getMainLooper())
+                        .addOnCompleteListener(TaskExecutors.MAIN_THREAD, new StartRequestListener(log, this));
             }
         }
     }
 
     /**
-     * Removes pending updates first, then unregisters the listener by the key built in
-     * startLocationUpdates. The unregister result is ignored.
+     * Removes the updates registered in startLocationUpdates. The result is ignored.
      */
     public final void stopLocationUpdates(boolean log) {
-        ApiClient client = locationClient;
+        FusedLocationProviderClient client = locationClient;
         if (client != null) {
-            TaskCallBuilder callBuilder = TaskCallBuilder.builder();
-            callBuilder.remoteCall = RemoveUpdatesCall.INSTANCE;
-            callBuilder.methodKey = 2422;
-            client.execute(1, callBuilder.build());
-            String simpleName = LocationListenerBase.class.getSimpleName();
-            Checks.checkNotEmpty("Listener type must not be empty", simpleName);
-            client.unregisterListener(new ListenerId(this, simpleName), 2418).continueWith(DirectExecutor.INSTANCE, IgnoreResult.INSTANCE);
+            client.removeLocationUpdates(this);
             if (!log) {
                 logEvent("stop_location_requests", null);
+            }
+        }
+    }
+
+    /**
+     * Logs the result of a location-updates registration: the start on success, the error otherwise.
+     */
+    public static final class StartRequestListener implements OnCompleteListener<Void> {
+        public final boolean log;
+        public final LocationHelper helper;
+
+        public StartRequestListener(boolean log, LocationHelper helper) {
+            this.log = log;
+            this.helper = helper;
+        }
+
+        @Override
+        public final void onComplete(Task<Void> task) {
+            if (task.isSuccessful()) {
+                if (!log) {
+                    helper.logEvent("start_location_requests_successful", null);
+                }
+            } else {
+                Exception exception = task.getException();
+                String message = exception != null ? exception.getMessage() : null;
+                helper.logEvent("start_location_requests_error", message == null ? "" : message);
             }
         }
     }

@@ -7,26 +7,24 @@ import com.valsavel.mobileapp.domain.model.Student;
 import com.valsavel.mobileapp.presentation.screens.containerlogin.ContainerLoginActivity;
 import com.valsavel.mobileapp.presentation.screens.main.MainActivity;
 import com.valsavel.mobileapp.presentation.screens.onboarding.OnBoardingActivity;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.CoroutineLauncher;
 
 import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.CancellationException;
 
 import core.Checks;
-import collections.SetUtils;
-import core.Unit;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import entries.Entry;
 import app.events.Event;
-import functions.ClickCallback;
-import futures.SettableResult;
-import jobs.CompletableResult;
-import lambdas.Lambda;
-import lambdas.SyncState;
+import kotlin.jvm.functions.Function1;
+import androidx.work.impl.utils.futures.SettableFuture;
+import kotlinx.coroutines.CompletableDeferred;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
 import app.login2.LoginFragment;
-import app.login.MainViewModel;
 import navigation.Navigator;
-import ranges.Match;
+import kotlin.ranges.IntRange;
 import records.Record;
 import refs.Ref;
 import shared.DisplayBarcode;
@@ -36,17 +34,18 @@ import app.login3.SaveListSuspend;
 import app.login3.StudentStatusViewModel;
 import app.core.LocationHelper;
 import app.core.LocationMode;
-import sync.Releasable;
+import kotlinx.coroutines.sync.Semaphore;
 import tasks.Cancelable;
-import text.StringExtensions;
-import viewmodels.ViewModelScopes;
+import kotlin.text.StringsKt;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
 import app.work.WorkerSession;
 
 /**
  * A single lambda serving many callbacks. kind picks the branch and the type receiver is cast to.
  * Kinds 0, 1, 14, 15 and above 15 go through onFailure.
  */
-public final class CallbackLambda extends Lambda implements ClickCallback {
+public final class CallbackLambda extends Lambda implements Function1 {
     public final int kind;
     public final Object receiver;
 
@@ -63,16 +62,16 @@ public final class CallbackLambda extends Lambda implements ClickCallback {
             case 4:
                 if (event != null) {
                     // A null event, or content already taken, changes nothing.
-                    Object content = event.takeContent();
+                    Object content = event.getContentIfNotHandled();
                     if (content != null) {
                         boolean booleanValue = (Boolean) content;
-                        ((MainViewModel) ((LoginFragment) target).viewModel.getValue()).loading.update(booleanValue);
+                        ((ClearDataViewModel) ((LoginFragment) target).extraViewModel.getValue()).loading.postEvent(booleanValue);
                     }
                 }
                 return;
             default:
                 if (event != null) {
-                    Object content = event.takeContent();
+                    Object content = event.getContentIfNotHandled();
                     if (content != null) {
                         // true opens MainActivity and false opens ContainerLoginActivity.
                         // Onboarding finishes after either.
@@ -161,10 +160,10 @@ public final class CallbackLambda extends Lambda implements ClickCallback {
                     // While paused, mode and timestamp keep their old values, but the listener
                     // still receives the location.
                     if (!helper.paused) {
-                        helper.mode = mode;
-                        helper.timestamp = System.currentTimeMillis();
+                        helper.locationMode = mode;
+                        helper.lastTimestamp = System.currentTimeMillis();
                     }
-                    helper.listener.onLocation(location);
+                    helper.listener.onLocationUpdate(location);
                     handled = unit;
                 } else {
                     handled = null;
@@ -172,7 +171,7 @@ public final class CallbackLambda extends Lambda implements ClickCallback {
                 // Reached only when the location is null. The error is reported with the text
                 // "null".
                 if (handled == null) {
-                    ((LocationHelper) target).reportError("error_last_known_location_request", "null");
+                    ((LocationHelper) target).logEvent("error_last_known_location_request", "null");
                 }
                 return unit;
             }
@@ -181,10 +180,10 @@ public final class CallbackLambda extends Lambda implements ClickCallback {
                 // is not built recursively.
                 return p1 == target ? "(this Collection)" : String.valueOf(p1);
             case 13: {
-                Match match = (Match) p1;
+                IntRange match = (IntRange) p1;
                 Checks.checkParameter(match, "it");
                 // kind 13 returns the part of the receiver text covered by the match.
-                return StringExtensions.substring((CharSequence) target, match);
+                return StringsKt.substring((CharSequence) target, match);
             }
             case 14:
                 onFailure((Throwable) p1);
@@ -230,7 +229,7 @@ public final class CallbackLambda extends Lambda implements ClickCallback {
                     if (cancelled) {
                         session.result.cancel(true);
                     } else {
-                        SettableResult result = session.result;
+                        SettableFuture result = session.result;
                         Throwable cause = ex.getCause();
                         result.setException(cause != null ? cause : ex);
                     }
@@ -240,10 +239,10 @@ public final class CallbackLambda extends Lambda implements ClickCallback {
             // kind 14 completes the receiver with Unit whatever the exception is. Kinds 15 and up
             // release or cancel it in the same way.
             case 14:
-                ((CompletableResult) this.receiver).complete(Unit.INSTANCE);
+                ((CompletableDeferred) this.receiver).complete(Unit.INSTANCE);
                 return;
             case 15:
-                ((Releasable) this.receiver).release();
+                ((Semaphore) this.receiver).release();
                 return;
             default:
                 ((Cancelable) this.receiver).cancel();
@@ -260,7 +259,7 @@ public final class CallbackLambda extends Lambda implements ClickCallback {
                 // any other kind reads displayValue, and null text is not forwarded.
                 Checks.checkNotNull(list);
                 if (!((Collection) list).isEmpty()) {
-                    Entry entry = (Entry) SetUtils.firstOrNull(list);
+                    Entry entry = (Entry) CollectionsKt.firstOrNull(list);
                     if (entry != null) {
                         Ref ref = (Ref) entry.value;
                         int refKind = ref.kind;
@@ -285,13 +284,13 @@ public final class CallbackLambda extends Lambda implements ClickCallback {
                 StudentStatusViewModel viewModel = (StudentStatusViewModel) target;
                 // Saving runs in the view model's own scope, so it is tied to that view model's
                 // lifetime.
-                CoroutineLauncher.launch(ViewModelScopes.scopeOf(viewModel), null, new SaveListSuspend(viewModel, list, null), 3);
+                BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new SaveListSuspend(viewModel, list, null), 3, null);
                 return;
             }
             default:
-                // The default kind simply stores the list in the SyncState's value.
+                // The default kind simply stores the list in the ObjectRef's element.
                 Checks.checkParameter(list, "studentsToRemovePickup");
-                ((SyncState) target).value = list;
+                ((Ref.ObjectRef) target).element = list;
                 return;
         }
     }

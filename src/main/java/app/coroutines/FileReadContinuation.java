@@ -1,14 +1,14 @@
 package app.coroutines;
 
 import java.io.FileInputStream;
-import continuations.ContinuationBase;
-import ug.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resume object for FileStore.readStream. The FileInputStream being read is kept in stream between
  * resumes.
  */
-public final class FileReadContinuation extends ContinuationBase {
+public final class FileReadContinuation extends ContinuationImpl {
     public final FileStore outer;
     public int labelBits;
     public FileStore owner;

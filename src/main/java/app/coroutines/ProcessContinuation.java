@@ -2,14 +2,14 @@ package app.coroutines;
 
 import java.io.Serializable;
 import java.util.Iterator;
-import continuations.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import converters.Converters;
-import ug.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resume object for Converters.convert, bound to the Converters instance that started it.
  */
-public final class ProcessContinuation extends ContinuationBase {
+public final class ProcessContinuation extends ContinuationImpl {
     public final Converters outer;
     public int labelBits;
     public Serializable buffer;

@@ -1,12 +1,12 @@
 package app.coroutines;
 
-import continuations.ContinuationBase;
-import ug.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resume object for Processor.process. Only the latest input is stored.
  */
-public final class WaitContinuation extends ContinuationBase {
+public final class WaitContinuation extends ContinuationImpl {
     public final Processor owner;
     public int labelBits;
     public Object input;

@@ -1,20 +1,19 @@
 package app.dao;
 
-import ug.e_2;
-
-import wg.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Carries the state of a suspended ApiService.load call between resumptions.
  */
-public final class SuspendStateContinuation extends c_2 {
+public final class SuspendStateContinuation extends ContinuationImpl {
     public ApiService savedService;
     public String savedText;
     public Object result;
     public int label;
     public final ApiService owner;
 
-    public SuspendStateContinuation(ApiService owner, e_2 continuation) {
+    public SuspendStateContinuation(ApiService owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }
@@ -24,7 +23,7 @@ public final class SuspendStateContinuation extends c_2 {
      * arguments and this object.
      */
     @Override
-    public final Object l(Object result) {
+    public final Object invokeSuspend(Object result) {
         Object outcome;
         ApiService service = this.owner;
         this.result = result;

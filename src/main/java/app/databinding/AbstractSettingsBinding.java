@@ -39,7 +39,7 @@ public abstract class AbstractSettingsBinding extends ViewDataBinding {
      * silently and binds the wrong row.
      */
     public AbstractSettingsBinding(View view, CustomItemSettingAccountView customItemSettingAccountView, ConstraintLayout constraintLayout, CustomHeaderView customHeaderView, CustomItemSettingAccountView customItemSettingAccountView2, CustomItemSettingAccountView customItemSettingAccountView3, CustomItemSettingAccountView customItemSettingAccountView4, CustomItemSettingAccountView customItemSettingAccountView5, CustomItemSettingAccountView customItemSettingAccountView6, View view2, View view3, CustomItemSettingAccountView customItemSettingAccountView7, AppCompatTextView appCompatTextView) {
-        super(5, view, null);
+        super(null, view, 5);
         this.profileItem = customItemSettingAccountView;
         this.rootContainer = constraintLayout;
         this.headerView = customHeaderView;

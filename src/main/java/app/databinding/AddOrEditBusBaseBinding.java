@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindingruntime.BaseDataBinding;
+import androidx.databinding.ViewDataBinding;
 import app.login3.StudentStatusViewModel;
 
 import com.valsavel.mobileapp.presentation.widgets.CustomInputView;
@@ -15,11 +15,11 @@ import com.valsavel.mobileapp.presentation.widgets.CustomInputView;
  * Holds the view references for an add or edit bus layout. Every view field is final and assigned
  * once in the constructor.
  */
-public abstract class AddOrEditBusBaseBinding extends BaseDataBinding {
+public abstract class AddOrEditBusBaseBinding extends ViewDataBinding {
 
     public AddOrEditBusBaseBinding(View view, AppCompatButton backButton, AppCompatButton saveButton, AppCompatButton deleteButton, CustomInputView busNameInput, CustomInputView nameInput, CustomInputView capacityInput, ConstraintLayout daysContainer, ConstraintLayout scheduleContainer, ConstraintLayout notificationContainer, AppCompatTextView titleText, AppCompatTextView subtitleText, AppCompatTextView helperText) {
-        // The arguments are passed unchanged to BaseDataBinding.
-        super(8, view, null);
+        // The arguments are passed unchanged to ViewDataBinding.
+        super(null, view, 8);
         this.backButton = backButton;
         this.saveButton = saveButton;
         this.deleteButton = deleteButton;

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Two buttons and a check box, fixed at construction. actionHandler starts null until assigned.
  */
-public abstract class ConfirmActionBinding extends LayoutBinding {
+public abstract class ConfirmActionBinding extends ViewDataBinding {
   public static final int DEFAULT_FLAGS = (int) 0;
 
   public PhoneNumberInfoViewModel actionHandler;
@@ -25,7 +25,7 @@ public abstract class ConfirmActionBinding extends LayoutBinding {
   public ConfirmActionBinding(View root, AppCompatButton primaryButton, AppCompatButton secondaryButton,
       AppCompatCheckBox checkBox) {
     // 1 is passed here, whereas the other holders in this package pass 0 or 4.
-    super(1, root, null);
+    super(null, root, 1);
     this.primaryButton = primaryButton;
     this.secondaryButton = secondaryButton;
     this.checkBox = checkBox;

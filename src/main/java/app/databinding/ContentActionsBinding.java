@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import app.dialog.DialogViewModel;
 
 /**
@@ -26,7 +26,7 @@ public abstract class ContentActionsBinding extends ViewDataBinding {
     public final AppCompatTextView textView;
 
     public ContentActionsBinding( View rootElement, AppCompatButton positiveButton, AppCompatButton negativeButton, AppCompatCheckBox checkBox, AppCompatImageView imageView, AppCompatTextView textView) {
-        super( 1, rootElement, null);
+        super(null, rootElement, 1);
         this.positiveButton = positiveButton;
         this.negativeButton = negativeButton;
         this.checkBox = checkBox;

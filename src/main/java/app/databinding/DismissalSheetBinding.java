@@ -23,15 +23,23 @@ import java.util.Collection;
 import java.util.List;
 
 import app.analytics.CountBindingAdapter;
-import app.binding.adapters.BindingAdapters;
+import androidx.lifecycle.ViewModelKt;
 import app.binding.callback.MultiTypeHolder;
 import app.binding.listener.ClickHandler;
 import app.binding.listener.DateNavigationClickListener;
 import app.queuemode.RemoveScheduleForTodayViewModel;
 import app.queuemode.SaveScheduleQueueModeCoroutine;
-import c0.DateUtils2;
-import la.IoUtils;
+import dates.DateUtils2;
 import core.Checks;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ObservableBoolean;
+import androidx.lifecycle.MutableLiveData;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 /**
  * Binds the dismissal sheet to a RemoveScheduleForTodayViewModel. The dirty bits are 1 for
@@ -53,20 +61,20 @@ public final class DismissalSheetBinding extends SettingsScreenBindingBase imple
   static {
     // Indices 7 to 15 are views that have ids but no bound expression. They must not clash with 0
     // to 6, which the super call casts by position.
-    sViewIds.put(R.id_2.linear, 7);
-    sViewIds.put(R.id_2.container, 8);
-    sViewIds.put(R.id_2.viewTopBottomSheet, 9);
-    sViewIds.put(R.id_2.containerStudent, 10);
-    sViewIds.put(R.id_2.tvStudentHeader, 11);
-    sViewIds.put(R.id_2.rvStudents, 12);
-    sViewIds.put(R.id_2.containerSchedule, 13);
-    sViewIds.put(R.id_2.rvDays, 14);
-    sViewIds.put(R.id_2.tvOverrideDismissal, 15);
+    sViewIds.put(R.id.linear, 7);
+    sViewIds.put(R.id.container, 8);
+    sViewIds.put(R.id.viewTopBottomSheet, 9);
+    sViewIds.put(R.id.containerStudent, 10);
+    sViewIds.put(R.id.tvStudentHeader, 11);
+    sViewIds.put(R.id.rvStudents, 12);
+    sViewIds.put(R.id.containerSchedule, 13);
+    sViewIds.put(R.id.rvDays, 14);
+    sViewIds.put(R.id.tvOverrideDismissal, 15);
   }
 
   public DismissalSheetBinding(View root) {
     // The 16 is the highest index in use, 15, plus one.
-    this(root, y1.p_2.k(root, 16, sViewIds));
+    this(root, ViewDataBinding.mapBindings(null, root, 16, null, sViewIds));
   }
 
   private DismissalSheetBinding(View root, Object[] bindings) {
@@ -83,28 +91,28 @@ public final class DismissalSheetBinding extends SettingsScreenBindingBase imple
         (RecyclerView) bindings[14],
         (RecyclerView) bindings[12],
         (AppCompatTextView) bindings[3]);
-    this.mViewsetStatusSave.setTag(null);
-    this.mViewsetStatusCancel.setTag(null);
-    this.mViewsetStatusIvCheckbox.setTag(null);
-    this.mViewsetStatusContainer.setTag(null);
-    this.mboundView0.setTag(null);
-    this.mViewsetStatusLinear.setTag(null);
-    this.tvPopUpLabel.setTag(null);
+    this.saveButton.setTag(null);
+    this.cancelButton.setTag(null);
+    this.rememberCheckBox.setTag(null);
+    this.contentLayout.setTag(null);
+    this.coordinatorLayout.setTag(null);
+    this.footerLayout.setTag(null);
+    this.titleText.setTag(null);
     // The root keeps this binding under the dataBinding id, so the view leads back to its binding.
-    root.setTag(R.id_2.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     // listeners
     this.mCallback1 = new DateNavigationClickListener(2, 0, this);
     this.mCallback2 = new DateNavigationClickListener(1, 0, this);
     synchronized (this) {
-      // Only bit 32 is left set. The first c() therefore wires the listeners, and because 32 is in
+      // Only bit 32 is left set. The first executeBindings() therefore wires the listeners, and because 32 is in
       // every mask it refreshes every view.
       mDirtyFlags = 32L;
     }
-    n();
+    requestRebind();
   }
 
   @Override
-  public final void handleCallback(int sourceId) {
+  public final void onClick(int sourceId) {
     // Source 2 runs the save path and source 1 the cancel path; any other id does nothing.
     if (sourceId != 1) {
       if (sourceId == 2) {
@@ -112,13 +120,13 @@ public final class DismissalSheetBinding extends SettingsScreenBindingBase imple
         if (viewModel != null) {
           Student student = viewModel.selectedStudent;
           if (student != null) {
-            List days = (List) viewModel.days.d();
+            List days = (List) viewModel.days.getValue();
             if (days != null) {
               // Only days whose selected flag is exactly TRUE count; a null flag counts as
               // unselected.
               ArrayList selectedDays = new ArrayList<>();
               for (Object day : (Iterable) days) {
-                if (Checks.areEqual(((DayStatus) day).getSelected(), Boolean.TRUE)) {
+                if (Checks.areEqual(((DayStatus) day).getIsSelected(), Boolean.TRUE)) {
                   selectedDays.add(day);
                 }
               }
@@ -133,11 +141,11 @@ public final class DismissalSheetBinding extends SettingsScreenBindingBase imple
                 if (dismissals != null) {
                   for (ScheduledDismissals dismissal : (List<ScheduledDismissals>) dismissals) {
                     if (dismissal != null) {
-                      List dismissalDays = dismissal.getDays();
+                      List dismissalDays = dismissal.getDaysOfWeek();
                       // A clash means the student already has this weekday scheduled under a queue
                       // mode other than the one being saved. A single clash aborts the whole save.
                       if (dismissalDays != null && dismissalDays.contains(dayName)
-                          && queueMode != dismissal.getQueueMode()) {
+                          && queueMode != dismissal.getMode()) {
                         viewModel.conflictEvent.trigger();
                         return;
                       }
@@ -146,7 +154,7 @@ public final class DismissalSheetBinding extends SettingsScreenBindingBase imple
                 }
                 // If the student's current queue mode matches the one being saved, overrides
                 // cannot conflict.
-                if (student.getQueueMode() == viewModel.queueMode) {
+                if (student.getLocalQueueMode() == viewModel.queueMode) {
                   continue;
                 }
                 Collection overrides = (Collection) student.getDismissalOverrides();
@@ -163,9 +171,9 @@ public final class DismissalSheetBinding extends SettingsScreenBindingBase imple
           }
           // Reached when nothing clashed. It is also reached when there is no selected student or
           // no day list, and then no check ran at all.
-          com.google.android.gms.internal.mlkit_vision_barcode_bundled.z2_2.p(
-              BindingAdapters.viewModelScope(viewModel), null,
-              new SaveScheduleQueueModeCoroutine(viewModel, null), 3);
+          BuildersKt.launch(
+              ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+              new SaveScheduleQueueModeCoroutine(viewModel, null));
         }
       }
     } else {
@@ -178,7 +186,7 @@ public final class DismissalSheetBinding extends SettingsScreenBindingBase imple
   }
 
   @Override
-  public final void c() {
+  public final void executeBindings() {
     // The dirty bits are taken and cleared under the lock. A change that arrives while the views
     // update marks the binding dirty again instead of being lost.
     long dirtyFlags;
@@ -197,18 +205,18 @@ public final class DismissalSheetBinding extends SettingsScreenBindingBase imple
       // never applied, because each setter below checks the same mask.
       scheduleVisibility = 8;
       if (dismissalDirty != 0L) {
-        y1.h_2 isDismissalLoading;
+        ObservableBoolean isDismissalLoading;
         if (viewModel != null) {
           isDismissalLoading = viewModel.isDismissalLoading;
         } else {
           isDismissalLoading = null;
         }
-        // Slot 0 matches localFieldId 0 in l(), which sets bit 1.
-        r(0, isDismissalLoading);
+        // Slot 0 matches localFieldId 0 in onFieldChange(), which sets bit 1.
+        updateRegistration(0, isDismissalLoading);
         boolean dismissalLoading;
         if (isDismissalLoading != null) {
           // A null view model or a null flag counts as not loading, so the linear view is hidden.
-          dismissalLoading = isDismissalLoading.X;
+          dismissalLoading = isDismissalLoading.get();
         } else {
           dismissalLoading = false;
         }
@@ -226,16 +234,16 @@ public final class DismissalSheetBinding extends SettingsScreenBindingBase imple
       }
       long scheduleDirty = dirtyFlags & 0x32L;
       if (scheduleDirty != 0L) {
-        y1.h_2 isScheduleLoading;
+        ObservableBoolean isScheduleLoading;
         if (viewModel != null) {
           isScheduleLoading = viewModel.isScheduleLoading;
         } else {
           isScheduleLoading = null;
         }
-        r(1, isScheduleLoading);
+        updateRegistration(1, isScheduleLoading);
         boolean scheduleLoading;
         if (isScheduleLoading != null) {
-          scheduleLoading = isScheduleLoading.X;
+          scheduleLoading = isScheduleLoading.get();
         } else {
           scheduleLoading = false;
         }
@@ -249,15 +257,15 @@ public final class DismissalSheetBinding extends SettingsScreenBindingBase imple
         scheduleVisibility = 0;
       }
       if ((dirtyFlags & 0x34L) != 0L) {
-        androidx.lifecycle.j0_2 queueModeData;
+        MutableLiveData queueModeData;
         if (viewModel != null) {
           queueModeData = viewModel.queueModeSelected;
         } else {
           queueModeData = null;
         }
-        q(2, queueModeData);
+        updateLiveDataRegistration(2, queueModeData);
         if (queueModeData != null) {
-          queueModeSelected = (Integer) queueModeData.d();
+          queueModeSelected = (Integer) queueModeData.getValue();
         } else {
           queueModeSelected = null;
         }
@@ -265,15 +273,15 @@ public final class DismissalSheetBinding extends SettingsScreenBindingBase imple
         queueModeSelected = null;
       }
       if ((dirtyFlags & 0x38L) != 0L) {
-        y1.h_2 isChangeLoading;
+        ObservableBoolean isChangeLoading;
         if (viewModel != null) {
           isChangeLoading = viewModel.isChangeLoading;
         } else {
           isChangeLoading = null;
         }
-        r(3, isChangeLoading);
+        updateRegistration(3, isChangeLoading);
         if (isChangeLoading != null) {
-          changeChecked = isChangeLoading.X;
+          changeChecked = isChangeLoading.get();
         } else {
           changeChecked = false;
         }
@@ -287,13 +295,13 @@ public final class DismissalSheetBinding extends SettingsScreenBindingBase imple
       changeChecked = false;
     }
     if ((dirtyFlags & 0x20L) != 0L) {
-      this.mViewsetStatusSave.setOnClickListener(mCallback2);
+      this.saveButton.setOnClickListener(mCallback1);
       // These listeners attach only on the constructor's bit 32, so they are set once.
-      this.mViewsetStatusCancel.setOnClickListener(mCallback1);
-      IoUtils.setCheckedListener(this.mViewsetStatusIvCheckbox, mCallbackHandler);
+      this.cancelButton.setOnClickListener(mCallback2);
+      CompoundButtonBindingAdapter.setListeners(this.rememberCheckBox, null, mCallbackHandler);
     }
     if ((0x38L & dirtyFlags) != 0L) {
-      CompoundButton checkBox = this.mViewsetStatusIvCheckbox;
+      CompoundButton checkBox = this.rememberCheckBox;
       // The box is written only when the value really differs, so rebinding the same value leaves
       // it alone.
       if (checkBox.isChecked() != changeChecked) {
@@ -301,18 +309,18 @@ public final class DismissalSheetBinding extends SettingsScreenBindingBase imple
       }
     }
     if ((dirtyFlags & 0x32L) != 0L) {
-      this.mViewsetStatusContainer.setVisibility(scheduleVisibility);
+      this.contentLayout.setVisibility(scheduleVisibility);
     }
     if ((0x31L & dirtyFlags) != 0L) {
-      this.mViewsetStatusLinear.setVisibility(dismissalVisibility);
+      this.footerLayout.setVisibility(dismissalVisibility);
     }
     if ((dirtyFlags & 0x34L) != 0L) {
-      CountBindingAdapter.setCount(this.tvPopUpLabel, queueModeSelected);
+      CountBindingAdapter.setCount(this.titleText, queueModeSelected);
     }
   }
 
   @Override
-  public final boolean g() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags == 0L) {
         return false;
@@ -322,7 +330,7 @@ public final class DismissalSheetBinding extends SettingsScreenBindingBase imple
   }
 
   @Override
-  public final boolean l(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Slots 0 to 3 map to bits 1, 2, 4 and 8. Only fieldId 0 marks the binding dirty; any other id
     // returns false and leaves the bits untouched.
     if (localFieldId != 0) {
@@ -378,4 +386,7 @@ public final class DismissalSheetBinding extends SettingsScreenBindingBase imple
     return false;
   }
 
+  public static DismissalSheetBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_edit_schedule_queue_mode, root, attachToRoot, null);
+  }
 }

@@ -9,41 +9,42 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.phonenumber.viewmodel.EnterCodeViewModel;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the form's view references. All are final and set once by the constructor, while
  * mViewModel can still be reassigned.
  */
-public abstract class EditFormBinding extends y1.p_2 {
+public abstract class EditFormBinding extends ViewDataBinding {
   public static final int NO_FLAGS;
 
   public EnterCodeViewModel mViewModel;
 
-  public final AppCompatButton btnSave;
+  public final AppCompatButton submitButton;
 
-  public final AppCompatEditText edtAddress;
+  public final AppCompatEditText codeDigit5;
 
-  public final AppCompatEditText edtCity;
+  public final AppCompatEditText codeDigit4;
 
-  public final AppCompatEditText edtEmail;
+  public final AppCompatEditText codeDigit1;
 
-  public final AppCompatEditText edtName;
+  public final AppCompatEditText codeDigit6;
 
-  public final AppCompatEditText edtPhone;
+  public final AppCompatEditText codeDigit3;
 
-  public final AppCompatEditText edtZip;
+  public final AppCompatEditText codeDigit2;
 
-  public final AppCompatImageView photoImage;
+  public final AppCompatImageView closeButton;
 
-  public final ConstraintLayout mboundView0;
+  public final ConstraintLayout loadingContainer;
 
-  public final AppCompatTextView captionText;
+  public final AppCompatTextView timerText;
 
-  public final AppCompatTextView hintText;
+  public final AppCompatTextView changeNumberText;
 
-  public final AppCompatTextView subtitleText;
+  public final AppCompatTextView errorText;
 
-  public final AppCompatTextView titleText;
+  public final AppCompatTextView resendText;
 
   static {
     NO_FLAGS = 0;
@@ -53,24 +54,24 @@ public abstract class EditFormBinding extends y1.p_2 {
    * These arguments are positional. Six AppCompatEditText and four AppCompatTextView share types,
    * so a subclass that passes two in the wrong order still compiles and binds the wrong view.
    */
-  public EditFormBinding(View root, AppCompatButton btnSave, AppCompatEditText edtAddress,
-      AppCompatEditText edtCity, AppCompatEditText edtEmail, AppCompatEditText edtName,
-      AppCompatEditText edtPhone, AppCompatEditText edtZip, AppCompatImageView photoImage,
-      ConstraintLayout mboundView0, AppCompatTextView captionText, AppCompatTextView hintText,
-      AppCompatTextView subtitleText, AppCompatTextView titleText) {
-    super(13, root, null);
-    this.btnSave = btnSave;
-    this.edtAddress = edtAddress;
-    this.edtCity = edtCity;
-    this.edtEmail = edtEmail;
-    this.edtName = edtName;
-    this.edtPhone = edtPhone;
-    this.edtZip = edtZip;
-    this.photoImage = photoImage;
-    this.mboundView0 = mboundView0;
-    this.captionText = captionText;
-    this.hintText = hintText;
-    this.subtitleText = subtitleText;
-    this.titleText = titleText;
+  public EditFormBinding(View root, AppCompatButton submitButton, AppCompatEditText codeDigit5,
+      AppCompatEditText codeDigit4, AppCompatEditText codeDigit1, AppCompatEditText codeDigit6,
+      AppCompatEditText codeDigit3, AppCompatEditText codeDigit2, AppCompatImageView closeButton,
+      ConstraintLayout loadingContainer, AppCompatTextView timerText, AppCompatTextView changeNumberText,
+      AppCompatTextView errorText, AppCompatTextView resendText) {
+    super(null, root, 13);
+    this.submitButton = submitButton;
+    this.codeDigit5 = codeDigit5;
+    this.codeDigit4 = codeDigit4;
+    this.codeDigit1 = codeDigit1;
+    this.codeDigit6 = codeDigit6;
+    this.codeDigit3 = codeDigit3;
+    this.codeDigit2 = codeDigit2;
+    this.closeButton = closeButton;
+    this.loadingContainer = loadingContainer;
+    this.timerText = timerText;
+    this.changeNumberText = changeNumberText;
+    this.errorText = errorText;
+    this.resendText = resendText;
   }
 }

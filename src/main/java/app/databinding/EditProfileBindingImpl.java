@@ -12,7 +12,8 @@ import com.valsavel.mobileapp.presentation.widgets.CustomToolbarBlueView;
 import app.account.AccountViewModel;
 import app.account.SaveProfileBlockKt;
 import app.analytics.AnalyticsLogger;
-import app.binding.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.ViewModelKt;
 import app.binding.callback.MultiTypeHolder;
 import app.binding.frames.FrameListener;
 import app.binding.listener.ClickHandler;
@@ -20,11 +21,17 @@ import app.binding.listener.DateNavigationClickListener;
 import app.binding.observers.TaggedAdapter;
 import app.binding.watchers.CompatWrapper;
 import core.Checks;
-import app.common.AnalyticsParam;
+import kotlin.Pair;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ObservableBoolean;
+import androidx.lifecycle.MutableLiveData;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Binds the edit-profile form to AccountViewModel. Each observed view-model value has its own
- * dirty bit, and c() pushes only the changed values into the views. Clicks reach onClickCallback
+ * dirty bit, and executeBindings() pushes only the changed values into the views. Clicks reach onClick
  * with id 1 for save and id 2 for phone verification.
  */
 public final class EditProfileBindingImpl extends InputFormBinding implements ClickHandler {
@@ -60,7 +67,7 @@ public final class EditProfileBindingImpl extends InputFormBinding implements Cl
 
     public EditProfileBindingImpl(View root) {
         // 23 is one more than the highest index used, 22 in sViewIdsToIndex.
-        this(root, y1.p_2.k(root, 23, sViewIdsToIndex));
+        this(root, ViewDataBinding.mapBindings(null, root, 23, null, sViewIdsToIndex));
     }
 
     private EditProfileBindingImpl(View root, Object[] objects) {
@@ -83,25 +90,25 @@ public final class EditProfileBindingImpl extends InputFormBinding implements Cl
                 , ((androidx.appcompat.widget.AppCompatTextView) objects[11])
                 , ((androidx.appcompat.widget.AppCompatTextView) objects[8])
         );
-        this.mboundView1.setTag(null);
+        this.confirmButton.setTag(null);
         this.cancelButton.setTag(null);
-        this.otpDescription.setTag(null);
-        this.phoneStatusLabel.setTag(null);
-        this.emailLayout.setTag(null);
-        this.nameChangeTagListener.setTag(null);
-        this.is_changing_name.setTag(null);
-        this.is_changing_password.setTag(null);
-        this.nameLayout.setTag(null);
-        this.saveLayout.setTag(null);
-        this.passwordLayout.setTag(null);
-        this.mboundView7.setTag(null);
-        this.otpIcon.setTag(null);
+        this.firstInput.setTag(null);
+        this.secondInput.setTag(null);
+        this.thirdInput.setTag(null);
+        this.fourthInput.setTag(null);
+        this.fifthInput.setTag(null);
+        this.sixthInput.setTag(null);
+        this.firstLayout.setTag(null);
+        this.secondLayout.setTag(null);
+        this.thirdLayout.setTag(null);
+        this.editText.setTag(null);
+        this.iconView.setTag(null);
         ((ConstraintLayout) objects[0]).setTag(null);
-        this.toolbarTitle.setTag(null);
-        this.phoneStatusText.setTag(null);
-        this.phoneVerifiedText.setTag(null);
+        this.toolbar.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // Ids 1 and 2 are the sourceIds that onClickCallback switches on. A listener with any
+        // Ids 1 and 2 are the sourceIds that onClick switches on. A listener with any
         // other id does nothing there.
         this.sendCodeClickListener = new DateNavigationClickListener(1, 0, this);
         this.verifyClickListener = new DateNavigationClickListener(2, 0, this);
@@ -109,11 +116,11 @@ public final class EditProfileBindingImpl extends InputFormBinding implements Cl
         synchronized (this) {
             dirtyFlags = 32768L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -123,7 +130,7 @@ public final class EditProfileBindingImpl extends InputFormBinding implements Cl
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -157,9 +164,9 @@ public final class EditProfileBindingImpl extends InputFormBinding implements Cl
                 ObservableBoolean saveAllowed = viewModel != null ? viewModel.getSavingState() : null;
                 // Index 0 lines up with case 0 in onFieldChange(), which sets bit 0x1, the bit tested above.
                 // Index, case and bit must stay in step for every field.
-                r(0, saveAllowed);
+                updateRegistration(0, saveAllowed);
                 // A null view model or state reads as false, so the save button starts disabled.
-                isSaveAllowed = saveAllowed != null ? saveAllowed.X : false;
+                isSaveAllowed = saveAllowed != null ? saveAllowed.get() : false;
             } else {
                 isSaveAllowed = false;
             }
@@ -251,7 +258,7 @@ public final class EditProfileBindingImpl extends InputFormBinding implements Cl
                 if (loadingFlags != 0L) {
                     dirtyFlags |= isLoading ? 41943040L : 20971520L;
                 }
-                // While loading, saveLayout is gone and nameLayout is visible. When not loading,
+                // While loading, secondLayout is gone and firstLayout is visible. When not loading,
                 // it is the reverse.
                 if (isLoading) {
                     saveLayoutVisibility = 8;
@@ -290,11 +297,11 @@ public final class EditProfileBindingImpl extends InputFormBinding implements Cl
                 updateRegistration(13, phoneVerified);
                 // Verified shows iconView and subtitleText (0) with the already-verified text.
                 // Otherwise both are gone (8) and the not-verified text is shown.
-                boolean isVerified = phoneVerified != null ? phoneVerified.X : false;
+                boolean isVerified = phoneVerified != null ? phoneVerified.get() : false;
                 if (verifiedFlags != 0L) {
                     dirtyFlags |= isVerified ? 136314880L : 68157440L;
                 }
-                phoneStatusString = phoneStatusText.getResources()
+                phoneStatusString = titleText.getResources()
                         .getString(isVerified ? R.string.edit_profile_activity_phone_already_verified_information
                         : R.string.edit_profile_activity_phone_no_verified_information);
                 phoneVerifiedVisibility = isVerified ? 0 : 8;
@@ -328,83 +335,83 @@ public final class EditProfileBindingImpl extends InputFormBinding implements Cl
         if (phoneHintFlags != 0L) {
             // fall back to the default hint when the view model provides none
             if (!hasPhoneHint) {
-                phoneHint = mboundView7.getResources().getString(R.string.edit_profile_activity_phone_number);
+                phoneHint = editText.getResources().getString(R.string.edit_profile_activity_phone_number);
             }
         } else {
             phoneHint = null;
         }
 
-        // mboundView1 fires callback id 1, the save, so it is enabled only while saveAllowed holds
+        // confirmButton fires callback id 1, the save, so it is enabled only while saveAllowed holds
         // true.
         if ((dirtyFlags & 0xc001L) != 0L) {
-            this.mboundView1.setEnabled(isSaveAllowed);
+            this.confirmButton.setEnabled(isSaveAllowed);
         }
         // Attached once. Each of the five CustomInputViews gets its own text listener, and
-        // mboundView7 gets a TextWatcher.
+        // editText gets a TextWatcher.
         if ((dirtyFlags & 0x8000L) != 0L) {
-            this.mboundView1.setOnClickListener(this.sendCodeClickListener);
+            this.confirmButton.setOnClickListener(this.sendCodeClickListener);
             this.cancelButton.setOnClickListener(this.verifyClickListener);
-            CustomInputView.setOnTextChangedListener(this.phoneStatusLabel, this.phoneChangeListener);
-            CustomInputView.setOnTextChangedListener(this.emailLayout, this.emailChangeListener);
-            CustomInputView.setOnTextChangedListener(this.nameChangeTagListener, this.nameChangeListener);
-            CustomInputView.setOnTextChangedListener(this.is_changing_name, this.addressChangeListener);
-            CustomInputView.setOnTextChangedListener(this.is_changing_password, this.birthDateChangeListener);
-            BindingAdapters.setTextWatcher(this.mboundView7, this.updateListener);
+            CustomInputView.setOnTextChangedListener(this.secondInput, this.phoneChangeListener);
+            CustomInputView.setOnTextChangedListener(this.thirdInput, this.emailChangeListener);
+            CustomInputView.setOnTextChangedListener(this.fourthInput, this.nameChangeListener);
+            CustomInputView.setOnTextChangedListener(this.fifthInput, this.addressChangeListener);
+            CustomInputView.setOnTextChangedListener(this.sixthInput, this.birthDateChangeListener);
+            TextViewBindingAdapter.setTextWatcher(this.editText, null, null, null, this.updateListener);
         }
         // cancelButton fires callback id 2, the phone verification, so it is enabled only while
         // the phone is valid.
         if ((dirtyFlags & 0xc040L) != 0L) {
             this.cancelButton.setEnabled(isPhoneValid);
         }
-        // Pairing of views and values: otpDescription shows the email, phoneStatusLabel the first
-        // name, emailLayout the last name, nameChangeTagListener the new password,
-        // is_changing_name the old password and is_changing_password the confirmation.
+        // Pairing of views and values: firstInput shows the email, secondInput the first
+        // name, thirdInput the last name, fourthInput the new password,
+        // fifthInput the old password and sixthInput the confirmation.
         if ((dirtyFlags & 0xc002L) != 0L) {
-            CustomInputView.setText(this.otpDescription, emailValue);
+            CustomInputView.setText(this.firstInput, emailValue);
         }
         if ((dirtyFlags & 0xd000L) != 0L) {
-            CustomInputView.setText(this.phoneStatusLabel, firstNameValue);
+            CustomInputView.setText(this.secondInput, firstNameValue);
         }
         if ((dirtyFlags & 0xc008L) != 0L) {
-            CustomInputView.setText(this.emailLayout, lastNameValue);
+            CustomInputView.setText(this.thirdInput, lastNameValue);
         }
         if ((dirtyFlags & 0xc100L) != 0L) {
-            CustomInputView.setText(this.nameChangeTagListener, newPasswordValue);
+            CustomInputView.setText(this.fourthInput, newPasswordValue);
         }
         if ((dirtyFlags & 0xc200L) != 0L) {
-            CustomInputView.setText(this.is_changing_name, oldPasswordValue);
+            CustomInputView.setText(this.fifthInput, oldPasswordValue);
         }
         if ((dirtyFlags & 0xc010L) != 0L) {
-            CustomInputView.setText(this.is_changing_password, confirmPasswordValue);
+            CustomInputView.setText(this.sixthInput, confirmPasswordValue);
         }
         if ((dirtyFlags & 0xc400L) != 0L) {
-            this.nameLayout.setVisibility(nameLayoutVisibility);
-            this.saveLayout.setVisibility(saveLayoutVisibility);
+            this.firstLayout.setVisibility(nameLayoutVisibility);
+            this.secondLayout.setVisibility(saveLayoutVisibility);
         }
         if ((dirtyFlags & 0xc004L) != 0L) {
-            this.passwordLayout.setVisibility(passwordLayoutVisibility);
+            this.thirdLayout.setVisibility(passwordLayoutVisibility);
         }
         if (phoneHintFlags != 0L) {
-            this.mboundView7.setHint(phoneHint);
+            this.editText.setHint(phoneHint);
         }
         if ((dirtyFlags & 0xc080L) != 0L) {
-            BindingAdapters.setText(this.mboundView7, phoneValue);
+            TextViewBindingAdapter.setText(this.editText, phoneValue);
         }
         if ((dirtyFlags & 0xe000L) != 0L) {
-            this.otpIcon.setVisibility(phoneVerifiedVisibility);
-            BindingAdapters.setText(this.phoneStatusText, phoneStatusString);
-            this.phoneVerifiedText.setVisibility(phoneVerifiedVisibility);
+            this.iconView.setVisibility(phoneVerifiedVisibility);
+            TextViewBindingAdapter.setText(this.titleText, phoneStatusString);
+            this.subtitleText.setVisibility(phoneVerifiedVisibility);
         }
         if ((dirtyFlags & 0xc000L) != 0L) {
-            this.toolbarTitle.setCustomToolbarBlueViewListener(toolbarListener);
+            this.toolbar.setCustomToolbarBlueViewListener(toolbarListener);
         }
         if ((dirtyFlags & 0xc020L) != 0L) {
-            CustomToolbarBlueView toolbar = this.toolbarTitle;
+            CustomToolbarBlueView toolbar = this.toolbar;
             // A null resource id leaves the current title unchanged.
             if (toolbarTitleRes != null) {
                 toolbarTitleRes.intValue();
                 String title = toolbar.getContext().getString(toolbarTitleRes.intValue());
-                ToolbarBlueViewBinding binding = toolbar.binding;
+                IconTextBinding binding = toolbar.binding;
                 // An unset toolbar binding fails instead of skipping the title. If
                 // throwUninitialized returns, throw null raises a NullPointerException.
                 if (binding == null) {
@@ -412,20 +419,20 @@ public final class EditProfileBindingImpl extends InputFormBinding implements Cl
                     throw null;
                 }
                 // only touch the title view when the text actually changes
-                if (!Checks.areEqual(title, binding.titleText.getText().toString())) {
-                    ToolbarBlueViewBinding currentBinding = toolbar.binding;
+                if (!Checks.areEqual(title, binding.labelView.getText().toString())) {
+                    IconTextBinding currentBinding = toolbar.binding;
                     if (currentBinding == null) {
                         Checks.throwUninitialized("binding");
                         throw null;
                     }
-                    currentBinding.titleText.setText(title);
+                    currentBinding.labelView.setText(title);
                 }
             }
         }
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         switch (localFieldId) {
             case 0:
@@ -455,7 +462,7 @@ public final class EditProfileBindingImpl extends InputFormBinding implements Cl
             case 12:
                 return onChangeNameLayout(fieldId);
             case 13:
-                // Field 13 is phoneVerified, index 13 in c(), bit 0x2000.
+                // Field 13 is phoneVerified, index 13 in executeBindings(), bit 0x2000.
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 0x2000L;
@@ -529,7 +536,7 @@ public final class EditProfileBindingImpl extends InputFormBinding implements Cl
         return false;
     }
     /**
-     * Field 5 is toolbarTitle, bit 0x20.
+     * Field 5 is toolbar, bit 0x20.
      */
     public final boolean onChangeMLeftOnClickVerify(int fieldId) {
         if (fieldId == 0) {
@@ -626,7 +633,7 @@ public final class EditProfileBindingImpl extends InputFormBinding implements Cl
     }
 
     @Override
-    public final void onClickCallback(int sourceId) {
+    public final void onClick(int sourceId) {
         switch(sourceId) {
             case 1:
                 {

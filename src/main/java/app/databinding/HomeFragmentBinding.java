@@ -25,11 +25,10 @@ import com.valsavel.mobileapp.presentation.widgets.ScrollableTextView;
 
 import java.util.Locale;
 
-import app.binding.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.analytics.AnalyticsLogger;
 import app.analytics.CountBindingAdapter;
-import core.CustomTypefaceSpan;
-import fonts.FontResources;
+import app.core.TypefaceSpan;
 import app.home.HomeViewModel;
 import app.binding.listener.ClickHandler;
 import app.binding.listener.DateNavigationClickListener;
@@ -44,7 +43,7 @@ import android.view.ViewGroup;
 
 /**
  * Data binding for the home screen. Views come from the inflated layout, and values come from
- * HomeViewModel (mUiState) plus the title, subtitle and icon fields. c() writes only the views
+ * HomeViewModel (mUiState) plus the title, subtitle and icon fields. executeBindings() writes only the views
  * whose dirty bits are set. Bits 0x1 through 0x2000 stand for the observed values with local ids 0
  * through 13 (bit = 1 << id). 0x4000 appears in every uiState-derived mask, 0x8000 gates the
  * title, 0x10000 the subtitle, 0x20000 the icon, and 0x40000 the first pass.
@@ -100,7 +99,7 @@ public final class HomeFragmentBinding extends ScreenLayoutBindingBase implement
   public HomeFragmentBinding(final View view) {
     // 40 is the slot count. Indices 0–19 hold views with bindings and 20–39 hold the views listed
     // in sViewsWithIds, so it must stay one above the highest index used.
-    this(view, y1.p_2.k(view, 40, sViewsWithIds));
+    this(view, ViewDataBinding.mapBindings(null, view, 40, null, sViewsWithIds));
   }
 
   private HomeFragmentBinding(final View view, final Object[] bindings) {
@@ -109,29 +108,29 @@ public final class HomeFragmentBinding extends ScreenLayoutBindingBase implement
     super(view, (ConstraintLayout)bindings[33], (AppCompatButton)bindings[9], (AppCompatButton)bindings[15], (CustomCarInformationButtonView)bindings[14], (ConstraintLayout)bindings[1], (ScrollView)bindings[12], (ConstraintLayout)bindings[6], (ConstraintLayout)bindings[4], (ConstraintLayout)bindings[37], (ConstraintLayout)bindings[2], (CoordinatorLayout)bindings[31], (Group)bindings[11], (Guideline)bindings[29], (CustomHeaderView)bindings[19], (AppCompatImageView)bindings[7], (AppCompatImageView)bindings[16], (RecyclerView)bindings[18], (RecyclerView)bindings[24], (SwipeRefreshLayout)bindings[38], (AppCompatTextView)bindings[32], (AppCompatTextView)bindings[13], (ScrollableTextView)bindings[5], (ScrollableTextView)bindings[10], (ScrollableTextView)bindings[3], (View)bindings[34]);
     // The tag is cleared on every view that has a binding. The root view instead carries this
     // binding under R.id.dataBinding.
-    this.mLeaveButton.setTag(null);
-    this.mReleaseButton.setTag(null);
-    this.mCarInformationButton.setTag(null);
-    this.mInfoContainer.setTag(null);
-    this.mScrollContent.setTag(null);
+    this.mPrimaryButton.setTag(null);
+    this.mSecondaryButton.setTag(null);
+    this.mCarInfoButton.setTag(null);
+    this.mContentLayout.setTag(null);
+    this.mScrollView.setTag(null);
     this.mLabelTwo.setTag(null);
     this.mLabelOne.setTag(null);
-    this.mFooterContainer.setTag(null);
-    this.mContentGroup.setTag(null);
+    this.mFooterLayout.setTag(null);
+    this.mGroup.setTag(null);
     this.mHeaderView.setTag(null);
-    this.mTipHide.setTag(null);
+    this.mLeftIcon.setTag(null);
     this.rootLayout = (ConstraintLayout)bindings[0];
     this.rootLayout.setTag(null);
     this.locationStatusText = (AppCompatTextView)bindings[17];
     this.locationStatusText.setTag(null);
     this.containerCarInfo = (ConstraintLayout)bindings[8];
     this.containerCarInfo.setTag(null);
-    this.mLocationStatusIcon.setTag(null);
-    this.mRecyclerList.setTag(null);
-    this.mStatusText.setTag(null);
-    this.mLocationMessageText.setTag(null);
-    this.mSecondaryText.setTag(null);
-    this.mFooterText.setTag(null);
+    this.mRightIcon.setTag(null);
+    this.mList.setTag(null);
+    this.mTextOne.setTag(null);
+    this.mTextTwo.setTag(null);
+    this.mDivider.setTag(null);
+    this.mTextThree.setTag(null);
     view.setTag(R.id.dataBinding, this);
     // The first argument is the callback id that onClick switches on: 1 location, 2 car color, 3
     // tip hide, 4 leave, 5 release.
@@ -140,18 +139,18 @@ public final class HomeFragmentBinding extends ScreenLayoutBindingBase implement
     this.mReleaseClickListener = new DateNavigationClickListener(5, 0, this);
     this.mTipHideClickListener = new DateNavigationClickListener(3, 0, this);
     this.mLeaveClickListener = new DateNavigationClickListener(4, 0, this);
-    // Every update mask in c() includes 0x40000, so the first pass writes every view, not only the
+    // Every update mask in executeBindings() includes 0x40000, so the first pass writes every view, not only the
     // click listeners.
     synchronized (this) {
       // 0x40000 marks the initial binding (click listeners are attached once)
       mDirtyFlags = 0x40000L;
     }
-    n();
+    requestRebind();
   }
 
   /**
    * Only fieldId 0, a change of the whole observed value, is recorded. Any other id returns false
-   * and leaves the flags unchanged. Bit 0x8 selects the location message block in c().
+   * and leaves the flags unchanged. Bit 0x8 selects the location message block in executeBindings().
    */
   public final boolean onChangeLocationMessageLive(int fieldId) {
     if (fieldId == 0) {
@@ -203,7 +202,7 @@ public final class HomeFragmentBinding extends ScreenLayoutBindingBase implement
   }
 
   /**
-   * Bit 0x20 drives mInfoContainer visibility.
+   * Bit 0x20 drives mContentLayout visibility.
    */
   public final boolean onChangeIsInfoContainerVisible(int fieldId) {
     if (fieldId == 0) {
@@ -297,7 +296,7 @@ public final class HomeFragmentBinding extends ScreenLayoutBindingBase implement
         HomeViewModel uiState3 = mUiState;
         boolean uiStateNotNull3 = (uiState3) != (null);
         if (uiStateNotNull3) {
-          uiState3.locationActionEvent.j(uiState3.locationAction);
+          uiState3.locationActionEvent.setValue(uiState3.locationAction);
         }
         break;
       }
@@ -309,7 +308,7 @@ public final class HomeFragmentBinding extends ScreenLayoutBindingBase implement
    * arrives during the update sets a fresh bit for the next pass instead of being lost.
    */
   @Override
-  public final void c() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
@@ -350,10 +349,10 @@ public final class HomeFragmentBinding extends ScreenLayoutBindingBase implement
       // block uses the same pattern with its own bit.
       long busEnabledFlags = dirtyFlags & 0x44001L;
       if (busEnabledFlags != 0L) {
-        y1.h_2 busEnabledField = uiState != null ? uiState.isBusEnabled : null;
-        // The 0 here matches case 0 in l(), which routes a later change back to bit 0x1.
-        r(0, busEnabledField);
-        boolean busEnabled = busEnabledField != null ? busEnabledField.X : false;
+        ObservableBoolean busEnabledField = uiState != null ? uiState.isBusEnabled : null;
+        // The 0 here matches case 0 in onFieldChange(), which routes a later change back to bit 0x1.
+        updateRegistration(0, busEnabledField);
+        boolean busEnabled = busEnabledField != null ? busEnabledField.get() : false;
         if (busEnabledFlags != 0L) {
           // Outcome bits like this are ORed into the local copy only, and mDirtyFlags, already
           // cleared, never receives them. Of these bits, only 0x400000000 is tested again, by the
@@ -368,9 +367,9 @@ public final class HomeFragmentBinding extends ScreenLayoutBindingBase implement
       }
       long busyFlags = dirtyFlags & 0x44002L;
       if (busyFlags != 0L) {
-        androidx.lifecycle.j0_2 isBusy = uiState != null ? uiState.isBusy : null;
-        q(1, isBusy);
-        boolean busy = y1.p_2.o(isBusy != null ? (Boolean) isBusy.d() : null);
+        MutableLiveData isBusy = uiState != null ? uiState.isBusy : null;
+        updateLiveDataRegistration(1, isBusy);
+        boolean busy = ViewDataBinding.safeUnbox(isBusy != null ? (Boolean) isBusy.getValue() : null);
         if (busyFlags != 0L) {
           dirtyFlags |= busy ? 0x100000000000L : 0x80000000000L;
         }
@@ -379,16 +378,16 @@ public final class HomeFragmentBinding extends ScreenLayoutBindingBase implement
         labelTwoVisibility = 0;
       }
       if ((dirtyFlags & 0x44004L) != 0L) {
-        androidx.lifecycle.j0_2 carInfoRef = uiState != null ? uiState.carInfoRef : null;
-        q(2, carInfoRef);
-        carColor = carInfoRef != null ? (CarColorType) carInfoRef.d() : null;
+        MutableLiveData carInfoRef = uiState != null ? uiState.carInfoRef : null;
+        updateLiveDataRegistration(2, carInfoRef);
+        carColor = carInfoRef != null ? (CarColorType) carInfoRef.getValue() : null;
       } else {
         carColor = null;
       }
       if ((dirtyFlags & 0x44008L) != 0L) {
-        androidx.lifecycle.j0_2 locationMessageLive = uiState != null ? uiState.locationMessageLive : null;
-        q(3, locationMessageLive);
-        locationMessage = locationMessageLive != null ? (Integer) locationMessageLive.d() : null;
+        MutableLiveData locationMessageLive = uiState != null ? uiState.locationMessageLive : null;
+        updateLiveDataRegistration(3, locationMessageLive);
+        locationMessage = locationMessageLive != null ? (Integer) locationMessageLive.getValue() : null;
       } else {
         locationMessage = null;
       }
@@ -400,9 +399,9 @@ public final class HomeFragmentBinding extends ScreenLayoutBindingBase implement
         carInformationButtonListener = null;
       }
       if ((dirtyFlags & 0x44010L) != 0L) {
-        androidx.lifecycle.j0_2 alternateStateRef = uiState != null ? uiState.alternateStateRef : null;
-        q(4, alternateStateRef);
-        alternateState = alternateStateRef != null ? (Integer) alternateStateRef.d() : null;
+        MutableLiveData alternateStateRef = uiState != null ? uiState.alternateStateRef : null;
+        updateLiveDataRegistration(4, alternateStateRef);
+        alternateState = alternateStateRef != null ? (Integer) alternateStateRef.getValue() : null;
       } else {
         alternateState = null;
       }
@@ -419,17 +418,17 @@ public final class HomeFragmentBinding extends ScreenLayoutBindingBase implement
         infoContainerVisibility = 0;
       }
       if ((dirtyFlags & 0x44040L) != 0L) {
-        androidx.lifecycle.j0_2 statusLive = uiState != null ? uiState.statusLive : null;
-        q(6, statusLive);
-        status = statusLive != null ? (String) statusLive.d() : null;
+        MutableLiveData statusLive = uiState != null ? uiState.statusLive : null;
+        updateLiveDataRegistration(6, statusLive);
+        status = statusLive != null ? (String) statusLive.getValue() : null;
       } else {
         status = null;
       }
       long footerTextFlags = dirtyFlags & 0x44080L;
       if (footerTextFlags != 0L) {
-        androidx.lifecycle.j0_2 footerTextLive = uiState != null ? uiState.footerTextLive : null;
-        q(7, footerTextLive);
-        footerText = footerTextLive != null ? (String) footerTextLive.d() : null;
+        MutableLiveData footerTextLive = uiState != null ? uiState.footerTextLive : null;
+        updateLiveDataRegistration(7, footerTextLive);
+        footerText = footerTextLive != null ? (String) footerTextLive.getValue() : null;
         footerTextNotNull = footerText != null;
         if (footerTextFlags != 0L) {
           if (footerTextNotNull) {
@@ -446,9 +445,9 @@ public final class HomeFragmentBinding extends ScreenLayoutBindingBase implement
       }
       long redFooterFlags = dirtyFlags & 0x44100L;
       if (redFooterFlags != 0L) {
-        androidx.lifecycle.j0_2 redFooterVisible = uiState != null ? uiState.redFooterVisible : null;
-        q(8, redFooterVisible);
-        boolean redFooter = y1.p_2.o(redFooterVisible != null ? (Boolean) redFooterVisible.d() : null);
+        MutableLiveData redFooterVisible = uiState != null ? uiState.redFooterVisible : null;
+        updateLiveDataRegistration(8, redFooterVisible);
+        boolean redFooter = ViewDataBinding.safeUnbox(redFooterVisible != null ? (Boolean) redFooterVisible.getValue() : null);
         if (redFooterFlags != 0L) {
           dirtyFlags |= redFooter ? 0x40000000000L : 0x20000000000L;
         }
@@ -457,18 +456,18 @@ public final class HomeFragmentBinding extends ScreenLayoutBindingBase implement
         labelOneVisibility = 0;
       }
       if ((dirtyFlags & 0x44200L) != 0L) {
-        y1.h_2 showAddButton = uiState != null ? uiState.showAddButton : null;
-        r(9, showAddButton);
-        releaseEnabled = showAddButton != null ? showAddButton.X : false;
+        ObservableBoolean showAddButton = uiState != null ? uiState.showAddButton : null;
+        updateRegistration(9, showAddButton);
+        releaseEnabled = showAddButton != null ? showAddButton.get() : false;
       } else {
         releaseEnabled = false;
       }
       long queueSizeFlags = dirtyFlags & 0x44400L;
       if (queueSizeFlags != 0L) {
-        androidx.lifecycle.j0_2 queueSizeLive = uiState != null ? uiState.queueSizeLive : null;
-        q(10, queueSizeLive);
-        queueSize = queueSizeLive != null ? (Boolean) queueSizeLive.d() : null;
-        boolean queue = y1.p_2.o(queueSize);
+        MutableLiveData queueSizeLive = uiState != null ? uiState.queueSizeLive : null;
+        updateLiveDataRegistration(10, queueSizeLive);
+        queueSize = queueSizeLive != null ? (Boolean) queueSizeLive.getValue() : null;
+        boolean queue = ViewDataBinding.safeUnbox(queueSize);
         if (queueSizeFlags != 0L) {
           dirtyFlags |= queue ? 0x10001000000L : 0x8000800000L;
         }
@@ -483,18 +482,18 @@ public final class HomeFragmentBinding extends ScreenLayoutBindingBase implement
       }
       long pickupFlags = dirtyFlags & 0x44800L;
       if (pickupFlags != 0L) {
-        y1.h_2 showPickupButton = uiState != null ? uiState.showPickupButton : null;
-        r(11, showPickupButton);
-        boolean loadingLocation = showPickupButton != null ? showPickupButton.X : false;
+        ObservableBoolean showPickupButton = uiState != null ? uiState.showPickupButton : null;
+        updateRegistration(11, showPickupButton);
+        boolean loadingLocation = showPickupButton != null ? showPickupButton.get() : false;
         if (pickupFlags != 0L) {
           dirtyFlags |= loadingLocation ? 0x10100000L : 0x8080000L;
         }
         // While the location is loading, the progress drawable and loading string are shown.
         // Otherwise the check icon and loaded string are shown.
         if (loadingLocation) {
-          locationStatusDrawable = ContextResources.getDrawable(mLocationStatusIcon.getContext(), R.drawable.progress_loading_location);
+          locationStatusDrawable = AppCompatResources.getDrawable(mRightIcon.getContext(), R.drawable.progress_loading_location);
         } else {
-          locationStatusDrawable = ContextResources.getDrawable(mLocationStatusIcon.getContext(), R.drawable.ic_check_dark_blue_outline);
+          locationStatusDrawable = AppCompatResources.getDrawable(mRightIcon.getContext(), R.drawable.ic_check_dark_blue_outline);
         }
         locationStatusString = this.locationStatusText.getResources()
             .getString(loadingLocation ? R.string.home_fragment_loading_location : R.string.home_fragment_location_loaded);
@@ -504,9 +503,9 @@ public final class HomeFragmentBinding extends ScreenLayoutBindingBase implement
       }
       long studentCountFlags = dirtyFlags & 0x45000L;
       if (studentCountFlags != 0L) {
-        androidx.lifecycle.j0_2 studentCountLive = uiState != null ? uiState.studentCountLive : null;
-        q(12, studentCountLive);
-        boolean studentCount = y1.p_2.o(studentCountLive != null ? (Boolean) studentCountLive.d() : null);
+        MutableLiveData studentCountLive = uiState != null ? uiState.studentCountLive : null;
+        updateLiveDataRegistration(12, studentCountLive);
+        boolean studentCount = ViewDataBinding.safeUnbox(studentCountLive != null ? (Boolean) studentCountLive.getValue() : null);
         if (studentCountFlags != 0L) {
           dirtyFlags |= studentCount ? 0x40400000L : 0x20200000L;
         }
@@ -520,9 +519,9 @@ public final class HomeFragmentBinding extends ScreenLayoutBindingBase implement
       }
       long refreshingFlags = dirtyFlags & 0x46000L;
       if (refreshingFlags != 0L) {
-        y1.h_2 isRefreshingField = uiState != null ? uiState.isRefreshing : null;
-        r(13, isRefreshingField);
-        isRefreshing = isRefreshingField != null ? isRefreshingField.X : false;
+        ObservableBoolean isRefreshingField = uiState != null ? uiState.isRefreshing : null;
+        updateRegistration(13, isRefreshingField);
+        isRefreshing = isRefreshingField != null ? isRefreshingField.get() : false;
         if (refreshingFlags != 0L) {
           dirtyFlags |= isRefreshing ? 0x4000000L : 0x2000000L;
         }
@@ -580,23 +579,23 @@ public final class HomeFragmentBinding extends ScreenLayoutBindingBase implement
     }
     // Click listeners are attached only on the first pass. Later passes leave them in place.
     if ((dirtyFlags & 0x40000L) != 0L) {
-      this.mLeaveButton.setOnClickListener(mLeaveClickListener);
-      this.mReleaseButton.setOnClickListener(mReleaseClickListener);
+      this.mPrimaryButton.setOnClickListener(mLeaveClickListener);
+      this.mSecondaryButton.setOnClickListener(mReleaseClickListener);
       this.mLabelTwo.setOnClickListener(mCarColorClickListener);
       this.mLabelOne.setOnClickListener(mLocationClickListener);
-      this.mTipHide.setOnClickListener(mTipHideClickListener);
+      this.mLeftIcon.setOnClickListener(mTipHideClickListener);
     }
     if ((dirtyFlags & 0x44200L) != 0L) {
-      this.mReleaseButton.setEnabled(releaseEnabled);
+      this.mSecondaryButton.setEnabled(releaseEnabled);
     }
     if ((dirtyFlags & 0x44001L) != 0L) {
-      this.mReleaseButton.setVisibility(releaseButtonVisibility);
+      this.mSecondaryButton.setVisibility(releaseButtonVisibility);
     }
     if ((dirtyFlags & 0x44004L) != 0L) {
-      CustomCarInformationButtonView.setCarColor(this.mCarInformationButton, carColor);
+      CustomCarInformationButtonView.bindCarColor(this.mCarInfoButton, carColor);
       CustomHeaderView headerView = mHeaderView;
-      CustomTypefaceSpan boldSpan = new CustomTypefaceSpan(FontResources.getFont(headerView.getContext(), R.font.asap_bold));
-      CustomTypefaceSpan regularSpan = new CustomTypefaceSpan(FontResources.getFont(headerView.getContext(), R.font.asap_regular));
+      TypefaceSpan boldSpan = new TypefaceSpan(ResourcesCompat.getFont(headerView.getContext(), R.font.asap_bold));
+      TypefaceSpan regularSpan = new TypefaceSpan(ResourcesCompat.getFont(headerView.getContext(), R.font.asap_regular));
       SpannableStringBuilder builder = new SpannableStringBuilder();
       String description;
       String headline;
@@ -628,17 +627,17 @@ public final class HomeFragmentBinding extends ScreenLayoutBindingBase implement
       infoText.setVisibility(View.VISIBLE);
     }
     if ((dirtyFlags & 0x44000L) != 0L) {
-      this.mCarInformationButton.setCustomCarInformationButtonViewListener(carInformationButtonListener);
+      this.mCarInfoButton.setCustomCarInformationButtonViewListener(carInformationButtonListener);
       mHeaderView.setCustomHeaderViewListener(headerViewListener);
     }
     if ((dirtyFlags & 0x44020L) != 0L) {
-      mInfoContainer.setVisibility(infoContainerVisibility);
+      mContentLayout.setVisibility(infoContainerVisibility);
     }
-    // When refreshing, the header indicator and infoText are hidden together, and mScrollContent
+    // When refreshing, the header indicator and infoText are hidden together, and mScrollView
     // is shown.
     if ((0x46000L & dirtyFlags) != 0L) {
-      mScrollContent.setVisibility(scrollContentVisibility);
-      HeaderViewBinding headerBinding = mHeaderView.binding;
+      mScrollView.setVisibility(scrollContentVisibility);
+      NotificationCountBinding headerBinding = mHeaderView.binding;
       int headerInfoVisibility = isRefreshing ? View.GONE : View.VISIBLE;
       headerBinding.notificationCountView.setVisibility(headerInfoVisibility);
       headerBinding.primaryText.setVisibility(headerInfoVisibility);
@@ -650,56 +649,55 @@ public final class HomeFragmentBinding extends ScreenLayoutBindingBase implement
       mLabelOne.setVisibility(labelOneVisibility);
     }
     if ((dirtyFlags & 0x44080L) != 0L) {
-      mFooterContainer.setVisibility(footerContainerVisibility);
-      BindingAdapters.setText(mFooterText, footerText);
+      mFooterLayout.setVisibility(footerContainerVisibility);
+      TextViewBindingAdapter.setText(mTextThree, footerText);
     }
     if ((0x45000L & dirtyFlags) != 0L) {
-      mContentGroup.setVisibility(contentGroupVisibility);
-      mSecondaryText.setVisibility(secondaryTextVisibility);
+      mGroup.setVisibility(contentGroupVisibility);
+      mDivider.setVisibility(secondaryTextVisibility);
     }
-    // 0x10000 is the bit set by setTitle in this class.
     if ((0x50000L & dirtyFlags) != 0L) {
-      CustomHeaderView.setSubtitle(mHeaderView, subtitle);
+      CustomHeaderView.setDescription(mHeaderView, subtitle);
     }
     if ((0x48000L & dirtyFlags) != 0L) {
       CustomHeaderView.setTitle(mHeaderView, title);
     }
     if ((dirtyFlags & 0x44010L) != 0L) {
-      CustomHeaderView.setAlternateState(mHeaderView, alternateState);
+      CustomHeaderView.setNotificationCount(mHeaderView, alternateState);
     }
     // This block runs after the car color and refreshing blocks. When all are dirty, a TRUE
     // queueSize is the final word on infoText.
     if ((dirtyFlags & 0x44400L) != 0L) {
-      HeaderViewBinding headerBinding = mHeaderView.binding;
+      NotificationCountBinding headerBinding = mHeaderView.binding;
       int headerInfoVisibility = Boolean.TRUE.equals(queueSize) ? View.GONE : View.VISIBLE;
-      headerBinding.infoText.setVisibility(headerInfoVisibility);
+      headerBinding.primaryText.setVisibility(headerInfoVisibility);
       containerCarInfo.setVisibility(containerCarInfoVisibility);
-      mRecyclerList.setVisibility(recyclerListVisibility);
+      mList.setVisibility(recyclerListVisibility);
     }
     if ((0x60000L & dirtyFlags) != 0L) {
       rootLayout.setBackground(icon);
     }
     if ((0x44800L & dirtyFlags) != 0L) {
-      BindingAdapters.setText(this.locationStatusText, locationStatusString);
-      AppCompatImageView statusIcon = mLocationStatusIcon;
+      TextViewBindingAdapter.setText(this.locationStatusText, locationStatusString);
+      AppCompatImageView statusIcon = mRightIcon;
       // A null drawable leaves the icon already shown in place.
       if (locationStatusDrawable != null) {
         statusIcon.setImageDrawable(locationStatusDrawable);
       }
     }
     if ((dirtyFlags & 0x44040L) != 0L) {
-      BindingAdapters.setText(mStatusText, status);
+      TextViewBindingAdapter.setText(mTextOne, status);
     }
     if ((dirtyFlags & 0x44008L) != 0L) {
-      CountBindingAdapter.setText(mLocationMessageText, locationMessage);
+      CountBindingAdapter.setText(mTextTwo, locationMessage);
     }
   }
 
   /**
-   * Reports pending work while any bit is set, including before the first c() has run.
+   * Reports pending work while any bit is set, including before the first executeBindings() has run.
    */
   @Override
-  public final boolean g() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -709,11 +707,11 @@ public final class HomeFragmentBinding extends ScreenLayoutBindingBase implement
   }
 
   /**
-   * localFieldId is the index passed with each observed value in c(): 0 is isBusEnabled and 13 is
+   * localFieldId is the index passed with each observed value in executeBindings(): 0 is isBusEnabled and 13 is
    * isRefreshing. It selects the bit to set, and unknown ids return false.
    */
   @Override
-  public final boolean l(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     boolean changed = false;
     switch (localFieldId) {
       case 0:
@@ -764,21 +762,18 @@ public final class HomeFragmentBinding extends ScreenLayoutBindingBase implement
     synchronized(this) {
       mDirtyFlags |= 0x20000L;
     }
-    b(1);
-    n();
+    notifyPropertyChanged(1);
+    requestRebind();
   }
 
-  /**
-   * Stores mSubtitle and sets 0x10000, the bit read by the setSubtitle block (mask 0x50000).
-   */
   @Override
-  public final void setTitle(final String subtitle) {
-    this.mSubtitle = subtitle;
+  public final void setTitle(final String title) {
+    this.mTitle = title;
     synchronized(this) {
-      mDirtyFlags |= 0x10000L;
+      mDirtyFlags |= 0x8000L;
     }
-    b(15);
-    n();
+    notifyPropertyChanged(15);
+    requestRebind();
   }
 
   /**
@@ -795,7 +790,7 @@ public final class HomeFragmentBinding extends ScreenLayoutBindingBase implement
   }
 
   /**
-   * Bit 0x40 drives mStatusText.
+   * Bit 0x40 drives mTextOne.
    */
   public final boolean onChangeStatusLive(int fieldId) {
     if (fieldId == 0) {
@@ -844,5 +839,9 @@ public final class HomeFragmentBinding extends ScreenLayoutBindingBase implement
       }
     }
     return false;
+  }
+
+  public static HomeFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_home, root, attachToRoot, null);
   }
 }

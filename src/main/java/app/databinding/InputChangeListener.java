@@ -3,17 +3,18 @@ package app.databinding;
 import androidx.lifecycle.MutableLiveData;
 
 import app.account.AccountViewModel;
-import app.binding.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.valsavel.mobileapp.presentation.widgets.CustomInputView;
 
-import runtime.Action;
+import androidx.databinding.InverseBindingListener;
+import androidx.lifecycle.LiveData;
 
 /**
  * Pushes edits from form views back into the AccountViewModel's LiveData. sourceId picks which
  * view feeds which field.
  */
-public final class InputChangeListener implements Action {
+public final class InputChangeListener implements InverseBindingListener {
     public final int sourceId;
     public final EditProfileBindingImpl binding;
 
@@ -23,7 +24,7 @@ public final class InputChangeListener implements Action {
     }
 
     @Override
-    public final void onChanged() {
+    public final void onChange() {
         switch (sourceId) {
             // Id 0 copies secondInput's text into firstNameLive.
             case 0: {
@@ -43,7 +44,7 @@ public final class InputChangeListener implements Action {
 
             // Every other id copies editText's text into phoneLive.
             default: {
-                String text = BindingAdapters.getText(binding.editText);
+                String text = TextViewBindingAdapter.getTextString(binding.editText);
                 AccountViewModel vm = binding.viewModel;
 
                 if (vm != null) {

@@ -13,7 +13,7 @@ import app.account.AccountViewModel;
 import com.valsavel.mobileapp.presentation.widgets.CustomInputView;
 import com.valsavel.mobileapp.presentation.widgets.CustomToolbarBlueView;
 
-import runtime.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract holder for the input form's views and its AccountViewModel. Subclasses fill it from the
@@ -82,7 +82,7 @@ public abstract class InputFormBinding extends ViewDataBinding {
                             AppCompatTextView subtitleText) {
         // The first argument follows the same pattern as ListScreenBinding, where 3 covers the ids
         // 0, 1 and 2 that its subclass registers.
-        super(14, _root, null);
+        super(null, _root, 14);
         this.confirmButton = confirmButton;
         this.cancelButton = cancelButton;
         this.firstInput = firstInput;

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import binding.LayoutBinding;
+import androidx.databinding.ViewDataBinding;
 import com.valsavel.mobileapp.presentation.widgets.CustomHeaderView;
 import app.pickup2.PickupDaysViewModel;
 
@@ -16,7 +16,7 @@ import app.pickup2.PickupDaysViewModel;
  * Holds the list screen views, fixed at construction. bindingHandler is the only mutable field and
  * stays null until assigned.
  */
-public abstract class ListFragmentBinding extends LayoutBinding {
+public abstract class ListFragmentBinding extends ViewDataBinding {
   public static final int DEFAULT_FLAGS = (int) 0;
 
   public PickupDaysViewModel bindingHandler;
@@ -41,7 +41,7 @@ public abstract class ListFragmentBinding extends LayoutBinding {
       CustomHeaderView headerView, RecyclerView listView, RecyclerView secondListView,
       SwipeRefreshLayout recyclerRefresh, AppCompatTextView emptyTextView, View placeholderView) {
     // 4 is passed here, whereas the item bindings pass 0 and ConfirmActionBinding passes 1.
-    super(4, root, null);
+    super(null, root, 4);
     this.rootLayout = rootLayout;
     this.containerLayout = containerLayout;
     this.headerView = headerView;

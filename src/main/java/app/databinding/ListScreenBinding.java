@@ -11,7 +11,7 @@ import app.pickup.StudentPickupViewModel;
 
 import com.valsavel.mobileapp.presentation.widgets.CustomHeaderView;
 
-import runtime.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract holder for the pickup list screen's views and its StudentPickupViewModel.
@@ -56,7 +56,7 @@ public abstract class ListScreenBinding extends ViewDataBinding {
                              RecyclerView queueModeList,
                              SwipeRefreshLayout refreshLayout) {
         // Three slots, matching the ids 0, 1 and 2 that PickupScreenBinding registers.
-        super(3, _root, null);
+        super(null, _root, 3);
         this.container = container;
         this.retryButton = retryButton;
         this.cancelButton = cancelButton;

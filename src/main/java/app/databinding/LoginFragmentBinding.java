@@ -9,22 +9,26 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.MutableLiveData;
 
-import app.binding.adapters.BindingAdapters;
-import binding.LayoutBinding;
-import binding.ObservableFlag;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.ViewModelKt;
+import androidx.databinding.ViewDataBinding;
 import app.binding.callback.MultiTypeHolder;
 import com.valsavel.mobileapp.R;
 import com.valsavel.mobileapp.presentation.widgets.CustomInputView;
-import compat.CompoundButtons;
-import frames.FrameListener;
+import app.binding.frames.FrameListener;
 import app.binding.listener.ClickHandler;
 import app.binding.listener.DateNavigationClickListener;
 import app.binding.observers.TaggedAdapter;
 import app.signup.SignUpViewModel;
-import signup.SubmitCoroutine;
+import app.signup.SignUpContinuationKt;
 import app.binding.watchers.CompatWrapper;
+import androidx.databinding.ObservableBoolean;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 /**
  * Binds SignUpViewModel to the login form. Dirty bits 0x1 to 0x80 follow the observed fields in
@@ -75,7 +79,7 @@ public final class LoginFragmentBinding extends FormBinding implements ClickHand
 
   public LoginFragmentBinding(View root) {
     // Slots 0 to 11 are the tagged views and 12 to 17 come from sViewsWithIds.
-    this(root, LayoutBinding.mapBindings(root, 18, sViewsWithIds));
+    this(root, ViewDataBinding.mapBindings(null, root, 18, null, sViewsWithIds));
   }
 
   private LoginFragmentBinding(View root, Object[] bindings) {
@@ -84,18 +88,18 @@ public final class LoginFragmentBinding extends FormBinding implements ClickHand
         (CustomInputView) bindings[10], (CustomInputView) bindings[11], (CustomInputView) bindings[8],
         (CustomInputView) bindings[9], (ConstraintLayout) bindings[2], (NestedScrollView) bindings[15],
         (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[6], (AppCompatTextView) bindings[1]);
-    this.loginButton.setTag(null);
+    this.submitButton.setTag(null);
     this.checkBox.setTag(null);
-    this.firstInput.setTag(null);
-    this.fourthInput.setTag(null);
-    this.fifthInput.setTag(null);
-    this.secondInput.setTag(null);
-    this.thirdInput.setTag(null);
-    this.backLayout.setTag(null);
+    this.emailInput.setTag(null);
+    this.passwordInput.setTag(null);
+    this.nameInput.setTag(null);
+    this.phoneInput.setTag(null);
+    this.addressInput.setTag(null);
+    this.rootLayout.setTag(null);
     ((ConstraintLayout) bindings[0]).setTag(null);
-    this.firstLinkText.setTag(null);
-    this.secondLinkText.setTag(null);
-    this.infoTextView.setTag(null);
+    this.titleText.setTag(null);
+    this.messageText.setTag(null);
+    this.footerText.setTag(null);
     root.setTag(R.id.dataBinding, this);
     // listeners
     secondLinkClickListener = new DateNavigationClickListener(4, 0, this);
@@ -112,7 +116,7 @@ public final class LoginFragmentBinding extends FormBinding implements ClickHand
   }
 
   @Override
-  public final void onHandleClick(int switchVar) {
+  public final void onClick(int switchVar) {
     switch (switchVar) {
       case 1: {
         SignUpViewModel viewModel = this.viewModel;
@@ -127,8 +131,8 @@ public final class LoginFragmentBinding extends FormBinding implements ClickHand
         if (viewModel != null) {
           // Submission runs as a SubmitCoroutine in the view model's scope, so the click returns
           // without waiting for it.
-          com.google.android.gms.internal.mlkit_vision_barcode_bundled.z2_2.p(BindingAdapters.scope(viewModel), null,
-              new SubmitCoroutine(viewModel, null), 3);
+          BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+              (scope, continuation) -> SignUpContinuationKt.signUp(viewModel, continuation));
         }
         break;
       }
@@ -151,6 +155,11 @@ public final class LoginFragmentBinding extends FormBinding implements ClickHand
   }
 
   @Override
+  public final void requestRebind() {
+    super.requestRebind();
+  }
+
+  @Override
   public final void executeBindings() {
     long dirtyFlags;
     synchronized (this) {
@@ -169,60 +178,60 @@ public final class LoginFragmentBinding extends FormBinding implements ClickHand
     // 0x3ff covers bits 0 to 9, so this block runs on any pending change.
     if ((0x3ffL & dirtyFlags) != 0L) {
       if ((dirtyFlags & 0x301L) != 0L) {
-        j0_2 firstInputData = viewModel != null ? viewModel.firstInputText : null;
+        MutableLiveData firstInputData = viewModel != null ? viewModel.firstInputText : null;
         // The registration slot must match the localFieldId case in onFieldChange; here slot 0
         // maps to bit 0x1.
         updateLiveDataRegistration(0, firstInputData);
-        firstInputText = firstInputData != null ? (String) firstInputData.d() : null;
+        firstInputText = firstInputData != null ? (String) firstInputData.getValue() : null;
       } else {
         firstInputText = null;
       }
       if ((dirtyFlags & 0x302L) != 0L) {
-        ObservableFlag submitEnabledFlag = viewModel != null ? viewModel.submitEnabled : null;
+        ObservableBoolean submitEnabledFlag = viewModel != null ? viewModel.submitEnabled : null;
         updateRegistration(1, submitEnabledFlag);
-        submitEnabled = submitEnabledFlag != null ? submitEnabledFlag.value : false;
+        submitEnabled = submitEnabledFlag != null ? submitEnabledFlag.get() : false;
       } else {
         submitEnabled = false;
       }
       if ((dirtyFlags & 0x304L) != 0L) {
-        j0_2 checkedData = viewModel != null ? viewModel.checked : null;
+        MutableLiveData checkedData = viewModel != null ? viewModel.checked : null;
         updateLiveDataRegistration(2, checkedData);
-        checked = LayoutBinding.safeUnbox(checkedData != null ? (Boolean) checkedData.d() : null);
+        checked = ViewDataBinding.safeUnbox(checkedData != null ? (Boolean) checkedData.getValue() : null);
       } else {
         checked = false;
       }
       if ((dirtyFlags & 0x308L) != 0L) {
-        j0_2 fifthInputData = viewModel != null ? viewModel.fifthInputText : null;
+        MutableLiveData fifthInputData = viewModel != null ? viewModel.fifthInputText : null;
         updateLiveDataRegistration(3, fifthInputData);
-        fifthInputText = fifthInputData != null ? (String) fifthInputData.d() : null;
+        fifthInputText = fifthInputData != null ? (String) fifthInputData.getValue() : null;
       } else {
         fifthInputText = null;
       }
       if ((dirtyFlags & 0x310L) != 0L) {
-        j0_2 infoTextData = viewModel != null ? viewModel.infoText : null;
+        MutableLiveData infoTextData = viewModel != null ? viewModel.infoText : null;
         updateLiveDataRegistration(4, infoTextData);
-        infoText = infoTextData != null ? (String) infoTextData.d() : null;
+        infoText = infoTextData != null ? (String) infoTextData.getValue() : null;
       } else {
         infoText = null;
       }
       if ((dirtyFlags & 0x320L) != 0L) {
-        j0_2 secondInputData = viewModel != null ? viewModel.secondInputText : null;
+        MutableLiveData secondInputData = viewModel != null ? viewModel.secondInputText : null;
         updateLiveDataRegistration(5, secondInputData);
-        secondInputText = secondInputData != null ? (String) secondInputData.d() : null;
+        secondInputText = secondInputData != null ? (String) secondInputData.getValue() : null;
       } else {
         secondInputText = null;
       }
       if ((dirtyFlags & 0x340L) != 0L) {
-        j0_2 thirdInputData = viewModel != null ? viewModel.thirdInputText : null;
+        MutableLiveData thirdInputData = viewModel != null ? viewModel.thirdInputText : null;
         updateLiveDataRegistration(6, thirdInputData);
-        thirdInputText = thirdInputData != null ? (String) thirdInputData.d() : null;
+        thirdInputText = thirdInputData != null ? (String) thirdInputData.getValue() : null;
       } else {
         thirdInputText = null;
       }
       if ((dirtyFlags & 0x380L) != 0L) {
-        j0_2 fourthInputData = viewModel != null ? viewModel.fourthInputText : null;
+        MutableLiveData fourthInputData = viewModel != null ? viewModel.fourthInputText : null;
         updateLiveDataRegistration(7, fourthInputData);
-        fourthInputText = fourthInputData != null ? (String) fourthInputData.d() : null;
+        fourthInputText = fourthInputData != null ? (String) fourthInputData.getValue() : null;
       } else {
         fourthInputText = null;
       }
@@ -239,20 +248,20 @@ public final class LoginFragmentBinding extends FormBinding implements ClickHand
       secondInputText = null;
     }
     if ((dirtyFlags & 0x302L) != 0L) {
-      this.loginButton.setEnabled(submitEnabled);
+      this.submitButton.setEnabled(submitEnabled);
     }
     // 0x200 is only set by the constructor, so listeners are attached once
     if ((dirtyFlags & 0x200L) != 0L) {
-      this.loginButton.setOnClickListener(this.submitClickListener);
-      CompoundButtons.setOnCheckedChangeListener(this.checkBox, this.checkedChangeListener);
-      CustomInputView.setOnTextChangedListener(this.firstInput, this.firstInputListener);
-      CustomInputView.setOnTextChangedListener(this.fourthInput, this.fourthInputListener);
-      CustomInputView.setOnTextChangedListener(this.fifthInput, this.fifthInputListener);
-      CustomInputView.setOnTextChangedListener(this.secondInput, this.secondInputListener);
-      CustomInputView.setOnTextChangedListener(this.thirdInput, this.thirdInputListener);
-      this.backLayout.setOnClickListener(this.backClickListener);
-      this.firstLinkText.setOnClickListener(this.firstLinkClickListener);
-      this.secondLinkText.setOnClickListener(this.secondLinkClickListener);
+      this.submitButton.setOnClickListener(this.submitClickListener);
+      CompoundButtonBindingAdapter.setListeners(this.checkBox, null, this.checkedChangeListener);
+      CustomInputView.setOnTextChangedListener(this.emailInput, this.firstInputListener);
+      CustomInputView.setOnTextChangedListener(this.passwordInput, this.fourthInputListener);
+      CustomInputView.setOnTextChangedListener(this.nameInput, this.fifthInputListener);
+      CustomInputView.setOnTextChangedListener(this.phoneInput, this.secondInputListener);
+      CustomInputView.setOnTextChangedListener(this.addressInput, this.thirdInputListener);
+      this.rootLayout.setOnClickListener(this.backClickListener);
+      this.titleText.setOnClickListener(this.firstLinkClickListener);
+      this.messageText.setOnClickListener(this.secondLinkClickListener);
     }
     if ((dirtyFlags & 0x304L) != 0L) {
       CompoundButton checkBox = this.checkBox;
@@ -263,22 +272,22 @@ public final class LoginFragmentBinding extends FormBinding implements ClickHand
       }
     }
     if ((dirtyFlags & 0x301L) != 0L) {
-      CustomInputView.setText(this.firstInput, firstInputText);
+      CustomInputView.setText(this.emailInput, firstInputText);
     }
     if ((0x380L & dirtyFlags) != 0L) {
-      CustomInputView.setText(this.fourthInput, fourthInputText);
+      CustomInputView.setText(this.passwordInput, fourthInputText);
     }
     if ((dirtyFlags & 0x308L) != 0L) {
-      CustomInputView.setText(this.fifthInput, fifthInputText);
+      CustomInputView.setText(this.nameInput, fifthInputText);
     }
     if ((0x320L & dirtyFlags) != 0L) {
-      CustomInputView.setText(this.secondInput, secondInputText);
+      CustomInputView.setText(this.phoneInput, secondInputText);
     }
     if ((0x340L & dirtyFlags) != 0L) {
-      CustomInputView.setText(this.thirdInput, thirdInputText);
+      CustomInputView.setText(this.addressInput, thirdInputText);
     }
     if ((dirtyFlags & 0x310L) != 0L) {
-      BindingAdapters.setText(this.infoTextView, infoText);
+      TextViewBindingAdapter.setText(this.footerText, infoText);
     }
   }
 
@@ -294,7 +303,7 @@ public final class LoginFragmentBinding extends FormBinding implements ClickHand
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     boolean changed = false;
     switch (localFieldId) {
       case 0:

@@ -14,12 +14,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.valsavel.mobileapp.presentation.widgets.CustomInputView;
 
 import app.pickup.PickupViewModel;
+import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.valsavel.mobileapp.R;
 
 /**
  * Abstract holder for the pickup screen's views; the constructor fixes every view, and
  * screenPresenter is assigned later.
  */
-public abstract class MainScreenBinding extends y1.p_2 {
+public abstract class MainScreenBinding extends ViewDataBinding {
 
     public static final int DEFAULT_ID;
 
@@ -69,7 +73,7 @@ public abstract class MainScreenBinding extends y1.p_2 {
                              ConstraintLayout constraintLayout2, CoordinatorLayout coordinatorLayout, Group group,
                              AppCompatImageView appCompatImageView, ConstraintLayout constraintLayout3,
                              RecyclerView recyclerView, RecyclerView recyclerView2, RecyclerView recyclerView3, AppCompatTextView appCompatTextView) {
-        super(7, view, null);
+        super(null, view, 7);
         // Fields follow argument order, not declaration order: the three RecyclerViews, in
         // argument order, become firstList, secondList and thirdList, even though thirdList is
         // declared before secondList.
@@ -88,5 +92,9 @@ public abstract class MainScreenBinding extends y1.p_2 {
         this.secondList = recyclerView2;
         this.thirdList = recyclerView3;
         this.titleText = appCompatTextView;
+    }
+
+    public static MainScreenBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_add_or_edit_pickup_mode, root, attachToRoot, null);
     }
 }

@@ -8,13 +8,14 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.valsavel.mobileapp.R;
 import com.valsavel.mobileapp.domain.model.PhoneNumberValidationFlow;
 
 import app.analytics.AnalyticsLogger;
-import app.binding.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.ViewModelKt;
 import app.binding.callback.Dispatcher;
 import app.binding.callback.MultiTypeHolder;
 import app.binding.listener.ClickHandler;
@@ -25,12 +26,15 @@ import app.phonenumber.viewmodel.EnterCodeViewModel;
 import app.phonenumber.viewmodel.ResendPhoneCodeJob;
 import app.phonenumber.viewmodel.VerifyPhoneCodeJob;
 
-import y1.h_2;
-import y1.p_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ObservableBoolean;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Binds EnterCodeViewModel to the six-digit code screen. Each observable owns one bit of
- * mDirtyFlags, and c() rewrites only the views whose bits are set.
+ * mDirtyFlags, and executeBindings() rewrites only the views whose bits are set.
  */
 public final class PhoneNumberEnterCodeBinding extends EditFormBinding implements ClickHandler {
   // views without a binding expression, mapped to their index in the bindings array
@@ -60,7 +64,7 @@ public final class PhoneNumberEnterCodeBinding extends EditFormBinding implement
   public PhoneNumberEnterCodeBinding(View root) {
     // 19 covers indices 0 to 18. Indices 0 to 13 are the views used below, and 14 to 18 are those
     // in sIdsToViews.
-    this(root, p_2.k(root, 19, sIdsToViews));
+    this(root, ViewDataBinding.mapBindings(null, root, 19, null, sIdsToViews));
   }
 
   private PhoneNumberEnterCodeBinding(View root, Object[] bindings) {
@@ -93,14 +97,14 @@ public final class PhoneNumberEnterCodeBinding extends EditFormBinding implement
     this.submitClickListener = new DateNavigationClickListener(2, 0, this);
     this.resendClickListener = new DateNavigationClickListener(4, 0, this);
     this.changeNumberClickListener = new DateNavigationClickListener(3, 0, this);
-    // Flag writes always happen under this lock, so the handlers and the snapshot in c() never
+    // Flag writes always happen under this lock, so the handlers and the snapshot in executeBindings() never
     // interleave a read-modify-write.
     synchronized (this) {
-      // This replaces the -1 initializer with bit 14 alone. That bit is part of every mask in c(),
+      // This replaces the -1 initializer with bit 14 alone. That bit is part of every mask in executeBindings(),
       // so the first pass computes every value and wires the listeners.
       mDirtyFlags = 16384L;
     }
-    n();
+    requestRebind();
   }
 
   /**
@@ -161,7 +165,7 @@ public final class PhoneNumberEnterCodeBinding extends EditFormBinding implement
    * Every click is ignored while mViewModel is null.
    */
   @Override
-  public final void dispatchClick(int sourceId) {
+  public final void onClick(int sourceId) {
     EnterCodeViewModel viewModel = mViewModel;
 
     switch (sourceId) {
@@ -210,7 +214,7 @@ public final class PhoneNumberEnterCodeBinding extends EditFormBinding implement
   }
 
   @Override
-  public final void c() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized (this) {
       // Flags are copied and cleared under the same lock the change handlers use. A change that
@@ -247,37 +251,37 @@ public final class PhoneNumberEnterCodeBinding extends EditFormBinding implement
     if ((dirtyFlags & 0x7fffL) != 0L) {
       long errorShownFlags = dirtyFlags & 0x6001L;
       if (errorShownFlags != 0L) {
-        h_2 viewModelErrorShown;
+        ObservableBoolean viewModelErrorShown;
         if (viewModel != null) {
           viewModelErrorShown = viewModel.errorShown;
         } else {
           viewModelErrorShown = null;
         }
-        this.r(0, viewModelErrorShown);
+        this.updateRegistration(0, viewModelErrorShown);
         boolean viewModelErrorShownGetBoolean;
         // A missing view model or observable reads as false: the error text is hidden and all
         // digits use the normal colour.
         if (viewModelErrorShown != null) {
-          viewModelErrorShownGetBoolean = viewModelErrorShown.X;
+          viewModelErrorShownGetBoolean = viewModelErrorShown.get();
         } else {
           viewModelErrorShownGetBoolean = false;
         }
         if (errorShownFlags != 0L) {
           dirtyFlags |= viewModelErrorShownGetBoolean ? 21547515904L : 10773757952L;
         }
-        codeDigit6Color = viewModelErrorShownGetBoolean ? p_2.e(codeDigit6, R.color.text_error_phone_validation_code)
-            : p_2.e(codeDigit6, R.color.text_phone_validation);
-        codeDigit3Color = viewModelErrorShownGetBoolean ? p_2.e(codeDigit3, R.color.text_error_phone_validation_code)
-            : p_2.e(codeDigit3, R.color.text_phone_validation);
-        codeDigit1Color = viewModelErrorShownGetBoolean ? p_2.e(codeDigit1, R.color.text_error_phone_validation_code)
-            : p_2.e(codeDigit1, R.color.text_phone_validation);
+        codeDigit6Color = viewModelErrorShownGetBoolean ? ViewDataBinding.getColorFromResource(codeDigit6, R.color.text_error_phone_validation_code)
+            : ViewDataBinding.getColorFromResource(codeDigit6, R.color.text_phone_validation);
+        codeDigit3Color = viewModelErrorShownGetBoolean ? ViewDataBinding.getColorFromResource(codeDigit3, R.color.text_error_phone_validation_code)
+            : ViewDataBinding.getColorFromResource(codeDigit3, R.color.text_phone_validation);
+        codeDigit1Color = viewModelErrorShownGetBoolean ? ViewDataBinding.getColorFromResource(codeDigit1, R.color.text_error_phone_validation_code)
+            : ViewDataBinding.getColorFromResource(codeDigit1, R.color.text_phone_validation);
         errorVisibility = viewModelErrorShownGetBoolean ? View.VISIBLE : View.GONE;
-        codeDigit5Color = viewModelErrorShownGetBoolean ? p_2.e(codeDigit5, R.color.text_error_phone_validation_code)
-            : p_2.e(codeDigit5, R.color.text_phone_validation);
-        codeDigit4Color = viewModelErrorShownGetBoolean ? p_2.e(codeDigit4, R.color.text_error_phone_validation_code)
-            : p_2.e(codeDigit4, R.color.text_phone_validation);
-        codeDigit2Color = viewModelErrorShownGetBoolean ? p_2.e(codeDigit2, R.color.text_error_phone_validation_code)
-            : p_2.e(codeDigit2, R.color.text_phone_validation);
+        codeDigit5Color = viewModelErrorShownGetBoolean ? ViewDataBinding.getColorFromResource(codeDigit5, R.color.text_error_phone_validation_code)
+            : ViewDataBinding.getColorFromResource(codeDigit5, R.color.text_phone_validation);
+        codeDigit4Color = viewModelErrorShownGetBoolean ? ViewDataBinding.getColorFromResource(codeDigit4, R.color.text_error_phone_validation_code)
+            : ViewDataBinding.getColorFromResource(codeDigit4, R.color.text_phone_validation);
+        codeDigit2Color = viewModelErrorShownGetBoolean ? ViewDataBinding.getColorFromResource(codeDigit2, R.color.text_error_phone_validation_code)
+            : ViewDataBinding.getColorFromResource(codeDigit2, R.color.text_phone_validation);
       } else {
         // These zero defaults never reach a view. Each write below tests the same mask as the
         // block that computes the real value, so a value is only written when it was computed.
@@ -292,16 +296,16 @@ public final class PhoneNumberEnterCodeBinding extends EditFormBinding implement
 
       long loadingVisibleFlags = dirtyFlags & 0x6002L;
       if (loadingVisibleFlags != 0L) {
-        h_2 viewModelLoadingVisible;
+        ObservableBoolean viewModelLoadingVisible;
         if (viewModel != null) {
           viewModelLoadingVisible = viewModel.loadingVisible;
         } else {
           viewModelLoadingVisible = null;
         }
-        this.r(1, viewModelLoadingVisible);
+        this.updateRegistration(1, viewModelLoadingVisible);
         boolean viewModelLoadingVisibleGetBoolean;
         if (viewModelLoadingVisible != null) {
-          viewModelLoadingVisibleGetBoolean = viewModelLoadingVisible.X;
+          viewModelLoadingVisibleGetBoolean = viewModelLoadingVisible.get();
         } else {
           viewModelLoadingVisibleGetBoolean = false;
         }
@@ -315,17 +319,17 @@ public final class PhoneNumberEnterCodeBinding extends EditFormBinding implement
       }
 
       if ((dirtyFlags & 0x6004L) != 0L) {
-        j0_2 viewModelDigit6;
+        MutableLiveData viewModelDigit6;
         if (viewModel != null) {
           viewModelDigit6 = viewModel.digit6;
         } else {
           viewModelDigit6 = null;
         }
-        this.q(2, viewModelDigit6);
+        this.updateLiveDataRegistration(2, viewModelDigit6);
         if (viewModelDigit6 != null) {
           // The value is cast to String, as for every digit below; any other type throws
           // ClassCastException during the pass.
-          viewModelDigit6GetValue = (String) viewModelDigit6.d();
+          viewModelDigit6GetValue = (String) viewModelDigit6.getValue();
         } else {
           viewModelDigit6GetValue = null;
         }
@@ -334,15 +338,15 @@ public final class PhoneNumberEnterCodeBinding extends EditFormBinding implement
       }
 
       if ((dirtyFlags & 0x6008L) != 0L) {
-        j0_2 viewModelDigit5;
+        MutableLiveData viewModelDigit5;
         if (viewModel != null) {
           viewModelDigit5 = viewModel.digit5;
         } else {
           viewModelDigit5 = null;
         }
-        this.q(3, viewModelDigit5);
+        this.updateLiveDataRegistration(3, viewModelDigit5);
         if (viewModelDigit5 != null) {
-          viewModelDigit5GetValue = (String) viewModelDigit5.d();
+          viewModelDigit5GetValue = (String) viewModelDigit5.getValue();
         } else {
           viewModelDigit5GetValue = null;
         }
@@ -352,16 +356,16 @@ public final class PhoneNumberEnterCodeBinding extends EditFormBinding implement
 
       long timerExpiredFlags = dirtyFlags & 0x6010L;
       if (timerExpiredFlags != 0L) {
-        h_2 viewModelTimerExpired;
+        ObservableBoolean viewModelTimerExpired;
         if (viewModel != null) {
           viewModelTimerExpired = viewModel.timerExpired;
         } else {
           viewModelTimerExpired = null;
         }
-        this.r(4, viewModelTimerExpired);
+        this.updateRegistration(4, viewModelTimerExpired);
         boolean viewModelTimerExpiredGetBoolean;
         if (viewModelTimerExpired != null) {
-          viewModelTimerExpiredGetBoolean = viewModelTimerExpired.X;
+          viewModelTimerExpiredGetBoolean = viewModelTimerExpired.get();
         } else {
           viewModelTimerExpiredGetBoolean = false;
         }
@@ -377,38 +381,38 @@ public final class PhoneNumberEnterCodeBinding extends EditFormBinding implement
 
       long changeNumberEnabledFlags = dirtyFlags & 0x6020L;
       if (changeNumberEnabledFlags != 0L) {
-        h_2 viewModelChangeNumberEnabled;
+        ObservableBoolean viewModelChangeNumberEnabled;
         if (viewModel != null) {
           viewModelChangeNumberEnabled = viewModel.errorVisible;
         } else {
           viewModelChangeNumberEnabled = null;
         }
-        this.r(5, viewModelChangeNumberEnabled);
+        this.updateRegistration(5, viewModelChangeNumberEnabled);
         boolean viewModelChangeNumberEnabledGetBoolean;
         if (viewModelChangeNumberEnabled != null) {
-          viewModelChangeNumberEnabledGetBoolean = viewModelChangeNumberEnabled.X;
+          viewModelChangeNumberEnabledGetBoolean = viewModelChangeNumberEnabled.get();
         } else {
           viewModelChangeNumberEnabledGetBoolean = false;
         }
         if (changeNumberEnabledFlags != 0L) {
           dirtyFlags |= viewModelChangeNumberEnabledGetBoolean ? 268435456L : 134217728L;
         }
-        changeNumberTextColor = viewModelChangeNumberEnabledGetBoolean ? p_2.e(changeNumberText, R.color.text_dark_gray_color)
-            : p_2.e(changeNumberText, R.color.text_phone_validation_enabled);
+        changeNumberTextColor = viewModelChangeNumberEnabledGetBoolean ? ViewDataBinding.getColorFromResource(changeNumberText, R.color.text_dark_gray_color)
+            : ViewDataBinding.getColorFromResource(changeNumberText, R.color.text_phone_validation_enabled);
       } else {
         changeNumberTextColor = 0;
       }
 
       if ((dirtyFlags & 0x6040L) != 0L) {
-        h_2 viewModelSubmitEnabled;
+        ObservableBoolean viewModelSubmitEnabled;
         if (viewModel != null) {
           viewModelSubmitEnabled = viewModel.submitEnabled;
         } else {
           viewModelSubmitEnabled = null;
         }
-        this.r(6, viewModelSubmitEnabled);
+        this.updateRegistration(6, viewModelSubmitEnabled);
         if (viewModelSubmitEnabled != null) {
-          viewModelSubmitEnabledGetBoolean = viewModelSubmitEnabled.X;
+          viewModelSubmitEnabledGetBoolean = viewModelSubmitEnabled.get();
         } else {
           viewModelSubmitEnabledGetBoolean = false;
         }
@@ -418,38 +422,38 @@ public final class PhoneNumberEnterCodeBinding extends EditFormBinding implement
 
       long resendEnabledFlags = dirtyFlags & 0x6080L;
       if (resendEnabledFlags != 0L) {
-        h_2 viewModelResendEnabled;
+        ObservableBoolean viewModelResendEnabled;
         if (viewModel != null) {
           viewModelResendEnabled = viewModel.resendEnabled;
         } else {
           viewModelResendEnabled = null;
         }
-        this.r(7, viewModelResendEnabled);
+        this.updateRegistration(7, viewModelResendEnabled);
         boolean viewModelResendEnabledGetBoolean;
         if (viewModelResendEnabled != null) {
-          viewModelResendEnabledGetBoolean = viewModelResendEnabled.X;
+          viewModelResendEnabledGetBoolean = viewModelResendEnabled.get();
         } else {
           viewModelResendEnabledGetBoolean = false;
         }
         if (resendEnabledFlags != 0L) {
           dirtyFlags |= viewModelResendEnabledGetBoolean ? 68719476736L : 34359738368L;
         }
-        resendTextColor = viewModelResendEnabledGetBoolean ? p_2.e(resendText, R.color.text_dark_gray_color)
-            : p_2.e(resendText, R.color.text_phone_validation_enabled);
+        resendTextColor = viewModelResendEnabledGetBoolean ? ViewDataBinding.getColorFromResource(resendText, R.color.text_dark_gray_color)
+            : ViewDataBinding.getColorFromResource(resendText, R.color.text_phone_validation_enabled);
       } else {
         resendTextColor = 0;
       }
 
       if ((dirtyFlags & 0x6100L) != 0L) {
-        j0_2 viewModelDigit1;
+        MutableLiveData viewModelDigit1;
         if (viewModel != null) {
           viewModelDigit1 = viewModel.digit1;
         } else {
           viewModelDigit1 = null;
         }
-        this.q(8, viewModelDigit1);
+        this.updateLiveDataRegistration(8, viewModelDigit1);
         if (viewModelDigit1 != null) {
-          viewModelDigit1GetValue = (String) viewModelDigit1.d();
+          viewModelDigit1GetValue = (String) viewModelDigit1.getValue();
         } else {
           viewModelDigit1GetValue = null;
         }
@@ -458,15 +462,15 @@ public final class PhoneNumberEnterCodeBinding extends EditFormBinding implement
       }
 
       if ((dirtyFlags & 0x6200L) != 0L) {
-        j0_2 viewModelDigit3;
+        MutableLiveData viewModelDigit3;
         if (viewModel != null) {
           viewModelDigit3 = viewModel.digit3;
         } else {
           viewModelDigit3 = null;
         }
-        this.q(9, viewModelDigit3);
+        this.updateLiveDataRegistration(9, viewModelDigit3);
         if (viewModelDigit3 != null) {
-          viewModelDigit3GetValue = (String) viewModelDigit3.d();
+          viewModelDigit3GetValue = (String) viewModelDigit3.getValue();
         } else {
           viewModelDigit3GetValue = null;
         }
@@ -475,15 +479,15 @@ public final class PhoneNumberEnterCodeBinding extends EditFormBinding implement
       }
 
       if ((dirtyFlags & 0x6400L) != 0L) {
-        j0_2 viewModelDigit4;
+        MutableLiveData viewModelDigit4;
         if (viewModel != null) {
           viewModelDigit4 = viewModel.digit4;
         } else {
           viewModelDigit4 = null;
         }
-        this.q(10, viewModelDigit4);
+        this.updateLiveDataRegistration(10, viewModelDigit4);
         if (viewModelDigit4 != null) {
-          viewModelDigit4GetValue = (String) viewModelDigit4.d();
+          viewModelDigit4GetValue = (String) viewModelDigit4.getValue();
         } else {
           viewModelDigit4GetValue = null;
         }
@@ -492,15 +496,15 @@ public final class PhoneNumberEnterCodeBinding extends EditFormBinding implement
       }
 
       if ((dirtyFlags & 0x6800L) != 0L) {
-        h_2 viewModelTimerVisible;
+        ObservableBoolean viewModelTimerVisible;
         if (viewModel != null) {
           viewModelTimerVisible = viewModel.timerVisible;
         } else {
           viewModelTimerVisible = null;
         }
-        this.r(11, viewModelTimerVisible);
+        this.updateRegistration(11, viewModelTimerVisible);
         if (viewModelTimerVisible != null) {
-          viewModelTimerVisibleGetBoolean = viewModelTimerVisible.X;
+          viewModelTimerVisibleGetBoolean = viewModelTimerVisible.get();
         } else {
           viewModelTimerVisibleGetBoolean = false;
         }
@@ -509,15 +513,15 @@ public final class PhoneNumberEnterCodeBinding extends EditFormBinding implement
       }
 
       if ((dirtyFlags & 0x7000L) != 0L) {
-        j0_2 viewModelDigit2;
+        MutableLiveData viewModelDigit2;
         if (viewModel != null) {
           viewModelDigit2 = viewModel.digit2;
         } else {
           viewModelDigit2 = null;
         }
-        this.q(12, viewModelDigit2);
+        this.updateLiveDataRegistration(12, viewModelDigit2);
         if (viewModelDigit2 != null) {
-          viewModelDigit2GetValue = (String) viewModelDigit2.d();
+          viewModelDigit2GetValue = (String) viewModelDigit2.getValue();
         } else {
           viewModelDigit2GetValue = null;
         }
@@ -553,18 +557,18 @@ public final class PhoneNumberEnterCodeBinding extends EditFormBinding implement
     // first pass after construction. Later observable changes do not attach them again.
     if ((dirtyFlags & 0x4000L) != 0L) {
       this.submitButton.setOnClickListener(this.submitClickListener);
-      BindingAdapters.setTextWatcher(this.codeDigit5, this.digit5Watcher);
-      BindingAdapters.setTextWatcher(this.codeDigit4, this.digit4Watcher);
-      BindingAdapters.setTextWatcher(this.codeDigit1, this.digit1Watcher);
-      BindingAdapters.setTextWatcher(this.codeDigit6, this.digit6Watcher);
-      BindingAdapters.setTextWatcher(this.codeDigit3, this.digit3Watcher);
-      BindingAdapters.setTextWatcher(this.codeDigit2, this.digit2Watcher);
+      TextViewBindingAdapter.setTextWatcher(this.codeDigit5, null, null, null, this.digit5Watcher);
+      TextViewBindingAdapter.setTextWatcher(this.codeDigit4, null, null, null, this.digit4Watcher);
+      TextViewBindingAdapter.setTextWatcher(this.codeDigit1, null, null, null, this.digit1Watcher);
+      TextViewBindingAdapter.setTextWatcher(this.codeDigit6, null, null, null, this.digit6Watcher);
+      TextViewBindingAdapter.setTextWatcher(this.codeDigit3, null, null, null, this.digit3Watcher);
+      TextViewBindingAdapter.setTextWatcher(this.codeDigit2, null, null, null, this.digit2Watcher);
       this.closeButton.setOnClickListener(this.closeClickListener);
       this.changeNumberText.setOnClickListener(this.changeNumberClickListener);
       this.resendText.setOnClickListener(this.resendClickListener);
     }
     if ((dirtyFlags & 0x6008L) != 0L) {
-      BindingAdapters.setText(this.codeDigit5, viewModelDigit5GetValue);
+      TextViewBindingAdapter.setText(this.codeDigit5, viewModelDigit5GetValue);
     }
     // Digit fields follow timerVisible, not timerExpired. With no view model or no timerVisible,
     // all six are disabled.
@@ -586,19 +590,19 @@ public final class PhoneNumberEnterCodeBinding extends EditFormBinding implement
       this.errorText.setVisibility(errorVisibility);
     }
     if ((dirtyFlags & 0x6400L) != 0L) {
-      BindingAdapters.setText(this.codeDigit4, viewModelDigit4GetValue);
+      TextViewBindingAdapter.setText(this.codeDigit4, viewModelDigit4GetValue);
     }
     if ((dirtyFlags & 0x6100L) != 0L) {
-      BindingAdapters.setText(this.codeDigit1, viewModelDigit1GetValue);
+      TextViewBindingAdapter.setText(this.codeDigit1, viewModelDigit1GetValue);
     }
     if ((dirtyFlags & 0x6004L) != 0L) {
-      BindingAdapters.setText(this.codeDigit6, viewModelDigit6GetValue);
+      TextViewBindingAdapter.setText(this.codeDigit6, viewModelDigit6GetValue);
     }
     if ((dirtyFlags & 0x6200L) != 0L) {
-      BindingAdapters.setText(this.codeDigit3, viewModelDigit3GetValue);
+      TextViewBindingAdapter.setText(this.codeDigit3, viewModelDigit3GetValue);
     }
     if ((dirtyFlags & 0x7000L) != 0L) {
-      BindingAdapters.setText(this.codeDigit2, viewModelDigit2GetValue);
+      TextViewBindingAdapter.setText(this.codeDigit2, viewModelDigit2GetValue);
     }
     if ((dirtyFlags & 0x6002L) != 0L) {
       this.loadingContainer.setVisibility(loadingVisibility);
@@ -615,7 +619,7 @@ public final class PhoneNumberEnterCodeBinding extends EditFormBinding implement
   }
 
   @Override
-  public final boolean g() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0L) {
         return true;
@@ -625,10 +629,10 @@ public final class PhoneNumberEnterCodeBinding extends EditFormBinding implement
   }
 
   @Override
-  public final boolean l(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     boolean changed = false;
     // Each localFieldId is the number passed as the first argument when that observable is read in
-    // c(), e.g. 0 for errorShown and 12 for digit2. Renumbering one side without the other sends
+    // executeBindings(), e.g. 0 for errorShown and 12 for digit2. Renumbering one side without the other sends
     // changes to the wrong flag.
     switch (localFieldId) {
       case 0:

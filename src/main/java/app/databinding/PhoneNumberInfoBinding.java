@@ -10,11 +10,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.valsavel.mobileapp.R;
 
 import app.analytics.AnalyticsLogger;
-import app.binding.ObservableBoolean;
 import app.binding.callback.Dispatcher;
 import app.binding.listener.ClickHandler;
 import app.binding.listener.DateNavigationClickListener;
-import app.events.AnalyticsParam;
+import kotlin.Pair;
 import app.phonenumber.PhoneNumberInfoViewModel;
 import session.SessionData;
 import androidx.databinding.ObservableBoolean;
@@ -45,7 +44,7 @@ public final class PhoneNumberInfoBinding extends ConfirmActionBinding implement
     public final DateNavigationClickListener mPrimaryClickListener;
 
     public PhoneNumberInfoBinding(View root) {
-        this(root, mapBindings(root, 9, VIEW_ID_MAP));
+        this(root, mapBindings(null, root, 9, null, VIEW_ID_MAP));
     }
 
     private PhoneNumberInfoBinding(View root, Object[] bindings) {
@@ -87,16 +86,16 @@ public final class PhoneNumberInfoBinding extends ConfirmActionBinding implement
             if (phoneNumberInfoViewModel != null) {
                 ObservableBoolean observableBoolean = phoneNumberInfoViewModel.precisePermission;
                 // Remember the user who opted out of the phone number check
-                if (observableBoolean.value) {
+                if (observableBoolean.get()) {
                     // A missing user id is stored as an empty string, so the key is still written.
                     String userId = SessionData.accountId;
                     String value = userId == null ? "" : userId;
                     phoneNumberInfoViewModel.preferences.saveString("do_not_verify_phone_number_user_id", value);
                 }
-                AnalyticsParam[] params = new AnalyticsParam[1];
+                Pair[] params = new Pair[1];
                 // show_again logs the checkbox state as "true" or "false".
-                String showAgain = String.valueOf(observableBoolean.value);
-                params[0] = new AnalyticsParam("show_again", showAgain);
+                String showAgain = String.valueOf(observableBoolean.get());
+                params[0] = new Pair("show_again", showAgain);
                 AnalyticsLogger.logEvent("phone_number_information_close", params);
                 // closeEvent fires last, after the preference write and the analytics event.
                 phoneNumberInfoViewModel.closeEvent.call();
@@ -135,7 +134,7 @@ public final class PhoneNumberInfoBinding extends ConfirmActionBinding implement
             }
             updateRegistration( 0, observableBoolean);
             if ( observableBoolean != null) {
-                z = observableBoolean.value;
+                z = observableBoolean.get();
             }
         }
 
@@ -143,7 +142,7 @@ public final class PhoneNumberInfoBinding extends ConfirmActionBinding implement
         if ((0x4 & j) != 0) {
             primaryButton.setOnClickListener( mPrimaryClickListener);
             secondaryButton.setOnClickListener( mSecondaryClickListener);
-            IoUtils.setCheckedListener(checkBox, mDispatcher);
+            CompoundButtonBindingAdapter.setListeners(checkBox, null, mDispatcher);
         }
         if (j4 != 0) {
             // The model value is written only when it differs from the box, so a toggle already
@@ -158,7 +157,7 @@ public final class PhoneNumberInfoBinding extends ConfirmActionBinding implement
      * Only registration 0 with property 0 marks 0x1; anything else returns false.
      */
     @Override
-    public final boolean onFieldChange( int idx, int flag, Object obj) {
+    public final boolean onFieldChange(int idx, Object obj, int flag) {
         boolean z = false;
         if ( idx != 0) {
             return false;

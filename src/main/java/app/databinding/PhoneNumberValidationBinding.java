@@ -14,11 +14,19 @@ import com.valsavel.mobileapp.R;
 import com.valsavel.mobileapp.presentation.screens.phonenumber.customheader.CustomHeaderPhoneNumberValidationView;
 
 import app.analytics.AnalyticsLogger;
-import app.binding.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.ViewModelKt;
 import app.binding.listener.ClickHandler;
 import app.binding.listener.DateNavigationClickListener;
 import app.phone.verification.PhoneNumberVerificationCoroutine;
 import app.phone.verification.PhoneValidationViewModel;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ObservableBoolean;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LiveData;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Binds the phone-number validation layout to a PhoneValidationViewModel. Dirty bits: 1 is
@@ -49,7 +57,7 @@ public final class PhoneNumberValidationBinding extends AbstractFormBinding impl
     public PhoneNumberValidationBinding(View view) {
         // 12 is the slot count. Slots 0–7 go to the base class and the root, and 8–11 come from
         // sViewsWithIds.
-        this(view, y1.p_2.k(view, 12, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 12, null, sViewsWithIds));
     }
 
     private PhoneNumberValidationBinding(View view, Object[] objArr) {
@@ -59,14 +67,14 @@ public final class PhoneNumberValidationBinding extends AbstractFormBinding impl
         ConstraintLayout containerActions = (ConstraintLayout) objArr[11];
         LinearLayout containerPhoneNumber = (LinearLayout) objArr[9];
         CustomHeaderPhoneNumberValidationView header = (CustomHeaderPhoneNumberValidationView) objArr[8];
-        this.btnCancel.setTag(null);
-        this.btnResend.setTag(null);
-        this.editText.setTag(null);
+        this.firstButton.setTag(null);
+        this.secondButton.setTag(null);
+        this.inputField.setTag(null);
         ((ConstraintLayout) objArr[0]).setTag(null);
-        this.boxCode.setTag(null);
-        this.loadingStateView.setTag(null);
-        this.verificationMessage.setTag(null);
-        this.text.setTag(null);
+        this.container.setTag(null);
+        this.labelOne.setTag(null);
+        this.labelTwo.setTag(null);
+        this.labelThree.setTag(null);
         view.setTag(R.id.dataBinding, this);
         // Ids 1 and 2 must match the cases in onClick. mCallback5 (id 1) goes on btnCancel and
         // mCallback6 (id 2) on btnResend.
@@ -76,7 +84,7 @@ public final class PhoneNumberValidationBinding extends AbstractFormBinding impl
         synchronized (this) {
             this.mDirtyFlags = 16L;
         }
-        n();
+        requestRebind();
     }
 
     /**
@@ -84,7 +92,7 @@ public final class PhoneNumberValidationBinding extends AbstractFormBinding impl
      * a new bit for the next pass instead of being erased.
      */
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long j;
         synchronized (this) {
             j = this.mDirtyFlags;
@@ -103,10 +111,10 @@ public final class PhoneNumberValidationBinding extends AbstractFormBinding impl
         if ((31 & j) != 0) {
             long j2 = j & 25;
             if (j2 != 0) {
-                y1.h_2 isEnabled = phoneValidationViewModel != null ? phoneValidationViewModel.isEnabled : null;
-                // The first argument is the id that l() dispatches on: 0 here, and 1 and 2 below.
-                r(0, isEnabled);
-                boolean y2 = isEnabled != null ? isEnabled.X : false;
+                ObservableBoolean isEnabled = phoneValidationViewModel != null ? phoneValidationViewModel.isEnabled : null;
+                // The first argument is the id that onFieldChange() dispatches on: 0 here, and 1 and 2 below.
+                updateRegistration(0, isEnabled);
+                boolean y2 = isEnabled != null ? isEnabled.get() : false;
                 if (j2 != 0) {
                     if (y2) {
                         j |= 1024;
@@ -122,9 +130,9 @@ public final class PhoneNumberValidationBinding extends AbstractFormBinding impl
             }
             long j3 = j & 26;
             if (j3 != 0) {
-                androidx.lifecycle.j0_2 j0Var2 = phoneValidationViewModel != null ? phoneValidationViewModel.loadingStateExposed : null;
-                q(1, j0Var2);
-                str = j0Var2 != null ? (String) j0Var2.d() : null;
+                MutableLiveData j0Var2 = phoneValidationViewModel != null ? phoneValidationViewModel.loadingStateExposed : null;
+                updateLiveDataRegistration(1, j0Var2);
+                str = j0Var2 != null ? (String) j0Var2.getValue() : null;
                 // Any non-null loadingStateExposed value counts as an error, and null counts as
                 // none.
                 hasError = str != null;
@@ -133,8 +141,8 @@ public final class PhoneNumberValidationBinding extends AbstractFormBinding impl
                 }
                 // On error both editText and text take the error color; otherwise both take the
                 // normal one.
-                e = hasError ? y1.p_2.e(this.editText, R.color.text_error_phone_validation_code) : y1.p_2.e(this.editText, R.color.text_phone_validation);
-                e2 = hasError ? y1.p_2.e(this.text, R.color.text_error_phone_validation_code) : y1.p_2.e(this.text, R.color.text_phone_validation);
+                e = hasError ? ViewDataBinding.getColorFromResource(this.inputField, R.color.text_error_phone_validation_code) : ViewDataBinding.getColorFromResource(this.inputField, R.color.text_phone_validation);
+                e2 = hasError ? ViewDataBinding.getColorFromResource(this.labelThree, R.color.text_error_phone_validation_code) : ViewDataBinding.getColorFromResource(this.labelThree, R.color.text_phone_validation);
                 // loadingStateView and verificationMessage always get opposite visibility: on
                 // error the first shows and the second hides.
                 i3 = hasError ? 0 : 8;
@@ -148,9 +156,9 @@ public final class PhoneNumberValidationBinding extends AbstractFormBinding impl
                 i = 0;
             }
             if ((28 & j) != 0) {
-                y1.h_2 isLoading = phoneValidationViewModel != null ? phoneValidationViewModel.isLoading : null;
-                r(2, isLoading);
-                y = isLoading != null ? isLoading.X : false;
+                ObservableBoolean isLoading = phoneValidationViewModel != null ? phoneValidationViewModel.isLoading : null;
+                updateRegistration(2, isLoading);
+                y = isLoading != null ? isLoading.get() : false;
             } else {
                 y = false;
             }
@@ -166,7 +174,7 @@ public final class PhoneNumberValidationBinding extends AbstractFormBinding impl
         }
         if ((j & 26) != 0) {
             if (!hasError) {
-                str = this.loadingStateView.getResources().getString(R.string.fragment_phone_number_validation_number_error);
+                str = this.labelOne.getResources().getString(R.string.fragment_phone_number_validation_number_error);
             }
         } else {
             str = null;
@@ -174,30 +182,30 @@ public final class PhoneNumberValidationBinding extends AbstractFormBinding impl
         // Listeners are attached in the first pass. They call onClick, which reads viewModel only
         // at click time.
         if ((16 & j) != 0) {
-            this.btnCancel.setOnClickListener(this.mCallback5);
-            this.btnResend.setOnClickListener(this.mCallback6);
+            this.firstButton.setOnClickListener(this.mCallback5);
+            this.secondButton.setOnClickListener(this.mCallback6);
         }
         if ((j & 28) != 0) {
             // Enabled exactly when isLoading's X is true, and false when there is no view model.
-            this.btnResend.setEnabled(y);
+            this.secondButton.setEnabled(y);
         }
         if ((j & 26) != 0) {
-            this.editText.setTextColor(e);
-            BindingAdapters.setText(this.loadingStateView, str);
-            this.loadingStateView.setVisibility(i3);
-            this.verificationMessage.setVisibility(i);
-            this.text.setTextColor(e2);
+            this.inputField.setTextColor(e);
+            TextViewBindingAdapter.setText(this.labelOne, str);
+            this.labelOne.setVisibility(i3);
+            this.labelTwo.setVisibility(i);
+            this.labelThree.setTextColor(e2);
         }
         if ((j & 25) != 0) {
-            this.boxCode.setVisibility(i2);
+            this.container.setVisibility(i2);
         }
     }
 
     /**
-     * True while any change is still waiting for c().
+     * True while any change is still waiting for executeBindings().
      */
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
@@ -208,15 +216,15 @@ public final class PhoneNumberValidationBinding extends AbstractFormBinding impl
      * reports whether one was marked. Unknown ids return false.
      */
     @Override
-    public final boolean l(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         if (i == 0) {
-            y1.h_2 observable = (y1.h_2) obj;
+            ObservableBoolean observable = (ObservableBoolean) obj;
             return onChangeViewModelValid(i2);
         } else if (i != 1) {
             if (i != 2) {
                 return false;
             }
-            y1.h_2 observable2 = (y1.h_2) obj;
+            ObservableBoolean observable2 = (ObservableBoolean) obj;
             if (i2 != 0) {
                 return false;
             }
@@ -225,7 +233,7 @@ public final class PhoneNumberValidationBinding extends AbstractFormBinding impl
             }
             return true;
         } else {
-            androidx.lifecycle.h0_2 h0Var = (androidx.lifecycle.h0_2) obj;
+            LiveData h0Var = (LiveData) obj;
             return onChangeViewModelCode(i2);
         }
     }
@@ -255,7 +263,7 @@ public final class PhoneNumberValidationBinding extends AbstractFormBinding impl
     }
 
     /**
-     * Marks bit 2, which c() uses for loadingStateExposed (id 1).
+     * Marks bit 2, which executeBindings() uses for loadingStateExposed (id 1).
      */
     public final boolean onChangeViewModelCode(int i) {
         if (i != 0) {
@@ -268,7 +276,7 @@ public final class PhoneNumberValidationBinding extends AbstractFormBinding impl
     }
 
     /**
-     * Marks bit 1, which c() uses for isEnabled (id 0).
+     * Marks bit 1, which executeBindings() uses for isEnabled (id 0).
      */
     public final boolean onChangeViewModelValid(int i) {
         if (i != 0) {

@@ -9,14 +9,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ObservableFlag;
 import app.binding.listener.ClickHandler;
 import app.binding.listener.DateNavigationClickListener;
 import app.binding.watchers.CompatWrapper;
 import pickup.PickupOptionViewModel;
-import util.IoUtils;
 
 import com.valsavel.mobileapp.R;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 /**
  * Binds a PickupOptionViewModel to two buttons, a checkbox and an image. In dirtyFlags, bit 1
@@ -69,7 +69,7 @@ public final class PickupOptionBinding extends ContentActionsBinding implements 
     }
 
     public PickupOptionBinding(View rootView) {
-        this(rootView, mapBindings(rootView, 8, idToIndex));
+        this(rootView, mapBindings(null, rootView, 8, null, idToIndex));
     }
 
     private PickupOptionBinding(View rootView, Object[] bindings) {
@@ -119,12 +119,12 @@ public final class PickupOptionBinding extends ContentActionsBinding implements 
         // With no view model or no flag, isSelected stays false, so the negative button is
         // disabled and the box unchecked.
         if ((dirty & 7L) != 0L) {
-            ObservableFlag flag = (viewModel != null) ? viewModel.selected : null;
+            ObservableBoolean flag = (viewModel != null) ? viewModel.selected : null;
             // The flag is registered again on every relevant pass so observation follows whichever
             // flag the current view model holds.
             updateRegistration(0, flag);
             if (flag != null) {
-                isSelected = flag.value;
+                isSelected = flag.get();
             }
         }
 
@@ -132,7 +132,7 @@ public final class PickupOptionBinding extends ContentActionsBinding implements 
         if ((dirty & 4L) != 0L) {
             positiveButton.setOnClickListener(onRowClickListener);
             negativeButton.setOnClickListener(onEditClickListener);
-            IoUtils.bindChecked(checkBox, toggleListener);
+            CompoundButtonBindingAdapter.setListeners(checkBox, null, toggleListener);
             imageView.setOnClickListener(onRemoveClickListener);
         }
 
@@ -154,9 +154,9 @@ public final class PickupOptionBinding extends ContentActionsBinding implements 
     }
 
     @Override
-    public boolean onFieldChange(int sourceId, int bindingIndex, Object value) {
+    public boolean onFieldChange(int sourceId, Object value, int bindingIndex) {
         if (sourceId == 0) {
-            return onChangeViewModelSelected((ObservableFlag) value, bindingIndex);
+            return onChangeViewModelSelected((ObservableBoolean) value, bindingIndex);
         }
         return false;
     }
@@ -165,7 +165,7 @@ public final class PickupOptionBinding extends ContentActionsBinding implements 
      * Only binding index 0 marks bit 1. Returning false for any other index reports that nothing
      * changed.
      */
-    private boolean onChangeViewModelSelected(ObservableFlag flag, int bindingIndex) {
+    private boolean onChangeViewModelSelected(ObservableBoolean flag, int bindingIndex) {
         if (bindingIndex == 0) {
             synchronized (this) {
                 dirtyFlags |= 1L;

@@ -26,7 +26,17 @@ import app.binding.observers.TaggedAdapter;
 import app.pickup.ChangePickupModeCoroutine;
 import app.pickup.EarlyReleaseSubmitter;
 import app.pickup.PickupViewModel;
-import app.binding.adapters.ua_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.ViewModelKt;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ObservableBoolean;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import androidx.appcompat.content.res.AppCompatResources;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Binds the pickup schedule screen to PickupViewModel. Dirty bits 1–64 each follow one observed
@@ -68,42 +78,42 @@ public final class PickupScheduleBinding extends MainScreenBinding implements Cl
 
     public PickupScheduleBinding(View rootView) {
         // The count 29 covers indices 0–28; ids 11–28 come from sViewsWithIds.
-        this(rootView, y1.p_2.k(rootView, 29, sViewsWithIds));
+        this(rootView, ViewDataBinding.mapBindings(null, rootView, 29, null, sViewsWithIds));
     }
 
     private PickupScheduleBinding(View root, Object[] bindings) {
         super(root, (AppCompatButton) bindings[1], (AppCompatButton) bindings[2], (AppCompatButton) bindings[4], (CustomInputView) bindings[9], (NestedScrollView) bindings[12], (ConstraintLayout) bindings[6], (ConstraintLayout) bindings[5], (CoordinatorLayout) bindings[0], (Group) bindings[10], (AppCompatImageView) bindings[7], (ConstraintLayout) bindings[3], (RecyclerView) bindings[25], (RecyclerView) bindings[19], (RecyclerView) bindings[28], (AppCompatTextView) bindings[8]);
         this.mOldValueListener = new TaggedAdapter(20, this);
         this.mDirtyFlags = -1L;
-        this.btnCreate.setTag(null);
-        this.btnEdit.setTag(null);
-        this.btnRemove.setTag(null);
-        this.etCommentModeWeekly.setTag(null);
+        this.primaryButton.setTag(null);
+        this.secondaryButton.setTag(null);
+        this.tertiaryButton.setTag(null);
+        this.inputView.setTag(null);
         this.firstContainer.setTag(null);
         this.secondContainer.setTag(null);
-        this.coordinator.setTag(null);
-        this.linearLayoutContent.setTag(null);
-        this.logo.setTag(null);
-        this.progressbarContainer.setTag(null);
-        this.tvTitle.setTag(null);
+        this.rootCoordinator.setTag(null);
+        this.contentGroup.setTag(null);
+        this.logoImage.setTag(null);
+        this.footerLayout.setTag(null);
+        this.titleText.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // The ids 1–4 are the sourceId values handleClick switches on: 1 create, 2 edit, 3 remove,
+        // The ids 1–4 are the sourceId values onClick switches on: 1 create, 2 edit, 3 remove,
         // 4 first container.
         this.mCallback2 = new DateNavigationClickListener(2, 0, this);
         this.mCallback3 = new DateNavigationClickListener(3, 0, this);
         this.mCallback4 = new DateNavigationClickListener(4, 0, this);
         this.mCallback1 = new DateNavigationClickListener(1, 0, this);
         synchronized (this) {
-            // Bit 256 alone triggers the one-time listener wiring in c(). Masks 385–448 all
+            // Bit 256 alone triggers the one-time listener wiring in executeBindings(). Masks 385–448 all
             // include it, so the first pass also fills every view.
             this.mDirtyFlags = 256L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
-        // Cases follow the indices c() uses: 0 selectedDays→bit 1, 1 isProcessing→2, 2
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Cases follow the indices executeBindings() uses: 0 selectedDays→bit 1, 1 isProcessing→2, 2
         // queueMode→4, 3 isAllSelected→8, 4 comment→16, 5 isSubmitEnabled→32, 6 isWholeWeek→64.
         // Only fieldId 0 marks a change; any other id returns false.
         switch (localFieldId) {
@@ -134,12 +144,12 @@ public final class PickupScheduleBinding extends MainScreenBinding implements Cl
     }
 
     @Override
-    public final void handleClick(int sourceId) {
+    public final void onClick(int sourceId) {
         switch (sourceId) {
             case 1:
                 PickupViewModel screenPresenter = this.screenPresenter;
                 // Create is ignored while a submission is in progress.
-                if (screenPresenter != null && !screenPresenter.isProcessing.X) {
+                if (screenPresenter != null && !screenPresenter.isProcessing.get()) {
                     screenPresenter.changedEvent.m();
                     return;
                 }
@@ -151,28 +161,28 @@ public final class PickupScheduleBinding extends MainScreenBinding implements Cl
                     switch (pickupQueueMode) {
                         case EARLY_RELEASE:
                             // A null comment is checked as an empty string.
-                            String it = (String) screenPresenter2.comment.d();
-                            boolean hasComment = !jh.j_2.G(it == null ? "" : it);
+                            String it = (String) screenPresenter2.comment.getValue();
+                            boolean hasComment = !StringsKt.isBlank(it == null ? "" : it);
                             int selectedCount = screenPresenter2.getSelectedStudentIds().size();
                             // Both a comment and at least one selected student are required;
                             // otherwise the incomplete-fields error is shown.
                             if (hasComment && selectedCount > 0) {
                                 // Only a release time still in the future is submitted
-                                Date value = (Date) screenPresenter2.isFlagged.d();
+                                Date value = (Date) screenPresenter2.isFlagged.getValue();
                                 // A null or past time falls through with no error shown.
                                 if (value != null && value.after(new Date())) {
                                     // isProcessing is raised before the launch, so create taps are
                                     // ignored and the progress container shows until it is
                                     // cleared.
-                                    screenPresenter2.isProcessing.c(true);
-                                    com.google.android.gms.internal.mlkit_vision_barcode_bundled.z2_2.p(ua_2.d(screenPresenter2), null, new EarlyReleaseSubmitter(value, screenPresenter2, null), 3);
+                                    screenPresenter2.isProcessing.set(true);
+                                    BuildersKt.launch(ViewModelKt.getViewModelScope(screenPresenter2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EarlyReleaseSubmitter(value, screenPresenter2, null));
                                 }
                                 return;
                             }
                             screenPresenter2.errorMessage.l(R.string.incomplete_fields);
                             return;
                         default:
-                            com.google.android.gms.internal.mlkit_vision_barcode_bundled.z2_2.p(ua_2.d(screenPresenter2), null, new ChangePickupModeCoroutine(screenPresenter2, null), 3);
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(screenPresenter2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChangePickupModeCoroutine(screenPresenter2, null));
                             return;
                     }
                 }
@@ -188,11 +198,11 @@ public final class PickupScheduleBinding extends MainScreenBinding implements Cl
                 PickupViewModel screenPresenter4 = this.screenPresenter;
                 // Toggling whole week is ignored while any day is active.
                 if (screenPresenter4 != null && !screenPresenter4.hasActiveDays()) {
-                    y1.h_2 isWholeWeek = screenPresenter4.isWholeWeek;
-                    isWholeWeek.c(!isWholeWeek.X);
+                    ObservableBoolean isWholeWeek = screenPresenter4.isWholeWeek;
+                    isWholeWeek.set(!isWholeWeek.get());
                     // Day statuses are reset only when the toggle turns on; turning it off leaves
                     // them as they are.
-                    if (isWholeWeek.X) {
+                    if (isWholeWeek.get()) {
                         screenPresenter4.initDayStatuses();
                         return;
                     }
@@ -205,7 +215,7 @@ public final class PickupScheduleBinding extends MainScreenBinding implements Cl
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Snapshot and clear under the lock, so bits raised while binding stay set for the
@@ -227,9 +237,9 @@ public final class PickupScheduleBinding extends MainScreenBinding implements Cl
         // touched.
         if ((511 & dirtyFlags) != 0) {
             if ((385 & dirtyFlags) != 0) {
-                androidx.lifecycle.j0_2 selectedDaysData = screenPresenter != null ? screenPresenter.selectedDays : null;
-                q(0, selectedDaysData);
-                selectedDays = selectedDaysData != null ? (String) selectedDaysData.d() : null;
+                MutableLiveData selectedDaysData = screenPresenter != null ? screenPresenter.selectedDays : null;
+                updateLiveDataRegistration(0, selectedDaysData);
+                selectedDays = selectedDaysData != null ? (String) selectedDaysData.getValue() : null;
                 // Only a null value counts as no selection; an empty string is still shown as is.
                 noSelectedDays = selectedDays == null;
             } else {
@@ -237,9 +247,9 @@ public final class PickupScheduleBinding extends MainScreenBinding implements Cl
                 selectedDays = null;
             }
             if ((386 & dirtyFlags) != 0) {
-                y1.h_2 isProcessing = screenPresenter != null ? screenPresenter.isProcessing : null;
-                r(1, isProcessing);
-                boolean processing = isProcessing != null && isProcessing.X;
+                ObservableBoolean isProcessing = screenPresenter != null ? screenPresenter.isProcessing : null;
+                updateRegistration(1, isProcessing);
+                boolean processing = isProcessing != null && isProcessing.get();
                 progressVisibility = processing ? View.VISIBLE : View.GONE;
             } else {
                 // The 0 defaults (View.VISIBLE) are never applied, because each setter below runs
@@ -247,45 +257,45 @@ public final class PickupScheduleBinding extends MainScreenBinding implements Cl
                 progressVisibility = 0;
             }
             if ((388 & dirtyFlags) != 0) {
-                androidx.lifecycle.j0_2 queueMode = screenPresenter != null ? screenPresenter.queueMode : null;
-                q(2, queueMode);
-                boolean isEarlyRelease = (queueMode != null ? (QueueModeType) queueMode.d() : null) == QueueModeType.EARLY_RELEASE;
+                MutableLiveData queueMode = screenPresenter != null ? screenPresenter.queueMode : null;
+                updateLiveDataRegistration(2, queueMode);
+                boolean isEarlyRelease = (queueMode != null ? (QueueModeType) queueMode.getValue() : null) == QueueModeType.EARLY_RELEASE;
                 earlyReleaseVisibility = isEarlyRelease ? View.VISIBLE : View.GONE;
             } else {
                 earlyReleaseVisibility = 0;
             }
             if ((392 & dirtyFlags) != 0) {
-                y1.h_2 isAllSelected = screenPresenter != null ? screenPresenter.isAllSelected : null;
-                r(3, isAllSelected);
-                boolean allSelected = isAllSelected != null && isAllSelected.X;
+                ObservableBoolean isAllSelected = screenPresenter != null ? screenPresenter.isAllSelected : null;
+                updateRegistration(3, isAllSelected);
+                boolean allSelected = isAllSelected != null && isAllSelected.get();
                 contentVisibility = allSelected ? View.VISIBLE : View.GONE;
             } else {
                 contentVisibility = 0;
             }
             if ((400 & dirtyFlags) != 0) {
-                androidx.lifecycle.j0_2 comment = screenPresenter != null ? screenPresenter.comment : null;
-                q(4, comment);
-                reason = comment != null ? (String) comment.d() : null;
+                MutableLiveData comment = screenPresenter != null ? screenPresenter.comment : null;
+                updateLiveDataRegistration(4, comment);
+                reason = comment != null ? (String) comment.getValue() : null;
             } else {
                 reason = null;
             }
             if ((416 & dirtyFlags) != 0) {
-                androidx.lifecycle.j0_2 isSubmitEnabled = screenPresenter != null ? screenPresenter.isSubmitEnabled : null;
-                q(5, isSubmitEnabled);
-                isEditEnabled = y1.p_2.o(isSubmitEnabled != null ? (Boolean) isSubmitEnabled.d() : null);
+                MutableLiveData isSubmitEnabled = screenPresenter != null ? screenPresenter.isSubmitEnabled : null;
+                updateLiveDataRegistration(5, isSubmitEnabled);
+                isEditEnabled = ViewDataBinding.safeUnbox(isSubmitEnabled != null ? (Boolean) isSubmitEnabled.getValue() : null);
             } else {
                 isEditEnabled = false;
             }
             if ((448 & dirtyFlags) != 0) {
-                y1.h_2 isWholeWeek = screenPresenter != null ? screenPresenter.isWholeWeek : null;
-                r(6, isWholeWeek);
-                boolean wholeWeek = isWholeWeek != null && isWholeWeek.X;
+                ObservableBoolean isWholeWeek = screenPresenter != null ? screenPresenter.isWholeWeek : null;
+                updateRegistration(6, isWholeWeek);
+                boolean wholeWeek = isWholeWeek != null && isWholeWeek.get();
                 // Blue when whole week is on, the unselected color otherwise. The logo drawable
                 // follows the same flag.
-                titleColor = y1.p_2.e(this.tvTitle, wholeWeek ? R.color.text_blue : R.color.text_schedule_pickup_mode_un_select);
-                Context context = this.logo.getContext();
+                titleColor = ViewDataBinding.getColorFromResource(this.titleText, wholeWeek ? R.color.text_blue : R.color.text_schedule_pickup_mode_un_select);
+                Context context = this.logoImage.getContext();
                 int drawableCompatId = wholeWeek ? R.drawable.ic_pickup_mode_selected : R.drawable.ic_pickup_mode_schedule_un_selected;
-                dc = lh.y_2.f(context, drawableCompatId);
+                dc = AppCompatResources.getDrawable(context, drawableCompatId);
             } else {
                 dc = null;
                 titleColor = 0;
@@ -304,50 +314,50 @@ public final class PickupScheduleBinding extends MainScreenBinding implements Cl
         // Example: a null selectedDays shows the select-time prompt on the remove button; any
         // non-null text is shown directly.
         String hour = (385 & dirtyFlags) != 0
-                ? noSelectedDays ? this.btnRemove.getResources().getString(R.string.add_or_edit_early_release_fragment_select_time) : selectedDays
+                ? noSelectedDays ? this.tertiaryButton.getResources().getString(R.string.add_or_edit_early_release_fragment_select_time) : selectedDays
                 : null;
         // Listener wiring runs only on the initial bit, so it happens once per binding.
         if ((256 & dirtyFlags) != 0) {
-            this.btnCreate.setOnClickListener(this.mCallback1);
-            this.btnEdit.setOnClickListener(this.mCallback2);
-            this.btnRemove.setOnClickListener(this.mCallback3);
-            CustomInputView.setOnTextChangedListener(this.etCommentModeWeekly, this.mOldValueListener);
+            this.primaryButton.setOnClickListener(this.mCallback1);
+            this.secondaryButton.setOnClickListener(this.mCallback2);
+            this.tertiaryButton.setOnClickListener(this.mCallback3);
+            CustomInputView.setOnTextChangedListener(this.inputView, this.mOldValueListener);
             this.firstContainer.setOnClickListener(this.mCallback4);
         }
         if ((416 & dirtyFlags) != 0) {
-            this.btnEdit.setEnabled(isEditEnabled);
+            this.secondaryButton.setEnabled(isEditEnabled);
         }
         if ((385 & dirtyFlags) != 0) {
-            ua_2.e(this.btnRemove, hour);
+            TextViewBindingAdapter.setText(this.tertiaryButton, hour);
         }
         if ((400 & dirtyFlags) != 0) {
-            CustomInputView.setText(this.etCommentModeWeekly, reason);
+            CustomInputView.setText(this.inputView, reason);
         }
         if ((392 & dirtyFlags) != 0) {
             this.secondContainer.setVisibility(contentVisibility);
         }
         if ((388 & dirtyFlags) != 0) {
-            this.linearLayoutContent.setVisibility(earlyReleaseVisibility);
+            this.contentGroup.setVisibility(earlyReleaseVisibility);
         }
         if ((448 & dirtyFlags) != 0) {
-            AppCompatImageView view = this.logo;
-            qa.a_2.j(view, "appCompatImageView");
+            AppCompatImageView view = this.logoImage;
+            Intrinsics.checkNotNullParameter(view, "appCompatImageView");
             // A null drawable leaves the previous image in place while the title color still
             // updates.
             if (dc != null) {
                 view.setImageDrawable(dc);
             }
-            this.tvTitle.setTextColor(titleColor);
+            this.titleText.setTextColor(titleColor);
         }
         if ((386 & dirtyFlags) != 0) {
-            this.progressbarContainer.setVisibility(progressVisibility);
+            this.footerLayout.setVisibility(progressVisibility);
         }
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
-            // The lock keeps this 64-bit read consistent with c(); long reads are not guaranteed
+            // The lock keeps this 64-bit read consistent with executeBindings(); long reads are not guaranteed
             // atomic without it.
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -357,7 +367,7 @@ public final class PickupScheduleBinding extends MainScreenBinding implements Cl
     }
 
     /**
-     * Field 3 (isAllSelected in c()) raises bit 8, which rebinds secondContainer visibility.
+     * Field 3 (isAllSelected in executeBindings()) raises bit 8, which rebinds secondContainer visibility.
      */
     public final boolean onChangeEarlyReleaseFlagIsSubmitting(int index) {
         if (index != 0) {

@@ -20,8 +20,8 @@ import app.pickup.StudentPickupViewModel;
 import com.valsavel.mobileapp.R;
 import com.valsavel.mobileapp.presentation.widgets.CustomHeaderView;
 
-import runtime.ObservableFlag;
-import runtime.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ObservableBoolean;
 
 /**
  * Binding for the pickup screen. Dirty bits: 0x1 marks pending updates, 0x2 marks canSubmit, 0x4
@@ -56,7 +56,7 @@ public final class PickupScreenBinding extends ListScreenBinding implements Clic
 
     public PickupScreenBinding(View root) {
         // 13 slots covers indices 0 to 12, so the highest mapped slot, 12, fits.
-        this(root, ViewDataBinding.mapBindings(root, 13, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 13, null, sViewsWithIds));
     }
 
     private PickupScreenBinding(View root, Object[] bindings) {
@@ -101,7 +101,7 @@ public final class PickupScreenBinding extends ListScreenBinding implements Clic
     }
 
     @Override
-    public void handleClick(int viewId) {
+    public void onClick(int viewId) {
         // Both ids raise clearAllEvent, and any other id is ignored. Without a model, a click does
         // nothing.
         switch (viewId) {
@@ -171,12 +171,12 @@ public final class PickupScreenBinding extends ListScreenBinding implements Clic
             }
 
             if ((dirty & 0x1C) != 0L) {
-                ObservableFlag flag = vm != null ? vm.hasEligibleStudents : null;
+                ObservableBoolean flag = vm != null ? vm.hasEligibleStudents : null;
                 // Slot 2 must match the localFieldId 2 branch in onFieldChange, which marks bit
                 // 0x4.
                 updateRegistration(2, flag);
                 // A missing flag disables both buttons.
-                hasItems = flag != null && flag.value;
+                hasItems = flag != null && flag.get();
             } else {
                 hasItems = false;
             }
@@ -231,7 +231,7 @@ public final class PickupScreenBinding extends ListScreenBinding implements Clic
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Each slot marks its own bit, and only for field id 0: slot 0 marks 0x1, slot 1 marks
         // 0x2, slot 2 marks 0x4.
         if (localFieldId == 0) {
@@ -241,7 +241,7 @@ public final class PickupScreenBinding extends ListScreenBinding implements Clic
             MutableLiveData<?> canSubmit = (MutableLiveData<?>) object;
             return setCanSubmit(fieldId);
         } else if (localFieldId == 2) {
-            ObservableFlag hasEligibleStudents = (ObservableFlag) object;
+            ObservableBoolean hasEligibleStudents = (ObservableBoolean) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     mDirtyFlags |= 0x4L;

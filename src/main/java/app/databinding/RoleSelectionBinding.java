@@ -10,16 +10,24 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.valsavel.mobileapp.R;
 import com.valsavel.mobileapp.presentation.widgets.CustomInputView;
 
-import app.binding.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.ViewModelKt;
 import app.binding.callback.MultiTypeHolder;
 import app.binding.listener.ClickHandler;
 import app.binding.listener.DateNavigationClickListener;
 import app.binding.observers.TaggedAdapter;
 import app.binding.watchers.CompatWrapper;
-import app.login3.EmailCheckSuspend;
-import app.login3.EmailSendSuspend;
-import app.login3.LoginSuspend;
+import app.login3.EmailCheckSuspendKt;
+import app.login3.EmailSendSuspendKt;
+import app.login3.LoginSuspendKt;
 import app.login3.StudentStatusViewModel;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ObservableBoolean;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LiveData;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Binds StudentStatusViewModel onto a role choice screen. Dirty bit 1 << n marks observed source
@@ -64,7 +72,7 @@ public final class RoleSelectionBinding extends AddOrEditBusBaseBinding implemen
     }
 
     public RoleSelectionBinding(View view) {
-        this(view, y1.p_2.k(view, 22, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 22, null, sViewsWithIds));
     }
 
     private RoleSelectionBinding(View view, Object[] objArr) {
@@ -87,12 +95,12 @@ public final class RoleSelectionBinding extends AddOrEditBusBaseBinding implemen
         this.notificationContainer.setTag(null);
         this.scheduleContainer.setTag(null);
         ((ConstraintLayout) objArr[0]).setTag(null);
-        this.yoursMentorButton.setTag(null);
+        this.helperText.setTag(null);
         this.subtitleText.setTag(null);
         this.titleText.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        // The first argument, 1 to 6, matches a case in _internalCallbackOnClick; the wiring in
-        // c() decides which view raises which case.
+        // The first argument, 1 to 6, matches a case in onClick; the wiring in
+        // executeBindings() decides which view raises which case.
         this.mboundView3 = new DateNavigationClickListener(3, 0, this);
         this.mboundView1 = new DateNavigationClickListener(1, 0, this);
         this.mboundView5 = new DateNavigationClickListener(5, 0, this);
@@ -100,11 +108,11 @@ public final class RoleSelectionBinding extends AddOrEditBusBaseBinding implemen
         this.mboundView6 = new DateNavigationClickListener(6, 0, this);
         this.mboundView2 = new DateNavigationClickListener(2, 0, this);
         synchronized (this) {
-            // 512 is 0x200, the first-pass bit, so c() attaches listeners and applies every field
+            // 512 is 0x200, the first-pass bit, so executeBindings() attaches listeners and applies every field
             // once.
             this.mDirtyFlags = 512L;
         }
-        n();
+        requestRebind();
     }
 
     /**
@@ -113,7 +121,7 @@ public final class RoleSelectionBinding extends AddOrEditBusBaseBinding implemen
      * model's scope to a helper.
      */
     @Override
-    public final void _internalCallbackOnClick(int i) {
+    public final void onClick(int i) {
         switch (i) {
             case 1: {
                 StudentStatusViewModel studentStatusViewModel = this.viewModel;
@@ -125,14 +133,14 @@ public final class RoleSelectionBinding extends AddOrEditBusBaseBinding implemen
             case 2: {
                 StudentStatusViewModel studentStatusViewModel2 = this.viewModel;
                 if (studentStatusViewModel2 != null) {
-                    com.google.android.gms.internal.mlkit_vision_barcode_bundled.z2_2.p(BindingAdapters.getViewModelScope(studentStatusViewModel2), null, new EmailCheckSuspend(studentStatusViewModel2, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(studentStatusViewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> EmailCheckSuspendKt.checkEmail(studentStatusViewModel2, continuation));
                 }
                 break;
             }
             case 3: {
                 StudentStatusViewModel studentStatusViewModel3 = this.viewModel;
                 if (studentStatusViewModel3 != null) {
-                    com.google.android.gms.internal.mlkit_vision_barcode_bundled.z2_2.p(BindingAdapters.getViewModelScope(studentStatusViewModel3), null, new LoginSuspend(studentStatusViewModel3, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(studentStatusViewModel3), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> LoginSuspendKt.login(studentStatusViewModel3, continuation));
                 }
                 break;
             }
@@ -153,7 +161,7 @@ public final class RoleSelectionBinding extends AddOrEditBusBaseBinding implemen
             case 6: {
                 StudentStatusViewModel studentStatusViewModel6 = this.viewModel;
                 if (studentStatusViewModel6 != null) {
-                    com.google.android.gms.internal.mlkit_vision_barcode_bundled.z2_2.p(BindingAdapters.getViewModelScope(studentStatusViewModel6), null, new EmailSendSuspend(studentStatusViewModel6, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(studentStatusViewModel6), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> EmailSendSuspendKt.sendEmail(studentStatusViewModel6, continuation));
                 }
                 break;
             }
@@ -161,7 +169,12 @@ public final class RoleSelectionBinding extends AddOrEditBusBaseBinding implemen
     }
 
     @Override
-    public final void c() {
+    public final void requestRebind() {
+        super.requestRebind();
+    }
+
+    @Override
+    public final void executeBindings() {
         long j;
         synchronized (this) {
             j = this.mDirtyFlags;
@@ -182,17 +195,17 @@ public final class RoleSelectionBinding extends AddOrEditBusBaseBinding implemen
         // view is touched.
         if ((0x3ffL & j) != 0) {
             if ((j & 0x301L) != 0) {
-                androidx.lifecycle.j0_2 mutableLiveData;
+                MutableLiveData mutableLiveData;
                 if (studentStatusViewModel != null) {
                     mutableLiveData = studentStatusViewModel.emailLiveData;
                 } else {
                     mutableLiveData = null;
                 }
-                // Index 0 here is case 0 in l(), which sets dirty bit 0x1; each later index n
+                // Index 0 here is case 0 in onFieldChange(), which sets dirty bit 0x1; each later index n
                 // pairs with bit 1 << n the same way.
-                q(0, mutableLiveData);
+                updateLiveDataRegistration(0, mutableLiveData);
                 if (mutableLiveData != null) {
-                    str4 = (String) mutableLiveData.d();
+                    str4 = (String) mutableLiveData.getValue();
                 } else {
                     str4 = null;
                 }
@@ -203,16 +216,16 @@ public final class RoleSelectionBinding extends AddOrEditBusBaseBinding implemen
             // i4 starts as GONE so that a true isSaving leaves the notification container hidden.
             i4 = 8;
             if (j3 != 0) {
-                androidx.lifecycle.j0_2 liveData;
+                MutableLiveData liveData;
                 if (studentStatusViewModel != null) {
                     liveData = studentStatusViewModel.statusView;
                 } else {
                     liveData = null;
                 }
-                q(1, liveData);
+                updateLiveDataRegistration(1, liveData);
                 // Any non-null status shows subtitleText; a null status or a missing view model
                 // hides it as GONE.
-                String value = liveData != null ? (String) liveData.d() : null;
+                String value = liveData != null ? (String) liveData.getValue() : null;
                 boolean z4 = value != null;
                 if (j3 != 0) {
                     j |= z4 ? 2048L : 1024L;
@@ -222,15 +235,15 @@ public final class RoleSelectionBinding extends AddOrEditBusBaseBinding implemen
                 i1 = 0;
             }
             if ((j & 0x304L) != 0) {
-                androidx.lifecycle.j0_2 liveData2;
+                MutableLiveData liveData2;
                 if (studentStatusViewModel != null) {
                     liveData2 = studentStatusViewModel.busLiveData;
                 } else {
                     liveData2 = null;
                 }
-                q(2, liveData2);
+                updateLiveDataRegistration(2, liveData2);
                 if (liveData2 != null) {
-                    str5 = (String) liveData2.d();
+                    str5 = (String) liveData2.getValue();
                 } else {
                     str5 = null;
                 }
@@ -238,15 +251,15 @@ public final class RoleSelectionBinding extends AddOrEditBusBaseBinding implemen
                 str5 = null;
             }
             if ((j & 0x308L) != 0) {
-                androidx.lifecycle.j0_2 liveData3;
+                MutableLiveData liveData3;
                 if (studentStatusViewModel != null) {
                     liveData3 = studentStatusViewModel.studentsLiveData;
                 } else {
                     liveData3 = null;
                 }
-                q(3, liveData3);
+                updateLiveDataRegistration(3, liveData3);
                 if (liveData3 != null) {
-                    str2 = (String) liveData3.d();
+                    str2 = (String) liveData3.getValue();
                 } else {
                     str2 = null;
                 }
@@ -255,16 +268,16 @@ public final class RoleSelectionBinding extends AddOrEditBusBaseBinding implemen
             }
             long j4 = j & 0x310L;
             if (j4 != 0) {
-                y1.h_2 observableFlag;
+                ObservableBoolean observableFlag;
                 if (studentStatusViewModel != null) {
                     observableFlag = studentStatusViewModel.isSaving;
                 } else {
                     observableFlag = null;
                 }
-                r(4, observableFlag);
+                updateRegistration(4, observableFlag);
                 boolean z5;
                 if (observableFlag != null) {
-                    z5 = observableFlag.X;
+                    z5 = observableFlag.get();
                 } else {
                     z5 = false;
                 }
@@ -283,15 +296,15 @@ public final class RoleSelectionBinding extends AddOrEditBusBaseBinding implemen
                 i4 = 0;
             }
             if ((j & 0x320L) != 0) {
-                y1.h_2 observableFlag2;
+                ObservableBoolean observableFlag2;
                 if (studentStatusViewModel != null) {
                     observableFlag2 = studentStatusViewModel.isRefreshing;
                 } else {
                     observableFlag2 = null;
                 }
-                r(5, observableFlag2);
+                updateRegistration(5, observableFlag2);
                 if (observableFlag2 != null) {
-                    z3 = observableFlag2.X;
+                    z3 = observableFlag2.get();
                 } else {
                     z3 = false;
                 }
@@ -299,15 +312,15 @@ public final class RoleSelectionBinding extends AddOrEditBusBaseBinding implemen
                 z3 = false;
             }
             if ((j & 0x340L) != 0) {
-                androidx.lifecycle.j0_2 liveData4;
+                MutableLiveData liveData4;
                 if (studentStatusViewModel != null) {
                     liveData4 = studentStatusViewModel.tokenLiveData;
                 } else {
                     liveData4 = null;
                 }
-                q(6, liveData4);
+                updateLiveDataRegistration(6, liveData4);
                 if (liveData4 != null) {
-                    str3 = (String) liveData4.d();
+                    str3 = (String) liveData4.getValue();
                 } else {
                     str3 = null;
                 }
@@ -315,15 +328,15 @@ public final class RoleSelectionBinding extends AddOrEditBusBaseBinding implemen
                 str3 = null;
             }
             if ((j & 0x380L) != 0) {
-                y1.h_2 observableFlag3;
+                ObservableBoolean observableFlag3;
                 if (studentStatusViewModel != null) {
                     observableFlag3 = studentStatusViewModel.isLoading;
                 } else {
                     observableFlag3 = null;
                 }
-                r(7, observableFlag3);
+                updateRegistration(7, observableFlag3);
                 if (observableFlag3 != null) {
-                    z2 = observableFlag3.X;
+                    z2 = observableFlag3.get();
                 } else {
                     z2 = false;
                 }
@@ -349,7 +362,7 @@ public final class RoleSelectionBinding extends AddOrEditBusBaseBinding implemen
         if ((0x200L & j) != 0) {
             // Listener 3 goes to backButton (LoginSuspend), 2 to saveButton (EmailCheckSuspend), 4
             // to deleteButton (pickupEvents), 1 to daysContainer (driverEvents), 5 to
-            // yoursMentorButton (busEvents) and 6 to subtitleText (EmailSendSuspend).
+            // helperText (busEvents) and 6 to subtitleText (EmailSendSuspend).
             this.backButton.setOnClickListener(this.mboundView3);
             this.saveButton.setOnClickListener(this.mboundView2);
             this.deleteButton.setOnClickListener(this.mboundView4);
@@ -357,7 +370,7 @@ public final class RoleSelectionBinding extends AddOrEditBusBaseBinding implemen
             CustomInputView.setOnTextChangedListener(this.nameInput, this.firstInputListener);
             CustomInputView.setOnTextChangedListener(this.capacityInput, this.passengerClickListener);
             this.daysContainer.setOnClickListener(this.mboundView1);
-            this.yoursMentorButton.setOnClickListener(this.mboundView5);
+            this.helperText.setOnClickListener(this.mboundView5);
             this.subtitleText.setOnClickListener(this.mboundView6);
         }
         if ((0x380L & j) != 0) {
@@ -383,12 +396,12 @@ public final class RoleSelectionBinding extends AddOrEditBusBaseBinding implemen
             this.subtitleText.setVisibility(i1);
         }
         if ((j & 0x340L) != 0) {
-            BindingAdapters.setText(this.titleText, str3);
+            TextViewBindingAdapter.setText(this.titleText, str3);
         }
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
@@ -399,39 +412,39 @@ public final class RoleSelectionBinding extends AddOrEditBusBaseBinding implemen
      * unknown i, returns false and marks nothing.
      */
     @Override
-    public final boolean l(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         boolean changed = false;
         switch (i) {
             case 0: {
-                androidx.lifecycle.j0_2 mutableLiveData = (androidx.lifecycle.j0_2) obj;
+                MutableLiveData mutableLiveData = (MutableLiveData) obj;
                 return onChangeViewModelEmailLiveData(i2);
             }
             case 1: {
-                androidx.lifecycle.h0_2 liveData = (androidx.lifecycle.h0_2) obj;
+                LiveData liveData = (LiveData) obj;
                 return onChangeViewModelStatusView(i2);
             }
             case 2: {
-                androidx.lifecycle.j0_2 liveData2 = (androidx.lifecycle.j0_2) obj;
+                MutableLiveData liveData2 = (MutableLiveData) obj;
                 return onChangeViewModelBusLiveData(i2);
             }
             case 3: {
-                androidx.lifecycle.j0_2 liveData3 = (androidx.lifecycle.j0_2) obj;
+                MutableLiveData liveData3 = (MutableLiveData) obj;
                 return onChangeViewModelStudentsLiveData(i2);
             }
             case 4: {
-                y1.h_2 observableFlag = (y1.h_2) obj;
+                ObservableBoolean observableFlag = (ObservableBoolean) obj;
                 return onChangeViewModelIsSaving(i2);
             }
             case 5: {
-                y1.h_2 observableFlag2 = (y1.h_2) obj;
+                ObservableBoolean observableFlag2 = (ObservableBoolean) obj;
                 return onChangeViewModelIsRefreshing(i2);
             }
             case 6: {
-                androidx.lifecycle.h0_2 mutableLiveData2 = (androidx.lifecycle.h0_2) obj;
+                LiveData mutableLiveData2 = (LiveData) obj;
                 return onChangeViewModelTokenLiveData(i2);
             }
             case 7: {
-                y1.h_2 observableFlag3 = (y1.h_2) obj;
+                ObservableBoolean observableFlag3 = (ObservableBoolean) obj;
                 // Same rule as the other sources: only i2 == 0 sets 0x80.
                 if (i2 == 0) {
                     synchronized (this) {
@@ -447,7 +460,7 @@ public final class RoleSelectionBinding extends AddOrEditBusBaseBinding implemen
     }
 
     /**
-     * Sets bit 0x40 so c() re-reads tokenLiveData into titleText.
+     * Sets bit 0x40 so executeBindings() re-reads tokenLiveData into titleText.
      */
     public final boolean onChangeViewModelTokenLiveData(int i) {
         if (i == 0) {

@@ -10,16 +10,19 @@ import androidx.lifecycle.MutableLiveData;
 import com.valsavel.mobileapp.R;
 import com.valsavel.mobileapp.presentation.widgets.CustomInputView;
 import com.valsavel.mobileapp.presentation.widgets.CustomToolbarBlueView;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.Coroutines;
 
-import app.binding.ObservableFlag;
-import app.binding.ViewDataBinding;
-import app.binding.adapters.BindingAdapters;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelKt;
 import app.binding.listener.ClickHandler;
 import app.binding.listener.DateNavigationClickListener;
 import app.binding.watchers.CompatWrapper;
 import app.email.presentation.InputViewModel;
 import app.email.presentation.SendEmailSuspendLambda;
+import androidx.databinding.ObservableBoolean;
+import androidx.lifecycle.LiveData;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Email input screen. Bit 0x1 is the email LiveData (observer slot 0), 0x2 the submit-enabled flag
@@ -44,7 +47,7 @@ public final class ScreenBinding extends ToolbarInputBinding implements ClickHan
     public final DateNavigationClickListener mCallback1;
 
     public ScreenBinding(View root) {
-        this(root, ViewDataBinding.mapBindings(root, 10, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 10, null, sViewsWithIds));
     }
     private ScreenBinding(View root, Object[] bindings) {
         super(root,
@@ -54,7 +57,7 @@ public final class ScreenBinding extends ToolbarInputBinding implements ClickHan
             );
         this.submitButton.setTag(null);
         this.inputView.setTag(null);
-        this.toolbarView.setTag(null);
+        this.toolbar.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Source id 1 routes submit clicks to onClick below.
@@ -63,6 +66,11 @@ public final class ScreenBinding extends ToolbarInputBinding implements ClickHan
                 this.mDirtyFlags = 0x8L;
             }
         requestRebind();
+    }
+
+    @Override
+    public final void requestRebind() {
+        super.requestRebind();
     }
 
     @Override
@@ -85,7 +93,7 @@ public final class ScreenBinding extends ToolbarInputBinding implements ClickHan
         InputViewModel viewModel = this.viewModel;
         MutableLiveData viewModelEmail = null;
         InputViewModel viewModelOnVisibilityChange = null;
-        ObservableFlag viewModelFlagSubmitButtonEnabled = null;
+        ObservableBoolean viewModelFlagSubmitButtonEnabled = null;
         java.lang.String viewModelEmailGetValue = null;
         boolean viewModelFlagSubmitButtonEnabledValue = false;
 
@@ -118,7 +126,7 @@ public final class ScreenBinding extends ToolbarInputBinding implements ClickHan
 
                 if((viewModelFlagSubmitButtonEnabled) != null) {
                     // read viewModel.submitButtonEnabled.value
-                    viewModelFlagSubmitButtonEnabledValue = viewModelFlagSubmitButtonEnabled.value;
+                    viewModelFlagSubmitButtonEnabledValue = viewModelFlagSubmitButtonEnabled.get();
                 }
             }
             if ((dirtyFlags & 0xcL) != 0) {
@@ -131,7 +139,7 @@ public final class ScreenBinding extends ToolbarInputBinding implements ClickHan
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            this.toolbarView.setCustomToolbarBlueViewListener(viewModelOnVisibilityChange);
+            this.toolbar.setCustomToolbarBlueViewListener(viewModelOnVisibilityChange);
         }
         // Listeners depend on no variable, so they are set only on a full rebind.
         if ((dirtyFlags & 0x8L) != 0) {
@@ -164,7 +172,7 @@ public final class ScreenBinding extends ToolbarInputBinding implements ClickHan
         if (viewModelJavaLangObjectNull) {
 
             // starts the submit work in the view model's scope
-            Coroutines.launch(BindingAdapters.getViewModelScope(viewModel), null, new SendEmailSuspendLambda(viewModel, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendEmailSuspendLambda(viewModel));
         }
     }
 
@@ -175,7 +183,7 @@ public final class ScreenBinding extends ToolbarInputBinding implements ClickHan
      * the enabled flag.
      */
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onViewModelChanged(fieldId);

@@ -18,7 +18,7 @@ import com.valsavel.mobileapp.presentation.widgets.CustomCarInformationButtonVie
 import com.valsavel.mobileapp.presentation.widgets.CustomHeaderView;
 import com.valsavel.mobileapp.presentation.widgets.ScrollableTextView;
 
-import app.binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import app.home.HomeViewModel;
 
 /**
@@ -120,7 +120,7 @@ public abstract class ScreenLayoutBindingBase extends ViewDataBinding  {
         , ScrollableTextView textThree
         , View view) {
         // The first argument is 14 here, against 0 in the other bases.
-        super(14, _root, null);
+        super(null, _root, 14);
         this.mRootLayout = rootLayout;
         this.mPrimaryButton = primaryButton;
         this.mSecondaryButton = secondaryButton;

@@ -12,11 +12,18 @@ import com.valsavel.mobileapp.R;
 import com.valsavel.mobileapp.presentation.screens.setting.widget.CustomItemSettingAccountView;
 import com.valsavel.mobileapp.presentation.widgets.CustomHeaderView;
 
-import app.binding.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.ViewModelKt;
 import app.binding.listener.ClickHandler;
 import app.binding.listener.DateNavigationClickListener;
 import app.profile.LogoutCoroutineKt;
 import app.profile.SettingsViewModel;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LiveData;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Binds the settings screen to a SettingsViewModel. Dirty bits: 1 is errorMessageView, 2
@@ -60,7 +67,7 @@ public final class SettingAccountBinding extends AbstractSettingsBinding impleme
 
     public SettingAccountBinding(View view) {
         // 22 slots: 0–12 are the bound views and the root, and 13–21 come from sViewsWithIds.
-        this(view, y1.p_2.k(view, 22, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 22, null, sViewsWithIds));
     }
 
     private SettingAccountBinding(View view, Object[] objArr) {
@@ -90,7 +97,7 @@ public final class SettingAccountBinding extends AbstractSettingsBinding impleme
         this.versionText.setTag(null);
         view.setTag(R.id.dataBinding, this);
         // Each id is the case onClick switches on. The action a view triggers depends only on
-        // which callback c() attaches to it, not on the view's name.
+        // which callback executeBindings() attaches to it, not on the view's name.
         this.mCallback3 = new DateNavigationClickListener(3, 0, this);
         this.mCallback6 = new DateNavigationClickListener(6, 0, this);
         this.mCallback4 = new DateNavigationClickListener(4, 0, this);
@@ -102,7 +109,7 @@ public final class SettingAccountBinding extends AbstractSettingsBinding impleme
         synchronized (this) {
             this.mDirtyFlags = 64L;
         }
-        n();
+        requestRebind();
     }
 
     /**
@@ -173,27 +180,27 @@ public final class SettingAccountBinding extends AbstractSettingsBinding impleme
     }
 
     /**
-     * i is the observable id passed as the first argument to q() in c(), and i2 is the changed
+     * i is the observable id passed as the first argument to q() in executeBindings(), and i2 is the changed
      * field. Only field 0 marks a bit, and the return reports whether one was marked. Id 4
      * (passwordEnabledView) is handled inline with bit 16.
      */
     @Override
-    public final boolean l(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         switch (i) {
             case 0:
-                androidx.lifecycle.h0_2 h0Var = (androidx.lifecycle.h0_2) obj;
+                LiveData h0Var = (LiveData) obj;
                 return onChangeViewModelErrorMessageView(i2);
             case 1:
-                androidx.lifecycle.h0_2 h0Var2 = (androidx.lifecycle.h0_2) obj;
+                LiveData h0Var2 = (LiveData) obj;
                 return onChangeViewModelEmailEnabledView(i2);
             case 2:
-                androidx.lifecycle.h0_2 h0Var3 = (androidx.lifecycle.h0_2) obj;
+                LiveData h0Var3 = (LiveData) obj;
                 return onChangeViewModelUserLiveData(i2);
             case 3:
-                androidx.lifecycle.h0_2 h0Var4 = (androidx.lifecycle.h0_2) obj;
+                LiveData h0Var4 = (LiveData) obj;
                 return onChangeViewModelDarkModeEnabledView(i2);
             case 4:
-                androidx.lifecycle.h0_2 h0Var5 = (androidx.lifecycle.h0_2) obj;
+                LiveData h0Var5 = (LiveData) obj;
                 if (i2 != 0) {
                     return false;
                 }
@@ -207,7 +214,7 @@ public final class SettingAccountBinding extends AbstractSettingsBinding impleme
     }
 
     /**
-     * Marks bit 4, which c() uses for userLiveData (id 2).
+     * Marks bit 4, which executeBindings() uses for userLiveData (id 2).
      */
     public final boolean onChangeViewModelUserLiveData(int i) {
         if (i != 0) {
@@ -220,7 +227,7 @@ public final class SettingAccountBinding extends AbstractSettingsBinding impleme
     }
 
     /**
-     * Marks bit 8, which c() uses for darkModeEnabledView (id 3).
+     * Marks bit 8, which executeBindings() uses for darkModeEnabledView (id 3).
      */
     public final boolean onChangeViewModelDarkModeEnabledView(int i) {
         if (i != 0) {
@@ -233,7 +240,7 @@ public final class SettingAccountBinding extends AbstractSettingsBinding impleme
     }
 
     /**
-     * Marks bit 2, which c() uses for emailEnabledView (id 1).
+     * Marks bit 2, which executeBindings() uses for emailEnabledView (id 1).
      */
     public final boolean onChangeViewModelEmailEnabledView(int i) {
         if (i != 0) {
@@ -246,7 +253,7 @@ public final class SettingAccountBinding extends AbstractSettingsBinding impleme
     }
 
     /**
-     * Marks bit 1, which c() uses for errorMessageView (id 0).
+     * Marks bit 1, which executeBindings() uses for errorMessageView (id 0).
      */
     public final boolean onChangeViewModelErrorMessageView(int i) {
         if (i != 0) {
@@ -259,10 +266,10 @@ public final class SettingAccountBinding extends AbstractSettingsBinding impleme
     }
 
     /**
-     * True while any change is still waiting for c().
+     * True while any change is still waiting for executeBindings().
      */
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
@@ -274,7 +281,7 @@ public final class SettingAccountBinding extends AbstractSettingsBinding impleme
      * + 1 for errorMessageView. 127 covers all seven bits.
      */
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long j;
         synchronized (this) {
             j = this.mDirtyFlags;
@@ -300,32 +307,32 @@ public final class SettingAccountBinding extends AbstractSettingsBinding impleme
                 itemViewListener = null;
             }
             if ((97 & j) != 0) {
-                androidx.lifecycle.j0_2 j0Var = settingsViewModel != null ? settingsViewModel.errorMessageView : null;
-                q(0, j0Var);
-                num = j0Var != null ? (Integer) j0Var.d() : null;
+                MutableLiveData j0Var = settingsViewModel != null ? settingsViewModel.errorMessageView : null;
+                updateLiveDataRegistration(0, j0Var);
+                num = j0Var != null ? (Integer) j0Var.getValue() : null;
             } else {
                 num = null;
             }
             if ((98 & j) != 0) {
-                androidx.lifecycle.j0_2 j0Var2 = settingsViewModel != null ? settingsViewModel.emailEnabledView : null;
-                q(1, j0Var2);
+                MutableLiveData j0Var2 = settingsViewModel != null ? settingsViewModel.emailEnabledView : null;
+                updateLiveDataRegistration(1, j0Var2);
                 // A missing view model or LiveData hands null to o instead of a Boolean.
-                z = y1.p_2.o(j0Var2 != null ? (Boolean) j0Var2.d() : null);
+                z = ViewDataBinding.safeUnbox(j0Var2 != null ? (Boolean) j0Var2.getValue() : null);
             } else {
                 z = false;
             }
             if ((100 & j) != 0) {
-                androidx.lifecycle.j0_2 j0Var3 = settingsViewModel != null ? settingsViewModel.userLiveData : null;
-                q(2, j0Var3);
-                str = j0Var3 != null ? (String) j0Var3.d() : null;
+                MutableLiveData j0Var3 = settingsViewModel != null ? settingsViewModel.userLiveData : null;
+                updateLiveDataRegistration(2, j0Var3);
+                str = j0Var3 != null ? (String) j0Var3.getValue() : null;
             } else {
                 str = null;
             }
             long j2 = j & 104;
             if (j2 != 0) {
-                androidx.lifecycle.j0_2 j0Var4 = settingsViewModel != null ? settingsViewModel.darkModeEnabledView : null;
-                q(3, j0Var4);
-                boolean y = y1.p_2.o(j0Var4 != null ? (Boolean) j0Var4.d() : null);
+                MutableLiveData j0Var4 = settingsViewModel != null ? settingsViewModel.darkModeEnabledView : null;
+                updateLiveDataRegistration(3, j0Var4);
+                boolean y = ViewDataBinding.safeUnbox(j0Var4 != null ? (Boolean) j0Var4.getValue() : null);
                 if (j2 != 0) {
                     if (y) {
                         j |= 1280;
@@ -343,9 +350,9 @@ public final class SettingAccountBinding extends AbstractSettingsBinding impleme
             }
             long j3 = j & 112;
             if (j3 != 0) {
-                androidx.lifecycle.j0_2 j0Var5 = settingsViewModel != null ? settingsViewModel.passwordEnabledView : null;
-                q(4, j0Var5);
-                boolean y2 = y1.p_2.o(j0Var5 != null ? (Boolean) j0Var5.d() : null);
+                MutableLiveData j0Var5 = settingsViewModel != null ? settingsViewModel.passwordEnabledView : null;
+                updateLiveDataRegistration(4, j0Var5);
+                boolean y2 = ViewDataBinding.safeUnbox(j0Var5 != null ? (Boolean) j0Var5.getValue() : null);
                 if (j3 != 0) {
                     j |= y2 ? 4096L : 2048L;
                 }

@@ -11,7 +11,6 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.binding.ObservableBoolean;
 import app.binding.listener.ClickHandler;
 import app.binding.listener.DateNavigationClickListener;
 import app.pickup2.PickupDaysViewModel;
@@ -20,6 +19,7 @@ import com.valsavel.mobileapp.R;
 import com.valsavel.mobileapp.presentation.widgets.CustomHeaderView;
 
 import java.util.List;
+import androidx.databinding.ObservableBoolean;
 
 /**
  * Binds PickupDaysViewModel (bindingHandler) to the students screen. Dirty bits: 0x1 statusView,
@@ -57,7 +57,7 @@ public final class StudentsBinding extends ListFragmentBinding
 
     public StudentsBinding(View view) {
         // 17 slots, one past the highest index (16) in VIEW_ID_MAP.
-        this(view, mapBindings(view, 17, VIEW_ID_MAP));
+        this(view, mapBindings(null, view, 17, null, VIEW_ID_MAP));
     }
 
     private StudentsBinding(View view, Object[] bindings) {
@@ -72,9 +72,9 @@ public final class StudentsBinding extends ListFragmentBinding
         this.containerLayout.setTag(null);
         this.headerView.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.schoolsList.setTag(null);
-        this.notAuthorized.setTag(null);
-        this.notSchools.setTag(null);
+        this.listView.setTag(null);
+        this.secondListView.setTag(null);
+        this.emptyTextView.setTag(null);
 
         // Lets code that holds only the root view get this binding back through R.id.dataBinding.
         view.setTag(R.id.dataBinding, this);
@@ -154,7 +154,7 @@ public final class StudentsBinding extends ListFragmentBinding
 
                 boolean z;
                 if ( loadingState != null ) {
-                    z = loadingState.value;
+                    z = loadingState.get();
                 } else {
                     z = false;
                 }
@@ -199,7 +199,7 @@ public final class StudentsBinding extends ListFragmentBinding
                 if ( authorizedList != null ) {
                     authorizedEmpty = authorizedList.isEmpty();
                 } else {
-                    // A null list counts as not empty, so notAuthorized stays VISIBLE until the
+                    // A null list counts as not empty, so secondListView stays VISIBLE until the
                     // LiveData holds a list.
                     authorizedEmpty = false;
                 }
@@ -247,7 +247,7 @@ public final class StudentsBinding extends ListFragmentBinding
                     size = schoolList.size();
                 } else {
                     size = 0;
-                    // A null list counts as not empty here too, so schoolsList stays VISIBLE while
+                    // A null list counts as not empty here too, so listView stays VISIBLE while
                     // no value is set.
                     schoolsEmpty = false;
                 }
@@ -309,12 +309,12 @@ public final class StudentsBinding extends ListFragmentBinding
         }
 
         if ( (flags & 0x38L) != 0L ) {
-            this.schoolsList.setVisibility( viewVisibility);
-            this.notSchools.setVisibility( emptyMessageVisibility);
+            this.listView.setVisibility( viewVisibility);
+            this.emptyTextView.setVisibility( emptyMessageVisibility);
         }
 
         if ( (flags & 0x34L) != 0L ) {
-            this.notAuthorized.setVisibility( viewVisibility1);
+            this.secondListView.setVisibility( viewVisibility1);
         }
     }
 
@@ -363,7 +363,7 @@ public final class StudentsBinding extends ListFragmentBinding
      * authorizedView, 3 schoolsView. True means a dirty bit was set.
      */
     @Override
-    public final boolean onFieldChange(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         switch (i) {
             case 0:
                 return onChangeStatusView( i2);

@@ -1,14 +1,14 @@
 package app.databinding;
 
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.MutableLiveData;
 
-import app.binding.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import y1.InverseBindingListener;
+import androidx.databinding.InverseBindingListener;
 
 /**
- * Pushes edited text back into the view model: field 0 copies nameInput into digit5, and any other
- * field value copies zipInput into digit2.
+ * Pushes edited text back into the view model: field 0 copies codeDigit5 into digit5, and any other
+ * field value copies codeDigit2 into digit2.
  */
 public final class TextUpdateAction implements InverseBindingListener {
     public final PhoneNumberEnterCodeBinding owner;
@@ -22,21 +22,21 @@ public final class TextUpdateAction implements InverseBindingListener {
     @Override
     public final void onChange() {
         String text;
-        j0_2 targetField;
+        MutableLiveData targetField;
         switch (field) {
             case 0:
-                text = BindingAdapters.normalize(owner.nameInput);
+                text = TextViewBindingAdapter.getTextString(owner.codeDigit5);
                 targetField = owner.mViewModel != null ? owner.mViewModel.digit5 : null;
                 // With no view model or no target field the edit is dropped.
                 if (targetField != null) {
-                    targetField.j(text);
+                    targetField.setValue(text);
                 }
                 break;
             default:
-                text = BindingAdapters.normalize(owner.zipInput);
+                text = TextViewBindingAdapter.getTextString(owner.codeDigit2);
                 targetField = owner.mViewModel != null ? owner.mViewModel.digit2 : null;
                 if (targetField != null) {
-                    targetField.j(text);
+                    targetField.setValue(text);
                 }
                 break;
         }

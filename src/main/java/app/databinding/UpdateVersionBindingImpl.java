@@ -9,10 +9,11 @@ import app.analytics.AnalyticsLogger;
 import app.binding.listener.ClickHandler;
 import app.binding.listener.DateNavigationClickListener;
 import app.version.NewVersionViewModel;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds the new-version screen: three clickable views and no observed fields. Each click reaches
- * onClickCallback by id.
+ * onClick by id.
  */
 public final class UpdateVersionBindingImpl extends ButtonsImageBinding implements ClickHandler {
 
@@ -32,7 +33,7 @@ public final class UpdateVersionBindingImpl extends ButtonsImageBinding implemen
 
     public UpdateVersionBindingImpl(View root) {
         // 7 is one more than the highest index used, 6 in sViewIdsToIndex.
-        this(root, y1.p_2.k(root, 7, sViewIdsToIndex));
+        this(root, ViewDataBinding.mapBindings(null, root, 7, null, sViewIdsToIndex));
     }
 
     private UpdateVersionBindingImpl(View root, Object[] objects) {
@@ -52,11 +53,11 @@ public final class UpdateVersionBindingImpl extends ButtonsImageBinding implemen
         synchronized (this) {
             dirtyFlags = 2L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -66,7 +67,7 @@ public final class UpdateVersionBindingImpl extends ButtonsImageBinding implemen
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         // Copy and clear the flags under the lock. Only bit 0x2 is acted on, so a pass with other
         // bits set changes nothing.
         long dirtyFlags = 0;
@@ -84,12 +85,12 @@ public final class UpdateVersionBindingImpl extends ButtonsImageBinding implemen
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void onClickCallback(int sourceId) {
+    public final void onClick(int sourceId) {
         switch(sourceId) {
             case 1:
                 {

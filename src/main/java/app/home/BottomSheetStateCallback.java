@@ -30,7 +30,7 @@ public final class BottomSheetStateCallback implements ItemClickListener {
         // guideline back at 30 percent.
         if (newState == 4) {
             int initialState = HomeFragment.INITIAL_STATE;
-            homeFragment.getHomeViewModel().isRefreshing.c(false);
+            homeFragment.getHomeViewModel().isRefreshing.set(false);
             ScreenLayoutBindingBase screenLayoutBindingBase = homeFragment.binding;
             if (screenLayoutBindingBase == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -45,7 +45,7 @@ public final class BottomSheetStateCallback implements ItemClickListener {
         if (touchFlag.element) {
             touchFlag.element = false;
             int initialState = HomeFragment.INITIAL_STATE;
-            homeFragment.getHomeViewModel().isRefreshing.c(false);
+            homeFragment.getHomeViewModel().isRefreshing.set(false);
             ScreenLayoutBindingBase screenLayoutBindingBase2 = homeFragment.binding;
             if (screenLayoutBindingBase2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

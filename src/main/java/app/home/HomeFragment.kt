@@ -56,8 +56,8 @@ class HomeFragment : BaseFragment() {
     private var bottomSheetBehavior: CustomBottomSheetBehavior<*>? = null
     private val locationListener by lazy { ProviderStateListener(this) }
 
-    override fun onPause() {
-        super.onPause()
+    override fun onDetach() {
+        super.onDetach()
         LocalBroadcastManager.getInstance(sharedViewModel.context).unregisterReceiver(callback)
     }
 
@@ -65,7 +65,6 @@ class HomeFragment : BaseFragment() {
         super.onResume()
 
         if (context?.hasLocationPermission() == true) {
-            val locationListener = ProviderStateListener(this)
             val locationManager = binding.root.context?.getSystemService(Context.LOCATION_SERVICE) as LocationManager
             if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
                 locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0L, 0f, locationListener)
@@ -104,6 +103,7 @@ class HomeFragment : BaseFragment() {
 
         val studentIdEncrypted = arguments?.getString("studentIdEncrypted") // Get the encrypted student ID
         if (studentIdEncrypted != null) {
+            arguments?.remove("studentIdEncrypted")
             processStudentScan(studentIdEncrypted)
         }
     }
@@ -117,7 +117,7 @@ class HomeFragment : BaseFragment() {
         val student = DataToAddStudent(studentId)
         homeViewModel.viewModelScope.launch {
           val navigator = homeViewModel.navigator
-          navigator.showProgress()
+          navigator.showLoading()
           try {
             val result = homeViewModel.settingsStore.api.addStudent(student)
             
@@ -151,7 +151,7 @@ class HomeFragment : BaseFragment() {
               navigator.showError(R.string.general_error)
             }
           }
-          navigator.hideProgress()
+          navigator.hideLoading()
         }
     }
 

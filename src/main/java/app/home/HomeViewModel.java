@@ -8,6 +8,7 @@ import com.valsavel.mobileapp.application.data.networking.models.DataToGetStuden
 import com.valsavel.mobileapp.application.data.networking.models.DataToGetStudentStatusCronStudent;
 import com.valsavel.mobileapp.application.data.networking.responses.AlternateDismissal;
 import com.valsavel.mobileapp.application.data.networking.responses.ApiResponseStudentToCron;
+import com.valsavel.mobileapp.domain.model.CarColorType;
 import com.valsavel.mobileapp.domain.model.CarInformation;
 import com.valsavel.mobileapp.domain.model.DayStatus;
 import com.valsavel.mobileapp.domain.model.ModeCronType;
@@ -15,38 +16,38 @@ import com.valsavel.mobileapp.domain.model.QueueModeType;
 import com.valsavel.mobileapp.domain.model.School;
 import com.valsavel.mobileapp.domain.model.Student;
 import com.valsavel.mobileapp.domain.model.StudentStatusHistory;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.z2_2;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.analytics.AnalyticsLogger;
-import app.binding.adapters.BindingAdapters;
-import app.collections.CollectionUtils;
-import app.collections.EmptyList;
-import app.collections.ListUtils;
-import app.collections.SetUtils;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 import app.core.ActionEventBroadcaster;
 import app.core.Notifier;
 import app.dao.CarInformationQuery;
-import app.dao.DayStatusDao;
+import app.dao.DayStatusRepository;
 import app.dao.SchoolStudentRepository;
 import app.dao.StudentDaoImpl;
 import app.dao.StudentDaoWrapper;
-import app.date.DateUtils2;
+import dates.DateUtils2;
 import app.events.EventLiveData;
 import app.events.UnitEventLiveData;
 import core.Checks;
-import app.lang.AnalyticsParam;
-import app.lang.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 import app.network.NetworkClient;
-import app.observable.ObservableFlag;
+import androidx.databinding.ObservableBoolean;
 import app.repository.StudentRepository;
 import app.school.flow.QueueModeSender;
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 import app.ui.widgets.CarColorSelectionHost;
 import app.ui.widgets.PickupListener;
-import app.validation.ValidationUtils;
+import validation.ValidationUtils;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Home screen state holder. Each pair of fields ending in Live/Ref, or Event/EventRef, points to
@@ -58,12 +59,12 @@ public final class HomeViewModel extends ViewModel implements PickupListener, Ca
     public final NetworkClient navigator;
     public final Notifier config;
     public final SchoolStudentRepository schoolStore;
-    public final DayStatusDao dismissalStore;
+    public final DayStatusRepository dismissalStore;
     public final StudentDaoImpl studentStore;
     public final CarInformationQuery carInformationStore;
     public final ActionEventBroadcaster statusApi;
     public final QueueModeSender queueStore;
-    public final ObservableFlag isLoading;
+    public final ObservableBoolean isLoading;
     public boolean isGpsEnabled;
     public boolean isFirstLoad;
     public boolean isLocationPermitted;
@@ -76,13 +77,13 @@ public final class HomeViewModel extends ViewModel implements PickupListener, Ca
     public final MutableLiveData statusLive;
     public final MutableLiveData footerTextLive;
     public final MutableLiveData queuedStudentsLive;
-    public final ObservableFlag showPickupButton;
-    public final ObservableFlag isBusEnabled;
-    public final ObservableFlag showAddButton;
-    public final ObservableFlag isSchoolSelectionEnabled;
+    public final ObservableBoolean showPickupButton;
+    public final ObservableBoolean isBusEnabled;
+    public final ObservableBoolean showAddButton;
+    public final ObservableBoolean isSchoolSelectionEnabled;
     public final HomeViewModel selfViewModel;
     public final HomeViewModel selfAlias;
-    public final ObservableFlag isRefreshing;
+    public final ObservableBoolean isRefreshing;
     public final UnitEventLiveData navigateEvent;
     public final UnitEventLiveData dismissalEvent;
     public final UnitEventLiveData dismissalEventRef;
@@ -124,8 +125,8 @@ public final class HomeViewModel extends ViewModel implements PickupListener, Ca
      * Location flags start true, so the red footer stays hidden until real values arrive. The
      * queued-students list and the selected car colour are published before any screen observes.
      */
-    public HomeViewModel(final StudentRepository settingsStore, final StudentDaoWrapper schoolRepository, final NetworkClient navigator, final Notifier config, final SchoolStudentRepository schoolStore, final DayStatusDao dismissalStore, final StudentDaoImpl studentStore, final CarInformationQuery carInformationStore, final ActionEventBroadcaster statusApi, final QueueModeSender queueStore) {
-        this.isLoading = new ObservableFlag(false);
+    public HomeViewModel(final StudentRepository settingsStore, final StudentDaoWrapper schoolRepository, final NetworkClient navigator, final Notifier config, final SchoolStudentRepository schoolStore, final DayStatusRepository dismissalStore, final StudentDaoImpl studentStore, final CarInformationQuery carInformationStore, final ActionEventBroadcaster statusApi, final QueueModeSender queueStore) {
+        this.isLoading = new ObservableBoolean(false);
         this.isGpsEnabled = true;
         this.isFirstLoad = true;
         this.isLocationPermitted = true;
@@ -138,13 +139,13 @@ public final class HomeViewModel extends ViewModel implements PickupListener, Ca
         this.statusLive = new MutableLiveData();
         this.footerTextLive = new MutableLiveData();
         this.queuedStudentsLive = new MutableLiveData();
-        this.showPickupButton = new ObservableFlag(true);
-        this.isBusEnabled = new ObservableFlag(true);
-        this.showAddButton = new ObservableFlag(true);
-        this.isSchoolSelectionEnabled = new ObservableFlag(false);
+        this.showPickupButton = new ObservableBoolean(true);
+        this.isBusEnabled = new ObservableBoolean(true);
+        this.showAddButton = new ObservableBoolean(true);
+        this.isSchoolSelectionEnabled = new ObservableBoolean(false);
         this.selfViewModel = this;
         this.selfAlias = this;
-        this.isRefreshing = new ObservableFlag(false);
+        this.isRefreshing = new ObservableBoolean(false);
         this.navigateEvent = new UnitEventLiveData();
         // Each pair below is given the same instance, so the two names always refer to one object.
         final UnitEventLiveData dismissalEvent = new UnitEventLiveData();
@@ -218,18 +219,18 @@ public final class HomeViewModel extends ViewModel implements PickupListener, Ca
             if (students != null) {
                 final ArrayList<Student> filtered = new ArrayList<Student>();
                 for (final Student student : students) {
-                    final List<DayStatus> dayStatuses = student.getDayStatuses();
+                    final List<DayStatus> dayStatuses = student.getDays();
                     boolean enabledToday;
                     if (dayStatuses != null) {
                         DayStatus todayStatus = null;
                         for (final DayStatus dayStatus : dayStatuses) {
-                            if (Checks.areEqual(dayStatus.getDate(), DateUtils2.today())) {
+                            if (Checks.areEqual(dayStatus.getDay(), DateUtils2.currentDay())) {
                                 todayStatus = dayStatus;
                                 break;
                             }
                         }
                         if (todayStatus != null) {
-                            enabledToday = Checks.areEqual(todayStatus.isEnabled(), Boolean.TRUE);
+                            enabledToday = Checks.areEqual(todayStatus.getIsSelected(), Boolean.TRUE);
                         }
                         else {
                             enabledToday = false;
@@ -240,7 +241,7 @@ public final class HomeViewModel extends ViewModel implements PickupListener, Ca
                     }
                     // Non-DEFAULT queue modes are left out once they carry any non-empty status.
                     // DEFAULT students count whatever their status.
-                    if (student.getQueueMode() != QueueModeType.DEFAULT) {
+                    if (student.getLocalQueueMode() != QueueModeType.DEFAULT) {
                         final String studentStatus = student.getStudentStatus();
                         if (studentStatus != null && studentStatus.length() != 0) {
                             continue;
@@ -250,12 +251,12 @@ public final class HomeViewModel extends ViewModel implements PickupListener, Ca
                         filtered.add(student);
                     }
                 }
-                selected = SetUtils.toList(filtered);
+                selected = CollectionsKt.toList(filtered);
             }
             if (selected == null) {
                 selected = (List) EmptyList.INSTANCE;
             }
-            ListUtils.addAll(selected, result);
+            CollectionsKt.addAll(result, selected);
         }
         return result.size();
     }
@@ -267,12 +268,12 @@ public final class HomeViewModel extends ViewModel implements PickupListener, Ca
                 final ArrayList<Student> studentsWithStatus = new ArrayList<Student>();
                 for (final Student student : (List<Student>) students) {
                     final String studentStatus = student.getStudentStatus();
-                    if (studentStatus != null && !StringUtils.isBlank(studentStatus)) {
+                    if (studentStatus != null && !StringsKt.isBlank(studentStatus)) {
                         studentsWithStatus.add(student);
                     }
                 }
                 for (final Student student : studentsWithStatus) {
-                    AnalyticsLogger.logEvent("home_status_changed", new AnalyticsParam[] { new AnalyticsParam("student_id", student.getId()), new AnalyticsParam("new_status", ""), new AnalyticsParam("history_status", "") });
+                    AnalyticsLogger.logEvent("home_status_changed", new Pair[] { new Pair("student_id", student.getId()), new Pair("new_status", ""), new Pair("history_status", "") });
                 }
             }
         }
@@ -284,27 +285,27 @@ public final class HomeViewModel extends ViewModel implements PickupListener, Ca
                     for (final Student student : (List<Student>) students) {
                         // A match needs the same id and the same queue mode, with a different
                         // status. The response status must also be non-blank.
-                        if (!Checks.areEqual(student.getId(), response.getStudentId()) || Checks.areEqual(response.getStudentStatus(), student.getStudentStatus()) || response.getQueueMode() != student.getQueueMode()) {
+                        if (!Checks.areEqual(student.getId(), response.getStudentId()) || Checks.areEqual(response.getStatus(), student.getStudentStatus()) || response.getQueueMode() != student.getLocalQueueMode()) {
                             continue;
                         }
-                        final String responseStatus = response.getStudentStatus();
+                        final String responseStatus = response.getStatus();
                         // loggedStudentIds limits each student to one event per call, even when
                         // several responses match the same student.
-                        if (responseStatus != null && !StringUtils.isBlank(responseStatus) && !loggedStudentIds.contains(student.getId())) {
+                        if (responseStatus != null && !StringsKt.isBlank(responseStatus) && !loggedStudentIds.contains(student.getId())) {
                             changedStudent = student;
                             break;
                         }
                     }
                     if (changedStudent != null) {
                         final String studentId = changedStudent.getId();
-                        String newStatus = response.getStudentStatus();
+                        String newStatus = response.getStatus();
                         if (newStatus == null) {
                             newStatus = "";
                         }
-                        final List statusHistory = response.getStudentStatusHistory();
+                        final List statusHistory = response.getEvents();
                         ArrayList historyStatuses;
                         if (statusHistory != null) {
-                            historyStatuses = new ArrayList(CollectionUtils.toMutableList(statusHistory));
+                            historyStatuses = new ArrayList(CollectionsKt.collectionSizeOrDefault(statusHistory, 10));
                             for (final StudentStatusHistory history : (Iterable<StudentStatusHistory>) statusHistory) {
                                 historyStatuses.add(history.getStatus());
                             }
@@ -312,7 +313,7 @@ public final class HomeViewModel extends ViewModel implements PickupListener, Ca
                         else {
                             historyStatuses = null;
                         }
-                        AnalyticsLogger.logEvent("home_status_changed", new AnalyticsParam[] { new AnalyticsParam("student_id", studentId), new AnalyticsParam("new_status", newStatus), new AnalyticsParam("history_status", String.valueOf(historyStatuses)) });
+                        AnalyticsLogger.logEvent("home_status_changed", new Pair[] { new Pair("student_id", studentId), new Pair("new_status", newStatus), new Pair("history_status", String.valueOf(historyStatuses)) });
                         loggedStudentIds.add(changedStudent.getId());
                     }
                 }
@@ -353,14 +354,14 @@ public final class HomeViewModel extends ViewModel implements PickupListener, Ca
                             pausedSchools.add(school);
                         }
                     }
-                    final ArrayList<String> schoolIds = new ArrayList<String>(CollectionUtils.toMutableList(pausedSchools));
+                    final ArrayList<String> schoolIds = new ArrayList<String>(CollectionsKt.collectionSizeOrDefault(pausedSchools, 10));
                     for (final School school : pausedSchools) {
                         schoolIds.add(school.getId());
                     }
-                    AnalyticsLogger.logEvent("dismissal_pause_visible", new AnalyticsParam[] { new AnalyticsParam("schools_id", String.valueOf(schoolIds)) });
+                    AnalyticsLogger.logEvent("dismissal_pause_visible", new Pair[] { new Pair("schools_id", String.valueOf(schoolIds)) });
                 }
                 else {
-                    AnalyticsLogger.logEvent("dismissal_pause_gone", new AnalyticsParam[0]);
+                    AnalyticsLogger.logEvent("dismissal_pause_gone", new Pair[0]);
                 }
             }
             final Boolean previousAlternate = (previous != null) ? Boolean.valueOf(previous.hasAlternateDismissal) : null;
@@ -405,12 +406,12 @@ public final class HomeViewModel extends ViewModel implements PickupListener, Ca
                             }
                             schoolAddResults.add(dismissalMessages.add(message));
                         }
-                        ListUtils.addAll(schoolAddResults, addResults);
+                        CollectionsKt.addAll(addResults, schoolAddResults);
                     }
-                    AnalyticsLogger.logEvent("alternate_dismissal_view_visible", new AnalyticsParam[] { new AnalyticsParam("alternates_dismissal_id", dismissalIds.toString()), new AnalyticsParam("alternates_dismissal_message", dismissalMessages.toString()), new AnalyticsParam("schools_id", schoolIds.toString()) });
+                    AnalyticsLogger.logEvent("alternate_dismissal_view_visible", new Pair[] { new Pair("alternates_dismissal_id", dismissalIds.toString()), new Pair("alternates_dismissal_message", dismissalMessages.toString()), new Pair("schools_id", schoolIds.toString()) });
                 }
                 else {
-                    AnalyticsLogger.logEvent("alternate_dismissal_view_gone", new AnalyticsParam[0]);
+                    AnalyticsLogger.logEvent("alternate_dismissal_view_gone", new Pair[0]);
                 }
             }
         }
@@ -418,26 +419,32 @@ public final class HomeViewModel extends ViewModel implements PickupListener, Ca
         // LiveData.
         pauseStateLive.setValue(pickupOptionUi);
         viewModel.studentsListLive.setValue(viewModel.getAlternateDismissals());
-        // Ends a refresh started by onScreenShown once there are no messages to show. A refresh
+        // Ends a refresh started by onDescriptionClick once there are no messages to show. A refresh
         // stays running while messages remain.
         if (!hasAlternateDismissal || !alternateDismissalHasMessages) {
-            viewModel.isRefreshing.setValue(false);
+            viewModel.isRefreshing.set(false);
             viewModel.refreshEvent.postEvent(Boolean.FALSE);
         }
     }
 
     @Override
-    public final void onScreenShown() {
+    public final void onDescriptionClick() {
         // Starts a refresh only when messages exist and none is running. Repeated calls then post
         // a single TRUE event until updatePickupState clears the flag.
-        if (!this.getAlternateDismissals().isEmpty() && !this.isRefreshing.value) {
-            this.isRefreshing.setValue(true);
+        if (!this.getAlternateDismissals().isEmpty() && !this.isRefreshing.get()) {
+            this.isRefreshing.set(true);
             this.refreshEvent.postEvent(Boolean.TRUE);
         }
     }
 
+    /** The car information button was tapped: the home tab opens the car colour popup. */
     @Override
-    public final void onReload() {
+    public final void onColorSelected(final CarColorType carColor) {
+        this.navigateEvent.trigger();
+    }
+
+    @Override
+    public final void onNotificationsClick() {
         this.reloadEvent.trigger();
     }
 
@@ -447,9 +454,9 @@ public final class HomeViewModel extends ViewModel implements PickupListener, Ca
      */
     public final void updateBusState(final Boolean pickupFlag) {
         this.lastPickupFlag = ((pickupFlag != null) ? pickupFlag : this.lastPickupFlag);
-        this.isBusEnabled.setValue(this.lastPickupFlag);
+        this.isBusEnabled.set(this.lastPickupFlag);
         final ArrayList<Student> availableStudents = new ArrayList<Student>();
-        for (final Student student : this.studentStore.getStudentsForCurrentDay()) {
+        for (final Student student : (ArrayList<Student>) this.studentStore.getStudentsForCurrentDay()) {
             final String studentStatus = student.getStudentStatus();
             if ((studentStatus == null || studentStatus.length() == 0) || Checks.areEqual(student.getStudentStatus(), "IS_IN_A_BUS")) {
                 availableStudents.add(student);
@@ -466,7 +473,7 @@ public final class HomeViewModel extends ViewModel implements PickupListener, Ca
         else {
             showAddButton = (availableCount == null || availableCount != 0);
         }
-        this.showAddButton.setValue(showAddButton);
+        this.showAddButton.set(showAddButton);
     }
 
     /**
@@ -479,7 +486,7 @@ public final class HomeViewModel extends ViewModel implements PickupListener, Ca
             return;
         }
         this.loadEvent.trigger();
-        z2_2.p(BindingAdapters.viewModelScope(this), null, new LoadProfileCoroutine(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadProfileCoroutine(this));
         this.fetchStudentStatus();
     }
 
@@ -488,8 +495,8 @@ public final class HomeViewModel extends ViewModel implements PickupListener, Ca
      * notification message. Null dismissals and empty messages are skipped. An empty result means
      * there is nothing to show.
      */
-    public final ArrayList<AnalyticsParam> getAlternateDismissals() {
-        final ArrayList<AnalyticsParam> dismissalMessages = new ArrayList<AnalyticsParam>();
+    public final ArrayList<Pair> getAlternateDismissals() {
+        final ArrayList<Pair> dismissalMessages = new ArrayList<Pair>();
         final ArrayList<School> pickupSchools = this.getPickupSchools();
         final ArrayList<Unit> results = new ArrayList<Unit>();
         for (final School school : pickupSchools) {
@@ -510,11 +517,11 @@ public final class HomeViewModel extends ViewModel implements PickupListener, Ca
                     notificationMessage = "";
                 }
                 if (notificationMessage.length() > 0) {
-                    dismissalMessages.add(new AnalyticsParam(school.getName(), (alternateDismissal != null) ? alternateDismissal.getNotificationMessage() : null));
+                    dismissalMessages.add(new Pair(school.getName(), (alternateDismissal != null) ? alternateDismissal.getNotificationMessage() : null));
                 }
                 schoolResults.add(Unit.INSTANCE);
             }
-            ListUtils.addAll(schoolResults, results);
+            CollectionsKt.addAll(results, schoolResults);
         }
         return dismissalMessages;
     }
@@ -537,7 +544,7 @@ public final class HomeViewModel extends ViewModel implements PickupListener, Ca
     public final void fetchStudentStatus() {
         final ArrayList<Student> allStudents = this.studentStore.getAllStudents();
         final ArrayList<DataToGetStudentStatusCronStudent> cronStudents = new ArrayList<DataToGetStudentStatusCronStudent>();
-        final ArrayList<String> studentIds = new ArrayList<String>(CollectionUtils.toMutableList(allStudents));
+        final ArrayList<String> studentIds = new ArrayList<String>(CollectionsKt.collectionSizeOrDefault(allStudents, 10));
         for (final Student student : allStudents) {
             studentIds.add(student.getId());
         }
@@ -549,7 +556,7 @@ public final class HomeViewModel extends ViewModel implements PickupListener, Ca
             return;
         }
         final DataToGetStudentStatusCron cron = new DataToGetStudentStatusCron(cronStudents);
-        z2_2.p(BindingAdapters.viewModelScope(this), null, new StudentStatusCronSync(this, cron, allStudents, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StudentStatusCronSync(this, cron, allStudents));
     }
 
     /**
@@ -586,10 +593,10 @@ public final class HomeViewModel extends ViewModel implements PickupListener, Ca
         if (messageChanged || (wasVisible && !showRedFooter) || (!wasVisible && showRedFooter)) {
             if (showRedFooter) {
                 final String reason = !isGpsEnabled ? "gps_disabled" : (this.isApproximateLocation ? "approximated_location" : "not_have_location_permission");
-                AnalyticsLogger.logEvent("red_footer_visible", new AnalyticsParam[] { new AnalyticsParam("error_red_footer", reason) });
+                AnalyticsLogger.logEvent("red_footer_visible", new Pair[] { new Pair("error_red_footer", reason) });
             }
             else {
-                AnalyticsLogger.logEvent("red_footer_gone", new AnalyticsParam[0]);
+                AnalyticsLogger.logEvent("red_footer_gone", new Pair[0]);
             }
         }
         this.redFooterVisible.setValue(showRedFooter);
@@ -601,10 +608,10 @@ public final class HomeViewModel extends ViewModel implements PickupListener, Ca
      * listed below. Those schools' names become the blue footer text.
      */
     public final void updateQueuedStudents() {
-        final Iterable<School> schools = ValidationUtils.normalize(this.schoolStore.getUnassignedSchools());
+        final Iterable<School> schools = ValidationUtils.nullIfEmpty(this.schoolStore.getUnassignedSchools());
         final ArrayList<Student> queuedStudents = new ArrayList<Student>();
         if (schools != null) {
-            final ArrayList<List<Student>> studentLists = new ArrayList<List<Student>>(CollectionUtils.toMutableList(schools));
+            final ArrayList<List<Student>> studentLists = new ArrayList<List<Student>>(CollectionsKt.collectionSizeOrDefault(schools, 10));
             for (final School school : schools) {
                 studentLists.add(school.getStudents());
             }
@@ -623,7 +630,7 @@ public final class HomeViewModel extends ViewModel implements PickupListener, Ca
         this.queuedStudentsLive.setValue(queuedStudents);
         String schoolNames;
         if (schools != null) {
-            schoolNames = SetUtils.joinToString(schools, ", ", "", "", SchoolNameFunction.INSTANCE, 24);
+            schoolNames = CollectionsKt.joinToString(schools, ", ", "", "", -1, "...", SchoolNameFunction.INSTANCE);
         }
         else {
             schoolNames = null;
@@ -633,7 +640,7 @@ public final class HomeViewModel extends ViewModel implements PickupListener, Ca
         if (this.footerTextLive.getValue() != null) {
             List schoolIds = null;
             if (schools != null) {
-                final ArrayList<String> ids = new ArrayList<String>(CollectionUtils.toMutableList(schools));
+                final ArrayList<String> ids = new ArrayList<String>(CollectionsKt.collectionSizeOrDefault(schools, 10));
                 schoolIds = ids;
                 for (final School school : schools) {
                     ids.add(school.getId());
@@ -653,15 +660,29 @@ public final class HomeViewModel extends ViewModel implements PickupListener, Ca
     public final void showBlueFooter(final String schoolNames, final List<String> schoolIds) {
         if (!Checks.areEqual(this.footerTextLive.getValue(), schoolNames)) {
             if (schoolNames == null || schoolNames.length() == 0) {
-                AnalyticsLogger.logEvent("blue_footer_gone", new AnalyticsParam[0]);
+                AnalyticsLogger.logEvent("blue_footer_gone", new Pair[0]);
             }
             else {
-                AnalyticsLogger.logEvent("blue_footer_visible", new AnalyticsParam[] { new AnalyticsParam("schools_id", schoolIds.toString()) });
+                AnalyticsLogger.logEvent("blue_footer_visible", new Pair[] { new Pair("schools_id", schoolIds.toString()) });
             }
         }
     }
 
     public final void loadInitialData() {
-        z2_2.p(BindingAdapters.viewModelScope(this), null, new StudentListRefresh(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StudentListRefresh(this));
+    }
+
+    public final void setLoading(final Boolean loading) {
+        this.isBusy.setValue(loading);
+    }
+
+    /** The geofence state changed elsewhere (EventReceiver kind 7): the tab is rebuilt from the database. */
+    public final void onGeofenceChanged() {
+        this.loadInitialData();
+    }
+
+    /** The students' statuses were cleared (EventReceiver kind 7): the tab is rebuilt from the database. */
+    public final void onStudentStatusCleared() {
+        this.loadInitialData();
     }
 }

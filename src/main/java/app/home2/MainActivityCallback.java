@@ -41,7 +41,6 @@ import com.valsavel.mobileapp.domain.model.CarColorType;
 import com.valsavel.mobileapp.domain.model.CarInformation;
 import com.valsavel.mobileapp.domain.model.SchoolAndManuallyRelease;
 import com.valsavel.mobileapp.presentation.screens.main.MainActivity;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.z2_2;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -54,12 +53,13 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import la.y_2;
+import androidx.lifecycle.ViewModelKt;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import lh.p0_2;
+import kotlin.collections.CollectionsKt;
 
-import app.analytics.bf_2;
-import app.analytics.j2_2;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -70,8 +70,6 @@ import kotlinx.coroutines.GlobalScope;
 import phonevalidation.PhoneValidationDialog;
 
 import phonevalidation.PhoneFlowStep;
-
-import ua.l5_2;
 
 /**
  * One Function1 whose behaviour is picked by kind. Kind 0 takes AppPermissions and rebuilds the
@@ -104,7 +102,7 @@ public final class MainActivityCallback extends Lambda implements Function1 {
             if (content != null) {
                // The content must be a GeofenceChecker; any other type throws ClassCastException.
                GeofenceChecker checker = (GeofenceChecker)content;
-               activity.getLocationService().updateGeofence(checker);
+               activity.getLocationService().checkSchools(checker);
             }
          }
 
@@ -117,7 +115,7 @@ public final class MainActivityCallback extends Lambda implements Function1 {
                // Calling getClass() throws NullPointerException if getLocationService returned
                // null, so the controller is known to be non-null after this line.
                controller.getClass();
-               mg.c_2.m(new ShowQueuedMessagesLambda(controller, null));
+               BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowQueuedMessagesLambda(controller, null));
             }
          }
 
@@ -215,7 +213,7 @@ public final class MainActivityCallback extends Lambda implements Function1 {
                controller.getClass();
                List schools = release.getSchools();
                if (schools != null) {
-                  z2_2.p(p0_2.s, null, new ManualReleaseAction(controller, release, schools, null), 3);
+                  BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ManualReleaseAction(controller, release, schools, null));
                }
             }
          }
@@ -358,22 +356,22 @@ public final class MainActivityCallback extends Lambda implements Function1 {
             viewPager.setOffscreenPageLimit(pagerAdapter1.fragments.size());
             // TabLayoutMediator.attach throws if the pager has no adapter, so it must come after
             // setAdapter. It also creates the tabs that the loop below styles.
-            new TabLayoutMediator(binding.tabLayout, binding.viewPager, new u3.b_2(15)).attach();
+            new TabLayoutMediator(binding.tabLayout, binding.viewPager, (tab, position) -> { }).attach();
             HomeViewModel viewModel = activity.getViewModel();
-            CarInformationDao dao = (CarInformationDao)viewModel.repository.dao;
+            CarInformationDao dao = (CarInformationDao)viewModel.carInformation.delegate;
             dao.getClass();
             RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM carinformation", 0);
-            RoomDatabase database = dao.database;
+            RoomDatabase database = dao.__db;
             // The query runs synchronously on the calling thread. Room rejects it while a
             // suspending transaction is open on this thread.
             database.assertNotSuspendingTransaction();
-            Cursor cursor = bf_2.o(database, query);
+            Cursor cursor = DBUtil.query(database, query, false, null);
             ArrayList cars;
             try {
                // Column positions are looked up by name once, before the row loop.
-               int idIndex = y_2.q(cursor, "id");
-               int colorIndex = y_2.q(cursor, "carColorType");
-               int selectedIndex = y_2.q(cursor, "isSelected");
+               int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+               int colorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "carColorType");
+               int selectedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isSelected");
                cars = new ArrayList<>(cursor.getCount());
 
                while(cursor.moveToNext()) {
@@ -393,7 +391,7 @@ public final class MainActivityCallback extends Lambda implements Function1 {
             // Seeds the default car colours while the table is still empty
             if (cars.isEmpty()) {
                // This list holds 15 default colours.
-               List defaults = l5_2.C(new CarInformation[]{
+               List defaults = CollectionsKt.listOf(new CarInformation[]{
                   new CarInformation(CarColorType.WHITE), 
                   new CarInformation(CarColorType.BLACK), 
                   new CarInformation(CarColorType.SILVER), 
@@ -410,12 +408,12 @@ public final class MainActivityCallback extends Lambda implements Function1 {
                   new CarInformation(CarColorType.LIGHT_YELLOW), 
                   new CarInformation(CarColorType.DARK_YELLOW)
                });
-               RoomDatabase database1 = dao.database;
+               RoomDatabase database1 = dao.__db;
                // Whatever j2_2.b writes is committed only if it returns normally. If it throws,
                // endTransaction rolls everything back and the table stays empty.
                database1.beginTransaction();
                try {
-                  j2_2.b(dao, defaults);
+                  dao.__insertionAdapterOfCarInformation.insert(defaults);
                   database1.setTransactionSuccessful();
                } finally {
                   database1.endTransaction();
@@ -425,11 +423,11 @@ public final class MainActivityCallback extends Lambda implements Function1 {
             FirebaseMessaging messaging = FirebaseMessaging.getInstance();
             messaging.getClass();
             // Only success gets a listener here, so a failed token fetch is dropped silently.
-            messaging.getToken().addOnSuccessListener(new dd.a_2(1, viewModel));
+            messaging.getToken().addOnSuccessListener(token -> BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new SavePushTokenTask(token, viewModel).run(cont)));
             StartupEffect effect = new StartupEffect(viewModel, 0);
             StartupEffect effect1 = new StartupEffect(viewModel, 1);
             // The two effects are passed with kind 1 first and kind 0 second.
-            z2_2.p(ua_2.d(viewModel), null, new FetchDriverTask(viewModel, effect1, effect, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new FetchDriverTask(viewModel, effect1, effect).run(cont));
             MainTabsBinding binding1 = activity.binding;
             if (binding1 == null) {
                Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -2,6 +2,7 @@ package app.home2;
 
 import com.valsavel.mobileapp.presentation.screens.main.MainActivity;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -9,12 +10,10 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import ua.l5_2;
-
 /**
  * A coroutine body that only calls reportSchoolsStatus and never suspends.
  */
-public final class MainActivityStartCoroutine extends SuspendLambda implements Function2 {
+public final class MainActivityStartCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final MainActivity activity;
 
    public MainActivityStartCoroutine(MainActivity activity, Continuation continuation) {
@@ -40,7 +39,7 @@ public final class MainActivityStartCoroutine extends SuspendLambda implements F
 
    @Override
    public final Object invokeSuspend(Object o) {
-      l5_2.N(o);
+      ResultKt.throwOnFailure(o);
       this.activity.reportSchoolsStatus();
       return Unit.INSTANCE;
    }

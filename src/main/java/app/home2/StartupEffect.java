@@ -107,7 +107,7 @@ public final class StartupEffect extends Lambda implements Function0 {
                     long lastEnterDate = notifier.preferences.getLong("last_date_enter_geofence_successful", -1L);
                     // Only one of the two keys is written on a run, depending on whether any
                     // school has an enabled area.
-                    peopleProperties.put(hasSchoolArea ? "last_date_enter_area" : "last_date_enter_geofence", lastEnterDate != -1L ? DateUtils2.format("EEEE, MMMM dd yyyy hh:mm:ss a", lastEnterDate) : "");
+                    peopleProperties.put(hasSchoolArea ? "last_date_enter_area" : "last_date_enter_geofence", lastEnterDate != -1L ? DateUtils2.formatDate("EEEE, MMMM dd yyyy hh:mm:ss a", lastEnterDate) : "");
                     ValsaVelApp app = ValsaVelApp.instance;
                     MixpanelAPI tracker = TrackerProvider.getTracker(app);
                     // Identify runs before the profile properties are set. String.valueOf turns a

@@ -4,28 +4,26 @@ import android.net.Uri;
 import android.util.Log;
 
 import app.analytics.AnalyticsLogger;
-import app.analytics.LazyFactory;
-import app.common.AnalyticsParam;
 import app.core.Notifier;
 import app.device.DeviceInfo;
-import app.network.chain.Chain;
-import app.network.http.Interceptor;
-import app.network.http.RequestBuilder;
-import app.network.http.Response;
-import app.network.http.ResponseBody;
-import app.network.http.Request;
-import app.network.http.HttpUrl;
-import app.network.stream.Buffer;
-import app.network.stream.BufferedSource;
-import app.util.CollectionExtensions;
-import app.util.StringUtils;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
+import java.io.IOException;
 import java.net.SocketTimeoutException;
 import java.nio.charset.Charset;
 import java.util.Locale;
+
+import kotlin.Pair;
+import kotlin.text.StringsKt;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okio.Buffer;
+import okio.BufferedSource;
 
 /**
  * With kind 0, fixed client headers are added from the DeviceInfo. Otherwise, failed and error
@@ -50,24 +48,24 @@ public final class ApiInterceptor implements Interceptor {
      * A response code of "0" marks a call that got no HTTP response at all.
      */
     public static void logServerError(String str, String str2, String str3) {
-        AnalyticsLogger.logEvent("server_error", new AnalyticsParam("server_error_parameters", str3), new AnalyticsParam("server_error_url", str2), new AnalyticsParam("server_error_message", str), new AnalyticsParam("server_error_response_code", "0"));
+        AnalyticsLogger.logEvent("server_error", new Pair("server_error_parameters", str3), new Pair("server_error_url", str2), new Pair("server_error_message", str), new Pair("server_error_response_code", "0"));
     }
 
     @Override
-    public final Response intercept(Chain chain) {
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
         Response response;
         String str;
         String str2 = "";
         String str3;
         JsonObject obj;
         int parseInt;
-        Request request = chain.request;
+        Request request = chain.request();
         String responseBody = null;
         int i = this.kind;
         Object obj2 = this.config;
         switch (i) {
             case 0:
-                RequestBuilder newBuilder = request.newBuilder();
+                Request.Builder newBuilder = request.newBuilder();
                 newBuilder.header("Content-Type", "application/json");
                 newBuilder.header("HWID", ((DeviceInfo) obj2).androidId);
                 newBuilder.header("Mobile-App-Platform", "ANDROID");
@@ -76,12 +74,12 @@ public final class ApiInterceptor implements Interceptor {
                 newBuilder.header("Accept-Language", languageTag);
                 return chain.proceed(newBuilder.build());
             default:
-                String httpUrl = ((HttpUrl) request.url).url;
+                String httpUrl = request.url().toString();
                 // No path segment is reported for sign-up, sign-in and password change requests.
-                if (StringUtils.contains(httpUrl, "signup") || StringUtils.contains(httpUrl, "signin") || StringUtils.contains(httpUrl, "changePassword")) {
+                if (httpUrl.contains("signup") || httpUrl.contains("signin") || httpUrl.contains("changePassword")) {
                     str = "";
                 } else {
-                    str = Uri.parse(request.toString()).getLastPathSegment();
+                    str = Uri.parse(httpUrl).getLastPathSegment();
                     // A URL with no path segment reports an empty parameter.
                     if (str == null) {
                         str = "";
@@ -104,7 +102,7 @@ public final class ApiInterceptor implements Interceptor {
                     throw e3;
                 }
                 try {
-                    ResponseBody responseBody2 = response.body;
+                    ResponseBody responseBody2 = response.body();
                     BufferedSource source = responseBody2 != null ? responseBody2.source() : null;
                     if (source != null) {
                         // Asks for the whole body to be buffered before it is read below.
@@ -116,14 +114,14 @@ public final class ApiInterceptor implements Interceptor {
                         // stay available to whoever reads the response.
                         Buffer clone = buffer.clone();
                         Charset forName = Charset.forName("UTF-8");
-                        responseBody = clone.readString(clone.size, forName);
+                        responseBody = clone.readString(clone.size(), forName);
                     }
                     // An absent or empty body counts as an empty object, giving status code 0 and
                     // an empty message.
                     if (responseBody == null || responseBody.length() == 0) {
                         obj = new JsonObject();
                     } else {
-                        JsonElement parseJson = CollectionExtensions.parseJson(responseBody);
+                        JsonElement parseJson = JsonParser.parseString(responseBody);
                         if (parseJson instanceof JsonObject) {
                             obj = (JsonObject) parseJson;
                         } else {
@@ -133,13 +131,13 @@ public final class ApiInterceptor implements Interceptor {
                         }
                     }
                     // A missing statusCode reads as 0, which means no API error.
-                    JsonElement jsonElement = (JsonElement) obj.members.get("statusCode");
+                    JsonElement jsonElement = obj.get("statusCode");
                     if (jsonElement != null) {
                         parseInt = jsonElement.getAsInt();
                     } else {
                         parseInt = 0;
                     }
-                    JsonElement jsonElement2 = (JsonElement) obj.members.get("message");
+                    JsonElement jsonElement2 = obj.get("message");
                     if (jsonElement2 != null) {
                         str3 = jsonElement2.getAsString();
                     } else {
@@ -154,14 +152,14 @@ public final class ApiInterceptor implements Interceptor {
                     if (string != null && !string.isEmpty()) {
                         str2 = "***";
                     }
-                    int i3 = response.code;
+                    int i3 = response.code();
                     // HTTP 500 is always reported as server_error. Any other code is reported as
                     // error_api_response only when the body carries a non-zero statusCode.
                     if (i3 == 500) {
-                        AnalyticsLogger.logEvent("server_error", new AnalyticsParam("server_error_url", httpUrl), new AnalyticsParam("server_error_parameters", str), new AnalyticsParam("server_error_message", str3), new AnalyticsParam("server_error_response_code", String.valueOf(i3)), new AnalyticsParam("server_error_status_code", String.valueOf(parseInt)), new AnalyticsParam("server_error_user_token", str2));
-                        Log.e("server error", LazyFactory.trimIndent("url: " + httpUrl + " \n                        parameters: " + str + " \n                        message: " + str3 + " \n                        response code: " + i3 + " \n                        status code: " + parseInt + " \n                        user token: " + (str2.isEmpty() ? "" : "***")));
+                        AnalyticsLogger.logEvent("server_error", new Pair("server_error_url", httpUrl), new Pair("server_error_parameters", str), new Pair("server_error_message", str3), new Pair("server_error_response_code", String.valueOf(i3)), new Pair("server_error_status_code", String.valueOf(parseInt)), new Pair("server_error_user_token", str2));
+                        Log.e("server error", StringsKt.trimIndent("url: " + httpUrl + " \n                        parameters: " + str + " \n                        message: " + str3 + " \n                        response code: " + i3 + " \n                        status code: " + parseInt + " \n                        user token: " + (str2.isEmpty() ? "" : "***")));
                     } else if (parseInt != 0) {
-                        AnalyticsLogger.logEvent("error_api_response", new AnalyticsParam("server_error_url", httpUrl), new AnalyticsParam("server_error_parameters", str), new AnalyticsParam("server_error_message", str3), new AnalyticsParam("server_error_response_code", String.valueOf(i3)), new AnalyticsParam("server_error_status_code", String.valueOf(parseInt)), new AnalyticsParam("server_error_user_token", str2));
+                        AnalyticsLogger.logEvent("error_api_response", new Pair("server_error_url", httpUrl), new Pair("server_error_parameters", str), new Pair("server_error_message", str3), new Pair("server_error_response_code", String.valueOf(i3)), new Pair("server_error_status_code", String.valueOf(parseInt)), new Pair("server_error_user_token", str2));
                     }
                     return response;
                 } catch (Exception unused) {

@@ -1,12 +1,15 @@
 package app.http;
 
-import app.analytics.AnalyticsTracker;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import app.core.ActionEventBroadcaster;
 import app.core.ActionEventType;
-import app.network.chain.Chain;
-import app.network.http.Interceptor;
-import app.network.http.Request;
-import app.network.http.Response;
+
+import java.io.IOException;
+
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Kind 0 broadcasts FORCE_UPDATE on HTTP 400, and any other kind broadcasts UNAUTHORIZED on HTTP
@@ -22,23 +25,23 @@ public final class ErrorStatusInterceptor implements Interceptor {
     }
 
     @Override
-    public final Response intercept(Chain chain) {
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
         Response proceed;
-        Request request = chain.request;
+        Request request = chain.request();
         int i = this.kind;
         ActionEventBroadcaster actionEventBroadcaster = this.handler;
         switch (i) {
             case 0:
                 proceed = chain.proceed(request);
-                if (proceed.code == 400) {
-                    AnalyticsTracker.getInstance(actionEventBroadcaster.context).send(ActionEventBroadcaster.createEventIntent(ActionEventType.FORCE_UPDATE));
+                if (proceed.code() == 400) {
+                    LocalBroadcastManager.getInstance(actionEventBroadcaster.context).sendBroadcast(ActionEventBroadcaster.createEventIntent(ActionEventType.FORCE_UPDATE));
                     break;
                 }
                 break;
             default:
                 proceed = chain.proceed(request);
-                if (proceed.code == 401) {
-                    AnalyticsTracker.getInstance(actionEventBroadcaster.context).send(ActionEventBroadcaster.createEventIntent(ActionEventType.UNAUTHORIZED));
+                if (proceed.code() == 401) {
+                    LocalBroadcastManager.getInstance(actionEventBroadcaster.context).sendBroadcast(ActionEventBroadcaster.createEventIntent(ActionEventType.UNAUTHORIZED));
                     break;
                 }
                 break;

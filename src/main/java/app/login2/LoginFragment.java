@@ -7,30 +7,27 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.LiveData;
 
 import app.databinding.LoginTypeBinding;
-import app.databinding.LoginTypeBindingImpl;
 
 import com.valsavel.mobileapp.R;
 
 import app.events.CallbackObserver;
 
-import i7.ProviderLambda;
-import i7.ViewModelLazyLambda;
-
-import app.analytics.LazyFactory;
+import app.viewmodel.ClearDataViewModel;
 
 import core.Checks;
 
-import qg.Lazy;
-import qg.LazyMode;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.androidx.viewmodel.ext.android.ViewModelLazyKt;
 
 import app.base.BaseFragment;
 
-import y1.DataBindingUtil;
-import y1.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 public final class LoginFragment extends BaseFragment {
 
@@ -43,14 +40,12 @@ public final class LoginFragment extends BaseFragment {
     public LoginFragment() {
         // Both view models are resolved lazily on the first getValue() call, not here in the
         // constructor.
-        ProviderLambda providerLambda = new ProviderLambda(9, this);
-        LazyMode lazyMode = LazyMode.NONE;
-        this.viewModel = LazyFactory.lazy(lazyMode, new ViewModelLazyLambda(this, providerLambda, 9));
-        this.extraViewModel = LazyFactory.lazy(lazyMode, new ViewModelLazyLambda(this, new ProviderLambda(8, this), 8));
+        this.viewModel = ViewModelLazyKt.viewModelForClass(this, Reflection.getOrCreateKotlinClass(LoginViewModel.class), null, () -> this, null, null, null);
+        this.extraViewModel = ViewModelLazyKt.viewModelForClass(this, Reflection.getOrCreateKotlinClass(ClearDataViewModel.class), null, this::requireActivity, null, null, null);
     }
 
     @Override
-    public final void bindViewModel() {
+    public final void bindViews() {
         ViewDataBinding binding = this.binding;
         // Binding is assigned only in onCreateView, so calling this before the view exists throws.
         if (binding == null) {
@@ -58,12 +53,12 @@ public final class LoginFragment extends BaseFragment {
             throw null;
         }
         LoginViewModel loginViewModel = (LoginViewModel) this.viewModel.getValue();
-        LoginTypeBindingImpl loginTypeBinding = (LoginTypeBindingImpl) binding;
+        LoginTypeBinding loginTypeBinding = (LoginTypeBinding) binding;
         loginTypeBinding.viewModel = loginViewModel;
         // Marks the view-model field dirty under the binding's own lock before requesting a
         // rebind, so the rebind picks up the new view model.
         synchronized (loginTypeBinding) {
-            loginTypeBinding.dirtyFlags |= 1L;
+            loginTypeBinding.mDirtyFlags |= 1L;
         }
         loginTypeBinding.notifyPropertyChanged(54);
         loginTypeBinding.requestRebind();
@@ -83,13 +78,11 @@ public final class LoginFragment extends BaseFragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Checks.checkNotNullParameter(layoutInflater, "inflater");
-        int unusedFlag = LoginTypeBinding.unusedFlag;
-        DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.sMapper;
         // The view is not attached to the container here; the caller attaches the returned root.
-        LoginTypeBinding loginTypeBinding = (LoginTypeBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_login, viewGroup, false, null);
+        LoginTypeBinding loginTypeBinding = (LoginTypeBinding) DataBindingUtil.inflate(layoutInflater, R.layout.fragment_login, viewGroup, false, null);
         Checks.checkNotNullExpressionValue(loginTypeBinding, "inflate(...)");
         this.binding = loginTypeBinding;
-        View view = loginTypeBinding.mRoot;
+        View view = loginTypeBinding.getRoot();
         Checks.checkNotNullExpressionValue(view, "getRoot(...)");
         return view;
     }

@@ -1,7 +1,7 @@
 package app.login3
 
-import app.network.CancellationError
-import app.validation.ValidationUtils
+import kotlin.coroutines.cancellation.CancellationException
+import validation.ValidationUtils
 import com.valsavel.mobileapp.R
 import com.valsavel.mobileapp.application.data.networking.models.DataToCommonServicesEmail
 import java.util.Locale
@@ -21,19 +21,19 @@ suspend fun StudentStatusViewModel.checkEmail() {
         return
     }
 
-    isLoading.value = false
+    isLoading.set(false)
     settings.showLoading()
     try {
         val clean = email.lowercase(Locale.getDefault()).trim()
         val request = DataToCommonServicesEmail(clean)
-        messageLiveData.value = commonService.dataSource.api.checkEmail(request)
-    } catch (e: CancellationError) {
+        messageLiveData.value = sessionStore.delegate.api.checkEmail(request)
+    } catch (e: CancellationException) {
         // A CancellationError shows an error only when isCancellationError accepts it.
-        if (ValidationUtils.isCancellationError(e)) settings.showError(R.string.general_error)
+        if (ValidationUtils.shouldShowError(e)) settings.showError(R.string.general_error)
     } catch (e: Exception) {
         settings.showError(R.string.general_error)
     }
     // Runs after success or any caught failure, so loading is always cleared.
-    isLoading.value = true
+    isLoading.set(true)
     settings.hideLoading()
 }

@@ -1,7 +1,7 @@
 package app.login3
 
-import app.network.CancellationError
-import app.validation.ValidationUtils
+import kotlin.coroutines.cancellation.CancellationException
+import validation.ValidationUtils
 import com.valsavel.mobileapp.R
 import com.valsavel.mobileapp.application.data.networking.models.DataToCommonServicesEmail
 
@@ -16,10 +16,10 @@ suspend fun StudentStatusViewModel.sendEmail() {
 
     try {
         val request = DataToCommonServicesEmail(current)
-        errorLiveData.value = commonService.dataSource.api.sendEmail(request)
-    } catch (e: CancellationError) {
+        errorLiveData.value = sessionStore.delegate.api.sendEmail(request)
+    } catch (e: CancellationException) {
         // A CancellationError shows an error only when isCancellationError accepts it.
-        if (ValidationUtils.isCancellationError(e)) {
+        if (ValidationUtils.shouldShowError(e)) {
             settings.showError(R.string.general_error)
         }
     } catch (e: Exception) {

@@ -1,13 +1,12 @@
 package app.login3;
 
-import async.SuspendCallback;
-
-import coroutine.SuspendBlock;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for loadStudentStatuses; it re-enters that method with itself when resumed.
  */
-public final class LoginContinuation extends SuspendBlock {
+public final class LoginContinuation extends ContinuationImpl {
 
     public int resultState;
     public Object result;
@@ -15,7 +14,7 @@ public final class LoginContinuation extends SuspendBlock {
     public final StudentStatusViewModel viewModel;
     public StudentStatusViewModel viewModelRef;
 
-    public LoginContinuation(StudentStatusViewModel viewModel, SuspendCallback continuation) {
+    public LoginContinuation(StudentStatusViewModel viewModel, Continuation continuation) {
         super(continuation);
         this.viewModel = viewModel;
     }
@@ -26,6 +25,6 @@ public final class LoginContinuation extends SuspendBlock {
         this.result = result;
         // high bit marks this step as being resumed
         this.resultState |= 0x80000000;
-        return StudentStatusViewModel.loadStudentStatuses(viewModel, this);
+        return viewModel.loadStudentStatuses(this);
     }
 }

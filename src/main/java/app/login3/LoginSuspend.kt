@@ -2,9 +2,10 @@ package app.login3
 
 import app.analytics.AnalyticsLogger
 import app.analytics.CronSyncHelper
-import app.validation.ValidationUtils
+import validation.ValidationUtils
 import com.valsavel.mobileapp.R
 import com.valsavel.mobileapp.application.data.networking.models.DataToLogin
+import com.valsavel.mobileapp.domain.model.Student
 import java.util.Locale
 
 suspend fun StudentStatusViewModel.login() {
@@ -24,7 +25,7 @@ suspend fun StudentStatusViewModel.login() {
     }
 
     // isRefreshing stays false while the request runs and is restored below.
-    isRefreshing.value = false
+    isRefreshing.set(false)
     settings.showLoading()
 
     try {
@@ -32,27 +33,27 @@ suspend fun StudentStatusViewModel.login() {
         val cleanEmail = email.lowercase(Locale.getDefault()).trim()
 
         val credentials = DataToLogin(
-            email = cleanEmail,
-            password = password,
-            deviceId = appConfig.deviceId
+            cleanEmail,
+            password,
+            appConfig.androidId
         )
 
-        val data = commonService.dataSource.api.login(credentials)
+        val data = sessionStore.delegate.api.login(credentials)
 
         val code = data.statusCode
 
         // Success needs both code 0 and a token; a 0 code without a token is reported as an error.
         if (code == 0 && data.token != null) {
             // ✅ login OK
-            deviceRepo.put("user_token", data.token)
+            deviceRepo.saveString("user_token", data.token)
 
             // carga perfil
-            val profileData = driverApi.dataSource.api.profile().value
+            val profileData = driverApi.delegate.api.getProfile().value
             // With a null profile the token is kept, but school sync and the success event are
             // skipped.
             if (profileData != null) {
                 val schoolsI = CronSyncHelper.refreshSchools(
-                    profileData.students ?: emptyList(),
+                    profileData.students?.filterIsInstance<Student>() ?: emptyList(),
                     schoolRepo,
                     studentRepo,
                     userRepo,
@@ -62,7 +63,7 @@ suspend fun StudentStatusViewModel.login() {
                 schoolRepo.insertSchools(schoolsI)
 
                 // carga estados
-                getStudents()
+                loadStudentStatuses()
 
                 AnalyticsLogger.logEvent(
                     "login_successful_driver",
@@ -84,11 +85,11 @@ suspend fun StudentStatusViewModel.login() {
             Pair("email", emailLiveData.value ?: ""),
             Pair("error_message", e.message ?: "")
         )
-        if (!ValidationUtils.shouldIgnoreError(e)) {
+        if (ValidationUtils.shouldShowError(e)) {
             settings.showError(R.string.general_error)
         }
     }
     // Reached after success, an error code or any caught Exception, so loading is cleared.
-    isRefreshing.value = true
+    isRefreshing.set(true)
     settings.hideLoading()
 }

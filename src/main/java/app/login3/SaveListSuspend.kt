@@ -1,10 +1,10 @@
 package app.login3
 
-import app.school.flow.UnitSupplier
+import com.valsavel.mobileapp.domain.model.Student
 
 suspend fun StudentStatusViewModel.saveList(
-    students: List<ManifestData>,
+    students: List<Student>,
 ) {
-    // Always uses UnitSupplier.DEFAULT; no result comes back to the caller.
-    queueModeSender.sendQueueModeSafely(students, UnitSupplier.DEFAULT)
+    // No result comes back to the caller.
+    navigator.sendQueueModeSafely(students) {}
 }

@@ -4,11 +4,10 @@ import app.analytics.AnalyticsLogger
 import app.analytics.CronSyncHelper
 import app.core.ActionEventBroadcaster
 import app.core.Notifier
-import app.dao.DayStatusDao
+import app.dao.DayStatusRepository
 import app.dao.EventDaoWrapper
 import app.dao.StudentDaoImpl
 import app.dao.StudentDaoWrapper
-import app.dao.ApiService
 import app.device.DeviceInfo
 import app.events.EventLiveData
 import app.events.UnitEventLiveData
@@ -18,58 +17,60 @@ import app.network.NetworkClient
 import com.valsavel.mobileapp.application.data.networking.models.DataToGetStudentStatusCron
 import com.valsavel.mobileapp.application.data.networking.models.DataToGetStudentStatusCronStudent
 import com.valsavel.mobileapp.application.data.networking.responses.ApiResponseLogin
+import com.valsavel.mobileapp.application.data.networking.responses.ApiResponseSchoolToCron
+import com.valsavel.mobileapp.application.data.networking.responses.ApiResponseStudentToCron
 import com.valsavel.mobileapp.domain.model.ModeCronType
 import com.valsavel.mobileapp.domain.model.Student
 import app.repository.StudentRepository
-import app.ui.ObservableFlag
+import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.MutableLiveData
 
-class StudentStatusViewModel(
-    private val sessionStore: EventDaoWrapper,
-    private val settings: NetworkClient,
-    private val tokenRepo: Notifier,
-    private val deviceRepo: Notifier,
-    private val driverApi: StudentDaoWrapper,
-    private val schoolRepo: SchoolStudentRepository,
+class StudentStatusViewModel internal constructor(
+    val sessionStore: EventDaoWrapper,
+    val settings: NetworkClient,
+    val tokenRepo: Notifier,
+    val deviceRepo: Notifier,
+    val driverApi: StudentDaoWrapper,
+    val schoolRepo: SchoolStudentRepository,
     private val cronApi: StudentRepository,
-    private val userRepo: DayStatusDao,
-    private val studentRepo: StudentDaoImpl,
-    private val eventBus: ActionEventBroadcaster,
-    private val appConfig: DeviceInfo,
-    private val navigator: QueueModeSender
+    val userRepo: DayStatusRepository,
+    val studentRepo: StudentDaoImpl,
+    val eventBus: ActionEventBroadcaster,
+    val appConfig: DeviceInfo,
+    internal val navigator: QueueModeSender
 ) : ViewModel() {
 
-    val isLoading = ObservableFlag(true)
-    val isRefreshing = ObservableFlag(true)
-    val isSaving = ObservableFlag(true)
+    @JvmField val isLoading = ObservableBoolean(true)
+    @JvmField val isRefreshing = ObservableBoolean(true)
+    @JvmField val isSaving = ObservableBoolean(true)
 
-    val studentsLiveData = MutableLiveData<List<Student>?>()
-    val busLiveData = MutableLiveData<Any?>()
-    val emailLiveData = MutableLiveData<String?>()
-    val tokenLiveData = MutableLiveData<String?>()
-    val statusLiveData = MutableLiveData<Any?>()
+    @JvmField val studentsLiveData = MutableLiveData<String?>()
+    @JvmField val busLiveData = MutableLiveData<String?>()
+    @JvmField val emailLiveData = MutableLiveData<String?>()
+    @JvmField val tokenLiveData = MutableLiveData<String?>()
+    @JvmField val statusLiveData = MutableLiveData<String?>()
     /**
      * Each view property is the same object as its backing LiveData, so a write through either is
      * seen by both.
      */
-    val statusView: MutableLiveData<Any?> = statusLiveData
+    @JvmField val statusView: MutableLiveData<String?> = statusLiveData
 
-    val pickupEvents = UnitEventLiveData()
-    val pickupEventsView = pickupEvents
-    val busEvents = UnitEventLiveData()
-    val busEventsView = busEvents
+    @JvmField val pickupEvents = UnitEventLiveData()
+    @JvmField val pickupEventsView = pickupEvents
+    @JvmField val busEvents = UnitEventLiveData()
+    @JvmField val busEventsView = busEvents
     val loginErrorEvent = EventLiveData<ApiResponseLogin>()
-    val loginErrorEventView = loginErrorEvent
+    @JvmField val loginErrorEventView = loginErrorEvent
     val daysEvents = UnitEventLiveData()
-    val daysEventsView = daysEvents
-    val driverEvents = UnitEventLiveData()
-    val driverEventsView = driverEvents
+    @JvmField val daysEventsView = daysEvents
+    @JvmField val driverEvents = UnitEventLiveData()
+    @JvmField val driverEventsView = driverEvents
 
     val messageLiveData = MutableLiveData<Any?>()
-    val messageView: MutableLiveData<Any?> = messageLiveData
+    @JvmField val messageView: MutableLiveData<Any?> = messageLiveData
     val errorLiveData = MutableLiveData<Any?>()
-    val errorView: MutableLiveData<Any?> = errorLiveData
+    @JvmField val errorView: MutableLiveData<Any?> = errorLiveData
 
     init {
         // Set once at construction; nothing in this class writes tokenLiveData afterwards.
@@ -80,23 +81,23 @@ class StudentStatusViewModel(
      * Sends two entries per stored student, one for PICKUP and one for BUS, so 3 students produce
      * 6 entries.
      */
-    private suspend fun loadStudentStatuses() {
+    suspend fun loadStudentStatuses() {
         val students = mutableListOf<DataToGetStudentStatusCronStudent>()
-        val ids = studentRepo.getAllStudents().map { it.id }
+        val ids = studentRepo.getAllStudents().filterIsInstance<Student>().map { it.id }
         for (id in ids) {
-            students.add(DataToGetStudentStatusCronStudent(idStudent = id, mode = ModeCronType.PICKUP))
-            students.add(DataToGetStudentStatusCronStudent(idStudent = id, mode = ModeCronType.BUS))
+            students.add(DataToGetStudentStatusCronStudent(id, ModeCronType.PICKUP))
+            students.add(DataToGetStudentStatusCronStudent(id, ModeCronType.BUS))
         }
         val request = DataToGetStudentStatusCron(students)
         // With no stored students no request is made and neither queues nor school dismissals are
         // updated.
         if (students.isNotEmpty()) {
-            val response = (cronApi as ApiService).getStudentStatuses(request)
+            val response = cronApi.api.getStudentStatusToCron(request)
             // A missing response value is read as empty lists, so both helpers still run with
             // nothing to apply.
-            val studentStatus = response.value?.student ?: emptyList()
+            val studentStatus = response.value?.student?.filterIsInstance<ApiResponseStudentToCron>() ?: emptyList()
             CronSyncHelper.updateStudentQueues(studentRepo, studentStatus)
-            val schools = response.value?.schools ?: emptyList()
+            val schools = response.value?.schools?.filterIsInstance<ApiResponseSchoolToCron>() ?: emptyList()
             // The trailing lambda passed here does nothing.
             CronSyncHelper.updateSchoolDismissals(studentRepo, schoolRepo, schools) { }
         }
@@ -106,7 +107,7 @@ class StudentStatusViewModel(
      * Logs the failed driver login with the entered email and server details, using blank strings
      * in place of nulls, then posts the response once for observers.
      */
-    private fun reportLoginError(response: ApiResponseLogin) {
+    fun reportLoginError(response: ApiResponseLogin) {
         AnalyticsLogger.logEvent(
             "error_login_driver",
             Pair("email", emailLiveData.value ?: ""),

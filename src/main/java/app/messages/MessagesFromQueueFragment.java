@@ -136,13 +136,13 @@ public final class MessagesFromQueueFragment extends BaseDialogFragment {
 
         // Registered in onCreate, so each observer is added once per fragment instance rather than
         // once per view.
-        stateLiveData.e(this, new CallbackObserver(0, messagesObserver));
+        stateLiveData.observe(this, new CallbackObserver(0, messagesObserver));
 
         LiveData errorLiveData = ((MessagesViewModel) viewModelLazy.getValue()).error;
 
         MessagesObserver messagesObserver2 = new MessagesObserver(this, 0);
 
-        errorLiveData.e(this, new CallbackObserver(9, messagesObserver2));
+        errorLiveData.observe(this, new CallbackObserver(9, messagesObserver2));
     }
 
     @Override

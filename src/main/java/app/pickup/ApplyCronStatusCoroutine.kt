@@ -1,13 +1,13 @@
 package app.pickup
 
 import com.valsavel.mobileapp.application.data.networking.models.DataToGetStudentStatusCron
+import com.valsavel.mobileapp.application.data.networking.responses.ApiResponseStudentToCron
 import com.valsavel.mobileapp.domain.model.QueueModeType
 import com.valsavel.mobileapp.domain.model.ScheduleQueueModeStudent
+import com.valsavel.mobileapp.domain.model.ScheduledDismissals
 import com.valsavel.mobileapp.domain.model.Student
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
-import sorting.IndexedComparator
-import util.ListUtils
 
 /**
  * Mutates studentHolder.element and its Student objects in place. The caller sees the changes
@@ -21,8 +21,8 @@ internal class ApplyCronStatusCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         val queuedStudents = ArrayList<ScheduleQueueModeStudent>()
         try {
-            val studentStatusResponse = viewModel.queueRepository.getStudentStatusToCron(cron).value
-            val students = studentStatusResponse?.student ?: emptyList()
+            val studentStatusResponse = viewModel.queueRepository.api.getStudentStatusToCron(cron).value
+            val students = studentStatusResponse?.student?.filterIsInstance<ApiResponseStudentToCron>() ?: emptyList()
             // An empty or missing response clears the holder, and queue mode items are then built
             // from an empty list.
             if(students.isEmpty()) {
@@ -32,11 +32,11 @@ internal class ApplyCronStatusCoroutine(
                 students.forEach { student ->
                     studentHolder.element.find { it.id == student.studentId }?.also { studentItem ->
 
-                        viewModel.logPickupModeChange(student, studentItem)
+                        StudentPickupViewModel.logPickupModeChange(viewModel, student, studentItem)
 
-                        student.scheduledDismissals?.forEach {
+                        student.scheduledDismissals?.filterIsInstance<ScheduledDismissals>()?.forEach {
 
-                            queuedStudents.add(ScheduleQueueModeStudent(it.mode, studentItem, it.daysOfWeek ?: emptyList()))
+                            queuedStudents.add(ScheduleQueueModeStudent(it.mode, studentItem, it.daysOfWeek ?: emptyList<Any>()))
 
                         }
                         val isAuthorizedToBus = studentItem.isInABus ?: false
@@ -48,7 +48,7 @@ internal class ApplyCronStatusCoroutine(
                         val studentStatus = student.status?.ifEmpty { studentItem.studentStatus } ?: studentItem.studentStatus ?: ""
                         // With neither scheduled dismissals nor events, the recorded mode is "BUS"
                         // or DEFAULT, whatever queueMode the server sent.
-                        viewModel.students.updateStudentStatusHistory(studentStatus, studentItem.id, if(ListUtils.isNullOrEmpty(student.scheduledDismissals) && student.events.isNullOrEmpty()) {
+                        viewModel.students.updateStudentStatusHistory(studentStatus, studentItem.id, if(student.scheduledDismissals.isNullOrEmpty() && student.events.isNullOrEmpty()) {
                             if (isAuthorizedToBus) "BUS" else QueueModeType.DEFAULT.name
                         } else student.queueMode?.name, events, student.scheduledDismissals)
 
@@ -64,11 +64,11 @@ internal class ApplyCronStatusCoroutine(
                 }
             }
 
-            if (queuedStudents.size > 1) queuedStudents.sortWith(IndexedComparator(2))
+            if (queuedStudents.size > 1) queuedStudents.sortWith(compareBy { it.student.name })
 
             // Runs even when the holder was just cleared.
-            viewModel.queueModeItems.value = viewModel.buildQueueModeItems(studentHolder.element, queuedStudents)
-            viewModel.updateButtonStates()
+            viewModel.queueModes.value = StudentPickupViewModel.buildQueueModes(viewModel, studentHolder.element, queuedStudents)
+            StudentPickupViewModel.updateButtonStates(viewModel)
         } catch (e: Exception) {
             // Failures are ignored
         }

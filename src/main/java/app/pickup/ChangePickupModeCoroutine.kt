@@ -25,8 +25,8 @@ internal class ChangePickupModeCoroutine(private val viewModel: PickupViewModel)
                     // cannot be queued blocks the whole change. Switching to DEFAULT is still
                     // allowed.
                     if (viewModel.getSelectedStudents().any { !it.canBeQueued() } && queueModeType != QueueModeType.DEFAULT) {
-                        viewModel.errorMessage.value =
-                            R.string.fragment_add_or_edit_pickup_mode_student_already_released
+                        viewModel.errorMessageView.postEvent(
+                            R.string.fragment_add_or_edit_pickup_mode_student_already_released)
                         // This return skips the clear at the end of the method, so the flag is
                         // reset here.
                         viewModel.isProcessing.set(false)
@@ -53,8 +53,8 @@ internal class ChangePickupModeCoroutine(private val viewModel: PickupViewModel)
             )
             // The general error is shown only for exceptions that ValidationUtils does not report
             // as handled.
-            if (!ValidationUtils.isHandled(e)) {
-                viewModel.errorMessage.value = R.string.general_error
+            if (ValidationUtils.shouldShowError(e)) {
+                viewModel.errorMessageView.postEvent(R.string.general_error)
             }
         }
         viewModel.isProcessing.set(false)

@@ -12,28 +12,27 @@ class EarlyReleaseSubmitter(val date: Date, val viewModel: PickupViewModel) {
         // Formats 24-hour time, for example 14:05.
         val simpleFormatter = SimpleDateFormat("HH:mm", Locale.getDefault())
         val time = simpleFormatter.format(date)
-        val studentIds = viewModel.selectedStudentIds()
+        val studentIds = viewModel.getSelectedStudentIds()
         // Needs at least one selected id. This runs outside the try, so an empty list throws out
         // of run.
-        val student = this.viewModel.students.d()?.firstOrNull { it.id == studentIds[0] }
+        val student = this.viewModel.studentsView.value?.firstOrNull { it.id == studentIds[0] }
 
         try {
             val data = DataToEarlyRelease(time!!,
-                this.viewModel.comment.d() ?: "", studentIds)
-            val result = this.viewModel.api.delegate.service.createEarlyRelease(data)
+                this.viewModel.comment.value ?: "", studentIds)
+            val result = this.viewModel.dataSource.delegate.api.createEarlyRelease(data)
             this.viewModel.logEarlyReleaseCreated(
                 result.resultCode, time!!, studentIds.toString(),
                 student)
 
-            this.viewModel.earlyReleaseResult.j(result)
+            this.viewModel.earlyReleaseResult.value = result
         } catch (ex: Exception) {
             this.viewModel.logEarlyReleaseError(
                 time, studentIds.toString(),
                 student,
                 message = ex.message ?: "")
-            this.viewModel.errorMessageView.l(R.string.general_error)
+            this.viewModel.errorMessageView.postEvent(R.string.general_error)
         }
-        // Cleared whether or not the request failed; this method never sets it to true.
-        this.viewModel.isSubmitting.c(false)
+        this.viewModel.isProcessing.set(false)
     }
 }

@@ -3,13 +3,14 @@ package app.pickup
 import com.valsavel.mobileapp.application.data.networking.models.DataToGetStudentStatusCron
 import com.valsavel.mobileapp.application.data.networking.models.DataToGetStudentStatusCronStudent
 import com.valsavel.mobileapp.domain.model.ModeCronType
+import com.valsavel.mobileapp.domain.model.Student
 import kotlinx.coroutines.CoroutineScope
 
 internal class FetchEarlyReleaseStatusCoroutine(private val viewModel: StudentPickupViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val studentData = arrayListOf<DataToGetStudentStatusCronStudent>()
         // Builds one EARLY_RELEASE query for each authorized student.
-        viewModel.students.getAuthorizedStudents().map { it.id }.forEach { studentId ->
+        viewModel.students.getAuthorizedStudents().filterIsInstance<Student>().map { it.id }.forEach { studentId ->
             studentData.add(DataToGetStudentStatusCronStudent(studentId, ModeCronType.EARLY_RELEASE))
         }
         val student = DataToGetStudentStatusCron(studentData)
@@ -20,10 +21,10 @@ internal class FetchEarlyReleaseStatusCoroutine(private val viewModel: StudentPi
 
         // On any exception, earlyReleases and the button states stay as they were.
         try {
-            viewModel.earlyReleases.value = viewModel.buildEarlyReleases(
-                viewModel.queueRepository.getStudentStatusToCron(student).value?.student
+            viewModel.earlyReleases.value = StudentPickupViewModel.buildEarlyReleases(viewModel,
+                viewModel.queueRepository.api.getStudentStatusToCron(student).value?.student
             )
-            viewModel.updateButtonStates()
+            StudentPickupViewModel.updateButtonStates(viewModel)
         } catch(e: Exception) {
             // Failures are ignored
         }

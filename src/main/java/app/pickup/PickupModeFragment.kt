@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.bus.BottomSheetOnShowListener
+import app.fragment.BaseDialogFragment
 import app.bus.CarpoolAdapter
 import app.databinding.MainScreenBinding
 import app.events.CallbackObserver

@@ -17,6 +17,7 @@ import com.valsavel.mobileapp.domain.model.PickupMode
 import com.valsavel.mobileapp.domain.model.QueueModeType
 import com.valsavel.mobileapp.domain.model.ScheduleQueueModeStudent
 import com.valsavel.mobileapp.domain.model.Student
+import com.valsavel.mobileapp.domain.model.StudentEarlyRelease
 
 import app.analytics.AnalyticsLogger
 import app.dao.ClassDaoWrapper
@@ -24,8 +25,8 @@ import app.dao.StudentDaoImpl
 import app.events.EventLiveData
 import app.events.UnitEventLiveData
 import app.repository.StudentRepository
-import app.util.DateUtils2
-import app.util.ObservableFlag
+import dates.DateUtils2
+import androidx.databinding.ObservableBoolean
 
 /**
  * ViewModel for Pickup/Early Release screen
@@ -35,7 +36,7 @@ import app.util.ObservableFlag
 class PickupViewModel(
     private val api: StudentRepository,
     private val studentRepository: StudentDaoImpl,
-    private val dataSource: ClassDaoWrapper
+    val dataSource: ClassDaoWrapper
 ) : ViewModel() {
 
     // ============ STATE: Pickup Configuration ============
@@ -65,7 +66,7 @@ class PickupViewModel(
     private val _dayStatuses = MutableLiveData<List<DayStatus>>()
     val dayStatusesView: LiveData<List<DayStatus>> get() = _dayStatuses
 
-    val isProcessing = ObservableFlag(false)
+    val isProcessing = ObservableBoolean(false)
 
     val selectedDays = MutableLiveData<List<DayStatus>>()
 
@@ -81,19 +82,20 @@ class PickupViewModel(
     val queueModeResultView: LiveData<ChangeQueueModeResponse> get() = _queueModeResult
 
     private val _finishEvent = UnitEventLiveData()
+    val earlyReleaseResult = MutableLiveData<ApiResponseCommonResult>()
     val finishEventView: UnitEventLiveData get() = _finishEvent
 
     /**
      * Defaults to the whole week, so the day checks are skipped until it is turned off.
      */
-    val isWholeWeek = ObservableFlag(true)
+    val isWholeWeek = ObservableBoolean(true)
 
-    val isSubmitting = ObservableFlag(false)
+    val isSubmitting = ObservableBoolean(false)
 
     // ============ STATE: Early Releases & Schedule Queue ============
     var earlyReleases: List<NewEarlyRelease> = emptyList()
 
-    private val scheduleQueueModes = ArrayList<ScheduleQueueModeStudent>()
+    val scheduleQueueModes = ArrayList<ScheduleQueueModeStudent>()
 
     /**
      * Day statuses exist before any observer or validation reads them.
@@ -105,21 +107,21 @@ class PickupViewModel(
     /**
      * Get selected students (student.isClicked == true)
      */
-    private fun getSelectedStudents(): List<Student> {
+    fun getSelectedStudents(): List<Student> {
         return _students.value?.filter { it.isClicked == true } ?: emptyList()
     }
 
     /**
      * Get selected student IDs
      */
-    private fun getSelectedStudentIds(): ArrayList<String> {
+    fun getSelectedStudentIds(): ArrayList<String> {
         return ArrayList(getSelectedStudents().map { it.id })
     }
 
     /**
      * Get current queue mode
      */
-    private fun getPickupQueueMode(): QueueModeType {
+    fun getPickupQueueMode(): QueueModeType {
         // Falls back to AFTERCARE when no mode is selected or the modes are not loaded yet.
         return _pickupModes.value
             ?.find { it.isSelected == true }
@@ -129,11 +131,11 @@ class PickupViewModel(
     /**
      * Form validation: at least one student selected, and the whole week or at least one day chosen
      */
-    private fun isFormValid(): Boolean {
+    fun isFormValid(): Boolean {
         val studentsIds = getSelectedStudentIds()
         // The whole-week flag alone satisfies the day rule, so with it on (the default) one
         // selected student is enough.
-        return if(studentsIds.isNotEmpty() && (isWholeWeek.getValue() || _dayStatuses.value?.any { it.isSelected == true } == true)) {
+        return if(studentsIds.isNotEmpty() && (isWholeWeek.get() || _dayStatuses.value?.any { it.isSelected == true } == true)) {
             true
         } else {
             _errorMessage.postEvent(R.string.incomplete_fields)
@@ -154,7 +156,7 @@ class PickupViewModel(
      * Load driver students, leaving out those with an early release
      */
     fun loadStudentsWithEarlyReleases() {
-        val filteredStudents = studentRepository.getAuthorizedStudents()
+        val filteredStudents = studentRepository.getAuthorizedStudents().filterIsInstance<Student>()
             .filter {
                 // Only driver children without an alternateId are offered here.
                 it.driverChild == true && it.alternateId == null
@@ -165,13 +167,13 @@ class PickupViewModel(
             val existing = _students.value?.firstOrNull { it.id == student.id }
             // Selection is matched by id against the previous list. New students get null, which
             // getSelectedStudents treats as unselected.
-            student.isClicked = existing?.isClicked
+            student.setIsClicked(existing?.isClicked)
         }
 
         //Remove Students with early release
         val studentsWithER = earlyReleases.map { it.students }
         studentsWithER.forEach { students ->
-            students?.forEach { student ->
+            students?.filterIsInstance<StudentEarlyRelease>()?.forEach { student ->
                 val rejectionEvent = student.events?.firstOrNull { it.status == "REJECTED" }
                 // An early-release student is dropped from the list unless one of their events is
                 // "REJECTED", so a rejected request frees the student for a new one.
@@ -190,7 +192,7 @@ class PickupViewModel(
         val pickupModes = ArrayList<PickupMode>()
 
         val canDoErStudents = studentRepository
-            .getAuthorizedStudents()
+            .getAuthorizedStudents().filterIsInstance<Student>()
 
         // Only include EARLY_RELEASE if at least one student has that permission
         if (canDoErStudents.any { it.permissions?.canDoEarlyRelease == true }) {
@@ -215,7 +217,7 @@ class PickupViewModel(
     /**
      * Check selected students for queue mode conflicts on the selected days
      */
-    private fun applyQueueChanges(): Boolean {
+    fun applyQueueChanges(): Boolean {
         val selectedStudents = getSelectedStudents()
         val pickupQueueMode = getPickupQueueMode()
         val studentsToCheck = arrayListOf<String>()
@@ -228,13 +230,13 @@ class PickupViewModel(
             // is never reported.
             if (workingDays.isNullOrEmpty()) {
                 // No day selected: with the whole week chosen, check today's schedule
-                if(isWholeWeek.getValue() == true) {
+                if(isWholeWeek.get() == true) {
                     val scheduledDays = ArrayList<String>()
-                    studentSchedule.forEach { s -> scheduledDays.addAll(s.daysOfWeek) }
+                    studentSchedule.forEach { s -> scheduledDays.addAll(s.daysOfWeek as List<String>) }
 
                     // Only today matters here. The days of all the student's schedule entries are
                     // merged before the check.
-                    if(scheduledDays.contains(DateUtils2.currentDayName())) {
+                    if(scheduledDays.contains(DateUtils2.currentDay())) {
                         // Choosing DEFAULT never counts as a conflict in the whole-week case.
                         if(pickupQueueMode != QueueModeType.DEFAULT) studentsToCheck.add(student.id)
                     }
@@ -244,7 +246,7 @@ class PickupViewModel(
                 workingDays.forEach { day ->
                     // Student without schedule is already on a queue today
                     if (studentSchedule.isEmpty() && student.localQueueMode != QueueModeType.DEFAULT && student.localQueueMode != QueueModeType.BUS
-                        && day != null && day.contains(DateUtils2.currentDayName())) {
+                        && day != null && day.contains(DateUtils2.currentDay())) {
                         // Matches when today's name is contained in the day string, not only on
                         // equality.
                         studentsToCheck.add(student.id)
@@ -289,8 +291,8 @@ class PickupViewModel(
         for (earlyRelease in earlyReleases){
             val earlyReleaseStudentsFromER = earlyRelease.students
 
-            earlyReleaseStudentsFromER?.forEach { student ->
-                studentRepository.getAllStudents().firstOrNull { it.id == student.studentId }
+            earlyReleaseStudentsFromER?.filterIsInstance<StudentEarlyRelease>()?.forEach { student ->
+                studentRepository.getAllStudents().filterIsInstance<Student>().firstOrNull { it.id == student.studentId }
                     ?.let { studentFromER ->
                         studentFromER.statusAuthorization = student.events?.lastOrNull()?.status
                         trueEarlyReleaseStudents.add(studentFromER)
@@ -316,7 +318,7 @@ class PickupViewModel(
         //Maintain already selected students state
         earlyReleaseStudents.forEach { student ->
             val existingStudent = _students.value?.firstOrNull { it.id == student.id }
-            student.isClicked = existingStudent?.isClicked
+            student.setIsClicked(existingStudent?.isClicked)
         }
 
         return earlyReleaseStudents
@@ -325,7 +327,7 @@ class PickupViewModel(
     /**
      * Remove student from queue
      */
-    private suspend fun removeQueueStudent(studentsFromERAndQueue: List<Student>, studentIds: ArrayList<String>) {
+    suspend fun removeQueueStudent(studentsFromERAndQueue: List<Student>, studentIds: ArrayList<String>) {
         val dataToRemove = DataToRemoveQueueStudent(studentIds)
 
         val profile = studentsFromERAndQueue.firstOrNull()
@@ -333,7 +335,7 @@ class PickupViewModel(
         // no alternateId gives "S1". Other students' schools are not considered.
         val id = (profile?.schoolId ?: "") + (profile?.alternateId ?: "")
 
-        val response = api.removeQueueStudent(id, dataToRemove)
+        val response = api.api.removeQueueStudent(id, dataToRemove)
 
         // A missing status code is treated as a failure, the same as any non-zero code.
         if(response.statusCode == null || response.statusCode != 0) {
@@ -347,7 +349,7 @@ class PickupViewModel(
     /**
      * Change schedule queue modes for specific days
      */
-    private suspend fun changeScheduleQueueModes() {
+    suspend fun changeScheduleQueueModes() {
         // A selected day with a null name is sent as an empty string.
         val days = _dayStatuses.value?.filter { it.isSelected == true }?.map { it.day ?: "" } ?: emptyList()
         val studentIds = getSelectedStudentIds()
@@ -355,7 +357,7 @@ class PickupViewModel(
 
         studentIds.forEach { id ->
             val data = DataToChangeScheduleQueueMode(getPickupQueueMode(), id, days)
-            response.add(api.changeScheduleQueueMode(data))
+            response.add(api.api.changeScheduleQueueMode(data))
         }
 
         // Counts as success if any single request returned 0, so failures for other students are
@@ -364,7 +366,7 @@ class PickupViewModel(
             val studentSaved = getSelectedStudents().filter { it.canBeQueued() }.map { it.id }
             // Students that cannot be queued are left out of the immediate change. If none remain,
             // the screen finishes.
-            if(days.contains(DateUtils2.currentDayName()) &&  studentSaved.isNotEmpty()) {
+            if(days.contains(DateUtils2.currentDay()) &&  studentSaved.isNotEmpty()) {
                 // Today is among the selected days, so the current queue mode changes as well
                 changeQueueModes(studentSaved)
             } else {
@@ -386,7 +388,7 @@ class PickupViewModel(
 
             val dataToChangeQueueMode = DataToChangeQueueMode(listOf(changeQueueModeStudent))
             // The response is ignored. The local mode is reset whatever the server returns.
-            api.changeQueueMode(dataToChangeQueueMode)
+            api.api.changeQueueMode(dataToChangeQueueMode)
 
             // Students on a bus go back to BUS instead of DEFAULT.
             student.localQueueMode = if (student.isInABus == true) {
@@ -399,7 +401,7 @@ class PickupViewModel(
     }
 
     fun unselectStudents(selectedStudents: List<String>) {
-        _students.value?.forEach { st -> if(selectedStudents.contains(st.id)) st.isClicked = false }
+        _students.value?.forEach { st -> if(selectedStudents.contains(st.id)) st.setIsClicked(false) }
         // Elements were changed in place. Setting the same list again makes observers redraw.
         _students.value = _students.value
     }
@@ -417,11 +419,11 @@ class PickupViewModel(
         _dayStatuses.value = statuses
     }
 
-    private suspend fun changeQueueModes(studentsFromTextField: List<String>?) {
+    suspend fun changeQueueModes(studentsFromTextField: List<String>?) {
 
         // A null id list sends a request with no students.
         val mode1 = DataToChangeQueueMode(studentsFromTextField?.map { id -> DataToChangeQueueModeStudent(getPickupQueueMode(), id) } ?: emptyList())
-        val response = api.changeQueueMode(mode1)
+        val response = api.api.changeQueueMode(mode1)
         val mode = getPickupQueueMode().name.lowercase()
 
         // Records the local modes of all selected students as they were before any local update,
@@ -470,7 +472,7 @@ class PickupViewModel(
     /**
      * Log early release creation result
      */
-    private fun logEarlyReleaseCreated(
+    fun logEarlyReleaseCreated(
         resCode: Int?,
         from: String,
         studentName: String,
@@ -500,7 +502,7 @@ class PickupViewModel(
      * Log early release creation error
      * Options are mutually exclusive
      */
-    private fun logEarlyReleaseError(
+    fun logEarlyReleaseError(
         from: String,
         studentName: String,
         profile: Student?,

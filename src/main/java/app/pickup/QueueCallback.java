@@ -29,7 +29,7 @@ import java.util.Locale;
 
 import app.analytics.ErrorMessageFormatter;
 import app.binding.BaseBinding;
-import app.binding.ObservableFlag;
+import androidx.databinding.ObservableBoolean;
 import app.bus.CarpoolAdapter;
 import app.collections.EmptyItemList;
 import app.core.UnitValue;
@@ -41,7 +41,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import app.lifecycle.ViewModelScopes;
 import app.presentation.ValsaVelActionHandler;
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 import core.Checks;
 
 /**
@@ -227,7 +227,7 @@ public final class QueueCallback extends Lambda implements Function1 {
                                     // explicit FALSE is.
                                     if (Checks.areEqual(it.getExecuted(), Boolean.FALSE)) {
                                         String message = it.getMessage();
-                                        if (message != null && !StringUtils.isBlank(message)) {
+                                        if (message != null && !StringsKt.isBlank(message)) {
                                             failedChanges.add(element);
                                         }
                                     }
@@ -267,7 +267,7 @@ public final class QueueCallback extends Lambda implements Function1 {
                         this.fragment.navigateBack();
                     } else {
                         String message3 = event.getMessage();
-                        if (message3 != null && !StringUtils.isBlank(message3)) {
+                        if (message3 != null && !StringsKt.isBlank(message3)) {
                             BaseBinding viewDataBinding = this.fragment.binding;
                             if (viewDataBinding == null) {
                                 Checks.throwUninitializedPropertyAccessException("binding");
@@ -345,7 +345,7 @@ public final class QueueCallback extends Lambda implements Function1 {
                 // Early release and default modes never allow scheduling, whatever the students
                 // permit.
                 boolean canSchedule = pickupModeType.getQueueModeType() != QueueModeType.EARLY_RELEASE && pickupModeType.getQueueModeType() != QueueModeType.DEFAULT && z;
-                ObservableFlag observableFlag = viewModel.isSubmitting;
+                ObservableBoolean observableFlag = viewModel.isSubmitting;
                 observableFlag.set(canSchedule);
                 j0_2 pickupModes = viewModel.pickupModes;
                 List it4 = (List) pickupModes.d();
@@ -366,7 +366,7 @@ public final class QueueCallback extends Lambda implements Function1 {
                 int i2 = PickupModeFragment.INITIAL_VALUE;
                 PickupViewModel viewModel2 = this.fragment.getViewModel();
                 viewModel2.getClass();
-                ObservableFlag isWholeWeek = viewModel2.isWholeWeek;
+                ObservableBoolean isWholeWeek = viewModel2.isWholeWeek;
                 // Cleared first so the flag ends true only when hasActiveDays() reports so after
                 // the toggle.
                 isWholeWeek.set(false);

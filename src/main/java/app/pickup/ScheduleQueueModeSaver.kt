@@ -1,6 +1,6 @@
 package app.pickup
 
-import app.analytics.DateUtils2
+import dates.DateUtils2
 import com.valsavel.mobileapp.application.data.networking.models.DataToChangeScheduleQueueMode
 import com.valsavel.mobileapp.domain.model.QueueModeType
 import com.valsavel.mobileapp.domain.model.Student
@@ -8,7 +8,7 @@ import com.valsavel.mobileapp.domain.model.Student
 class ScheduleQueueModeSaver(val viewModel: PickupViewModel, val studentIds: List<String>) {
 
     suspend fun run() {
-        viewModel.isSubmitting.c(true)
+        viewModel.isSubmitting.set(true)
         try {
             for (studentId in studentIds) {
                 // Rebuilt from dayStatuses on every pass. It is null when dayStatuses has no
@@ -29,7 +29,7 @@ class ScheduleQueueModeSaver(val viewModel: PickupViewModel, val studentIds: Lis
                         for (day in queueMode.days) {
                             if (studentIdsInDays?.contains(day) == true) {
                                 continue
-                            } else if(day == DateUtils2.currentDayId() && viewModel.settings.isWholeWeek){
+                            } else if(day == DateUtils2.currentDay() && viewModel.settings.isWholeWeek){
                                 continue
                             }
                             dayIds.add(day)
@@ -53,7 +53,7 @@ class ScheduleQueueModeSaver(val viewModel: PickupViewModel, val studentIds: Lis
         } catch (ex: Exception) {
             // stop at the first failure
         }
-        this.viewModel.isSubmitting.c(false)
+        this.viewModel.isSubmitting.set(false)
     }
 
     private fun getStudentIdsInDays(): List<String>? {

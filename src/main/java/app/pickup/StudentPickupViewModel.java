@@ -10,16 +10,15 @@ import app.events.UnitEventLiveData;
 import app.ui.widgets.PickupListener;
 
 import core.Checks;
-import collections.CollectionUtils;
-import collections.EmptyList;
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 import dates.DateUtils2;
-import network.NetworkClient;
-import observable.ObservableFlag;
-import repository.StudentRepository;
-import scope.ViewModelScopes;
-import state.StudentStatusError;
-import tracking.AnalyticsParam;
+import app.network.NetworkClient;
+import androidx.databinding.ObservableBoolean;
+import app.repository.StudentRepository;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.jvm.internal.Ref;
+import kotlin.Pair;
 
 import com.valsavel.mobileapp.application.data.networking.models.DataToGetStudentStatusCron;
 import com.valsavel.mobileapp.application.data.networking.models.DataToGetStudentStatusCronStudent;
@@ -35,7 +34,7 @@ import com.valsavel.mobileapp.domain.model.ScheduledDismissals;
 import com.valsavel.mobileapp.domain.model.Student;
 import com.valsavel.mobileapp.domain.model.StudentEarlyRelease;
 import com.valsavel.mobileapp.domain.model.StudentStatusHistory;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.z2_2;
+import kotlinx.coroutines.BuildersKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -52,7 +51,7 @@ public final class StudentPickupViewModel extends ViewModel implements PickupLis
     public final StudentRepository queueRepository;
     public final StudentPickupViewModel self;
     public final MutableLiveData<Boolean> canSubmit;
-    public final ObservableFlag hasEligibleStudents;
+    public final ObservableBoolean hasEligibleStudents;
     public final UnitEventLiveData _clearAll;
     public final UnitEventLiveData clearAll;
     public final MutableLiveData<List<NewEarlyRelease>> _earlyReleases;
@@ -74,7 +73,7 @@ public final class StudentPickupViewModel extends ViewModel implements PickupLis
         this.self = this;
         // Submission and eligibility start enabled until updateButtonStates recomputes them.
         this.canSubmit = new MutableLiveData<>(true);
-        this.hasEligibleStudents = new ObservableFlag(true);
+        this.hasEligibleStudents = new ObservableBoolean(true);
         this._clearAll = new UnitEventLiveData();
         this.clearAll = this._clearAll;
         this._earlyReleases = new MutableLiveData<>();
@@ -93,17 +92,17 @@ public final class StudentPickupViewModel extends ViewModel implements PickupLis
 
     public static final void updateButtonStates(StudentPickupViewModel self) {
         MutableLiveData<Boolean> canSubmit = self.canSubmit;
-        Collection earlyReleases = (Collection) self._earlyReleases.d();
+        Collection earlyReleases = (Collection) self._earlyReleases.getValue();
         boolean allExemptedStudentsReleased;
         // Submitting is allowed only while both lists are unset or empty. A single early release
         // or queue mode disables it.
         if (earlyReleases == null || earlyReleases.isEmpty()) {
-            Collection queueModes = (Collection) self._queueModes.d();
+            Collection queueModes = (Collection) self._queueModes.getValue();
             allExemptedStudentsReleased = queueModes == null || queueModes.isEmpty();
         } else {
             allExemptedStudentsReleased = false;
         }
-        canSubmit.j(allExemptedStudentsReleased);
+        canSubmit.setValue(allExemptedStudentsReleased);
 
         Iterable<Student> authorizedStudents = self.students.getAuthorizedStudents();
         Collection<Student> filterList = new ArrayList<>();
@@ -169,13 +168,13 @@ public final class StudentPickupViewModel extends ViewModel implements PickupLis
 
         ArrayList newScheduleQueueModeList = new ArrayList();
         if (!absentList.isEmpty()) {
-            newScheduleQueueModeList.add(new ScheduleQueueMode(QueueModeType.ABSENT, absentList));
+            newScheduleQueueModeList.add(new ScheduleQueueMode(QueueModeType.ABSENT, (ArrayList) absentList));
         }
         if (!walkList.isEmpty()) {
-            newScheduleQueueModeList.add(new ScheduleQueueMode(QueueModeType.WALK, walkList));
+            newScheduleQueueModeList.add(new ScheduleQueueMode(QueueModeType.WALK, (ArrayList) walkList));
         }
         if (!aftercareList.isEmpty()) {
-            newScheduleQueueModeList.add(new ScheduleQueueMode(QueueModeType.AFTERCARE, aftercareList));
+            newScheduleQueueModeList.add(new ScheduleQueueMode(QueueModeType.AFTERCARE, (ArrayList) aftercareList));
         }
         newQueueModeList.addAll(newScheduleQueueModeList);
 
@@ -203,13 +202,13 @@ public final class StudentPickupViewModel extends ViewModel implements PickupLis
         }
 
         if (!fullAbsentList.isEmpty()) {
-            newQueueModeList.add(new QueueModeStudents(QueueModeType.ABSENT, fullAbsentList));
+            newQueueModeList.add(new QueueModeStudents(QueueModeType.ABSENT, (ArrayList) fullAbsentList));
         }
         if (!fullAftercareList.isEmpty()) {
-            newQueueModeList.add(new QueueModeStudents(QueueModeType.AFTERCARE, fullAftercareList));
+            newQueueModeList.add(new QueueModeStudents(QueueModeType.AFTERCARE, (ArrayList) fullAftercareList));
         }
         if (!fullWalkList.isEmpty()) {
-            newQueueModeList.add(new QueueModeStudents(QueueModeType.WALK, fullWalkList));
+            newQueueModeList.add(new QueueModeStudents(QueueModeType.WALK, (ArrayList) fullWalkList));
         }
 
         return newQueueModeList;
@@ -220,7 +219,7 @@ public final class StudentPickupViewModel extends ViewModel implements PickupLis
      * For example, rows (id1, s1), (id1, s2), (id2, s3) give two releases: id1 with s1 and s2, id2
      * with s3. A null input returns the shared empty list, never null.
      */
-    public static final List buildEarlyReleases(StudentPickupViewModel self,
+    public static final List<NewEarlyRelease> buildEarlyReleases(StudentPickupViewModel self,
                                                 List apiResponseStudentToCron) {
         List earlyReleases;
         if (apiResponseStudentToCron != null) {
@@ -234,13 +233,13 @@ public final class StudentPickupViewModel extends ViewModel implements PickupLis
                     distinctCrons.add(element);
                 }
             }
-            ArrayList newEarlyReleases = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(distinctCrons));
+            ArrayList newEarlyReleases = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(distinctCrons, 10));
             earlyReleases = newEarlyReleases;
             for (ApiResponseStudentToCron cron : (ArrayList<ApiResponseStudentToCron>) distinctCrons) {
                 // Status changes are detected against the releases held at call time. Only the
                 // student of the first row per id is compared, so rows for other students of the
                 // same id never log.
-                List currentReleases = (List) self._earlyReleases.d();
+                List currentReleases = (List) self._earlyReleases.getValue();
                 if (currentReleases != null) {
                     NewEarlyRelease existingRelease = null;
                     for (Object r : currentReleases) {
@@ -264,27 +263,27 @@ public final class StudentPickupViewModel extends ViewModel implements PickupLis
                             if (existingStudent != null
                                     && !Checks.areEqual(existingStudent.getStatus(),
                                     cron.getStatus())) {
-                                AnalyticsParam[] params = new AnalyticsParam[3];
+                                Pair[] params = new Pair[3];
                                 String releaseId = existingRelease.getId();
                                 // A missing id or status is logged as an empty string. Missing
                                 // events make history_status the text "null".
                                 if (releaseId == null) {
                                     releaseId = "";
                                 }
-                                params[0] = new AnalyticsParam("early_release_id", releaseId);
+                                params[0] = new Pair("early_release_id", releaseId);
                                 String newStatus = cron.getStatus();
-                                params[1] = new AnalyticsParam("new_status", newStatus != null ? newStatus : "");
+                                params[1] = new Pair("new_status", newStatus != null ? newStatus : "");
                                 List events = cron.getEvents();
                                 ArrayList historyStatuses;
                                 if (events != null) {
-                                    historyStatuses = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(events));
+                                    historyStatuses = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(events, 10));
                                     for (StudentStatusHistory history : (Iterable<StudentStatusHistory>) events) {
                                         historyStatuses.add(history.getStatus());
                                     }
                                 } else {
                                     historyStatuses = null;
                                 }
-                                params[2] = new AnalyticsParam("history_status", String.valueOf(historyStatuses));
+                                params[2] = new Pair("history_status", String.valueOf(historyStatuses));
                                 AnalyticsLogger.logEvent("early_release_status_changed", params);
                             }
                         }
@@ -313,7 +312,7 @@ public final class StudentPickupViewModel extends ViewModel implements PickupLis
                         matchingCrons.add(element);
                     }
                 }
-                ArrayList mappedStudents = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(matchingCrons));
+                ArrayList mappedStudents = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(matchingCrons, 10));
                 studentEarlyReleases = mappedStudents;
                 for (ApiResponseStudentToCron cron : (ArrayList<ApiResponseStudentToCron>) matchingCrons) {
                     mappedStudents.add(new StudentEarlyRelease(cron.getStudentId(),
@@ -338,24 +337,24 @@ public final class StudentPickupViewModel extends ViewModel implements PickupLis
         if (Checks.areEqual(student.getStudentStatus(), queueModeStatus.getStatus())
                 || student.getLocalQueueMode() == queueModeStatus.getQueueMode()) return;
 
-        AnalyticsParam[] params = new AnalyticsParam[4];
-        params[0] = new AnalyticsParam("student_id", student.getId());
+        Pair[] params = new Pair[4];
+        params[0] = new Pair("student_id", student.getId());
         QueueModeType localQueueMode = student.getLocalQueueMode();
-        params[1] = new AnalyticsParam("pickup_mode",
+        params[1] = new Pair("pickup_mode",
                 localQueueMode != null ? localQueueMode.name() : "");
         String newStatus = queueModeStatus.getStatus();
-        params[2] = new AnalyticsParam("new_status", newStatus != null ? newStatus : "");
+        params[2] = new Pair("new_status", newStatus != null ? newStatus : "");
         List events = queueModeStatus.getEvents();
         // historyStatuses stays null when there are no events, and String.valueOf renders that as
         // "null".
         ArrayList historyStatuses = null;
         if (events != null) {
-            historyStatuses = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(events));
+            historyStatuses = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(events, 10));
             for (StudentStatusHistory history : (Iterable<StudentStatusHistory>) events) {
                 historyStatuses.add(history.getStatus());
             }
         }
-        params[3] = new AnalyticsParam("history_status", String.valueOf(historyStatuses));
+        params[3] = new Pair("history_status", String.valueOf(historyStatuses));
         AnalyticsLogger.logEvent("pickup_modes_status_changed", params);
     }
 
@@ -374,7 +373,7 @@ public final class StudentPickupViewModel extends ViewModel implements PickupLis
                 List daysOfWeek = dismissal.getDaysOfWeek();
                 // Dismissals with a null day list never match. The first dismissal of this mode
                 // that covers today ends the search.
-                if (daysOfWeek != null && daysOfWeek.contains(DateUtils2.currentDayOfWeek())) {
+                if (daysOfWeek != null && daysOfWeek.contains(DateUtils2.currentDay())) {
                     found = dismissal;
                     break;
                 }
@@ -391,23 +390,23 @@ public final class StudentPickupViewModel extends ViewModel implements PickupLis
     }
 
     @Override
-    public final void onConfirm() {
+    public final void onNotificationsClick() {
         _sync.trigger();
     }
 
     @Override
-    public final void onDismiss() {}
+    public final void onDescriptionClick() {}
 
     // ---- Sync student status ----
 
     public final void syncStudentStatus() {
-        StudentStatusError error = new StudentStatusError();
+        Ref.ObjectRef error = new Ref.ObjectRef();
         ArrayList authorizedStudents = students.getAuthorizedStudents();
         // The error object is handed the same list the request is built from.
-        error.students = authorizedStudents;
+        error.element = authorizedStudents;
 
         Collection<DataToGetStudentStatusCronStudent> studentList = new ArrayList(
-                CollectionUtils.collectionSizeOrDefault(authorizedStudents));
+                CollectionsKt.collectionSizeOrDefault(authorizedStudents, 10));
         for (Student student : (Iterable<Student>) authorizedStudents) {
             // Every student is queried in PICKUP mode.
             studentList.add(new DataToGetStudentStatusCronStudent(student.getId(), ModeCronType.PICKUP));
@@ -415,24 +414,24 @@ public final class StudentPickupViewModel extends ViewModel implements PickupLis
         DataToGetStudentStatusCron request = new DataToGetStudentStatusCron((List<DataToGetStudentStatusCronStudent>) studentList);
 
         if (!request.getStudents().isEmpty()) {
-            z2_2.p(
-                    ViewModelScopes.viewModelScope(this),
-                    null,
-                    new ApplyCronStatusCoroutine(this, request, error, null),
-                    3);
+            BuildersKt.launch(
+                    ViewModelKt.getViewModelScope(this),
+                    kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                    kotlinx.coroutines.CoroutineStart.DEFAULT,
+                    new ApplyCronStatusCoroutine(this, request, error));
         }
 
-        z2_2.p(
-                ViewModelScopes.viewModelScope(this),
-                null,
-                new FetchEarlyReleaseStatusCoroutine(this, null),
-                3);
+        BuildersKt.launch(
+                ViewModelKt.getViewModelScope(this),
+                kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                kotlinx.coroutines.CoroutineStart.DEFAULT,
+                new FetchEarlyReleaseStatusCoroutine(this));
     }
 
     // ---- Mode students helpers ----
 
     public final List getModeStudents(QueueModeType mode) {
-        List queueModes = (List) _queueModes.d();
+        List queueModes = (List) _queueModes.getValue();
         ArrayList scheduleQueueModeStudentListAllQueueModes = null;
         ArrayList scheduleQueueModes;
         if (queueModes != null) {
@@ -468,8 +467,8 @@ public final class StudentPickupViewModel extends ViewModel implements PickupLis
         if (scheduleQueueModes != null) {
             scheduleQueueModeStudentListAllQueueModes = new ArrayList<>();
             for (Object element : scheduleQueueModes) {
-                ListUtils.addAll((Iterable) ((ScheduleQueueMode) element).getScheduleQueueModeStudentList(),
-                        scheduleQueueModeStudentListAllQueueModes);
+                CollectionsKt.addAll(scheduleQueueModeStudentListAllQueueModes,
+                        (Iterable) ((ScheduleQueueMode) element).getScheduleQueueModeStudentList());
             }
         }
         return scheduleQueueModeStudentListAllQueueModes;

@@ -1,6 +1,5 @@
 package app.pickup2
 
-import app.dao.ApiService
 import com.valsavel.mobileapp.R
 import com.valsavel.mobileapp.application.data.networking.models.DataToAddAlternateStudent
 import com.valsavel.mobileapp.application.data.networking.responses.ApiResponseCommonResult
@@ -11,8 +10,8 @@ internal suspend fun PickupDaysViewModel.addAlternateStudent(studentCode: String
         val data = DataToAddAlternateStudent(studentCode)
         // A response of another type throws ClassCastException here, which the catch below reports
         // as a general error.
-        val response = (repository as ApiService).remote.api.addAlternateStudent(data) as ApiResponseCommonResult
-        removeEvents.postValue(response)
+        val response = repository.api.addAlternateStudent(data)
+        removeEvents.postEvent(response)
     } catch (e: Exception) {
         networkClient.showError(R.string.general_error)
     }

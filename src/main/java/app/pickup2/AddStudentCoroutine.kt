@@ -1,8 +1,7 @@
 package app.pickup2
 
 import app.analytics.AnalyticsLogger
-import app.dao.ApiService
-import app.errors.isIgnorable
+import validation.ValidationUtils
 import com.valsavel.mobileapp.R
 import com.valsavel.mobileapp.application.data.networking.models.DataToAddStudent
 import com.valsavel.mobileapp.application.data.networking.responses.ApiOperationResponse
@@ -11,7 +10,7 @@ internal suspend fun PickupDaysViewModel.addStudent(studentId: String, encrypted
     networkClient.showLoading()
     try {
         val data = DataToAddStudent(studentId)
-        val response = (repository as ApiService).remote.api.addStudent(data) as ApiOperationResponse
+        val response = repository.api.addStudent(data)
         // Status code 0 counts as success; any other code is logged with the server's code and
         // message.
         if (response.statusCode == 0)
@@ -28,7 +27,7 @@ internal suspend fun PickupDaysViewModel.addStudent(studentId: String, encrypted
             Pair("server_error_message", response.message ?: "")
         )
         // The response is posted whatever its status, so the screen can show the server's outcome.
-        pickupEvents.postValue(response)
+        pickupEvents.postEvent(response)
     } catch (e: Exception) {
         AnalyticsLogger.logEvent(
             "error_scan_student_scanner",
@@ -37,7 +36,7 @@ internal suspend fun PickupDaysViewModel.addStudent(studentId: String, encrypted
             Pair("error_message", e.message ?: "")
         )
         // Ignorable errors are still logged but show no error to the user.
-        if (!e.isIgnorable()) networkClient.showError(R.string.general_error)
+        if (ValidationUtils.shouldShowError(e)) networkClient.showError(R.string.general_error)
     }
     networkClient.hideLoading()
 }

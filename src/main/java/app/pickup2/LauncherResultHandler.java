@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import core.Checks;
-import app.collections.SetUtils;
+import kotlin.collections.CollectionsKt;
 import app.crypto.CipherHelper;
 import app.events.EventLiveData;
 import androidx.lifecycle.ViewModelKt;
@@ -77,7 +77,7 @@ public final class LauncherResultHandler implements ActivityResultCallback {
                                         Checks.checkNotNullExpressionValue(queryParameters, "getQueryParameters(...)");
                                         // Only the first "s" value is used; a code without one is
                                         // ignored.
-                                        String str = (String) SetUtils.firstOrNull(queryParameters);
+                                        String str = (String) CollectionsKt.firstOrNull(queryParameters);
                                         if (str != null) {
                                             // The "s" parameter is decrypted; the first 16 characters are dropped
                                             byte[] bytes = new CipherHelper(16).decrypt(str, CipherHelper.getKey(), 2, CipherHelper.getInitVector());
@@ -91,7 +91,7 @@ public final class LauncherResultHandler implements ActivityResultCallback {
                                             // the decoded value as an event. Any other or missing
                                             // type starts the add-student coroutine with both the
                                             // decoded and the raw value.
-                                            if (Checks.areEqual((String) SetUtils.firstOrNull(queryParameters2), "registration")) {
+                                            if (Checks.areEqual((String) CollectionsKt.firstOrNull(queryParameters2), "registration")) {
                                                 EventLiveData registrationEvent = viewModel.registrationEvent;
                                                 Checks.checkNotNull(substring);
                                                 registrationEvent.postEvent(substring);

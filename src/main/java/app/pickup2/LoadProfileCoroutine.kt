@@ -28,7 +28,7 @@ internal suspend fun PickupDaysViewModel.loadProfile() {
                 refreshEnabledState()
             }
         } else {
-            dayEvents.postValue(response)
+            dayEvents.postEvent(response)
         }
     } catch (e: CancellationException) {
         if (ValidationUtils.shouldShowError(e)) networkClient.showError(R.string.general_error)

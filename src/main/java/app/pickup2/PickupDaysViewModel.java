@@ -1,26 +1,25 @@
 package app.pickup2;
 
-import androidx.lifecycle.b1_2;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import app.analytics.AnalyticsLogger;
 import core.Checks;
-import client.NetworkClient;
-import collections.CollectionUtils;
-import collections.EmptyList;
-import collections.SetUtils;
+import app.network.NetworkClient;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 import app.core.ActionEventBroadcaster;
 import app.core.Notifier;
-import app.dao.DayStatusDao;
+import app.dao.DayStatusRepository;
 import app.dao.SchoolStudentRepository;
 import app.dao.StudentDaoImpl;
 import app.dao.StudentDaoWrapper;
-import data.StudentRepository;
+import app.repository.StudentRepository;
 import app.events.EventLiveData;
 import app.events.UnitEventLiveData;
 import app.ui.widgets.PickupListener;
-import observable.ObservableFlag;
-import params.AnalyticsParam;
+import androidx.databinding.ObservableBoolean;
+import kotlin.Pair;
 
 import com.valsavel.mobileapp.application.data.networking.models.DataToGetStudentStatusCronStudent;
 import com.valsavel.mobileapp.application.data.networking.responses.ApiResponseStudentToCron;
@@ -37,27 +36,27 @@ import java.util.List;
  * Screen state for pickup days. Each *View field is the same object as its backing field, so code
  * that reads through a View field sees every value written to the backing field.
  */
-public final class PickupDaysViewModel extends b1_2 implements PickupListener {
+public final class PickupDaysViewModel extends ViewModel implements PickupListener {
 
     public final StudentRepository repository;
     public final StudentDaoWrapper studentSource;
     public final NetworkClient networkClient;
     public final StudentDaoImpl pickupUseCase;
     public final SchoolStudentRepository schoolUseCase;
-    public final DayStatusDao dayStatusUseCase;
+    public final DayStatusRepository dayStatusUseCase;
     public final Notifier notifier;
     public final ActionEventBroadcaster authSession;
 
-    public final ObservableFlag loadingState;
+    public final ObservableBoolean loadingState;
     public final PickupDaysViewModel self;
 
     // Events
     public final UnitEventLiveData dayStatusEvents;
     public final UnitEventLiveData dayStatusEventsView;
-    public final j0_2 schoolsLiveData;
-    public final j0_2 schoolsView;
-    public final j0_2 authorizedLiveData;
-    public final j0_2 authorizedView;
+    public final MutableLiveData schoolsLiveData;
+    public final MutableLiveData schoolsView;
+    public final MutableLiveData authorizedLiveData;
+    public final MutableLiveData authorizedView;
     public final EventLiveData dayEvents;
     public final EventLiveData dayEventsView;
     public final EventLiveData pickupEvents;
@@ -70,8 +69,8 @@ public final class PickupDaysViewModel extends b1_2 implements PickupListener {
     public final UnitEventLiveData errorEventsView;
     public final UnitEventLiveData refreshEvents;
     public final UnitEventLiveData refreshEventsView;
-    public final j0_2 statusLiveData;
-    public final j0_2 statusView;
+    public final MutableLiveData statusLiveData;
+    public final MutableLiveData statusView;
     public final UnitEventLiveData closeEvents;
     public final UnitEventLiveData closeEventsView;
     public final EventLiveData registrationEvent = new EventLiveData();
@@ -81,7 +80,7 @@ public final class PickupDaysViewModel extends b1_2 implements PickupListener {
                                NetworkClient networkClient,
                                StudentDaoImpl pickupUseCase,
                                SchoolStudentRepository schoolUseCase,
-                               DayStatusDao dayStatusUseCase,
+                               DayStatusRepository dayStatusUseCase,
                                Notifier notifier,
                                ActionEventBroadcaster authSession) {
 
@@ -97,15 +96,15 @@ public final class PickupDaysViewModel extends b1_2 implements PickupListener {
 
         // Starts true. refreshEnabledState later sets it true whenever no student with status
         // AUTHORIZED is found, and false otherwise.
-        loadingState = new ObservableFlag(true);
+        loadingState = new ObservableBoolean(true);
 
         dayStatusEvents = new UnitEventLiveData();
         dayStatusEventsView = dayStatusEvents;
 
-        schoolsLiveData = new j0_2();
+        schoolsLiveData = new MutableLiveData();
         schoolsView = schoolsLiveData;
 
-        authorizedLiveData = new j0_2();
+        authorizedLiveData = new MutableLiveData();
         authorizedView = authorizedLiveData;
 
         dayEvents = new EventLiveData();
@@ -126,7 +125,7 @@ public final class PickupDaysViewModel extends b1_2 implements PickupListener {
         refreshEvents = new UnitEventLiveData();
         refreshEventsView = refreshEvents;
 
-        statusLiveData = new j0_2();
+        statusLiveData = new MutableLiveData();
         statusView = statusLiveData;
 
         closeEvents = new UnitEventLiveData();
@@ -134,13 +133,12 @@ public final class PickupDaysViewModel extends b1_2 implements PickupListener {
     }
 
     @Override
-    public final void onCleared() {
-        // Clearing the view model emits one event to closeEvents observers.
+    public final void onNotificationsClick() {
         closeEvents.trigger();
     }
 
     @Override
-    public final void onResume() {
+    public final void onDescriptionClick() {
         // intentionally empty
     }
 
@@ -177,9 +175,9 @@ public final class PickupDaysViewModel extends b1_2 implements PickupListener {
                 studentId1 = "";
             }
 
-            AnalyticsParam[] addParams = new AnalyticsParam[]{
-                    new AnalyticsParam("day", day1),
-                    new AnalyticsParam("student_id", studentId1)
+            Pair[] addParams = new Pair[]{
+                    new Pair("day", day1),
+                    new Pair("student_id", studentId1)
             };
 
             AnalyticsLogger.logEvent("pickup_days_added", addParams);
@@ -194,9 +192,9 @@ public final class PickupDaysViewModel extends b1_2 implements PickupListener {
                 studentId1 = "";
             }
 
-            AnalyticsParam[] removeParams = new AnalyticsParam[]{
-                    new AnalyticsParam("day", day1),
-                    new AnalyticsParam("student_id", studentId1)
+            Pair[] removeParams = new Pair[]{
+                    new Pair("day", day1),
+                    new Pair("student_id", studentId1)
             };
 
             AnalyticsLogger.logEvent("pickup_days_removed", removeParams);
@@ -230,18 +228,18 @@ public final class PickupDaysViewModel extends b1_2 implements PickupListener {
     }
 
     public void refreshEnabledState() {
-        j0_2 schoolsLiveDataTmp = schoolsLiveData;
+        MutableLiveData schoolsLiveDataTmp = schoolsLiveData;
         SchoolStudentRepository schoolUseCaseTmp = schoolUseCase;
-        schoolsLiveDataTmp.j(schoolUseCaseTmp.loadStudentsBySchool(true));
-        authorizedLiveData.j(schoolUseCaseTmp.loadStudentsBySchool(false));
+        schoolsLiveDataTmp.setValue(schoolUseCaseTmp.loadStudentsBySchool(true));
+        authorizedLiveData.setValue(schoolUseCaseTmp.loadStudentsBySchool(false));
 
-        Collection schools = (Collection) schoolsLiveDataTmp.d();
+        Collection schools = (Collection) schoolsLiveDataTmp.getValue();
         boolean hasAnySchool = schools != null && !schools.isEmpty();
 
         // Each school resets the flag, so only the last school in the list decides it
         boolean localChecksAuthorizedSchool = false;
         if (hasAnySchool) {
-            List schools1 = (List) schoolsLiveDataTmp.d();
+            List schools1 = (List) schoolsLiveDataTmp.getValue();
             if (schools1 != null) {
                 Iterator iterator = schools1.iterator();
                 while (iterator.hasNext()) {
@@ -277,11 +275,11 @@ public final class PickupDaysViewModel extends b1_2 implements PickupListener {
 
         // Each school resets the flag, so only the last school in the list decides it
         boolean localChecksAuthorizedAuth = false;
-        Collection authorized = (Collection) authorizedLiveData.d();
+        Collection authorized = (Collection) authorizedLiveData.getValue();
         boolean hasAuthorized = authorized != null && !authorized.isEmpty();
 
         if (hasAuthorized) {
-            List authorised = (List) authorizedLiveData.d();
+            List authorised = (List) authorizedLiveData.getValue();
             if (authorised != null) {
                 Iterator iterator = authorised.iterator();
                 while (iterator.hasNext()) {
@@ -330,7 +328,7 @@ public final class PickupDaysViewModel extends b1_2 implements PickupListener {
         if (cronStudents != null) {
             Iterable cronIterable = (Iterable) cronStudents;
             ArrayList cronIds = new ArrayList<String>(
-                    CollectionUtils.sizeOrDefault(cronIterable)
+                    CollectionsKt.collectionSizeOrDefault(cronIterable, 10)
             );
 
             Iterator cronIterator = cronIterable.iterator();
@@ -341,11 +339,11 @@ public final class PickupDaysViewModel extends b1_2 implements PickupListener {
             }
 
             // Duplicate cron ids collapse here, so each missing id appears once in the result.
-            java.util.Set cronSet = SetUtils.toSet(cronIds);
+            java.util.Set cronSet = CollectionsKt.toSet(cronIds);
 
             Iterable responseIterable = (Iterable) responses;
             ArrayList responseIds = new ArrayList<String>(
-                    CollectionUtils.sizeOrDefault(responseIterable)
+                    CollectionsKt.collectionSizeOrDefault(responseIterable, 10)
             );
 
             Iterator responseIterator = responseIterable.iterator();
@@ -362,12 +360,12 @@ public final class PickupDaysViewModel extends b1_2 implements PickupListener {
                 responseIds.add(id);
             }
 
-            java.util.Set responseSet = SetUtils.toSet(responseIds);
+            java.util.Set responseSet = CollectionsKt.toSet(responseIds);
 
-            Collection diffSet = SetUtils.toMutableCollection(cronSet);
+            Collection diffSet = CollectionsKt.toMutableSet(cronSet);
             diffSet.removeAll(responseSet);
 
-            ids = SetUtils.toList(diffSet);
+            ids = CollectionsKt.toList(diffSet);
         } else {
             ids = EmptyList.INSTANCE;
         }

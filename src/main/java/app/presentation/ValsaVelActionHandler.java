@@ -157,7 +157,7 @@ public final class ValsaVelActionHandler extends Lambda implements Function1 {
                 // new id with no token signs in through the deep link. A new id with a token goes
                 // to the version check.
                 if (!(guardianId.length() > 0) || Checks.areEqual(guardianId, (String) extraArg)) {
-                    mainViewModel.isLoading.setValue(Boolean.TRUE);
+                    mainViewModel.isLoading.postEvent(Boolean.TRUE);
                 } else if (userToken.length() == 0) {
                     DataToDeepLinkSignIn signIn = new DataToDeepLinkSignIn(guardianId, mainViewModel.sessionTimer.androidId);
                     mainViewModel.signInWithDeepLink(signIn);

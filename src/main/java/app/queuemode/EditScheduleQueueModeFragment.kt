@@ -16,7 +16,7 @@ import app.events.Event
 import app.map.screen.BundleExtras
 import app.databinding.DismissalSheetBinding
 import app.bus.BottomSheetOnShowListener
-import app.ui.BaseDialogFragment
+import app.fragment.BaseDialogFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**

@@ -5,18 +5,20 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.analytics.LazyFactory;
 import app.base.BaseFragment;
-import app.binding.LayoutBinding;
-import app.common.Lazy;
-import app.common.LazyThreadSafetyMode;
+import androidx.databinding.DataBindingUtil;
+
 import app.databinding.FormBinding;
 import app.databinding.LoginFragmentBinding;
 import app.events.CallbackObserver;
-import app.lifecycle.OwnerLambda;
-import app.lifecycle.ViewModelLambda;
+import app.viewmodel.ClearDataViewModel;
 
 import com.valsavel.mobileapp.R;
+
+import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.androidx.viewmodel.ext.android.ViewModelLazyKt;
 
 /**
  * Result observers are registered in onCreate with the fragment as lifecycle owner. The binding
@@ -33,11 +35,8 @@ public final class SignUpFragment extends BaseFragment {
      * happens on more than one thread, more than one instance can be created.
      */
     public SignUpFragment() {
-        OwnerLambda ownerLambda = new OwnerLambda(29, this);
-        LazyThreadSafetyMode lazyThreadSafetyMode = LazyThreadSafetyMode.NONE;
-        this.signUpViewModel = LazyFactory.lazy(lazyThreadSafetyMode, new ViewModelLambda(this, ownerLambda, 29));
-        OwnerLambda ownerLambda2 = new OwnerLambda(28, this);
-        this.sharedViewModel = LazyFactory.lazy(lazyThreadSafetyMode, new ViewModelLambda(this, ownerLambda2, 28));
+        this.signUpViewModel = ViewModelLazyKt.viewModelForClass(this, Reflection.getOrCreateKotlinClass(SignUpViewModel.class), null, () -> this, null, null, null);
+        this.sharedViewModel = ViewModelLazyKt.viewModelForClass(this, Reflection.getOrCreateKotlinClass(ClearDataViewModel.class), null, this::requireActivity, null, null, null);
     }
 
     @Override
@@ -74,10 +73,10 @@ public final class SignUpFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        FormBinding formBinding = (FormBinding) LayoutBinding.inflate(layoutInflater, R.layout.fragment_sign_up, viewGroup, false, null);
+        FormBinding formBinding = (FormBinding) DataBindingUtil.inflate(layoutInflater, R.layout.fragment_sign_up, viewGroup, false, null);
         // Kept for bindViews and the result observers, which read it through the fragment.
         this.binding = formBinding;
-        View view = formBinding.root;
+        View view = formBinding.getRoot();
         return view;
     }
 }

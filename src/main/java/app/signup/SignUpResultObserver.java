@@ -6,17 +6,18 @@ import android.content.Intent;
 
 import androidx.core.widget.NestedScrollView;
 
-import app.analytics.ErrorMessages;
-import app.binding.LayoutBinding;
-import app.common.Unit;
+import androidx.databinding.ViewDataBinding;
+
+import app.analytics.MessageFormatter;
 import app.coroutines.DialogLambda;
 import app.core.DialogUtils;
 import app.databinding.FormBinding;
 import app.settings.DispatchLambda;
 import app.viewmodel.ClearDataViewModel;
 import app.events.Event;
-import app.functional.LambdaBase;
-import app.functional.ClickCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import com.valsavel.mobileapp.R;
 import com.valsavel.mobileapp.application.data.networking.responses.ApiResponseSignUp;
@@ -26,7 +27,7 @@ import com.valsavel.mobileapp.presentation.screens.termsandconditions.TermsAndCo
  * Kind picks the event handled: 0 clears data, 1 scrolls, 2 shows the sign-up result, any other
  * value opens the terms screen. These match the kinds passed in SignUpFragment.onCreate.
  */
-public final class SignUpResultObserver extends LambdaBase implements ClickCallback {
+public final class SignUpResultObserver extends Lambda implements Function1 {
     public final int kind;
     public final SignUpFragment fragment;
 
@@ -51,7 +52,7 @@ public final class SignUpResultObserver extends LambdaBase implements ClickCallb
                     Unit unit2 = (Unit) event.getContentIfNotHandled();
                     if (unit2 != null) {
                         int i4 = SignUpFragment.NO_ARG_CODE;
-                        ((ClearDataViewModel) signUpFragment.sharedViewModel.getValue()).dataCleared.postEvent(Boolean.FALSE);
+                        ((ClearDataViewModel) signUpFragment.sharedViewModel.getValue()).loading.postEvent(Boolean.FALSE);
                     }
                 }
                 return;
@@ -75,19 +76,19 @@ public final class SignUpResultObserver extends LambdaBase implements ClickCallb
                         // Success needs statusCode exactly 0 and a non-null user id. Anything
                         // else, including a null statusCode, shows the error dialog.
                         if (statusCode != null && statusCode.intValue() == 0 && apiResponseSignUp.getUserId() != null) {
-                            LayoutBinding layoutBinding = signUpFragment.binding;
-                            Context context = layoutBinding.root.getContext();
+                            ViewDataBinding layoutBinding = signUpFragment.binding;
+                            Context context = layoutBinding.getRoot().getContext();
                             String string = signUpFragment.getString(R.string.login_fragment_check_your_email);
                             final DialogLambda dialogLambda = new DialogLambda(i2, string, Boolean.TRUE, new DispatchLambda(signUpFragment, apiResponseSignUp, i5));
                             Dialog dialog = new Dialog(context, R.style.AppTheme_Dialog_Custom);
                             dialog.setContentView(R.layout.dialog_common_information);
                             // The content view is set before the lambda fills the dialog, and the
                             // dialog is shown last.
-                            dialogLambda.show(dialog);
+                            dialogLambda.invoke(dialog);
                             dialog.show();
                         } else {
-                            LayoutBinding layoutBinding2 = signUpFragment.binding;
-                            Context context2 = layoutBinding2.root.getContext();
+                            ViewDataBinding layoutBinding2 = signUpFragment.binding;
+                            Context context2 = layoutBinding2.getRoot().getContext();
                             // A null message or message code becomes an empty string before
                             // formatting.
                             String message = apiResponseSignUp.getMessage();
@@ -99,9 +100,9 @@ public final class SignUpResultObserver extends LambdaBase implements ClickCallb
                             if (messageCode != null) {
                                 str = messageCode;
                             }
-                            String format = ErrorMessages.format(context2, message, str, apiResponseSignUp.getMessageParameter());
-                            LayoutBinding layoutBinding3 = signUpFragment.binding;
-                            Context context3 = layoutBinding3.root.getContext();
+                            String format = MessageFormatter.format(context2, message, str, apiResponseSignUp.getMessageParameter());
+                            ViewDataBinding layoutBinding3 = signUpFragment.binding;
+                            Context context3 = layoutBinding3.getRoot().getContext();
                             DialogUtils.showInfoDialog(context3, format, null, 12);
                         }
                     }
@@ -111,8 +112,8 @@ public final class SignUpResultObserver extends LambdaBase implements ClickCallb
                 if (event != null) {
                     Unit unit4 = (Unit) event.getContentIfNotHandled();
                     if (unit4 != null) {
-                        LayoutBinding layoutBinding4 = signUpFragment.binding;
-                        Context context4 = layoutBinding4.root.getContext();
+                        ViewDataBinding layoutBinding4 = signUpFragment.binding;
+                        Context context4 = layoutBinding4.getRoot().getContext();
                         context4.startActivity(new Intent(context4, TermsAndConditionsActivity.class));
                     }
                 }

@@ -7,7 +7,7 @@ import app.device.DeviceInfo;
 
 import app.events.UnitEventLiveData;
 
-import network.NetworkClient;
+import app.network.NetworkClient;
 
 import app.ui.widgets.PickupListener;
 
@@ -108,6 +108,10 @@ public final class SettingsViewModel extends ViewModel implements PickupListener
     }
 
     public final void onDestroy() {
+    }
+
+    @Override
+    public final void onDescriptionClick() {
     }
 
     /**

@@ -2,7 +2,6 @@ package app.binding.callback;
 
 import analytics.DeviceSettingsSource;
 import analytics.EventSource;
-import analytics.SignalMonitor;
 import analytics.StringPair;
 
 import android.content.BroadcastReceiver;
@@ -20,7 +19,6 @@ import android.telephony.TelephonyManager;
 import android.util.Log;
 
 import app.analytics.AnalyticsLogger;
-import app.analytics.AppLog;
 
 import app.base.BaseActivity;
 
@@ -35,6 +33,8 @@ import com.valsavel.mobileapp.presentation.screens.versionmanager.VersionManager
 import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.google.android.gms.common.api.Status;
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.mixpanel.android.mpmetrics.MixpanelAPI;
+import com.mixpanel.android.util.MPLog;
 
 import app.map.screen.BundleExtras;
 
@@ -55,24 +55,19 @@ import measurement.MeasurementLogger;
 
 import messaging.MessagingRegistrar;
 
-import mixpanel.MixpanelTracker;
-
-import navigation.LoginNavigator;
-
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import os.BundleCompat;
 
 import receivers.IntentHandler;
 
 import tasks.TaskRunnable;
 
-import util.BuildInfo;
 import util.NetworkMonitor;
 import util.TelephonyCallback2;
 
 import app.phonenumber.viewmodel.EnterCodeFragment;
+
+import androidx.lifecycle.Lifecycle;
 
 /**
  * kind selects the handler and the type target is cast to. Values not listed, including negative
@@ -98,7 +93,7 @@ public final class EventReceiver extends BroadcastReceiver {
             Log.d("FirebaseMessaging", "Connectivity change received registered");
         }
         final IntentFilter filter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
-        ((MessagingRegistrar) target).firebaseMessaging.b.registerReceiver(this, filter);
+        ((MessagingRegistrar) target).firebaseMessaging.getApplicationContext().registerReceiver(this, filter);
     }
 
     @Override
@@ -122,8 +117,8 @@ public final class EventReceiver extends BroadcastReceiver {
                 return;
             }
             case 11:
-                SignalMonitor monitor = (SignalMonitor) payload;
-                SignalMonitor.notifySignal(monitor, null);
+                analytics.NetworkMonitor monitor = (analytics.NetworkMonitor) payload;
+                analytics.NetworkMonitor.notifySignal(monitor, null);
                 return;
             case 13:
                 AppMeasurementHost host = (AppMeasurementHost) payload;
@@ -140,7 +135,6 @@ public final class EventReceiver extends BroadcastReceiver {
                         warnLogger.warn.log("App receiver called with null action");
                     } else {
                         if (action.equals("com.google.android.gms.measurement.TRIGGERS_AVAILABLE")) {
-                            com.google.android.gms.internal.measurement.ea_2.a();
                             // With the flag off, a triggers broadcast returns silently and is not
                             // logged as an unknown action.
                             if (!host.config.isFlagEnabled(null, Flags.TRIGGER_NOTIFICATIONS))
@@ -171,8 +165,8 @@ public final class EventReceiver extends BroadcastReceiver {
                     }
                     MessagingRegistrar messagingRegistrar = (MessagingRegistrar) payload;
                     messagingRegistrar.firebaseMessaging.getClass();
-                    FirebaseMessaging.b((MessagingRegistrar) payload, 0L);
-                    ((MessagingRegistrar) payload).firebaseMessaging.b.unregisterReceiver(this);
+                    FirebaseMessaging.enqueueTaskWithDelaySeconds((MessagingRegistrar) payload, 0L);
+                    ((MessagingRegistrar) payload).firebaseMessaging.getApplicationContext().unregisterReceiver(this);
                     target = null;
                 }
                 return;
@@ -186,16 +180,16 @@ public final class EventReceiver extends BroadcastReceiver {
                         try {
                             properties.put(key, bundleExtra.get(key));
                         } catch (JSONException e) {
-                            AppLog.warn("MixpanelAPI.AL",
+                            MPLog.w("MixpanelAPI.AL",
                                     "failed to add key \"" + key + "\" to properties for tracking bolts event", e);
                         }
                     }
                 }
-                MixpanelTracker tracker = (MixpanelTracker) payload;
+                MixpanelAPI tracker = (MixpanelAPI) payload;
                 // A missing event_name extra concatenates as "$null".
                 String eventName = "$" + data.getStringExtra("event_name");
-                if (!tracker.isTrackingDisabled()) {
-                    tracker.track(eventName, properties, false);
+                if (!tracker.hasOptedOutTracking()) {
+                    tracker.track(eventName, properties);
                 }
                 return;
             }
@@ -216,7 +210,7 @@ public final class EventReceiver extends BroadcastReceiver {
                         // Logs out, opens login, then clears the whole task so no screen of the
                         // old session stays on the back stack.
                         appActivity.logout();
-                        LoginNavigator loginNav = ContainerLoginActivity.Companion;
+                        ContainerLoginActivity.Companion loginNav = ContainerLoginActivity.Companion;
                         BaseActivity loginActivity = (BaseActivity) payload;
                         ContainerLoginActivity.Companion.open(loginActivity, null);
                         appActivity = (BaseActivity) payload;
@@ -276,12 +270,12 @@ public final class EventReceiver extends BroadcastReceiver {
                     listActivity.getViewModel().reloadStudents();
                 } else if (extraType == ActionEventType.NOTIFICATION_RECEIVED) {
                     MainActivity notificationActivity = (MainActivity) payload;
-                    androidx.lifecycle.j0_2 counter = notificationActivity.getViewModel().notificationCount;
-                    Integer current = (Integer) counter.d();
+                    androidx.lifecycle.MutableLiveData<Integer> counter = notificationActivity.getViewModel().notificationCount;
+                    Integer current = (Integer) counter.getValue();
                     // A counter with no value yet counts as 0, so the first notification sets it
                     // to 1, and 4 becomes 5.
                     if (current == null) current = 0;
-                    counter.j(current.intValue() + 1);
+                    counter.setValue(current.intValue() + 1);
                 }
                 return;
             }
@@ -289,9 +283,9 @@ public final class EventReceiver extends BroadcastReceiver {
                 if (Checks.areEqual(SmsRetriever.SMS_RETRIEVED_ACTION, data.getAction())) {
                     EnterCodeFragment codeFragment = (EnterCodeFragment) payload;
                     // only react while the screen is resumed
-                    androidx.lifecycle.o_2 lifecycleState = codeFragment.Q0.d;
+                    Lifecycle.State lifecycleState = codeFragment.getLifecycle().getCurrentState();
                     // Code broadcasts are ignored unless the lifecycle state is at least RESUMED.
-                    if (lifecycleState.compareTo(androidx.lifecycle.o_2.RESUMED) >= 0) {
+                    if (lifecycleState.compareTo(Lifecycle.State.RESUMED) >= 0) {
                         Bundle extras = data.getExtras();
                         if (extras != null) {
                             Status status;
@@ -299,14 +293,14 @@ public final class EventReceiver extends BroadcastReceiver {
                                 // API 34 uses the class-checked getter. Below it, a parcel of the
                                 // wrong type is turned into null by the instanceof check, so both
                                 // paths give a Status or null.
-                                status = (Status) BundleCompat.getParcelable(extras, SmsRetriever.EXTRA_STATUS, Status.class);
+                                status = (Status) extras.getParcelable(SmsRetriever.EXTRA_STATUS, Status.class);
                             } else {
                                 Object parsed = extras.getParcelable(SmsRetriever.EXTRA_STATUS);
                                 if (!(parsed instanceof Status)) parsed = null;
                                 status = (Status) parsed;
                             }
                             if (status != null) {
-                                int statusCode = status.s;
+                                int statusCode = status.getStatusCode();
                                 // Status code 0 is CommonStatusCodes.SUCCESS; any other status is
                                 // ignored.
                                 if (statusCode == 0) {
@@ -320,15 +314,15 @@ public final class EventReceiver extends BroadcastReceiver {
                                     }
                                     Intent consentIntent = (Intent) intentParcel;
                                     if (consentIntent != null) {
-                                        Object[] analysisProps = new params.AnalyticsParam[1];
+                                        Object[] analysisProps = new kotlin.Pair[1];
                                         String codeStr = String.valueOf(statusCode);
-                                        params.AnalyticsParam diagnosticParam = new params.AnalyticsParam("status_code", codeStr);
+                                        kotlin.Pair diagnosticParam = new kotlin.Pair("status_code", codeStr);
                                         analysisProps[0] = diagnosticParam;
-                                        AnalyticsLogger.logEvent("phone_number_enter_code_show_permission_message", (params.AnalyticsParam[]) analysisProps);
+                                        AnalyticsLogger.logEvent("phone_number_enter_code_show_permission_message", (kotlin.Pair[]) analysisProps);
                                         // The flag is set before the consent intent is launched.
                                         ValsaVelApp.consentPromptShown = true;
                                         EnterCodeFragment consentFragment = (EnterCodeFragment) payload;
-                                        consentFragment.permissionLauncher.a(consentIntent);
+                                        consentFragment.permissionLauncher.launch(consentIntent);
                                     }
                                 }
                             }
@@ -385,7 +379,7 @@ public final class EventReceiver extends BroadcastReceiver {
                                     case 20:
                                         // Subtype 20 gives 9 only from API 29 on; on older
                                         // releases it gives 0.
-                                        mappedType = BuildInfo.SDK_INT >= 29 ? 9 : 0;
+                                        mappedType = Build.VERSION.SDK_INT >= 29 ? 9 : 0;
                                         break;
                                     default:
                                         // Subtypes not listed, including 0 and 16, give 6.
@@ -412,7 +406,7 @@ public final class EventReceiver extends BroadcastReceiver {
                 // On API 31 and later, code 5 is not reported from here. A telephony callback is
                 // registered and then unregistered straight away, and on success nothing is
                 // reported from this branch.
-                if (BuildInfo.SDK_INT >= 31 && netType == 5) {
+                if (Build.VERSION.SDK_INT >= 31 && netType == 5) {
                     try {
                         TelephonyManager phoneManager = (TelephonyManager) context.getSystemService("phone");
                         phoneManager.getClass();
@@ -427,7 +421,6 @@ public final class EventReceiver extends BroadcastReceiver {
                 }
                 return;
             case 2:
-                errors.ErrorHandler.raise(payload);
                 throw null;
             case 3:
                 ResultCallback callback = (ResultCallback) payload;

@@ -7,14 +7,9 @@ import com.valsavel.mobileapp.application.data.local.db.ValsaVelDataBase;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileDescriptor;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
 import java.security.SecureRandom;
 
@@ -137,24 +132,27 @@ public final class AppModule extends Lambda implements Function2 {
      * Builds the SharedPreferences for indexes 20 and 21; both checked exceptions escape to invoke,
      * which rethrows them unchanged.
      */
-    public final SharedPreferences createPreferences(vi.a_2 scope, si.a_2 parametersHolder) throws IOException, GeneralSecurityException {
+    public final SharedPreferences createPreferences(Scope scope, ParametersHolder parametersHolder) throws IOException, GeneralSecurityException {
         switch (this.index) {
             // Encrypted preferences are built afresh on each call, so every caller gets its own
             // instance over the same stored data.
             case 20:
                 {
-                    qa.a_2.j(scope, "$this$factory");
-                    qa.a_2.j(parametersHolder, "it");
-                    Context contextAndroidContext = b2.c(scope);
+                    Intrinsics.checkNotNullParameter(scope, "$this$factory");
+                    Intrinsics.checkNotNullParameter(parametersHolder, "it");
+                    Context contextAndroidContext = ModuleExtKt.androidApplication(scope);
                     // reading the field makes sure the holder class is initialized
-                    ri.a_2 koinModule = ScheduleViewModel.module;
-                    h5.e_2 encryptedPreferences;
+                    Module koinModule = CoreModuleHolder.module;
+                    SharedPreferences encryptedPreferences;
                     // The lock is taken on the holder class so two threads can't build the master
                     // key and encrypted preferences at the same time.
-                    synchronized (ScheduleViewModel.class) {
-                        h5.f_2 masterKeyBuilder = new h5.f_2(contextAndroidContext);
-                        masterKeyBuilder.b();
-                        encryptedPreferences = h5.e_2.a(contextAndroidContext, masterKeyBuilder.a());
+                    synchronized (CoreModuleHolder.class) {
+                        MasterKey masterKey = new MasterKey.Builder(contextAndroidContext)
+                                .setKeyScheme(MasterKey.KeyScheme.AES256_GCM)
+                                .build();
+                        encryptedPreferences = EncryptedSharedPreferences.create(contextAndroidContext, "dash-pass_secured_pref", masterKey,
+                                EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+                                EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM);
                     }
                     return encryptedPreferences;
                 }
@@ -162,10 +160,10 @@ public final class AppModule extends Lambda implements Function2 {
             // Context.MODE_PRIVATE.
             default:
                 {
-                    qa.a_2.j(scope, "$this$factory");
-                    qa.a_2.j(parametersHolder, "it");
-                    SharedPreferences sharedPreferences = b2.c(scope).getSharedPreferences("dash-pass_pref", 0);
-                    qa.a_2.i(sharedPreferences, "getSharedPreferences(...)");
+                    Intrinsics.checkNotNullParameter(scope, "$this$factory");
+                    Intrinsics.checkNotNullParameter(parametersHolder, "it");
+                    SharedPreferences sharedPreferences = ModuleExtKt.androidApplication(scope).getSharedPreferences("dash-pass_pref", 0);
+                    Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
                     return sharedPreferences;
                 }
         }
@@ -175,25 +173,25 @@ public final class AppModule extends Lambda implements Function2 {
      * Wraps the preferences registered under a StorageKind qualifier; the qualifier must match the
      * one used when those preferences were registered, or the lookup resolves nothing.
      */
-    public final Notifier createPreferenceStore(vi.a_2 scope, si.a_2 parametersHolder) {
+    public final Notifier createPreferenceStore(Scope scope, ParametersHolder parametersHolder) {
         switch (this.index) {
             // Index 18 wraps the NORMAL preferences.
             case 18:
                 {
-                    qa.a_2.j(scope, "$this$single");
-                    qa.a_2.j(parametersHolder, "it");
-                    ti.a_2 qualifier = l5_2.E(StorageKind.NORMAL);
-                    SharedPreferences preferences = (SharedPreferences) scope.a(null, q_2.a(SharedPreferences.class), qualifier);
+                    Intrinsics.checkNotNullParameter(scope, "$this$single");
+                    Intrinsics.checkNotNullParameter(parametersHolder, "it");
+                    Qualifier qualifier = QualifierKt.named(StorageKind.NORMAL);
+                    SharedPreferences preferences = (SharedPreferences) scope.get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), qualifier, null);
                     return new Notifier(preferences);
                 }
             // Index 19, and any index other than 18, wraps the SECURED preferences, so the default
             // branch is not the plain one.
             default:
                 {
-                    qa.a_2.j(scope, "$this$single");
-                    qa.a_2.j(parametersHolder, "it");
-                    ti.a_2 qualifier = l5_2.E(StorageKind.SECURED);
-                    SharedPreferences preferences = (SharedPreferences) scope.a(null, q_2.a(SharedPreferences.class), qualifier);
+                    Intrinsics.checkNotNullParameter(scope, "$this$single");
+                    Intrinsics.checkNotNullParameter(parametersHolder, "it");
+                    Qualifier qualifier = QualifierKt.named(StorageKind.SECURED);
+                    SharedPreferences preferences = (SharedPreferences) scope.get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), qualifier, null);
                     return new Notifier(preferences);
                 }
         }
@@ -260,49 +258,28 @@ public final class AppModule extends Lambda implements Function2 {
                 // first, so the first DAO lookup pays for key setup and file I/O.
                 case 6:
                     {
-                        qa.a_2.j(scope, "$this$single");
-                        qa.a_2.j(parametersHolder, "it");
-                        ContextHolder contextHolder = (ContextHolder) scope.a(null, q_2.a(ContextHolder.class), null);
+                        Intrinsics.checkNotNullParameter(scope, "$this$single");
+                        Intrinsics.checkNotNullParameter(parametersHolder, "it");
+                        ContextHolder contextHolder = (ContextHolder) scope.get(Reflection.getOrCreateKotlinClass(ContextHolder.class), null, null);
                         // Drops the older unencrypted database file before the encrypted one is
                         // opened; deleteDatabase simply returns false when there is nothing to
                         // delete.
-                        if (b2.b(scope).getDatabasePath("dash-pass.db") != null) {
-                            b2.b(scope).deleteDatabase("dash-pass.db");
+                        if (ModuleExtKt.androidContext(scope).getDatabasePath("dash-pass.db") != null) {
+                            ModuleExtKt.androidContext(scope).deleteDatabase("dash-pass.db");
                         }
                         // The encrypted database lives under its own file name, so it never
                         // collides with the deleted one.
-                        d5.w_2 databaseBuilder = d5.v_2.a(b2.b(scope), ValsaVelDataBase.class, "dash-pass-encrypted.db");
+                        RoomDatabase.Builder databaseBuilder = Room.databaseBuilder(ModuleExtKt.androidContext(scope), ValsaVelDataBase.class, "dash-pass-encrypted.db");
                         File filesDir = contextHolder.context.getFilesDir();
                         // The passphrase is kept in app-private storage, encrypted; losing or
                         // replacing this file means a new passphrase, and the existing encrypted
                         // database was keyed with the old one.
                         File passphraseFile = new File(filesDir, "passphrase.bin");
-                        h5.f_2 masterKeyBuilder = new h5.f_2(contextHolder.context);
-                        masterKeyBuilder.b();
-                        kg.c_2 masterKey = masterKeyBuilder.a();
-                        h5.a_2 encryptedFileBuilder = new h5.a_2(contextHolder.context, passphraseFile, masterKey);
-                        tc.b_2.a();
-                        nc.a_2 keysetManagerBuilder = new nc.a_2();
-                        // The key template, keyset name and preference file name must stay the
-                        // same between releases, or an existing passphrase.bin can no longer be
-                        // decrypted.
-                        keysetManagerBuilder.f = hc.b_2.a("AES256_GCM_HKDF_4KB");
-                        keysetManagerBuilder.h(encryptedFileBuilder.a, "__androidx_security_crypto_encrypted_file_keyset__",
-                                "__androidx_security_crypto_encrypted_file_pref__");
-                        keysetManagerBuilder.g("android-keystore://" + encryptedFileBuilder.b);
-                        nc.b_2 keysetManager;
-                        // The keyset is read or created in the shared preference file above; the
-                        // shared lock keeps two concurrent builds from each creating their own.
-                        synchronized (h5.a_2.c) {
-                            keysetManager = keysetManagerBuilder.a();
-                        }
-                        r_2 streamingAead = (r_2) keysetManager.a().b(r_2.class);
-                        Context fileContext = encryptedFileBuilder.a;
-                        t_2 encryptedFile = new t_2();
-                        encryptedFile.X = passphraseFile;
-                        encryptedFile.Y = fileContext;
-                        encryptedFile.s = "__androidx_security_crypto_encrypted_file_keyset__";
-                        encryptedFile.Z = streamingAead;
+                        MasterKey masterKey = new MasterKey.Builder(contextHolder.context)
+                                .setKeyScheme(MasterKey.KeyScheme.AES256_GCM)
+                                .build();
+                        EncryptedFile encryptedFile = new EncryptedFile.Builder(contextHolder.context, passphraseFile, masterKey,
+                                EncryptedFile.FileEncryptionScheme.AES256_GCM_HKDF_4KB).build();
                         byte[] passphrase;
                         // No passphrase file yet: generate one and store it encrypted. Otherwise
                         // read back whatever was stored.
@@ -325,48 +302,26 @@ public final class AppModule extends Lambda implements Function2 {
                                 }
                                 break;
                             }
-                            // Refuses to overwrite an existing file rather than silently replacing
-                            // a stored passphrase.
-                            if (((File) encryptedFile.X).exists()) {
-                                throw new IOException("output file already exists, please use a new file: "
-                                        + ((File) encryptedFile.X).getName());
-                            }
-                            FileOutputStream fileOutput = new FileOutputStream((File) encryptedFile.X);
-                            // The file name bytes are passed alongside the stream on both write
-                            // and read, so renaming passphrase.bin would stop it from decrypting.
-                            OutputStream encryptingOutput = ((r_2) encryptedFile.Z)
-                                    .b(fileOutput, ((File) encryptedFile.X).getName().getBytes(StandardCharsets.UTF_8));
-                            FileDescriptor outputDescriptor = fileOutput.getFD();
-                            h5.c_2 encryptedOutput = new h5.c_2(outputDescriptor, encryptingOutput);
+                            FileOutputStream encryptedOutput = encryptedFile.openFileOutput();
                             try {
                                 encryptedOutput.write(passphrase);
                             } catch (Throwable e) {
                                 // On failure the stream is closed with the original exception
                                 // attached, then that exception is rethrown; on success it is
                                 // closed normally below.
-                                l5_2.g(encryptedOutput, e);
+                                CloseableKt.closeFinally(encryptedOutput, e);
                                 throw e;
                             }
-                            l5_2.g(encryptedOutput, null);
+                            CloseableKt.closeFinally(encryptedOutput, null);
                         } else {
-                            // The file's presence was checked just above, but it is checked again
-                            // right before opening, so a file that vanished in between gives a
-                            // FileNotFoundException.
-                            if (!((File) encryptedFile.X).exists()) {
-                                throw new FileNotFoundException("file doesn't exist: " + ((File) encryptedFile.X).getName());
-                            }
-                            FileInputStream fileInput = new FileInputStream((File) encryptedFile.X);
-                            InputStream decryptingInput = ((r_2) encryptedFile.Z)
-                                    .a(fileInput, ((File) encryptedFile.X).getName().getBytes(StandardCharsets.UTF_8));
-                            FileDescriptor inputDescriptor = fileInput.getFD();
-                            h5.b_2 encryptedInput = new h5.b_2(inputDescriptor, decryptingInput);
+                            FileInputStream encryptedInput = encryptedFile.openFileInput();
                             try {
                                 // Starts at 8192 bytes or the reported available count, whichever
                                 // is larger; the loop reads 8 KB chunks until read returns -1.
-                                ByteArrayOutputStream buffer = new ByteArrayOutputStream(Math.max(8192, encryptedInput.s.available()));
+                                ByteArrayOutputStream buffer = new ByteArrayOutputStream(Math.max(8192, encryptedInput.available()));
                                 byte[] chunk = new byte[8192];
                                 while (true) {
-                                    int read = encryptedInput.s.read(chunk);
+                                    int read = encryptedInput.read(chunk);
                                     if (read < 0) {
                                         break;
                                     }
@@ -376,47 +331,46 @@ public final class AppModule extends Lambda implements Function2 {
                                 // passphrase, even if it is not 32 bytes.
                                 passphrase = buffer.toByteArray();
                             } catch (Throwable e) {
-                                l5_2.g(encryptedInput, e);
+                                CloseableKt.closeFinally(encryptedInput, e);
                                 throw e;
                             }
-                            l5_2.g(encryptedInput, null);
+                            CloseableKt.closeFinally(encryptedInput, null);
                         }
                         // SQLCipher opens the database keyed with exactly these bytes; a different
                         // passphrase cannot open a database made with this one.
-                        databaseBuilder.i = new SupportFactory(passphrase);
-                        databaseBuilder.l_3 = false;
-                        databaseBuilder.m = true;
-                        databaseBuilder.j = true;
-                        return (ValsaVelDataBase) databaseBuilder.b();
+                        databaseBuilder.openHelperFactory(new SupportFactory(passphrase));
+                        databaseBuilder.fallbackToDestructiveMigration();
+                        databaseBuilder.allowMainThreadQueries();
+                        return (ValsaVelDataBase) databaseBuilder.build();
                     }
                 case 7:
                     {
-                        qa.a_2.j(scope, "$this$single");
-                        qa.a_2.j(parametersHolder, "it");
+                        Intrinsics.checkNotNullParameter(scope, "$this$single");
+                        Intrinsics.checkNotNullParameter(parametersHolder, "it");
                         // Cases 7 to 10 all hand out DAOs from the one database singleton.
-                        ValsaVelDataBase dataBase = (ValsaVelDataBase) scope.a(null, q_2.a(ValsaVelDataBase.class), null);
-                        return dataBase.getPassDao();
+                        ValsaVelDataBase dataBase = (ValsaVelDataBase) scope.get(Reflection.getOrCreateKotlinClass(ValsaVelDataBase.class), null, null);
+                        return dataBase.schoolDao();
                     }
                 case 8:
                     {
-                        qa.a_2.j(scope, "$this$single");
-                        qa.a_2.j(parametersHolder, "it");
-                        ValsaVelDataBase dataBase = (ValsaVelDataBase) scope.a(null, q_2.a(ValsaVelDataBase.class), null);
-                        return dataBase.getVoucherDao();
+                        Intrinsics.checkNotNullParameter(scope, "$this$single");
+                        Intrinsics.checkNotNullParameter(parametersHolder, "it");
+                        ValsaVelDataBase dataBase = (ValsaVelDataBase) scope.get(Reflection.getOrCreateKotlinClass(ValsaVelDataBase.class), null, null);
+                        return dataBase.studentDao();
                     }
                 case 9:
                     {
-                        qa.a_2.j(scope, "$this$single");
-                        qa.a_2.j(parametersHolder, "it");
-                        ValsaVelDataBase dataBase = (ValsaVelDataBase) scope.a(null, q_2.a(ValsaVelDataBase.class), null);
-                        return dataBase.getHistoryDao();
+                        Intrinsics.checkNotNullParameter(scope, "$this$single");
+                        Intrinsics.checkNotNullParameter(parametersHolder, "it");
+                        ValsaVelDataBase dataBase = (ValsaVelDataBase) scope.get(Reflection.getOrCreateKotlinClass(ValsaVelDataBase.class), null, null);
+                        return dataBase.dayStatusDao();
                     }
                 case 10:
                     {
-                        qa.a_2.j(scope, "$this$single");
-                        qa.a_2.j(parametersHolder, "it");
-                        ValsaVelDataBase dataBase = (ValsaVelDataBase) scope.a(null, q_2.a(ValsaVelDataBase.class), null);
-                        return dataBase.getLocationDao();
+                        Intrinsics.checkNotNullParameter(scope, "$this$single");
+                        Intrinsics.checkNotNullParameter(parametersHolder, "it");
+                        ValsaVelDataBase dataBase = (ValsaVelDataBase) scope.get(Reflection.getOrCreateKotlinClass(ValsaVelDataBase.class), null, null);
+                        return dataBase.carInformationDao();
                     }
                 case 11:
                     {

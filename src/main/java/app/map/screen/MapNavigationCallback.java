@@ -7,7 +7,7 @@ import android.net.Uri;
 
 import app.events.Event;
 
-import bindings.MapBinding;
+import app.databinding.SchoolLocationBinding;
 
 import core.Checks;
 
@@ -15,16 +15,14 @@ import com.valsavel.mobileapp.R;
 import com.valsavel.mobileapp.presentation.screens.map.MapActivity;
 import com.google.android.gms.maps.model.LatLng;
 
-import core.UnitValue;
-
-import functions.ClickCallback;
-
-import lambdas.FunctionBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import toast.ToastHelper;
 
-public final class MapNavigationCallback extends FunctionBase
-        implements ClickCallback {
+public final class MapNavigationCallback extends Lambda
+        implements Function1 {
     // 0 opens directions to the received location, any other value closes the activity.
     public final int action;
     public final MapActivity activity;
@@ -41,7 +39,7 @@ public final class MapNavigationCallback extends FunctionBase
      */
     @Override
     public final Object invoke(Object obj) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (this.action) {
             case 0:
                 invoke((Event) obj);
@@ -61,9 +59,9 @@ public final class MapNavigationCallback extends FunctionBase
                     LatLng latLng = (LatLng) event.getContentIfNotHandled();
                     if (latLng != null) {
                         MapActivity activity = this.activity;
-                        MapBinding viewDataBinding = activity.binding;
+                        SchoolLocationBinding viewDataBinding = activity.binding;
                         if (viewDataBinding != null) {
-                            Context context = viewDataBinding.view.getContext();
+                            Context context = viewDataBinding.getRoot().getContext();
                             Checks.checkNotNullExpressionValue(context, "getContext(...)");
                             // For example, latitude 40.5 and longitude -73.2 give
                             // "...daddr=40.5,-73.2".
@@ -108,8 +106,8 @@ public final class MapNavigationCallback extends FunctionBase
                 if (event != null) {
                     // Any non-null content closes the activity; content of another type throws
                     // ClassCastException.
-                    UnitValue unit =
-                            (UnitValue) event.getContentIfNotHandled();
+                    Unit unit =
+                            (Unit) event.getContentIfNotHandled();
                     if (unit != null) {
                         this.activity.finish();
                         return;

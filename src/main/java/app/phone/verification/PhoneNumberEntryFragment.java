@@ -63,7 +63,7 @@ public final class PhoneNumberEntryFragment extends BaseFragment {
     }
 
     @Override
-    public final void initViews() {
+    public final void bindViews() {
         AbstractFormBinding abstractFormBinding = this.binding;
         PhoneValidationViewModel viewModel = getViewModel();
         PhoneNumberValidationBinding validationBinding = (PhoneNumberValidationBinding) abstractFormBinding;
@@ -85,7 +85,7 @@ public final class PhoneNumberEntryFragment extends BaseFragment {
         if (arguments != null) {
             arguments.getString("fromParam");
         }
-        viewModel2.countryCode = viewModel2.phoneRepository.getCountryCode();
+        viewModel2.countryCode = viewModel2.phoneRepository.getSimRegion();
         ArrayList list = new ArrayList<>();
         String countryCode = viewModel2.countryCode;
         if (countryCode != null) {

@@ -15,7 +15,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.databinding.DataBinderMapperImpl;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.LiveData;
 
 import app.analytics.AnalyticsLogger;
 import androidx.activity.result.ActivityResultLauncher;
@@ -112,24 +112,24 @@ public final class EnterCodeFragment extends BaseFragment {
     @Override
     public final void onActivityCreated(Bundle bundle) {
         super.onActivityCreated(bundle);
-        h0_2 navigationEvents = getViewModel().navigationEventView;
+        LiveData navigationEvents = getViewModel().navigationEventView;
         // Each index picks its reaction in CodeResultObserver. Navigation events, which
         // startResendTimer emits, restart the countdown.
         CodeResultObserver observer = new CodeResultObserver(this, 4);
-        navigationEvents.e(this, new CallbackObserver(0, observer));
-        h0_2 phoneNumberEvents = getViewModel().phoneNumberEventView;
+        navigationEvents.observe(this, new CallbackObserver(0, observer));
+        LiveData phoneNumberEvents = getViewModel().phoneNumberEventView;
         CodeResultObserver observer2 = new CodeResultObserver(this, 1);
         phoneNumberEvents.observe(this, new CallbackObserver(0, observer2));
         getViewModel().errorMessageView.observe(this, message -> binding.errorText.setText(message instanceof Integer ? getString((Integer) message) : (CharSequence) message));
         LiveData clearEvents = getViewModel().clearEventView;
         CodeResultObserver observer3 = new CodeResultObserver(this, 3);
-        clearEvents.e(this, new CallbackObserver(0, observer3));
-        h0_2 errorEvents = getViewModel().errorEventView;
+        clearEvents.observe(this, new CallbackObserver(0, observer3));
+        LiveData errorEvents = getViewModel().errorEventView;
         CodeResultObserver observer4 = new CodeResultObserver(this, 2);
-        errorEvents.e(this, new CallbackObserver(0, observer4));
-        h0_2 resendEvents = getViewModel().resendEventView;
+        errorEvents.observe(this, new CallbackObserver(0, observer4));
+        LiveData resendEvents = getViewModel().resendEventView;
         CodeResultObserver observer5 = new CodeResultObserver(this, 0);
-        resendEvents.e(this, new CallbackObserver(0, observer5));
+        resendEvents.observe(this, new CallbackObserver(0, observer5));
         // The listener is set only when the parent implements EnterCodeListener. Otherwise the
         // events that need it have no effect.
         Fragment parentFragment = getParentFragment();

@@ -9,7 +9,7 @@ import app.dao.QueueDaoWrapper;
 import app.events.EventLiveData;
 import app.events.UnitEventLiveData;
 
-import binding.ObservableFlag;
+import androidx.databinding.ObservableBoolean;
 
 import com.valsavel.mobileapp.R;
 import com.valsavel.mobileapp.domain.model.PhoneNumberValidationFlow;
@@ -80,20 +80,20 @@ public final class EnterCodeViewModel extends ViewModel {
     public final UnitEventLiveData errorEventView;
     public final MutableLiveData errorMessageView;
     public final UnitEventLiveData navigationEvent;
-    public final ObservableFlag errorVisible;
+    public final ObservableBoolean errorVisible;
     public final EventLiveData clearEvent;
     public final UnitEventLiveData navigationEventView;
     public int remainingAttempts;
     public final EventLiveData clearEventView;
     public final UnitEventLiveData resendEvent;
-    public final ObservableFlag timerExpired;
-    public final ObservableFlag timerVisible;
+    public final ObservableBoolean timerExpired;
+    public final ObservableBoolean timerVisible;
     public final UnitEventLiveData resendEventView;
     public final UnitEventLiveData phoneNumberEvent;
     public final QueueDaoWrapper useCases;
     public final UnitEventLiveData phoneNumberEventView;
-    public final ObservableFlag submitEnabled;
-    public final ObservableFlag loadingVisible;
+    public final ObservableBoolean submitEnabled;
+    public final ObservableBoolean loadingVisible;
     public final Notifier analytics;
     public final ObservableBoolean resendEnabled;
     public final MutableLiveData digit1;

@@ -37,7 +37,7 @@ class ResendPhoneCodeJob(
                     Pair("phone_number", phoneNumber),
                     Pair("result_message", ex.message.orEmpty())
                 )
-                clearEvent.postValue(R.string.general_error)
+                clearEvent.postEvent(R.string.general_error)
             }
             loadingVisible.set(false)
         }
@@ -91,7 +91,7 @@ class ResendPhoneCodeJob(
                     Pair("phone_number", phoneNumber),
                     Pair("result_message", ex.message.orEmpty())
                 )
-                clearEvent.postValue(R.string.general_error)
+                clearEvent.postEvent(R.string.general_error)
             }
         }
     }

@@ -24,7 +24,7 @@ class VerifyPhoneCodeJob(private val viewModel: EnterCodeViewModel) {
         // attempt and leaves loading untouched.
         if (!viewModel.isFormValid() || phoneNumber.isEmpty()) return
 
-        viewModel.loadingVisible.value = true
+        viewModel.loadingVisible.set(true)
 
         try {
             // The attempt is used up before the request, so a request that throws still consumes
@@ -57,12 +57,12 @@ class VerifyPhoneCodeJob(private val viewModel: EnterCodeViewModel) {
                 "phone_number_enter_code_accept_failure",
                 Pair("result_message", ex.message.orEmpty())
             )
-            viewModel.clearEvent.postValue(R.string.general_error)
+            viewModel.clearEvent.postEvent(R.string.general_error)
         }
 
         // Both paths reach here because exceptions are caught above, so the spinner is always
         // hidden.
-        viewModel.loadingVisible.value = false
+        viewModel.loadingVisible.set(false)
     }
 
     /**
@@ -135,7 +135,7 @@ class VerifyPhoneCodeJob(private val viewModel: EnterCodeViewModel) {
                     "phone_number_enter_code_accept_failure",
                     Pair("result_message", ex.message.orEmpty())
                 )
-                clearEvent.postValue(R.string.general_error)
+                clearEvent.postEvent(R.string.general_error)
             }
         }
     }

@@ -13,7 +13,7 @@ import com.valsavel.mobileapp.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Countdown that runs one action when it ends. Kind 0 holds a popup view model and a callback, and

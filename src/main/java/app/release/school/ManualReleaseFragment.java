@@ -24,7 +24,7 @@ import app.time.TimeFormatter;
 import com.valsavel.mobileapp.R;
 import com.valsavel.mobileapp.domain.model.SchoolAndManuallyRelease;
 
-import j2.n_2;
+import app.fragment.BaseDialogFragment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -40,7 +40,7 @@ import util.CollectionExtensions;
  * Popup fragment that waits for the user's location before a manual or automatic release and lists
  * the schools.
  */
-public final class ManualReleaseFragment extends n_2 {
+public final class ManualReleaseFragment extends BaseDialogFragment {
     /**
      * Always 0.
      */
@@ -64,7 +64,7 @@ public final class ManualReleaseFragment extends n_2 {
     }
 
     @Override
-    public final void K(View view) {
+    public final void onViewCreated(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
         FragmentReleaseStudentManuallyBinding binding = this.binding;
         Boolean noValue = null;
@@ -143,9 +143,9 @@ public final class ManualReleaseFragment extends n_2 {
     }
 
     @Override
-    public final void x(Bundle bundle) {
-        super.x(bundle);
-        W(R.style.AppTheme_Dialog_Custom);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setStyle(R.style.AppTheme_Dialog_Custom);
         // Observers use the fragment as lifecycle owner and are registered before the view exists.
         // The list callbacks allow for a missing adapter.
         LiveData closeEvents = getViewModel().closeEventView;
@@ -172,7 +172,7 @@ public final class ManualReleaseFragment extends n_2 {
     }
 
     @Override
-    public final View y(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         FragmentReleaseStudentManuallyBinding inflated = FragmentReleaseStudentManuallyBinding.inflate(inflater, group, false);
         Intrinsics.checkNotNullExpressionValue(inflated, "inflate(...)");

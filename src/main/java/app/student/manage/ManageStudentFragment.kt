@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.bus.BottomSheetOnShowListener
 import app.databinding.StudentListBaseBinding
-import app.dialog.BaseDialogFragment
+import app.fragment.BaseDialogFragment
 import app.events.CallbackObserver
 import app.map.screen.BundleExtras
 import app.pickup2.StudentsFragment

@@ -1,7 +1,7 @@
 package app.student.manage
 
 import app.analytics.AnalyticsLogger
-import app.analytics.ValidationUtils
+import validation.ValidationUtils
 import com.valsavel.mobileapp.R
 import com.valsavel.mobileapp.application.data.networking.models.DataToRevokeAuthorization
 import com.valsavel.mobileapp.application.data.networking.responses.ApiResponseRevokeAuthorization
@@ -24,7 +24,7 @@ class RevokeDriverAccessLambda(
         try {
             // A null driver id is sent and logged as an empty string.
             val dataToApi = DataToRevokeAuthorization(driver.id.orEmpty(), student.id)
-            response = viewModel.repository.revokeAuthorization(dataToApi)
+            response = viewModel.repository.api.revokeAuthorization(dataToApi)
         } catch (exception: Exception) {
             reportError(exception)
             viewModel.dispatchers.hideLoading()
@@ -47,7 +47,7 @@ class RevokeDriverAccessLambda(
             } else {
                 // Zero status with a value other than true changes nothing and shows no error.
                 if (response.value == true) {
-                    viewModel.removeDriverFromStudent(student, driver)
+                    ManageStudentViewModel.removeDriverFromStudent(viewModel, student, driver)
                     viewModel.updateStudentDrivers()
                 }
             }
@@ -62,7 +62,7 @@ class RevokeDriverAccessLambda(
     private fun reportError(exception: Exception) {
         AnalyticsLogger.logEvent("error_revoke_permission_driver", Pair("granted_driver_id", driver.id.orEmpty()), Pair("student_id", student.id), Pair("error_message", exception.message.orEmpty()))
         // Network errors are logged but show no error message.
-        if (ValidationUtils.isNetworkError(exception)) {
+        if (!ValidationUtils.shouldShowError(exception)) {
             return
         }
         viewModel.dispatchers.showError(R.string.general_error)

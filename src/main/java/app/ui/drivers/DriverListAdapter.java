@@ -20,10 +20,10 @@ import app.pickup2.StudentHeaderViewHolder;
 
 import app.release.school.DismissalZoneViewHolder;
 
-import recycler.Adapter;
-import recycler.BaseViewHolder;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
-import callbacks.ClickCallback;
+import kotlin.jvm.functions.Function1;
 
 import com.valsavel.mobileapp.R;
 import com.valsavel.mobileapp.domain.model.DayStatus;
@@ -33,11 +33,11 @@ import com.valsavel.mobileapp.domain.model.PickupMode;
 
 import core.Checks;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
-import inflation.BindingInflater;
+import androidx.databinding.DataBindingUtil;
 
-import viewbinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 import java.util.List;
 
@@ -46,8 +46,8 @@ import java.util.List;
  * drivers, 1 pickup modes, 2 dismissal zones, any other value day statuses. Items of another type
  * fail with a ClassCastException when bound.
  */
-public final class DriverListAdapter extends Adapter {
-    public final ClickCallback clickListener;
+public final class DriverListAdapter extends RecyclerView.Adapter {
+    public final Function1 clickListener;
 
     public List items;
 
@@ -69,7 +69,7 @@ public final class DriverListAdapter extends Adapter {
 
     public DriverListAdapter(
             final int kind,
-            final ClickCallback clickListener
+            final Function1 clickListener
     ) {
         super();
 
@@ -98,24 +98,24 @@ public final class DriverListAdapter extends Adapter {
 
 
     @Override
-    public BaseViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (kind) {
             case 1:
-                final ViewDataBinding bindingKindOne = BindingInflater.inflate(parent, "parent", R.layout.list_item_pickup_mode, parent, false);
+                final ViewDataBinding bindingKindOne = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.list_item_pickup_mode, parent, false);
                 Checks.checkNotNullExpressionValue(bindingKindOne, "inflate(...)");
 
                 final PickupModeBinding2 binding = (PickupModeBinding2) bindingKindOne;
                 final ViewDataBinding viewModelKindOne = binding;
 
                 final PickupHeaderViewHolder viewHolderKindOne = new PickupHeaderViewHolder(
-                                                                        viewModelKindOne.root
+                                                                        viewModelKindOne.getRoot()
                                                                  );
 
-                viewHolderKindOne.binding = viewModelKindOne;
+                viewHolderKindOne.binding = binding;
 
                 return viewHolderKindOne;
             case 2:
-                final ViewDataBinding bindingKindTwo = BindingInflater.inflate(parent, "parent", R.layout.list_item_dismissal_zone, parent, false);
+                final ViewDataBinding bindingKindTwo = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.list_item_dismissal_zone, parent, false);
                 Checks.checkNotNullExpressionValue(bindingKindTwo, "inflate(...)");
 
                 final ToggleFieldBinding bindingKindZero = (ToggleFieldBinding) bindingKindTwo;
@@ -139,28 +139,28 @@ public final class DriverListAdapter extends Adapter {
             // Any kind other than 0, 1 or 2 lands here, for example 3. Placing default before case
             // 0 does not change matching, so kind 0 still reaches its own branch.
             default:
-                final ViewDataBinding bindingKindThree = BindingInflater.inflate(parent, "parent", R.layout.list_item_day_student, parent, false);
+                final ViewDataBinding bindingKindThree = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.list_item_day_student, parent, false);
                 Checks.checkNotNullExpressionValue(bindingKindThree, "inflate(...)");
 
                 final AvatarItemBinding bindingKindDefault = (AvatarItemBinding) bindingKindThree;
                 final ViewDataBinding viewModelKindThree = bindingKindDefault;
 
                 final StudentHeaderViewHolder viewHolderKindThree = new StudentHeaderViewHolder(
-                                                                        viewModelKindThree.root
+                                                                        viewModelKindThree.getRoot()
                                                                     );
-                viewHolderKindThree.binding = viewModelKindThree;
+                viewHolderKindThree.binding = bindingKindDefault;
 
                 return viewHolderKindThree;
 
             case 0:
-                final ViewDataBinding bindingKindFour = BindingInflater.inflate(parent, "parent", R.layout.list_item_granted_driver, parent, false);
+                final ViewDataBinding bindingKindFour = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.list_item_granted_driver, parent, false);
                 Checks.checkNotNullExpressionValue(bindingKindFour, "inflate(...)");
 
                 final AbstractDriverBinding bindingDriver = (AbstractDriverBinding) bindingKindFour;
                 final ViewDataBinding viewModelKindFour = bindingDriver;
 
                 final GrantedDriverViewHolder viewHolderKindFour = new GrantedDriverViewHolder(
-                                                                        viewModelKindFour.root
+                                                                        viewModelKindFour.getRoot()
                                                                    );
                 viewHolderKindFour.binding = bindingDriver;
 
@@ -183,7 +183,7 @@ public final class DriverListAdapter extends Adapter {
             final ToggleFieldBinding binding = holderKindZero.binding;
             final String name = label.getName();
             final DismissalZoneBinding bindingImpl = (DismissalZoneBinding) binding;
-            bindingImpl.dismissalZoneName = name;
+            bindingImpl.labelText = name;
             // Mark the name as changed so the next rebind picks it up.
             synchronized (bindingImpl) {
                 bindingImpl.dirtyFlags |= 2L;
@@ -193,15 +193,15 @@ public final class DriverListAdapter extends Adapter {
             // shows the previous item.
             bindingImpl.notifyPropertyChanged(34);
             bindingImpl.requestRebind();
-            binding.setIsLast(isAdded);
+            binding.setSwitchChecked(isAdded);
             binding.executePendingBindings();
             // The click listener is replaced on every bind so that it reports the item now at this
             // position, not the one a recycled row held before.
-            binding.itemLayout.setOnClickListener(new ItemClickListener(checked, label, 5));
+            binding.containerLayout.setOnClickListener(new ItemClickListener(checked, label, 5));
         }
     }
 
-    private void bindGrantedDriver(final BaseViewHolder holderKindOneInput, final int position){
+    private void bindGrantedDriver(final RecyclerView.ViewHolder holderKindOneInput, final int position){
             {
                 final GrantedDriverViewHolder holderKindOne = (GrantedDriverViewHolder) holderKindOneInput;
                 // This uses the same last-row test as dismissal zones: position + 1 equals the
@@ -214,22 +214,22 @@ public final class DriverListAdapter extends Adapter {
 
                 final AbstractDriverBinding binding = holderKindOne.binding;
                 final DriverActionsBinding bindingImpl = (DriverActionsBinding) binding;
-                bindingImpl.grantedDriver = driver;
+                bindingImpl.driver = driver;
                 // Mark the driver as changed so the next rebind picks it up.
                 synchronized (bindingImpl) {
                     bindingImpl.dirtyFlags |= 1L;
                 }
                 bindingImpl.notifyPropertyChanged(17);
                 bindingImpl.requestRebind();
-                binding.setIsLast(isSelected);
+                binding.setSelected(isSelected);
                 binding.executePendingBindings();
                 // Only the delete button reacts to clicks. A tap elsewhere on the row does
                 // nothing.
-                binding.deleteButton.setOnClickListener(new ItemClickListener(selectedDriver, driver, 2));
+                binding.actionButton.setOnClickListener(new ItemClickListener(selectedDriver, driver, 2));
             }
     }
 
-    private void bindPickupMode(final BaseViewHolder holderKindOneInput, final int position){
+    private void bindPickupMode(final RecyclerView.ViewHolder holderKindOneInput, final int position){
         {
             final PickupHeaderViewHolder holderKindOne = (PickupHeaderViewHolder) holderKindOneInput;
             // Pickup-mode rows, like day-status rows, never set a last-row flag.
@@ -248,12 +248,12 @@ public final class DriverListAdapter extends Adapter {
             bindingImpl.notifyPropertyChanged(33);
             bindingImpl.requestRebind();
             binding.executePendingBindings();
-            binding.root.setOnClickListener(new ItemClickListener(selectedPickup, pickupMode, 3));
+            binding.getRoot().setOnClickListener(new ItemClickListener(selectedPickup, pickupMode, 3));
         }
     }
 
     @Override
-    public void onBindViewHolder(BaseViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // This dispatch must mirror onCreateViewHolder for the same kind, because each branch
         // casts the holder to the type created there. A mismatch throws a ClassCastException.
         switch (kind) {
@@ -277,12 +277,12 @@ public final class DriverListAdapter extends Adapter {
                     bindingImpl.dayStatus = item;
                     // Mark the day status as changed so the next rebind picks it up.
                     synchronized (bindingImpl) {
-                        bindingImpl.dirtyFlags |= 1L;
+                        bindingImpl.mDirtyFlags |= 1L;
                     }
                     bindingImpl.notifyPropertyChanged(14);
                     bindingImpl.requestRebind();
                     binding.executePendingBindings();
-                    binding.root.setOnClickListener(new ItemClickListener(itemClick, item, 6));
+                    binding.getRoot().setOnClickListener(new ItemClickListener(itemClick, item, 6));
                 }
                 break;
 

@@ -18,7 +18,7 @@ import app.databinding.TextBaseBinding;
 import app.databinding.TextViewBinding;
 import app.databinding.TitleBinding;
 
-import util.DateUtils2;
+import dates.DateUtils2;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;

@@ -16,57 +16,43 @@ import android.os.IBinder;
 import android.os.Looper;
 import android.text.format.DateUtils;
 
-import core.Checks;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.ServiceCompat;
+import androidx.core.content.ContextCompat;
 
-import collections.SetUtils;
+import core.Checks;
 
 import com.valsavel.mobileapp.R;
 
-import compat.ForegroundCompat;
-import compat.ForegroundCompatQ;
-import compat.ForegroundCompatU;
-import compat.NotificationAction;
-import compat.NotificationBuilder;
-
-import coroutines.CoroutineDispatchers;
-import coroutines.JobHandle;
-import coroutines.JobKey;
-
 import app.dao.SchoolStudentRepository;
-
-import di.ServiceLocator;
-
-import dispatch.ScopeDispatcher;
-
-import extensions.CollectionExtensions;
 
 import geofence.SchoolGeofenceController;
 import geofence.SchoolNameSelector;
 
-import intents.MainIntents;
+import intents.LaunchIntents;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-import params.AnalyticsParam;
-
-import platform.NotificationChannels;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 
 import app.binding.callback.EventReceiver;
 
-import reflect.ClassReference;
-
-import scoping.CoroutineScope;
-
 import app.analytics.AnalyticsLogger;
 import shared.RuntimeFlags;
-import shared.Scopes;
-
-import timers.TimeoutRunnable;
 
 import app.core.LocationHelper;
 import app.core.LocationUpdateListener;
 import app.core.NotificationHelper;
+
+import org.koin.android.ext.android.ComponentCallbackExtKt;
 
 import validation.ValidationUtils;
 
@@ -100,15 +86,15 @@ public final class LocationService extends Service implements LocationUpdateList
 
     public static final int NO_FLAGS = 0;
 
-    public final CoroutineScope scope = Scopes.create(CollectionExtensions.newJob().plus(CoroutineDispatchers.IO));
+    public final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(JobKt.Job((Job) null).plus(Dispatchers.getIO()));
 
     /**
      * These are resolved from Koin when the service is constructed, so Koin must already be
      * started by the application before the service exists.
      */
-    public final SchoolGeofenceController geofenceController = (SchoolGeofenceController) ServiceLocator.getKoin(this).get(null, ClassReference.get(SchoolGeofenceController.class), null);
-    public final SchoolStudentRepository schoolRepository = (SchoolStudentRepository) ServiceLocator.getKoin(this).get(null, ClassReference.get(SchoolStudentRepository.class), null);
-    public final NotificationHelper notificationHelper = (NotificationHelper) ServiceLocator.getKoin(this).get(null, ClassReference.get(NotificationHelper.class), null);
+    public final SchoolGeofenceController geofenceController = (SchoolGeofenceController) ComponentCallbackExtKt.getKoin(this).get(Reflection.getOrCreateKotlinClass(SchoolGeofenceController.class), null, null);
+    public final SchoolStudentRepository schoolRepository = (SchoolStudentRepository) ComponentCallbackExtKt.getKoin(this).get(Reflection.getOrCreateKotlinClass(SchoolStudentRepository.class), null, null);
+    public final NotificationHelper notificationHelper = (NotificationHelper) ComponentCallbackExtKt.getKoin(this).get(Reflection.getOrCreateKotlinClass(NotificationHelper.class), null, null);
 
     /**
      * Holds the school names shown by the last buildNotification. An empty value means no inactive
@@ -127,7 +113,11 @@ public final class LocationService extends Service implements LocationUpdateList
     public final EventReceiver dismissReceiver = new EventReceiver(5, this);
 
     public final Handler handler = new Handler(Looper.getMainLooper());
-    public final TimeoutRunnable stopRunnable = new TimeoutRunnable(7, this);
+    /** After MAX_RUN_MILLIS the service stops as on ACTION_STOP. */
+    public final Runnable stopRunnable = () -> {
+        logEvent("location_foreground_service_stopped", null);
+        stopTracking();
+    };
 
     @Override
     public final IBinder onBind(Intent intent) {
@@ -147,14 +137,14 @@ public final class LocationService extends Service implements LocationUpdateList
         Context appContext = getApplicationContext();
         locationClient=new LocationHelper(false, appContext, this) ;
 
-        ScopeDispatcher dispatcher = new ScopeDispatcher(5, this);
         SchoolGeofenceController  controller= geofenceController;
-        controller.dispatcher = dispatcher;
+        // The controller's work belongs to this service's scope.
+        controller.eventDispatcher = () -> scope;
 
         // Register receiver for dismissal (API 33+ only)
         if (!receiverRegistered && Build.VERSION.SDK_INT >= 33) {
             IntentFilter filter = new IntentFilter(DISMISSED_ACTION);
-            NotificationChannels.registerReceiverCompat(this, dismissReceiver, filter);
+            ContextCompat.registerReceiver(this, dismissReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
             receiverRegistered = true;
         }
     }
@@ -193,9 +183,9 @@ public final class LocationService extends Service implements LocationUpdateList
                     case ACTION_CANCEL :
                         logEvent("location_foreground_service_cancelled", null);
                         SchoolGeofenceController controller = geofenceController;
-                        // Cancel differs from stop only in its event name and in marking the
-                        // controller ready before stopping.
-                        controller.ready = true;
+                        // Cancel differs from stop only in its event name and in keeping the
+                        // controller from starting the service again before stopping.
+                        controller.locationServiceSuppressed = true;
                         stopTracking();
                         break;
                 }
@@ -221,8 +211,8 @@ public final class LocationService extends Service implements LocationUpdateList
             // Notification channels exist only from API 26. The channel must exist before the
             // notification below is posted.
             if (sdk >= 26) {
-                NotificationChannels.prepareChannel();
-                NotificationChannel channel = NotificationChannels.createChannel();
+                NotificationChannel channel = new NotificationChannel("location",
+                        getString(R.string.location_service_channel_name), NotificationManager.IMPORTANCE_HIGH);
                 NotificationManager manager = getSystemService(NotificationManager.class);
                 if (manager != null) {
                     manager.createNotificationChannel(channel);
@@ -234,12 +224,9 @@ public final class LocationService extends Service implements LocationUpdateList
             // is 0.
             int flag = (sdk >= 30) ? ServiceInfo.FOREGROUND_SERVICE_TYPE_LOCATION : NO_FLAGS;
 
-            // API 34 and above use ForegroundCompatU, 29 to 33 use ForegroundCompatQ, and older
-            // versions use plain startForeground.
-            if (sdk >= 34) {
-                ForegroundCompatU.start(this, NOTIFICATION_ID, notification, flag);
-            } else if (sdk >= 29) {
-                ForegroundCompatQ.start(this, NOTIFICATION_ID, notification, flag);
+            // API 29 and above pass the service type, older versions use plain startForeground.
+            if (sdk >= 29) {
+                startForeground(NOTIFICATION_ID, notification, flag);
             } else {
                 startForeground(NOTIFICATION_ID, notification);
             }
@@ -261,20 +248,20 @@ public final class LocationService extends Service implements LocationUpdateList
             summaryText = "";
             notificationHelper.showNotification(title, body);
         }
-        geofenceController.setStopped(true);
+        geofenceController.stopRetry(true);
         LocationHelper  location = locationClient;
         if (location != null) {
             location.stopLocationUpdates(false);
         }
         {  // Cancels the scope's job, like scope.cancel()
-            JobHandle job = (JobHandle) scope.coroutineContext.get(JobKey.KEY);
+            Job job = (Job) scope.getCoroutineContext().get(Job.Key);
             if (job == null) {
                 throw new IllegalStateException(("Scope cannot be cancelled because it does not have a job: " + scope).toString());
             }
             job.cancel(null);
         }
         if (Build.VERSION.SDK_INT >= 24) {
-           ForegroundCompat.stop(this, 1);
+           ServiceCompat.stopForeground(this, ServiceCompat.STOP_FOREGROUND_REMOVE);
         }else{
             stopForeground(true);
         }
@@ -288,10 +275,10 @@ public final class LocationService extends Service implements LocationUpdateList
         SchoolGeofenceController controller = geofenceController;
         // Monitoring is cleared and the location stored first. While a check is already running, a
         // new location only replaces lastLocation and starts no new check.
-        controller.setMonitoring(false);
-        controller.lastLocation = location;
-        if (!controller.checking){
-            controller.setMonitoring(true);
+        controller.setMonitoringEnabled(false);
+        controller.location = location;
+        if (!controller.busy){
+            controller.setMonitoringEnabled(true);
             controller.checkSchools(null);
         }
     }
@@ -312,29 +299,29 @@ public final class LocationService extends Service implements LocationUpdateList
         // dismissal.
         dismissedIntent.setPackage(getPackageName());
         PendingIntent  dismissPendingIntent = PendingIntent.getBroadcast(service, requestType, dismissedIntent, intentFlags);
-        PendingIntent contentIntent = MainIntents.createContentIntent(service);
+        PendingIntent contentIntent = LaunchIntents.create(service);
         // An empty list becomes null here, which leaves schoolNames as "" and therefore
         // summaryText empty.
         ArrayList schools = ValidationUtils.nullIfEmpty(schoolRepository.loadSchoolsWithStudents());
-        String schoolNames = schools  !=null ? SetUtils.joinToString(schools, null, null, null, SchoolNameSelector.INSTANCE, 31) : null;
+        String schoolNames = schools  !=null ? CollectionsKt.joinToString(schools, ", ", "", "", -1, "...", SchoolNameSelector.INSTANCE) : null;
         if (schoolNames == null) {
             schoolNames = "";
         }
         // stopTracking reads this to decide whether to show the inactive notification.
         summaryText = schoolNames;
-        NotificationBuilder bd = new NotificationBuilder(service, "location");
-        bd.contentTitle = NotificationBuilder.fromText(getString(R.string.location_service_notification_title_active));
+        NotificationCompat.Builder bd = new NotificationCompat.Builder(service, "location");
+        bd.setContentTitle(getString(R.string.location_service_notification_title_active));
         String displayTextIfEmpty = getString(R.string.location_service_notification_description_active, summaryText);
-        bd.contentText = NotificationBuilder.fromText(displayTextIfEmpty);
-        bd.notification.icon = R.drawable.ic_logo_notification;
-        bd.setFlag(2, true);
-        bd.contentIntent = contentIntent;
-        bd.priority = 1;
-        bd.notification.deleteIntent = dismissPendingIntent;
+        bd.setContentText(displayTextIfEmpty);
+        bd.setSmallIcon(R.drawable.ic_logo_notification);
+        bd.setOngoing(true);
+        bd.setContentIntent(contentIntent);
+        bd.setPriority(NotificationCompat.PRIORITY_HIGH);
+        bd.setDeleteIntent(dismissPendingIntent);
         String cancelLabel = getString(R.string.cancel);
-        bd.actions.add(new NotificationAction(R.drawable.ic_close, cancelLabel, cancelPendingIntent));
+        bd.addAction(R.drawable.ic_close, cancelLabel, cancelPendingIntent);
         String openAppLabel = getString(R.string.location_service_notification_open_app);
-        bd.actions.add(new NotificationAction(R.drawable.ic_flag, openAppLabel, contentIntent));
+        bd.addAction(R.drawable.ic_flag, openAppLabel, contentIntent);
         Notification  notification=bd.build();
         Checks.checkExpressionValueIsNotNull(notification, "build(...)");
         return notification;
@@ -347,12 +334,12 @@ public final class LocationService extends Service implements LocationUpdateList
      * @param error optional error message if the event was triggered by a failure
      */
     public final void logEvent(String event, String error) {
-        AnalyticsParam[] initialParams = new AnalyticsParam[1];
+        Pair[] initialParams = new Pair[1];
         // If startTime were null, String.valueOf would give "null". onCreate sets it, so it is
         // normally set before any event.
         String startValue = String.valueOf(startTime);
-        initialParams[0] = new AnalyticsParam("timestamp_start", startValue);
-        ArrayList<AnalyticsParam> params = CollectionExtensions.toArrayList(initialParams);
+        initialParams[0] = new Pair("timestamp_start", startValue);
+        ArrayList<Pair> params = CollectionsKt.arrayListOf(initialParams);
         // The started event carries no time_from_start, only timestamp_start.
         if (!Checks.areEqual(event, "location_foreground_service_started")) {
             Long starttime = startTime;
@@ -362,13 +349,13 @@ public final class LocationService extends Service implements LocationUpdateList
             if (str == null) {
                 str = "";
             }
-            params.add(new AnalyticsParam("time_from_start", str));
+            params.add(new Pair("time_from_start", str));
         }
         if (error != null) {
-            params.add(new AnalyticsParam("error_message", error));
+            params.add(new Pair("error_message", error));
         }
         // The repository is queried again for every event, on the calling thread.
         AnalyticsLogger.addSchoolParams(params, schoolRepository.loadSchoolsWithStudents());
-        AnalyticsLogger.logEvent(event, (AnalyticsParam[])params.toArray(new AnalyticsParam[0]));
+        AnalyticsLogger.logEvent(event, (Pair[])params.toArray(new Pair[0]));
     }
 }

@@ -63,11 +63,11 @@ class CustomCarColorView @JvmOverloads constructor(context: Context, attrs: Attr
                 this.unselectedColor = unselectedColorOne
 
                 (binding as CarColorItemBinding).apply {
-                    colorType = selectedColor
+                    mColorOption = selectedColor
                 }
 
-                binding.onColorPreview(unselectedColorOne)
-                binding.onColorSelected(unselectedColorTwo)
+                binding.setCarColorType(unselectedColorOne)
+                binding.setSelectedColor(unselectedColorTwo)
             }
 
         }

@@ -4,7 +4,7 @@ import android.os.BaseBundle;
 import android.os.Bundle;
 
 import androidx.appcompat.widget.AppCompatEditText;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.LiveData;
 
 import app.account.AccountViewModel;
 import app.account.EditProfileResponseHandler;

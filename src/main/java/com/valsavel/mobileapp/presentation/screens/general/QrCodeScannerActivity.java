@@ -1,38 +1,35 @@
 package com.valsavel.mobileapp.presentation.screens.general;
 
+import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.widget.Toast;
 
 import androidx.lifecycle.LiveData;
 
-import async.FutureResult;
+import androidx.activity.EdgeToEdge;
 import app.base.BaseActivity;
 import app.databinding.ScannerBinding;
-import bindings.ScannerBindingImpl;
-import cameracore.CameraRuntime;
-import cameraprovider.CameraCache;
-import content.ContextHolder;
-import coroutines.CoroutineCallback;
-import databinding.DataBindingUtil;
-import databinding.ViewDataBinding;
-import executor.CameraExecutor;
-import functions.ProviderFunction;
-import futures.ChainedFuture;
-import futures.FunctionAdapter;
-import futures.FutureTransforms;
-import lazy.Lazy;
-import lazy.LazyThreadSafetyMode;
-import app.events.CallbackObserver;
-import preview.PreviewCallback;
-import preview.PreviewViewModel;
-import runnables.CameraCallback;
-import runtime.Intrinsics;
-import support.ExecutorSource;
-import support.Guards;
-import app.analytics.LazyFactory;
+import androidx.camera.core.CameraSelector;
+import androidx.camera.core.ImageAnalysis;
+import androidx.camera.lifecycle.ProcessCameraProvider;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.ReaderException;
+import com.google.zxing.common.HybridBinarizer;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import com.google.zxing.qrcode.QRCodeReader;
+import kotlin.LazyKt;
+import app.preview.PreviewViewModel;
+import kotlin.jvm.internal.Intrinsics;
 import app.viewmodel.ViewModelCreator;
 
 import com.valsavel.mobileapp.R;
-import com.google.crypto.tink.internal.t_2;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -45,18 +42,19 @@ public final class QrCodeScannerActivity extends BaseActivity {
     public ScannerBinding binding;
     public ExecutorService cameraExecutor;
     public final Lazy viewModel;
+    private boolean noCodeShown;
 
     public QrCodeScannerActivity() {
         // With NONE the view model is created on the first getValue() without locking, so it must
         // be read from one thread. The shown reads are all in onCreate.
-        viewModel = LazyFactory.lazy(LazyThreadSafetyMode.NONE,
+        viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE,
             new ViewModelCreator(this, 2));
     }
 
     @Override
     public final void onCreate(Bundle bl) {
         super.onCreate(bl);
-        t_2.d(this);
+        EdgeToEdge.enable(this);
 
         ViewDataBinding v = DataBindingUtil.setContentView(this,
                 R.layout.activity_bar_code_scanner);
@@ -70,13 +68,12 @@ public final class QrCodeScannerActivity extends BaseActivity {
         cameraExecutor = service;
 
         LiveData events = ((PreviewViewModel) viewModel.getValue()).events;
-        PreviewCallback callback0 = new PreviewCallback(this, 1);
-        events.observe(this, new CallbackObserver(0, callback0));
+        events.observe(this, event -> finish());
 
         ViewDataBinding viewDataBinding = binding;
         if (viewDataBinding != null) {
             PreviewViewModel value = (PreviewViewModel) viewModel.getValue();
-            ScannerBindingImpl bindingImpl = (ScannerBindingImpl) viewDataBinding;
+            ScannerBinding bindingImpl = (ScannerBinding) viewDataBinding;
             bindingImpl.viewModel = value;
 
             // The dirty flag is set under the binding's own lock, before requestRebind, so the
@@ -100,28 +97,52 @@ public final class QrCodeScannerActivity extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        // The camera provider future is created once and shared through the cache.
-        CameraCache cache = CameraCache.INSTANCE;
-        Object lock = cache.lock;
-        FutureResult future;
-        // Checking and creating under the cache lock means concurrent callers share one provider
-        // future instead of each building one.
-        synchronized (lock) {
-            future = cache.future;
-            if (future == null) {
-                CameraRuntime runtime = new CameraRuntime(this);
-                future = Guards.toFuture(new CoroutineCallback(cache, runtime, 5));
-                cache.future = future;
+        // The listener is delivered on the main thread.
+        ListenableFuture<ProcessCameraProvider> future = ProcessCameraProvider.getInstance(this);
+        future.addListener(() -> {
+            try {
+                bindCamera(future.get());
+            } catch (Exception e) {
+                Toast.makeText(this, R.string.general_error, Toast.LENGTH_SHORT).show();
             }
+        }, ContextCompat.getMainExecutor(this));
+    }
+
+    /** Hands each camera frame to the QR reader on the camera thread. */
+    private void bindCamera(ProcessCameraProvider provider) {
+        ImageAnalysis analysis = new ImageAnalysis.Builder().build();
+        analysis.setAnalyzer(cameraExecutor, image -> {
+            String code = decode(image.toBitmap());
+            image.close();
+            runOnUiThread(() -> onScanned(code));
+        });
+        provider.unbindAll();
+        provider.bindToLifecycle(this, CameraSelector.DEFAULT_BACK_CAMERA, analysis);
+    }
+
+    /** The first code read is the screen's result; a frame without one says so once and scanning goes on. */
+    private void onScanned(String code) {
+        if (code == null) {
+            if (!noCodeShown) {
+                noCodeShown = true;
+                Toast.makeText(this, R.string.qr_code_scanner_no_code, Toast.LENGTH_SHORT).show();
+            }
+            return;
         }
-        ProviderFunction function = new ProviderFunction(10, this);
-        CameraExecutor executor = ExecutorSource.defaultExecutor();
-        // The transform runs on the default executor, and the listener is delivered on the main
-        // thread.
-        ChainedFuture listFuture = FutureTransforms.transform(future, new FunctionAdapter(function), executor);
-        listFuture.addListener(
-                new CameraCallback(listFuture, this, 24),
-                ContextHolder.getMainExecutor(this));
+        setResult(RESULT_OK, new Intent().putExtra("barcode_scanner_result", code));
+        finish();
+    }
+
+    /** The text of the QR code in the picture, or null when it holds none. */
+    public static String decode(Bitmap picture) {
+        int[] pixels = new int[picture.getWidth() * picture.getHeight()];
+        picture.getPixels(pixels, 0, picture.getWidth(), 0, 0, picture.getWidth(), picture.getHeight());
+        RGBLuminanceSource source = new RGBLuminanceSource(picture.getWidth(), picture.getHeight(), pixels);
+        try {
+            return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source))).getText();
+        } catch (ReaderException e) {
+            return null;
+        }
     }
 
     @Override

@@ -1,73 +1,77 @@
 package com.valsavel.mobileapp.presentation.screens.recoverpassword;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.lifecycle.h0_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
 
 import app.base.BaseActivity;
 
 import com.valsavel.mobileapp.R;
 
-import companion.ActivityCompanion;
-
 import app.databinding.ToolbarInputBinding;
-import databinding.ToolbarInputBindingImpl;
+import app.databinding.ScreenBinding;
 
 import app.events.CallbackObserver;
 
-import core.a_2;
+import core.Checks;
 
-import qg.d_2;
-import qg.e_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import app.email.presentation.InputViewModel;
 import recovery.ResultHandler;
 
-import app.analytics.LazyFactory;
-
 import app.viewmodel.ViewModelCreator;
-
-import y1.f_2;
-import y1.p_2;
 
 public final class RecoverPasswordActivity extends BaseActivity {
     /**
      * viewModel is built lazily from ViewModelCreator, so nothing is created until onCreate first
      * reads viewModel.getValue().
      */
-    public static final ActivityCompanion Companion = new ActivityCompanion(27, 0);
-    public final d_2 viewModel;
+    public static final Companion Companion = new Companion();
+    public final Lazy viewModel;
     public ToolbarInputBinding binding;
 
     public RecoverPasswordActivity() {
-        viewModel = LazyFactory.create(e_2.NONE, new ViewModelCreator(this, 7));
+        viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelCreator(this, 7));
     }
 
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        p_2 dataBinding = f_2.c(this, R.layout.activity_recover_password);
-        a_2.i(dataBinding, "setContentView(...)");
+        ViewDataBinding dataBinding = DataBindingUtil.setContentView(this, R.layout.activity_recover_password);
+        Checks.checkNotNullExpressionValue(dataBinding, "setContentView(...)");
         // The same binding object is kept in the binding field and used below as
         // ToolbarInputBindingImpl.
         ToolbarInputBinding recoverBinding = binding = (ToolbarInputBinding) dataBinding;
-        h0_2 resultLiveData = ((InputViewModel) viewModel.getValue()).resultLiveData;
+        LiveData resultLiveData = ((InputViewModel) viewModel.getValue()).resultLiveData;
         ResultHandler resultHandler = new ResultHandler(this, 0);
         // Both observers use this activity as lifecycle owner, so they are removed when it is
         // destroyed.
-        resultLiveData.e(this, new CallbackObserver(0, resultHandler));
-        h0_2 errorLiveData = ((InputViewModel) viewModel.getValue()).errorLiveData;
+        resultLiveData.observe(this, new CallbackObserver(0, resultHandler));
+        LiveData errorLiveData = ((InputViewModel) viewModel.getValue()).errorLiveData;
         ResultHandler errorHandler = new ResultHandler(this, 1);
-        errorLiveData.e(this, new CallbackObserver(14, errorHandler));
+        errorLiveData.observe(this, new CallbackObserver(14, errorHandler));
         InputViewModel inputViewModel = (InputViewModel) viewModel.getValue();
-        ToolbarInputBindingImpl bindingImpl = (ToolbarInputBindingImpl) recoverBinding;
+        ScreenBinding bindingImpl = (ScreenBinding) recoverBinding;
         // viewModel is assigned before the dirty bit is set and n() runs, so that pass sees the
         // new value.
         bindingImpl.viewModel = inputViewModel;
         synchronized (bindingImpl) {
-            bindingImpl.dirtyFlags |= 4L;
+            bindingImpl.mDirtyFlags |= 4L;
         }
-        bindingImpl.b(54);
-        bindingImpl.n();
+        bindingImpl.notifyPropertyChanged(54);
+        bindingImpl.requestRebind();
+    }
+
+    public static final class Companion {
+        public final void start(Context context) {
+            context.startActivity(new Intent(context, RecoverPasswordActivity.class));
+        }
     }
 }
