@@ -56,7 +56,7 @@ public final class ParameterizedEvent extends Task {
         // Empty map when the limit was not exceeded.
         HashMap flurryParams = isException != null ? EventPayload.copyParams(tooBigValues, isException) : new HashMap();
         EventPayload eventPayload = new EventPayload(sanitizedName, eventId, type, sanitizedParams, flurryParams, asSequential, highPriority, extra, validFrom, validUntil, 0L);
-        FrameHub.getInstance().process(new QueuedEvent(eventPayload));
+        FrameHub.getInstance().forward(new QueuedEvent(eventPayload));
         // Every path flushes except sequential high-priority, which only acquires and releases the
         // EventQueue lock.
         if (params.isEmpty()) {

@@ -108,30 +108,30 @@ public final class ProtocolUtils implements g9.b_2, da.d_2, uc.o_2, kd.a_2, com.
             token: {
                 if (hour == -1 && matcher.usePattern(vh.k_2.m).matches()) {
                     String hourString = matcher.group(1);
-                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(hourString, "matcher.group(1)");
+                    qa.a_2.i(hourString, "matcher.group(1)");
                     hour = Integer.parseInt(hourString);
                     String minuteString = matcher.group(2);
-                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(minuteString, "matcher.group(2)");
+                    qa.a_2.i(minuteString, "matcher.group(2)");
                     minute = Integer.parseInt(minuteString);
                     String secondString = matcher.group(3);
-                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(secondString, "matcher.group(3)");
+                    qa.a_2.i(secondString, "matcher.group(3)");
                     second = Integer.parseInt(secondString);
                 } else if (dayOfMonth == -1 && matcher.usePattern(vh.k_2.l_3).matches()) {
                     String dayString = matcher.group(1);
-                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(dayString, "matcher.group(1)");
+                    qa.a_2.i(dayString, "matcher.group(1)");
                     dayOfMonth = Integer.parseInt(dayString);
                 } else {
                     if (month == -1) {
                         Pattern monthPattern = vh.k_2.k;
                         if (matcher.usePattern(monthPattern).matches()) {
                             String monthName = matcher.group(1);
-                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(monthName, "matcher.group(1)");
+                            qa.a_2.i(monthName, "matcher.group(1)");
                             Locale locale = Locale.US;
-                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(locale, "US");
+                            qa.a_2.i(locale, "US");
                             String lowerMonth = monthName.toLowerCase(locale);
-                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lowerMonth, "this as java.lang.String).toLowerCase(locale)");
+                            qa.a_2.i(lowerMonth, "this as java.lang.String).toLowerCase(locale)");
                             String monthsString = monthPattern.pattern();
-                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(monthsString, "MONTH_PATTERN.pattern()");
+                            qa.a_2.i(monthsString, "MONTH_PATTERN.pattern()");
                             // Each month takes four characters in the pattern.
                             month = jh.j_2.E(monthsString, lowerMonth, 0, false, 6) / 4;
                             break token;
@@ -139,7 +139,7 @@ public final class ProtocolUtils implements g9.b_2, da.d_2, uc.o_2, kd.a_2, com.
                     }
                     if (year == -1 && matcher.usePattern(vh.k_2.j).matches()) {
                         String yearString = matcher.group(1);
-                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(yearString, "matcher.group(1)");
+                        qa.a_2.i(yearString, "matcher.group(1)");
                         year = Integer.parseInt(yearString);
                     }
                 }

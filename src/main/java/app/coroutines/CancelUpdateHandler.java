@@ -3,18 +3,18 @@ package app.coroutines;
 import java.util.concurrent.CancellationException;
 
 import core.Checks;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
+import core.Unit;
+import functions.BinaryInvocable;
 import jobs.Failure;
 import jobs.StateHolder;
 import jobs.StateMachine;
 import jobs.UpdateResults;
-import kotlin.jvm.internal.Lambda;
+import lambdas.Lambda;
 
 /**
  * Fails the job of an UpdateMessage with the given cause. Any other UpdateBase is ignored.
  */
-public final class CancelUpdateHandler extends Lambda implements Function2 {
+public final class CancelUpdateHandler extends Lambda implements BinaryInvocable {
     public static final CancelUpdateHandler INSTANCE = new CancelUpdateHandler(2);
 
     public CancelUpdateHandler(int i) {

@@ -1,19 +1,19 @@
 package app.coroutines;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.Continuation;
-import kotlin.jvm.internal.Ref;
+import continuations.ContinuationBase;
+import ug.Continuation;
+import lambdas.SyncState;
 
 /**
  * Resume object for SyncWorker.sync. On re-entry, sync gets null as its first argument and this
  * object as its second.
  */
-public final class DispatchContinuation extends ContinuationImpl {
+public final class DispatchContinuation extends ContinuationBase {
     public final SyncWorker outer;
     public int labelBits;
     public Object first;
     public Object second;
-    public Ref.ObjectRef step;
+    public SyncState step;
     public FileStore owner;
     public Object input;
     public Object result;

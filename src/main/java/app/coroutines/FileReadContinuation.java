@@ -1,14 +1,14 @@
 package app.coroutines;
 
 import java.io.FileInputStream;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.Continuation;
+import continuations.ContinuationBase;
+import ug.Continuation;
 
 /**
  * Resume object for FileStore.readStream. The FileInputStream being read is kept in stream between
  * resumes.
  */
-public final class FileReadContinuation extends ContinuationImpl {
+public final class FileReadContinuation extends ContinuationBase {
     public final FileStore outer;
     public int labelBits;
     public FileStore owner;

@@ -2,14 +2,14 @@ package app.coroutines;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.Continuation;
+import continuations.ContinuationBase;
+import ug.Continuation;
 
 /**
  * Resume object for FileStore.write. Both output streams and the target file are kept across
  * resumes.
  */
-public final class FileWriteContinuation extends ContinuationImpl {
+public final class FileWriteContinuation extends ContinuationBase {
     public final FileStore outer;
     public int labelBits;
     public FileStore owner;

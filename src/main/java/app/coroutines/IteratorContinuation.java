@@ -2,14 +2,14 @@ package app.coroutines;
 
 import java.io.Serializable;
 import java.util.Iterator;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.Continuation;
+import continuations.ContinuationBase;
+import ug.Continuation;
 
 /**
  * Resume object for FileStore.sweep. The iterator, key, entry and item fields are carried from one
  * resume to the next.
  */
-public final class IteratorContinuation extends ContinuationImpl {
+public final class IteratorContinuation extends ContinuationBase {
     public final FileStore outer;
     public int labelBits;
     public Object element;

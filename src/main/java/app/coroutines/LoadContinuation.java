@@ -1,12 +1,12 @@
 package app.coroutines;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.Continuation;
+import continuations.ContinuationBase;
+import ug.Continuation;
 
 /**
  * Resume object for FileStore.load. Its only saved fields are owner and the latest input.
  */
-public final class LoadContinuation extends ContinuationImpl {
+public final class LoadContinuation extends ContinuationBase {
     public final FileStore outer;
     public int labelBits;
     public FileStore owner;

@@ -1,13 +1,13 @@
 package app.coroutines;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.Continuation;
+import continuations.ContinuationBase;
+import ug.Continuation;
 
 /**
  * Resume object for FileStore.transform. Two intermediate values survive a suspension in first and
  * second.
  */
-public final class PairContinuation extends ContinuationImpl {
+public final class PairContinuation extends ContinuationBase {
     public final FileStore outer;
     public int labelBits;
     public Object first;

@@ -2,14 +2,14 @@ package app.coroutines;
 
 import java.io.Serializable;
 import java.util.Iterator;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import continuations.ContinuationBase;
 import converters.Converters;
-import kotlin.coroutines.Continuation;
+import ug.Continuation;
 
 /**
  * Resume object for Converters.convert, bound to the Converters instance that started it.
  */
-public final class ProcessContinuation extends ContinuationImpl {
+public final class ProcessContinuation extends ContinuationBase {
     public final Converters outer;
     public int labelBits;
     public Serializable buffer;

@@ -1,16 +1,16 @@
 package app.coroutines;
 
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.ResultKt;
-import kotlin.jvm.functions.Function2;
+import continuations.SuspendLambdaBase;
+import core.Unit;
+import ug.Continuation;
+import failures.CollectionExtensions;
+import functions.BinaryInvocable;
 
 /**
  * Two-argument suspend block that tells whether a given ResultState is the same settled state as
  * scope.
  */
-public final class ScopeCheckSuspend extends SuspendLambda implements Function2 {
+public final class ScopeCheckSuspend extends SuspendLambdaBase implements BinaryInvocable {
     public Object value;
     public final ResultState scope;
 
@@ -34,7 +34,7 @@ public final class ScopeCheckSuspend extends SuspendLambda implements Function2 
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultKt.throwOnFailure(result);
+        CollectionExtensions.validate(result);
         ResultState v = (ResultState) this.value;
         ResultState s = this.scope;
         // True only when scope is neither ResultPending nor FinalFailure and value is the same

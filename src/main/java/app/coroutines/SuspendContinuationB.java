@@ -1,14 +1,14 @@
 package app.coroutines;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.Continuation;
+import continuations.ContinuationBase;
+import ug.Continuation;
 import jobs.Job;
 
 /**
  * Resume object for FileStore.handleUpdate. It is passed back as the last argument every time the
  * call is re-entered.
  */
-public final class SuspendContinuationB extends ContinuationImpl {
+public final class SuspendContinuationB extends ContinuationBase {
     public final FileStore source;
     public int labelBits;
     public Object resultValue;

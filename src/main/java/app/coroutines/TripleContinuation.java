@@ -1,12 +1,12 @@
 package app.coroutines;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.Continuation;
+import continuations.ContinuationBase;
+import ug.Continuation;
 
 /**
  * Resume object for FileStore.merge. Owner and two intermediate values are kept between resumes.
  */
-public final class TripleContinuation extends ContinuationImpl {
+public final class TripleContinuation extends ContinuationBase {
     public final FileStore outer;
     public int labelBits;
     public FileStore owner;

@@ -1,8 +1,8 @@
 package app.coroutines;
 
 import core.Checks;
-import kotlin.coroutines.CoroutineContext;
-import kotlin.jvm.functions.Function2;
+import coroutinecore.CallerContext;
+import functions.BinaryInvocable;
 import jobs.Job;
 import jobs.StateHolder;
 
@@ -12,11 +12,11 @@ import jobs.StateHolder;
  */
 public final class UpdateMessage extends UpdateBase {
     public final ResultState state;
-    public final Function2 handler;
-    public final CoroutineContext callerContext;
+    public final BinaryInvocable handler;
+    public final CallerContext callerContext;
     public final Job job;
 
-    public UpdateMessage(Function2 handler, StateHolder job, ResultState state, CoroutineContext callerContext) {
+    public UpdateMessage(BinaryInvocable handler, StateHolder job, ResultState state, CallerContext callerContext) {
         super();
         Checks.checkParameter(callerContext, "callerContext");
         this.handler = handler;

@@ -1,12 +1,12 @@
 package app.coroutines;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.Continuation;
+import continuations.ContinuationBase;
+import ug.Continuation;
 
 /**
  * Resume object for Processor.process. Only the latest input is stored.
  */
-public final class WaitContinuation extends ContinuationImpl {
+public final class WaitContinuation extends ContinuationBase {
     public final Processor owner;
     public int labelBits;
     public Object input;

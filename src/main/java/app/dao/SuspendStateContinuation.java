@@ -1,19 +1,20 @@
 package app.dao;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import ug.e_2;
+
+import wg.c_2;
 
 /**
  * Carries the state of a suspended ApiService.load call between resumptions.
  */
-public final class SuspendStateContinuation extends ContinuationImpl {
+public final class SuspendStateContinuation extends c_2 {
     public ApiService savedService;
     public String savedText;
     public Object result;
     public int label;
     public final ApiService owner;
 
-    public SuspendStateContinuation(ApiService owner, Continuation continuation) {
+    public SuspendStateContinuation(ApiService owner, e_2 continuation) {
         super(continuation);
         this.owner = owner;
     }
@@ -23,7 +24,7 @@ public final class SuspendStateContinuation extends ContinuationImpl {
      * arguments and this object.
      */
     @Override
-    public final Object invokeSuspend(Object result) {
+    public final Object l(Object result) {
         Object outcome;
         ApiService service = this.owner;
         this.result = result;

@@ -7,18 +7,18 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
-import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.j0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.listener.ClickHandler;
 import app.binding.listener.DateNavigationClickListener;
-import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.binding.adapters.BindingAdapters;
 import app.analytics.CountBindingAdapter;
 import app.release.school.LocationPopupViewModel;
 import com.valsavel.mobileapp.R;
+import y1.ObservableBoolean;
 
 import java.util.List;
-import androidx.databinding.ObservableBoolean;
 
 /**
  * Binds LocationPopupViewModel state to a confirm button, four texts, an empty group and a list.
@@ -26,7 +26,7 @@ import androidx.databinding.ObservableBoolean;
  * zoneResults, schools, progress). Every mask in executeBindings also includes bit 7 (0x80), so
  * setting it rebinds all views.
  */
-public final class BarrierProgressBindingImpl extends DismissalSheetBaseBinding implements ClickHandler {
+public final class BarrierProgressBindingImpl extends ScreenBindingBase implements ClickHandler {
     public static final SparseIntArray viewIdIndex = new SparseIntArray();
     public final DateNavigationClickListener clickListener;
     public long dirtyFlags = -1L;
@@ -40,7 +40,7 @@ public final class BarrierProgressBindingImpl extends DismissalSheetBaseBinding 
     public BarrierProgressBindingImpl(View root) {
         // Ten slots: 0 is the root ConstraintLayout, 1–7 the views handed to the base, 8–9 the ids
         // listed above.
-        this(root, mapBindings(null, root, 10, null, viewIdIndex));
+        this(root, k(root, 10, viewIdIndex));
     }
 
     // The views are mapped once and passed on to the base constructor.
@@ -77,7 +77,7 @@ public final class BarrierProgressBindingImpl extends DismissalSheetBaseBinding 
     }
 
     @Override
-    public final void onClick(int mask) {
+    public final void onClickEvent(int mask) {
         LocationPopupViewModel vm = mViewModel;
         if (vm != null) {
             vm.cancelLocationPopup();
@@ -109,10 +109,10 @@ public final class BarrierProgressBindingImpl extends DismissalSheetBaseBinding 
             long logFlags = flags & 0x00C1L;
             if (logFlags != 0L) {
                 ObservableBoolean retryEnabled = vm != null ? vm.retryEnabled : null;
-                // This slot index must match the case in onFieldChange() that sets bit 0x1, or changes to
+                // This slot index must match the case in l() that sets bit 0x1, or changes to
                 // retryEnabled never mark the status text dirty.
                 updateRegistration(0, retryEnabled);
-                boolean retry = retryEnabled != null && retryEnabled.get();
+                boolean retry = retryEnabled != null && retryEnabled.X;
                 if (logFlags != 0L) {
                     // Bits 16 and 17 only record which branch ran; nothing later in this method
                     // reads them.
@@ -129,7 +129,7 @@ public final class BarrierProgressBindingImpl extends DismissalSheetBaseBinding 
             if (logFlags != 0L) {
                 loadingState = vm != null ? vm.loadingState : null;
                 updateRegistration(1, loadingState);
-                loading = loadingState != null && loadingState.get();
+                loading = loadingState != null && loadingState.X;
                 if (logFlags != 0L) {
                     flags |= loading ? 32768L : 16384L;
                 }
@@ -142,18 +142,18 @@ public final class BarrierProgressBindingImpl extends DismissalSheetBaseBinding 
             }
 
             if ((flags & 0x00C4L) != 0L) {
-                MutableLiveData lastUpdateTime = vm != null ? vm.lastUpdateTime : null;
+                j0_2 lastUpdateTime = vm != null ? vm.lastUpdateTime : null;
                 updateLiveDataRegistration(2, lastUpdateTime);
-                titleValue = lastUpdateTime != null ? (String) lastUpdateTime.getValue() : null;
+                titleValue = lastUpdateTime != null ? (String) lastUpdateTime.d() : null;
             } else {
                 titleValue = null;
             }
 
             logFlags = flags & 0x00CAL;
             if (logFlags != 0L) {
-                MutableLiveData zoneResults = vm != null ? vm.zoneResults : null;
+                j0_2 zoneResults = vm != null ? vm.zoneResults : null;
                 updateLiveDataRegistration(3, zoneResults);
-                zoneResultsValue = zoneResults != null ? (Integer) zoneResults.getValue() : null;
+                zoneResultsValue = zoneResults != null ? (Integer) zoneResults.d() : null;
                 // Any non-null count, 0 included, counts as present; bit 0x2000 set here is what
                 // lets the footer step below run.
                 hasZoneResults = zoneResultsValue != null;
@@ -166,19 +166,19 @@ public final class BarrierProgressBindingImpl extends DismissalSheetBaseBinding 
             }
 
             if ((flags & 0x00D0L) != 0L) {
-                MutableLiveData schools = vm != null ? vm.schools : null;
+                j0_2 schools = vm != null ? vm.schools : null;
                 updateLiveDataRegistration(4, schools);
-                schoolsValue = schools != null ? (Integer) schools.getValue() : null;
+                schoolsValue = schools != null ? (Integer) schools.d() : null;
             } else {
                 schoolsValue = null;
             }
 
             logFlags = flags & 0x00E0L;
             if (logFlags != 0L) {
-                MutableLiveData progress = vm != null ? vm.progress : null;
+                j0_2 progress = vm != null ? vm.progress : null;
                 updateLiveDataRegistration(5, progress);
                 // Only a null list hides the recycler view; an empty list still shows it.
-                boolean hasProgress = (progress != null ? (List<?>) progress.getValue() : null) != null;
+                boolean hasProgress = (progress != null ? (List<?>) progress.d() : null) != null;
                 if (logFlags != 0L) {
                     flags |= hasProgress ? 512L : 256L;
                 }
@@ -210,7 +210,7 @@ public final class BarrierProgressBindingImpl extends DismissalSheetBaseBinding 
             }
             updateRegistration(1, loadingState);
             if (loadingState != null) {
-                loading = loadingState.get();
+                loading = loadingState.X;
             }
             if ((flags & 0x00C2L) != 0L) {
                 flags |= !loading ? 16384L : 32768L;
@@ -250,7 +250,7 @@ public final class BarrierProgressBindingImpl extends DismissalSheetBaseBinding 
         }
 
         if ((flags & 0x00C4L) != 0L) {
-            TextViewBindingAdapter.setText(titleText, titleValue);
+            BindingAdapters.setText(titleText, titleValue);
         }
 
         if ((flags & 0x00D0L) != 0L) {
@@ -280,7 +280,7 @@ public final class BarrierProgressBindingImpl extends DismissalSheetBaseBinding 
     }
 
     @Override
-    public final boolean onFieldChange(int field, Object obj, int flag) {
+    public final boolean l(int field, int flag, Object obj) {
         // Each field index matches a slot passed to updateRegistration or
         // updateLiveDataRegistration and sets bit 1 << field. Only flag 0 counts; any other flag
         // returns false and marks nothing.

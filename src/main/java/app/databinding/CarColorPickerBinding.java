@@ -12,7 +12,6 @@ import app.ui.widgets.CarColorSelectionListener;
 import com.valsavel.mobileapp.R;
 import com.valsavel.mobileapp.domain.model.CarColorType;
 import com.valsavel.mobileapp.presentation.widgets.CustomCarColorView;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds the car colour picker. All nine colour swatches share one listener, and each is given the
@@ -37,7 +36,7 @@ public final class CarColorPickerBinding extends CarColorBinding2 {
     }
 
     public CarColorPickerBinding(View view) {
-        this(view, ViewDataBinding.mapBindings(null, view, 11, null, sViewsWithIds));
+        this(view, y1.p_2.k(view, 11, sViewsWithIds));
     }
 
     // Receives the views resolved from the layout so they can be passed on to the base binding.
@@ -53,15 +52,15 @@ public final class CarColorPickerBinding extends CarColorBinding2 {
                 (CustomCarColorView) bindings[2],
                 (CustomCarColorView) bindings[9]);
         AppCompatTextView textView = (AppCompatTextView) bindings[10];
-        this.colorView1.setTag(null);
-        this.colorView2.setTag(null);
-        this.colorView3.setTag(null);
-        this.colorView4.setTag(null);
-        this.colorView5.setTag(null);
-        this.colorView6.setTag(null);
-        this.colorView7.setTag(null);
-        this.colorView8.setTag(null);
-        this.colorView9.setTag(null);
+        this.blackColorView.setTag(null);
+        this.blueColorView.setTag(null);
+        this.brownColorView.setTag(null);
+        this.greenColorView.setTag(null);
+        this.orangeColorView.setTag(null);
+        this.redColorView.setTag(null);
+        this.silverColorView.setTag(null);
+        this.whiteColorView.setTag(null);
+        this.yellowColorView.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
         synchronized (this) {
@@ -69,11 +68,11 @@ public final class CarColorPickerBinding extends CarColorBinding2 {
             // binds every colour.
             mDirtyFlags = 4L;
         }
-        requestRebind();
+        n();
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean g() {
         synchronized (this) {
             if (this.mDirtyFlags == 0L) {
                 return false;
@@ -83,7 +82,7 @@ public final class CarColorPickerBinding extends CarColorBinding2 {
     }
 
     @Override
-    public final boolean onFieldChange(int variableId, Object object, int fieldIndex) {
+    public final boolean l(int variableId, int fieldIndex, Object object) {
         // There are no observable fields here, so this always returns false.
         return false;
     }
@@ -96,12 +95,12 @@ public final class CarColorPickerBinding extends CarColorBinding2 {
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
-        notifyPropertyChanged(12);
-        requestRebind();
+        b(12);
+        n();
     }
 
     @Override
-    public final void executeBindings() {
+    public final void c() {
         long dirtyFlags;
 
         synchronized (this) {
@@ -121,68 +120,68 @@ public final class CarColorPickerBinding extends CarColorBinding2 {
         if ((dirtyFlags & 6L) != 0) {
 
             // All nine swatches receive the same listener object.
-            colorView1.setCustomCarColorViewListener(colorOptions);
-            colorView2.setCustomCarColorViewListener(colorOptions);
-            colorView3.setCustomCarColorViewListener(colorOptions);
-            colorView4.setCustomCarColorViewListener(colorOptions);
-            colorView5.setCustomCarColorViewListener(colorOptions);
-            colorView6.setCustomCarColorViewListener(colorOptions);
-            colorView7.setCustomCarColorViewListener(colorOptions);
-            colorView8.setCustomCarColorViewListener(colorOptions);
-            colorView9.setCustomCarColorViewListener(colorOptions);
+            blackColorView.setCustomCarColorViewListener(colorOptions);
+            blueColorView.setCustomCarColorViewListener(colorOptions);
+            brownColorView.setCustomCarColorViewListener(colorOptions);
+            greenColorView.setCustomCarColorViewListener(colorOptions);
+            orangeColorView.setCustomCarColorViewListener(colorOptions);
+            redColorView.setCustomCarColorViewListener(colorOptions);
+            silverColorView.setCustomCarColorViewListener(colorOptions);
+            whiteColorView.setCustomCarColorViewListener(colorOptions);
+            yellowColorView.setCustomCarColorViewListener(colorOptions);
         }
 
         if (dirty_flag_carColor != 0) {
             // Each swatch gets its own colour types plus the current selection. Black, silver and
             // white pass null as the second type; the other six pass a light and a dark type.
             CustomCarColorView.bindColors(
-                    colorView1,
+                    blackColorView,
                     CarColorType.BLACK, null, carColorType
             );
             CustomCarColorView.bindColors(
-                    colorView2,
+                    blueColorView,
                     CarColorType.LIGHT_BLUE,
                     CarColorType.DARK_BLUE,
                     carColorType
             );
             CustomCarColorView.bindColors(
-                    colorView3,
+                    brownColorView,
                     CarColorType.LIGHT_BROWN,
                     CarColorType.DARK_BROWN,
                     carColorType
             );
             CustomCarColorView.bindColors(
-                    colorView4,
+                    greenColorView,
                     CarColorType.LIGHT_GREEN,
                     CarColorType.DARK_GREEN,
                     carColorType
             );
             CustomCarColorView.bindColors(
-                    colorView5,
+                    orangeColorView,
                     CarColorType.LIGHT_ORANGE,
                     CarColorType.DARK_ORANGE,
                     carColorType
             );
             CustomCarColorView.bindColors(
-                    colorView6,
+                    redColorView,
                     CarColorType.LIGHT_RED,
                     CarColorType.DARK_RED,
                     carColorType
             );
             CustomCarColorView.bindColors(
-                    colorView7,
+                    silverColorView,
                     CarColorType.SILVER,
                     null,
                     carColorType
             );
             CustomCarColorView.bindColors(
-                    colorView8,
+                    whiteColorView,
                     CarColorType.WHITE,
                     null,
                     carColorType
             );
             CustomCarColorView.bindColors(
-                    colorView9,
+                    yellowColorView,
                     CarColorType.LIGHT_YELLOW,
                     CarColorType.DARK_YELLOW,
                     carColorType

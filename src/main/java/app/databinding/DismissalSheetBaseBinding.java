@@ -8,13 +8,12 @@ import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.release.school.LocationPopupViewModel;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the sheet's view references for subclasses. Every view field is final and set once, while
  * mViewModel can still be reassigned.
  */
-public abstract class DismissalSheetBaseBinding extends ViewDataBinding {
+public abstract class DismissalSheetBaseBinding extends y1.p_2 {
   public static final int NO_FLAGS;
 
   public LocationPopupViewModel mViewModel;
@@ -44,7 +43,7 @@ public abstract class DismissalSheetBaseBinding extends ViewDataBinding {
   public DismissalSheetBaseBinding(View root, AppCompatButton confirmButton, Group emptyGroup,
       RecyclerView recyclerView, AppCompatTextView titleText, AppCompatTextView subtitleText,
       AppCompatTextView footerText, AppCompatTextView statusText) {
-    super(null, root, 6);
+    super(6, root, null);
     this.confirmButton = confirmButton;
     this.emptyGroup = emptyGroup;
     this.recyclerView = recyclerView;

@@ -17,13 +17,11 @@ import com.google.android.gms.maps.model.LatLng;
 
 import java.util.List;
 
-import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.binding.adapters.BindingAdapters;
 import app.binding.listener.ClickHandler;
 import app.binding.listener.DateNavigationClickListener;
 import app.map.screen.MapViewModel;
-import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.MutableLiveData;
-import kotlin.collections.CollectionsKt;
+import rg.SetUtils;
 
 /**
  * The dirty bits are 1 for the events observable and 4 for the constructor. Mask 6 (bits 2 and 4)
@@ -38,13 +36,13 @@ public final class SchoolLocationBinding extends ToolbarBindingBase implements C
   public final DateNavigationClickListener mCallback3;
 
   static {
-    sViewIds.put(R.id.containerFooter, 4);
-    sViewIds.put(R.id.ivLocation, 5);
-    sViewIds.put(R.id.map, 6);
+    sViewIds.put(R.id_2.containerFooter, 4);
+    sViewIds.put(R.id_2.ivLocation, 5);
+    sViewIds.put(R.id_2.map, 6);
   }
 
   public SchoolLocationBinding(View root) {
-    this(root, ViewDataBinding.mapBindings(null, root, 7, null, sViewIds));
+    this(root, y1.p_2.k(root, 7, sViewIds));
   }
 
   private SchoolLocationBinding(View root, Object[] bindings) {
@@ -56,31 +54,31 @@ public final class SchoolLocationBinding extends ToolbarBindingBase implements C
     ((ConstraintLayout) bindings[0]).setTag(null);
     this.toolbar.setTag(null);
     this.titleText.setTag(null);
-    root.setTag(R.id.dataBinding, this);
+    root.setTag(R.id_2.dataBinding, this);
     // listeners
     this.mCallback3 = new DateNavigationClickListener(1, 0, this);
     synchronized (this) {
       mDirtyFlags = 4L;
     }
-    requestRebind();
+    n();
   }
 
   @Override
-  public final void onClick(int sourceId) {
+  public final void handleCallback(int sourceId) {
     // The back button writes the school location into schoolLocation; with a null view model it
     // does nothing.
     MapViewModel viewModel = this.viewModel;
 
     if (viewModel != null) {
-      School school = (School) viewModel.school.getValue();
+      School school = (School) viewModel.school.d();
       StudentSchoolArea area;
       List geofences;
       Geofence geofence;
       GeoFencePoint point;
       List coordinates;
       // first point of the school's first geofence, or 0,0 when there is none
-      if (school != null && (area = school.getStudentSchoolArea()) != null && (geofences = area.getGeofences()) != null
-          && (geofence = (Geofence) CollectionsKt.firstOrNull(geofences)) != null && (point = geofence.getPoint()) != null) {
+      if (school != null && (area = school.getSchoolArea()) != null && (geofences = area.getGeofences()) != null
+          && (geofence = (Geofence) SetUtils.firstOrNull(geofences)) != null && (point = geofence.getPoint()) != null) {
         coordinates = point.getCoordinates();
       } else {
         coordinates = null;
@@ -95,7 +93,7 @@ public final class SchoolLocationBinding extends ToolbarBindingBase implements C
   }
 
   @Override
-  public final void executeBindings() {
+  public final void c() {
     long dirtyFlags;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
@@ -109,15 +107,15 @@ public final class SchoolLocationBinding extends ToolbarBindingBase implements C
       // Stays null unless bit 2 or 4 is set. With those bits set, a null view model clears the
       // toolbar listener.
       viewModelSelf = (dirtyFlags & 6L) != 0L && viewModel != null ? viewModel.self : null;
-      MutableLiveData viewModelEvents;
+      androidx.lifecycle.j0_2 viewModelEvents;
       if (viewModel != null) {
         viewModelEvents = viewModel.events;
       } else {
         viewModelEvents = null;
       }
-      updateLiveDataRegistration(0, viewModelEvents);
+      q(0, viewModelEvents);
       // The events value is cast to String; a null view model or a null value gives a null title.
-      title = viewModelEvents != null ? (String) viewModelEvents.getValue() : null;
+      title = viewModelEvents != null ? (String) viewModelEvents.d() : null;
     } else {
       title = null;
     }
@@ -129,12 +127,12 @@ public final class SchoolLocationBinding extends ToolbarBindingBase implements C
       this.toolbar.setCustomToolbarBlueViewListener(viewModelSelf);
     }
     if (titleDirty != 0L) {
-      TextViewBindingAdapter.setText(this.titleText, title);
+      BindingAdapters.setText(this.titleText, title);
     }
   }
 
   @Override
-  public final boolean hasPendingBindings() {
+  public final boolean g() {
     synchronized (this) {
       if (mDirtyFlags == 0L) {
         return false;
@@ -144,7 +142,7 @@ public final class SchoolLocationBinding extends ToolbarBindingBase implements C
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+  public final boolean l(int localFieldId, int fieldId, Object object) {
     // Only slot 0 (events) with fieldId 0 sets bit 1; everything else is ignored.
     boolean changed = false;
     if (localFieldId != 0) {

@@ -23,11 +23,7 @@ import app.binding.listener.ClickHandler;
 import app.binding.listener.DateNavigationClickListener;
 import app.student.manage.ManageStudentViewModel;
 
-import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.MutableLiveData;
-import androidx.appcompat.content.res.AppCompatResources;
-import kotlin.Pair;
+import app.binding.adapters.ua_2;
 
 /**
  * Binds the student share sheet: name, school and initials from selectedStudent, rvDrivers
@@ -72,22 +68,44 @@ public final class StudentShareSheetBinding extends StudentListBaseBinding imple
 
     public StudentShareSheetBinding(View rootView) {
         // initialize components
-        this(rootView, ViewDataBinding.mapBindings(null, rootView, 27, null, sViewsWithIds));
-    }
-
-    private StudentShareSheetBinding(View rootView, Object[] bindings) {
+        final Object[] bindings = y1.p_2.k(rootView, 27, sViewsWithIds);
+        NestedScrollView container = (NestedScrollView) bindings[9];
+        ConstraintLayout containerHeader = (ConstraintLayout) bindings[21];
+        ConstraintLayout containerHeaderManageOtherDrivers = (ConstraintLayout) bindings[25];
+        ConstraintLayout containerManageOtherDrivers = (ConstraintLayout) bindings[24];
+        ConstraintLayout containerPickupStudent = (ConstraintLayout) bindings[20];
+        LinearLayout share = (LinearLayout) bindings[3];
+        LinearLayout scan = (LinearLayout) bindings[4];
+        ConstraintLayout containerStudent = (ConstraintLayout) bindings[11];
+        CoordinatorLayout constraints = (CoordinatorLayout) bindings[0];
+        CustomAvatarView initialsView = (CustomAvatarView) bindings[6];
+        AppCompatImageView ivScan = (AppCompatImageView) bindings[18];
+        AppCompatImageView ivShare = (AppCompatImageView) bindings[16];
+        RelativeLayout linear = (RelativeLayout) bindings[7];
+        RecyclerView rvDays = (RecyclerView) bindings[23];
+        RecyclerView rvDrivers = (RecyclerView) bindings[5];
+        AppCompatTextView tvInfoShareLink = (AppCompatTextView) bindings[15];
+        AppCompatTextView tvInfoShareQr = (AppCompatTextView) bindings[14];
+        AppCompatTextView tvManageDriver = (AppCompatTextView) bindings[26];
+        AppCompatTextView tvManageStudent = (AppCompatTextView) bindings[10];
+        AppCompatTextView tvScanStudent = (AppCompatTextView) bindings[19];
+        AppCompatTextView tvSchoolName = (AppCompatTextView) bindings[22];
+        AppCompatTextView tvSchoolYearName = (AppCompatTextView) bindings[2];
+        AppCompatTextView tvShareStudent = (AppCompatTextView) bindings[17];
+        AppCompatTextView tvStudentName = (AppCompatTextView) bindings[1];
+        View view = (View) bindings[12];
+        View view2 = (View) bindings[13];
+        View viewTopBottomSheet = (View) bindings[8];
         // initialize superclass
-        super(rootView, (NestedScrollView) bindings[9], (LinearLayout) bindings[3], (LinearLayout) bindings[4],
-                (CoordinatorLayout) bindings[0], (CustomAvatarView) bindings[6], (RecyclerView) bindings[23],
-                (RecyclerView) bindings[5], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[1]);
+        super(rootView, container, share, scan, constraints, initialsView, rvDays, rvDrivers, tvSchoolYearName, tvStudentName);
         // initialize
-        this.firstLinearLayout.setTag(null);
-        this.secondLinearLayout.setTag(null);
-        this.coordinatorLayout.setTag(null);
-        this.avatarView.setTag(null);
-        this.secondRecyclerView.setTag(null);
-        this.firstTextView.setTag(null);
-        this.secondTextView.setTag(null);
+        this.share.setTag(null);
+        this.scan.setTag(null);
+        this.constraints.setTag(null);
+        this.initials.setTag(null);
+        this.rvDrivers.setTag(null);
+        this.tvSchoolYearName.setTag(null);
+        this.tvStudentName.setTag(null);
         rootView.setTag(R.id.dataBinding, this);
         // listeners
         this.firstClickHandler = new DateNavigationClickListener(1, 0, this);
@@ -99,7 +117,7 @@ public final class StudentShareSheetBinding extends StudentListBaseBinding imple
             // bit.
             mDirtyFlags = 8L;
         }
-        requestRebind();
+        n();
     }
 
     /**
@@ -107,18 +125,18 @@ public final class StudentShareSheetBinding extends StudentListBaseBinding imple
      * nothing. Case 1 is share and case 2 is scan.
      */
     @Override
-    public final void onClick(int postion) {
+    public final void onCallback(int postion) {
         switch (postion) {
             case 1:
                 if (mViewModel != null) {
-                    Pair[] params = new Pair[2];
+                    qg.f_2[] params = new qg.f_2[2];
                     String encryptedStudentId = mViewModel.encryptedStudentId;
-                    params[0] = new Pair("student_id_encrypted",
+                    params[0] = new qg.f_2("student_id_encrypted",
                             encryptedStudentId == null ? "" : encryptedStudentId);
                     // selectedStudent may hold no student; student_id is then logged as "".
-                    Student student = (Student) mViewModel.selectedStudent.getValue();
+                    Student student = (Student) mViewModel.selectedStudent.d();
                     String studentId = student != null ? student.getId() : null;
-                    params[1] = new Pair("student_id", studentId != null ? studentId : "");
+                    params[1] = new qg.f_2("student_id", studentId != null ? studentId : "");
                     AnalyticsLogger.logEvent("share_student_link", params);
                     // Only the logged values fall back to "". shareLinkEvent receives
                     // encryptedStudentId as is, even when it is null.
@@ -127,7 +145,7 @@ public final class StudentShareSheetBinding extends StudentListBaseBinding imple
                 break;
             case 2:
                 if (mViewModel != null) {
-                    mViewModel.scanEvent.l(mViewModel.scanData.getValue());
+                    mViewModel.scanEvent.l(mViewModel.scanData.d());
                 }
                 break;
         }
@@ -138,7 +156,7 @@ public final class StudentShareSheetBinding extends StudentListBaseBinding imple
      * bits.
      */
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean g() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
@@ -150,7 +168,7 @@ public final class StudentShareSheetBinding extends StudentListBaseBinding imple
      * match the q calls in c.
      */
     @Override
-    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
+    public final boolean l(int localFieldId, int fieldId, Object obj) {
         switch (localFieldId) {
             case 0:
                 return onStudentChanged(fieldId);
@@ -184,7 +202,7 @@ public final class StudentShareSheetBinding extends StudentListBaseBinding imple
      * visibility.
      */
     @Override
-    public final void executeBindings() {
+    public final void c() {
         long dirtyFlags;
         // Snapshot and clear under the lock, so a change arriving during this pass sets its bit
         // again for the next pass instead of being lost.
@@ -192,9 +210,9 @@ public final class StudentShareSheetBinding extends StudentListBaseBinding imple
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        MutableLiveData selectedStudent =
+        androidx.lifecycle.j0_2 selectedStudent =
                 (mViewModel != null) ? mViewModel.selectedStudent : null;
-        MutableLiveData studentsDrivers =
+        androidx.lifecycle.j0_2 studentsDrivers =
                 (mViewModel != null) ? mViewModel.studentsDrivers : null;
         Student student = null;
         List drivers = null;
@@ -205,8 +223,8 @@ public final class StudentShareSheetBinding extends StudentListBaseBinding imple
         boolean schoolNameNull = false;
         int NotificationsVisibility = 0;
         if ((dirtyFlags & 13L) != 0) {
-            updateLiveDataRegistration(0, selectedStudent);
-            student = (selectedStudent != null) ? (Student) selectedStudent.getValue() : null;
+            q(0, selectedStudent);
+            student = (selectedStudent != null) ? (Student) selectedStudent.d() : null;
             if (student != null) {
                 studentName = student.getName();
                 schoolName = student.getSchoolName();
@@ -221,8 +239,8 @@ public final class StudentShareSheetBinding extends StudentListBaseBinding imple
             }
         }
         if ((dirtyFlags & 14L) != 0) {
-            updateLiveDataRegistration(1, studentsDrivers);
-            drivers = (studentsDrivers != null) ? (List) studentsDrivers.getValue() : null;
+            q(1, studentsDrivers);
+            drivers = (studentsDrivers != null) ? (List) studentsDrivers.d() : null;
             // Only a non-null empty list hides rvDrivers. Empty gives 8 (GONE); null or non-empty
             // gives 0 (VISIBLE).
             getStudentsDriversNull = (drivers != null) ? drivers.isEmpty() : false;
@@ -240,18 +258,18 @@ public final class StudentShareSheetBinding extends StudentListBaseBinding imple
             str_student = studentNameNull ? "" : studentName;
         }
         if ((dirtyFlags & 8L) != 0) {
-            this.firstLinearLayout.setOnClickListener(this.firstClickHandler);
-            this.secondLinearLayout.setOnClickListener(this.secondClickHandler);
-            CustomAvatarView.setAvatarStyle(this.avatarView, AppCompatResources.getDrawable(this.avatarView.getContext(), R.drawable.bg_day_selected_new), ViewDataBinding.getColorFromResource(this.avatarView, R.color.text_custom_header));
+            this.share.setOnClickListener(this.firstClickHandler);
+            this.scan.setOnClickListener(this.secondClickHandler);
+            CustomAvatarView.setAvatarStyle(this.initials, lh.y_2.f(this.initials.getContext(), R.drawable.bg_day_selected_new), y1.p_2.e(this.initials, R.color.text_custom_header));
         }
         if ((dirtyFlags & 13L) != 0) {
-            CustomAvatarView.setInitials(this.avatarView, studentName);
+            CustomAvatarView.setInitials(this.initials, studentName);
             // tvSchoolYearName shows the student's school name.
-            TextViewBindingAdapter.setText(this.firstTextView, schoolNameText);
-            TextViewBindingAdapter.setText(this.secondTextView, str_student);
+            ua_2.e(this.tvSchoolYearName, schoolNameText);
+            ua_2.e(this.tvStudentName, str_student);
         }
         if ((dirtyFlags & 14L) != 0) {
-            this.secondRecyclerView.setVisibility(NotificationsVisibility);
+            this.rvDrivers.setVisibility(NotificationsVisibility);
         }
     }
 }

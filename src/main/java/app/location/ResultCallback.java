@@ -2,17 +2,17 @@ package app.location;
 
 import app.events.Event;
 
-import kotlin.Unit;
+import ch.l_2;
 
-import kotlin.jvm.functions.Function1;
+import dh.i_2;
 
-import kotlin.jvm.internal.Lambda;
+import qg.m_2;
 
 /**
  * Mode 0 serves the precise-permission observer and mode 1 the coarse one, as wired in
- * LocationRequestDialogFragment.onCreate.
+ * LocationRequestDialogFragment.x.
  */
-public final class ResultCallback extends Lambda implements Function1 {
+public final class ResultCallback extends i_2 implements l_2 {
    public final int mode;
    public final LocationRequestDialogFragment fragment;
 
@@ -30,11 +30,12 @@ public final class ResultCallback extends Lambda implements Function1 {
             if (event != null) {
                Object content = event.getContentIfNotHandled();
                if (content != null) {
-                  Unit unit = (Unit)content;
+                  m_2 unit = (m_2)content;
                   LocationRequestDialogFragment dialog = this.fragment;
-                  // Only mode 0 runs the fragment's resultCallback, and it does so before dismiss().
-                  dialog.resultCallback.invoke();
-                  dialog.dismiss();
+                  // Only mode 0 runs the fragment's resultCallback, and it does so before U(false,
+                  // false).
+                  dialog.resultCallback.c();
+                  dialog.U(false, false);
                   return;
                }
             }
@@ -43,8 +44,8 @@ public final class ResultCallback extends Lambda implements Function1 {
             if (event != null) {
                Object content = event.getContentIfNotHandled();
                if (content != null) {
-                  Unit unit = (Unit)content;
-                  this.fragment.dismiss();
+                  m_2 unit = (m_2)content;
+                  this.fragment.U(false, false);
                   return;
                }
             }
@@ -53,9 +54,9 @@ public final class ResultCallback extends Lambda implements Function1 {
    }
 
    @Override
-   public final Object invoke(Object event) {
+   public final Object b(Object event) {
       // Both modes return the same unit value whatever the event held.
-      Unit unit = Unit.INSTANCE;
+      m_2 unit = m_2.a;
       switch (this.mode) {
          case 0:
             this.handleResult((Event)event);

@@ -3,8 +3,13 @@ package app.login;
 import android.content.Context;
 import android.content.Intent;
 
+import alerts.AlertHelper;
+
+import app.analytics.ActivityCompanion;
 import app.analytics.MessageFormatter;
 import app.events.Event;
+
+import callbacks.ClickCallback;
 
 import core.Checks;
 
@@ -15,19 +20,17 @@ import com.valsavel.mobileapp.presentation.screens.onboarding.OnBoardingActivity
 import com.valsavel.mobileapp.presentation.screens.splash.SplashActivity;
 import com.valsavel.mobileapp.presentation.screens.versionmanager.VersionManagerActivity;
 
-import androidx.databinding.ViewDataBinding;
+import common.Unit;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Lambda;
+import lambdas.BaseLambda;
 
-import toast.ToastHelper;
+import views.ViewDataBinding;
 
 /**
  * One callback whose navigation is chosen by variant. invoke takes a String for variant 3 and an
  * Event for every other variant.
  */
-public final class SplashNavigator extends Lambda implements Function1 {
+public final class SplashNavigator extends BaseLambda implements ClickCallback {
     // selects which navigation callback this instance performs
     public final int variant;
     public final SplashActivity activity;
@@ -77,7 +80,7 @@ public final class SplashNavigator extends Lambda implements Function1 {
                             Checks.throwUninitialized("binding");
                             throw null;
                         }
-                        Context context = viewDataBinding.getRoot().getContext();
+                        Context context = viewDataBinding.root.getContext();
                         String message = apiDeepLinkSignUpResponse.getMessage();
                         if (message == null) {
                             message = "";
@@ -100,7 +103,7 @@ public final class SplashNavigator extends Lambda implements Function1 {
                 if (event != null) {
                     Object content = event.getContentIfNotHandled();
                     if (content != null) {
-                        ToastHelper.showToast(splashActivity, ((Number) content).intValue());
+                        AlertHelper.showMessage(splashActivity, ((Number) content).intValue());
                     }
                     return;
                 }
@@ -109,7 +112,7 @@ public final class SplashNavigator extends Lambda implements Function1 {
                 if (event != null) {
                     Unit unit2 = (Unit) event.getContentIfNotHandled();
                     if (unit2 != null) {
-                        splashActivity.startActivity(new Intent(splashActivity, OnBoardingActivity.class));
+                        OnBoardingActivity.Companion.start(splashActivity);
                         splashActivity.finish();
                         return;
                     }
@@ -135,8 +138,9 @@ public final class SplashNavigator extends Lambda implements Function1 {
         switch (this.variant) {
             case 3:
                 String str = (String) obj;
+                ActivityCompanion companion = MainActivity.Companion;
                 SplashActivity splashActivity = this.activity;
-                MainActivity.Companion.launch(splashActivity, str);
+                companion.launch(splashActivity, str);
                 // finishAffinity also closes the activities below this one in the task, so Back
                 // does not return to them.
                 splashActivity.finishAffinity();

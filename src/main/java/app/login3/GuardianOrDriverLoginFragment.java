@@ -1,52 +1,57 @@
 package app.login3;
 
+import android.os.BaseBundle;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBinderMapperImpl;
 import androidx.lifecycle.LiveData;
 
+import app.analytics.LazyFactory;
 import app.base.BaseFragment;
 import app.databinding.AddOrEditBusBaseBinding;
 import app.databinding.RoleSelectionBinding;
 import app.events.CallbackObserver;
 
+import bindings.BindingUtil;
+import bindings.DataBindingBase;
+
 import com.valsavel.mobileapp.R;
 
-import app.viewmodel.ClearDataViewModel;
+import lang.LazyMode;
+import lang.LazyValue;
 
-import kotlin.Lazy;
-import kotlin.jvm.internal.Reflection;
-
-import org.koin.androidx.viewmodel.ext.android.ViewModelLazyKt;
+import viewmodel.FragmentOwnerSupplier;
+import viewmodel.ViewModelSupplier;
 
 public final class GuardianOrDriverLoginFragment extends BaseFragment {
 
     public AddOrEditBusBaseBinding binding;
-    public final Lazy sharedViewModel;
-    public final Lazy viewModel;
+    public final LazyValue sharedViewModel;
+    public final LazyValue viewModel;
 
     public GuardianOrDriverLoginFragment() {
         // Owner kind 11 scopes this fragment's own view model, and kind 10 the shared one.
         // LazyMode.NONE gives no thread safety, so both must be first read on the main thread.
-        this.viewModel = ViewModelLazyKt.viewModelForClass(this, Reflection.getOrCreateKotlinClass(StudentStatusViewModel.class), null, () -> this, null, null, null);
-        this.sharedViewModel = ViewModelLazyKt.viewModelForClass(this, Reflection.getOrCreateKotlinClass(ClearDataViewModel.class), null, this::requireActivity, null, null, null);
+        FragmentOwnerSupplier owner = new FragmentOwnerSupplier(11, this);
+        this.viewModel = LazyFactory.create(LazyMode.NONE, new ViewModelSupplier(this, owner, 11));
+        FragmentOwnerSupplier sharedOwner = new FragmentOwnerSupplier(10, this);
+        this.sharedViewModel = LazyFactory.create(LazyMode.NONE, new ViewModelSupplier(this, sharedOwner, 10));
     }
 
     @Override
     public final void onResume() {
-        super.onResume();
-        Bundle arguments = getArguments();
+        this.calledSuper = true;
+        BaseBundle arguments = this.arguments;
         Boolean useDriverLogin = null;
         if (arguments != null) {
             // getBoolean returns false for a missing key, so whenever arguments exist this is
             // non-null and defaults to false.
             useDriverLogin = arguments.getBoolean("LoginDriver");
         }
-        Bundle args = getArguments();
+        BaseBundle args = this.arguments;
         String accountCreatedEmail = null;
         if (args != null) {
             String s = args.getString("AccountCreatedEmail");
@@ -62,16 +67,16 @@ public final class GuardianOrDriverLoginFragment extends BaseFragment {
         // Runs on every resume while the argument is present. The three fields are cleared and the
         // created-account email is put in statusLiveData each time, overwriting edits.
         if (accountCreatedEmail != null) {
-            vm.studentsLiveData.setValue("");
-            vm.emailLiveData.setValue("");
-            vm.busLiveData.setValue("");
-            vm.statusLiveData.setValue(accountCreatedEmail);
+            vm.studentsLiveData.set("");
+            vm.emailLiveData.set("");
+            vm.busLiveData.set("");
+            vm.statusLiveData.set(accountCreatedEmail);
         }
     }
 
     @Override
     public final void bindViews() {
-        ViewDataBinding binding = this.binding;
+        DataBindingBase binding = this.binding;
 
         // Relies on this.binding actually being a RoleSelectionBinding; any other binding throws
         // ClassCastException here.
@@ -80,7 +85,7 @@ public final class GuardianOrDriverLoginFragment extends BaseFragment {
         // The dirty bit is set under the binding's own lock before requestRebind, so the next
         // rebind picks up the new view model.
         synchronized (((RoleSelectionBinding) binding)) {
-            ((RoleSelectionBinding) binding).mDirtyFlags |= 0x100L;
+            ((RoleSelectionBinding) binding).dirtyFlags |= 0x100L;
         }
         ((RoleSelectionBinding) binding).notifyPropertyChanged(54);
         ((RoleSelectionBinding) binding).requestRebind();
@@ -132,10 +137,12 @@ public final class GuardianOrDriverLoginFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        int defaultValue = AddOrEditBusBaseBinding.DEFAULT_VALUE;
+        DataBinderMapperImpl mapper = BindingUtil.mapper;
         // attachToParent is false; the container attaches the returned root view itself.
-        this.binding = (AddOrEditBusBaseBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_login_guardian_or_driver, container, false, null);
-        ViewDataBinding viewBinding = this.binding;
-        View rootView = viewBinding.getRoot();
+        this.binding = (AddOrEditBusBaseBinding) DataBindingBase.inflateInternal(inflater, R.layout.fragment_login_guardian_or_driver, container, false, null);
+        DataBindingBase viewBinding = this.binding;
+        View rootView = viewBinding.root;
         return rootView;
     }
 }

@@ -3,10 +3,10 @@ package app.login3;
 import android.app.Activity;
 import android.content.Context;
 
-import app.analytics.MessageFormatter;
+import app.analytics.ApiMessageFormatter;
 import app.core.DialogUtils;
 
-import kotlin.jvm.functions.Function1;
+import callbacks.ClickCallback;
 
 import core.Checks;
 
@@ -16,21 +16,21 @@ import com.valsavel.mobileapp.presentation.screens.containerlogin.ContainerLogin
 import com.valsavel.mobileapp.presentation.screens.main.MainActivity;
 import com.valsavel.mobileapp.presentation.screens.recoverpassword.RecoverPasswordActivity;
 
-import androidx.fragment.app.FragmentActivity;
+import fragment.HostActivity;
 
-import kotlin.Unit;
+import lang.UnitValue;
 
-import app.viewmodel.ClearDataViewModel;
+import loginflow.ContainerLoginViewModel;
 
-import java.util.List;
+import navigation.RecoverPasswordLauncher;
 
-import kotlin.jvm.internal.Lambda;
+import runtime.LambdaBase;
 
 /**
  * One callback class for many login events, with kind choosing the handler. Kinds 3 and 4 receive
  * an ApiOperationResponse; every other kind receives an Event.
  */
-public final class LoginCallback extends Lambda implements Function1 {
+public final class LoginCallback extends LambdaBase implements ClickCallback {
     public final GuardianOrDriverLoginFragment fragment;
     public final int kind;
 
@@ -68,7 +68,7 @@ public final class LoginCallback extends Lambda implements Function1 {
                 handleResult((app.events.Event) event);
                 break;
         }
-        return Unit.INSTANCE;
+        return UnitValue.INSTANCE;
     }
 
     /**
@@ -81,7 +81,7 @@ public final class LoginCallback extends Lambda implements Function1 {
                 if (event != null) {
                     Object contentIfNotHandled = event.getContentIfNotHandled();
                     if (contentIfNotHandled != null) {
-                        FragmentActivity loginActivity = this.fragment.getActivity();
+                        HostActivity loginActivity = this.fragment.getHostActivity();
                         // Navigation happens only inside ContainerLoginActivity. finishAffinity
                         // drops the login screens so back does not return to them.
                         if (loginActivity != null && (loginActivity instanceof ContainerLoginActivity)) {
@@ -96,8 +96,8 @@ public final class LoginCallback extends Lambda implements Function1 {
                 if (event != null) {
                     Object contentIfNotHandled2 = event.getContentIfNotHandled();
                     if (contentIfNotHandled2 != null) {
-                        RecoverPasswordActivity.Companion companion = RecoverPasswordActivity.Companion;
-                        Context context2 = this.fragment.binding.getRoot().getContext();
+                        RecoverPasswordLauncher companion = RecoverPasswordActivity.Companion;
+                        Context context2 = this.fragment.binding.root.getContext();
                         companion.start(context2);
                     }
                 }
@@ -107,17 +107,17 @@ public final class LoginCallback extends Lambda implements Function1 {
                     Object contentIfNotHandled3 = event.getContentIfNotHandled();
                     if (contentIfNotHandled3 != null) {
                         ApiOperationResponse response = (ApiOperationResponse) contentIfNotHandled3;
-                        Context context3 = this.fragment.binding.getRoot().getContext();
+                        Context context3 = this.fragment.binding.root.getContext();
                         String safeMessage = response.getMessage();
                         // A null message or code becomes an empty string before formatting; the
                         // parameter may stay null.
                         if (safeMessage == null) safeMessage = "";
                         String msgCode = response.getMessageCode();
                         if (msgCode == null) msgCode = "";
-                        List<String> messageParam = response.getMessageParameter();
-                        String formattedMessage = MessageFormatter.format(context3, safeMessage, msgCode, messageParam);
+                        Integer messageParam = response.getMessageParameter();
+                        String formattedMessage = ApiMessageFormatter.format(context3, safeMessage, msgCode, messageParam);
 
-                        Context context4 = this.fragment.binding.getRoot().getContext();
+                        Context context4 = this.fragment.binding.root.getContext();
                         DialogUtils.showInfoDialog(context4, formattedMessage, null, 12);
                     }
                 }
@@ -125,14 +125,14 @@ public final class LoginCallback extends Lambda implements Function1 {
             // Kind 2 ignores the event and its content and resets the step to 0 on every delivery,
             // null included.
             case 2:
-                ((ClearDataViewModel) this.fragment.sharedViewModel.getValue()).state.postEvent(0);
+                ((ContainerLoginViewModel) this.fragment.sharedViewModel.getValue()).currentStep.set(0);
                 break;
             // Kind 6 and any unlisted kind move to step 2.
             default:
                 if (event != null) {
                     Object contentIfNotHandled4 = event.getContentIfNotHandled();
                     if (contentIfNotHandled4 != null) {
-                        ((ClearDataViewModel) this.fragment.sharedViewModel.getValue()).state.postEvent(2);
+                        ((ContainerLoginViewModel) this.fragment.sharedViewModel.getValue()).currentStep.set(2);
                     }
                 }
                 break;
@@ -154,7 +154,7 @@ public final class LoginCallback extends Lambda implements Function1 {
                         msg2 = this.fragment.getString(R.string.magic_link_email_correct_response);
                         Checks.checkNotNull(msg2);
                     }
-                    Context context33 = this.fragment.binding.getRoot().getContext();
+                    Context context33 = this.fragment.binding.root.getContext();
                     DialogUtils.showInfoDialog(context33, msg2, null, 12);
                 }
                 break;
@@ -176,7 +176,7 @@ public final class LoginCallback extends Lambda implements Function1 {
                             Checks.checkNotNull(msg);
                         }
                     }
-                    Context context3 = this.fragment.binding.getRoot().getContext();
+                    Context context3 = this.fragment.binding.root.getContext();
                     DialogUtils.showInfoDialog(context3, msg, null, 12);
                 }
                 break;

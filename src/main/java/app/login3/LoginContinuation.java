@@ -1,12 +1,13 @@
 package app.login3;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import async.SuspendCallback;
+
+import coroutine.SuspendBlock;
 
 /**
  * Continuation for loadStudentStatuses; it re-enters that method with itself when resumed.
  */
-public final class LoginContinuation extends ContinuationImpl {
+public final class LoginContinuation extends SuspendBlock {
 
     public int resultState;
     public Object result;
@@ -14,7 +15,7 @@ public final class LoginContinuation extends ContinuationImpl {
     public final StudentStatusViewModel viewModel;
     public StudentStatusViewModel viewModelRef;
 
-    public LoginContinuation(StudentStatusViewModel viewModel, Continuation continuation) {
+    public LoginContinuation(StudentStatusViewModel viewModel, SuspendCallback continuation) {
         super(continuation);
         this.viewModel = viewModel;
     }
@@ -25,6 +26,6 @@ public final class LoginContinuation extends ContinuationImpl {
         this.result = result;
         // high bit marks this step as being resumed
         this.resultState |= 0x80000000;
-        return viewModel.loadStudentStatuses(this);
+        return StudentStatusViewModel.loadStudentStatuses(viewModel, this);
     }
 }

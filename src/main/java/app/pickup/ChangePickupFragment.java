@@ -113,14 +113,14 @@ public final class ChangePickupFragment extends BaseFragment implements PickupMo
         // Observer kinds: 1 clear-all, 2 early releases, 3 canSubmit, 6 queue modes, 0 home
         // reload, 4 refresh, 5 sync, 7 pending updates. reloadEvent is registered through f
         // without passing this fragment, unlike the others.
-        getViewModel().clearAll.observe(this, new CallbackObserver(0, new PickupModeLambda(this, 1)));
-        getViewModel().earlyReleasesState.observe(this, new CallbackObserver(12, new PickupModeLambda(this, 2)));
-        getViewModel().canSubmit.observe(this, new CallbackObserver(12, new PickupModeLambda(this, 3)));
-        getViewModel().queueModesState.observe(this, new CallbackObserver(12, new PickupModeLambda(this, 6)));
+        getViewModel().clearAll.e(this, new CallbackObserver(0, new PickupModeLambda(this, 1)));
+        getViewModel().earlyReleasesState.e(this, new CallbackObserver(12, new PickupModeLambda(this, 2)));
+        getViewModel().canSubmit.e(this, new CallbackObserver(12, new PickupModeLambda(this, 3)));
+        getViewModel().queueModesState.e(this, new CallbackObserver(12, new PickupModeLambda(this, 6)));
         ((HomeViewModel) this.mainViewModel.getValue()).reloadEvent.f(new CallbackObserver(12, new PickupModeLambda(this, 0)));
-        getViewModel().refresh.observe(this, new CallbackObserver(0, new PickupModeLambda(this, 4)));
-        getViewModel().sync.observe(this, new CallbackObserver(0, new PickupModeLambda(this, 5)));
-        ((HomeViewModel) this.mainViewModel.getValue()).pendingUpdates.observe(this, new CallbackObserver(12, new PickupModeLambda(this, 7)));
+        getViewModel().refresh.e(this, new CallbackObserver(0, new PickupModeLambda(this, 4)));
+        getViewModel().sync.e(this, new CallbackObserver(0, new PickupModeLambda(this, 5)));
+        ((HomeViewModel) this.mainViewModel.getValue()).pendingUpdates.e(this, new CallbackObserver(12, new PickupModeLambda(this, 7)));
     }
 
     @Override

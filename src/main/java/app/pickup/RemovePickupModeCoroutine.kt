@@ -17,7 +17,7 @@ internal class RemovePickupModeCoroutine(private val viewModel: StudentPickupVie
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.repository.showLoading()
         try {
-            val response = viewModel.queueRepository.api.changeQueueMode(
+            val response = viewModel.queueRepository.removeQueue(
                 DataToChangeQueueMode(
                     listOf(
                         DataToChangeQueueModeStudent(
@@ -28,7 +28,7 @@ internal class RemovePickupModeCoroutine(private val viewModel: StudentPickupVie
                 )
             )
             // Only the first status entry is checked. The others are ignored.
-            val responseBody = response.value?.status?.firstOrNull()
+            val responseBody = response.status?.statuses?.firstOrNull()
 
             // Success needs status code 0 and a first entry with executed == true. A missing entry
             // counts as a failure.
@@ -43,7 +43,7 @@ internal class RemovePickupModeCoroutine(private val viewModel: StudentPickupVie
                 )
                 // The toast is shown only while an activity is available. Its text may be an empty
                 // string.
-                viewModel.repository.current?.let {
+                viewModel.repository.activity?.let {
                     Toast.makeText(
                         it,
                         responseBody?.message ?: "",
@@ -58,7 +58,7 @@ internal class RemovePickupModeCoroutine(private val viewModel: StudentPickupVie
                 )
                 // The local history is reset to DEFAULT with an empty status, no events and no
                 // scheduled dismissals.
-                viewModel.students.updateStudentStatusHistory("", student.id, QueueModeType.DEFAULT.name, emptyList<Any>(), null)
+                viewModel.students.updateStudentStatusHistory("", student.id, QueueModeType.DEFAULT.name, emptyList(), null)
             }
 
             // Runs after both a server success and a server failure, but not after an exception.
@@ -70,8 +70,8 @@ internal class RemovePickupModeCoroutine(private val viewModel: StudentPickupVie
                 "queue_mode" to student.localQueueMode?.name.toString(),
                 "error_message" to (e.message ?: "")
             )
-            if (ValidationUtils.shouldShowError(e)) {
-                viewModel.repository.showError(R.string.general_error)
+            if (!ValidationUtils.isHandled(e)) {
+                viewModel.repository.showErrorMessage(R.string.general_error)
             }
         }
         // Every Exception, cancellation included, is caught above, so loading is hidden in those

@@ -1,6 +1,6 @@
 package app.pickup
 
-import dates.DateUtils2
+import app.analytics.DateUtils2
 import com.valsavel.mobileapp.application.data.networking.models.DataToChangeScheduleQueueMode
 import com.valsavel.mobileapp.domain.model.QueueModeType
 import com.valsavel.mobileapp.domain.model.Student
@@ -8,7 +8,7 @@ import com.valsavel.mobileapp.domain.model.Student
 class ScheduleQueueModeSaver(val viewModel: PickupViewModel, val studentIds: List<String>) {
 
     suspend fun run() {
-        viewModel.isSubmitting.set(true)
+        viewModel.isSubmitting.c(true)
         try {
             for (studentId in studentIds) {
                 // Rebuilt from dayStatuses on every pass. It is null when dayStatuses has no
@@ -29,7 +29,7 @@ class ScheduleQueueModeSaver(val viewModel: PickupViewModel, val studentIds: Lis
                         for (day in queueMode.days) {
                             if (studentIdsInDays?.contains(day) == true) {
                                 continue
-                            } else if(day == DateUtils2.currentDay() && viewModel.settings.isWholeWeek){
+                            } else if(day == DateUtils2.currentDayId() && viewModel.settings.isWholeWeek){
                                 continue
                             }
                             dayIds.add(day)
@@ -53,7 +53,7 @@ class ScheduleQueueModeSaver(val viewModel: PickupViewModel, val studentIds: Lis
         } catch (ex: Exception) {
             // stop at the first failure
         }
-        this.viewModel.isSubmitting.set(false)
+        this.viewModel.isSubmitting.c(false)
     }
 
     private fun getStudentIdsInDays(): List<String>? {

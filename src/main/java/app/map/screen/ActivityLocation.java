@@ -2,12 +2,10 @@ package app.map.screen;
 
 import android.location.Location;
 
-import app.maps.stub.MapReadyStub;
-
 import com.valsavel.mobileapp.presentation.screens.map.MapActivity;
 
-// Capture an activity (MapActivity) and its location; the map calls it back when ready.
-public final class ActivityLocation extends MapReadyStub {
+// Capture an activity (MapActivity) and its location.
+public final class ActivityLocation {
 
     public final MapActivity mapActivity;
     /**

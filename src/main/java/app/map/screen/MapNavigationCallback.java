@@ -7,7 +7,7 @@ import android.net.Uri;
 
 import app.events.Event;
 
-import app.databinding.SchoolLocationBinding;
+import bindings.MapBinding;
 
 import core.Checks;
 
@@ -15,14 +15,16 @@ import com.valsavel.mobileapp.R;
 import com.valsavel.mobileapp.presentation.screens.map.MapActivity;
 import com.google.android.gms.maps.model.LatLng;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Lambda;
+import core.UnitValue;
+
+import functions.ClickCallback;
+
+import lambdas.FunctionBase;
 
 import toast.ToastHelper;
 
-public final class MapNavigationCallback extends Lambda
-        implements Function1 {
+public final class MapNavigationCallback extends FunctionBase
+        implements ClickCallback {
     // 0 opens directions to the received location, any other value closes the activity.
     public final int action;
     public final MapActivity activity;
@@ -39,7 +41,7 @@ public final class MapNavigationCallback extends Lambda
      */
     @Override
     public final Object invoke(Object obj) {
-        Unit unit = Unit.INSTANCE;
+        UnitValue unit = UnitValue.INSTANCE;
         switch (this.action) {
             case 0:
                 invoke((Event) obj);
@@ -59,9 +61,9 @@ public final class MapNavigationCallback extends Lambda
                     LatLng latLng = (LatLng) event.getContentIfNotHandled();
                     if (latLng != null) {
                         MapActivity activity = this.activity;
-                        SchoolLocationBinding viewDataBinding = activity.binding;
+                        MapBinding viewDataBinding = activity.binding;
                         if (viewDataBinding != null) {
-                            Context context = viewDataBinding.getRoot().getContext();
+                            Context context = viewDataBinding.view.getContext();
                             Checks.checkNotNullExpressionValue(context, "getContext(...)");
                             // For example, latitude 40.5 and longitude -73.2 give
                             // "...daddr=40.5,-73.2".
@@ -106,8 +108,8 @@ public final class MapNavigationCallback extends Lambda
                 if (event != null) {
                     // Any non-null content closes the activity; content of another type throws
                     // ClassCastException.
-                    Unit unit =
-                            (Unit) event.getContentIfNotHandled();
+                    UnitValue unit =
+                            (UnitValue) event.getContentIfNotHandled();
                     if (unit != null) {
                         this.activity.finish();
                         return;

@@ -1,7 +1,7 @@
 package app.school.flow
 
 import app.analytics.AnalyticsLogger
-import validation.ValidationUtils
+import app.util.ValidationUtils
 import com.valsavel.mobileapp.application.data.networking.models.CarColor
 import com.valsavel.mobileapp.application.data.networking.models.DataToEnterAlternateDismissalGeofence
 import com.valsavel.mobileapp.application.data.networking.models.DataToEnterOrExitGeoFence
@@ -47,7 +47,7 @@ class DismissalRetryLoop(
                         // A pickup area takes precedence over an alternate geofence. Only an
                         // explicit true enables it; null counts as off.
                         val areaEnabled = school.studentSchoolArea?.pickupAreaEnabled == true
-                        val eduId = school.students?.let { ValidationUtils.alternateId(it) }
+                        val eduId = school.students?.let { ValidationUtils.alternateGeofenceId(it) }
                         // A null release throws here, so the attempt ends without sending.
                         val isOverride = release!!.override == true
 

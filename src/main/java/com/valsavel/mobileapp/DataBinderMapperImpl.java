@@ -24,52 +24,52 @@ import app.databinding.DismissalZoneBinding;
 import app.databinding.DriverActionsBinding;
 import app.databinding.EditProfileBindingImpl;
 import app.databinding.ExpandableItemBinding;
-import app.databinding.NotificationItemBinding;
+import databinding.HeaderBinding;
 import app.databinding.HomeFragmentBinding;
 import app.databinding.InputFieldBindingImpl;
 import app.databinding.LoginFragmentBinding;
 import app.databinding.LoginTypeBinding;
 import app.databinding.LogoBinding;
 import app.databinding.MainScreenBinding2;
-import app.databinding.BellBinding;
-import app.databinding.CharacterItemBinding;
+import app.databinding.NotificationCountBinding;
 import app.databinding.NotificationItemBinding3;
 import app.databinding.OpenStatusBinding;
 import app.databinding.PhoneNumberEnterCodeBinding;
-import app.databinding.ImageItemBinding;
+import databinding.PhoneNumberHeaderBinding;
 import app.databinding.PhoneNumberInfoBinding;
 import app.databinding.PhoneNumberValidationBinding;
 import app.databinding.PickupOptionBinding;
 import app.databinding.PickupScheduleBinding;
 import app.databinding.PickupScreenBinding;
 import app.databinding.QuestionBinding;
-import app.databinding.StudentDetailBinding;
-import app.databinding.ValueItemBinding;
+import databinding.QueueModeStudentBinding;
+import databinding.QueueStudentMessageBinding;
 import app.databinding.RadioModeBinding;
-import app.databinding.PickupModeBinding;
-import app.databinding.DaysListItemBinding;
-import app.databinding.AvatarTextBinding2;
+import databinding.RadioWithTextBinding;
+import databinding.ReleaseSchoolManuallyBinding;
+import databinding.ReleaseStudentManuallyBinding;
 import app.databinding.RemoveScheduleBinding;
 import app.databinding.RetryBinding;
 import app.databinding.RoleSelectionBinding;
 import app.databinding.ScannerBinding;
-import app.databinding.StudentListBinding;
-import app.databinding.StudentRowBinding;
+import databinding.ScheduleQueueModeBinding;
+import databinding.ScheduleQueueModeStudentBinding;
 import app.databinding.SchoolHeaderBinding;
 import app.databinding.SchoolItemBindingImpl;
 import app.databinding.SchoolLocationBinding;
 import app.databinding.ScreenBinding;
-import app.databinding.BusBinding;
+import databinding.SelectBusBinding;
 import app.databinding.SettingAccountBinding;
-import app.databinding.SettingSwitchBinding;
+import databinding.SettingItemBinding;
 import app.databinding.SingleTextBinding;
 import app.databinding.SingleTextBinding2;
-import app.databinding.StudentItemBinding2;
-import app.databinding.BusRosterBinding;
-import app.databinding.StudentItemBinding3;
+import databinding.StudentAddCarpoolBinding;
+import databinding.StudentBusBinding;
+import databinding.StudentCurrentCarpoolBinding;
 import app.databinding.StudentEarlyReleaseBinding;
+import databinding.StudentGeofenceBinding;
 import app.databinding.StudentShareSheetBinding;
-import app.databinding.StudentProfileBinding;
+import databinding.StudentWithDaysBinding;
 import app.databinding.StudentsBinding;
 import app.databinding.StudentsBinding2;
 import app.databinding.SwipeListBindingImpl;
@@ -84,18 +84,17 @@ import app.databinding.WebViewBinding2;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.jvm.internal.Intrinsics;
+import util.Logger2;
 
-import androidx.databinding.DataBinderMapper;
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import y1.e_2;
+import y1.p_2;
 
 /**
  * Layout resource ids are mapped to binding objects in two steps. layoutIds first turns the
  * resource id into a local number from 1 to 74, and the switch on that number then checks the root
  * view's tag and builds the matching binding class.
  */
-public class DataBinderMapperImpl extends DataBinderMapper {
+public class DataBinderMapperImpl extends e_2 {
   /**
    * The initial capacity of 74 equals the number of entries put below, so filling the map in the
    * static block needs no growth.
@@ -104,7 +103,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   static {
     // The local ids run densely from 1 to 74, in alphabetical order of layout name, and each one
-    // is a switch key in createFirstBinding or getDataBinder. Renumbering an entry means moving its case to
+    // is a switch key in createFirstBinding or b. Renumbering an entry means moving its case to
     // match, and 0 must never be used because it is indistinguishable from "absent".
     layoutIds.put(com.valsavel.mobileapp.R.layout.activity_bar_code_scanner, 1);
     layoutIds.put(com.valsavel.mobileapp.R.layout.activity_container_login, 2);
@@ -183,8 +182,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   // Creates the binding for the localized layout ids 1 to 50.
-  public static ViewDataBinding createFirstBinding(View view, int localizedLayoutId, Object tag) {
-    // This is public and static, so it can be reached without the null-tag check in getDataBinder. A null tag
+  public static p_2 createFirstBinding(View view, int localizedLayoutId, Object tag) {
+    // This is public and static, so it can be reached without the null-tag check in b. A null tag
     // then fails every equals test and ends in the IllegalArgumentException of the matching case.
     switch(localizedLayoutId) {
       case 1: {
@@ -194,320 +193,320 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/activity_bar_code_scanner_0".equals(tag)) {
           return new ScannerBinding(view);
         }
-        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for activity_bar_code_scanner is invalid. Received: ", tag));
+        throw new IllegalArgumentException(Logger2.concat("The tag for activity_bar_code_scanner is invalid. Received: ", tag));
       }
       case 2: {
         if ("layout/activity_container_login_0".equals(tag)) {
           return new ViewPagerBinding2(view);
         }
-        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for activity_container_login is invalid. Received: ", tag));
+        throw new IllegalArgumentException(Logger2.concat("The tag for activity_container_login is invalid. Received: ", tag));
       }
       case 3: {
         if ("layout/activity_edit_profile_0".equals(tag)) {
           return new EditProfileBindingImpl(view);
         }
-        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for activity_edit_profile is invalid. Received: ", tag));
+        throw new IllegalArgumentException(Logger2.concat("The tag for activity_edit_profile is invalid. Received: ", tag));
       }
       case 4: {
         if ("layout/activity_main_0".equals(tag)) {
           return new MainScreenBinding2(view);
         }
-        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for activity_main is invalid. Received: ", tag));
+        throw new IllegalArgumentException(Logger2.concat("The tag for activity_main is invalid. Received: ", tag));
       }
       case 5: {
         if ("layout/activity_map_0".equals(tag)) {
           return new SchoolLocationBinding(view);
         }
-        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for activity_map is invalid. Received: ", tag));
+        throw new IllegalArgumentException(Logger2.concat("The tag for activity_map is invalid. Received: ", tag));
       }
       case 6: {
         if ("layout/activity_notifications_0".equals(tag)) {
           return new SwipeListBindingImpl(view);
         }
-        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for activity_notifications is invalid. Received: ", tag));
+        throw new IllegalArgumentException(Logger2.concat("The tag for activity_notifications is invalid. Received: ", tag));
       }
       case 7: {
         if ("layout/activity_on_boarding_0".equals(tag)) {
           return new VideoBinding(view);
         }
-        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for activity_on_boarding is invalid. Received: ", tag));
+        throw new IllegalArgumentException(Logger2.concat("The tag for activity_on_boarding is invalid. Received: ", tag));
       }
       case 8: {
         if ("layout/activity_recover_password_0".equals(tag)) {
           return new ScreenBinding(view);
         }
-        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for activity_recover_password is invalid. Received: ", tag));
+        throw new IllegalArgumentException(Logger2.concat("The tag for activity_recover_password is invalid. Received: ", tag));
       }
       case 9: {
         if ("layout/activity_splash_0".equals(tag)) {
           return new LogoBinding(view);
         }
-        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for activity_splash is invalid. Received: ", tag));
+        throw new IllegalArgumentException(Logger2.concat("The tag for activity_splash is invalid. Received: ", tag));
       }
       case 10: {
         if ("layout/activity_terms_and_conditions_0".equals(tag)) {
           return new WebViewBinding2(view);
         }
-        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for activity_terms_and_conditions is invalid. Received: ", tag));
+        throw new IllegalArgumentException(Logger2.concat("The tag for activity_terms_and_conditions is invalid. Received: ", tag));
       }
       case 11: {
         if ("layout/activity_version_manager_0".equals(tag)) {
           return new UpdateBinding(view);
         }
-        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for activity_version_manager is invalid. Received: ", tag));
+        throw new IllegalArgumentException(Logger2.concat("The tag for activity_version_manager is invalid. Received: ", tag));
       }
       case 12: {
         if ("layout/dialog_select_car_color_0".equals(tag)) {
           return new CarColorPickerBinding(view);
         }
-        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for dialog_select_car_color is invalid. Received: ", tag));
+        throw new IllegalArgumentException(Logger2.concat("The tag for dialog_select_car_color is invalid. Received: ", tag));
       }
       case 13: {
         if ("layout/fragment_add_or_edit_bus_rostering_0".equals(tag)) {
           return new AddOrEditBusRosteringBinding(view);
         }
-        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_add_or_edit_bus_rostering is invalid. Received: ", tag));
+        throw new IllegalArgumentException(Logger2.concat("The tag for fragment_add_or_edit_bus_rostering is invalid. Received: ", tag));
       }
       case 14: {
         if ("layout/fragment_add_or_edit_pickup_mode_0".equals(tag)) {
           return new PickupScheduleBinding(view);
         }
-        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_add_or_edit_pickup_mode is invalid. Received: ", tag));
+        throw new IllegalArgumentException(Logger2.concat("The tag for fragment_add_or_edit_pickup_mode is invalid. Received: ", tag));
       }
       case 15: {
         if ("layout/fragment_bus_rostering_0".equals(tag)) {
           return new BusRosteringBinding(view);
         }
-        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_bus_rostering is invalid. Received: ", tag));
+        throw new IllegalArgumentException(Logger2.concat("The tag for fragment_bus_rostering is invalid. Received: ", tag));
       }
       case 16: {
         if ("layout/fragment_change_pickup_0".equals(tag)) {
           return new PickupScreenBinding(view);
         }
-        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_change_pickup is invalid. Received: ", tag));
+        throw new IllegalArgumentException(Logger2.concat("The tag for fragment_change_pickup is invalid. Received: ", tag));
       }
       case 17: {
         if ("layout/fragment_container_phone_validation_0".equals(tag)) {
           return new ContentBinding(view);
         }
-        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_container_phone_validation is invalid. Received: ", tag));
+        throw new IllegalArgumentException(Logger2.concat("The tag for fragment_container_phone_validation is invalid. Received: ", tag));
       }
       case 18: {
         if ("layout/fragment_edit_schedule_queue_mode_0".equals(tag)) {
           return new DismissalSheetBinding(view);
         }
-        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_edit_schedule_queue_mode is invalid. Received: ", tag));
+        throw new IllegalArgumentException(Logger2.concat("The tag for fragment_edit_schedule_queue_mode is invalid. Received: ", tag));
       }
       case 19: {
         if ("layout/fragment_enter_code_validation_0".equals(tag)) {
           return new PhoneNumberEnterCodeBinding(view);
         }
-        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_enter_code_validation is invalid. Received: ", tag));
+        throw new IllegalArgumentException(Logger2.concat("The tag for fragment_enter_code_validation is invalid. Received: ", tag));
       }
       case 20: {
         if ("layout/fragment_enter_phone_number_validation_0".equals(tag)) {
           return new PhoneNumberValidationBinding(view);
         }
-        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_enter_phone_number_validation is invalid. Received: ", tag));
+        throw new IllegalArgumentException(Logger2.concat("The tag for fragment_enter_phone_number_validation is invalid. Received: ", tag));
       }
       case 21: {
         if ("layout/fragment_error_added_student_to_bus_0".equals(tag)) {
           return new RetryBinding(view);
         }
-        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_error_added_student_to_bus is invalid. Received: ", tag));
+        throw new IllegalArgumentException(Logger2.concat("The tag for fragment_error_added_student_to_bus is invalid. Received: ", tag));
       }
       case 22: {
         if ("layout/fragment_home_0".equals(tag)) {
           return new HomeFragmentBinding(view);
         }
-        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_home is invalid. Received: ", tag));
+        throw new IllegalArgumentException(Logger2.concat("The tag for fragment_home is invalid. Received: ", tag));
       }
       case 23: {
         if ("layout/fragment_information_phone_validation_0".equals(tag)) {
           return new PhoneNumberInfoBinding(view);
         }
-        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_information_phone_validation is invalid. Received: ", tag));
+        throw new IllegalArgumentException(Logger2.concat("The tag for fragment_information_phone_validation is invalid. Received: ", tag));
       }
       case 24: {
         if ("layout/fragment_location_request_0".equals(tag)) {
           return new OpenStatusBinding(view);
         }
-        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_location_request is invalid. Received: ", tag));
+        throw new IllegalArgumentException(Logger2.concat("The tag for fragment_location_request is invalid. Received: ", tag));
       }
       case 25: {
         if ("layout/fragment_login_0".equals(tag)) {
           return new LoginTypeBinding(view);
         }
-        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_login is invalid. Received: ", tag));
+        throw new IllegalArgumentException(Logger2.concat("The tag for fragment_login is invalid. Received: ", tag));
       }
       case 26: {
         if ("layout/fragment_login_guardian_or_driver_0".equals(tag)) {
           return new RoleSelectionBinding(view);
         }
-        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_login_guardian_or_driver is invalid. Received: ", tag));
+        throw new IllegalArgumentException(Logger2.concat("The tag for fragment_login_guardian_or_driver is invalid. Received: ", tag));
       }
       case 27: {
         if ("layout/fragment_manage_student_0".equals(tag)) {
           return new StudentShareSheetBinding(view);
         }
-        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_manage_student is invalid. Received: ", tag));
+        throw new IllegalArgumentException(Logger2.concat("The tag for fragment_manage_student is invalid. Received: ", tag));
       }
       case 28: {
         if ("layout/fragment_messages_from_queue_response_0".equals(tag)) {
           return new ExpandableItemBinding(view);
         }
-        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_messages_from_queue_response is invalid. Received: ", tag));
+        throw new IllegalArgumentException(Logger2.concat("The tag for fragment_messages_from_queue_response is invalid. Received: ", tag));
       }
       case 29: {
         if ("layout/fragment_new_version_information_0".equals(tag)) {
           return new UpdateVersionBindingImpl(view);
         }
-        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_new_version_information is invalid. Received: ", tag));
+        throw new IllegalArgumentException(Logger2.concat("The tag for fragment_new_version_information is invalid. Received: ", tag));
       }
       case 30: {
         if ("layout/fragment_question_delete_account_0".equals(tag)) {
           return new QuestionBinding(view);
         }
-        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_question_delete_account is invalid. Received: ", tag));
+        throw new IllegalArgumentException(Logger2.concat("The tag for fragment_question_delete_account is invalid. Received: ", tag));
       }
       case 31: {
         if ("layout/fragment_release_student_manually_0".equals(tag)) {
           return new BarrierProgressBindingImpl(view);
         }
-        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_release_student_manually is invalid. Received: ", tag));
+        throw new IllegalArgumentException(Logger2.concat("The tag for fragment_release_student_manually is invalid. Received: ", tag));
       }
       case 32: {
         if ("layout/fragment_remove_schedule_for_today_0".equals(tag)) {
           return new RemoveScheduleBinding(view);
         }
-        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_remove_schedule_for_today is invalid. Received: ", tag));
+        throw new IllegalArgumentException(Logger2.concat("The tag for fragment_remove_schedule_for_today is invalid. Received: ", tag));
       }
       case 33: {
         if ("layout/fragment_setting_account_0".equals(tag)) {
           return new SettingAccountBinding(view);
         }
-        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_setting_account is invalid. Received: ", tag));
+        throw new IllegalArgumentException(Logger2.concat("The tag for fragment_setting_account is invalid. Received: ", tag));
       }
       case 34: {
         if ("layout/fragment_sign_up_0".equals(tag)) {
           return new LoginFragmentBinding(view);
         }
-        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_sign_up is invalid. Received: ", tag));
+        throw new IllegalArgumentException(Logger2.concat("The tag for fragment_sign_up is invalid. Received: ", tag));
       }
       case 35: {
         if ("layout/fragment_students_0".equals(tag)) {
           return new StudentsBinding(view);
         }
-        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_students is invalid. Received: ", tag));
+        throw new IllegalArgumentException(Logger2.concat("The tag for fragment_students is invalid. Received: ", tag));
       }
       case 36: {
         if ("layout/fragment_terms_of_service_add_alternate_student_0".equals(tag)) {
           return new PickupOptionBinding(view);
         }
-        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_terms_of_service_add_alternate_student is invalid. Received: ", tag));
+        throw new IllegalArgumentException(Logger2.concat("The tag for fragment_terms_of_service_add_alternate_student is invalid. Received: ", tag));
       }
       case 37: {
         if ("layout/list_item_bus_info_0".equals(tag)) {
           return new DayRowBinding(view);
         }
-        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for list_item_bus_info is invalid. Received: ", tag));
+        throw new IllegalArgumentException(Logger2.concat("The tag for list_item_bus_info is invalid. Received: ", tag));
       }
       case 38: {
         if ("layout/list_item_current_carpool_0".equals(tag)) {
           return new CarpoolStudentItemBinding(view);
         }
-        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for list_item_current_carpool is invalid. Received: ", tag));
+        throw new IllegalArgumentException(Logger2.concat("The tag for list_item_current_carpool is invalid. Received: ", tag));
       }
       case 39: {
         if ("layout/list_item_day_buses_0".equals(tag)) {
           return new DayItemBinding(view);
         }
-        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for list_item_day_buses is invalid. Received: ", tag));
+        throw new IllegalArgumentException(Logger2.concat("The tag for list_item_day_buses is invalid. Received: ", tag));
       }
       case 40: {
         if ("layout/list_item_day_status_0".equals(tag)) {
           return new DayStatusItemBinding(view);
         }
-        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for list_item_day_status is invalid. Received: ", tag));
+        throw new IllegalArgumentException(Logger2.concat("The tag for list_item_day_status is invalid. Received: ", tag));
       }
       case 41: {
         if ("layout/list_item_day_student_0".equals(tag)) {
           return new DayStatusBinding(view);
         }
-        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for list_item_day_student is invalid. Received: ", tag));
+        throw new IllegalArgumentException(Logger2.concat("The tag for list_item_day_student is invalid. Received: ", tag));
       }
       case 42: {
         if ("layout/list_item_dismissal_zone_0".equals(tag)) {
           return new DismissalZoneBinding(view);
         }
-        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for list_item_dismissal_zone is invalid. Received: ", tag));
+        throw new IllegalArgumentException(Logger2.concat("The tag for list_item_dismissal_zone is invalid. Received: ", tag));
       }
       case 43: {
         if ("layout/list_item_early_release_0".equals(tag)) {
           return new SchoolHeaderBinding(view);
         }
-        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for list_item_early_release is invalid. Received: ", tag));
+        throw new IllegalArgumentException(Logger2.concat("The tag for list_item_early_release is invalid. Received: ", tag));
       }
       case 44: {
         if ("layout/list_item_error_bus_student_0".equals(tag)) {
           return new TextViewBindingImpl(view);
         }
-        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for list_item_error_bus_student is invalid. Received: ", tag));
+        throw new IllegalArgumentException(Logger2.concat("The tag for list_item_error_bus_student is invalid. Received: ", tag));
       }
       case 45: {
         if ("layout/list_item_granted_driver_0".equals(tag)) {
           return new DriverActionsBinding(view);
         }
-        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for list_item_granted_driver is invalid. Received: ", tag));
+        throw new IllegalArgumentException(Logger2.concat("The tag for list_item_granted_driver is invalid. Received: ", tag));
       }
       case 46: {
         if ("layout/list_item_notification_0".equals(tag)) {
           return new NotificationItemBinding3(view);
         }
-        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for list_item_notification is invalid. Received: ", tag));
+        throw new IllegalArgumentException(Logger2.concat("The tag for list_item_notification is invalid. Received: ", tag));
       }
       case 47: {
         if ("layout/list_item_notification_main_header_0".equals(tag)) {
           return new SingleTextBinding(view);
         }
-        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for list_item_notification_main_header is invalid. Received: ", tag));
+        throw new IllegalArgumentException(Logger2.concat("The tag for list_item_notification_main_header is invalid. Received: ", tag));
       }
       case 48: {
         if ("layout/list_item_notification_secondary_header_0".equals(tag)) {
-          // Unlike the other cases, this binding is built and set up inline. The root, the only bound
-          // view, is cast to AppCompatTextView, and the cast throws ClassCastException if the layout's
-          // root is some other view type.
-          SingleTextBinding2 binding = new SingleTextBinding2(view, (AppCompatTextView) view);
+          // Unlike the other cases, this binding is built and set up inline. The first element of
+          // the array returned by p_2.k is cast to AppCompatTextView, and the cast throws
+          // ClassCastException if the layout's first bound child is some other view type.
+          SingleTextBinding2 binding = new SingleTextBinding2(view, (AppCompatTextView) p_2.k(view, 1, null)[0]);
           // dirtyFlags is first set to -1L, which has all 64 bits set. It is replaced with a fixed
           // value further down, after the view tag has been attached.
-          binding.mDirtyFlags = -1L;
+          binding.dirtyFlags = -1L;
           binding.textView.setTag(null);
-          // The binding is stored on the root view under R.id.dataBinding before executePendingBindings() runs, so by
-          // the time executePendingBindings() is called the view already refers to this binding.
+          // The binding is stored on the root view under R.id.dataBinding before n() runs, so by
+          // the time n() is called the view already refers to this binding.
           view.setTag(R.id.dataBinding, binding);
           // The final dirtyFlags value is written while holding the binding's own monitor. Any
           // code that reads or writes the flags under the same lock sees a complete value.
           synchronized (binding) {
-            binding.mDirtyFlags = 2L;
+            binding.dirtyFlags = 2L;
           }
-          binding.executePendingBindings();
+          binding.n();
           return binding;
         }
-        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for list_item_notification_secondary_header is invalid. Received: ", tag));
+        throw new IllegalArgumentException(Logger2.concat("The tag for list_item_notification_secondary_header is invalid. Received: ", tag));
       }
       case 49: {
         if ("layout/list_item_pickup_mode_0".equals(tag)) {
           return new RadioModeBinding(view);
         }
-        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for list_item_pickup_mode is invalid. Received: ", tag));
+        throw new IllegalArgumentException(Logger2.concat("The tag for list_item_pickup_mode is invalid. Received: ", tag));
       }
       case 50: {
         if ("layout/list_item_queue_mode_0".equals(tag)) {
           return new StudentsBinding2(view);
         }
-        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for list_item_queue_mode is invalid. Received: ", tag));
+        throw new IllegalArgumentException(Logger2.concat("The tag for list_item_queue_mode is invalid. Received: ", tag));
       }
-      // Ids 51 and above are handled inside getDataBinder, so reaching here with them returns null instead of
+      // Ids 51 and above are handled inside b, so reaching here with them returns null instead of
       // a binding.
       default:
         return null;
@@ -515,16 +514,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public final List<DataBinderMapper> collectDependencies() {
+  public final List<e_2> a() {
     // The list always holds exactly one mapper, and a new instance is created on every call. The
     // capacity of 1 matches that single entry.
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
+    ArrayList<e_2> result = new ArrayList<e_2>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }
 
   @Override
-  public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
+  public final p_2 b(View view, int layoutId) {
     // SparseIntArray.get returns 0 for a key that was never put. That is why the local ids start
     // at 1: a layout not registered in layoutIds yields 0, fails the check below and gets null,
     // not an exception.
@@ -556,159 +555,159 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         switch(localizedLayoutId) {
           case 51: {
             if ("layout/list_item_queue_mode_student_0".equals(tag)) {
-              return new StudentDetailBinding(view);
+              return new QueueModeStudentBinding(view);
             }
-            throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for list_item_queue_mode_student is invalid. Received: ", tag));
+            throw new IllegalArgumentException(Logger2.concat("The tag for list_item_queue_mode_student is invalid. Received: ", tag));
           }
           case 52: {
             if ("layout/list_item_queue_student_message_0".equals(tag)) {
-              return new ValueItemBinding(view);
+              return new QueueStudentMessageBinding(view);
             }
-            throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for list_item_queue_student_message is invalid. Received: ", tag));
+            throw new IllegalArgumentException(Logger2.concat("The tag for list_item_queue_student_message is invalid. Received: ", tag));
           }
           case 53: {
             if ("layout/list_item_release_school_manually_0".equals(tag)) {
-              return new DaysListItemBinding(view);
+              return new ReleaseSchoolManuallyBinding(view);
             }
-            throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for list_item_release_school_manually is invalid. Received: ", tag));
+            throw new IllegalArgumentException(Logger2.concat("The tag for list_item_release_school_manually is invalid. Received: ", tag));
           }
           case 54: {
             if ("layout/list_item_release_student_manually_0".equals(tag)) {
-              return new AvatarTextBinding2(view);
+              return new ReleaseStudentManuallyBinding(view);
             }
-            throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for list_item_release_student_manually is invalid. Received: ", tag));
+            throw new IllegalArgumentException(Logger2.concat("The tag for list_item_release_student_manually is invalid. Received: ", tag));
           }
           case 55: {
             if ("layout/list_item_schedule_queue_mode_0".equals(tag)) {
-              return new StudentListBinding(view);
+              return new ScheduleQueueModeBinding(view);
             }
-            throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for list_item_schedule_queue_mode is invalid. Received: ", tag));
+            throw new IllegalArgumentException(Logger2.concat("The tag for list_item_schedule_queue_mode is invalid. Received: ", tag));
           }
           case 56: {
             if ("layout/list_item_schedule_queue_mode_student_0".equals(tag)) {
-              return new StudentRowBinding(view);
+              return new ScheduleQueueModeStudentBinding(view);
             }
-            throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for list_item_schedule_queue_mode_student is invalid. Received: ", tag));
+            throw new IllegalArgumentException(Logger2.concat("The tag for list_item_schedule_queue_mode_student is invalid. Received: ", tag));
           }
           case 57: {
             if ("layout/list_item_school_0".equals(tag)) {
               return new SchoolItemBindingImpl(view);
             }
-            throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for list_item_school is invalid. Received: ", tag));
+            throw new IllegalArgumentException(Logger2.concat("The tag for list_item_school is invalid. Received: ", tag));
           }
           case 58: {
             if ("layout/list_item_select_bus_0".equals(tag)) {
-              return new BusBinding(view);
+              return new SelectBusBinding(view);
             }
-            throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for list_item_select_bus is invalid. Received: ", tag));
+            throw new IllegalArgumentException(Logger2.concat("The tag for list_item_select_bus is invalid. Received: ", tag));
           }
           case 59: {
             if ("layout/list_item_student_add_carpool_activity_0".equals(tag)) {
-              return new StudentItemBinding2(view);
+              return new StudentAddCarpoolBinding(view);
             }
-            throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for list_item_student_add_carpool_activity is invalid. Received: ", tag));
+            throw new IllegalArgumentException(Logger2.concat("The tag for list_item_student_add_carpool_activity is invalid. Received: ", tag));
           }
           case 60: {
             if ("layout/list_item_student_bus_0".equals(tag)) {
-              return new BusRosterBinding(view);
+              return new StudentBusBinding(view);
             }
-            throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for list_item_student_bus is invalid. Received: ", tag));
+            throw new IllegalArgumentException(Logger2.concat("The tag for list_item_student_bus is invalid. Received: ", tag));
           }
           case 61: {
             if ("layout/list_item_student_current_carpool_0".equals(tag)) {
-              return new StudentItemBinding3(view);
+              return new StudentCurrentCarpoolBinding(view);
             }
-            throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for list_item_student_current_carpool is invalid. Received: ", tag));
+            throw new IllegalArgumentException(Logger2.concat("The tag for list_item_student_current_carpool is invalid. Received: ", tag));
           }
           case 62: {
             if ("layout/list_item_student_geofence_0".equals(tag)) {
-              return new AvatarBinding(view);
+              return new StudentGeofenceBinding(view);
             }
-            throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for list_item_student_geofence is invalid. Received: ", tag));
+            throw new IllegalArgumentException(Logger2.concat("The tag for list_item_student_geofence is invalid. Received: ", tag));
           }
           case 63: {
             if ("layout/list_item_student_with_days_0".equals(tag)) {
-              return new StudentProfileBinding(view);
+              return new StudentWithDaysBinding(view);
             }
-            throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for list_item_student_with_days is invalid. Received: ", tag));
+            throw new IllegalArgumentException(Logger2.concat("The tag for list_item_student_with_days is invalid. Received: ", tag));
           }
           case 64: {
             if ("layout/list_item_students_early_release_0".equals(tag)) {
               return new StudentEarlyReleaseBinding(view);
             }
-            throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for list_item_students_early_release is invalid. Received: ", tag));
+            throw new IllegalArgumentException(Logger2.concat("The tag for list_item_students_early_release is invalid. Received: ", tag));
           }
           case 65: {
             if ("layout/view_custom_avatar_0".equals(tag)) {
-              return new CharacterItemBinding(view);
+              return new AvatarBinding(view);
             }
-            throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for view_custom_avatar is invalid. Received: ", tag));
+            throw new IllegalArgumentException(Logger2.concat("The tag for view_custom_avatar is invalid. Received: ", tag));
           }
           case 66: {
             if ("layout/view_custom_car_color_0".equals(tag)) {
               return new CarColorItemBinding(view);
             }
-            throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for view_custom_car_color is invalid. Received: ", tag));
+            throw new IllegalArgumentException(Logger2.concat("The tag for view_custom_car_color is invalid. Received: ", tag));
           }
           case 67: {
             if ("layout/view_custom_car_information_button_0".equals(tag)) {
               return new CarButtonBinding(view);
             }
-            throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for view_custom_car_information_button is invalid. Received: ", tag));
+            throw new IllegalArgumentException(Logger2.concat("The tag for view_custom_car_information_button is invalid. Received: ", tag));
           }
           case 68: {
             if ("layout/view_custom_header_0".equals(tag)) {
-              return new NotificationItemBinding(view);
+              return new HeaderBinding(view);
             }
-            throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for view_custom_header is invalid. Received: ", tag));
+            throw new IllegalArgumentException(Logger2.concat("The tag for view_custom_header is invalid. Received: ", tag));
           }
           case 69: {
             if ("layout/view_custom_header_phone_number_validation_0".equals(tag)) {
-              return new ImageItemBinding(view);
+              return new PhoneNumberHeaderBinding(view);
             }
-            throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for view_custom_header_phone_number_validation is invalid. Received: ", tag));
+            throw new IllegalArgumentException(Logger2.concat("The tag for view_custom_header_phone_number_validation is invalid. Received: ", tag));
           }
           case 70: {
             if ("layout/view_custom_input_0".equals(tag)) {
               // This is the same inline setup as the list_item_notification_secondary_header case,
-              // except that the root is cast to AppCompatEditText. The dirtyFlags value written below
-              // is 8L, not 2L.
-              InputFieldBindingImpl binding = new InputFieldBindingImpl(view, (AppCompatEditText) view);
+              // except that the first element from p_2.k is cast to AppCompatEditText. The
+              // dirtyFlags value written below is 8L, not 2L.
+              InputFieldBindingImpl binding = new InputFieldBindingImpl(view, (AppCompatEditText) p_2.k(view, 1, null)[0]);
               binding.dirtyFlags = -1L;
               binding.editText.setTag(null);
-              // As in case 48, the binding is attached to the root view before executePendingBindings() is called.
+              // As in case 48, the binding is attached to the root view before n() is called.
               view.setTag(R.id.dataBinding, binding);
               synchronized (binding) {
                 binding.dirtyFlags = 8L;
               }
-              binding.executePendingBindings();
+              binding.n();
               return binding;
             }
-            throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for view_custom_input is invalid. Received: ", tag));
+            throw new IllegalArgumentException(Logger2.concat("The tag for view_custom_input is invalid. Received: ", tag));
           }
           case 71: {
             if ("layout/view_custom_item_setting_account_0".equals(tag)) {
-              return new SettingSwitchBinding(view);
+              return new SettingItemBinding(view);
             }
-            throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for view_custom_item_setting_account is invalid. Received: ", tag));
+            throw new IllegalArgumentException(Logger2.concat("The tag for view_custom_item_setting_account is invalid. Received: ", tag));
           }
           case 72: {
             if ("layout/view_custom_notification_count_0".equals(tag)) {
-              return new BellBinding(view);
+              return new NotificationCountBinding(view);
             }
-            throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for view_custom_notification_count is invalid. Received: ", tag));
+            throw new IllegalArgumentException(Logger2.concat("The tag for view_custom_notification_count is invalid. Received: ", tag));
           }
           case 73: {
             if ("layout/view_custom_radio_with_text_0".equals(tag)) {
-              return new PickupModeBinding(view);
+              return new RadioWithTextBinding(view);
             }
-            throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for view_custom_radio_with_text is invalid. Received: ", tag));
+            throw new IllegalArgumentException(Logger2.concat("The tag for view_custom_radio_with_text is invalid. Received: ", tag));
           }
           case 74: {
             if ("layout/view_custom_toolbar_blue_0".equals(tag)) {
               return new ToolbarBinding(view);
             }
-            throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for view_custom_toolbar_blue is invalid. Received: ", tag));
+            throw new IllegalArgumentException(Logger2.concat("The tag for view_custom_toolbar_blue is invalid. Received: ", tag));
           }
           // Ids 75 to 100 reach this default and then return null at the statement after the
           // switch.
@@ -724,7 +723,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
+  public final p_2 c(View[] views, int layoutId) {
     // An empty array returns null before views[0] is read, which would otherwise throw
     // ArrayIndexOutOfBoundsException.
     if(views.length == 0) {

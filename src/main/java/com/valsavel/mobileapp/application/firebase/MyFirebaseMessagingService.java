@@ -1,17 +1,23 @@
 package com.valsavel.mobileapp.application.firebase;
 
+import analytics.FileSpec;
+
 import android.content.Intent;
+import android.os.Bundle;
 import android.util.Log;
 
-import androidx.collection.ArrayMap;
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import arraymap.DataMap;
 
 import app.base.ServiceLocatorProvider;
 
+import collection.CollectionUtils;
+import collection.EmptyMap;
+
 import com.google.firebase.messaging.FirebaseMessagingService;
-import com.google.firebase.messaging.RemoteMessage;
 
 import app.analytics.AnalyticsLogger;
+import app.analytics.LazyFactory;
+import app.analytics.MapCapacityCalculator;
 
 import config.AppFlags;
 
@@ -25,13 +31,17 @@ import java.util.Map;
 
 import core.Checks;
 
-import kotlin.Lazy;
-import kotlin.LazyKt;
-import kotlin.LazyThreadSafetyMode;
-import kotlin.Pair;
-import kotlin.collections.CollectionsKt;
-import kotlin.collections.MapsKt;
-import kotlin.text.StringsKt;
+import messaging.IncomingRemoteMessage;
+
+import params.ArrayTypeAdapter;
+
+import support.AlertDialogHolder;
+import support.AnalyticsParam;
+import support.BaseBinding;
+
+import text.StringUtils;
+
+import tracking.AnalyticsTracker;
 
 /**
  * Receives push messages, logs them, broadcasts the matching app events
@@ -43,16 +53,16 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
      * Resolved on first access and then reused; the synchronized mode makes concurrent first calls
      * share one instance.
      */
-    public final Lazy analyticsFactory = LazyKt.lazy(
-            LazyThreadSafetyMode.SYNCHRONIZED,
+    public final AlertDialogHolder analyticsFactory = LazyFactory.lazy(
+            BaseBinding.SYNCHRONIZED,
             new ServiceLocatorProvider(
                     this,
                     null,
                     8
             )
     );
-    public final Lazy notificationSender = LazyKt.lazy(
-            LazyThreadSafetyMode.SYNCHRONIZED,
+    public final AlertDialogHolder notificationSender = LazyFactory.lazy(
+            BaseBinding.SYNCHRONIZED,
             new ServiceLocatorProvider(
                     this, null, 9
             )
@@ -65,7 +75,7 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
     public static void logNotificationData(String str) {
         AnalyticsLogger.logEvent(
                 "notification_received",
-                new Pair(
+                new AnalyticsParam(
                         "notification_data",
                         str
                 )
@@ -78,14 +88,14 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
      * inspected, so it is counted even for messages that later fail.
      */
     @Override
-    public final void onMessageReceived(RemoteMessage incomingRemoteMessage) {
+    public final void onMessageReceived(IncomingRemoteMessage incomingRemoteMessage) {
         Log.e("push", "notification");
         try {
-            LocalBroadcastManager analyticsTracker = LocalBroadcastManager.getInstance(
+            AnalyticsTracker analyticsTracker = AnalyticsTracker.from(
                     ((ActionEventBroadcaster) analyticsFactory.getValue()).context
             );
             Intent createEventIntent = ActionEventBroadcaster.createEventIntent(ActionEventType.NOTIFICATION_RECEIVED);
-            analyticsTracker.sendBroadcast(createEventIntent);
+            analyticsTracker.track(createEventIntent);
             Map data = incomingRemoteMessage.getData();
             Checks.checkNotNullExpressionValue(data, "getData(...)");
             // An empty data map logs a placeholder and skips payload parsing entirely.
@@ -99,17 +109,29 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
             // notification.
             Boolean bool = AppFlags.enabled;
             if (bool == null || bool.booleanValue()) {
-                // The message builds its notification from the raw bundle on first read and keeps
-                // it, so later reads see the same one.
-                RemoteMessage.Notification fileSpec = incomingRemoteMessage.getNotification();
-                String title = fileSpec != null ? fileSpec.getTitle() : null;
+                // When the message carries no notification, one is built from the raw bundle and
+                // stored back on the message, so later reads see it.
+                if (incomingRemoteMessage.notification == null) {
+                    Bundle bundle = incomingRemoteMessage.rawData;
+                    if (ArrayTypeAdapter.isValidBundle(bundle)) {
+                        incomingRemoteMessage.notification = new FileSpec(new ArrayTypeAdapter(bundle));
+                    }
+                }
+                FileSpec fileSpec = incomingRemoteMessage.notification;
+                String title = fileSpec != null ? fileSpec.title : null;
                 // Title and body fall back to "" so showNotification never receives null, even
                 // when the bundle was not valid.
                 if (title == null) {
                     title = "";
                 }
-                RemoteMessage.Notification fileSpec2 = incomingRemoteMessage.getNotification();
-                String body = fileSpec2 != null ? fileSpec2.getBody() : null;
+                if (fileSpec == null) {
+                    Bundle bundle2 = incomingRemoteMessage.rawData;
+                    if (ArrayTypeAdapter.isValidBundle(bundle2)) {
+                        incomingRemoteMessage.notification = new FileSpec(new ArrayTypeAdapter(bundle2));
+                    }
+                }
+                FileSpec fileSpec2 = incomingRemoteMessage.notification;
+                String body = fileSpec2 != null ? fileSpec2.body : null;
                 if (body == null) {
                     body = "";
                 }
@@ -137,19 +159,19 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
      * Reads the "userInfo" entry of the data map. A missing or empty value gives an empty map, so
      * no geofence event fires.
      */
-    public final void handleDataPayload(RemoteMessage incomingRemoteMessage) {
+    public final void handleDataPayload(IncomingRemoteMessage incomingRemoteMessage) {
         Map mapOf;
-        String value = (String) ((ArrayMap) incomingRemoteMessage.getData()).getOrDefault("userInfo", null);
+        String value = (String) ((DataMap) incomingRemoteMessage.getData()).getOrDefault("userInfo", null);
         if (value != null && value.length() != 0) {
             // userInfo arrives as a flattened "key:value, key:value" string
-            Iterable entries = (Iterable) StringsKt.split(StringsKt.replace(value, "\"", "", false), new String[]{", "}, false, 0);
+            Iterable entries = (Iterable) StringUtils.split(StringUtils.replace(value, "\"", ""), new String[]{", "});
             // For "\"type\":\"UPDATE_GEOFENCE\", \"id\":\"7\"" the quotes are removed first, then
             // splitting on ", " gives "type:UPDATE_GEOFENCE" and "id:7". The map is sized from the
             // entry count but never below 16.
-            int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(entries, 10));
+            int capacity = MapCapacityCalculator.capacityFor(CollectionUtils.count(entries));
             Map linkedHashMap = new LinkedHashMap(capacity < 16 ? 16 : capacity);
             for (Object next : entries) {
-                List components = StringsKt.split((String) next, new String[]{":"}, false, 0);
+                List components = StringUtils.split((String) next, new String[]{":"});
                 // Only the first two pieces are used. A repeated key replaces the earlier value
                 // but keeps its first position. When this is reached from onMessageReceived, an
                 // entry with fewer than two pieces throws and is caught there.
@@ -157,12 +179,12 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
             }
             mapOf = linkedHashMap;
         } else {
-            mapOf = MapsKt.emptyMap();
+            mapOf = EmptyMap.INSTANCE;
         }
         String type = (String) mapOf.get("type");
         // Exact, case-sensitive match; any other type value is ignored.
         if (type != null && type.contentEquals("UPDATE_GEOFENCE")) {
-            LocalBroadcastManager.getInstance(((ActionEventBroadcaster) analyticsFactory.getValue()).context).sendBroadcast(ActionEventBroadcaster.createEventIntent(ActionEventType.GEOFENCE_CHANGED));
+            AnalyticsTracker.from(((ActionEventBroadcaster) analyticsFactory.getValue()).context).track(ActionEventBroadcaster.createEventIntent(ActionEventType.GEOFENCE_CHANGED));
         }
         Log.d("push", "Message data payload: " + incomingRemoteMessage.getData());
     }

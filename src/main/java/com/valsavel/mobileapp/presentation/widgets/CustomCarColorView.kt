@@ -63,11 +63,11 @@ class CustomCarColorView @JvmOverloads constructor(context: Context, attrs: Attr
                 this.unselectedColor = unselectedColorOne
 
                 (binding as CarColorItemBinding).apply {
-                    mColorOption = selectedColor
+                    colorType = selectedColor
                 }
 
-                binding.setCarColorType(unselectedColorOne)
-                binding.setSelectedColor(unselectedColorTwo)
+                binding.onColorPreview(unselectedColorOne)
+                binding.onColorSelected(unselectedColorTwo)
             }
 
         }

@@ -11,23 +11,22 @@ import app.databinding.ImageItemBindingBase
 import app.release.school.DelayedActionTimer
 import utils.ContextUtils
 import app.login.MainViewModel
-import app.viewmodel.ViewModelCreator
 
 /**
  * Splash screen that shows the animated logo while the start-up logic runs.
  */
 class SplashActivity : BaseActivity() {
-    lateinit var binding: ImageItemBindingBase
+    private lateinit var binding: ImageItemBindingBase
     /**
      * Unsynchronized lazy. It is first read in onCreate on the main thread.
      */
     private val viewModel: MainViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelCreator(this, 8).createViewModel() as MainViewModel
+        this.createViewModel()
     }
 
     companion object
 
-    public override fun onCreate(savedInstanceState: Bundle?) {
+    override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_splash)
         // The timer starts before the observers are attached. LiveData replays its latest value to
@@ -49,43 +48,43 @@ class SplashActivity : BaseActivity() {
         viewModel.apply {
             // Each event builds a new SplashNavigator for this activity. Observers are bound to
             // the activity lifecycle, so none fire after it is destroyed.
-            openMainEventObservable.observe(this@SplashActivity) { user ->
-                SplashNavigator(this@SplashActivity, 5).invoke(user)
+            openMainEventLive.observe(this@SplashActivity) { user ->
+                SplashNavigator(activity = this@SplashActivity).openMainEvent(user)
             }
 
             // Null tokens are ignored, and only a non-null token is saved.
             loginToken.observe(this@SplashActivity) { token ->
                 token?.let {
-                    SplashNavigator(this@SplashActivity, 3).invoke(token)
+                    SplashNavigator(activity = this@SplashActivity).saveLoginToken(token)
                 }
             }
 
-            this.isLoadingObservable.observe(
+            this.isLoadingLive.observe(
                 this@SplashActivity
             ) { isLoading ->
-                SplashNavigator(this@SplashActivity, 1).invoke(isLoading)
+                SplashNavigator(activity = this@SplashActivity).updateLoadingStudent(isLoading)
             }
 
-            this.studentsErrorObservable.observe(
+            this.studentsErrorLive.observe(
                 this@SplashActivity
             ) { unit ->
-                SplashNavigator(this@SplashActivity, 2).invoke(unit)
+                SplashNavigator(activity = this@SplashActivity).showError()
             }
 
-            this.showOnboardingEventObservable.observe(this@SplashActivity) { unit ->
-                SplashNavigator(this@SplashActivity, 4).invoke(unit)
+            this.showOnboardingEventLive.observe(this@SplashActivity) { unit ->
+                SplashNavigator(activity = this@SplashActivity).showOnboarding()
             }
 
-            this.navigateToLoginObservable.observe(
+            this.navigateToLoginLive.observe(
                 this@SplashActivity
             ) { unit ->
-                SplashNavigator(this@SplashActivity, 0).invoke(unit)
+                SplashNavigator(activity = this@SplashActivity).navigateToLogin()
             }
 
-            this.generalErrorObservable.observe(
+            this.generalErrorLive.observe(
                 this@SplashActivity
             ) { unit ->
-                SplashNavigator(this@SplashActivity, 6).invoke(unit)
+                SplashNavigator(activity = this@SplashActivity).showGeneralError()
             }
         }
 
@@ -102,8 +101,4 @@ class SplashActivity : BaseActivity() {
         }
     }
 
-    /** Signs out whatever session is stored before the login screen opens. */
-    fun resetState() {
-        logout()
-    }
 }
