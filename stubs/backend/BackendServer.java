@@ -804,6 +804,7 @@ public final class BackendServer {
             out.addProperty("studentStatus", str(student, "studentStatus"));
             out.addProperty("dismissalId", str(student, "dismissalId"));
             out.addProperty("show", !message.isEmpty());
+            out.addProperty("error", false);
             out.add("information", information);
             students.add(out);
         }
@@ -811,6 +812,7 @@ public final class BackendServer {
         value.add("students", students);
         JsonObject reply = status(0, "", "");
         reply.add("value", value);
+        reply.addProperty("error", false);
         return ok(reply);
     }
 

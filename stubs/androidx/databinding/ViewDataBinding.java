@@ -75,6 +75,10 @@ public abstract class ViewDataBinding extends BaseObservable {
         return mRoot;
     }
 
+    public LifecycleOwner getLifecycleOwner() {
+        return mLifecycleOwner;
+    }
+
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         if (mLifecycleOwner == lifecycleOwner) {
             return;

@@ -3,9 +3,9 @@ package analytics;
 // Lookup table indexed by category position, giving the case number used in switches.
 public abstract class SwitchMapping {
     /**
-     * Length follows Category.$VALUES; slots not assigned below stay 0.
+     * Length follows Category.codes; slots not assigned below stay 0.
      */
-    public static final int[] ordinalToCode = new int[((int[]) Category.$VALUES.clone()).length];
+    public static final int[] ordinalToCode = new int[((int[]) Category.codes.clone()).length];
 
     static {
         // Each slot has its own try, so one failure leaves the other assignments in place.

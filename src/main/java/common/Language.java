@@ -10,6 +10,8 @@ public enum Language {
 
     public final String code;
     public final String suffix;
+    /** All constants in declaration order, as Kotlin's entries gives them. */
+    public static final java.util.List<Language> entries = java.util.Arrays.asList(values());
 
     Language(String code, String suffix) {
         this.code = code;

@@ -27,6 +27,20 @@ public final class DateUtils2 {
         return LocalDate.now().getDayOfWeek().name();
     }
 
+    // The same day under the names the pickup screens call it.
+    public static String currentDayName() {
+        return currentDay();
+    }
+
+    public static String currentDayOfWeek() {
+        return currentDay();
+    }
+
+    /** currentDay under the home screen's name. */
+    public static String today() {
+        return currentDay();
+    }
+
     /** True for a time within the ten minutes before now, the geofence check interval. */
     public static boolean isRecent(long timeMillis) {
         long age = System.currentTimeMillis() - timeMillis;
@@ -40,6 +54,10 @@ public final class DateUtils2 {
     public static boolean isSameDay(Calendar first, Calendar second) {
         return first.get(Calendar.YEAR) == second.get(Calendar.YEAR)
                 && first.get(Calendar.DAY_OF_YEAR) == second.get(Calendar.DAY_OF_YEAR);
+    }
+
+    public static String format(String pattern, long timeMillis) {
+        return formatDate(pattern, timeMillis);
     }
 
     public static String formatDate(String pattern, long timeMillis) {
@@ -82,5 +100,18 @@ public final class DateUtils2 {
             return text + " " + time;
         }
         return date.length() > 10 ? text + " " + DateFormat.getTimeFormat(context).format(parsed) : text;
+    }
+
+    // The status history's event time under the name its row holder calls it.
+    public static String formatTimeEvent(Context context, String date, String time) {
+        return formatDateTime(context, date, time);
+    }
+
+    public static String formatSchoolHour(Context context, String date, String time) {
+        return formatDateTime(context, date, time);
+    }
+
+    public static String formatDate(Context context, String date, String time) {
+        return formatDateTime(context, date, time);
     }
 }

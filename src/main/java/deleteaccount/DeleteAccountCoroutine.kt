@@ -18,7 +18,7 @@ class DeleteAccountCoroutine(
  * Only resultCode 0 counts as success. Any other code shows the generic error.
  */
 internal suspend fun DialogViewModel.deleteAccountCoroutine() {
-    loader.showLoading()
+    loader.show()
     try {
         val apiResponse: ApiResponseCommonResult = accountRepository.delegate.api.deleteAccount()
         if (apiResponse.resultCode == 0)
@@ -31,5 +31,5 @@ internal suspend fun DialogViewModel.deleteAccountCoroutine() {
     }
     // Both paths above finish normally, so the loader is hidden after success, error code or
     // caught exception.
-    loader.hideLoading()
+    loader.hide()
 }

@@ -38,10 +38,10 @@ class QuestionDeleteAccountFragment : BaseDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStyle(R.style.AppTheme_Dialog_Custom)
+        applyStyle(R.style.AppTheme_Dialog_Custom)
         // Calls the parent directly, not `listener`, and does not dismiss the dialog.
-        viewModel.accountDeleted.observe(this, CallbackObserver(0) { (parentFragment as? QuestionDeleteAccountFragmentListener)?.onAccountDeleted() })
-        viewModel.deleteCancelled.observe(this, CallbackObserver(0) {
+        viewModel.accountDeleted.observe(this, CallbackObserver { (parentFragment as? QuestionDeleteAccountFragmentListener)?.onAccountDeleted() })
+        viewModel.deleteCancelled.observe(this, CallbackObserver {
             listener?.onAccountDeleteCancel()
             dismiss()
         })

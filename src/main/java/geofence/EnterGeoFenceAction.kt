@@ -26,27 +26,38 @@ class EnterGeoFenceAction(
  * color only if both car info and its color type exist.
  */
 internal suspend fun enterGeoFence(handler: SchoolGeofenceController, school: School, geoFenceInfo: GeofenceChecker?) {
-    val eventList = handler.schoolRepository.getSchoolsWithStudentsFiltered()
+    val eventList = handler.schoolRepository.newEventList()
     // Logged before any branch, so every enter attempt is recorded, even ones that later fail.
-    AnalyticsLogger.logGeofenceEnter(eventList, school, geoFenceInfo?.isManually, geoFenceInfo?.studentId, geoFenceInfo?.override)
+    AnalyticsLogger.logGeofenceEnter(eventList, school, geoFenceInfo?.isManually, geoFenceInfo?.id, geoFenceInfo?.override)
     val isPickupAreaEnabled = school.studentSchoolArea?.pickupAreaEnabled == true
-    val studentList = school.students?.let { ValidationUtils.alternateId(it) }
+    val studentList = school.students?.let { ValidationUtils.formatStudents(it) }
     try {
-        handler.enterRequestInProgress = true
-        val response: Response<ResponseEnterOrExitGeoFence> = when {
-            isPickupAreaEnabled -> suspendCoroutineUninterceptedOrReturn { SchoolGeofenceController.toString(handler, school, it) }
-            !studentList.isNullOrEmpty() -> suspendCoroutineUninterceptedOrReturn { SchoolGeofenceController.testEvent(handler, school, studentList, it) }
+        handler.enterInProgress = true
+        val response = when {
+            isPickupAreaEnabled -> handler.enterPickupArea(school)
+            !studentList.isNullOrEmpty() -> handler.enterAlternateDismissal(school, studentList)
             else -> {
-                val carInfo = handler.bufferedCarInfo.getSelectedCarInformation()
+                val carInfo = handler.carRepository.getCarInformation()
                 val carColorType = carInfo?.carColorType
                 val carColor =
                     if (carInfo != null && carColorType != null) CarColor(carColorType.hexColor, carColorType.colorName) else null
-                val enterParams = DataToEnterOrExitGeoFence(false, null, school.id, handler.preferenceStore.getDismissalOverride(school.id), carColor)
-                handler.geofenceClient.delegate.api.enterGeofence(enterParams)
+                val enterParams = DataToEnterOrExitGeoFence(false, null, school.id, handler.preferences.getDismissalOverride(school.id), carColor)
+                handler.api.delegate.service.enterGeofence(enterParams)
             }
         }
         handler.handleEnterResponse(response, school)
     } catch (e: Exception) {
-        SchoolGeofenceController.onEnterFailed(handler, e, null, school, eventList, 0)
+        handler.logEnterError(e, null, school, eventList)
     }
 }
+
+/** The controller's enter calls as suspend members, under the names the enter flow uses. */
+internal suspend fun SchoolGeofenceController.enterPickupArea(school: School): Response<ResponseEnterOrExitGeoFence> =
+    suspendCoroutineUninterceptedOrReturn { SchoolGeofenceController.toString(this, school, it) }
+
+internal suspend fun SchoolGeofenceController.enterAlternateDismissal(school: School, alternateDismissalId: String): Response<ResponseEnterOrExitGeoFence> =
+    suspendCoroutineUninterceptedOrReturn { SchoolGeofenceController.testEvent(this, school, alternateDismissalId, it) }
+
+/** A failed enter: marks the school for retry and logs the error. */
+internal fun SchoolGeofenceController.logEnterError(e: Exception?, response: ResponseEnterOrExitGeoFence?, school: School, eventList: List<*>) =
+    SchoolGeofenceController.onEnterFailed(this, e, response, school, eventList, 0)

@@ -17,6 +17,11 @@ public final class GeofenceChecker {
         this.studentId = str;
     }
 
+    /** The student id under the name the enter flow logs. */
+    public final String getId() {
+        return studentId;
+    }
+
     @Override
     public final boolean equals(Object obj) {
         if (this == obj) return true;

@@ -34,7 +34,7 @@ public final class HideLoadingContinuation extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        GeofenceListener department1Listener = owner.listener;
+        GeofenceState department1Listener = owner.currentState;
         if (department1Listener != null) {
             ((MainActivity) department1Listener).getViewModel().loadingState.setValue(Boolean.FALSE);
         }

@@ -2,6 +2,8 @@ package geofence;
 
 import com.valsavel.mobileapp.application.ValsaVelApp;
 
+import java.util.List;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -9,7 +11,9 @@ import kotlin.jvm.internal.Reflection;
 
 import org.koin.android.ext.android.ComponentCallbackExtKt;
 import org.koin.android.ext.koin.KoinExtKt;
+import org.koin.core.Koin;
 import org.koin.core.KoinApplication;
+import org.koin.core.logger.Level;
 
 import core.Checks;
 import util.CoroutineLauncher;
@@ -39,9 +43,33 @@ public final class KoinInitializer extends Lambda implements Function1 {
                 KoinApplication setup = (KoinApplication) p0;
                 Checks.checkNotNull(setup, "$this$startKoin");
                 Checks.checkNotNull(context, "androidContext");
-                // The Android context definitions are declared before the application modules.
+                Koin core = setup.getKoin();
+                // The Android context definitions are loaded first, with override set to true,
+                // before the application modules.
                 KoinExtKt.androidContext(setup, context);
-                setup.modules(AppModules.modules);
+                List list = AppModules.modules;
+                Checks.checkNotNull(list, "modules");
+                // Timing is measured only when level-2 logging is on. Both paths load the same
+                // module list with the same override flag.
+                boolean infoEnabled = core.getLogger().isAt(Level.INFO);
+                boolean allowOverride = true;
+                if (infoEnabled) {
+                    long jNanoTime = System.nanoTime();
+                    core.loadModules(list, allowOverride, false);
+                    // Nanoseconds divided by 1E06 give milliseconds. For example, 2,500,000 ns is
+                    // logged as 2.5 ms.
+                    double dDoubleValue = Double.valueOf((System.nanoTime() - jNanoTime) / 1E06).doubleValue();
+                    int size = core.getInstanceRegistry().size();
+                    StringBuilder sb = new StringBuilder();
+                    sb.append("loaded ");
+                    sb.append(size);
+                    sb.append(" definitions in ");
+                    sb.append(dDoubleValue);
+                    sb.append(" ms");
+                    core.getLogger().display(Level.INFO, sb.toString());
+                    return unit;
+                }
+                core.loadModules(list, allowOverride, false);
                 return unit;
             }
             default: {

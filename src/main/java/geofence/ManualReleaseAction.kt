@@ -2,9 +2,21 @@ package geofence
 
 import com.valsavel.mobileapp.domain.model.School
 import com.valsavel.mobileapp.domain.model.SchoolAndManuallyRelease
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
+/** The manual release as the coroutine body Java callers launch; they pass a null completion. */
+class ManualReleaseAction(
+    private val handler: SchoolGeofenceController,
+    private val schoolToRelease: SchoolAndManuallyRelease,
+    private val schoolList: List<School>,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = manualRelease(handler, schoolToRelease, schoolList)
+}
 
 internal suspend fun manualRelease(
-    handler: SchoolGeofenceHandler,
+    handler: SchoolGeofenceController,
     schoolToRelease: SchoolAndManuallyRelease,
     schoolList: List<School>,
 ) {

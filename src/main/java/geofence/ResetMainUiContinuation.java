@@ -36,9 +36,9 @@ public final class ResetMainUiContinuation extends SuspendLambda implements Func
     public final Object invokeSuspend(Object obj) {
         // Rethrows a failed result before the UI is touched.
         ResultKt.throwOnFailure(obj);
-        GeofenceListener department1Listener = owner.listener;
+        GeofenceState department1Listener = owner.currentState;
         if (department1Listener != null) {
-            // Assumes the current state is a MainActivity. Any other GeofenceListener would throw
+            // Assumes the current state is a MainActivity. Any other GeofenceState would throw
             // ClassCastException here.
             HomeViewModel viewModel = ((MainActivity) department1Listener).getViewModel();
             // A pending skip consumes this refresh instead of firing it

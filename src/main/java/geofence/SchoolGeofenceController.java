@@ -39,7 +39,6 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.analytics.AnalyticsLogger;
 import analytics.FeatureFlags;
-import app.coroutines.CallbackLambda;
 import app.core.Notifier;
 import app.dao.CarDaoWrapper;
 import app.dao.CarInformationQuery;
@@ -77,7 +76,7 @@ public final class SchoolGeofenceController {
     public boolean exitRequestInProgress;
     public boolean areaRequestInProgress;
     public boolean releaseRequestInProgress;
-    public GeofenceListener listener;
+    public GeofenceState currentState;
     public boolean busy;
     public boolean subscribed;
     public boolean active;
@@ -155,7 +154,7 @@ public final class SchoolGeofenceController {
         List requestIds = studentIds == null ? CollectionsKt.emptyList() : studentIds;
         DataToEnterAlternateDismissalGeofence geofenceAlternateDismissal =
                 new DataToEnterAlternateDismissalGeofence(alternateDismissalId, school.getId(), requestIds);
-        return controller.geofenceClient.delegate.api.submitAlternateDismissal(geofenceAlternateDismissal, continuation);
+        return controller.geofenceClient.delegate.client.submitAlternateDismissal(geofenceAlternateDismissal, continuation);
     }
 
     /**
@@ -177,7 +176,7 @@ public final class SchoolGeofenceController {
                     break;
                 }
                 candidate = iterator.next();
-            } while (!Checks.areEqual(((PickupAreas) candidate).getIsInside(), Boolean.TRUE));
+            } while (!Checks.areEqual(((PickupAreas) candidate).getInside(), Boolean.TRUE));
             insideArea = (PickupAreas) candidate;
         } else {
             insideArea = null;
@@ -196,11 +195,11 @@ public final class SchoolGeofenceController {
         }
         List requestIds = studentIds == null ? CollectionsKt.emptyList() : studentIds;
         String schoolId = school.getId();
-        CarInformation information = controller.bufferedCarInfo.getSelectedCarInformation();
+        CarInformation information = controller.bufferedCarInfo.getCarInformation();
         CarColorType type;
         CarColor color;
-        if (information != null && (type = information.getCarColorType()) != null) {
-            String code = type.getHexColor();
+        if (information != null && (type = information.getColorType()) != null) {
+            String code = type.getCode();
             String name = type.getColorName();
             color = new CarColor(code, name);
         } else {
@@ -219,7 +218,7 @@ public final class SchoolGeofenceController {
         String requestAreaId = areaId == null ? "" : areaId;
         DataToEnterPickupArea dataToEnterPickupArea =
                 new DataToEnterPickupArea(schoolId, requestIds, requestAreaId, requestAreaName, false, color);
-        return controller.geofenceClient.delegate.api.submitPickupArea(dataToEnterPickupArea, continuation);
+        return controller.geofenceClient.delegate.client.submitPickupArea(dataToEnterPickupArea, continuation);
     }
 
     /**
@@ -263,7 +262,7 @@ public final class SchoolGeofenceController {
         states.put(key, retry);
         StudentSchoolArea area = school.getStudentSchoolArea();
         // The event name depends on whether pickup areas are enabled for the school.
-        logEnterError(area != null && Checks.areEqual(area.getPickupAreaEnabled(), retry) ? "enter_area_error"
+        logEnterError(area != null && Checks.areEqual(area.getAreaEnabled(), retry) ? "enter_area_error"
                 : "enter_geofence_error", school, extraParams, error, failedResponse);
     }
 
@@ -277,7 +276,7 @@ public final class SchoolGeofenceController {
         String name = schoolName == null ? "" : schoolName;
         pairs[1] = new Pair("school_name", name);
         ArrayList params = CollectionsKt.arrayListOf(pairs);
-        AnalyticsLogger.addSchoolParams(params, extraParams);
+        AnalyticsLogger.appendParams(params, extraParams);
         ArrayList responseStudentIds = null;
         // With an exception, the school's own student ids are logged. With a response, the ids it
         // returned are logged as well, so both cases may add a students entry.
@@ -345,7 +344,7 @@ public final class SchoolGeofenceController {
         }
         pairs[5] = new Pair("students", String.valueOf(studentIds));
         ArrayList params = CollectionsKt.arrayListOf(pairs);
-        AnalyticsLogger.addSchoolParams(params, extraParams);
+        AnalyticsLogger.appendParams(params, extraParams);
         // dismissal_id lists only non-null dismissal ids, and is added only when the response has
         // a student list.
         if (studentResponses != null) {
@@ -364,7 +363,7 @@ public final class SchoolGeofenceController {
     }
 
     public final void handleEnterResponse(Response response, School school) {
-        ArrayList extraParams = schoolRepository.getSchoolsWithStudentsFiltered();
+        ArrayList extraParams = schoolRepository.getTrackingParams();
         ResponseEnterOrExitGeoFence body = (ResponseEnterOrExitGeoFence) response.body();
         // Remember the students the server reported errors for, without duplicates
         collect: {
@@ -442,7 +441,7 @@ public final class SchoolGeofenceController {
         }
         CoroutineLauncher.launch(new ResetMainUiContinuation(this, null));
         StudentSchoolArea area = school.getStudentSchoolArea();
-        logEnterResponse(area != null && Checks.areEqual(area.getPickupAreaEnabled(), Boolean.TRUE) ? "enter_area_api_response"
+        logEnterResponse(area != null && Checks.areEqual(area.getAreaEnabled(), Boolean.TRUE) ? "enter_area_api_response"
                 : "enter_geofence_api_response", school, extraParams, body);
     }
 
@@ -464,7 +463,7 @@ public final class SchoolGeofenceController {
         LocationController requestPendingSupplier = new LocationController(this, 2);
         ArrayList schoolsToRelease = new ArrayList<>();
         SchoolStudentRepository repository = store.schoolStore;
-        for (School school : (ArrayList<School>) repository.loadSchoolsWithStudents()) {
+        for (School school : (ArrayList<School>) repository.getSchools()) {
             Boolean manualRelease;
             if (request != null) {
                 manualRelease = request.isManually;
@@ -473,9 +472,13 @@ public final class SchoolGeofenceController {
             }
             // The collector is bound to schoolsToRelease, which is handed to onSchoolsToRelease
             // after the loop.
-            CallbackLambda collector = new CallbackLambda(2, schoolsToRelease);
+            Function1 collector = school1 -> {
+                Checks.checkParameter(school1, "schoolToShowReleaseDialog");
+                schoolsToRelease.add((School) school1);
+                return kotlin.Unit.INSTANCE;
+            };
             boolean inside = SchoolReleaseManager.isWithinGeofence(school, locationSupplier);
-            store.updateReleaseFlag(school.getId(), ValidationUtils.studentsKey(school.getStudents()), inside);
+            store.setInside(school.getId(), ValidationUtils.studentsKey(school.getStudents()), inside);
             Notifier preferences = store.apiClient;
             if (!inside) {
                 Boolean yes = Boolean.TRUE;
@@ -499,8 +502,8 @@ public final class SchoolGeofenceController {
                 // An exit is reported only while some school is recorded as entered and this
                 // school's entered flag is TRUE. The entered preference under the key is then
                 // cleared.
-                if (!preferences.getEnteredSchools().isEmpty() && Checks.areEqual(school.getArrived(), yes)) {
-                    store.sendSchoolDetails("exit_geofence", school);
+                if (!preferences.getEnteredSchools().isEmpty() && Checks.areEqual(school.getEntered(), yes)) {
+                    store.logEvent("exit_geofence", school);
                     store.onDismissal.invoke(school);
                     preferences.putBoolean(key, false);
                 }
@@ -512,7 +515,7 @@ public final class SchoolGeofenceController {
                     Boolean areaEnabled;
                     // Only schools with pickup areas enabled require the user to be inside one of
                     // them. Other schools qualify as soon as the geofence contains the user.
-                    if (area != null && (areaEnabled = area.getPickupAreaEnabled()) != null && areaEnabled) {
+                    if (area != null && (areaEnabled = area.getAreaEnabled()) != null && areaEnabled) {
                         Location current = (Location) locationSupplier.invoke();
                         // Without a current location no pickup area can match, so the school is
                         // not entered.
@@ -538,7 +541,7 @@ public final class SchoolGeofenceController {
                                                 Iterable iterable = (Iterable) coordinates;
                                                 polygon = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                                                 for (Coordinate coordinate : (Iterable<Coordinate>) iterable) {
-                                                    Double latitude = coordinate.getLat();
+                                                    Double latitude = coordinate.getLatitude();
                                                     double latitudeValue;
                                                     if (latitude != null) {
                                                         latitudeValue = latitude;
@@ -548,7 +551,7 @@ public final class SchoolGeofenceController {
                                                         // meridian.
                                                         latitudeValue = 0.0;
                                                     }
-                                                    Double longitude = coordinate.getLng();
+                                                    Double longitude = coordinate.getLongitude();
                                                     double longitudeValue;
                                                     if (longitude != null) {
                                                         longitudeValue = longitude;
@@ -560,9 +563,9 @@ public final class SchoolGeofenceController {
                                             } else {
                                                 polygon = null;
                                             }
-                                            // A pickup area with an empty or missing coordinate
-                                            // list is never inside.
-                                            int size = polygon == null ? 0 : polygon.size();
+                                            // A pickup area with an empty coordinate list is never
+                                            // inside.
+                                            int size = polygon.size();
                                             // Point-in-polygon test on the Mercator projection, counting edge crossings
                                             containment: {
                                                 if (size != 0) {
@@ -683,7 +686,7 @@ public final class SchoolGeofenceController {
                                             // contains the point. Earlier areas in the list are
                                             // marked not inside, and later ones keep their flag
                                             // from a previous check.
-                                            pickupArea.setIsInside(contains);
+                                            pickupArea.setInside(contains);
                                         } while (!contains);
                                         shouldEnter = 1;
                                         break check;
@@ -702,7 +705,7 @@ public final class SchoolGeofenceController {
             // Store the pickup area state of the school
             StudentSchoolArea schoolArea = school.getStudentSchoolArea();
             String schoolId = school.getId();
-            SchoolDao dao = (SchoolDao) repository.schoolDao;
+            SchoolDao dao = (SchoolDao) repository.dao;
             RoomDatabase database = dao.__db;
             // The school's pickup area JSON, including the inside flags just set, is written for
             // every school whether or not it is entered. The assertion means checkSchools has to
@@ -737,7 +740,7 @@ public final class SchoolGeofenceController {
                         // same id and the same students key. A regular school matches the first
                         // active school with that id that is not alternate dismissal.
                         if (school.isAlternateDismissal()) {
-                            Iterator iterator = repository.getSchoolsWithStudentsFiltered().iterator();
+                            Iterator iterator = repository.getActiveSchools().iterator();
                             School candidate;
                             do {
                                 if (!iterator.hasNext()) {
@@ -750,7 +753,7 @@ public final class SchoolGeofenceController {
                                             ValidationUtils.studentsKey(candidate.getStudents())));
                             break found;
                         }
-                        Iterator iterator = repository.getSchoolsWithStudentsFiltered().iterator();
+                        Iterator iterator = repository.getActiveSchools().iterator();
                         while (iterator.hasNext()) {
                             match = iterator.next();
                             School candidate = (School) match;
@@ -784,7 +787,7 @@ public final class SchoolGeofenceController {
                     if (releaseArea != null && (areaList = releaseArea.getPickupAreas()) != null) {
                         ArrayList insideAreas = new ArrayList<>();
                         for (Object item : (Iterable) areaList) {
-                            if (Checks.areEqual(((PickupAreas) item).getIsInside(), Boolean.TRUE)) {
+                            if (Checks.areEqual(((PickupAreas) item).getInside(), Boolean.TRUE)) {
                                 insideAreas.add(item);
                             }
                         }
@@ -830,7 +833,7 @@ public final class SchoolGeofenceController {
                             target = activeSchool;
                         }
                         StudentSchoolArea targetArea = target.getStudentSchoolArea();
-                        store.sendSchoolDetails(targetArea != null && Checks.areEqual(targetArea.getPickupAreaEnabled(), Boolean.TRUE)
+                        store.logEvent(targetArea != null && Checks.areEqual(targetArea.getAreaEnabled(), Boolean.TRUE)
                                 ? "enter_area" : "enter_geofence", target);
                         // Queued students come from the checked school, not from the active school
                         // chosen as target.
@@ -844,7 +847,7 @@ public final class SchoolGeofenceController {
                                 // A student is queued only with a non-empty queue code and DEFAULT
                                 // queue mode.
                                 if (queueCode != null && queueCode.length() > 0
-                                        && student.getLocalQueueMode() == QueueModeType.DEFAULT) {
+                                        && student.getQueueMode() == QueueModeType.DEFAULT) {
                                     queuedStudents.add(item);
                                 }
                             }
@@ -871,12 +874,12 @@ public final class SchoolGeofenceController {
                             // Without a matching active school, an enter is sent only when pickup
                             // areas are enabled and there is at least one queued student. The copy
                             // carries only those students.
-                            if (enterArea == null || !Checks.areEqual(enterArea.getPickupAreaEnabled(), Boolean.TRUE)
+                            if (enterArea == null || !Checks.areEqual(enterArea.getAreaEnabled(), Boolean.TRUE)
                                     || hasQueuedStudents == 0) {
                                 continue;
                             }
                             onEnter = store.onPickup;
-                            activeSchool = School.copy(school, queuedStudents, 1919);
+                            activeSchool = School.copyWithStudents(school, queuedStudents, 1919);
                         }
                         onEnter.invoke(activeSchool);
                     }
@@ -940,7 +943,7 @@ public final class SchoolGeofenceController {
                 } while (!Checks.areEqual(((Student) studentMatch).getId(), studentId));
                 Student student = (Student) studentMatch;
                 if (student != null) {
-                    Iterator schoolIterator = repository.loadSchoolsWithStudents().iterator();
+                    Iterator schoolIterator = repository.getSchools().iterator();
                     Object schoolMatch;
                     while (true) {
                         if (!schoolIterator.hasNext()) {
@@ -970,7 +973,7 @@ public final class SchoolGeofenceController {
                     }
                 }
             } else {
-                schools = repository.getSchoolsWithStudentsFiltered();
+                schools = repository.getActiveSchools();
             }
             ArrayList schoolList = ValidationUtils.toArrayList(schools);
             if (schoolList != null && request != null) {
@@ -1019,14 +1022,59 @@ public final class SchoolGeofenceController {
             for (School school : (List<School>) schools) {
                 String schoolId = school.getId();
                 String studentsKey = ValidationUtils.studentsKey(school.getStudents());
-                geofenceStore.updateReleaseFlag(schoolId, studentsKey, true);
+                geofenceStore.setInside(schoolId, studentsKey, true);
             }
         }
         CoroutineLauncher.launch(new ShowLoadingContinuation(this, null));
     }
 
+    /** The fields under the names the enter and exit coroutine bodies use. */
+    public final boolean getEnterInProgress() {
+        return enterRequestInProgress;
+    }
+
+    public final void setEnterInProgress(boolean inProgress) {
+        enterRequestInProgress = inProgress;
+    }
+
+    public final Notifier getPreferences() {
+        return preferenceStore;
+    }
+
+    public final CarDaoWrapper getApi() {
+        return geofenceClient;
+    }
+
+    public final CarInformationQuery getCarRepository() {
+        return bufferedCarInfo;
+    }
+
+    /** checkSchools and startMonitoring under their callers' names. */
+    public final void updateGeofence(GeofenceChecker request) {
+        checkSchools(request);
+    }
+
+    public final void storeSchoolState(List schools) {
+        startMonitoring(schools);
+    }
+
+    /** The location tracker under the manual release's name. */
+    public final LocationTracker getLocationHandler() {
+        return locationTracker;
+    }
+
     public final void setMonitoringEnabled(boolean enabled) {
         monitoringEnabled = enabled;
         CoroutineLauncher.launch(new SetMainFlagLambda(this, enabled, null));
+    }
+
+    /** stopRetry under the location service's name. */
+    public final void setStopped(boolean force) {
+        stopRetry(force);
+    }
+
+    /** setMonitoringEnabled under the location service's name. */
+    public final void setMonitoring(boolean enabled) {
+        setMonitoringEnabled(enabled);
     }
 }

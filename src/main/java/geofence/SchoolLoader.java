@@ -54,7 +54,7 @@ public final class SchoolLoader extends Lambda implements Function0 {
                     BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ExitGeoFenceAction(owner, school, null));
                 }
                 // State is stored only after every exit is scheduled, and loading is cleared last.
-                owner.startMonitoring(schools);
+                owner.storeSchoolState(schools);
                 CoroutineLauncher.launch(new ClearLoadingContinuation(owner, null));
                 return Unit.INSTANCE;
             }

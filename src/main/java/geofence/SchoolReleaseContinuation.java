@@ -40,7 +40,7 @@ public final class SchoolReleaseContinuation extends SuspendLambda implements Fu
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        GeofenceListener department1Listener = owner.listener;
+        GeofenceState department1Listener = owner.currentState;
         if (department1Listener != null) {
             // A null request, or a null or false isManually flag, counts as not manual. Override
             // and studentId stay null when there is no request.

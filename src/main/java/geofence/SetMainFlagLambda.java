@@ -40,7 +40,7 @@ public final class SetMainFlagLambda extends SuspendLambda implements Function2<
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        GeofenceListener state = this.owner.listener;
+        GeofenceState state = this.owner.currentState;
         // LiveData.setValue must run on the main thread. This body does not switch dispatcher
         // itself.
         if (state != null) {

@@ -52,12 +52,12 @@ public final class ShowQueuedMessagesLambda extends SuspendLambda implements Fun
         // runs once, on entry.
         ResultKt.throwOnFailure(result);
         SchoolGeofenceController controller = this.owner;
-        GeofenceListener state;
+        GeofenceState state;
         if (controller.busy) {
             // The flag is reset before the dialog is shown, so the next run takes the student-list
             // branch.
             controller.busy = false;
-            state = controller.listener;
+            state = controller.currentState;
             if (state != null) {
                 MainActivity activity = (MainActivity) state;
                 if (activity.isFragmentShown("MessagesFromQueueResponseFragment")) {
@@ -71,7 +71,7 @@ public final class ShowQueuedMessagesLambda extends SuspendLambda implements Fun
                 }
             }
         } else {
-            state = controller.listener;
+            state = controller.currentState;
             if (state != null) {
                 Iterable students = controller.failedStudents;
                 HashSet seen = new HashSet();

@@ -39,7 +39,7 @@ public final class ShowReleaseContinuation extends SuspendLambda implements Func
         // Rethrows a failed result, so the screen is never shown after a failure.
         ResultKt.throwOnFailure(obj);
         // The cast below assumes the listener is a MainActivity.
-        GeofenceListener department1Listener = owner.listener;
+        GeofenceState department1Listener = owner.currentState;
         if (department1Listener != null) {
             ((MainActivity) department1Listener).showReleaseStudentManuallyFragment(release);
         }

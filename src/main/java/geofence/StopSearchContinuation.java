@@ -34,7 +34,7 @@ public final class StopSearchContinuation extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        GeofenceListener department1Listener = owner.listener;
+        GeofenceState department1Listener = owner.currentState;
         if (department1Listener != null) {
             ((MainActivity) department1Listener).getViewModel().stopSearchEvent.call();
         }

@@ -5,12 +5,12 @@ import android.content.Context;
 import app.analytics.MessageFormatter;
 import app.core.DialogUtils;
 import app.events.Event;
-import app.settings.DispatchLambda;
 
 import com.valsavel.mobileapp.application.data.networking.responses.ApiOperationResponse;
 import com.valsavel.mobileapp.presentation.screens.recoverpassword.RecoverPasswordActivity;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
@@ -39,7 +39,15 @@ public final class ResultHandler extends Lambda implements Function1 {
                 String messageCode = response.getMessageCode();
                 Context context = activity.binding.getRoot().getContext();
                 String text = MessageFormatter.format(context, message != null ? message : "", messageCode != null ? messageCode : "", response.getMessageParameter());
-                DialogUtils.showInfoDialog(activity, text, new DispatchLambda(response, activity, 4), 4);
+                // On dismiss, a sent recovery e-mail (status code 0) closes the screen.
+                Function0 onDismiss = () -> {
+                    Integer statusCode = response.getStatusCode();
+                    if (statusCode != null && statusCode.intValue() == 0) {
+                        activity.finish();
+                    }
+                    return Unit.INSTANCE;
+                };
+                DialogUtils.showInfoDialog(activity, text, onDismiss, 4);
             }
         } else if (value != null && ((Event) value).getContentIfNotHandled() != null) {
             activity.finish();

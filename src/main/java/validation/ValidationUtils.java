@@ -23,6 +23,14 @@ public final class ValidationUtils {
      * Whether a failed call deserves a message: the cancellation of the screen's own work does
      * not, a timeout does.
      */
+    public static boolean isHandled(Throwable error) {
+        return shouldSuppress(error);
+    }
+
+    public static boolean shouldSuppress(Throwable error) {
+        return !shouldShowError(error);
+    }
+
     public static boolean shouldShowError(Throwable error) {
         return !(error instanceof java.util.concurrent.CancellationException)
                 || error instanceof kotlinx.coroutines.TimeoutCancellationException;
@@ -31,6 +39,10 @@ public final class ValidationUtils {
     /**
      * The alternate dismissal geofence id of the students: the first non-empty one, or null.
      */
+    public static String formatStudents(List<Student> students) {
+        return alternateId(students);
+    }
+
     public static String alternateId(List<Student> students) {
         for (Student student : students) {
             String alternateId = student.getAlternateId();
@@ -80,6 +92,10 @@ public final class ValidationUtils {
     }
 
     /** Null for an empty list. */
+    public static boolean isEmpty(ArrayList list) {
+        return nullIfEmpty(list) == null;
+    }
+
     public static ArrayList nullIfEmpty(ArrayList list) {
         return list == null || list.isEmpty() ? null : list;
     }

@@ -126,7 +126,7 @@ class AccountViewModel(
         // saveProfile, or the SIM region when none is stored.
         if (!isChangePassword && !phoneVerified.get()) {
             if (hasUserState.get()) {
-                val phone = preferences.preferences.getString("phone_number_not_verified", null)
+                val phone = preferences.sharedPreferences.getString("phone_number_not_verified", null)
                 phoneEvent.postEvent(
                     if (phone.isNullOrEmpty()) phoneFormatter.simRegion else normalizePhone(phone))
             }

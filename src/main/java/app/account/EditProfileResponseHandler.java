@@ -11,7 +11,7 @@ import phonevalidation.PhoneValidationDialog;
 import app.core.DialogUtils;
 import app.databinding.InputFormBinding;
 import app.events.Event;
-import app.settings.DispatchLambda;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.functions.Function1;
 
@@ -61,7 +61,16 @@ public final class EditProfileResponseHandler extends Lambda implements Function
                         message = "";
                     }
                     String messageCode = apiOperationResponse.getMessageCode();
-                    DialogUtils.showInfoDialog(editProfileActivity, MessageFormatter.format(context, message, messageCode != null ? messageCode : "", apiOperationResponse.getMessageParameter()), new DispatchLambda(apiOperationResponse, editProfileActivity, 3), 4);
+                    // On dismiss, a saved profile (status code 0) closes the screen with RESULT_OK.
+                    Function0 onDismiss = () -> {
+                        Integer statusCode = apiOperationResponse.getStatusCode();
+                        if (statusCode != null && statusCode.intValue() == 0) {
+                            editProfileActivity.setResult(-1);
+                            editProfileActivity.finish();
+                        }
+                        return Unit.INSTANCE;
+                    };
+                    DialogUtils.showInfoDialog(editProfileActivity, MessageFormatter.format(context, message, messageCode != null ? messageCode : "", apiOperationResponse.getMessageParameter()), onDismiss, 4);
                     return;
                 }
                 return;

@@ -71,7 +71,7 @@ public final class PhoneNumberTextWatcher implements TextWatcher {
                 PhoneValidationViewModel viewModel = phoneNumberEntryFragment.getViewModel();
                 // A null result marks the input as unformattable. isLoading is then false,
                 // phoneNumber is null and the text is left as typed.
-                String formatted = viewModel.phoneRepository.formatNumber(valueOf, true);
+                String formatted = viewModel.repository.format(valueOf, true);
                 boolean z = true;
                 if (formatted == null) {
                     z = false;

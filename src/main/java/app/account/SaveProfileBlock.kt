@@ -28,7 +28,7 @@ suspend fun AccountViewModel.saveProfile()  {
                 if (!phoneVerified.get()) {
                     // Written before the server call, so the pending number is kept even if the
                     // update fails.
-                    preferences.saveString(
+                    preferences.save(
                         "phone_number_not_verified",
                         phoneLive.value ?: ""
                     )

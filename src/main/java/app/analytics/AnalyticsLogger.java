@@ -29,7 +29,7 @@ import kotlin.collections.EmptyList;
 import validation.ValidationUtils;
 
 /**
- * Fans each analytics event out to several trackers. Params are Pair objects whose key
+ * Fans each analytics event out to several trackers. Params are AnalyticsParam objects whose key
  * and value must both be Strings.
  */
 public abstract class AnalyticsLogger {
@@ -74,8 +74,8 @@ public abstract class AnalyticsLogger {
         String studentAlternateId = students != null ? ValidationUtils.alternateId(students) : null;
         Pair flowTypeParam = new Pair("flow_type", flowType);
         Pair overrideQueueParam = new Pair("override_queue", String.valueOf(overrideQueue));
-        String schoolId = school.getId();
-        String schoolName = school.getName();
+        String schoolId = school.getSchoolId();
+        String schoolName = school.getSchoolName();
         // A missing name is sent as an empty string. A null school id is passed through unchanged.
         if (schoolName == null) {
             schoolName = "";
@@ -87,7 +87,7 @@ public abstract class AnalyticsLogger {
         if (schoolStudents != null) {
             studentIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(schoolStudents, 10));
             for (Student student : (Iterable<Student>) schoolStudents) {
-                studentIds.add(student.getId());
+                studentIds.add(student.getStudentId());
             }
         } else {
             studentIds = null;
@@ -107,7 +107,7 @@ public abstract class AnalyticsLogger {
         StudentSchoolArea area = school.getStudentSchoolArea();
         // Only an explicit TRUE pickup area flag selects the area event name. A missing area or a
         // null flag selects the geofence event.
-        boolean schoolHasArea = area != null && Checks.areEqual(area.getPickupAreaEnabled(), Boolean.TRUE);
+        boolean schoolHasArea = area != null && Checks.areEqual(area.getPickupAreaFlag(), Boolean.TRUE);
         logEventBundle(schoolHasArea ? "enter_area_api_called" : "enter_geofence_api_called", eventParams);
     }
 
@@ -116,6 +116,14 @@ public abstract class AnalyticsLogger {
      * string "null". school_ids and the inside lists use only the schools returned by
      * validSchools. The flag and id lists use every school.
      */
+    public static void appendParams(ArrayList params, List schools) {
+        addSchoolParams(params, schools);
+    }
+
+    public static void addEventList(ArrayList params, List schools) {
+        addSchoolParams(params, schools);
+    }
+
     public static void addSchoolParams(ArrayList params, List schools) {
         Iterable origIterable = schools != null ? ValidationUtils.validSchools(schools) : null;
 
@@ -124,7 +132,7 @@ public abstract class AnalyticsLogger {
             areaFlags = new ArrayList<>();
             for (School school : (Iterable<School>) schools) {
                 StudentSchoolArea area = school.getStudentSchoolArea();
-                Boolean areaFlag = area != null ? area.getPickupAreaEnabled() : null;
+                Boolean areaFlag = area != null ? area.getPickupAreaFlag() : null;
                 if (areaFlag != null) {
                     areaFlags.add(areaFlag);
                 }
@@ -148,7 +156,7 @@ public abstract class AnalyticsLogger {
                     ArrayList schoolGeofenceIds = new ArrayList<>();
                     ids = schoolGeofenceIds;
                     for (Object element : geofences) {
-                        String id = ((Geofence) element).getId();
+                        String id = ((Geofence) element).getGeofenceId();
                         if (id != null) {
                             schoolGeofenceIds.add(id);
                         }
@@ -179,7 +187,7 @@ public abstract class AnalyticsLogger {
                     ArrayList schoolAreaIds = new ArrayList<>();
                     ids = schoolAreaIds;
                     for (Object element : pickupAreas) {
-                        String id = ((PickupAreas) element).getId();
+                        String id = ((PickupAreas) element).getAreaId();
                         if (id != null) {
                             schoolAreaIds.add(id);
                         }
@@ -210,14 +218,14 @@ public abstract class AnalyticsLogger {
                     if (pickupAreas != null) {
                         ArrayList insidePickupAreas = new ArrayList<>();
                         for (Object element : pickupAreas) {
-                            if (Checks.areEqual(((PickupAreas) element).getIsInside(), Boolean.TRUE)) {
+                            if (Checks.areEqual(((PickupAreas) element).getInside(), Boolean.TRUE)) {
                                 insidePickupAreas.add(element);
                             }
                         }
                         ArrayList insideAreaIds = new ArrayList<>();
                         pickUpAreaIds = insideAreaIds;
                         for (Object element : insidePickupAreas) {
-                            String id = ((PickupAreas) element).getId();
+                            String id = ((PickupAreas) element).getAreaId();
                             if (id != null) {
                                 insideAreaIds.add(id);
                             }
@@ -235,14 +243,14 @@ public abstract class AnalyticsLogger {
                     if (geofences != null) {
                         ArrayList insideGeofences = new ArrayList<>();
                         for (Object element : geofences) {
-                            if (Checks.areEqual(((Geofence) element).getIsInside(), Boolean.TRUE)) {
+                            if (Checks.areEqual(((Geofence) element).getInside(), Boolean.TRUE)) {
                                 insideGeofences.add(element);
                             }
                         }
                         ArrayList insideIds = new ArrayList<>();
                         geofenceIdsInside = insideIds;
                         for (Object element : insideGeofences) {
-                            String id = ((Geofence) element).getId();
+                            String id = ((Geofence) element).getGeofenceId();
                             if (id != null) {
                                 insideIds.add(id);
                             }
@@ -264,7 +272,7 @@ public abstract class AnalyticsLogger {
         if (origIterable != null) {
             ArrayList ids = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(origIterable, 10));
             for (School school : (Iterable<School>) origIterable) {
-                ids.add(school.getId());
+                ids.add(school.getSchoolId());
             }
 
             schoolIds = ids;
@@ -286,7 +294,7 @@ public abstract class AnalyticsLogger {
     }
 
     /**
-     * Each param goes into a map for Flurry, JSON for Mixpanel, a Bundle for Firebase and a
+     * Each param goes into a map for Analytics2, JSON for Mixpanel, a Bundle for Firebase and a
      * debug string. With duplicate keys the last value wins everywhere except the debug string,
      * which keeps all of them.
      */
@@ -311,10 +319,10 @@ public abstract class AnalyticsLogger {
             }
 
             if (firebaseAnalytics != null) {
-                // The reporting switch gates only Flurry. Firebase and Mixpanel calls below
+                // The reporting switch gates only Analytics2. Firebase and Mixpanel calls below
                 // run regardless.
                 if (ReportingConfig.isEnabled()) {
-                    // A null event skips only Flurry. The Firebase and Mixpanel calls still
+                    // A null event skips only Analytics2. The Firebase and Mixpanel calls still
                     // receive it.
                     if (event == null) {
                         Log.e("FlurryAgent", "String eventId passed to logEvent was null.");

@@ -5,6 +5,8 @@ import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
 import com.google.firebase.encoders.proto.AtProtobuf;
 
+import helpers.Logger2;
+
 import java.util.Objects;
 
 /**
@@ -22,10 +24,11 @@ public final class ConfidenceEncoder implements ObjectEncoder {
 
     // Field descriptor for the single tagged field.
     static {
-        // The field is built with tag 1. The tag must stay stable for the encoded form.
+        // finishField attaches tag 1 and closes the field. The tag must stay stable for the
+        // encoded form.
         FieldDescriptor.Builder confidenceField = FieldDescriptor.builder("confidence");
         AtProtobuf confidenceTag = new AtProtobuf();
         confidenceTag.tag(1);
-        confidenceField.withProperty(confidenceTag.build()).build();
+        Logger2.finishField(confidenceTag, confidenceField);
     }
 }

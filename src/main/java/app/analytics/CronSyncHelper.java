@@ -29,6 +29,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import core.Checks;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;
 import scheduling.DismissalUtils;
 
@@ -49,11 +50,11 @@ public abstract class CronSyncHelper {
      * empty list.
      */
     public static ArrayList<School> refreshSchools(List<Student> lwelcomeCron, SchoolStudentRepository schoolRepository, StudentDaoImpl studentLocalRepository, DayStatusRepository dayStatusRepository, Notifier sharedPreferenceUtils, ActionEventBroadcaster valsaVelEventsLocalBroadcastHelper) {
-        Checks.checkNotNullParameter(schoolRepository, "schoolRepository");
-        Checks.checkNotNullParameter(studentLocalRepository, "studentLocalRepository");
-        Checks.checkNotNullParameter(dayStatusRepository, "dayStatusRepository");
-        Checks.checkNotNullParameter(sharedPreferenceUtils, "sharedPreferenceUtils");
-        Checks.checkNotNullParameter(valsaVelEventsLocalBroadcastHelper, "valsaVelEventsLocalBroadcastHelper");
+        Checks.checkParameter(schoolRepository, "schoolRepository");
+        Checks.checkParameter(studentLocalRepository, "studentLocalRepository");
+        Checks.checkParameter(dayStatusRepository, "dayStatusRepository");
+        Checks.checkParameter(sharedPreferenceUtils, "sharedPreferenceUtils");
+        Checks.checkParameter(valsaVelEventsLocalBroadcastHelper, "valsaVelEventsLocalBroadcastHelper");
         // Carry the locally stored state over to the freshly received students
         for (Student student : (ArrayList<Student>) studentLocalRepository.getAllStudents()) {
             // The first received student with the same id gets the stored fields. Received
@@ -78,7 +79,7 @@ public abstract class CronSyncHelper {
                 localStudent1.setScheduledDismissals(student.getScheduledDismissals());
             }
         }
-        StudentDao studentDao = (StudentDao) studentLocalRepository.dataSource;
+        StudentDao studentDao = (StudentDao) studentLocalRepository.dao;
         RoomDatabase studentDatabase = studentDao.database;
         // Each delete runs in its own transaction. setTransactionSuccessful is reached only if the
         // delete does not throw, so endTransaction rolls it back on failure. The statement goes
@@ -126,9 +127,9 @@ public abstract class CronSyncHelper {
 
             // The stored copy of the school supplies the pickup-area flags, arrival, dismissals
             // and event type that the server student lacks.
-            School school = ((SchoolDao) schoolRepository.schoolDao).findSchoolById(schoolId);
+            School school = ((SchoolDao) schoolRepository.schoolDao).getSchoolById(schoolId);
             if (school != null) {
-                school.setStudents(schoolRepository.studentRepository.getStudentsBySchool(schoolId));
+                school.setStudents(schoolRepository.studentStore.getStudentsBySchool(schoolId));
             }
 
             String studentSchoolId = student2.getSchoolId();
@@ -155,11 +156,11 @@ public abstract class CronSyncHelper {
                                     }
                                 }
                             }
-                            // Only the inside flag is copied. Stored areas with no student area
+                            // Only the enabled flag is copied. Stored areas with no student area
                             // of the same id are ignored, and student areas absent from the school
                             // keep their received flag.
                             if (studentPickupArea != null) {
-                                studentPickupArea.setIsInside(schoolPickupArea.getIsInside());
+                                studentPickupArea.setEnabled(schoolPickupArea.getEnabled());
                             }
                             updatedAreas.add(unit);
                         }
@@ -206,7 +207,7 @@ public abstract class CronSyncHelper {
             for (Student student3 : (ArrayList<Student>) studentsToUpdate) {
                 String studentId = student3.getId();
                 List daysToSave = student3.getStudentDays();
-                Checks.checkNotNullParameter(studentId, "studentId");
+                Checks.checkParameter(studentId, "studentId");
                 ArrayList dayStatuses = DialogUtils.buildWeekStatuses(studentId, daysToSave);
                 RoomDatabase database = dayStatusDao.__db;
                 database.assertNotSuspendingTransaction();
@@ -256,10 +257,10 @@ public abstract class CronSyncHelper {
      * status, "DEFAULT" mode, and empty events and dismissals.
      */
     public static void updateStudentQueues(StudentDaoImpl studentLocalRepository, List<ApiResponseStudentToCron> lwelcomeCron) {
-        Checks.checkNotNullParameter(studentLocalRepository, "studentLocalRepository");
+        Checks.checkParameter(studentLocalRepository, "studentLocalRepository");
         ArrayList studentList = studentLocalRepository.getAllStudents();
         Unit unit = Unit.INSTANCE;
-        List emptyList = CollectionsKt.emptyList();
+        EmptyList emptyList = EmptyList.INSTANCE;
         // An empty response resets every stored student the same way.
         if (lwelcomeCron.isEmpty()) {
             ArrayList studentIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(studentList, 10));
@@ -482,9 +483,9 @@ public abstract class CronSyncHelper {
      * EMPTY.
      */
     public static void updateSchoolDismissals(StudentDaoImpl studentLocalRepository, SchoolStudentRepository schoolRepository, List<ApiResponseSchoolToCron> lwelcomeCron, Function1 deleteQueueModeList) {
-        Checks.checkNotNullParameter(studentLocalRepository, "studentLocalRepository");
-        Checks.checkNotNullParameter(schoolRepository, "schoolRepository");
-        Checks.checkNotNullParameter(deleteQueueModeList, "deleteQueueModeList");
+        Checks.checkParameter(studentLocalRepository, "studentLocalRepository");
+        Checks.checkParameter(schoolRepository, "schoolRepository");
+        Checks.checkParameter(deleteQueueModeList, "deleteQueueModeList");
         // The unassigned schools are read before any write, so the final reset pass works on this
         // snapshot.
         ArrayList historicalSchools = schoolRepository.getUnassignedSchools();
@@ -570,12 +571,12 @@ public abstract class CronSyncHelper {
                         // Keep the arrival flag already stored for each alternate dismissal
                         for (AlternateDismissal dismissal : (Iterable<AlternateDismissal>) arrivedCrons) {
                             String cronSchoolId = cron.getSchoolId();
-                            Checks.checkNotNullParameter(cronSchoolId, "schoolId");
+                            Checks.checkParameter(cronSchoolId, "schoolId");
                             // The school is reloaded for every dismissal, so every lookup sees the
                             // stored list as it stands.
-                            School school = ((SchoolDao) schoolRepository.schoolDao).findSchoolById(cronSchoolId);
+                            School school = ((SchoolDao) schoolRepository.schoolDao).getSchoolById(cronSchoolId);
                             if (school != null) {
-                                school.setStudents(schoolRepository.studentRepository.getStudentsBySchool(cronSchoolId));
+                                school.setStudents(schoolRepository.studentStore.getStudentsBySchool(cronSchoolId));
                             }
                             List schoolDismissals;
                             AlternateDismissal arrivedQueueCrons = null;

@@ -5,6 +5,8 @@ import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
 import com.google.firebase.encoders.proto.AtProtobuf;
 
+import helpers.Logger2;
+
 import java.util.Objects;
 
 /**
@@ -23,19 +25,17 @@ public final class ErrorImageEncoder implements ObjectEncoder {
 
     // Field descriptors, tagged in declaration order.
     static {
-        // Each field is built with its tag before the next one starts, and tags must stay stable
-        // for the encoded form.
+        // Each addField call attaches the tag to the previous field and starts the named next one.
+        // finishField closes the last one, and tags must stay stable for the encoded form.
         FieldDescriptor.Builder errorCodeField = FieldDescriptor.builder("errorCode");
         AtProtobuf errorCodeTag = new AtProtobuf();
         errorCodeTag.tag(1);
-        errorCodeField.withProperty(errorCodeTag.build()).build();
-        FieldDescriptor.Builder imageInfoField = FieldDescriptor.builder("imageInfo");
+        FieldDescriptor.Builder imageInfoField = Logger2.addField(errorCodeTag, errorCodeField, "imageInfo");
         AtProtobuf imageInfoTag = new AtProtobuf();
         imageInfoTag.tag(2);
-        imageInfoField.withProperty(imageInfoTag.build()).build();
-        FieldDescriptor.Builder isColdCallField = FieldDescriptor.builder("isColdCall");
+        FieldDescriptor.Builder isColdCallField = Logger2.addField(imageInfoTag, imageInfoField, "isColdCall");
         AtProtobuf isColdCallTag = new AtProtobuf();
         isColdCallTag.tag(3);
-        isColdCallField.withProperty(isColdCallTag.build()).build();
+        Logger2.finishField(isColdCallTag, isColdCallField);
     }
 }

@@ -5,6 +5,8 @@ import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
 import com.google.firebase.encoders.proto.AtProtobuf;
 
+import helpers.Logger2;
+
 import java.util.Objects;
 
 /**
@@ -23,15 +25,14 @@ public final class FaceMeshUseCaseEncoder implements ObjectEncoder {
 
     // Field descriptors, tagged in declaration order.
     static {
-        // Each field is built with its tag before the next one starts, and tags must stay
-        // stable.
+        // Each addField call attaches the tag to the previous field and starts the named next one.
+        // finishField closes the last one, and tags must stay stable.
         FieldDescriptor.Builder faceMeshField = FieldDescriptor.builder("isFaceMeshEnabled");
         AtProtobuf faceMeshTag = new AtProtobuf();
         faceMeshTag.tag(1);
-        faceMeshField.withProperty(faceMeshTag.build()).build();
-        FieldDescriptor.Builder useCaseField = FieldDescriptor.builder("useCase");
+        FieldDescriptor.Builder useCaseField = Logger2.addField(faceMeshTag, faceMeshField, "useCase");
         AtProtobuf useCaseTag = new AtProtobuf();
         useCaseTag.tag(2);
-        useCaseField.withProperty(useCaseTag.build()).build();
+        Logger2.finishField(useCaseTag, useCaseField);
     }
 }

@@ -5,6 +5,8 @@ import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
 import com.google.firebase.encoders.proto.AtProtobuf;
 
+import helpers.Logger2;
+
 import java.util.Objects;
 
 /**
@@ -23,19 +25,17 @@ public final class InferenceLogEncoder implements ObjectEncoder {
 
     // Field descriptors, tagged in declaration order.
     static {
-        // Each field is built with its tag before the next one starts, and tags must stay stable
-        // for the encoded form.
+        // Each addField call attaches the tag to the previous field and starts the named next one.
+        // finishField closes the last one, and tags must stay stable for the encoded form.
         FieldDescriptor.Builder logEventField = FieldDescriptor.builder("inferenceCommonLogEvent");
         AtProtobuf logEventTag = new AtProtobuf();
         logEventTag.tag(1);
-        logEventField.withProperty(logEventTag.build()).build();
-        FieldDescriptor.Builder optionsField = FieldDescriptor.builder("options");
+        FieldDescriptor.Builder optionsField = Logger2.addField(logEventTag, logEventField, "options");
         AtProtobuf optionsTag = new AtProtobuf();
         optionsTag.tag(2);
-        optionsField.withProperty(optionsTag.build()).build();
-        FieldDescriptor.Builder imageInfoField = FieldDescriptor.builder("imageInfo");
+        FieldDescriptor.Builder imageInfoField = Logger2.addField(optionsTag, optionsField, "imageInfo");
         AtProtobuf imageInfoTag = new AtProtobuf();
         imageInfoTag.tag(3);
-        imageInfoField.withProperty(imageInfoTag.build()).build();
+        Logger2.finishField(imageInfoTag, imageInfoField);
     }
 }

@@ -5,6 +5,8 @@ import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
 import com.google.firebase.encoders.proto.AtProtobuf;
 
+import helpers.Logger2;
+
 import java.util.Objects;
 
 /**
@@ -23,19 +25,17 @@ public final class OptionsEventEncoder implements ObjectEncoder {
 
     // Field descriptors, tagged in declaration order.
     static {
-        // Each field is built with its tag before the next one starts, and tags must stay stable
-        // for the encoded form.
+        // Each addField call attaches the tag to the previous field and starts the named next one.
+        // finishField closes the last one, and tags must stay stable for the encoded form.
         FieldDescriptor.Builder optionsField = FieldDescriptor.builder("options");
         AtProtobuf optionsTag = new AtProtobuf();
         optionsTag.tag(1);
-        optionsField.withProperty(optionsTag.build()).build();
-        FieldDescriptor.Builder eventTypeField = FieldDescriptor.builder("eventType");
+        FieldDescriptor.Builder eventTypeField = Logger2.addField(optionsTag, optionsField, "eventType");
         AtProtobuf eventTypeTag = new AtProtobuf();
         eventTypeTag.tag(2);
-        eventTypeField.withProperty(eventTypeTag.build()).build();
-        FieldDescriptor.Builder errorCodeField = FieldDescriptor.builder("errorCode");
+        FieldDescriptor.Builder errorCodeField = Logger2.addField(eventTypeTag, eventTypeField, "errorCode");
         AtProtobuf errorCodeTag = new AtProtobuf();
         errorCodeTag.tag(3);
-        errorCodeField.withProperty(errorCodeTag.build()).build();
+        Logger2.finishField(errorCodeTag, errorCodeField);
     }
 }

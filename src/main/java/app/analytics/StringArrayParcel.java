@@ -18,8 +18,8 @@ public final class StringArrayParcel extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        // The value returned here must be passed to finishObjectHeader to close this same header.
-        // Field 1 holds sequence and field 2 holds values, so readers rely on these numbers.
+        // The value returned here must be passed to finishHeader to close this same header. Field
+        // 1 holds sequence and field 2 holds values, so readers rely on these numbers.
         int start = SafeParcelWriter.beginObjectHeader(parcel);
         SafeParcelWriter.writeInt(parcel, 1, this.sequence);
         SafeParcelWriter.writeStringArray(parcel, 2, values, false);

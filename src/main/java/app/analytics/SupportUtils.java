@@ -8,6 +8,8 @@ import com.microsoft.appcenter.ingestion.models.json.ModelFactory;
 
 import common.CollectionExtensions;
 
+import helpers.Logger2;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
@@ -19,7 +21,6 @@ import kotlin.ExceptionsKt;
 import kotlin.collections.builders.SetBuilder;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.internal.ClassBasedDeclarationContainer;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KClass;
 import kotlinx.coroutines.CoroutineExceptionHandler;
 import kotlinx.coroutines.channels.BufferOverflow;
@@ -74,7 +75,7 @@ public abstract class SupportUtils {
      */
     public static Object createPowerOfTwoArray(int i) {
         if (i < 2 || i > 1073741824 || Integer.highestOneBit(i) != i) {
-            throw new IllegalArgumentException(Intrinsics.stringPlus("must be power of 2 between 2^1 and 2^30: ", i));
+            throw new IllegalArgumentException(Logger2.concat("must be power of 2 between 2^1 and 2^30: ", i));
         }
         return i <= 256 ? new byte[i] : i <= 65536 ? new short[i] : new int[i];
     }
@@ -227,7 +228,7 @@ public abstract class SupportUtils {
     }
 
     public static Set buildMap(SetBuilder builder) {
-        // Marks the backing map read-only; an empty builder gives the shared empty set.
+        // Returns builder only when l0 is positive, otherwise the shared X; p0 is set either way.
         return builder.build();
     }
 

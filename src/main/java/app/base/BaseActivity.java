@@ -198,28 +198,28 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
         // Each school id, then the two fixed keys, goes to the plain preferences' c.
         for (String id : (java.util.ArrayList<String>) idList) {
-            normalPreferences2.removeString(id);
+            normalPreferences2.c(id);
         }
-        normalPreferences2.removeString("ids_school");
-        normalPreferences2.removeString("phone_number_not_verified");
+        normalPreferences2.c("ids_school");
+        normalPreferences2.c("phone_number_not_verified");
         CarInformationDao dao = (CarInformationDao) ((CarInformationQuery) this.databaseHolder.getValue()).delegate;
         // The statement is acquired outside the transaction and always released in finally. The
         // delete commits only if executeUpdateDelete returns without throwing.
-        dao.__db.assertNotSuspendingTransaction();
-        SharedSQLiteStatement deleteStatement = dao.__preparedStmtOfDelete;
+        dao.database.assertNotSuspendingTransaction();
+        SharedSQLiteStatement deleteStatement = dao.deleteStatement;
         SupportSQLiteStatement statement = deleteStatement.acquire();
         try {
-            dao.__db.beginTransaction();
+            dao.database.beginTransaction();
             try {
                 statement.executeUpdateDelete();
-                dao.__db.setTransactionSuccessful();
+                dao.database.setTransactionSuccessful();
             } finally {
-                dao.__db.endTransaction();
+                dao.database.endTransaction();
             }
         } finally {
             deleteStatement.release(statement);
         }
-        ((Notifier) this.securedPreferences.getValue()).removeString("user_token");
+        ((Notifier) this.securedPreferences.getValue()).c("user_token");
         // Session fields become empty strings, not null, and signedOut is set so later code can
         // tell this state apart.
         SessionData.accountId = "";

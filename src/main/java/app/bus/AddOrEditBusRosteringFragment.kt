@@ -27,7 +27,7 @@ internal class AddOrEditBusRosteringFragment : BaseDialogFragment() {
     lateinit var dayAdapter: CarpoolAdapter
     lateinit var binding: FormLayoutBinding
     val viewModel by viewModel<BusSelectionViewModel>()
-    var listener: BusRosteringListener? = null
+    @JvmField var listener: BusRosteringListener? = null
 
     override fun onViewCreated(view: View) {
         binding.viewModel = viewModel
@@ -61,7 +61,7 @@ internal class AddOrEditBusRosteringFragment : BaseDialogFragment() {
             val busInfo = (bus?.busInfo as List<BusInfo>?)?.firstOrNull { busInfo -> busInfo.id == busId }
             val schoolId = busStudent.schoolId ?: ""
             viewModel.viewModelScope.launch {
-                viewModel.selectBusInfoCoroutine(schoolId, busInfo)
+                viewModel.selectBusInfo(schoolId, busInfo)
             }
             // If there is no rostering, or its notification is null, STUDENT_RELEASE is used.
             viewModel.setNotificationType(bus?.notification ?: NotificationBusRosteringType.STUDENT_RELEASE)
@@ -69,7 +69,7 @@ internal class AddOrEditBusRosteringFragment : BaseDialogFragment() {
             viewModel.rosterings = busRosterings
             // Carry over the clicked state of students that are already listed.
             busBusStudent.forEach { student ->
-                student.setIsClicked(viewModel.busCapacities.value?.firstOrNull { it.id == student.id }?.isClicked)
+                student.isClicked = viewModel.busCapacities.value?.firstOrNull { it.id == student.id }?.isClicked
             }
             // This is assigned only after the carry-over loop, because the loop reads the previous
             // list. Students not in that list get isClicked null.
@@ -89,14 +89,14 @@ internal class AddOrEditBusRosteringFragment : BaseDialogFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        viewModel.busCapacities.observe(this, CallbackObserver(2, BusRosteringCallback(this, 6)))
-        viewModel.buses.observe(this, CallbackObserver(2, BusRosteringCallback(this, 2)))
-        viewModel.dayStatuses.observe(this, CallbackObserver(2, BusRosteringCallback(this, 0)))
+        viewModel.busCapacitiesView.observe(this, CallbackObserver(2, BusRosteringCallback(this, 6)))
+        viewModel.busesView.observe(this, CallbackObserver(2, BusRosteringCallback(this, 2)))
+        viewModel.dayStatusesView.observe(this, CallbackObserver(2, BusRosteringCallback(this, 0)))
         viewModel.hasStudents.observe(this, CallbackObserver(2, BusRosteringCallback(this, 1)))
-        viewModel.dayLabels.observe(this, CallbackObserver(2, BusRosteringCallback(this, 5)))
-        viewModel.toastEvents.observe(this, CallbackObserver(0, BusRosteringCallback(this, 3)))
-        viewModel.studentIds.observe(this, CallbackObserver(2, BusRosteringCallback(this, 4)))
-        viewModel.errorEvents.observe(this, CallbackObserver(0, BusRosteringCallback(this, 7)))
+        viewModel.dayLabelsView.observe(this, CallbackObserver(2, BusRosteringCallback(this, 5)))
+        viewModel.toastEventsView.observe(this, CallbackObserver(0, BusRosteringCallback(this, 3)))
+        viewModel.studentIdsView.observe(this, CallbackObserver(2, BusRosteringCallback(this, 4)))
+        viewModel.errorEventsView.observe(this, CallbackObserver(0, BusRosteringCallback(this, 7)))
         // The listener stays null if the parent fragment does not implement BusRosteringListener.
         if (parentFragment is BusRosteringListener) {
             listener = parentFragment as BusRosteringListener
@@ -113,6 +113,9 @@ internal class AddOrEditBusRosteringFragment : BaseDialogFragment() {
         dialog?.setOnShowListener(BottomSheetOnShowListener(this, id = 0))
         return binding.root
     }
+
+    // The manager the sheet's own dialogs are shown with.
+    fun getManager() = parentFragmentManager
 
     companion object {
         internal const val INITIAL_VALUE = 0

@@ -12,6 +12,7 @@ import app.buses.BusRosteringFragment;
 import app.buses.BusRosteringViewModel;
 import app.coroutine.DayNames;
 import app.core.TypefaceSpan;
+import app.dismissal.ErrorAddedStudentToBusFragment;
 import app.databinding.FormLayoutBinding;
 import app.events.Event;
 
@@ -83,11 +84,11 @@ public final class BusRosteringCallback extends Lambda implements Function1 {
                         // Besides dismissing, the other variants reset the listing's alerts and
                         // refresh it. The cast fails if the listener is anything other than a
                         // BusRosteringFragment.
-                        BusRosteringListener busRosteringListener = addOrEditBusRosteringFragment.getListener();
+                        BusRosteringListener busRosteringListener = addOrEditBusRosteringFragment.listener;
                         if (busRosteringListener != null) {
                             BusRosteringViewModel viewModel = ((BusRosteringFragment) busRosteringListener).getViewModel();
                             viewModel.alertsSource.call();
-                            viewModel.loadBusRosterings();
+                            viewModel.refresh();
                         }
                     }
                 }
@@ -136,9 +137,9 @@ public final class BusRosteringCallback extends Lambda implements Function1 {
                             Checks.throwUninitialized("binding");
                             throw null;
                         }
-                        Context labelContext = labelBinding.getRoot().getContext();
+                        Context labelContext = labelBinding.rootView.getContext();
                         // reading the table makes sure DayNames is initialized
-                        Map dayNames = DayNames.fullDayNames;
+                        Map dayNames = DayNames.BY_DAY;
                         ArrayList labels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(collectStudentIdsToRelease, 10));
                         for (Integer labelId : collectStudentIdsToRelease) {
                             labels.add(labelContext.getString(labelId.intValue()));
@@ -155,7 +156,7 @@ public final class BusRosteringCallback extends Lambda implements Function1 {
                             Checks.throwUninitialized("binding");
                             throw null;
                         }
-                        Context context = ((FormLayoutBinding) viewDataBinding).getRoot().getContext();
+                        Context context = ((FormLayoutBinding) viewDataBinding).rootView.getContext();
                         Typeface regularTypeface = ResourcesCompat.getFont(context, R.font.asap_regular);
                         Typeface semiboldTypeface = ResourcesCompat.getFont(context, R.font.asap_semibold);
                         // Spans run in this order: bus name (semibold), first text, second text,
@@ -179,7 +180,7 @@ public final class BusRosteringCallback extends Lambda implements Function1 {
                         String fourthText = context.getString(R.string.fragment_add_or_edit_bus_rostering_full_bus_text_fourth);
                         Checks.checkResult(fourthText, "getString(...)");
                         spannableStringBuilder.append(fourthText, new TypefaceSpan(regularTypeface), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                        ((FormLayoutBinding) viewDataBinding).thirdTitle.setText(spannableStringBuilder, TextView.BufferType.SPANNABLE);
+                        ((FormLayoutBinding) viewDataBinding).thirdLabel.setText(spannableStringBuilder, TextView.BufferType.SPANNABLE);
                     }
                 }
                 return unit;
@@ -281,14 +282,14 @@ public final class BusRosteringCallback extends Lambda implements Function1 {
                     }
                     // Both adapter kinds take the list the same way: replace the items, then
                     // refresh.
-                    switch (busStudentAdapter.viewType) {
+                    switch (busStudentAdapter.kind) {
                         case 0:
                             busStudentAdapter.items = list;
-                            busStudentAdapter.notifyDataSetChanged();
+                            busStudentAdapter.refresh();
                             break;
                         default:
                             busStudentAdapter.items = list;
-                            busStudentAdapter.notifyDataSetChanged();
+                            busStudentAdapter.refresh();
                             break;
                     }
                 }
@@ -297,14 +298,14 @@ public final class BusRosteringCallback extends Lambda implements Function1 {
             case 4:
                 // The tag lookup keeps the error dialog from stacking when the list is delivered
                 // again while it is open.
-                if (list != null && addOrEditBusRosteringFragment.getParentFragmentManager().findFragmentByTag("ErrorAddedStudentToBusFragment") == null) {
+                if (list != null && addOrEditBusRosteringFragment.getManager().findFragmentByTag("ErrorAddedStudentToBusFragment") == null) {
                     ErrorAddedStudentToBusFragment errorAddedStudentToBusFragment = new ErrorAddedStudentToBusFragment();
                     Bundle bundle = new Bundle();
                     // putParcelableArrayList needs an ArrayList, so the list is copied. Each
                     // element must be Parcelable.
                     bundle.putParcelableArrayList("apiResponseAddBusStudentList", new ArrayList<>(list));
                     errorAddedStudentToBusFragment.setArguments(bundle);
-                    errorAddedStudentToBusFragment.show(addOrEditBusRosteringFragment.getParentFragmentManager(), "ErrorAddedStudentToBusFragment");
+                    errorAddedStudentToBusFragment.show(addOrEditBusRosteringFragment.getManager(), "ErrorAddedStudentToBusFragment");
                 }
                 return;
 

@@ -67,23 +67,30 @@ public final class BusSelectionViewModel extends ViewModel {
      */
     public final MutableLiveData<List<Student>> _busCapacities = new MutableLiveData<>();
     public final MutableLiveData<List<Student>> busCapacities = _busCapacities;
+    public final MutableLiveData<List<Student>> busCapacitiesView = _busCapacities;
 
     public final MutableLiveData<List<Bus>> _buses = new MutableLiveData<>();
     public final MutableLiveData<List<Bus>> buses = _buses;
+    public final MutableLiveData<List<Bus>> busesView = _buses;
 
     public final MutableLiveData<Integer> _dayLabels = new MutableLiveData<>();
     public final MutableLiveData<Integer> dayLabels = _dayLabels;
+    public final MutableLiveData<Integer> dayLabelsView = _dayLabels;
 
     public final MutableLiveData<List<DayBusStatus>> _dayStatuses = new MutableLiveData<>();
     public final MutableLiveData<List<DayBusStatus>> dayStatuses = _dayStatuses;
+    public final MutableLiveData<List<DayBusStatus>> dayStatusesView = _dayStatuses;
 
     public final MutableLiveData<List<ApiResponseAddBusStudents>> _studentIds = new MutableLiveData<>();
     public final MutableLiveData<List<ApiResponseAddBusStudents>> studentIds = _studentIds;
+    public final MutableLiveData<List<ApiResponseAddBusStudents>> studentIdsView = _studentIds;
 
     public final UnitEventLiveData _toastEvents = new UnitEventLiveData();
     public final UnitEventLiveData toastEvents = _toastEvents;
+    public final UnitEventLiveData toastEventsView = _toastEvents;
     public final UnitEventLiveData _errorEvents = new UnitEventLiveData();
     public final UnitEventLiveData errorEvents = _errorEvents;
+    public final UnitEventLiveData errorEventsView = _errorEvents;
 
     public BusSelectionViewModel(SchoolDaoWrapper repository, StudentDaoImpl rosterRepository) {
         this.repository = repository;

@@ -38,6 +38,8 @@ import androidx.recyclerview.widget.RecyclerView.Adapter;
  */
 public final class BusStudentAdapter extends Adapter {
     public final int viewType;
+    // The rostering screen's name for the view type.
+    public final int kind;
     public final Function1 onBusSelected;
     public final Function1 openUrlFromBus;
     public List items;
@@ -49,6 +51,7 @@ public final class BusStudentAdapter extends Adapter {
     public BusStudentAdapter(Function1 clickCallback, Function1 clickCallback2, int i) {
         super();
         this.viewType = i;
+        this.kind = i;
         EmptyList emptyList = EmptyList.INSTANCE;
         switch (i) {
             case 1:
@@ -98,7 +101,7 @@ public final class BusStudentAdapter extends Adapter {
                 abstractBusBinding.executePendingBindings();
                 // A row tap reports the bus and a subtitle tap opens its link. The constructor
                 // argument order decides which one each listener does.
-                abstractBusBinding.getRoot().setOnClickListener(new BusClickListener(clickCallback, bus));
+                abstractBusBinding.rootView.setOnClickListener(new BusClickListener(clickCallback, bus));
                 abstractBusBinding.subtitleView.setOnClickListener(new BusClickListener(bus, clickCallback2));
                 return;
             default:
@@ -146,16 +149,21 @@ public final class BusStudentAdapter extends Adapter {
                 AbstractBusBinding inflate = DataBindingUtil.inflate(LayoutInflater.from(recyclerView.getContext()), R.layout.list_item_select_bus, recyclerView, false);
                 Checks.checkNotNullExpressionValue(inflate, "inflate(...)");
                 AbstractBusBinding abstractBusBinding = (AbstractBusBinding) inflate;
-                BusViewHolder busViewHolder = new BusViewHolder(abstractBusBinding.getRoot());
+                BusViewHolder busViewHolder = new BusViewHolder(abstractBusBinding.rootView);
                 busViewHolder.binding = abstractBusBinding;
                 return busViewHolder;
             default:
                 StudentItemBinding4 inflate2 = DataBindingUtil.inflate(LayoutInflater.from(recyclerView.getContext()), R.layout.list_item_student_with_days, recyclerView, false);
                 Checks.checkNotNullExpressionValue(inflate2, "inflate(...)");
                 StudentItemBinding4 studentWithDaysBinding = (StudentItemBinding4) inflate2;
-                StudentFooterViewHolder studentFooterViewHolder = new StudentFooterViewHolder(studentWithDaysBinding.getRoot());
+                StudentFooterViewHolder studentFooterViewHolder = new StudentFooterViewHolder(studentWithDaysBinding.rootView);
                 studentFooterViewHolder.binding = studentWithDaysBinding;
                 return studentFooterViewHolder;
         }
+    }
+
+    // Redraws every row after the lists changed in place.
+    public final void refresh() {
+        notifyDataSetChanged();
     }
 }

@@ -106,7 +106,7 @@ public final class CarpoolAdapter extends Adapter {
                     CollectionsKt.throwIndexOverflow();
                 }
                 StudentStatusHistory statusHistory = (StudentStatusHistory) item;
-                Context context = studentViewHolder.binding.getRoot().getContext();
+                Context context = studentViewHolder.binding.rootView.getContext();
                 String time = statusHistory.getTime();
                 String formattedTime;
                 if (time != null) {
@@ -171,7 +171,7 @@ public final class CarpoolAdapter extends Adapter {
         // Starts hidden with the plain release label, so a recycled row never keeps the previous
         // student's button.
         releaseBinding.setVisibleFlag(Boolean.FALSE);
-        View rootView = releaseBinding.getRoot();
+        View rootView = releaseBinding.rootView;
         releaseBinding.setStudentName(rootView.getContext().getString(R.string.list_item_student_current_carpool_release));
         // The student counts as selected today only if the first DayStatus matching currentDay()
         // has isSelected true. A null list, no match or a null flag all count as not selected.
@@ -226,7 +226,7 @@ public final class CarpoolAdapter extends Adapter {
         }
         StudentFormBinding iconBinding = studentViewHolder.binding;
         AppCompatImageView appCompatImageView = iconBinding.iconView;
-        Context context2 = iconBinding.getRoot().getContext();
+        Context context2 = iconBinding.rootView.getContext();
         int iconRes;
         // The geofence bus icon needs an in-bus student in BUS mode with at least one event and no
         // STUDENT_RELEASED. Null events count as empty. Everyone else gets the car icon, using the
@@ -306,7 +306,7 @@ public final class CarpoolAdapter extends Adapter {
                     // leaves the colours unchanged.
                     dayBus = DayBusType.UNSELECT;
                 }
-                Context context = contentRowBinding.getRoot().getContext();
+                Context context = contentRowBinding.rootView.getContext();
                 switch (dayBus) {
                     case FULL: {
                         TextView textView2 = contentRowBinding.titleText;
@@ -330,7 +330,7 @@ public final class CarpoolAdapter extends Adapter {
                         break;
                 }
                 contentRowBinding.executePendingBindings();
-                contentRowBinding.getRoot().setOnClickListener(new ItemClickListener(dayBusStatus, binaryInvocable, 1));
+                contentRowBinding.rootView.setOnClickListener(new ItemClickListener(dayBusStatus, binaryInvocable, 1));
                 return;
             case 1:
                 bindStudentItem(baseViewHolder, i);
@@ -372,21 +372,21 @@ public final class CarpoolAdapter extends Adapter {
                 ContentRowBinding inflate = DataBindingUtil.inflate(LayoutInflater.from(recyclerView.getContext()), R.layout.list_item_day_buses, recyclerView, false);
                 Checks.checkNotNullExpressionValue(inflate, "inflate(...)");
                 ContentRowBinding contentRowBinding = (ContentRowBinding) inflate;
-                DayBusViewHolder dayBusViewHolder = new DayBusViewHolder(contentRowBinding.getRoot());
+                DayBusViewHolder dayBusViewHolder = new DayBusViewHolder(contentRowBinding.rootView);
                 dayBusViewHolder.binding = contentRowBinding;
                 return dayBusViewHolder;
             case 1:
                 StudentFormBinding inflate2 = DataBindingUtil.inflate(LayoutInflater.from(recyclerView.getContext()), R.layout.list_item_student_current_carpool, recyclerView, false);
                 Checks.checkNotNullExpressionValue(inflate2, "inflate(...)");
                 StudentFormBinding studentFormBinding = (StudentFormBinding) inflate2;
-                StudentViewHolder studentViewHolder = new StudentViewHolder(studentFormBinding.getRoot());
+                StudentViewHolder studentViewHolder = new StudentViewHolder(studentFormBinding.rootView);
                 studentViewHolder.binding = studentFormBinding;
                 return studentViewHolder;
             default:
                 StudentItemBinding inflate3 = DataBindingUtil.inflate(LayoutInflater.from(recyclerView.getContext()), R.layout.list_item_student_add_carpool_activity, recyclerView, false);
                 Checks.checkNotNullExpressionValue(inflate3, "inflate(...)");
                 StudentItemBinding studentItemBinding = (StudentItemBinding) inflate3;
-                ItemViewHolder itemViewHolder = new ItemViewHolder(studentItemBinding.getRoot());
+                ItemViewHolder itemViewHolder = new ItemViewHolder(studentItemBinding.rootView);
                 itemViewHolder.binding = studentItemBinding;
                 return itemViewHolder;
         }

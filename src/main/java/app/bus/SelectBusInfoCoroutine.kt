@@ -65,3 +65,7 @@ class SelectBusInfoCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = viewModel.selectBusInfoCoroutine(id, busInfo)
 }
+
+/** The same load under the name the rostering sheet calls it. */
+suspend fun BusSelectionViewModel.selectBusInfo(studentId: String, busInfo: BusInfo?) =
+    selectBusInfoCoroutine(studentId, busInfo)

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 
 import kotlin.LazyKt;
+import androidx.fragment.app.FragmentManager;
 import app.base.BaseFragment;
 import androidx.databinding.DataBindingUtil;
 import app.bus.BusRosteringListener;
@@ -43,6 +44,8 @@ public final class BusRosteringFragment extends BaseFragment implements BusRoste
    public CustomBottomSheetBehavior bottomSheetBehavior;
    public final Lazy viewModel;
    public final Lazy sharedViewModel;
+   // The same lazy under the name the callbacks read.
+   public final Lazy homeViewModelLazy;
 
    public BusRosteringFragment() {
       // Neither view model exists until its Lazy is first read. The second one is read as
@@ -50,6 +53,12 @@ public final class BusRosteringFragment extends BaseFragment implements BusRoste
       LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
       this.viewModel = LazyKt.lazy(mode, () -> GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(BusRosteringViewModel.class), getViewModelStore(), null, getDefaultViewModelCreationExtras(), null, AndroidKoinScopeExtKt.getKoinScope(this), null));
       this.sharedViewModel = LazyKt.lazy(mode, () -> GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(HomeViewModel.class), requireActivity().getViewModelStore(), null, requireActivity().getDefaultViewModelCreationExtras(), null, AndroidKoinScopeExtKt.getKoinScope(this), null));
+      this.homeViewModelLazy = this.sharedViewModel;
+   }
+
+   // The manager the add/edit sheet is shown with.
+   public final FragmentManager fragmentManager() {
+      return getChildFragmentManager();
    }
 
    public final BusRosteringViewModel getViewModel() {
@@ -85,7 +94,7 @@ public final class BusRosteringFragment extends BaseFragment implements BusRoste
             Checks.throwUninitializedPropertyAccessException("binding");
             throw null;
          } else {
-            View bottomSheet = currentBinding.firstContainer;
+            View bottomSheet = currentBinding.layoutContainer;
             Checks.checkNotNullExpressionValue(bottomSheet, "bottomSheet");
             ViewGroup.LayoutParams layoutParams = bottomSheet.getLayoutParams();
             // Throws here if the container's parent is not a CoordinatorLayout, and again below if
@@ -125,14 +134,14 @@ public final class BusRosteringFragment extends BaseFragment implements BusRoste
       this.getViewModel().messages.observe(this, new CallbackObserver(1, new ObserverCallback(this, 5)));
       this.getViewModel().refreshEvents.observe(this, new CallbackObserver(0, new ObserverCallback(this, 4)));
       this.getViewModel().alerts.observe(this, new CallbackObserver(0, new ObserverCallback(this, 1)));
-      ((HomeViewModel)this.sharedViewModel.getValue()).sharedStateView.observe(this, new CallbackObserver(1, new ObserverCallback(this, 6)));
+      ((HomeViewModel)this.sharedViewModel.getValue()).updates.observe(this, new CallbackObserver(1, new ObserverCallback(this, 6)));
    }
 
    @Override
    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       Checks.checkNotNullParameter(inflater, "inflater");
       // static reads that initialize the binding classes before inflating
-      int layoutVersion = HeaderListBaseBinding.DEFAULT_FLAGS;
+      int layoutVersion = HeaderListBaseBinding.layoutVersion;
       // The layout is inflated without attaching it to container. The returned root is attached by
       // the host.
       HeaderListBaseBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_bus_rostering, container, false);

@@ -36,6 +36,8 @@ public final class BusRosteringViewModel extends ViewModel implements PickupList
    public final MutableLiveData messages;
    public final MutableLiveData navigationSource;
    public final MutableLiveData navigation;
+   // The message id the fragment's callback stores (the same object as messages).
+   public final MutableLiveData messageId;
    public final UnitEventLiveData refreshEventsSource;
    public final UnitEventLiveData refreshEvents;
 
@@ -60,6 +62,7 @@ public final class BusRosteringViewModel extends ViewModel implements PickupList
       MutableLiveData messagesData = new MutableLiveData();
       this.messagesSource = messagesData;
       this.messages = messagesData;
+      this.messageId = messagesData;
       MutableLiveData navigationData = new MutableLiveData();
       this.navigationSource = navigationData;
       this.navigation = navigationData;
@@ -72,6 +75,11 @@ public final class BusRosteringViewModel extends ViewModel implements PickupList
     * Each call hands a new BusRosterLoader to the viewModelScope. Nothing here cancels or merges
     * an earlier call.
     */
+   // Reloads the rosterings after the sheet saved a change.
+   public final void refresh() {
+      loadBusRosterings();
+   }
+
    public final void loadBusRosterings() {
       BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new BusRosterLoader(this).run(cont));
    }
@@ -81,7 +89,11 @@ public final class BusRosteringViewModel extends ViewModel implements PickupList
       this.refreshEventsSource.trigger();
    }
 
+   public final void onDismiss() {
+   }
+
    @Override
    public final void onDescriptionClick() {
+      onDismiss();
    }
 }

@@ -59,12 +59,15 @@ public final class MultiTypeAdapter extends Adapter {
    public final Function secondaryAction;
    // 0 = bus rosterings, 1 = schedule queue mode students, 2 = schools
    public final int kind;
+   // The rostering screen's name for the kind.
+   public final int mode;
 
    /**
     * Bus rostering list: primaryAction edits a row and secondaryAction removes a student.
     */
    public MultiTypeAdapter(RosteringActions primaryAction, RosteringActions secondaryAction) {
       this.kind = 0;
+      this.mode = 0;
       this.primaryAction = primaryAction;
       this.secondaryAction = secondaryAction;
       this.items = EmptyList.INSTANCE;
@@ -75,6 +78,7 @@ public final class MultiTypeAdapter extends Adapter {
     */
    public MultiTypeAdapter(List items, Function2 primaryAction, Function2 secondaryAction) {
       this.kind = 1;
+      this.mode = 1;
       Checks.checkNotNullParameter(items, "data");
       Checks.checkNotNullParameter(primaryAction, "onDeleteScheduleQueueModeClicked");
       Checks.checkNotNullParameter(secondaryAction, "onEditScheduleQueueModeClicked");
@@ -88,6 +92,7 @@ public final class MultiTypeAdapter extends Adapter {
     */
    public MultiTypeAdapter(HomeFragmentCallback secondaryAction, StudentActionFunction primaryAction) {
       this.kind = 2;
+      this.mode = 2;
       this.secondaryAction = secondaryAction;
       this.primaryAction = primaryAction;
       this.items = EmptyList.INSTANCE;
@@ -122,7 +127,7 @@ public final class MultiTypeAdapter extends Adapter {
       // A fresh nested adapter is built on every bind. Both lambdas capture this row's rostering,
       // so clicks report the rostering bound to the row most recently.
       RosteringAdapter rosteringAdapter = new RosteringAdapter(actionsEnabled, new RosteringActionLambda(onEditClicked, rostering, 0), new RosteringActionLambda(onRemoveClicked, rostering, 1));
-      binding.mRecyclerView.setAdapter(rosteringAdapter);
+      binding.recyclerView.setAdapter(rosteringAdapter);
       List busInfo = rostering.getBusInfo();
       // Null bus info shows an empty nested list.
       if (busInfo == null) {
@@ -173,11 +178,11 @@ public final class MultiTypeAdapter extends Adapter {
       SwipeLayout swipeLayout = binding.swipeLayout;
       ToggleListener toggleListener = new ToggleListener(toggleHolder);
       swipeLayout.addSwipeListener(toggleListener);
-      RecyclerView daysList = binding.list1;
+      RecyclerView daysList = binding.daysList;
       List days = CollectionsKt.listOf(queueStudent.getStudent());
       QueueModeType queueModeType = queueStudent.getQueueModeType();
       daysList.setAdapter(new RosteringAdapter(true, queueModeType, days, NoOpStudentLambda.INSTANCE));
-      binding.list2.setAdapter(new DayStatusAdapter(DialogUtils.buildWeekStatuses(queueStudent.getStudent().getId(), queueStudent.getDaysOfWeek()), true));
+      binding.statusList.setAdapter(new DayStatusAdapter(DialogUtils.buildWeekStatuses(queueStudent.getStudent().getId(), queueStudent.getDaysOfWeek()), true));
       binding.executePendingBindings();
       // icon3 edits and icon2 deletes. The two listeners differ only in kind 0 and 1.
       binding.icon3.setOnClickListener(new ScheduleModeClickListener(onEditClicked, queueStudent, 0));
@@ -299,14 +304,14 @@ public final class MultiTypeAdapter extends Adapter {
             List schoolStudents = school.getStudents();
             // Null students show an empty list.
             CarpoolAdapter carpoolAdapter = new CarpoolAdapter(schoolStudents == null ? EmptyList.INSTANCE : schoolStudents, onReleaseClicked);
-            binding.itemsList.setAdapter(carpoolAdapter);
+            binding.itemList.setAdapter(carpoolAdapter);
             binding.executePendingBindings();
             StudentSchoolArea area = school.getStudentSchoolArea();
             Collection geofences = (Collection)(area != null ? area.getGeofences() : noGeofences);
             // The flag is set only when the area has at least one geofence. A null area or a null
             // or empty list clears it.
             binding.setPrimaryFlag(!(geofences == null || geofences.isEmpty()));
-            binding.iconImage.setOnClickListener(new SchoolMapClickListener(onMapClicked, school, 0));
+            binding.logoImage.setOnClickListener(new SchoolMapClickListener(onMapClicked, school, 0));
       }
 
    }
@@ -334,5 +339,10 @@ public final class MultiTypeAdapter extends Adapter {
             schoolHolder.binding = schoolBinding;
             return schoolHolder;
       }
+   }
+
+   // Redraws every row after the items changed.
+   public final void notifyDataChanged() {
+      notifyDataSetChanged();
    }
 }

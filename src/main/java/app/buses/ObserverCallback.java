@@ -55,7 +55,7 @@ public final class ObserverCallback extends Lambda implements Function1 {
                 if (event != null) {
                     Object content = event.getContentIfNotHandled();
                     if (content != null) {
-                        ((HomeViewModel) host.sharedViewModel.getValue()).refreshSchedule.call();
+                        ((HomeViewModel) host.homeViewModelLazy.getValue()).refreshEvent.call();
                     }
                 }
                 return;
@@ -66,14 +66,14 @@ public final class ObserverCallback extends Lambda implements Function1 {
                         List list = (List) content;
                         // Nothing is shown if a sheet with this tag is already attached, so
                         // repeated events do not stack dialogs.
-                        if (host.getChildFragmentManager().findFragmentByTag("AddOrEditBusRosteringFragment") == null) {
+                        if (host.fragmentManager().findFragmentByTag("AddOrEditBusRosteringFragment") == null) {
                             AddOrEditBusRosteringFragment fragment = new AddOrEditBusRosteringFragment();
                             Bundle bundle = new Bundle();
                             // Copied into an ArrayList because putParcelableArrayList needs one.
                             // The elements must be Parcelable.
                             bundle.putParcelableArrayList("busRosteringList", new ArrayList<>((Collection) list));
                             fragment.setArguments(bundle);
-                            fragment.show(host.getChildFragmentManager(), "AddOrEditBusRosteringFragment");
+                            fragment.show(host.fragmentManager(), "AddOrEditBusRosteringFragment");
                         }
                     }
                 }
@@ -112,14 +112,14 @@ public final class ObserverCallback extends Lambda implements Function1 {
                     // replace items and notify in the same way.
                     MultiTypeAdapter adapter = host.adapter;
                     if (adapter != null) {
-                        switch (adapter.kind) {
+                        switch (adapter.mode) {
                             case 0:
                                 adapter.items = list;
-                                adapter.notifyDataSetChanged();
+                                adapter.notifyDataChanged();
                                 break;
                             default:
                                 adapter.items = list;
-                                adapter.notifyDataSetChanged();
+                                adapter.notifyDataChanged();
                                 break;
                         }
                     }
@@ -155,7 +155,7 @@ public final class ObserverCallback extends Lambda implements Function1 {
                         }
                         break;
                     default:
-                        host.getViewModel().navigation.setValue(number);
+                        host.getViewModel().messageId.setValue(number);
                         break;
                 }
                 return result;
@@ -170,7 +170,7 @@ public final class ObserverCallback extends Lambda implements Function1 {
                         }
                         break;
                     default:
-                        host.getViewModel().navigation.setValue(number);
+                        host.getViewModel().messageId.setValue(number);
                         break;
                 }
                 return result;

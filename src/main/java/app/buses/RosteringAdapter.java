@@ -17,8 +17,6 @@ import androidx.databinding.ViewDataBinding;
 
 import core.Checks;
 
-import clicks.IndexedClickListener;
-
 import kotlin.collections.EmptyList;
 
 import com.daimajia.swipe.SwipeLayout;
@@ -171,9 +169,9 @@ public final class RosteringAdapter extends RecyclerView.Adapter {
       binding.daysList.setAdapter(dayAdapter);
       // Action 0 on BusInfoClickListener is remove and action 1 is edit. The expand button uses
       // ItemClickListener action 0, which toggles the swipe open or closed.
-      binding.deleteIcon.setOnClickListener(new BusInfoClickListener(onRemoveClicked, busInfo, 0));
-      binding.editIcon.setOnClickListener(new BusInfoClickListener(onEditClicked, busInfo, 1));
-      binding.checkedPanel.setOnClickListener(new ItemClickListener(busInfo, binding, 0));
+      binding.removeButton.setOnClickListener(new BusInfoClickListener(onRemoveClicked, busInfo, 0));
+      binding.editButton.setOnClickListener(new BusInfoClickListener(onEditClicked, busInfo, 1));
+      binding.expandButton.setOnClickListener(new ItemClickListener(busInfo, binding, 0));
    }
 
    @Override
@@ -235,7 +233,7 @@ public final class RosteringAdapter extends RecyclerView.Adapter {
             if (enabled) {
                if (dismissals != null) {
                   List daysOfWeek = dismissals.getDaysOfWeek();
-                  if (daysOfWeek != null && daysOfWeek.contains(DateUtils2.currentDay()) && dismissals.getMode() == queueMode) {
+                  if (daysOfWeek != null && daysOfWeek.contains(DateUtils2.currentDayName()) && dismissals.getMode() == queueMode) {
                      List events = student.getEvents();
                      if (events != null) {
                         ArrayList released = new ArrayList<>();
@@ -259,9 +257,8 @@ public final class RosteringAdapter extends RecyclerView.Adapter {
             studentHolder.bindHistory(history, enabled, !(student.getScheduledDismissals() == null || student.getScheduledDismissals().isEmpty()));
             // On the last row the divider is GONE (8) when enabled and INVISIBLE (4) when
             // disabled. Every other row shows it (0).
-            studentHolder.binding.dividerView.setVisibility(isLast ? (enabled ? 8 : 4) : 0);
+            studentHolder.binding.divider.setVisibility(isLast ? (enabled ? 8 : 4) : 0);
             binding.executePendingBindings();
-            binding.avatarImage.setOnClickListener(new IndexedClickListener(3, binding));
             // Action 4 passes the student to the delete callback.
             binding.titleText.setOnClickListener(new ItemClickListener(onStudentDelete, student, 4));
             return;

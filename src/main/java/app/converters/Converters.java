@@ -55,4 +55,29 @@ public final class Converters {
     public static StudentSchoolArea studentSchoolAreaFromString(String json) {
         return new Gson().fromJson(json, StudentSchoolArea.class);
     }
+
+    // The same readers under the names StudentDao calls.
+    public static List toDayList(String json) {
+        return daysFromJson(json);
+    }
+
+    public static ApiResponsePermission toPermission(String json) {
+        return permissionFromJson(json);
+    }
+
+    public static List toDriverList(String json) {
+        return usersFromJson(json);
+    }
+
+    public static List toEventList(String json) {
+        return eventsFromJson(json);
+    }
+
+    public static List toDismissalList(String json) {
+        return scheduledDismissalsFromJson(json);
+    }
+
+    public static List toStudentDayList(String json) {
+        return studentDaysFromJson(json);
+    }
 }

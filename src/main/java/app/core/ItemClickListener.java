@@ -9,4 +9,14 @@ public interface ItemClickListener {
     void onItemClick(View view, int position);
 
     void onItemLongPress(View view);
+
+    // The bottom sheet's callbacks: a slide is reported as a long press, a state change as a tap
+    // with the state as position.
+    default void onSlide(View view) {
+        onItemLongPress(view);
+    }
+
+    default void onStateChanged(View view, int newState) {
+        onItemClick(view, newState);
+    }
 }

@@ -5,6 +5,7 @@ import android.location.Location;
 import android.os.Looper;
 
 import app.analytics.AnalyticsLogger;
+import core.Checks;
 
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationCallback;
@@ -45,11 +46,11 @@ public final class LocationHelper extends LocationCallback {
         this.locationClient = LocationServices.getFusedLocationProviderClient(context);
         // The request is built once, with a minimum update distance of 1.0 and waiting for an
         // accurate location. Every start reuses it.
-        this.locationRequest = new LocationRequest.Builder(Priority.PRIORITY_HIGH_ACCURACY, 5000L)
-                .setMinUpdateDistanceMeters(1.0f)
-                .setGranularity(0)
-                .setWaitForAccurateLocation(true)
-                .build();
+        LocationRequest.Builder requestBuilder = new LocationRequest.Builder(Priority.PRIORITY_HIGH_ACCURACY, 5000L);
+        requestBuilder.setMinUpdateDistanceMeters(1.0f);
+        requestBuilder.setGranularity(0);
+        requestBuilder.setWaitForAccurateLocation(true);
+        this.locationRequest = requestBuilder.build();
         logEvent("init_location_helper", null);
     }
 
@@ -95,16 +96,25 @@ public final class LocationHelper extends LocationCallback {
                 if (!log) {
                     logEvent("start_location_requests", null);
                 }
-                // Location callbacks are delivered on the main looper. The result listener runs on
-                // the main executor whether the task succeeds or fails.
-                client.requestLocationUpdates(request, this, Looper.getMainLooper())
-                        .addOnCompleteListener(TaskExecutors.MAIN_THREAD, new StartRequestListener(log, this));
+                // Falls back to the calling thread's looper. checkNotNull throws on a thread
+                // without one. Location callbacks are delivered on the chosen looper.
+                Looper looper = Looper.getMainLooper();
+                if (looper == null) {
+                    looper = Looper.myLooper();
+                    Checks.checkNotNull(looper, "invalid null looper");
+                }
+                StartRequestListener resultListener = new StartRequestListener(log, this);
+                // The result listener runs on the main executor whether the task succeeds or
+                // fails.
+                client.requestLocationUpdates(request, this, looper)
+                        .addOnCompleteListener(TaskExecutors.MAIN_THREAD, resultListener);
             }
         }
     }
 
     /**
-     * Removes the updates registered in startLocationUpdates. The result is ignored.
+     * Removes pending updates first, then unregisters the listener by the key built in
+     * startLocationUpdates. The unregister result is ignored.
      */
     public final void stopLocationUpdates(boolean log) {
         FusedLocationProviderClient client = locationClient;

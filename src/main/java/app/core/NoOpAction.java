@@ -2,7 +2,7 @@ package app.core;
 
 public final class NoOpAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     /**
-     * Shared instance used when no dismiss action is supplied. invoke() only returns Unit.INSTANCE.
+     * Shared instance used when no dismiss action is supplied. c() only returns qg.m_2.a.
      */
     public static final NoOpAction INSTANCE = new NoOpAction(0);
 

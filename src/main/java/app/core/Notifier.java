@@ -18,8 +18,28 @@ public final class Notifier {
         this.preferences = preferences;
     }
 
+    public final SharedPreferences getSharedPreferences() {
+        return preferences;
+    }
+
     public final void saveString(String key, String value) {
         preferences.edit().putString(key, value).apply();
+    }
+
+    public final void setProperty(String key, String value) {
+        saveString(key, value);
+    }
+
+    public final void putString(String key, String value) {
+        saveString(key, value);
+    }
+
+    public final void put(String key, String value) {
+        saveString(key, value);
+    }
+
+    public final void save(String key, String value) {
+        saveString(key, value);
     }
 
     public final String getString(String key, String defaultValue) {
@@ -28,6 +48,11 @@ public final class Notifier {
 
     public final void removeString(String key) {
         preferences.edit().remove(key).apply();
+    }
+
+    /** removeString under the name logout calls it by. */
+    public final void c(String key) {
+        removeString(key);
     }
 
     public final void putLong(String key, long value) {
@@ -40,6 +65,10 @@ public final class Notifier {
 
     public final void putBoolean(String key, boolean value) {
         preferences.edit().putBoolean(key, value).apply();
+    }
+
+    public final void setFlag(String key, boolean value) {
+        putBoolean(key, value);
     }
 
     public final boolean getBoolean(String key, boolean defaultValue) {

@@ -10,8 +10,8 @@ import com.google.i18n.phonenumbers.Phonenumber;
 import java.util.Locale;
 
 /**
- * Parses, formats and resolves regions for phone numbers through the process-wide
- * PhoneNumberUtil instance.
+ * Parses, formats and resolves regions for phone numbers through one process-wide PhoneNumbers
+ * instance.
  */
 public final class PhoneNumberHelper {
 
@@ -20,12 +20,19 @@ public final class PhoneNumberHelper {
 
     public PhoneNumberHelper(Context context) {
         this.context = context;
+        // Lazily creates the shared phone number utility.
+        // The class lock lets only the first helper build the instance, even across threads.
+        // Later helpers reuse it.
         this.phoneUtil = PhoneNumberUtil.getInstance();
     }
 
+    public final String format(String number, boolean include) {
+        return formatNumber(number, include);
+    }
+
     /**
-     * Returns null on a parse failure or a number that is not valid for its region. include
-     * prepends "+". For example, "15551234567" is parsed as
+     * Returns null on a parse failure, on a region whose country code differs from the number's,
+     * or on type code 12. include prepends "+". For example, "15551234567" is parsed as
      * "+15551234567".
      */
     public final String formatNumber(String number, boolean include) {
@@ -38,6 +45,10 @@ public final class PhoneNumberHelper {
             }
         }
         return result;
+    }
+
+    public final String getCountryCode() {
+        return getSimRegion();
     }
 
     /**

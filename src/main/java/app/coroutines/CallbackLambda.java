@@ -7,24 +7,26 @@ import com.valsavel.mobileapp.domain.model.Student;
 import com.valsavel.mobileapp.presentation.screens.containerlogin.ContainerLoginActivity;
 import com.valsavel.mobileapp.presentation.screens.main.MainActivity;
 import com.valsavel.mobileapp.presentation.screens.onboarding.OnBoardingActivity;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.CoroutineLauncher;
 
 import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.CancellationException;
 
 import core.Checks;
-import kotlin.Unit;
-import kotlin.collections.CollectionsKt;
+import collections.SetUtils;
+import core.Unit;
 import entries.Entry;
 import app.events.Event;
-import kotlin.jvm.functions.Function1;
-import androidx.work.impl.utils.futures.SettableFuture;
-import kotlinx.coroutines.CompletableDeferred;
-import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.Ref;
+import functions.ClickCallback;
+import futures.SettableResult;
+import jobs.CompletableResult;
+import lambdas.Lambda;
+import lambdas.SyncState;
 import app.login2.LoginFragment;
+import app.login.MainViewModel;
 import navigation.Navigator;
-import kotlin.ranges.IntRange;
+import ranges.Match;
 import records.Record;
 import refs.Ref;
 import shared.DisplayBarcode;
@@ -34,18 +36,17 @@ import app.login3.SaveListSuspend;
 import app.login3.StudentStatusViewModel;
 import app.core.LocationHelper;
 import app.core.LocationMode;
-import kotlinx.coroutines.sync.Semaphore;
+import sync.Releasable;
 import tasks.Cancelable;
-import kotlin.text.StringsKt;
-import androidx.lifecycle.ViewModelKt;
-import kotlinx.coroutines.BuildersKt;
+import text.StringExtensions;
+import viewmodels.ViewModelScopes;
 import app.work.WorkerSession;
 
 /**
  * A single lambda serving many callbacks. kind picks the branch and the type receiver is cast to.
  * Kinds 0, 1, 14, 15 and above 15 go through onFailure.
  */
-public final class CallbackLambda extends Lambda implements Function1 {
+public final class CallbackLambda extends Lambda implements ClickCallback {
     public final int kind;
     public final Object receiver;
 
@@ -62,16 +63,16 @@ public final class CallbackLambda extends Lambda implements Function1 {
             case 4:
                 if (event != null) {
                     // A null event, or content already taken, changes nothing.
-                    Object content = event.getContentIfNotHandled();
+                    Object content = event.takeContent();
                     if (content != null) {
                         boolean booleanValue = (Boolean) content;
-                        ((ClearDataViewModel) ((LoginFragment) target).extraViewModel.getValue()).loading.postEvent(booleanValue);
+                        ((MainViewModel) ((LoginFragment) target).viewModel.getValue()).loading.update(booleanValue);
                     }
                 }
                 return;
             default:
                 if (event != null) {
-                    Object content = event.getContentIfNotHandled();
+                    Object content = event.takeContent();
                     if (content != null) {
                         // true opens MainActivity and false opens ContainerLoginActivity.
                         // Onboarding finishes after either.
@@ -160,10 +161,10 @@ public final class CallbackLambda extends Lambda implements Function1 {
                     // While paused, mode and timestamp keep their old values, but the listener
                     // still receives the location.
                     if (!helper.paused) {
-                        helper.locationMode = mode;
-                        helper.lastTimestamp = System.currentTimeMillis();
+                        helper.mode = mode;
+                        helper.timestamp = System.currentTimeMillis();
                     }
-                    helper.listener.onLocationUpdate(location);
+                    helper.listener.onLocation(location);
                     handled = unit;
                 } else {
                     handled = null;
@@ -171,7 +172,7 @@ public final class CallbackLambda extends Lambda implements Function1 {
                 // Reached only when the location is null. The error is reported with the text
                 // "null".
                 if (handled == null) {
-                    ((LocationHelper) target).logEvent("error_last_known_location_request", "null");
+                    ((LocationHelper) target).reportError("error_last_known_location_request", "null");
                 }
                 return unit;
             }
@@ -180,10 +181,10 @@ public final class CallbackLambda extends Lambda implements Function1 {
                 // is not built recursively.
                 return p1 == target ? "(this Collection)" : String.valueOf(p1);
             case 13: {
-                IntRange match = (IntRange) p1;
+                Match match = (Match) p1;
                 Checks.checkParameter(match, "it");
                 // kind 13 returns the part of the receiver text covered by the match.
-                return StringsKt.substring((CharSequence) target, match);
+                return StringExtensions.substring((CharSequence) target, match);
             }
             case 14:
                 onFailure((Throwable) p1);
@@ -229,7 +230,7 @@ public final class CallbackLambda extends Lambda implements Function1 {
                     if (cancelled) {
                         session.result.cancel(true);
                     } else {
-                        SettableFuture result = session.result;
+                        SettableResult result = session.result;
                         Throwable cause = ex.getCause();
                         result.setException(cause != null ? cause : ex);
                     }
@@ -239,10 +240,10 @@ public final class CallbackLambda extends Lambda implements Function1 {
             // kind 14 completes the receiver with Unit whatever the exception is. Kinds 15 and up
             // release or cancel it in the same way.
             case 14:
-                ((CompletableDeferred) this.receiver).complete(Unit.INSTANCE);
+                ((CompletableResult) this.receiver).complete(Unit.INSTANCE);
                 return;
             case 15:
-                ((Semaphore) this.receiver).release();
+                ((Releasable) this.receiver).release();
                 return;
             default:
                 ((Cancelable) this.receiver).cancel();
@@ -259,7 +260,7 @@ public final class CallbackLambda extends Lambda implements Function1 {
                 // any other kind reads displayValue, and null text is not forwarded.
                 Checks.checkNotNull(list);
                 if (!((Collection) list).isEmpty()) {
-                    Entry entry = (Entry) CollectionsKt.firstOrNull(list);
+                    Entry entry = (Entry) SetUtils.firstOrNull(list);
                     if (entry != null) {
                         Ref ref = (Ref) entry.value;
                         int refKind = ref.kind;
@@ -284,13 +285,13 @@ public final class CallbackLambda extends Lambda implements Function1 {
                 StudentStatusViewModel viewModel = (StudentStatusViewModel) target;
                 // Saving runs in the view model's own scope, so it is tied to that view model's
                 // lifetime.
-                BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new SaveListSuspend(viewModel, list, null), 3, null);
+                CoroutineLauncher.launch(ViewModelScopes.scopeOf(viewModel), null, new SaveListSuspend(viewModel, list, null), 3);
                 return;
             }
             default:
-                // The default kind simply stores the list in the ObjectRef's element.
+                // The default kind simply stores the list in the SyncState's value.
                 Checks.checkParameter(list, "studentsToRemovePickup");
-                ((Ref.ObjectRef) target).element = list;
+                ((SyncState) target).value = list;
                 return;
         }
     }

@@ -15,19 +15,19 @@ import channels.SendWrapper;
 import core.Checks;
 import com.valsavel.mobileapp.R;
 import com.valsavel.mobileapp.domain.model.School;
-import kotlin.Unit;
-import kotlin.coroutines.CoroutineContext;
+import core.Unit;
+import coroutinecore.CallerContext;
 import dialogs.DismissClickListener;
-import kotlinx.coroutines.CoroutineExceptionHandlerKt;
-import kotlinx.coroutines.internal.UndeliveredElementException;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
-import retrofit2.Response;
+import errors.Result;
+import functions.Action;
+import functions.BinaryInvocable;
+import functions.ClickCallback;
+import http.Response;
 import labels.LabelState;
-import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.Ref;
+import lambdas.Counter;
+import lambdas.Lambda;
 import app.school.flow.ScreenState;
+import shared.ContextExceptions;
 import app.core.DismissListenerAdapter;
 import values.ValueChecks;
 
@@ -35,7 +35,7 @@ import values.ValueChecks;
  * A single lambda serving several callbacks. kind selects the branch and decides how first, second
  * and third are cast.
  */
-public final class DialogLambda extends Lambda implements Function1 {
+public final class DialogLambda extends Lambda implements ClickCallback {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -61,8 +61,8 @@ public final class DialogLambda extends Lambda implements Function1 {
                 // includes this response.
                 Response response = (Response) p1;
                 Checks.checkParameter(response, "response");
-                ((Ref.IntRef) this.first).element++;
-                ((ScreenState) this.second).onStudentsLoad.invoke(response, (School) this.third);
+                ((Counter) this.first).count++;
+                ((ScreenState) this.second).onStudentsLoad.accept(response, (School) this.third);
                 return unit;
             case 2:
                 // kind 2 fills in a message dialog. Any view the layout lacks is skipped rather
@@ -94,7 +94,7 @@ public final class DialogLambda extends Lambda implements Function1 {
                 }
                 // The action in third is attached through the dismiss listener, not to either
                 // button.
-                dialog.setOnDismissListener(new DismissListenerAdapter((Function0) this.third));
+                dialog.setOnDismissListener(new DismissListenerAdapter((Action) this.third));
                 return unit;
             case 3:
                 onFailure((Throwable) p1);
@@ -119,7 +119,7 @@ public final class DialogLambda extends Lambda implements Function1 {
                 // Order matters for kind 0: the callback runs first, then the channel is closed,
                 // then whatever is left is drained.
                 LabelState labelState = (LabelState) this.second;
-                ((Function1) firstValue).invoke(ex);
+                ((ClickCallback) firstValue).invoke(ex);
                 ((ChannelBuffer) labelState.channel).close(ex);
                 // Hand every element still buffered to the handler
                 do {
@@ -132,7 +132,7 @@ public final class DialogLambda extends Lambda implements Function1 {
                     if (poll == null) {
                         result = null;
                     } else {
-                        ((Function2) thirdValue).invoke(poll, ex);
+                        ((BinaryInvocable) thirdValue).invoke(poll, ex);
                         result = Unit.INSTANCE;
                     }
                 } while (result != null);
@@ -140,7 +140,7 @@ public final class DialogLambda extends Lambda implements Function1 {
             }
             case 3: {
                 if (firstValue != NoValue.EMPTY) {
-                    Function1 callback = ((SendWrapper) this.second).callback;
+                    ClickCallback callback = ((SendWrapper) this.second).callback;
                     ValueChecks.verify(thirdValue);
                     throw null;
                 }
@@ -149,11 +149,11 @@ public final class DialogLambda extends Lambda implements Function1 {
             // When invokeCatching returns a non-null failure, it goes to the caller context's
             // exception handling. Null means there is nothing to report.
             default: {
-                Function1 callback = (Function1) firstValue;
-                CoroutineContext context = (CoroutineContext) thirdValue;
-                UndeliveredElementException failure = Checks.callUndeliveredElementHandler(callback, this.second, null);
+                ClickCallback callback = (ClickCallback) firstValue;
+                CallerContext context = (CallerContext) thirdValue;
+                Result failure = Checks.invokeCatching(callback, this.second, null);
                 if (failure != null) {
-                    CoroutineExceptionHandlerKt.handleCoroutineException(context, failure);
+                    ContextExceptions.handle(context, failure);
                 }
                 return;
             }

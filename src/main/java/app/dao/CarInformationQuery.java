@@ -24,6 +24,11 @@ public final class CarInformationQuery {
      * Returns the first row with isSelected equal to 1, or null when no row is flagged. LIMIT 1
      * keeps at most one row even if several are flagged.
      */
+    /** getSelectedCarInformation under the geofence flow's name. */
+    public final CarInformation getCarInformation() {
+        return getSelectedCarInformation();
+    }
+
     public final CarInformation getSelectedCarInformation() {
         CarInformation carInformation;
         CarInformationDao carInformationDao = (CarInformationDao) delegate;

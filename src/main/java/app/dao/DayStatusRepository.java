@@ -71,9 +71,8 @@ public final class DayStatusRepository {
     }
 
     /**
-     * All rows are inserted between beginTransaction() and setTransactionSuccessful().
-     * endTransaction() in finally runs whether or not the insert throws, so the rows are kept only
-     * when every insert succeeds.
+     * All rows are inserted between c() and p(). l() in finally runs whether or not insertAll
+     * throws, so p() is reached only when every insert succeeds.
      */
     public final void insertDayStatuses(ArrayList dayStatuses) {
         DayStatusDao dayStatusDao = (DayStatusDao) delegate;
@@ -85,6 +84,14 @@ public final class DayStatusRepository {
         } finally {
             database.endTransaction();
         }
+    }
+
+    public final void updateDay(String studentId, String day, boolean isSelected) {
+        updateDayStatus(studentId, day, isSelected);
+    }
+
+    public final ArrayList getDays(String studentId) {
+        return getDayStatusesByStudent(studentId);
     }
 
     public final void updateDayStatus(String studentId, String day, boolean isSelected) {

@@ -12,4 +12,8 @@ public final class EventDaoWrapper {
     public EventDaoWrapper(WrapperE delegate) {
         this.delegate = delegate;
     }
+
+    public final WrapperE getDataSource() {
+        return delegate;
+    }
 }

@@ -39,11 +39,17 @@ import kotlin.sequences.SequencesKt;
 public final class SchoolStudentRepository {
 
     public final DataSourceSchool schoolDao;
+    // The same DAO under the name the data-clearing and geofence code read.
+    public final DataSourceSchool dao;
     public final StudentDaoImpl studentRepository;
+    // The same repository under the name the cron sync reads.
+    public final StudentDaoImpl studentStore;
 
     public SchoolStudentRepository(DataSourceSchool dao, StudentDaoImpl studentRepository) {
         this.schoolDao = dao;
+        this.dao = dao;
         this.studentRepository = studentRepository;
+        this.studentStore = studentRepository;
     }
 
     /**
@@ -162,6 +168,23 @@ public final class SchoolStudentRepository {
         );
     }
 
+    /** The geofence controller's names: every school, and the schools with students. */
+    public final ArrayList getSchools() {
+        return loadSchoolsWithStudents();
+    }
+
+    public final ArrayList getActiveSchools() {
+        return getSchoolsWithStudentsFiltered();
+    }
+
+    public final ArrayList getTrackingParams() {
+        return getSchoolsWithStudentsFiltered();
+    }
+
+    public final ArrayList newEventList() {
+        return getSchoolsWithStudentsFiltered();
+    }
+
     /**
      * Every school is returned, including those whose student list comes back empty.
      */
@@ -247,7 +270,7 @@ public final class SchoolStudentRepository {
                     Integer driverChildValue = cursor.isNull(driverChildIndex) ? null : Integer.valueOf(cursor.getInt(driverChildIndex));
                     Boolean driverChild = driverChildValue == null ? null : Boolean.valueOf(driverChildValue.intValue() != 0);
                     List events = Converters.eventsFromJson(cursor.isNull(eventsIndex) ? null : cursor.getString(eventsIndex));
-                    QueueModeType localQueueMode = cursor.isNull(localQueueModeIndex) ? null : StudentDao.parseQueueMode(cursor.getString(localQueueModeIndex));
+                    QueueModeType localQueueMode = cursor.isNull(localQueueModeIndex) ? null : StudentDao.queueModeFromString(cursor.getString(localQueueModeIndex));
                     List scheduledDismissals = Converters.scheduledDismissalsFromJson(cursor.isNull(scheduledDismissalsIndex) ? null : cursor.getString(scheduledDismissalsIndex));
                     String busName = cursor.isNull(busNameIndex) ? null : cursor.getString(busNameIndex);
                     Integer isInABusValue = cursor.isNull(isInABusIndex) ? null : Integer.valueOf(cursor.getInt(isInABusIndex));
@@ -311,7 +334,7 @@ public final class SchoolStudentRepository {
             List gradesList = CollectionsKt.emptyList();
             List excludedGrades = null;
             // Grades from all dismissals are merged, duplicates included. A null dismissal or null
-            // grade list adds no entries.
+            // grade list adds only o_2.s entries.
             if (dismissals != null) {
                 excludedGrades = new ArrayList<>();
                 for (AlternateDismissal dismissal : (Iterable<AlternateDismissal>) dismissals) {
@@ -365,8 +388,8 @@ public final class SchoolStudentRepository {
     }
 
     /**
-     * All schools are inserted with one reused statement. setTransactionSuccessful() is reached
-     * only after every insert succeeds, and endTransaction() runs either way.
+     * All schools are inserted with one reused statement. p() is reached only after every insert
+     * succeeds, and l() runs either way.
      */
     public final void insertSchools(ArrayList schools) {
         SchoolDao dao = (SchoolDao) this.schoolDao;

@@ -29,15 +29,22 @@ import kotlin.jvm.internal.Intrinsics;
 public final class StudentDaoImpl {
 
     public final DataSourceStudent dataSource;
+    // The same data source under the name the cron sync reads.
+    public final DataSourceStudent dao;
     public final DayStatusRepository dayStatusRepository;
 
     public StudentDaoImpl(DataSourceStudent dataSource, DayStatusRepository dayStatusRepository) {
         this.dataSource = dataSource;
+        this.dao = dataSource;
         this.dayStatusRepository = dayStatusRepository;
     }
 
     public final ArrayList getAllStudents() {
         return query("SELECT * FROM student ORDER BY name");
+    }
+
+    public final ArrayList<Student> getStudents() {
+        return getAllStudents();
     }
 
     public final ArrayList getAuthorizedStudents() {

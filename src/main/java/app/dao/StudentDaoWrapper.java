@@ -12,4 +12,9 @@ public final class StudentDaoWrapper {
     public StudentDaoWrapper(WrapperC delegate) {
         this.delegate = delegate;
     }
+
+    /** The delegate under the profile load's name. */
+    public final WrapperC getRemoteDataSource() {
+        return delegate;
+    }
 }

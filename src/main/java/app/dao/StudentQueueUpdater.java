@@ -26,7 +26,7 @@ public final class StudentQueueUpdater extends Lambda implements Function1 {
 
     /**
      * Casts the argument to Student, so another type throws ClassCastException. Always returns
-     * Unit.
+     * m_2.a.
      */
     @Override
     public final Object invoke(Object p0) {

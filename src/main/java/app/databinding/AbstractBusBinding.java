@@ -17,9 +17,12 @@ public abstract class AbstractBusBinding extends ViewDataBinding {
     public Bus bus;
     public final AppCompatTextView subtitleView;
     public final AppCompatTextView titleView;
+    // The adapters read the root view under this name.
+    public final View rootView;
 
     public AbstractBusBinding(View view, AppCompatImageView appCompatImageView, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2) {
         super(null, view, 0);
+        this.rootView = view;
         this.iconView = appCompatImageView;
         this.titleView = appCompatTextView;
         this.subtitleView = appCompatTextView2;

@@ -19,10 +19,13 @@ public abstract class AbstractDriverBinding extends ViewDataBinding {
     public final AppCompatTextView nameView;
     public Boolean selected;
     public final AppCompatTextView statusView;
+    // The driver list adapter reads the button under this name.
+    public final AppCompatButton deleteButton;
 
     public AbstractDriverBinding(View view, AppCompatButton appCompatButton, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, View view2) {
         super(null, view, 0);
         this.actionButton = appCompatButton;
+        this.deleteButton = appCompatButton;
         this.nameView = appCompatTextView;
         this.statusView = appCompatTextView2;
         this.actionsContainer = view2;

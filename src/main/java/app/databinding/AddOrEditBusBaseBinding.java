@@ -16,10 +16,13 @@ import com.valsavel.mobileapp.presentation.widgets.CustomInputView;
  * once in the constructor.
  */
 public abstract class AddOrEditBusBaseBinding extends ViewDataBinding {
+    // The root view under the name the screens read it by
+    public final View root;
 
     public AddOrEditBusBaseBinding(View view, AppCompatButton backButton, AppCompatButton saveButton, AppCompatButton deleteButton, CustomInputView busNameInput, CustomInputView nameInput, CustomInputView capacityInput, ConstraintLayout daysContainer, ConstraintLayout scheduleContainer, ConstraintLayout notificationContainer, AppCompatTextView titleText, AppCompatTextView subtitleText, AppCompatTextView helperText) {
-        // The arguments are passed unchanged to ViewDataBinding.
+        // The arguments are passed unchanged to BaseDataBinding.
         super(null, view, 8);
+        this.root = view;
         this.backButton = backButton;
         this.saveButton = saveButton;
         this.deleteButton = deleteButton;

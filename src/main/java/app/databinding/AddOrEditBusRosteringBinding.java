@@ -74,24 +74,24 @@ public final class AddOrEditBusRosteringBinding extends FormLayoutBinding implem
                 (RecyclerView) bindings[21], (RecyclerView) bindings[23], (AppCompatTextView) bindings[8],
                 (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[7], (AppCompatTextView) bindings[4],
                 (AppCompatTextView) bindings[9]);
-        this.optionsGroup.setTag(null);
-        this.firstOption.setTag(null);
-        this.secondOption.setTag(null);
-        this.footerLayout.setTag(null);
-        this.firstList.setTag(null);
-        this.firstTitle.setTag(null);
-        this.secondTitle.setTag(null);
-        this.thirdTitle.setTag(null);
-        this.fourthTitle.setTag(null);
-        this.fifthTitle.setTag(null);
-        this.cancelButton.setTag(null);
-        this.okButton.setTag(null);
-        this.contentLayout.setTag(null);
-        this.coordinatorLayout.setTag(null);
-        this.thirdOption.setTag(null);
+        this.studentsGroup.setTag(null);
+        this.notifyQueueRadio.setTag(null);
+        this.notifyReleasedRadio.setTag(null);
+        this.progressLayout.setTag(null);
+        this.busesRecyclerView.setTag(null);
+        this.busNameText.setTag(null);
+        this.emptyBusesText.setTag(null);
+        this.studentsLabel.setTag(null);
+        this.busesTitleText.setTag(null);
+        this.studentTitleText.setTag(null);
+        this.backButton.setTag(null);
+        this.saveButton.setTag(null);
+        this.studentsLayout.setTag(null);
+        this.rootLayout.setTag(null);
+        this.doNotNotifyRadio.setTag(null);
         // Stores this binding on the root so it can be looked up from the view.
         root.setTag(R.id.dataBinding, this);
-        // The first argument is the id handed back to onClick, so 1 to 5 must match its cases.
+        // The first argument is the id handed back to handleClick, so 1 to 5 must match its cases.
         // For example, 5 selects NONE.
         mDoNotNotifyListener = new DateNavigationClickListener(5, 0, this);
         mBackListener = new DateNavigationClickListener(1, 0, this);
@@ -188,7 +188,7 @@ public final class AddOrEditBusRosteringBinding extends FormLayoutBinding implem
             if ((DirtyFlagsTemp & 0x304L) != 0) {
                 LiveData viewModelBuses = null;
                 if (viewModel != null) {
-                    viewModelBuses = viewModel.buses;
+                    viewModelBuses = viewModel.busesView;
                 }
                 updateLiveDataRegistration(2, viewModelBuses);
                 List buses = null;
@@ -248,8 +248,8 @@ public final class AddOrEditBusRosteringBinding extends FormLayoutBinding implem
                         DirtyFlagsTemp |= 0x41000L;
                     }
                 }
-                busesTitle = this.fourthTitle.getResources().getString(busy ? R.string.fragment_add_or_edit_bus_bus : R.string.fragment_add_or_edit_bus_rostering_select_buses);
-                studentTitle = busy ? this.fifthTitle.getResources().getString(R.string.student) : this.fifthTitle.getResources().getString(R.string.fragment_add_or_edit_bus_rostering_select_student);
+                busesTitle = this.busesTitleText.getResources().getString(busy ? R.string.fragment_add_or_edit_bus_bus : R.string.fragment_add_or_edit_bus_rostering_select_buses);
+                studentTitle = busy ? this.studentTitleText.getResources().getString(R.string.student) : this.studentTitleText.getResources().getString(R.string.fragment_add_or_edit_bus_rostering_select_student);
             }
             if ((DirtyFlagsTemp & 0x320L) != 0) {
                 ObservableBoolean viewModelCanSubmit = null;
@@ -338,42 +338,42 @@ public final class AddOrEditBusRosteringBinding extends FormLayoutBinding implem
         // Listeners and radio labels do not depend on the view model, so they are set only on the
         // 0x200 pass.
         if ((0x200L & DirtyFlagsTemp) != 0) {
-            this.cancelButton.setOnClickListener(mBackListener);
-            this.okButton.setOnClickListener(mSaveListener);
-            this.thirdOption.setOnClickListener(mDoNotNotifyListener);
-            CustomRadioWithTextView.setLabel(this.thirdOption, this.thirdOption.getResources().getString(R.string.fragment_add_or_edit_bus_rostering_push_notification_do_not_notify));
-            this.firstOption.setOnClickListener(mNotifyQueueListener);
-            CustomRadioWithTextView.setLabel(this.firstOption, this.firstOption.getResources().getString(R.string.fragment_add_or_edit_bus_rostering_push_notification_notify_queue));
-            this.secondOption.setOnClickListener(mNotifyReleasedListener);
-            CustomRadioWithTextView.setLabel(this.secondOption, this.secondOption.getResources().getString(R.string.fragment_add_or_edit_bus_rostering_push_notification_notify_released));
+            this.backButton.setOnClickListener(mBackListener);
+            this.saveButton.setOnClickListener(mSaveListener);
+            this.doNotNotifyRadio.setOnClickListener(mDoNotNotifyListener);
+            CustomRadioWithTextView.setText(this.doNotNotifyRadio, this.doNotNotifyRadio.getResources().getString(R.string.fragment_add_or_edit_bus_rostering_push_notification_do_not_notify));
+            this.notifyQueueRadio.setOnClickListener(mNotifyQueueListener);
+            CustomRadioWithTextView.setText(this.notifyQueueRadio, this.notifyQueueRadio.getResources().getString(R.string.fragment_add_or_edit_bus_rostering_push_notification_notify_queue));
+            this.notifyReleasedRadio.setOnClickListener(mNotifyReleasedListener);
+            CustomRadioWithTextView.setText(this.notifyReleasedRadio, this.notifyReleasedRadio.getResources().getString(R.string.fragment_add_or_edit_bus_rostering_push_notification_notify_released));
         }
         if ((0x320L & DirtyFlagsTemp) != 0) {
 
-            this.okButton.setEnabled(canSubmit);
+            this.saveButton.setEnabled(canSubmit);
         }
         if ((DirtyFlagsTemp & 0x380L) != 0) {
 
-            this.contentLayout.setVisibility(studentsLayoutVisibility);
+            this.studentsLayout.setVisibility(studentsLayoutVisibility);
         }
         if ((0x302L & DirtyFlagsTemp) != 0) {
 
             // The radios' checked state is written only here, from notificationType.
-            CustomRadioWithTextView.setChecked(this.thirdOption, doNotNotifyChecked);
-            CustomRadioWithTextView.setChecked(this.firstOption, notifyQueueChecked);
-            CustomRadioWithTextView.setChecked(this.secondOption, notifyReleasedChecked);
+            CustomRadioWithTextView.setChecked(this.doNotNotifyRadio, doNotNotifyChecked);
+            CustomRadioWithTextView.setChecked(this.notifyQueueRadio, notifyQueueChecked);
+            CustomRadioWithTextView.setChecked(this.notifyReleasedRadio, notifyReleasedChecked);
         }
         if ((0x388L & DirtyFlagsTemp) != 0) {
 
-            this.optionsGroup.setVisibility(studentsGroupVisibility);
+            this.studentsGroup.setVisibility(studentsGroupVisibility);
         }
         if ((DirtyFlagsTemp & 0x301L) != 0) {
 
-            this.footerLayout.setVisibility(progressVisibility);
+            this.progressLayout.setVisibility(progressVisibility);
         }
         if ((DirtyFlagsTemp & 0x304L) != 0) {
 
-            this.firstList.setVisibility(busesVisibility);
-            this.secondTitle.setVisibility(emptyBusesVisibility);
+            this.busesRecyclerView.setVisibility(busesVisibility);
+            this.emptyBusesText.setVisibility(emptyBusesVisibility);
         }
         if ((0x308L & DirtyFlagsTemp) != 0) {
 
@@ -381,7 +381,7 @@ public final class AddOrEditBusRosteringBinding extends FormLayoutBinding implem
         }
         if ((DirtyFlagsTemp & 0x340L) != 0) {
 
-            this.thirdTitle.setVisibility(studentsLabelVisibility);
+            this.studentsLabel.setVisibility(studentsLabelVisibility);
         }
         if ((0x310L & DirtyFlagsTemp) != 0) {
 
@@ -501,13 +501,17 @@ public final class AddOrEditBusRosteringBinding extends FormLayoutBinding implem
 
     @Override
     public final void onClick(int id) {
+        handleClick(id);
+    }
+
+    public final void handleClick(int id) {
         BusSelectionViewModel viewModel;
         switch ((int) id) {
             case 1:
                 viewModel = this.viewModel;
                 if (viewModel != null) {
                     // Case 1 is the back button.
-                    viewModel.toastEvents.call();
+                    viewModel.toastEvents.show();
                 }
                 return;
 

@@ -7,16 +7,16 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.listener.ClickHandler;
 import app.binding.listener.DateNavigationClickListener;
-import app.binding.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.analytics.CountBindingAdapter;
 import app.release.school.LocationPopupViewModel;
 import com.valsavel.mobileapp.R;
-import y1.ObservableBoolean;
+import androidx.databinding.ObservableBoolean;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ import java.util.List;
  * zoneResults, schools, progress). Every mask in executeBindings also includes bit 7 (0x80), so
  * setting it rebinds all views.
  */
-public final class BarrierProgressBindingImpl extends ScreenBindingBase implements ClickHandler {
+public final class BarrierProgressBindingImpl extends DismissalSheetBaseBinding implements ClickHandler {
     public static final SparseIntArray viewIdIndex = new SparseIntArray();
     public final DateNavigationClickListener clickListener;
     public long dirtyFlags = -1L;
@@ -40,7 +40,7 @@ public final class BarrierProgressBindingImpl extends ScreenBindingBase implemen
     public BarrierProgressBindingImpl(View root) {
         // Ten slots: 0 is the root ConstraintLayout, 1–7 the views handed to the base, 8–9 the ids
         // listed above.
-        this(root, k(root, 10, viewIdIndex));
+        this(root, mapBindings(null, root, 10, null, viewIdIndex));
     }
 
     // The views are mapped once and passed on to the base constructor.
@@ -77,7 +77,7 @@ public final class BarrierProgressBindingImpl extends ScreenBindingBase implemen
     }
 
     @Override
-    public final void onClickEvent(int mask) {
+    public final void onClick(int mask) {
         LocationPopupViewModel vm = mViewModel;
         if (vm != null) {
             vm.cancelLocationPopup();
@@ -112,7 +112,7 @@ public final class BarrierProgressBindingImpl extends ScreenBindingBase implemen
                 // This slot index must match the case in l() that sets bit 0x1, or changes to
                 // retryEnabled never mark the status text dirty.
                 updateRegistration(0, retryEnabled);
-                boolean retry = retryEnabled != null && retryEnabled.X;
+                boolean retry = retryEnabled != null && retryEnabled.get();
                 if (logFlags != 0L) {
                     // Bits 16 and 17 only record which branch ran; nothing later in this method
                     // reads them.
@@ -129,7 +129,7 @@ public final class BarrierProgressBindingImpl extends ScreenBindingBase implemen
             if (logFlags != 0L) {
                 loadingState = vm != null ? vm.loadingState : null;
                 updateRegistration(1, loadingState);
-                loading = loadingState != null && loadingState.X;
+                loading = loadingState != null && loadingState.get();
                 if (logFlags != 0L) {
                     flags |= loading ? 32768L : 16384L;
                 }
@@ -142,18 +142,18 @@ public final class BarrierProgressBindingImpl extends ScreenBindingBase implemen
             }
 
             if ((flags & 0x00C4L) != 0L) {
-                j0_2 lastUpdateTime = vm != null ? vm.lastUpdateTime : null;
+                MutableLiveData lastUpdateTime = vm != null ? vm.lastUpdateTime : null;
                 updateLiveDataRegistration(2, lastUpdateTime);
-                titleValue = lastUpdateTime != null ? (String) lastUpdateTime.d() : null;
+                titleValue = lastUpdateTime != null ? (String) lastUpdateTime.getValue() : null;
             } else {
                 titleValue = null;
             }
 
             logFlags = flags & 0x00CAL;
             if (logFlags != 0L) {
-                j0_2 zoneResults = vm != null ? vm.zoneResults : null;
+                MutableLiveData zoneResults = vm != null ? vm.zoneResults : null;
                 updateLiveDataRegistration(3, zoneResults);
-                zoneResultsValue = zoneResults != null ? (Integer) zoneResults.d() : null;
+                zoneResultsValue = zoneResults != null ? (Integer) zoneResults.getValue() : null;
                 // Any non-null count, 0 included, counts as present; bit 0x2000 set here is what
                 // lets the footer step below run.
                 hasZoneResults = zoneResultsValue != null;
@@ -166,19 +166,19 @@ public final class BarrierProgressBindingImpl extends ScreenBindingBase implemen
             }
 
             if ((flags & 0x00D0L) != 0L) {
-                j0_2 schools = vm != null ? vm.schools : null;
+                MutableLiveData schools = vm != null ? vm.statusMessage : null;
                 updateLiveDataRegistration(4, schools);
-                schoolsValue = schools != null ? (Integer) schools.d() : null;
+                schoolsValue = schools != null ? (Integer) schools.getValue() : null;
             } else {
                 schoolsValue = null;
             }
 
             logFlags = flags & 0x00E0L;
             if (logFlags != 0L) {
-                j0_2 progress = vm != null ? vm.progress : null;
+                MutableLiveData progress = vm != null ? vm.schools : null;
                 updateLiveDataRegistration(5, progress);
                 // Only a null list hides the recycler view; an empty list still shows it.
-                boolean hasProgress = (progress != null ? (List<?>) progress.d() : null) != null;
+                boolean hasProgress = (progress != null ? (List<?>) progress.getValue() : null) != null;
                 if (logFlags != 0L) {
                     flags |= hasProgress ? 512L : 256L;
                 }
@@ -210,7 +210,7 @@ public final class BarrierProgressBindingImpl extends ScreenBindingBase implemen
             }
             updateRegistration(1, loadingState);
             if (loadingState != null) {
-                loading = loadingState.X;
+                loading = loadingState.get();
             }
             if ((flags & 0x00C2L) != 0L) {
                 flags |= !loading ? 16384L : 32768L;
@@ -250,7 +250,7 @@ public final class BarrierProgressBindingImpl extends ScreenBindingBase implemen
         }
 
         if ((flags & 0x00C4L) != 0L) {
-            BindingAdapters.setText(titleText, titleValue);
+            TextViewBindingAdapter.setText(titleText, titleValue);
         }
 
         if ((flags & 0x00D0L) != 0L) {
@@ -280,7 +280,7 @@ public final class BarrierProgressBindingImpl extends ScreenBindingBase implemen
     }
 
     @Override
-    public final boolean l(int field, int flag, Object obj) {
+    public final boolean onFieldChange(int field, Object obj, int flag) {
         // Each field index matches a slot passed to updateRegistration or
         // updateLiveDataRegistration and sets bit 1 << field. Only flag 0 counts; any other flag
         // returns false and marks nothing.

@@ -36,7 +36,7 @@ public final class BellBinding extends GroupItemBinding  {
             );
         this.contentGroup.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.valueText.setTag(null);
+        this.titleText.setTag(null);
         root.setTag(R.id.dataBinding, this);
             synchronized(this) {
                 // Full-rebind bit only; it is covered by both the 0x6 and 0x5 masks.
@@ -64,7 +64,7 @@ public final class BellBinding extends GroupItemBinding  {
         }
         java.lang.String title = this.title;
         int visibleJavaLangBooleanUnboxViewVisibleGone = 0;
-        java.lang.Boolean visible = this.visible;
+        java.lang.Boolean visible = this.mVisible;
         boolean visibleJavaLangBooleanUnboxJavaLangBooleanUnbox = false;
 
         if ((dirtyFlags & 0x6L) != 0) {
@@ -96,6 +96,9 @@ public final class BellBinding extends GroupItemBinding  {
         }
     }
 
+    // setVisible stores the flag here for the next pass.
+    public java.lang.Boolean mVisible;
+
     public long mDirtyFlags = 0xffffffffffffffffL;
 
     @Override
@@ -104,7 +107,7 @@ public final class BellBinding extends GroupItemBinding  {
     }
     @Override
     public final void setVisible(java.lang.Boolean value) {
-        this.visible = value;
+        this.mVisible = value;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }

@@ -31,10 +31,10 @@ public final class BusRosterBinding extends RosterBindingBase {
   }
 
   private BusRosterBinding(View root, Object[] bindings) {
-    // Slot 1 becomes mEmptyText, the only view written in executeBindings.
+    // Slot 1 becomes emptyTextView, the only view written in executeBindings.
     super(root, (RecyclerView) bindings[3], (AppCompatTextView) bindings[1]);
     ((CardView) bindings[0]).setTag(null);
-    this.mEmptyText.setTag(null);
+    this.emptyTextView.setTag(null);
     root.setTag(R.id.dataBinding, this);
     synchronized (this) {
       dirtyFlags = 2L;

@@ -64,10 +64,10 @@ public final class BusRosteringBinding extends HeaderListBaseBinding implements 
                 (ConstraintLayout) bindings[2], (ConstraintLayout) bindings[1], (CustomHeaderView) bindings[5],
                 (RecyclerView) bindings[13], (SwipeRefreshLayout) bindings[12]);
         // initialize
-        this.primaryButton.setTag(null);
-        this.secondaryButton.setTag(null);
-        this.secondContainer.setTag(null);
-        this.thirdContainer.setTag(null);
+        this.addBus.setTag(null);
+        this.nextSchoolYear.setTag(null);
+        this.containerEmpty.setTag(null);
+        this.contentContainer.setTag(null);
         this.headerView.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         rootView.setTag(R.id.dataBinding, this);
@@ -86,6 +86,10 @@ public final class BusRosteringBinding extends HeaderListBaseBinding implements 
     // Both buttons publish the current bus list, or an empty list when none is loaded.
     @Override
     public final void onClick(int postion) {
+        onCallback(postion);
+    }
+
+    public final void onCallback(int postion) {
         List buses = CollectionsKt.emptyList();
         switch (postion) {
             case 1: {
@@ -215,7 +219,7 @@ public final class BusRosteringBinding extends HeaderListBaseBinding implements 
                 if ((dirtyFlags & 50L) != 0) {
                     dirtyFlags |= isSavingGet0 ? 128L : 64L;
                 }
-                // thirdContainer is VISIBLE only while isSaving's X is true; a null isSaving
+                // contentContainer is VISIBLE only while isSaving's X is true; a null isSaving
                 // leaves it GONE.
                 isSavingGetVMGONEGetIsSaving0 = isSavingGet0 ? View.VISIBLE : View.GONE;
             }
@@ -242,21 +246,21 @@ public final class BusRosteringBinding extends HeaderListBaseBinding implements 
         }
         String headerViewTitleHeaderViewGetResourcesGetStringRString = null;
         if ((dirtyFlags & 56L) != 0) {
-            this.primaryButton.setEnabled(isEnableChanged);
-            this.secondaryButton.setEnabled(isEnableChanged);
+            this.addBus.setEnabled(isEnableChanged);
+            this.nextSchoolYear.setEnabled(isEnableChanged);
         }
         if ((dirtyFlags & 32L) != 0) {
-            this.primaryButton.setOnClickListener(this.firstClickHandler);
-            this.secondaryButton.setOnClickListener(this.secondClickHandler);
+            this.addBus.setOnClickListener(this.firstClickHandler);
+            this.nextSchoolYear.setOnClickListener(this.secondClickHandler);
             // The title is a fixed resource, so it is set only on the initial pass.
             headerViewTitleHeaderViewGetResourcesGetStringRString = this.headerView.getResources().getString(R.string.fragment_bus_rostering_title);
             CustomHeaderView.setTitle(this.headerView, headerViewTitleHeaderViewGetResourcesGetStringRString);
         }
         if ((dirtyFlags & 52L) != 0) {
-            this.secondContainer.setVisibility(isLoadingGetVMGONEGetIsLoading0);
+            this.containerEmpty.setVisibility(isLoadingGetVMGONEGetIsLoading0);
         }
         if ((dirtyFlags & 50L) != 0) {
-            this.thirdContainer.setVisibility(isSavingGetVMGONEGetIsSaving0);
+            this.contentContainer.setVisibility(isSavingGetVMGONEGetIsSaving0);
         }
         if ((dirtyFlags & 48L) != 0) {
             this.headerView.setCustomHeaderViewListener(isLoadingGetVM);

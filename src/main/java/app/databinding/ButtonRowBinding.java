@@ -23,6 +23,13 @@ public abstract class ButtonRowBinding extends ViewDataBinding {
     public final ConstraintLayout container;
     public final AppCompatImageView iconView;
     public final AppCompatTextView labelView;
+    // The remove schedule binding names the views by their layout ids.
+    public final AppCompatButton btnWrapperCancelButton;
+    public final AppCompatButton btnWrapperMainButton;
+    public final AppCompatCheckBox cbWrapperHold;
+    public final ConstraintLayout dtnNavigationContainer;
+    public final AppCompatImageView ivArrow;
+    public final AppCompatTextView tvDate;
     public static final int DEFAULT_INDEX = 0;
 
     public QueueModeViewModel state;
@@ -30,10 +37,16 @@ public abstract class ButtonRowBinding extends ViewDataBinding {
     public ButtonRowBinding(View root, AppCompatButton primary, AppCompatButton secondary, AppCompatCheckBox checkBox, ConstraintLayout container, AppCompatImageView icon, AppCompatTextView label) {
         super(null, root, 3);
         this.primaryButton = primary;
+        this.btnWrapperCancelButton = primary;
         this.secondaryButton = secondary;
+        this.btnWrapperMainButton = secondary;
         this.checkBox = checkBox;
+        this.cbWrapperHold = checkBox;
         this.container = container;
+        this.dtnNavigationContainer = container;
         this.iconView = icon;
+        this.ivArrow = icon;
         this.labelView = label;
+        this.tvDate = label;
     }
 }

@@ -16,6 +16,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ButtonsImageBinding extends ViewDataBinding {
 
     public final static int PLACEHOLDER_ID = 0;
+    public final static int unusedFlag = PLACEHOLDER_ID;
 
     /**
      * Null until assigned.
@@ -27,6 +28,8 @@ public abstract class ButtonsImageBinding extends ViewDataBinding {
     public final AppCompatImageView imageView;
 
     public final AppCompatButton primaryButton;
+    // The screens read the root view under this name.
+    public final View mRoot;
 
     /**
      * Subclasses pass views by position. The two buttons share a type, so swapping them would
@@ -37,6 +40,7 @@ public abstract class ButtonsImageBinding extends ViewDataBinding {
                                AppCompatButton secondaryButton,
                                AppCompatImageView imageView) {
         super(null, _root, 0);
+        this.mRoot = _root;
         this.primaryButton = primaryButton;
         this.secondaryButton = secondaryButton;
         this.imageView = imageView;

@@ -176,7 +176,7 @@ public final class CarButtonBinding extends CarColorSelectBinding {
       }
 
       if((dirty & 6L) != 0L) {
-         // ImageView.setImageTintList needs API level 21, so the tints are skipped when ViewDataBinding.getBuildSdkInt()
+         // ImageView.setImageTintList needs API level 21, so the tints are skipped when y1.p_2.q0
          // is lower.
          if(ViewDataBinding.getBuildSdkInt() >= 21) {
             this.firstImage.setImageTintList(ColorStateList.valueOf(firstImageTint));
@@ -188,7 +188,7 @@ public final class CarButtonBinding extends CarColorSelectBinding {
          // A null color leaves the previous tint on colorView; that view is GONE whenever no color
          // is set.
          if(color != null) {
-            String colorString = color.getHexColor();
+            String colorString = color.getColorHex();
             // An unparsable color string leaves the tint transparent
             int parsedColor = 0;
             try {

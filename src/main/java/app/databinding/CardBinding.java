@@ -17,12 +17,20 @@ public abstract class CardBinding extends ViewDataBinding {
     public final ConstraintLayout cardLayout;
     public final ConstraintLayout contentLayout;
     public final AppCompatTextView titleText;
+    // The login type binding names the option layouts these ways.
+    public final ConstraintLayout secondOptionLayout;
+    public final ConstraintLayout firstOptionLayout;
+    // The screens read the root view under this name.
+    public final View mRoot;
     public LoginViewModel viewModel;
 
     public CardBinding(View rootView, ConstraintLayout cardLayout, ConstraintLayout contentLayout, AppCompatTextView titleText) {
         super(null, rootView, 0);
+        this.mRoot = rootView;
         this.cardLayout = cardLayout;
+        this.secondOptionLayout = cardLayout;
         this.contentLayout = contentLayout;
+        this.firstOptionLayout = contentLayout;
         this.titleText = titleText;
     }
 }

@@ -37,12 +37,12 @@ public final class CarpoolStudentItemBinding extends SchoolCardBinding {
     private CarpoolStudentItemBinding(View view, Object[] bindings) {
         super(view, (ConstraintLayout) bindings[5], (ConstraintLayout) bindings[3], (AppCompatImageView) bindings[1],
                 (RecyclerView) bindings[7], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[4]);
-        this.rootLayout.setTag(null);
-        this.iconImage.setTag(null);
+        this.headerLayout.setTag(null);
+        this.logoImage.setTag(null);
         ((ConstraintLayout) bindings[0])
                 .setTag(null);
-        this.titleText.setTag(null);
-        this.subtitleText.setTag(null);
+        this.primaryText.setTag(null);
+        this.secondaryText.setTag(null);
         view.setTag(R.id.dataBinding, this);
         synchronized (this) {
             // Every mask (9, 12, 10) includes 0x8, so the first pass sets all three parts.
@@ -61,6 +61,9 @@ public final class CarpoolStudentItemBinding extends SchoolCardBinding {
         return thisIsDirty;
     }
 
+    // setPrimaryFlag stores the flag here for the next pass.
+    public Boolean selected;
+
     @Override
     public final void executeBindings() {
         long dirtyFlags;
@@ -69,7 +72,7 @@ public final class CarpoolStudentItemBinding extends SchoolCardBinding {
             this.dirtyFlags = 0L;
         }
 
-        Boolean selected = this.mPrimaryFlag;
+        Boolean selected = this.selected;
         String name = this.mSecondaryText;
         int logoImageVisibility = 0;
         Boolean schoolArrived = null;
@@ -110,17 +113,17 @@ public final class CarpoolStudentItemBinding extends SchoolCardBinding {
                     dirtyFlags |= 16L;
                 }
             }
-            arrivedText = flag ? this.subtitleText.getResources().getString(R.string.list_item_current_carpool_arrived) : this.subtitleText.getResources().getString(R.string.list_item_current_carpool_out_of_range);
-            headerBackgroundColor = flag ? getColorFromResource(this.rootLayout, R.color.colorPrimary) : getColorFromResource(this.rootLayout, R.color.container_release_students_background_color);
+            arrivedText = flag ? this.secondaryText.getResources().getString(R.string.list_item_current_carpool_arrived) : this.secondaryText.getResources().getString(R.string.list_item_current_carpool_out_of_range);
+            headerBackgroundColor = flag ? getColorFromResource(this.headerLayout, R.color.colorPrimary) : getColorFromResource(this.headerLayout, R.color.container_release_students_background_color);
         }
         if ((dirtyFlags & 12L) != 0) {
 
-            this.rootLayout.setBackground(new ColorDrawable(headerBackgroundColor));
+            this.headerLayout.setBackground(new ColorDrawable(headerBackgroundColor));
             TextViewBindingAdapter.setText(this.subtitleText, arrivedText);
         }
         if ((dirtyFlags & 9L) != 0) {
 
-            this.iconImage.setVisibility(logoImageVisibility);
+            this.logoImage.setVisibility(logoImageVisibility);
         }
         if ((dirtyFlags & 10L) != 0) {
 
@@ -137,7 +140,7 @@ public final class CarpoolStudentItemBinding extends SchoolCardBinding {
     @Override
     public final void setPrimaryFlag(Boolean primaryFlag) {
         // Only bit 0x1 is marked, so only the logo visibility is recomputed.
-        this.mPrimaryFlag = primaryFlag;
+        this.selected = primaryFlag;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }

@@ -10,7 +10,7 @@ import com.valsavel.mobileapp.R;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Character row binding with no observed values: onFieldChange() always reports no change, and executeBindings() only clears
+ * Character row binding with no observed values: l() always reports no change, and c() only clears
  * the dirty bits.
  */
 public final class CharacterItemBinding extends LabelRowBinding {
@@ -36,7 +36,7 @@ public final class CharacterItemBinding extends LabelRowBinding {
         this.containerLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Bit 1 keeps the binding dirty until the first executeBindings() call clears it.
+            // Bit 1 keeps the binding dirty until the first c() call clears it.
             this.mDirtyFlags = 1L;
         }
         requestRebind();

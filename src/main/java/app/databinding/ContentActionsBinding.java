@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import androidx.databinding.ViewDataBinding;
-import app.dialog.DialogViewModel;
+import pickup.PickupOptionViewModel;
 
 /**
  * Abstract holder for a dialog's views and its DialogViewModel. The views are final and set once
@@ -18,7 +18,7 @@ public abstract class ContentActionsBinding extends ViewDataBinding {
 
     public static final int STATIC_FLAG = 0;
 
-    public DialogViewModel viewModel;
+    public PickupOptionViewModel viewModel;
     public final AppCompatButton positiveButton;
     public final AppCompatButton negativeButton;
     public final AppCompatCheckBox checkBox;

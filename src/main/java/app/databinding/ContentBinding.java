@@ -8,7 +8,7 @@ import com.valsavel.mobileapp.R;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Only the root FrameLayout is tracked and nothing is bound from data, so executeBindings() just clears the
+ * Only the root FrameLayout is tracked and nothing is bound from data, so c() just clears the
  * pending flag.
  */
 public final class ContentBinding extends FrameBaseBinding {

@@ -14,9 +14,12 @@ public abstract class ContentRowBinding extends ViewDataBinding {
     public final ConstraintLayout containerLayout;
 
     public final AppCompatTextView titleText;
+    // The adapters read the root view under this name.
+    public final View rootView;
 
     public ContentRowBinding(View view, ConstraintLayout constraintLayout, AppCompatTextView appCompatTextView) {
         super(null, view, 0);
+        this.rootView = view;
         this.containerLayout = constraintLayout;
         this.titleText = appCompatTextView;
     }

@@ -79,7 +79,7 @@ public final class DayStatusBinding extends AvatarItemBinding {
 
             // 1) Day label text
             CustomAvatarView avatar = avatarView;
-            int stable = CustomAvatarView.DEFAULT_STYLE;
+            int stable = CustomAvatarView.STABLE;
             Checks.checkNotNullParameter(avatar, "customAvatarView");
             // A null label leaves the current text unchanged.
             if (dayLabel != null) {
@@ -90,10 +90,10 @@ public final class DayStatusBinding extends AvatarItemBinding {
                     Checks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                AppCompatTextView dayText = avatarBinding.labelText;
+                AppCompatTextView dayText = avatarBinding.dayText;
                 if (!Checks.areEqual(dayLabel, dayText.getText().toString())) {
                     // The text shown is the formatted label, not the raw one.
-                    dayText.setText(DayNames.dayLabelRes(dayLabel, true));
+                    dayText.setText(DayNames.format(dayLabel, true));
                 }
             }
 
@@ -106,11 +106,11 @@ public final class DayStatusBinding extends AvatarItemBinding {
                 throw null;
             }
             Context context = selectedBinding.getRoot().getContext();
-            View background = selectedBinding.containerLayout;
+            View background = selectedBinding.backgroundView;
             // A null selection counts as unselected, so a missing status draws the unselected
             // style.
             boolean selected = Checks.areEqual(isSelected, Boolean.TRUE);
-            TextView text = selectedBinding.labelText;
+            TextView text = selectedBinding.dayText;
             int backgroundRes;
             if (selected) {
                 text.setTextColor(ContextCompat.getColor(context, R.color.text_custom_header));

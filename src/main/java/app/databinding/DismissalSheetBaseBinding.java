@@ -1,19 +1,24 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.databinding.ViewDataBinding;
+
 import app.release.school.LocationPopupViewModel;
+import com.valsavel.mobileapp.R;
 
 /**
  * Holds the sheet's view references for subclasses. Every view field is final and set once, while
  * mViewModel can still be reassigned.
  */
-public abstract class DismissalSheetBaseBinding extends y1.p_2 {
+public abstract class DismissalSheetBaseBinding extends ViewDataBinding {
   public static final int NO_FLAGS;
 
   public LocationPopupViewModel mViewModel;
@@ -32,6 +37,9 @@ public abstract class DismissalSheetBaseBinding extends y1.p_2 {
 
   public final AppCompatTextView statusText;
 
+  // The popup's name for the school list.
+  public final RecyclerView schoolsList;
+
   static {
     NO_FLAGS = 0;
   }
@@ -43,7 +51,7 @@ public abstract class DismissalSheetBaseBinding extends y1.p_2 {
   public DismissalSheetBaseBinding(View root, AppCompatButton confirmButton, Group emptyGroup,
       RecyclerView recyclerView, AppCompatTextView titleText, AppCompatTextView subtitleText,
       AppCompatTextView footerText, AppCompatTextView statusText) {
-    super(6, root, null);
+    super(null, root, 6);
     this.confirmButton = confirmButton;
     this.emptyGroup = emptyGroup;
     this.recyclerView = recyclerView;
@@ -51,5 +59,10 @@ public abstract class DismissalSheetBaseBinding extends y1.p_2 {
     this.subtitleText = subtitleText;
     this.footerText = footerText;
     this.statusText = statusText;
+    this.schoolsList = recyclerView;
+  }
+
+  public static DismissalSheetBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_release_student_manually, root, attachToRoot, null);
   }
 }

@@ -24,7 +24,7 @@ import java.util.List;
 
 import app.analytics.CountBindingAdapter;
 import androidx.lifecycle.ViewModelKt;
-import app.binding.callback.MultiTypeHolder;
+import androidx.databinding.InverseBindingListener;
 import app.binding.listener.ClickHandler;
 import app.binding.listener.DateNavigationClickListener;
 import app.queuemode.RemoveScheduleForTodayViewModel;
@@ -49,7 +49,32 @@ import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 public final class DismissalSheetBinding extends SettingsScreenBindingBase implements ClickHandler {
   public static final SparseIntArray sViewIds = new SparseIntArray();
 
-  public final MultiTypeHolder mCallbackHandler = new MultiTypeHolder(22, this);
+  public final InverseBindingListener mCallbackHandler = new InverseBindingListener() {
+    @Override
+    public void onChange() {
+      // The checkbox writes its state back to isChangeLoading.
+      boolean checked = rememberCheckBox.isChecked();
+      RemoveScheduleForTodayViewModel removeScheduleForTodayViewModel = viewModel;
+      if (removeScheduleForTodayViewModel != null) {
+        ObservableBoolean flag = removeScheduleForTodayViewModel.isChangeLoading;
+        if (flag != null) {
+          flag.set(checked);
+        }
+      }
+    }
+  };
+
+  // This sheet's names for the base class's views.
+  private final AppCompatButton mViewsetStatusSave = saveButton;
+  private final AppCompatButton mViewsetStatusCancel = cancelButton;
+  private final AppCompatCheckBox mViewsetStatusIvCheckbox = rememberCheckBox;
+  private final ConstraintLayout mViewsetStatusContainer = contentLayout;
+  private final CoordinatorLayout mboundView0 = coordinatorLayout;
+  private final ConstraintLayout mViewsetStatusLinear = footerLayout;
+  private final AppCompatTextView tvPopUpLabel = titleText;
+  // The edit sheet's names for the two lists.
+  public final RecyclerView carpoolList = firstList;
+  public final RecyclerView driverList = secondList;
 
   // status bit map
   public long mDirtyFlags = -1L;
@@ -91,20 +116,20 @@ public final class DismissalSheetBinding extends SettingsScreenBindingBase imple
         (RecyclerView) bindings[14],
         (RecyclerView) bindings[12],
         (AppCompatTextView) bindings[3]);
-    this.saveButton.setTag(null);
-    this.cancelButton.setTag(null);
-    this.rememberCheckBox.setTag(null);
-    this.contentLayout.setTag(null);
-    this.coordinatorLayout.setTag(null);
-    this.footerLayout.setTag(null);
-    this.titleText.setTag(null);
+    this.mViewsetStatusSave.setTag(null);
+    this.mViewsetStatusCancel.setTag(null);
+    this.mViewsetStatusIvCheckbox.setTag(null);
+    this.mViewsetStatusContainer.setTag(null);
+    this.mboundView0.setTag(null);
+    this.mViewsetStatusLinear.setTag(null);
+    this.tvPopUpLabel.setTag(null);
     // The root keeps this binding under the dataBinding id, so the view leads back to its binding.
     root.setTag(R.id.dataBinding, this);
     // listeners
     this.mCallback1 = new DateNavigationClickListener(2, 0, this);
     this.mCallback2 = new DateNavigationClickListener(1, 0, this);
     synchronized (this) {
-      // Only bit 32 is left set. The first executeBindings() therefore wires the listeners, and because 32 is in
+      // Only bit 32 is left set. The first c() therefore wires the listeners, and because 32 is in
       // every mask it refreshes every view.
       mDirtyFlags = 32L;
     }
@@ -118,15 +143,15 @@ public final class DismissalSheetBinding extends SettingsScreenBindingBase imple
       if (sourceId == 2) {
         RemoveScheduleForTodayViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-          Student student = viewModel.selectedStudent;
+          Student student = viewModel.getStudent();
           if (student != null) {
-            List days = (List) viewModel.days.getValue();
+            List days = (List) viewModel.getDayStatuses().getValue();
             if (days != null) {
               // Only days whose selected flag is exactly TRUE count; a null flag counts as
               // unselected.
               ArrayList selectedDays = new ArrayList<>();
               for (Object day : (Iterable) days) {
-                if (Checks.areEqual(((DayStatus) day).getIsSelected(), Boolean.TRUE)) {
+                if (Checks.areEqual(((DayStatus) day).getSelected(), Boolean.TRUE)) {
                   selectedDays.add(day);
                 }
               }
@@ -137,7 +162,7 @@ public final class DismissalSheetBinding extends SettingsScreenBindingBase imple
                 if (dayName == null) {
                   dayName = "";
                 }
-                QueueModeType queueMode = viewModel.queueMode;
+                QueueModeType queueMode = viewModel.getQueueModeType();
                 if (dismissals != null) {
                   for (ScheduledDismissals dismissal : (List<ScheduledDismissals>) dismissals) {
                     if (dismissal != null) {
@@ -154,10 +179,10 @@ public final class DismissalSheetBinding extends SettingsScreenBindingBase imple
                 }
                 // If the student's current queue mode matches the one being saved, overrides
                 // cannot conflict.
-                if (student.getLocalQueueMode() == viewModel.queueMode) {
+                if (student.getLocalQueueMode() == viewModel.getQueueModeType()) {
                   continue;
                 }
-                Collection overrides = (Collection) student.getDismissalOverrides();
+                Collection overrides = (Collection) student.getEvents();
                 // An override conflicts only when at least one exists and the selected day is
                 // today.
                 if (overrides == null || overrides.isEmpty()
@@ -173,13 +198,13 @@ public final class DismissalSheetBinding extends SettingsScreenBindingBase imple
           // no day list, and then no check ran at all.
           BuildersKt.launch(
               ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-              new SaveScheduleQueueModeCoroutine(viewModel, null));
+              (scope, continuation) -> SaveScheduleQueueModeCoroutine.saveScheduleQueueModeCoroutine(viewModel, continuation));
         }
       }
     } else {
       RemoveScheduleForTodayViewModel viewModel = this.viewModel;
       // Cancel is ignored once the queue has changed.
-      if (viewModel != null && !viewModel.isQueueChanged) {
+      if (viewModel != null && !viewModel.isQueueChanged()) {
         viewModel.cancelEvent.trigger();
       }
     }
@@ -211,7 +236,7 @@ public final class DismissalSheetBinding extends SettingsScreenBindingBase imple
         } else {
           isDismissalLoading = null;
         }
-        // Slot 0 matches localFieldId 0 in onFieldChange(), which sets bit 1.
+        // Slot 0 matches localFieldId 0 in l(), which sets bit 1.
         updateRegistration(0, isDismissalLoading);
         boolean dismissalLoading;
         if (isDismissalLoading != null) {
@@ -301,7 +326,7 @@ public final class DismissalSheetBinding extends SettingsScreenBindingBase imple
       CompoundButtonBindingAdapter.setListeners(this.rememberCheckBox, null, mCallbackHandler);
     }
     if ((0x38L & dirtyFlags) != 0L) {
-      CompoundButton checkBox = this.rememberCheckBox;
+      CompoundButton checkBox = this.mViewsetStatusIvCheckbox;
       // The box is written only when the value really differs, so rebinding the same value leaves
       // it alone.
       if (checkBox.isChecked() != changeChecked) {
@@ -309,13 +334,13 @@ public final class DismissalSheetBinding extends SettingsScreenBindingBase imple
       }
     }
     if ((dirtyFlags & 0x32L) != 0L) {
-      this.contentLayout.setVisibility(scheduleVisibility);
+      this.mViewsetStatusContainer.setVisibility(scheduleVisibility);
     }
     if ((0x31L & dirtyFlags) != 0L) {
-      this.footerLayout.setVisibility(dismissalVisibility);
+      this.mViewsetStatusLinear.setVisibility(dismissalVisibility);
     }
     if ((dirtyFlags & 0x34L) != 0L) {
-      CountBindingAdapter.setCount(this.titleText, queueModeSelected);
+      CountBindingAdapter.setCount(this.tvPopUpLabel, queueModeSelected);
     }
   }
 

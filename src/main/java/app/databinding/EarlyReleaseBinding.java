@@ -21,6 +21,8 @@ public abstract class EarlyReleaseBinding extends ViewDataBinding {
     public final AppCompatTextView subtitleText;
 
     public final View dividerView;
+    // The early release row binding names the divider this way.
+    public final View divider;
 
     public StudentEarlyRelease mStudentRelease;
 
@@ -38,8 +40,14 @@ public abstract class EarlyReleaseBinding extends ViewDataBinding {
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.dividerView = dividerView;
+        this.divider = dividerView;
     }
 
+    public abstract void setSelectedFlag(Boolean bool);
+
+    public abstract void setWho(String str);
+
+    // The adapter sets the flag and the note under these names.
     public abstract void setChecked(Boolean bool);
 
     public abstract void setSubtitle(String str);

@@ -14,12 +14,10 @@ import app.account.SaveProfileBlockKt;
 import app.analytics.AnalyticsLogger;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.ViewModelKt;
-import app.binding.callback.MultiTypeHolder;
+import androidx.databinding.InverseBindingListener;
 import app.binding.frames.FrameListener;
 import app.binding.listener.ClickHandler;
 import app.binding.listener.DateNavigationClickListener;
-import app.binding.observers.TaggedAdapter;
-import app.binding.watchers.CompatWrapper;
 import core.Checks;
 import kotlin.Pair;
 import androidx.databinding.ViewDataBinding;
@@ -31,7 +29,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Binds the edit-profile form to AccountViewModel. Each observed view-model value has its own
- * dirty bit, and executeBindings() pushes only the changed values into the views. Clicks reach onClick
+ * dirty bit, and c() pushes only the changed values into the views. Clicks reach onClickCallback
  * with id 1 for save and id 2 for phone verification.
  */
 public final class EditProfileBindingImpl extends InputFormBinding implements ClickHandler {
@@ -41,6 +39,22 @@ public final class EditProfileBindingImpl extends InputFormBinding implements Cl
      * constructor call below.
      */
     public static final SparseIntArray sViewIdsToIndex;
+    // The bound views under the names this class uses; the base class holds them under its own names.
+    private final androidx.appcompat.widget.AppCompatButton mboundView1 = confirmButton;
+    private final CustomInputView phoneStatusLabel = secondInput;
+    private final CustomInputView emailLayout = thirdInput;
+    private final CustomInputView nameChangeTagListener = fourthInput;
+    private final CustomInputView is_changing_name = fifthInput;
+    private final CustomInputView is_changing_password = sixthInput;
+    private final androidx.appcompat.widget.AppCompatEditText mboundView7 = editText;
+    private final CustomToolbarBlueView toolbarTitle = toolbar;
+    private final CustomInputView otpDescription = firstInput;
+    private final ConstraintLayout nameLayout = firstLayout;
+    private final ConstraintLayout saveLayout = secondLayout;
+    private final ConstraintLayout passwordLayout = thirdLayout;
+    private final androidx.appcompat.widget.AppCompatImageView otpIcon = iconView;
+    private final androidx.appcompat.widget.AppCompatTextView phoneStatusText = titleText;
+    private final androidx.appcompat.widget.AppCompatTextView phoneVerifiedText = subtitleText;
 
     static {
         sViewIdsToIndex = new SparseIntArray();
@@ -53,9 +67,45 @@ public final class EditProfileBindingImpl extends InputFormBinding implements Cl
     }
 
     public final InputChangeListener phoneChangeListener = new InputChangeListener(this, 0);
-    public final CompatWrapper emailChangeListener = new CompatWrapper(21, this);
-    public final TaggedAdapter nameChangeListener = new TaggedAdapter(19, this);
-    public final MultiTypeHolder addressChangeListener = new MultiTypeHolder(21, this);
+    public final InverseBindingListener emailChangeListener = new InverseBindingListener() {
+        @Override
+        public void onChange() {
+            String text = CustomInputView.getText(thirdInput);
+            AccountViewModel viewModel = EditProfileBindingImpl.this.viewModel;
+            if (viewModel != null) {
+                MutableLiveData inputText = viewModel.getLastNameLive();
+                if (inputText != null) {
+                    inputText.setValue(text);
+                }
+            }
+        }
+    };
+    public final InverseBindingListener nameChangeListener = new InverseBindingListener() {
+        @Override
+        public void onChange() {
+            String text = CustomInputView.getText(fourthInput);
+            AccountViewModel viewModel = EditProfileBindingImpl.this.viewModel;
+            if (viewModel != null) {
+                MutableLiveData inputText = viewModel.getNewPasswordLive();
+                if (inputText != null) {
+                    inputText.setValue(text);
+                }
+            }
+        }
+    };
+    public final InverseBindingListener addressChangeListener = new InverseBindingListener() {
+        @Override
+        public void onChange() {
+            String text = CustomInputView.getText(fifthInput);
+            AccountViewModel viewModel = EditProfileBindingImpl.this.viewModel;
+            if (viewModel != null) {
+                MutableLiveData inputText = viewModel.getOldPasswordLive();
+                if (inputText != null) {
+                    inputText.setValue(text);
+                }
+            }
+        }
+    };
     public final FrameListener birthDateChangeListener = new FrameListener(22, this);
     public final InputChangeListener updateListener = new InputChangeListener(this, 1);
     /**
@@ -90,25 +140,25 @@ public final class EditProfileBindingImpl extends InputFormBinding implements Cl
                 , ((androidx.appcompat.widget.AppCompatTextView) objects[11])
                 , ((androidx.appcompat.widget.AppCompatTextView) objects[8])
         );
-        this.confirmButton.setTag(null);
+        this.mboundView1.setTag(null);
         this.cancelButton.setTag(null);
-        this.firstInput.setTag(null);
-        this.secondInput.setTag(null);
-        this.thirdInput.setTag(null);
-        this.fourthInput.setTag(null);
-        this.fifthInput.setTag(null);
-        this.sixthInput.setTag(null);
-        this.firstLayout.setTag(null);
-        this.secondLayout.setTag(null);
-        this.thirdLayout.setTag(null);
-        this.editText.setTag(null);
-        this.iconView.setTag(null);
+        this.otpDescription.setTag(null);
+        this.phoneStatusLabel.setTag(null);
+        this.emailLayout.setTag(null);
+        this.nameChangeTagListener.setTag(null);
+        this.is_changing_name.setTag(null);
+        this.is_changing_password.setTag(null);
+        this.nameLayout.setTag(null);
+        this.saveLayout.setTag(null);
+        this.passwordLayout.setTag(null);
+        this.mboundView7.setTag(null);
+        this.otpIcon.setTag(null);
         ((ConstraintLayout) objects[0]).setTag(null);
-        this.toolbar.setTag(null);
-        this.titleText.setTag(null);
-        this.subtitleText.setTag(null);
+        this.toolbarTitle.setTag(null);
+        this.phoneStatusText.setTag(null);
+        this.phoneVerifiedText.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // Ids 1 and 2 are the sourceIds that onClick switches on. A listener with any
+        // Ids 1 and 2 are the sourceIds that onClickCallback switches on. A listener with any
         // other id does nothing there.
         this.sendCodeClickListener = new DateNavigationClickListener(1, 0, this);
         this.verifyClickListener = new DateNavigationClickListener(2, 0, this);
@@ -162,7 +212,7 @@ public final class EditProfileBindingImpl extends InputFormBinding implements Cl
             // field. Example: 0xc001 = 0x8000 | 0x4000 | 0x1.
             if ((dirtyFlags & 0xc001L) != 0L) {
                 ObservableBoolean saveAllowed = viewModel != null ? viewModel.getSavingState() : null;
-                // Index 0 lines up with case 0 in onFieldChange(), which sets bit 0x1, the bit tested above.
+                // Index 0 lines up with case 0 in l(), which sets bit 0x1, the bit tested above.
                 // Index, case and bit must stay in step for every field.
                 updateRegistration(0, saveAllowed);
                 // A null view model or state reads as false, so the save button starts disabled.
@@ -258,7 +308,7 @@ public final class EditProfileBindingImpl extends InputFormBinding implements Cl
                 if (loadingFlags != 0L) {
                     dirtyFlags |= isLoading ? 41943040L : 20971520L;
                 }
-                // While loading, secondLayout is gone and firstLayout is visible. When not loading,
+                // While loading, saveLayout is gone and nameLayout is visible. When not loading,
                 // it is the reverse.
                 if (isLoading) {
                     saveLayoutVisibility = 8;
@@ -295,13 +345,13 @@ public final class EditProfileBindingImpl extends InputFormBinding implements Cl
             if (verifiedFlags != 0L) {
                 ObservableBoolean phoneVerified = viewModel != null ? viewModel.getPhoneVerified() : null;
                 updateRegistration(13, phoneVerified);
-                // Verified shows iconView and subtitleText (0) with the already-verified text.
+                // Verified shows otpIcon and phoneVerifiedText (0) with the already-verified text.
                 // Otherwise both are gone (8) and the not-verified text is shown.
                 boolean isVerified = phoneVerified != null ? phoneVerified.get() : false;
                 if (verifiedFlags != 0L) {
                     dirtyFlags |= isVerified ? 136314880L : 68157440L;
                 }
-                phoneStatusString = titleText.getResources()
+                phoneStatusString = phoneStatusText.getResources()
                         .getString(isVerified ? R.string.edit_profile_activity_phone_already_verified_information
                         : R.string.edit_profile_activity_phone_no_verified_information);
                 phoneVerifiedVisibility = isVerified ? 0 : 8;
@@ -335,27 +385,27 @@ public final class EditProfileBindingImpl extends InputFormBinding implements Cl
         if (phoneHintFlags != 0L) {
             // fall back to the default hint when the view model provides none
             if (!hasPhoneHint) {
-                phoneHint = editText.getResources().getString(R.string.edit_profile_activity_phone_number);
+                phoneHint = mboundView7.getResources().getString(R.string.edit_profile_activity_phone_number);
             }
         } else {
             phoneHint = null;
         }
 
-        // confirmButton fires callback id 1, the save, so it is enabled only while saveAllowed holds
+        // mboundView1 fires callback id 1, the save, so it is enabled only while saveAllowed holds
         // true.
         if ((dirtyFlags & 0xc001L) != 0L) {
-            this.confirmButton.setEnabled(isSaveAllowed);
+            this.mboundView1.setEnabled(isSaveAllowed);
         }
         // Attached once. Each of the five CustomInputViews gets its own text listener, and
-        // editText gets a TextWatcher.
+        // mboundView7 gets a TextWatcher.
         if ((dirtyFlags & 0x8000L) != 0L) {
-            this.confirmButton.setOnClickListener(this.sendCodeClickListener);
+            this.mboundView1.setOnClickListener(this.sendCodeClickListener);
             this.cancelButton.setOnClickListener(this.verifyClickListener);
-            CustomInputView.setOnTextChangedListener(this.secondInput, this.phoneChangeListener);
-            CustomInputView.setOnTextChangedListener(this.thirdInput, this.emailChangeListener);
-            CustomInputView.setOnTextChangedListener(this.fourthInput, this.nameChangeListener);
-            CustomInputView.setOnTextChangedListener(this.fifthInput, this.addressChangeListener);
-            CustomInputView.setOnTextChangedListener(this.sixthInput, this.birthDateChangeListener);
+            CustomInputView.setOnTextChangedListener(this.phoneStatusLabel, this.phoneChangeListener);
+            CustomInputView.setOnTextChangedListener(this.emailLayout, this.emailChangeListener);
+            CustomInputView.setOnTextChangedListener(this.nameChangeTagListener, this.nameChangeListener);
+            CustomInputView.setOnTextChangedListener(this.is_changing_name, this.addressChangeListener);
+            CustomInputView.setOnTextChangedListener(this.is_changing_password, this.birthDateChangeListener);
             TextViewBindingAdapter.setTextWatcher(this.editText, null, null, null, this.updateListener);
         }
         // cancelButton fires callback id 2, the phone verification, so it is enabled only while
@@ -363,50 +413,50 @@ public final class EditProfileBindingImpl extends InputFormBinding implements Cl
         if ((dirtyFlags & 0xc040L) != 0L) {
             this.cancelButton.setEnabled(isPhoneValid);
         }
-        // Pairing of views and values: firstInput shows the email, secondInput the first
-        // name, thirdInput the last name, fourthInput the new password,
-        // fifthInput the old password and sixthInput the confirmation.
+        // Pairing of views and values: otpDescription shows the email, phoneStatusLabel the first
+        // name, emailLayout the last name, nameChangeTagListener the new password,
+        // is_changing_name the old password and is_changing_password the confirmation.
         if ((dirtyFlags & 0xc002L) != 0L) {
-            CustomInputView.setText(this.firstInput, emailValue);
+            CustomInputView.setText(this.otpDescription, emailValue);
         }
         if ((dirtyFlags & 0xd000L) != 0L) {
-            CustomInputView.setText(this.secondInput, firstNameValue);
+            CustomInputView.setText(this.phoneStatusLabel, firstNameValue);
         }
         if ((dirtyFlags & 0xc008L) != 0L) {
-            CustomInputView.setText(this.thirdInput, lastNameValue);
+            CustomInputView.setText(this.emailLayout, lastNameValue);
         }
         if ((dirtyFlags & 0xc100L) != 0L) {
-            CustomInputView.setText(this.fourthInput, newPasswordValue);
+            CustomInputView.setText(this.nameChangeTagListener, newPasswordValue);
         }
         if ((dirtyFlags & 0xc200L) != 0L) {
-            CustomInputView.setText(this.fifthInput, oldPasswordValue);
+            CustomInputView.setText(this.is_changing_name, oldPasswordValue);
         }
         if ((dirtyFlags & 0xc010L) != 0L) {
-            CustomInputView.setText(this.sixthInput, confirmPasswordValue);
+            CustomInputView.setText(this.is_changing_password, confirmPasswordValue);
         }
         if ((dirtyFlags & 0xc400L) != 0L) {
-            this.firstLayout.setVisibility(nameLayoutVisibility);
-            this.secondLayout.setVisibility(saveLayoutVisibility);
+            this.nameLayout.setVisibility(nameLayoutVisibility);
+            this.saveLayout.setVisibility(saveLayoutVisibility);
         }
         if ((dirtyFlags & 0xc004L) != 0L) {
-            this.thirdLayout.setVisibility(passwordLayoutVisibility);
+            this.passwordLayout.setVisibility(passwordLayoutVisibility);
         }
         if (phoneHintFlags != 0L) {
-            this.editText.setHint(phoneHint);
+            this.mboundView7.setHint(phoneHint);
         }
         if ((dirtyFlags & 0xc080L) != 0L) {
             TextViewBindingAdapter.setText(this.editText, phoneValue);
         }
         if ((dirtyFlags & 0xe000L) != 0L) {
-            this.iconView.setVisibility(phoneVerifiedVisibility);
+            this.otpIcon.setVisibility(phoneVerifiedVisibility);
             TextViewBindingAdapter.setText(this.titleText, phoneStatusString);
-            this.subtitleText.setVisibility(phoneVerifiedVisibility);
+            this.phoneVerifiedText.setVisibility(phoneVerifiedVisibility);
         }
         if ((dirtyFlags & 0xc000L) != 0L) {
-            this.toolbar.setCustomToolbarBlueViewListener(toolbarListener);
+            this.toolbarTitle.setCustomToolbarBlueViewListener(toolbarListener);
         }
         if ((dirtyFlags & 0xc020L) != 0L) {
-            CustomToolbarBlueView toolbar = this.toolbar;
+            CustomToolbarBlueView toolbar = this.toolbarTitle;
             // A null resource id leaves the current title unchanged.
             if (toolbarTitleRes != null) {
                 toolbarTitleRes.intValue();
@@ -462,7 +512,7 @@ public final class EditProfileBindingImpl extends InputFormBinding implements Cl
             case 12:
                 return onChangeNameLayout(fieldId);
             case 13:
-                // Field 13 is phoneVerified, index 13 in executeBindings(), bit 0x2000.
+                // Field 13 is phoneVerified, index 13 in c(), bit 0x2000.
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 0x2000L;
@@ -536,7 +586,7 @@ public final class EditProfileBindingImpl extends InputFormBinding implements Cl
         return false;
     }
     /**
-     * Field 5 is toolbar, bit 0x20.
+     * Field 5 is toolbarTitle, bit 0x20.
      */
     public final boolean onChangeMLeftOnClickVerify(int fieldId) {
         if (fieldId == 0) {
@@ -640,7 +690,7 @@ public final class EditProfileBindingImpl extends InputFormBinding implements Cl
                     AccountViewModel viewModel = this.viewModel;
                     if (viewModel != null) {
                         // Passes a new SaveProfileBlock for this view model, together with the
-                        // view model's scope, to BuildersKt.launch.
+                        // view model's scope, to z2_2.p.
                         BuildersKt.launch(
                                 ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                                 (scope, continuation) -> SaveProfileBlockKt.saveProfile(viewModel, continuation));

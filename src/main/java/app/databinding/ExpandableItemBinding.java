@@ -36,17 +36,17 @@ public final class ExpandableItemBinding extends ListHeaderBinding implements Cl
     private ExpandableItemBinding(View root, Object[] bindings) {
         super(
                 root,
-                ((AppCompatImageView) bindings[1]),      // icon
-                ((RecyclerView) bindings[4]),            // list
-                ((AppCompatTextView) bindings[2]),       // title
-                ((AppCompatTextView) bindings[3])        // titleHeader
+                ((AppCompatImageView) bindings[1]),      // iconView
+                ((RecyclerView) bindings[4]),            // listView
+                ((AppCompatTextView) bindings[2]),       // titleView
+                ((AppCompatTextView) bindings[3])        // subtitleView
         );
 
-        icon.setTag(null);
+        iconView.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        list.setTag(null);
-        title.setTag(null);
-        titleHeader.setTag(null);
+        listView.setTag(null);
+        titleView.setTag(null);
+        subtitleView.setTag(null);
 
         root.setTag(R.id.dataBinding, this);
 
@@ -65,10 +65,14 @@ public final class ExpandableItemBinding extends ListHeaderBinding implements Cl
     // ClickHandler implementation
     @Override
     public final void onClick(int position) {
+        handleClick(position);
+    }
+
+    public final void handleClick(int position) {
         // Reads the model at click time. Without a model the click does nothing.
         MessagesViewModel vm = mItemModel;
         if (vm != null) {
-            vm.mutableState.call();
+            vm.toggleExpandEvent.call();
         }
     }
 
@@ -94,7 +98,7 @@ public final class ExpandableItemBinding extends ListHeaderBinding implements Cl
             if ((dirty & 0xD) != 0L) {
 
                 final ObservableBoolean expandedFlag =
-                        vm != null ? vm.retry : null;
+                        vm != null ? vm.expanded : null;
 
                 // Slot 0 must match the localFieldId 0 branch in onFieldChange, which marks bit
                 // 0x1.
@@ -138,12 +142,12 @@ public final class ExpandableItemBinding extends ListHeaderBinding implements Cl
 
         if ((dirty & 0x8L) != 0L) {
             // Attached only on the initial pass, because nothing else sets bit 0x8.
-            this.icon.setOnClickListener(clickListener);
+            this.iconView.setOnClickListener(clickListener);
         }
 
         if ((dirty & 0xDL) != 0L) {
-            this.list.setVisibility(listVisibility);
-            this.titleHeader.setVisibility(subtitleVisibility);
+            this.listView.setVisibility(listVisibility);
+            this.subtitleView.setVisibility(subtitleVisibility);
         }
 
         if ((dirty & 0xEL) != 0L) {

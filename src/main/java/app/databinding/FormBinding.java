@@ -17,6 +17,8 @@ import androidx.databinding.ViewDataBinding;
  * Base for the sign-up form bound to a SignUpViewModel. This constructor never assigns viewModel.
  */
 public abstract class FormBinding extends ViewDataBinding {
+    // The root view under the name the screens read it by
+    public final View root;
 
     public static final int DEFAULT_VALUE = 0;
 
@@ -53,6 +55,7 @@ public abstract class FormBinding extends ViewDataBinding {
      */
     public FormBinding(View view, AppCompatButton appCompatButton, AppCompatCheckBox appCompatCheckBox, CustomInputView customInputView, CustomInputView customInputView2, CustomInputView customInputView3, CustomInputView customInputView4, CustomInputView customInputView5, ConstraintLayout constraintLayout, NestedScrollView nestedScrollView, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3) {
         super(null, view, 8);
+        this.root = view;
         this.submitButton = appCompatButton;
         this.checkBox = appCompatCheckBox;
         this.emailInput = customInputView;

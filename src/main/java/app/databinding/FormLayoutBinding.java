@@ -48,6 +48,27 @@ public abstract class FormLayoutBinding extends ViewDataBinding {
     public final AppCompatTextView thirdTitle;
     public final AppCompatTextView fourthTitle;
     public final AppCompatTextView fifthTitle;
+    // The bus rostering binding names the views by their layout ids.
+    public final AppCompatButton backButton;
+    public final AppCompatButton saveButton;
+    public final ConstraintLayout studentsLayout;
+    public final CoordinatorLayout rootLayout;
+    public final CustomRadioWithTextView notifyQueueRadio;
+    public final Group studentsGroup;
+    public final CustomRadioWithTextView notifyReleasedRadio;
+    public final CustomRadioWithTextView doNotNotifyRadio;
+    public final ConstraintLayout progressLayout;
+    public final RecyclerView busesRecyclerView;
+    public final AppCompatTextView busNameText;
+    public final AppCompatTextView emptyBusesText;
+    public final AppCompatTextView studentsLabel;
+    public final AppCompatTextView busesTitleText;
+    public final AppCompatTextView studentTitleText;
+    // The bus rostering screen and its bottom sheet read these names.
+    public final AppCompatTextView thirdLabel;
+    public final NestedScrollView scrollContainer;
+    // The adapters read the root view under this name.
+    public final View rootView;
 
     static {
         DEFAULT_VALUE = 0;
@@ -68,24 +89,42 @@ public abstract class FormLayoutBinding extends ViewDataBinding {
                              AppCompatTextView thirdTitle, AppCompatTextView fourthTitle,
                              AppCompatTextView fifthTitle) {
         super(null, view, 8);
+        this.rootView = view;
         this.cancelButton = cancelButton;
+        this.backButton = cancelButton;
         this.okButton = okButton;
+        this.saveButton = okButton;
         this.containerLayout = containerLayout;
+        this.scrollContainer = containerLayout;
         this.contentLayout = contentLayout;
+        this.studentsLayout = contentLayout;
         this.coordinatorLayout = coordinatorLayout;
+        this.rootLayout = coordinatorLayout;
         this.firstOption = firstOption;
+        this.notifyQueueRadio = firstOption;
         this.optionsGroup = optionsGroup;
+        this.studentsGroup = optionsGroup;
         this.secondOption = secondOption;
+        this.notifyReleasedRadio = secondOption;
         this.thirdOption = thirdOption;
+        this.doNotNotifyRadio = thirdOption;
         this.footerLayout = footerLayout;
+        this.progressLayout = footerLayout;
         this.firstList = firstList;
+        this.busesRecyclerView = firstList;
         this.secondList = secondList;
         this.thirdList = thirdList;
         this.firstTitle = firstTitle;
+        this.busNameText = firstTitle;
         this.secondTitle = secondTitle;
+        this.emptyBusesText = secondTitle;
         this.thirdTitle = thirdTitle;
+        this.thirdLabel = thirdTitle;
+        this.studentsLabel = thirdTitle;
         this.fourthTitle = fourthTitle;
+        this.busesTitleText = fourthTitle;
         this.fifthTitle = fifthTitle;
+        this.studentTitleText = fifthTitle;
     }
 
     public static FormLayoutBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

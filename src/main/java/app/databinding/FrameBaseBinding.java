@@ -11,6 +11,8 @@ public abstract class FrameBaseBinding extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE;
     public final android.widget.FrameLayout frameContainer;
+    // The screens read the root view under this name.
+    public final View mRoot;
 
     static {
         DEFAULT_VALUE = 0;
@@ -18,6 +20,7 @@ public abstract class FrameBaseBinding extends ViewDataBinding {
 
     public FrameBaseBinding(View view, FrameLayout frameContainer) {
         super(null, view, 0);
+        this.mRoot = view;
         this.frameContainer = frameContainer;
     }
 }

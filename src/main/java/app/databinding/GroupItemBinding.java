@@ -18,11 +18,14 @@ public abstract class GroupItemBinding extends ViewDataBinding {
     public Boolean visible;
 
     public final AppCompatTextView valueText;
+    // The bell binding names the text this way.
+    public final AppCompatTextView titleText;
 
     public GroupItemBinding(View view, Group group, AppCompatTextView appCompatTextView) {
         super(null, view, 0);
         this.contentGroup = group;
         this.valueText = appCompatTextView;
+        this.titleText = appCompatTextView;
     }
 
     public abstract void setVisible(Boolean bool);

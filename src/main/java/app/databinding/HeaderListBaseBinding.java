@@ -19,6 +19,8 @@ import androidx.databinding.ViewDataBinding;
 public abstract class HeaderListBaseBinding extends ViewDataBinding {
 
     public static final int DEFAULT_FLAGS = 0;
+    // The bus rostering screen's name for it.
+    public static final int layoutVersion = DEFAULT_FLAGS;
 
     public final ConstraintLayout firstContainer;
 
@@ -35,6 +37,15 @@ public abstract class HeaderListBaseBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
 
     public final SwipeRefreshLayout swipeRefreshLayout;
+    // The bus rostering binding names the views by their layout ids.
+    public final AppCompatButton addBus;
+    public final AppCompatButton nextSchoolYear;
+    public final ConstraintLayout containerEmpty;
+    public final ConstraintLayout contentContainer;
+    // The bus rostering screen reads the bottom sheet under this name.
+    public final ConstraintLayout layoutContainer;
+    // The adapters read the root view under this name.
+    public final View root;
 
     public BusRosteringViewModel viewModel;
 
@@ -45,11 +56,17 @@ public abstract class HeaderListBaseBinding extends ViewDataBinding {
      */
     public HeaderListBaseBinding(View view, ConstraintLayout constraintLayout, AppCompatButton appCompatButton, AppCompatButton appCompatButton2, ConstraintLayout constraintLayout2, ConstraintLayout constraintLayout3, CustomHeaderView customHeaderView, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout) {
         super(null, view, 4);
+        this.root = view;
         this.firstContainer = constraintLayout;
+        this.layoutContainer = constraintLayout;
         this.primaryButton = appCompatButton;
+        this.addBus = appCompatButton;
         this.secondaryButton = appCompatButton2;
+        this.nextSchoolYear = appCompatButton2;
         this.secondContainer = constraintLayout2;
+        this.containerEmpty = constraintLayout2;
         this.thirdContainer = constraintLayout3;
+        this.contentContainer = constraintLayout3;
         this.headerView = customHeaderView;
         this.recyclerView = recyclerView;
         this.swipeRefreshLayout = swipeRefreshLayout;

@@ -43,7 +43,7 @@ import android.view.ViewGroup;
 
 /**
  * Data binding for the home screen. Views come from the inflated layout, and values come from
- * HomeViewModel (mUiState) plus the title, subtitle and icon fields. executeBindings() writes only the views
+ * HomeViewModel (mUiState) plus the title, subtitle and icon fields. c() writes only the views
  * whose dirty bits are set. Bits 0x1 through 0x2000 stand for the observed values with local ids 0
  * through 13 (bit = 1 << id). 0x4000 appears in every uiState-derived mask, 0x8000 gates the
  * title, 0x10000 the subtitle, 0x20000 the icon, and 0x40000 the first pass.
@@ -108,29 +108,29 @@ public final class HomeFragmentBinding extends ScreenLayoutBindingBase implement
     super(view, (ConstraintLayout)bindings[33], (AppCompatButton)bindings[9], (AppCompatButton)bindings[15], (CustomCarInformationButtonView)bindings[14], (ConstraintLayout)bindings[1], (ScrollView)bindings[12], (ConstraintLayout)bindings[6], (ConstraintLayout)bindings[4], (ConstraintLayout)bindings[37], (ConstraintLayout)bindings[2], (CoordinatorLayout)bindings[31], (Group)bindings[11], (Guideline)bindings[29], (CustomHeaderView)bindings[19], (AppCompatImageView)bindings[7], (AppCompatImageView)bindings[16], (RecyclerView)bindings[18], (RecyclerView)bindings[24], (SwipeRefreshLayout)bindings[38], (AppCompatTextView)bindings[32], (AppCompatTextView)bindings[13], (ScrollableTextView)bindings[5], (ScrollableTextView)bindings[10], (ScrollableTextView)bindings[3], (View)bindings[34]);
     // The tag is cleared on every view that has a binding. The root view instead carries this
     // binding under R.id.dataBinding.
-    this.mPrimaryButton.setTag(null);
-    this.mSecondaryButton.setTag(null);
-    this.mCarInfoButton.setTag(null);
-    this.mContentLayout.setTag(null);
-    this.mScrollView.setTag(null);
+    this.mLeaveButton.setTag(null);
+    this.mReleaseButton.setTag(null);
+    this.mCarInformationButton.setTag(null);
+    this.mInfoContainer.setTag(null);
+    this.mScrollContent.setTag(null);
     this.mLabelTwo.setTag(null);
     this.mLabelOne.setTag(null);
-    this.mFooterLayout.setTag(null);
-    this.mGroup.setTag(null);
+    this.mFooterContainer.setTag(null);
+    this.mContentGroup.setTag(null);
     this.mHeaderView.setTag(null);
-    this.mLeftIcon.setTag(null);
+    this.mTipHide.setTag(null);
     this.rootLayout = (ConstraintLayout)bindings[0];
     this.rootLayout.setTag(null);
     this.locationStatusText = (AppCompatTextView)bindings[17];
     this.locationStatusText.setTag(null);
     this.containerCarInfo = (ConstraintLayout)bindings[8];
     this.containerCarInfo.setTag(null);
-    this.mRightIcon.setTag(null);
-    this.mList.setTag(null);
-    this.mTextOne.setTag(null);
-    this.mTextTwo.setTag(null);
-    this.mDivider.setTag(null);
-    this.mTextThree.setTag(null);
+    this.mLocationStatusIcon.setTag(null);
+    this.mRecyclerList.setTag(null);
+    this.mStatusText.setTag(null);
+    this.mLocationMessageText.setTag(null);
+    this.mSecondaryText.setTag(null);
+    this.mFooterText.setTag(null);
     view.setTag(R.id.dataBinding, this);
     // The first argument is the callback id that onClick switches on: 1 location, 2 car color, 3
     // tip hide, 4 leave, 5 release.
@@ -139,7 +139,7 @@ public final class HomeFragmentBinding extends ScreenLayoutBindingBase implement
     this.mReleaseClickListener = new DateNavigationClickListener(5, 0, this);
     this.mTipHideClickListener = new DateNavigationClickListener(3, 0, this);
     this.mLeaveClickListener = new DateNavigationClickListener(4, 0, this);
-    // Every update mask in executeBindings() includes 0x40000, so the first pass writes every view, not only the
+    // Every update mask in c() includes 0x40000, so the first pass writes every view, not only the
     // click listeners.
     synchronized (this) {
       // 0x40000 marks the initial binding (click listeners are attached once)
@@ -150,7 +150,7 @@ public final class HomeFragmentBinding extends ScreenLayoutBindingBase implement
 
   /**
    * Only fieldId 0, a change of the whole observed value, is recorded. Any other id returns false
-   * and leaves the flags unchanged. Bit 0x8 selects the location message block in executeBindings().
+   * and leaves the flags unchanged. Bit 0x8 selects the location message block in c().
    */
   public final boolean onChangeLocationMessageLive(int fieldId) {
     if (fieldId == 0) {
@@ -202,7 +202,7 @@ public final class HomeFragmentBinding extends ScreenLayoutBindingBase implement
   }
 
   /**
-   * Bit 0x20 drives mContentLayout visibility.
+   * Bit 0x20 drives mInfoContainer visibility.
    */
   public final boolean onChangeIsInfoContainerVisible(int fieldId) {
     if (fieldId == 0) {
@@ -276,8 +276,8 @@ public final class HomeFragmentBinding extends ScreenLayoutBindingBase implement
         boolean uiStateNotNull1 = (uiState1) != (null);
         if (uiStateNotNull1) {
           // Remember the dismissal and hide the background location tip
-          uiState1.config.putBoolean("hide_tip_background_location", true);
-          // isBusy is the value executeBindings() turns into mLabelTwo visibility, and FALSE there means GONE.
+          uiState1.preferences.putBoolean("hide_tip_background_location", true);
+          // isBusy is the value c() turns into mLabelTwo visibility, and FALSE there means GONE.
           uiState1.isBusy.setValue(Boolean.FALSE);
         }
         break;
@@ -350,7 +350,7 @@ public final class HomeFragmentBinding extends ScreenLayoutBindingBase implement
       long busEnabledFlags = dirtyFlags & 0x44001L;
       if (busEnabledFlags != 0L) {
         ObservableBoolean busEnabledField = uiState != null ? uiState.isBusEnabled : null;
-        // The 0 here matches case 0 in onFieldChange(), which routes a later change back to bit 0x1.
+        // The 0 here matches case 0 in l(), which routes a later change back to bit 0x1.
         updateRegistration(0, busEnabledField);
         boolean busEnabled = busEnabledField != null ? busEnabledField.get() : false;
         if (busEnabledFlags != 0L) {
@@ -392,8 +392,8 @@ public final class HomeFragmentBinding extends ScreenLayoutBindingBase implement
         locationMessage = null;
       }
       if ((dirtyFlags & 0x44000L) != 0L && uiState != null) {
-        carInformationButtonListener = uiState.selfViewModel;
-        headerViewListener = uiState.selfAlias;
+        carInformationButtonListener = uiState.carInformationButtonListener;
+        headerViewListener = uiState.headerViewListener;
       } else {
         headerViewListener = null;
         carInformationButtonListener = null;
@@ -579,20 +579,20 @@ public final class HomeFragmentBinding extends ScreenLayoutBindingBase implement
     }
     // Click listeners are attached only on the first pass. Later passes leave them in place.
     if ((dirtyFlags & 0x40000L) != 0L) {
-      this.mPrimaryButton.setOnClickListener(mLeaveClickListener);
-      this.mSecondaryButton.setOnClickListener(mReleaseClickListener);
+      this.mLeaveButton.setOnClickListener(mLeaveClickListener);
+      this.mReleaseButton.setOnClickListener(mReleaseClickListener);
       this.mLabelTwo.setOnClickListener(mCarColorClickListener);
       this.mLabelOne.setOnClickListener(mLocationClickListener);
-      this.mLeftIcon.setOnClickListener(mTipHideClickListener);
+      this.mTipHide.setOnClickListener(mTipHideClickListener);
     }
     if ((dirtyFlags & 0x44200L) != 0L) {
-      this.mSecondaryButton.setEnabled(releaseEnabled);
+      this.mReleaseButton.setEnabled(releaseEnabled);
     }
     if ((dirtyFlags & 0x44001L) != 0L) {
-      this.mSecondaryButton.setVisibility(releaseButtonVisibility);
+      this.mReleaseButton.setVisibility(releaseButtonVisibility);
     }
     if ((dirtyFlags & 0x44004L) != 0L) {
-      CustomCarInformationButtonView.bindCarColor(this.mCarInfoButton, carColor);
+      CustomCarInformationButtonView.setCarColor(this.mCarInformationButton, carColor);
       CustomHeaderView headerView = mHeaderView;
       TypefaceSpan boldSpan = new TypefaceSpan(ResourcesCompat.getFont(headerView.getContext(), R.font.asap_bold));
       TypefaceSpan regularSpan = new TypefaceSpan(ResourcesCompat.getFont(headerView.getContext(), R.font.asap_regular));
@@ -619,7 +619,7 @@ public final class HomeFragmentBinding extends ScreenLayoutBindingBase implement
       builder.append(headline.concat("\n"), boldSpan, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
       builder.append(description, regularSpan, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
       NotificationCountBinding headerBinding = headerView.binding;
-      AppCompatTextView infoText = headerBinding.primaryText;
+      AppCompatTextView infoText = headerBinding.infoText;
       infoText.setText(builder, TextView.BufferType.SPANNABLE);
       // infoText visibility is also written in the refreshing and queue blocks below. Within one
       // pass the last write wins, so when several of these bits are dirty, the later blocks
@@ -627,20 +627,20 @@ public final class HomeFragmentBinding extends ScreenLayoutBindingBase implement
       infoText.setVisibility(View.VISIBLE);
     }
     if ((dirtyFlags & 0x44000L) != 0L) {
-      this.mCarInfoButton.setCustomCarInformationButtonViewListener(carInformationButtonListener);
+      this.mCarInformationButton.setCustomCarInformationButtonViewListener(carInformationButtonListener);
       mHeaderView.setCustomHeaderViewListener(headerViewListener);
     }
     if ((dirtyFlags & 0x44020L) != 0L) {
-      mContentLayout.setVisibility(infoContainerVisibility);
+      mInfoContainer.setVisibility(infoContainerVisibility);
     }
-    // When refreshing, the header indicator and infoText are hidden together, and mScrollView
+    // When refreshing, the header indicator and infoText are hidden together, and mScrollContent
     // is shown.
     if ((0x46000L & dirtyFlags) != 0L) {
-      mScrollView.setVisibility(scrollContentVisibility);
+      mScrollContent.setVisibility(scrollContentVisibility);
       NotificationCountBinding headerBinding = mHeaderView.binding;
       int headerInfoVisibility = isRefreshing ? View.GONE : View.VISIBLE;
-      headerBinding.notificationCountView.setVisibility(headerInfoVisibility);
-      headerBinding.primaryText.setVisibility(headerInfoVisibility);
+      headerBinding.infoIndicator.setVisibility(headerInfoVisibility);
+      headerBinding.infoText.setVisibility(headerInfoVisibility);
     }
     if ((dirtyFlags & 0x44002L) != 0L) {
       mLabelTwo.setVisibility(labelTwoVisibility);
@@ -649,37 +649,37 @@ public final class HomeFragmentBinding extends ScreenLayoutBindingBase implement
       mLabelOne.setVisibility(labelOneVisibility);
     }
     if ((dirtyFlags & 0x44080L) != 0L) {
-      mFooterLayout.setVisibility(footerContainerVisibility);
+      mFooterContainer.setVisibility(footerContainerVisibility);
       TextViewBindingAdapter.setText(mTextThree, footerText);
     }
     if ((0x45000L & dirtyFlags) != 0L) {
-      mGroup.setVisibility(contentGroupVisibility);
-      mDivider.setVisibility(secondaryTextVisibility);
+      mContentGroup.setVisibility(contentGroupVisibility);
+      mSecondaryText.setVisibility(secondaryTextVisibility);
     }
     if ((0x50000L & dirtyFlags) != 0L) {
-      CustomHeaderView.setDescription(mHeaderView, subtitle);
+      CustomHeaderView.setSubtitle(mHeaderView, subtitle);
     }
     if ((0x48000L & dirtyFlags) != 0L) {
       CustomHeaderView.setTitle(mHeaderView, title);
     }
     if ((dirtyFlags & 0x44010L) != 0L) {
-      CustomHeaderView.setNotificationCount(mHeaderView, alternateState);
+      CustomHeaderView.setAlternateState(mHeaderView, alternateState);
     }
     // This block runs after the car color and refreshing blocks. When all are dirty, a TRUE
     // queueSize is the final word on infoText.
     if ((dirtyFlags & 0x44400L) != 0L) {
       NotificationCountBinding headerBinding = mHeaderView.binding;
       int headerInfoVisibility = Boolean.TRUE.equals(queueSize) ? View.GONE : View.VISIBLE;
-      headerBinding.primaryText.setVisibility(headerInfoVisibility);
+      headerBinding.infoText.setVisibility(headerInfoVisibility);
       containerCarInfo.setVisibility(containerCarInfoVisibility);
-      mList.setVisibility(recyclerListVisibility);
+      mRecyclerList.setVisibility(recyclerListVisibility);
     }
     if ((0x60000L & dirtyFlags) != 0L) {
       rootLayout.setBackground(icon);
     }
     if ((0x44800L & dirtyFlags) != 0L) {
       TextViewBindingAdapter.setText(this.locationStatusText, locationStatusString);
-      AppCompatImageView statusIcon = mRightIcon;
+      AppCompatImageView statusIcon = mLocationStatusIcon;
       // A null drawable leaves the icon already shown in place.
       if (locationStatusDrawable != null) {
         statusIcon.setImageDrawable(locationStatusDrawable);
@@ -689,12 +689,12 @@ public final class HomeFragmentBinding extends ScreenLayoutBindingBase implement
       TextViewBindingAdapter.setText(mTextOne, status);
     }
     if ((dirtyFlags & 0x44008L) != 0L) {
-      CountBindingAdapter.setText(mTextTwo, locationMessage);
+      CountBindingAdapter.setText(mLocationMessageText, locationMessage);
     }
   }
 
   /**
-   * Reports pending work while any bit is set, including before the first executeBindings() has run.
+   * Reports pending work while any bit is set, including before the first c() has run.
    */
   @Override
   public final boolean hasPendingBindings() {
@@ -707,7 +707,7 @@ public final class HomeFragmentBinding extends ScreenLayoutBindingBase implement
   }
 
   /**
-   * localFieldId is the index passed with each observed value in executeBindings(): 0 is isBusEnabled and 13 is
+   * localFieldId is the index passed with each observed value in c(): 0 is isBusEnabled and 13 is
    * isRefreshing. It selects the bit to set, and unknown ids return false.
    */
   @Override
@@ -766,6 +766,29 @@ public final class HomeFragmentBinding extends ScreenLayoutBindingBase implement
     requestRebind();
   }
 
+  /** Bit 0x4000 recomputes everything derived from the view model. */
+  public final void setViewModel(final HomeViewModel viewModel) {
+    this.mUiState = viewModel;
+    synchronized(this) {
+      mDirtyFlags |= 0x4000L;
+    }
+    notifyPropertyChanged(54);
+    requestRebind();
+  }
+
+  /** Bit 0x10000 gates the subtitle. */
+  public final void setSubTitle(final String subtitle) {
+    this.mSubtitle = subtitle;
+    synchronized(this) {
+      mDirtyFlags |= 0x10000L;
+    }
+    requestRebind();
+  }
+
+  public final void setImage(final Drawable image) {
+    setIcon(image);
+  }
+
   @Override
   public final void setTitle(final String title) {
     this.mTitle = title;
@@ -790,7 +813,7 @@ public final class HomeFragmentBinding extends ScreenLayoutBindingBase implement
   }
 
   /**
-   * Bit 0x40 drives mTextOne.
+   * Bit 0x40 drives mStatusText.
    */
   public final boolean onChangeStatusLive(int fieldId) {
     if (fieldId == 0) {

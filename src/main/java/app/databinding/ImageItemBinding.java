@@ -12,7 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * The dirty bits are 1 for text and 2 for the constructor; mask 3 refreshes the text on either.
+ * The dirty bits are 1 for mText and 2 for the constructor; mask 3 refreshes the text on either.
  */
 public final class ImageItemBinding extends TextItemBindingBase {
   public static final SparseIntArray sViewIds = new SparseIntArray();

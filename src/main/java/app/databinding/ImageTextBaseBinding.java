@@ -21,11 +21,14 @@ public abstract class ImageTextBaseBinding extends ViewDataBinding {
     public final AppCompatButton button;
     public final AppCompatImageView imageView;
     public final AppCompatTextView textView;
+    // The location request dialog reads the text under this name.
+    public final AppCompatTextView title;
 
     public ImageTextBaseBinding( View rootElement, AppCompatButton button, AppCompatImageView imageView, AppCompatTextView textView) {
         super(null, rootElement, 0);
         this.button = button;
         this.imageView = imageView;
         this.textView = textView;
+        this.title = textView;
     }
 }

@@ -42,6 +42,8 @@ public abstract class InputFormBinding extends ViewDataBinding {
     public final CustomToolbarBlueView toolbar;
 
     public final AppCompatEditText editText;
+    /** The same edit text under the name the edit profile screen reads it by. */
+    public final AppCompatEditText value;
 
     public final CustomInputView sixthInput;
 
@@ -95,6 +97,7 @@ public abstract class InputFormBinding extends ViewDataBinding {
         this.secondLayout = secondLayout;
         this.thirdLayout = thirdLayout;
         this.editText = editText;
+        this.value = editText;
         this.iconView = iconView;
         this.toolbar = toolbar;
         this.titleText = titleText;

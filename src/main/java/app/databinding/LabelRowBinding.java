@@ -14,10 +14,15 @@ public abstract class LabelRowBinding extends ViewDataBinding {
     public final ConstraintLayout containerLayout;
 
     public final AppCompatTextView labelText;
+    // The day status binding reads the views under these names.
+    public final ConstraintLayout backgroundView;
+    public final AppCompatTextView dayText;
 
     public LabelRowBinding(View view, ConstraintLayout constraintLayout, AppCompatTextView appCompatTextView) {
         super(null, view, 0);
         this.containerLayout = constraintLayout;
+        this.backgroundView = constraintLayout;
         this.labelText = appCompatTextView;
+        this.dayText = appCompatTextView;
     }
 }

@@ -17,6 +17,8 @@ import app.pickup2.PickupDaysViewModel;
  * stays null until assigned.
  */
 public abstract class ListFragmentBinding extends ViewDataBinding {
+  // The root view under the name the screens read it by
+  public final View root;
   public static final int DEFAULT_FLAGS = (int) 0;
 
   public PickupDaysViewModel bindingHandler;
@@ -36,19 +38,30 @@ public abstract class ListFragmentBinding extends ViewDataBinding {
   public final AppCompatTextView emptyTextView;
 
   public final View placeholderView;
+  // The students binding names the lists these ways.
+  public final RecyclerView schoolsList;
+  public final RecyclerView notAuthorized;
+  public final AppCompatTextView notSchools;
+  // The students screen reads the bottom sheet under this name.
+  public final ConstraintLayout bottomSheetView;
 
   public ListFragmentBinding(View root, ConstraintLayout rootLayout, LinearLayout containerLayout,
       CustomHeaderView headerView, RecyclerView listView, RecyclerView secondListView,
       SwipeRefreshLayout recyclerRefresh, AppCompatTextView emptyTextView, View placeholderView) {
     // 4 is passed here, whereas the item bindings pass 0 and ConfirmActionBinding passes 1.
     super(null, root, 4);
+    this.root = root;
     this.rootLayout = rootLayout;
+    this.bottomSheetView = rootLayout;
     this.containerLayout = containerLayout;
     this.headerView = headerView;
     this.listView = listView;
+    this.schoolsList = listView;
     this.secondListView = secondListView;
+    this.notAuthorized = secondListView;
     this.recyclerRefresh = recyclerRefresh;
     this.emptyTextView = emptyTextView;
+    this.notSchools = emptyTextView;
     this.placeholderView = placeholderView;
   }
 }

@@ -14,16 +14,14 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.ViewModelKt;
 import androidx.databinding.ViewDataBinding;
-import app.binding.callback.MultiTypeHolder;
+import androidx.databinding.InverseBindingListener;
 import com.valsavel.mobileapp.R;
 import com.valsavel.mobileapp.presentation.widgets.CustomInputView;
 import app.binding.frames.FrameListener;
 import app.binding.listener.ClickHandler;
 import app.binding.listener.DateNavigationClickListener;
-import app.binding.observers.TaggedAdapter;
 import app.signup.SignUpViewModel;
 import app.signup.SignUpContinuationKt;
-import app.binding.watchers.CompatWrapper;
 import androidx.databinding.ObservableBoolean;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -42,14 +40,61 @@ public final class LoginFragmentBinding extends FormBinding implements ClickHand
    * size of 18 in the constructor must stay above the highest slot.
    */
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+  // The bound views under the names this class uses; the base class holds them under its own names.
+  private final AppCompatButton loginButton = submitButton;
+  private final CustomInputView firstInput = emailInput;
+  private final CustomInputView fourthInput = passwordInput;
+  private final CustomInputView fifthInput = nameInput;
+  private final CustomInputView secondInput = phoneInput;
+  private final CustomInputView thirdInput = addressInput;
+  private final ConstraintLayout backLayout = rootLayout;
+  private final AppCompatTextView firstLinkText = titleText;
+  private final AppCompatTextView secondLinkText = messageText;
+  private final AppCompatTextView infoTextView = footerText;
 
   public final ClickDispatcher checkedChangeListener = new ClickDispatcher(this, 0);
 
-  public final CompatWrapper firstInputListener = new CompatWrapper(25, this);
+  public final InverseBindingListener firstInputListener = new InverseBindingListener() {
+    @Override
+    public void onChange() {
+      String text = CustomInputView.getText(emailInput);
+      SignUpViewModel viewModel = LoginFragmentBinding.this.viewModel;
+      if (viewModel != null) {
+        MutableLiveData inputText = viewModel.firstInputText;
+        if (inputText != null) {
+          inputText.setValue(text);
+        }
+      }
+    }
+  };
 
-  public final TaggedAdapter fourthInputListener = new TaggedAdapter(23, this);
+  public final InverseBindingListener fourthInputListener = new InverseBindingListener() {
+    @Override
+    public void onChange() {
+      String text = CustomInputView.getText(passwordInput);
+      SignUpViewModel viewModel = LoginFragmentBinding.this.viewModel;
+      if (viewModel != null) {
+        MutableLiveData inputText = viewModel.fourthInputText;
+        if (inputText != null) {
+          inputText.setValue(text);
+        }
+      }
+    }
+  };
 
-  public final MultiTypeHolder fifthInputListener = new MultiTypeHolder(25, this);
+  public final InverseBindingListener fifthInputListener = new InverseBindingListener() {
+    @Override
+    public void onChange() {
+      String text = CustomInputView.getText(nameInput);
+      SignUpViewModel viewModel = LoginFragmentBinding.this.viewModel;
+      if (viewModel != null) {
+        MutableLiveData inputText = viewModel.fifthInputText;
+        if (inputText != null) {
+          inputText.setValue(text);
+        }
+      }
+    }
+  };
 
   public final FrameListener secondInputListener = new FrameListener(24, this);
 
@@ -88,18 +133,18 @@ public final class LoginFragmentBinding extends FormBinding implements ClickHand
         (CustomInputView) bindings[10], (CustomInputView) bindings[11], (CustomInputView) bindings[8],
         (CustomInputView) bindings[9], (ConstraintLayout) bindings[2], (NestedScrollView) bindings[15],
         (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[6], (AppCompatTextView) bindings[1]);
-    this.submitButton.setTag(null);
+    this.loginButton.setTag(null);
     this.checkBox.setTag(null);
-    this.emailInput.setTag(null);
-    this.passwordInput.setTag(null);
-    this.nameInput.setTag(null);
-    this.phoneInput.setTag(null);
-    this.addressInput.setTag(null);
-    this.rootLayout.setTag(null);
+    this.firstInput.setTag(null);
+    this.fourthInput.setTag(null);
+    this.fifthInput.setTag(null);
+    this.secondInput.setTag(null);
+    this.thirdInput.setTag(null);
+    this.backLayout.setTag(null);
     ((ConstraintLayout) bindings[0]).setTag(null);
-    this.titleText.setTag(null);
-    this.messageText.setTag(null);
-    this.footerText.setTag(null);
+    this.firstLinkText.setTag(null);
+    this.secondLinkText.setTag(null);
+    this.infoTextView.setTag(null);
     root.setTag(R.id.dataBinding, this);
     // listeners
     secondLinkClickListener = new DateNavigationClickListener(4, 0, this);
@@ -248,20 +293,20 @@ public final class LoginFragmentBinding extends FormBinding implements ClickHand
       secondInputText = null;
     }
     if ((dirtyFlags & 0x302L) != 0L) {
-      this.submitButton.setEnabled(submitEnabled);
+      this.loginButton.setEnabled(submitEnabled);
     }
     // 0x200 is only set by the constructor, so listeners are attached once
     if ((dirtyFlags & 0x200L) != 0L) {
-      this.submitButton.setOnClickListener(this.submitClickListener);
+      this.loginButton.setOnClickListener(this.submitClickListener);
       CompoundButtonBindingAdapter.setListeners(this.checkBox, null, this.checkedChangeListener);
-      CustomInputView.setOnTextChangedListener(this.emailInput, this.firstInputListener);
-      CustomInputView.setOnTextChangedListener(this.passwordInput, this.fourthInputListener);
-      CustomInputView.setOnTextChangedListener(this.nameInput, this.fifthInputListener);
-      CustomInputView.setOnTextChangedListener(this.phoneInput, this.secondInputListener);
-      CustomInputView.setOnTextChangedListener(this.addressInput, this.thirdInputListener);
-      this.rootLayout.setOnClickListener(this.backClickListener);
-      this.titleText.setOnClickListener(this.firstLinkClickListener);
-      this.messageText.setOnClickListener(this.secondLinkClickListener);
+      CustomInputView.setOnTextChangedListener(this.firstInput, this.firstInputListener);
+      CustomInputView.setOnTextChangedListener(this.fourthInput, this.fourthInputListener);
+      CustomInputView.setOnTextChangedListener(this.fifthInput, this.fifthInputListener);
+      CustomInputView.setOnTextChangedListener(this.secondInput, this.secondInputListener);
+      CustomInputView.setOnTextChangedListener(this.thirdInput, this.thirdInputListener);
+      this.backLayout.setOnClickListener(this.backClickListener);
+      this.firstLinkText.setOnClickListener(this.firstLinkClickListener);
+      this.secondLinkText.setOnClickListener(this.secondLinkClickListener);
     }
     if ((dirtyFlags & 0x304L) != 0L) {
       CompoundButton checkBox = this.checkBox;
@@ -272,19 +317,19 @@ public final class LoginFragmentBinding extends FormBinding implements ClickHand
       }
     }
     if ((dirtyFlags & 0x301L) != 0L) {
-      CustomInputView.setText(this.emailInput, firstInputText);
+      CustomInputView.setText(this.firstInput, firstInputText);
     }
     if ((0x380L & dirtyFlags) != 0L) {
-      CustomInputView.setText(this.passwordInput, fourthInputText);
+      CustomInputView.setText(this.fourthInput, fourthInputText);
     }
     if ((dirtyFlags & 0x308L) != 0L) {
-      CustomInputView.setText(this.nameInput, fifthInputText);
+      CustomInputView.setText(this.fifthInput, fifthInputText);
     }
     if ((0x320L & dirtyFlags) != 0L) {
-      CustomInputView.setText(this.phoneInput, secondInputText);
+      CustomInputView.setText(this.secondInput, secondInputText);
     }
     if ((0x340L & dirtyFlags) != 0L) {
-      CustomInputView.setText(this.addressInput, thirdInputText);
+      CustomInputView.setText(this.thirdInput, thirdInputText);
     }
     if ((dirtyFlags & 0x310L) != 0L) {
       TextViewBindingAdapter.setText(this.footerText, infoText);

@@ -17,11 +17,12 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Login type chooser. It is also the click handler for its two option layouts, which report ids 1
- * and 2 back through onClick.
+ * and 2 back through onOptionClick.
  */
 public final class LoginTypeBinding extends CardBinding implements ClickHandler {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public static final int unusedFlag = 0;
 
     /**
      * Bit 1 is viewModel. Bit 2 is set only by the constructor.
@@ -65,8 +66,8 @@ public final class LoginTypeBinding extends CardBinding implements ClickHandler 
         AppCompatTextView textView5 = (AppCompatTextView) bindings[15];
         AppCompatTextView textView6 = (AppCompatTextView) bindings[10];
         AppCompatTextView textView7 = (AppCompatTextView) bindings[5];
-        this.cardLayout.setTag(null);
-        this.contentLayout.setTag(null);
+        this.secondOptionLayout.setTag(null);
+        this.firstOptionLayout.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.titleText.setTag(null);
 
@@ -123,16 +124,16 @@ public final class LoginTypeBinding extends CardBinding implements ClickHandler 
         if (dirty_flag1_viewModel != 0) {
             // With no view model the title is set to null.
             if (viewModel != null) {
-                token = viewModel.label;
+                token = viewModel.token;
             }
         }
 
         if (dirty_flag2_viewModel != 0) {
             // The listeners are attached once; a later viewModel change alone does not reattach
-            // them. onClick reads the current viewModel at click time, so they need no
+            // them. onOptionClick reads the current viewModel at click time, so they need no
             // update.
-            this.cardLayout.setOnClickListener(mCallback7);
-            this.contentLayout.setOnClickListener(mCallback6);
+            this.secondOptionLayout.setOnClickListener(mCallback7);
+            this.firstOptionLayout.setOnClickListener(mCallback6);
         }
 
         if (dirty_flag1_viewModel != 0) {
@@ -143,6 +144,10 @@ public final class LoginTypeBinding extends CardBinding implements ClickHandler 
 
     @Override
     public final void onClick(int actionId) {
+        onOptionClick(actionId);
+    }
+
+    public final void onOptionClick(int actionId) {
 
         // Id 1 (first option) posts true and id 2 (second option) posts false. Any other id, or a
         // null view model, does nothing.

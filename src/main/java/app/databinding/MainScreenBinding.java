@@ -58,6 +58,10 @@ public abstract class MainScreenBinding extends ViewDataBinding {
     public final RecyclerView thirdList;
 
     public final RecyclerView secondList;
+    // The pickup mode screen reads the lists under these names.
+    public final RecyclerView studentsView;
+    public final RecyclerView dayStatusesView;
+    public final RecyclerView pickupModesView;
 
     static {
         DEFAULT_ID = 0;
@@ -89,9 +93,21 @@ public abstract class MainScreenBinding extends ViewDataBinding {
         this.logoImage = appCompatImageView;
         this.footerLayout = constraintLayout3;
         this.firstList = recyclerView;
+        this.pickupModesView = recyclerView;
         this.secondList = recyclerView2;
+        this.studentsView = recyclerView2;
         this.thirdList = recyclerView3;
+        this.dayStatusesView = recyclerView3;
         this.titleText = appCompatTextView;
+    }
+
+    // The binding variable under its layout name (PickupModeFragment sets `binding.viewModel`).
+    public PickupViewModel getViewModel() {
+        return screenPresenter;
+    }
+
+    public void setViewModel(PickupViewModel viewModel) {
+        this.screenPresenter = viewModel;
     }
 
     public static MainScreenBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

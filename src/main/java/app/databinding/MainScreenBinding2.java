@@ -45,7 +45,7 @@ public final class MainScreenBinding2 extends MainTabsBinding {
         this.rootLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Any nonzero value makes hasPendingBindings() report pending work until executeBindings() runs.
+            // Any nonzero value makes g() report pending work until c() runs.
             this.dirtyFlags = 2L;
         }
         requestRebind();

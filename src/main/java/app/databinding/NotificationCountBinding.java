@@ -17,6 +17,9 @@ public abstract class NotificationCountBinding extends ViewDataBinding {
     public final androidx.appcompat.widget.AppCompatTextView primaryText;
     public final androidx.appcompat.widget.AppCompatTextView secondaryText;
     public final androidx.appcompat.widget.AppCompatTextView tertiaryText;
+    // The home screen reads the count view and the first text under these names.
+    public final CustomNotificationCountView infoIndicator;
+    public final AppCompatTextView infoText;
 
     public NotificationCountBinding(View view, CustomNotificationCountView notificationCountView,
             AppCompatTextView primaryText, AppCompatTextView secondaryText, AppCompatTextView tertiaryText) {
@@ -25,5 +28,7 @@ public abstract class NotificationCountBinding extends ViewDataBinding {
         this.primaryText = primaryText;
         this.secondaryText = secondaryText;
         this.tertiaryText = tertiaryText;
+        this.infoIndicator = notificationCountView;
+        this.infoText = primaryText;
     }
 }

@@ -12,7 +12,7 @@ import com.valsavel.mobileapp.presentation.widgets.CustomNotificationCountView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Has no data-driven values, so executeBindings() only clears the pending flag.
+ * Has no data-driven values, so c() only clears the pending flag.
  */
 public final class NotificationItemBinding extends NotificationCountBinding {
 

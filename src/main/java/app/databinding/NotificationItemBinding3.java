@@ -139,7 +139,7 @@ public final class NotificationItemBinding3 extends NotificationItemBinding2  {
             // With a null sendDate, messageText keeps whatever text it already had.
             if (notificationSendDate != null) {
                 Context context = this.messageText.getContext();
-                this.messageText.setText(DateUtils2.formatDateTime(context, notificationSendDate, ""));
+                this.messageText.setText(DateUtils2.formatDate(context, notificationSendDate, ""));
             }
             TextViewBindingAdapter.setText(this.timeText, notificationTitle);
             this.timeText.setTextColor(textViewCompatColorResourceIdJavaLangIntegerCastIntTextNotificationContentVisibility);

@@ -33,12 +33,12 @@ public final class OpenStatusBinding extends ImageTextBaseBinding implements Cli
         if (i == 1) {
             LocationRequestViewModel locationRequestViewModel = this.viewModel;
             if (locationRequestViewModel != null) {
-                locationRequestViewModel.coarsePermissionEvent.trigger();
+                locationRequestViewModel.coarsePermissionEvent.run();
             }
         } else if (i == 2) {
             LocationRequestViewModel locationRequestViewModel2 = this.viewModel;
             if (locationRequestViewModel2 != null) {
-                locationRequestViewModel2.precisePermissionEvent.trigger();
+                locationRequestViewModel2.precisePermissionEvent.run();
             }
         }
     }

@@ -16,12 +16,9 @@ import com.valsavel.mobileapp.domain.model.PhoneNumberValidationFlow;
 import app.analytics.AnalyticsLogger;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.ViewModelKt;
-import app.binding.callback.Dispatcher;
-import app.binding.callback.MultiTypeHolder;
+import androidx.databinding.InverseBindingListener;
 import app.binding.listener.ClickHandler;
 import app.binding.listener.DateNavigationClickListener;
-import app.binding.observers.TaggedAdapter;
-import app.binding.watchers.CompatWrapper;
 import app.phonenumber.viewmodel.EnterCodeViewModel;
 import app.phonenumber.viewmodel.ResendPhoneCodeJob;
 import app.phonenumber.viewmodel.VerifyPhoneCodeJob;
@@ -34,16 +31,64 @@ import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Binds EnterCodeViewModel to the six-digit code screen. Each observable owns one bit of
- * mDirtyFlags, and executeBindings() rewrites only the views whose bits are set.
+ * mDirtyFlags, and c() rewrites only the views whose bits are set.
  */
 public final class PhoneNumberEnterCodeBinding extends EditFormBinding implements ClickHandler {
   // views without a binding expression, mapped to their index in the bindings array
   public static final SparseIntArray sIdsToViews = new SparseIntArray();
   public final TextUpdateAction digit5Watcher = new TextUpdateAction(this, 0);
-  public final Dispatcher digit4Watcher = new Dispatcher(19, this);
-  public final CompatWrapper digit1Watcher = new CompatWrapper(23, this);
-  public final TaggedAdapter digit6Watcher = new TaggedAdapter(21, this);
-  public final MultiTypeHolder digit3Watcher = new MultiTypeHolder(23, this);
+  public final InverseBindingListener digit4Watcher = new InverseBindingListener() {
+    @Override
+    public void onChange() {
+      String text = TextViewBindingAdapter.getTextString(codeDigit4);
+      EnterCodeViewModel viewModel = PhoneNumberEnterCodeBinding.this.mViewModel;
+      if (viewModel != null) {
+        MutableLiveData inputText = viewModel.digit4;
+        if (inputText != null) {
+          inputText.setValue(text);
+        }
+      }
+    }
+  };
+  public final InverseBindingListener digit1Watcher = new InverseBindingListener() {
+    @Override
+    public void onChange() {
+      String text = TextViewBindingAdapter.getTextString(codeDigit1);
+      EnterCodeViewModel viewModel = PhoneNumberEnterCodeBinding.this.mViewModel;
+      if (viewModel != null) {
+        MutableLiveData inputText = viewModel.digit1;
+        if (inputText != null) {
+          inputText.setValue(text);
+        }
+      }
+    }
+  };
+  public final InverseBindingListener digit6Watcher = new InverseBindingListener() {
+    @Override
+    public void onChange() {
+      String text = TextViewBindingAdapter.getTextString(codeDigit6);
+      EnterCodeViewModel viewModel = PhoneNumberEnterCodeBinding.this.mViewModel;
+      if (viewModel != null) {
+        MutableLiveData inputText = viewModel.digit6;
+        if (inputText != null) {
+          inputText.setValue(text);
+        }
+      }
+    }
+  };
+  public final InverseBindingListener digit3Watcher = new InverseBindingListener() {
+    @Override
+    public void onChange() {
+      String text = TextViewBindingAdapter.getTextString(codeDigit3);
+      EnterCodeViewModel viewModel = PhoneNumberEnterCodeBinding.this.mViewModel;
+      if (viewModel != null) {
+        MutableLiveData inputText = viewModel.digit3;
+        if (inputText != null) {
+          inputText.setValue(text);
+        }
+      }
+    }
+  };
   public final TextUpdateAction digit2Watcher = new TextUpdateAction(this, 1);
   public long mDirtyFlags = -1L;
   public final DateNavigationClickListener closeClickListener;
@@ -97,10 +142,10 @@ public final class PhoneNumberEnterCodeBinding extends EditFormBinding implement
     this.submitClickListener = new DateNavigationClickListener(2, 0, this);
     this.resendClickListener = new DateNavigationClickListener(4, 0, this);
     this.changeNumberClickListener = new DateNavigationClickListener(3, 0, this);
-    // Flag writes always happen under this lock, so the handlers and the snapshot in executeBindings() never
+    // Flag writes always happen under this lock, so the handlers and the snapshot in c() never
     // interleave a read-modify-write.
     synchronized (this) {
-      // This replaces the -1 initializer with bit 14 alone. That bit is part of every mask in executeBindings(),
+      // This replaces the -1 initializer with bit 14 alone. That bit is part of every mask in c(),
       // so the first pass computes every value and wires the listeners.
       mDirtyFlags = 16384L;
     }
@@ -632,7 +677,7 @@ public final class PhoneNumberEnterCodeBinding extends EditFormBinding implement
   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     boolean changed = false;
     // Each localFieldId is the number passed as the first argument when that observable is read in
-    // executeBindings(), e.g. 0 for errorShown and 12 for digit2. Renumbering one side without the other sends
+    // c(), e.g. 0 for errorShown and 12 for digit2. Renumbering one side without the other sends
     // changes to the wrong flag.
     switch (localFieldId) {
       case 0:

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.valsavel.mobileapp.R;
 
 import app.analytics.AnalyticsLogger;
-import app.binding.callback.Dispatcher;
+import androidx.databinding.InverseBindingListener;
 import app.binding.listener.ClickHandler;
 import app.binding.listener.DateNavigationClickListener;
 import kotlin.Pair;
@@ -37,7 +37,19 @@ public final class PhoneNumberInfoBinding extends ConfirmActionBinding implement
     /**
      * Checked-change callback handed to the checkbox on the first pass.
      */
-    public final Dispatcher mDispatcher = new Dispatcher(20, this);
+    public final InverseBindingListener mDispatcher = new InverseBindingListener() {
+        @Override
+        public void onChange() {
+            boolean checked = checkBox.isChecked();
+            PhoneNumberInfoViewModel viewModel = PhoneNumberInfoBinding.this.actionHandler;
+            if (viewModel != null) {
+                ObservableBoolean flag = viewModel.precisePermission;
+                if (flag != null) {
+                    flag.set(checked);
+                }
+            }
+        }
+    };
 
     public long mDirtyFlags = -1;
     public final DateNavigationClickListener mSecondaryClickListener;

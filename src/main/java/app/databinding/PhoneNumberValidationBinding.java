@@ -67,14 +67,14 @@ public final class PhoneNumberValidationBinding extends AbstractFormBinding impl
         ConstraintLayout containerActions = (ConstraintLayout) objArr[11];
         LinearLayout containerPhoneNumber = (LinearLayout) objArr[9];
         CustomHeaderPhoneNumberValidationView header = (CustomHeaderPhoneNumberValidationView) objArr[8];
-        this.firstButton.setTag(null);
-        this.secondButton.setTag(null);
-        this.inputField.setTag(null);
+        this.btnCancel.setTag(null);
+        this.btnResend.setTag(null);
+        this.editText.setTag(null);
         ((ConstraintLayout) objArr[0]).setTag(null);
-        this.container.setTag(null);
-        this.labelOne.setTag(null);
-        this.labelTwo.setTag(null);
-        this.labelThree.setTag(null);
+        this.boxCode.setTag(null);
+        this.loadingStateView.setTag(null);
+        this.verificationMessage.setTag(null);
+        this.text.setTag(null);
         view.setTag(R.id.dataBinding, this);
         // Ids 1 and 2 must match the cases in onClick. mCallback5 (id 1) goes on btnCancel and
         // mCallback6 (id 2) on btnResend.
@@ -112,7 +112,7 @@ public final class PhoneNumberValidationBinding extends AbstractFormBinding impl
             long j2 = j & 25;
             if (j2 != 0) {
                 ObservableBoolean isEnabled = phoneValidationViewModel != null ? phoneValidationViewModel.isEnabled : null;
-                // The first argument is the id that onFieldChange() dispatches on: 0 here, and 1 and 2 below.
+                // The first argument is the id that l() dispatches on: 0 here, and 1 and 2 below.
                 updateRegistration(0, isEnabled);
                 boolean y2 = isEnabled != null ? isEnabled.get() : false;
                 if (j2 != 0) {
@@ -174,7 +174,7 @@ public final class PhoneNumberValidationBinding extends AbstractFormBinding impl
         }
         if ((j & 26) != 0) {
             if (!hasError) {
-                str = this.labelOne.getResources().getString(R.string.fragment_phone_number_validation_number_error);
+                str = this.loadingStateView.getResources().getString(R.string.fragment_phone_number_validation_number_error);
             }
         } else {
             str = null;
@@ -182,27 +182,27 @@ public final class PhoneNumberValidationBinding extends AbstractFormBinding impl
         // Listeners are attached in the first pass. They call onClick, which reads viewModel only
         // at click time.
         if ((16 & j) != 0) {
-            this.firstButton.setOnClickListener(this.mCallback5);
-            this.secondButton.setOnClickListener(this.mCallback6);
+            this.btnCancel.setOnClickListener(this.mCallback5);
+            this.btnResend.setOnClickListener(this.mCallback6);
         }
         if ((j & 28) != 0) {
             // Enabled exactly when isLoading's X is true, and false when there is no view model.
-            this.secondButton.setEnabled(y);
+            this.btnResend.setEnabled(y);
         }
         if ((j & 26) != 0) {
-            this.inputField.setTextColor(e);
+            this.editText.setTextColor(e);
             TextViewBindingAdapter.setText(this.labelOne, str);
-            this.labelOne.setVisibility(i3);
-            this.labelTwo.setVisibility(i);
-            this.labelThree.setTextColor(e2);
+            this.loadingStateView.setVisibility(i3);
+            this.verificationMessage.setVisibility(i);
+            this.text.setTextColor(e2);
         }
         if ((j & 25) != 0) {
-            this.container.setVisibility(i2);
+            this.boxCode.setVisibility(i2);
         }
     }
 
     /**
-     * True while any change is still waiting for executeBindings().
+     * True while any change is still waiting for c().
      */
     @Override
     public final boolean hasPendingBindings() {
@@ -263,7 +263,7 @@ public final class PhoneNumberValidationBinding extends AbstractFormBinding impl
     }
 
     /**
-     * Marks bit 2, which executeBindings() uses for loadingStateExposed (id 1).
+     * Marks bit 2, which c() uses for loadingStateExposed (id 1).
      */
     public final boolean onChangeViewModelCode(int i) {
         if (i != 0) {
@@ -276,7 +276,7 @@ public final class PhoneNumberValidationBinding extends AbstractFormBinding impl
     }
 
     /**
-     * Marks bit 1, which executeBindings() uses for isEnabled (id 0).
+     * Marks bit 1, which c() uses for isEnabled (id 0).
      */
     public final boolean onChangeViewModelValid(int i) {
         if (i != 0) {

@@ -28,9 +28,9 @@ public final class PickupModeBinding extends QueueBindingBase {
 
   private PickupModeBinding(View root, Object[] bindings) {
     super(root, (AppCompatImageView) bindings[1], (AppCompatTextView) bindings[2]);
-    this.mIconView.setTag(null);
+    this.iconView.setTag(null);
     ((ConstraintLayout) bindings[0]).setTag(null);
-    this.mLabelView.setTag(null);
+    this.labelView.setTag(null);
     root.setTag(R.id.dataBinding, this);
     synchronized (this) {
       // 8 is the first-pass bit, so the first pass sets the icon and both label writes.
@@ -59,10 +59,10 @@ public final class PickupModeBinding extends QueueBindingBase {
       Context context;
       int drawableRes;
       if (isEnabled) {
-        context = this.mIconView.getContext();
+        context = this.iconView.getContext();
         drawableRes = R.drawable.ic_pickup_mode_selected;
       } else {
-        context = this.mIconView.getContext();
+        context = this.iconView.getContext();
         drawableRes = R.drawable.ic_pickup_mode_unselected;
       }
       // A null enabled is passed through safeUnbox before choosing between the selected and
@@ -74,7 +74,7 @@ public final class PickupModeBinding extends QueueBindingBase {
     long statusTextChanged = 0xaL & dirtyFlags;
     long queueModeChanged = 0xcL & dirtyFlags;
     if ((dirtyFlags & 9L) != 0L) {
-      AppCompatImageView iconView = this.mIconView;
+      AppCompatImageView iconView = this.iconView;
       // A null drawable leaves the previous image in place.
       if (iconDrawable != null) {
         iconView.setImageDrawable(iconDrawable);
@@ -86,7 +86,7 @@ public final class PickupModeBinding extends QueueBindingBase {
       TextViewBindingAdapter.setText(this.mLabelView, statusText);
     }
     if (queueModeChanged != 0L) {
-      AppCompatTextView labelView = this.mLabelView;
+      AppCompatTextView labelView = this.labelView;
       if (queueMode != null) {
         Context context = labelView.getContext();
         String label;

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.listener.ClickHandler;
 import app.binding.listener.DateNavigationClickListener;
-import app.binding.watchers.CompatWrapper;
+import androidx.databinding.InverseBindingListener;
 import pickup.PickupOptionViewModel;
 
 import com.valsavel.mobileapp.R;
@@ -29,7 +29,7 @@ public final class PickupOptionBinding extends ContentActionsBinding implements 
     public final DateNavigationClickListener onEditClickListener;
     public final DateNavigationClickListener onRemoveClickListener;
     public final DateNavigationClickListener onRowClickListener;
-    public final CompatWrapper toggleListener;
+    public final InverseBindingListener toggleListener;
 
     /**
      * Ids 1 and 2 both run primaryAction and id 3 runs secondaryAction. Any other id, or a null
@@ -79,7 +79,19 @@ public final class PickupOptionBinding extends ContentActionsBinding implements 
                 (AppCompatCheckBox) bindings[2],
                 (AppCompatImageView) bindings[1],
                 (AppCompatTextView) bindings[7]);
-        this.toggleListener = new CompatWrapper(26, this);
+        this.toggleListener = new InverseBindingListener() {
+            @Override
+            public void onChange() {
+                boolean checked = checkBox.isChecked();
+                PickupOptionViewModel viewModel = PickupOptionBinding.this.viewModel;
+                if (viewModel != null) {
+                    ObservableBoolean flag = viewModel.selected;
+                    if (flag != null) {
+                        flag.set(checked);
+                    }
+                }
+            }
+        };
         this.dirtyFlags = -1L;
 
         this.positiveButton.setTag(null);

@@ -22,7 +22,7 @@ import java.util.Date;
 
 import app.binding.listener.ClickHandler;
 import app.binding.listener.DateNavigationClickListener;
-import app.binding.observers.TaggedAdapter;
+import androidx.databinding.InverseBindingListener;
 import app.pickup.ChangePickupModeCoroutine;
 import app.pickup.EarlyReleaseSubmitter;
 import app.pickup.PickupViewModel;
@@ -51,7 +51,17 @@ public final class PickupScheduleBinding extends MainScreenBinding implements Cl
     public final DateNavigationClickListener mCallback3;
     public final DateNavigationClickListener mCallback4;
     public long mDirtyFlags;
-    public final TaggedAdapter mOldValueListener;
+    public final InverseBindingListener mOldValueListener;
+    // This screen's names for the base class's views.
+    private final AppCompatButton btnCreate = primaryButton;
+    private final AppCompatButton btnEdit = secondaryButton;
+    private final AppCompatButton btnRemove = tertiaryButton;
+    private final CustomInputView etCommentModeWeekly = inputView;
+    private final CoordinatorLayout coordinator = rootCoordinator;
+    private final Group linearLayoutContent = contentGroup;
+    private final AppCompatImageView logo = logoImage;
+    private final ConstraintLayout progressbarContainer = footerLayout;
+    private final AppCompatTextView tvTitle = titleText;
 
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
@@ -83,28 +93,41 @@ public final class PickupScheduleBinding extends MainScreenBinding implements Cl
 
     private PickupScheduleBinding(View root, Object[] bindings) {
         super(root, (AppCompatButton) bindings[1], (AppCompatButton) bindings[2], (AppCompatButton) bindings[4], (CustomInputView) bindings[9], (NestedScrollView) bindings[12], (ConstraintLayout) bindings[6], (ConstraintLayout) bindings[5], (CoordinatorLayout) bindings[0], (Group) bindings[10], (AppCompatImageView) bindings[7], (ConstraintLayout) bindings[3], (RecyclerView) bindings[25], (RecyclerView) bindings[19], (RecyclerView) bindings[28], (AppCompatTextView) bindings[8]);
-        this.mOldValueListener = new TaggedAdapter(20, this);
+        this.mOldValueListener = new InverseBindingListener() {
+            @Override
+            public void onChange() {
+                // The comment field writes its text back to the view model.
+                String text = CustomInputView.getText(inputView);
+                PickupViewModel viewModel = screenPresenter;
+                if (viewModel != null) {
+                    MutableLiveData inputText = viewModel.getComment();
+                    if (inputText != null) {
+                        inputText.setValue(text);
+                    }
+                }
+            }
+        };
         this.mDirtyFlags = -1L;
-        this.primaryButton.setTag(null);
-        this.secondaryButton.setTag(null);
-        this.tertiaryButton.setTag(null);
-        this.inputView.setTag(null);
+        this.btnCreate.setTag(null);
+        this.btnEdit.setTag(null);
+        this.btnRemove.setTag(null);
+        this.etCommentModeWeekly.setTag(null);
         this.firstContainer.setTag(null);
         this.secondContainer.setTag(null);
-        this.rootCoordinator.setTag(null);
-        this.contentGroup.setTag(null);
-        this.logoImage.setTag(null);
-        this.footerLayout.setTag(null);
-        this.titleText.setTag(null);
+        this.coordinator.setTag(null);
+        this.linearLayoutContent.setTag(null);
+        this.logo.setTag(null);
+        this.progressbarContainer.setTag(null);
+        this.tvTitle.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // The ids 1–4 are the sourceId values onClick switches on: 1 create, 2 edit, 3 remove,
+        // The ids 1–4 are the sourceId values handleClick switches on: 1 create, 2 edit, 3 remove,
         // 4 first container.
         this.mCallback2 = new DateNavigationClickListener(2, 0, this);
         this.mCallback3 = new DateNavigationClickListener(3, 0, this);
         this.mCallback4 = new DateNavigationClickListener(4, 0, this);
         this.mCallback1 = new DateNavigationClickListener(1, 0, this);
         synchronized (this) {
-            // Bit 256 alone triggers the one-time listener wiring in executeBindings(). Masks 385–448 all
+            // Bit 256 alone triggers the one-time listener wiring in c(). Masks 385–448 all
             // include it, so the first pass also fills every view.
             this.mDirtyFlags = 256L;
         }
@@ -113,7 +136,7 @@ public final class PickupScheduleBinding extends MainScreenBinding implements Cl
 
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Cases follow the indices executeBindings() uses: 0 selectedDays→bit 1, 1 isProcessing→2, 2
+        // Cases follow the indices c() uses: 0 selectedDays→bit 1, 1 isProcessing→2, 2
         // queueMode→4, 3 isAllSelected→8, 4 comment→16, 5 isSubmitEnabled→32, 6 isWholeWeek→64.
         // Only fieldId 0 marks a change; any other id returns false.
         switch (localFieldId) {
@@ -150,7 +173,7 @@ public final class PickupScheduleBinding extends MainScreenBinding implements Cl
                 PickupViewModel screenPresenter = this.screenPresenter;
                 // Create is ignored while a submission is in progress.
                 if (screenPresenter != null && !screenPresenter.isProcessing.get()) {
-                    screenPresenter.changedEvent.m();
+                    screenPresenter.getChangedEventView().trigger();
                     return;
                 }
                 return;
@@ -161,7 +184,7 @@ public final class PickupScheduleBinding extends MainScreenBinding implements Cl
                     switch (pickupQueueMode) {
                         case EARLY_RELEASE:
                             // A null comment is checked as an empty string.
-                            String it = (String) screenPresenter2.comment.getValue();
+                            String it = (String) screenPresenter2.getComment().getValue();
                             boolean hasComment = !StringsKt.isBlank(it == null ? "" : it);
                             int selectedCount = screenPresenter2.getSelectedStudentIds().size();
                             // Both a comment and at least one selected student are required;
@@ -175,14 +198,14 @@ public final class PickupScheduleBinding extends MainScreenBinding implements Cl
                                     // ignored and the progress container shows until it is
                                     // cleared.
                                     screenPresenter2.isProcessing.set(true);
-                                    BuildersKt.launch(ViewModelKt.getViewModelScope(screenPresenter2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EarlyReleaseSubmitter(value, screenPresenter2, null));
+                                    BuildersKt.launch(ViewModelKt.getViewModelScope(screenPresenter2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new EarlyReleaseSubmitter(value, screenPresenter2).run(continuation));
                                 }
                                 return;
                             }
-                            screenPresenter2.errorMessage.l(R.string.incomplete_fields);
+                            screenPresenter2.getErrorMessageView().postEvent(R.string.incomplete_fields);
                             return;
                         default:
-                            BuildersKt.launch(ViewModelKt.getViewModelScope(screenPresenter2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChangePickupModeCoroutine(screenPresenter2, null));
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(screenPresenter2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChangePickupModeCoroutine(screenPresenter2));
                             return;
                     }
                 }
@@ -190,7 +213,7 @@ public final class PickupScheduleBinding extends MainScreenBinding implements Cl
             case 3:
                 PickupViewModel screenPresenter3 = this.screenPresenter;
                 if (screenPresenter3 != null) {
-                    screenPresenter3.createdEvent.m();
+                    screenPresenter3.getCreatedEventView().trigger();
                     return;
                 }
                 return;
@@ -237,7 +260,7 @@ public final class PickupScheduleBinding extends MainScreenBinding implements Cl
         // touched.
         if ((511 & dirtyFlags) != 0) {
             if ((385 & dirtyFlags) != 0) {
-                MutableLiveData selectedDaysData = screenPresenter != null ? screenPresenter.selectedDays : null;
+                MutableLiveData selectedDaysData = screenPresenter != null ? screenPresenter.getSelectedDays() : null;
                 updateLiveDataRegistration(0, selectedDaysData);
                 selectedDays = selectedDaysData != null ? (String) selectedDaysData.getValue() : null;
                 // Only a null value counts as no selection; an empty string is still shown as is.
@@ -265,15 +288,15 @@ public final class PickupScheduleBinding extends MainScreenBinding implements Cl
                 earlyReleaseVisibility = 0;
             }
             if ((392 & dirtyFlags) != 0) {
-                ObservableBoolean isAllSelected = screenPresenter != null ? screenPresenter.isAllSelected : null;
-                updateRegistration(3, isAllSelected);
-                boolean allSelected = isAllSelected != null && isAllSelected.get();
+                MutableLiveData isAllSelected = screenPresenter != null ? screenPresenter.isAllSelected() : null;
+                updateLiveDataRegistration(3, isAllSelected);
+                boolean allSelected = ViewDataBinding.safeUnbox(isAllSelected != null ? (Boolean) isAllSelected.getValue() : null);
                 contentVisibility = allSelected ? View.VISIBLE : View.GONE;
             } else {
                 contentVisibility = 0;
             }
             if ((400 & dirtyFlags) != 0) {
-                MutableLiveData comment = screenPresenter != null ? screenPresenter.comment : null;
+                MutableLiveData comment = screenPresenter != null ? screenPresenter.getComment() : null;
                 updateLiveDataRegistration(4, comment);
                 reason = comment != null ? (String) comment.getValue() : null;
             } else {
@@ -293,7 +316,7 @@ public final class PickupScheduleBinding extends MainScreenBinding implements Cl
                 // Blue when whole week is on, the unselected color otherwise. The logo drawable
                 // follows the same flag.
                 titleColor = ViewDataBinding.getColorFromResource(this.titleText, wholeWeek ? R.color.text_blue : R.color.text_schedule_pickup_mode_un_select);
-                Context context = this.logoImage.getContext();
+                Context context = this.logo.getContext();
                 int drawableCompatId = wholeWeek ? R.drawable.ic_pickup_mode_selected : R.drawable.ic_pickup_mode_schedule_un_selected;
                 dc = AppCompatResources.getDrawable(context, drawableCompatId);
             } else {
@@ -314,50 +337,50 @@ public final class PickupScheduleBinding extends MainScreenBinding implements Cl
         // Example: a null selectedDays shows the select-time prompt on the remove button; any
         // non-null text is shown directly.
         String hour = (385 & dirtyFlags) != 0
-                ? noSelectedDays ? this.tertiaryButton.getResources().getString(R.string.add_or_edit_early_release_fragment_select_time) : selectedDays
+                ? noSelectedDays ? this.btnRemove.getResources().getString(R.string.add_or_edit_early_release_fragment_select_time) : selectedDays
                 : null;
         // Listener wiring runs only on the initial bit, so it happens once per binding.
         if ((256 & dirtyFlags) != 0) {
-            this.primaryButton.setOnClickListener(this.mCallback1);
-            this.secondaryButton.setOnClickListener(this.mCallback2);
-            this.tertiaryButton.setOnClickListener(this.mCallback3);
-            CustomInputView.setOnTextChangedListener(this.inputView, this.mOldValueListener);
+            this.btnCreate.setOnClickListener(this.mCallback1);
+            this.btnEdit.setOnClickListener(this.mCallback2);
+            this.btnRemove.setOnClickListener(this.mCallback3);
+            CustomInputView.setOnTextChangedListener(this.etCommentModeWeekly, this.mOldValueListener);
             this.firstContainer.setOnClickListener(this.mCallback4);
         }
         if ((416 & dirtyFlags) != 0) {
-            this.secondaryButton.setEnabled(isEditEnabled);
+            this.btnEdit.setEnabled(isEditEnabled);
         }
         if ((385 & dirtyFlags) != 0) {
             TextViewBindingAdapter.setText(this.tertiaryButton, hour);
         }
         if ((400 & dirtyFlags) != 0) {
-            CustomInputView.setText(this.inputView, reason);
+            CustomInputView.setText(this.etCommentModeWeekly, reason);
         }
         if ((392 & dirtyFlags) != 0) {
             this.secondContainer.setVisibility(contentVisibility);
         }
         if ((388 & dirtyFlags) != 0) {
-            this.contentGroup.setVisibility(earlyReleaseVisibility);
+            this.linearLayoutContent.setVisibility(earlyReleaseVisibility);
         }
         if ((448 & dirtyFlags) != 0) {
-            AppCompatImageView view = this.logoImage;
+            AppCompatImageView view = this.logo;
             Intrinsics.checkNotNullParameter(view, "appCompatImageView");
             // A null drawable leaves the previous image in place while the title color still
             // updates.
             if (dc != null) {
                 view.setImageDrawable(dc);
             }
-            this.titleText.setTextColor(titleColor);
+            this.tvTitle.setTextColor(titleColor);
         }
         if ((386 & dirtyFlags) != 0) {
-            this.footerLayout.setVisibility(progressVisibility);
+            this.progressbarContainer.setVisibility(progressVisibility);
         }
     }
 
     @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
-            // The lock keeps this 64-bit read consistent with executeBindings(); long reads are not guaranteed
+            // The lock keeps this 64-bit read consistent with c(); long reads are not guaranteed
             // atomic without it.
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -367,7 +390,7 @@ public final class PickupScheduleBinding extends MainScreenBinding implements Cl
     }
 
     /**
-     * Field 3 (isAllSelected in executeBindings()) raises bit 8, which rebinds secondContainer visibility.
+     * Field 3 (isAllSelected in c()) raises bit 8, which rebinds secondContainer visibility.
      */
     public final boolean onChangeEarlyReleaseFlagIsSubmitting(int index) {
         if (index != 0) {

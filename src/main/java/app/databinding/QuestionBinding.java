@@ -66,7 +66,7 @@ public final class QuestionBinding extends DialogBindingBase implements ClickHan
         thirdClickListener = new DateNavigationClickListener(1, 0, this);
 
         synchronized (this) {
-            // Bit 2 is the only bit executeBindings() checks, so the listeners are attached on the first pass
+            // Bit 2 is the only bit c() checks, so the listeners are attached on the first pass
             // and left in place afterwards.
             this.dirtyFlags = 2L;
         }

@@ -24,13 +24,18 @@ public abstract class QueueBindingBase extends ViewDataBinding  {
     public final AppCompatImageView mIconView;
 
     public final AppCompatTextView mLabelView;
+    // The pickup mode binding names the views these ways.
+    public final AppCompatImageView iconView;
+    public final AppCompatTextView labelView;
 
     public QueueBindingBase(View _root
         , AppCompatImageView iconView
         , AppCompatTextView labelView) {
         super(null, _root, 0);
         this.mIconView = iconView;
+        this.iconView = iconView;
         this.mLabelView = labelView;
+        this.labelView = labelView;
     }
 
     public abstract void setEnabled(Boolean enabled);

@@ -65,16 +65,16 @@ public final class RemoveScheduleBinding extends ButtonRowBinding implements Cli
         super(view, (AppCompatButton) objArr[5], (AppCompatButton) objArr[6], (AppCompatCheckBox) objArr[4], (ConstraintLayout) objArr[3], (AppCompatImageView) objArr[1], (AppCompatTextView) objArr[2]);
         this.callback23 = new FrameListener(23, this);
         this.dirtyFlags = -1L;
-        this.primaryButton.setTag(null);
-        this.secondaryButton.setTag(null);
-        this.checkBox.setTag(null);
-        this.container.setTag(null);
-        this.iconView.setTag(null);
+        this.btnWrapperCancelButton.setTag(null);
+        this.btnWrapperMainButton.setTag(null);
+        this.cbWrapperHold.setTag(null);
+        this.dtnNavigationContainer.setTag(null);
+        this.ivArrow.setTag(null);
         ((ConstraintLayout) objArr[0]).setTag(null);
-        this.labelView.setTag(null);
+        this.tvDate.setTag(null);
         view.setTag(R.id.dataBinding, this);
         // These names do not match where executeBindings attaches them: onNextClickListener goes
-        // on the main button, onDeleteClickListener on iconView and onCancelClickListener on the
+        // on the main button, onDeleteClickListener on ivArrow and onCancelClickListener on the
         // cancel button.
         this.onNextClickListener = new DateNavigationClickListener(3, 0, this);
         this.onDeleteClickListener = new DateNavigationClickListener(1, 0, this);
@@ -90,6 +90,10 @@ public final class RemoveScheduleBinding extends ButtonRowBinding implements Cli
     // Source ids: 1 = arrow, 2 = cancel button, 3 = main button
     @Override
     public final void onClick(int sourceId) {
+        handleClick(sourceId);
+    }
+
+    public final void handleClick(int sourceId) {
         // With no state, every click does nothing. The arrow and cancel clicks both end at
         // openEventMutable.call().
         QueueModeViewModel queueModeViewModel;
@@ -164,7 +168,7 @@ public final class RemoveScheduleBinding extends ButtonRowBinding implements Cli
                 updateLiveDataRegistration(1, dayStatuses);
                 Student student = dayStatuses != null ? (Student) dayStatuses.getValue() : null;
                 String name = student != null ? student.getName() : null;
-                Resources resources = this.labelView.getResources();
+                Resources resources = this.tvDate.getResources();
                 title = resources.getString(R.string.fragment_remove_schedule_for_today_title, name);
             } else {
                 title = null;
@@ -181,20 +185,20 @@ public final class RemoveScheduleBinding extends ButtonRowBinding implements Cli
             title = null;
         }
         if ((flags & 16) != 0) {
-            this.primaryButton.setOnClickListener(this.onCancelClickListener);
-            this.secondaryButton.setOnClickListener(this.onNextClickListener);
+            this.btnWrapperCancelButton.setOnClickListener(this.onCancelClickListener);
+            this.btnWrapperMainButton.setOnClickListener(this.onNextClickListener);
             // This runs only on a pass with bit 16 set, so listeners are not attached again on
             // each data change.
             CompoundButtonBindingAdapter.setListeners(this.checkBox, null, this.callback23);
-            this.iconView.setOnClickListener(this.onDeleteClickListener);
+            this.ivArrow.setOnClickListener(this.onDeleteClickListener);
         }
         // The box is compared first, so a value the user just toggled is not pushed back into the
         // view.
-        if ((flags & 28) != 0 && this.checkBox.isChecked() != holdChecked) {
-            this.checkBox.setChecked(holdChecked);
+        if ((flags & 28) != 0 && this.cbWrapperHold.isChecked() != holdChecked) {
+            this.cbWrapperHold.setChecked(holdChecked);
         }
         if ((flags & 25) != 0) {
-            this.container.setVisibility(containerVisibility);
+            this.dtnNavigationContainer.setVisibility(containerVisibility);
         }
         if ((flags & 26) != 0) {
             TextViewBindingAdapter.setText(this.labelView, title);

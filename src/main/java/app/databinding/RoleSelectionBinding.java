@@ -12,11 +12,9 @@ import com.valsavel.mobileapp.presentation.widgets.CustomInputView;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.ViewModelKt;
-import app.binding.callback.MultiTypeHolder;
+import androidx.databinding.InverseBindingListener;
 import app.binding.listener.ClickHandler;
 import app.binding.listener.DateNavigationClickListener;
-import app.binding.observers.TaggedAdapter;
-import app.binding.watchers.CompatWrapper;
 import app.login3.EmailCheckSuspendKt;
 import app.login3.EmailSendSuspendKt;
 import app.login3.LoginSuspendKt;
@@ -42,8 +40,10 @@ public final class RoleSelectionBinding extends AddOrEditBusBaseBinding implemen
      * bound views.
      */
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
-    public final TaggedAdapter firstInputListener;
-    public final CompatWrapper footerClickListener;
+    // The bound views under the names this class uses; the base class holds them under its own names.
+    private final AppCompatTextView yoursMentorButton = helperText;
+    public final InverseBindingListener firstInputListener;
+    public final InverseBindingListener footerClickListener;
 
     public final DateNavigationClickListener mboundView1;
 
@@ -56,7 +56,7 @@ public final class RoleSelectionBinding extends AddOrEditBusBaseBinding implemen
     public final DateNavigationClickListener mboundView5;
 
     public final DateNavigationClickListener mboundView6;
-    public final MultiTypeHolder passengerClickListener;
+    public final InverseBindingListener passengerClickListener;
     public long mDirtyFlags;
 
     static {
@@ -81,9 +81,45 @@ public final class RoleSelectionBinding extends AddOrEditBusBaseBinding implemen
         super(view, (AppCompatButton) objArr[6], (AppCompatButton) objArr[3], (AppCompatButton) objArr[7], (CustomInputView) objArr[4], (CustomInputView) objArr[11],
                 (CustomInputView) objArr[9], (ConstraintLayout) objArr[1], (ConstraintLayout) objArr[5], (ConstraintLayout) objArr[2],
                 (AppCompatTextView) objArr[8], (AppCompatTextView) objArr[10], (AppCompatTextView) objArr[12]);
-        this.firstInputListener = new TaggedAdapter(22, this);
-        this.footerClickListener = new CompatWrapper(24, this);
-        this.passengerClickListener = new MultiTypeHolder(24, this);
+        this.firstInputListener = new InverseBindingListener() {
+            @Override
+            public void onChange() {
+                String text = CustomInputView.getText(nameInput);
+                StudentStatusViewModel viewModel = RoleSelectionBinding.this.viewModel;
+                if (viewModel != null) {
+                    MutableLiveData inputText = viewModel.emailLiveData;
+                    if (inputText != null) {
+                        inputText.setValue(text);
+                    }
+                }
+            }
+        };
+        this.footerClickListener = new InverseBindingListener() {
+            @Override
+            public void onChange() {
+                String text = CustomInputView.getText(busNameInput);
+                StudentStatusViewModel viewModel = RoleSelectionBinding.this.viewModel;
+                if (viewModel != null) {
+                    MutableLiveData inputText = viewModel.studentsLiveData;
+                    if (inputText != null) {
+                        inputText.setValue(text);
+                    }
+                }
+            }
+        };
+        this.passengerClickListener = new InverseBindingListener() {
+            @Override
+            public void onChange() {
+                String text = CustomInputView.getText(capacityInput);
+                StudentStatusViewModel viewModel = RoleSelectionBinding.this.viewModel;
+                if (viewModel != null) {
+                    MutableLiveData inputText = viewModel.busLiveData;
+                    if (inputText != null) {
+                        inputText.setValue(text);
+                    }
+                }
+            }
+        };
         this.mDirtyFlags = -1L;
         this.backButton.setTag(null);
         this.saveButton.setTag(null);
@@ -95,12 +131,12 @@ public final class RoleSelectionBinding extends AddOrEditBusBaseBinding implemen
         this.notificationContainer.setTag(null);
         this.scheduleContainer.setTag(null);
         ((ConstraintLayout) objArr[0]).setTag(null);
-        this.helperText.setTag(null);
+        this.yoursMentorButton.setTag(null);
         this.subtitleText.setTag(null);
         this.titleText.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        // The first argument, 1 to 6, matches a case in onClick; the wiring in
-        // executeBindings() decides which view raises which case.
+        // The first argument, 1 to 6, matches a case in _internalCallbackOnClick; the wiring in
+        // c() decides which view raises which case.
         this.mboundView3 = new DateNavigationClickListener(3, 0, this);
         this.mboundView1 = new DateNavigationClickListener(1, 0, this);
         this.mboundView5 = new DateNavigationClickListener(5, 0, this);
@@ -108,7 +144,7 @@ public final class RoleSelectionBinding extends AddOrEditBusBaseBinding implemen
         this.mboundView6 = new DateNavigationClickListener(6, 0, this);
         this.mboundView2 = new DateNavigationClickListener(2, 0, this);
         synchronized (this) {
-            // 512 is 0x200, the first-pass bit, so executeBindings() attaches listeners and applies every field
+            // 512 is 0x200, the first-pass bit, so c() attaches listeners and applies every field
             // once.
             this.mDirtyFlags = 512L;
         }
@@ -201,7 +237,7 @@ public final class RoleSelectionBinding extends AddOrEditBusBaseBinding implemen
                 } else {
                     mutableLiveData = null;
                 }
-                // Index 0 here is case 0 in onFieldChange(), which sets dirty bit 0x1; each later index n
+                // Index 0 here is case 0 in l(), which sets dirty bit 0x1; each later index n
                 // pairs with bit 1 << n the same way.
                 updateLiveDataRegistration(0, mutableLiveData);
                 if (mutableLiveData != null) {
@@ -362,7 +398,7 @@ public final class RoleSelectionBinding extends AddOrEditBusBaseBinding implemen
         if ((0x200L & j) != 0) {
             // Listener 3 goes to backButton (LoginSuspend), 2 to saveButton (EmailCheckSuspend), 4
             // to deleteButton (pickupEvents), 1 to daysContainer (driverEvents), 5 to
-            // helperText (busEvents) and 6 to subtitleText (EmailSendSuspend).
+            // yoursMentorButton (busEvents) and 6 to subtitleText (EmailSendSuspend).
             this.backButton.setOnClickListener(this.mboundView3);
             this.saveButton.setOnClickListener(this.mboundView2);
             this.deleteButton.setOnClickListener(this.mboundView4);
@@ -370,7 +406,7 @@ public final class RoleSelectionBinding extends AddOrEditBusBaseBinding implemen
             CustomInputView.setOnTextChangedListener(this.nameInput, this.firstInputListener);
             CustomInputView.setOnTextChangedListener(this.capacityInput, this.passengerClickListener);
             this.daysContainer.setOnClickListener(this.mboundView1);
-            this.helperText.setOnClickListener(this.mboundView5);
+            this.yoursMentorButton.setOnClickListener(this.mboundView5);
             this.subtitleText.setOnClickListener(this.mboundView6);
         }
         if ((0x380L & j) != 0) {
@@ -460,7 +496,7 @@ public final class RoleSelectionBinding extends AddOrEditBusBaseBinding implemen
     }
 
     /**
-     * Sets bit 0x40 so executeBindings() re-reads tokenLiveData into titleText.
+     * Sets bit 0x40 so c() re-reads tokenLiveData into titleText.
      */
     public final boolean onChangeViewModelTokenLiveData(int i) {
         if (i == 0) {

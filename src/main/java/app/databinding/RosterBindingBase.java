@@ -19,12 +19,21 @@ public abstract class RosterBindingBase extends ViewDataBinding  {
     public final RecyclerView mRecyclerView;
 
     public final AppCompatTextView mEmptyText;
+    // The bus roster binding names the empty text this way.
+    public final AppCompatTextView emptyTextView;
+    // The rostering adapter reads the list under this name.
+    public final RecyclerView recyclerView;
+    // The adapters read the root view under this name.
+    public final View root;
 
     public RosterBindingBase(View _root
         , RecyclerView recyclerView
         , AppCompatTextView emptyText) {
         super(null, _root, 0);
+        this.root = _root;
         this.mRecyclerView = recyclerView;
+        this.recyclerView = recyclerView;
         this.mEmptyText = emptyText;
+        this.emptyTextView = emptyText;
     }
 }

@@ -40,7 +40,7 @@ public final class ScannerBinding extends PreviewToolbarBinding {
         this.toolbarView.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Bit 2 is the initial dirty bit. executeBindings() tests it through mask 3, so the first pass sets
+            // Bit 2 is the initial dirty bit. c() tests it through mask 3, so the first pass sets
             // the toolbar listener.
             this.mDirtyFlags = 2L;
         }

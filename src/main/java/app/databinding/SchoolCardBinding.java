@@ -26,7 +26,21 @@ public abstract class SchoolCardBinding extends ViewDataBinding {
 
     public final AppCompatTextView titleText;
 
+    // The icon and the title under the school row's names.
+    public final AppCompatImageView logoImage;
+
+    public final AppCompatTextView primaryText;
+
     public final AppCompatTextView subtitleText;
+    // The carpool student binding names the views these ways.
+    public final ConstraintLayout headerLayout;
+    public final AppCompatImageView logoImage;
+    public final AppCompatTextView primaryText;
+    public final AppCompatTextView secondaryText;
+    // The school list adapter reads the items list under this name.
+    public final RecyclerView itemList;
+    // The adapters read the root view under this name.
+    public final View root;
 
     public School mSchool;
 
@@ -42,12 +56,20 @@ public abstract class SchoolCardBinding extends ViewDataBinding {
             AppCompatImageView iconImage, RecyclerView itemsList, AppCompatTextView titleText,
             AppCompatTextView subtitleText) {
         super(null, view, 0);
+        this.root = view;
         this.rootLayout = rootLayout;
+        this.headerLayout = rootLayout;
         this.contentLayout = contentLayout;
         this.iconImage = iconImage;
+        this.logoImage = iconImage;
         this.itemsList = itemsList;
+        this.itemList = itemsList;
         this.titleText = titleText;
+        this.logoImage = iconImage;
+        this.primaryText = titleText;
+        this.primaryText = titleText;
         this.subtitleText = subtitleText;
+        this.secondaryText = subtitleText;
     }
 
     public abstract void setPrimaryFlag(Boolean bool);

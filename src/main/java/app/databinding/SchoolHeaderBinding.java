@@ -15,7 +15,7 @@ import dates.DateUtils2;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * The dirty bits are 1 for earlyRelease and 2 for the constructor; mask 3 covers both.
+ * The dirty bits are 1 for mEarlyRelease and 2 for the constructor; mask 3 covers both.
  */
 public final class SchoolHeaderBinding extends EarlyReleaseBindingBase {
   public static final SparseIntArray sViewIds = new SparseIntArray();
@@ -72,7 +72,7 @@ public final class SchoolHeaderBinding extends EarlyReleaseBindingBase {
       if (hourDate != null) {
         String hourText = hour == null ? "" : hour;
         Context context = textView.getContext();
-        textView.setText(DateUtils2.formatDateTime(context, hourDate, hourText));
+        textView.setText(DateUtils2.formatSchoolHour(context, hourDate, hourText));
       }
     }
   }

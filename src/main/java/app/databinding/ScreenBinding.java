@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelKt;
 import app.binding.listener.ClickHandler;
 import app.binding.listener.DateNavigationClickListener;
-import app.binding.watchers.CompatWrapper;
+import androidx.databinding.InverseBindingListener;
 import app.email.presentation.InputViewModel;
 import app.email.presentation.SendEmailSuspendLambda;
 import androidx.databinding.ObservableBoolean;
@@ -31,6 +31,8 @@ import kotlin.coroutines.EmptyCoroutineContext;
 public final class ScreenBinding extends ToolbarInputBinding implements ClickHandler  {
 
     public static final SparseIntArray sViewsWithIds;
+    // The bound views under the names this class uses; the base class holds them under its own names.
+    private final CustomToolbarBlueView toolbarView = toolbar;
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.ivLogo, 4);
@@ -43,7 +45,19 @@ public final class ScreenBinding extends ToolbarInputBinding implements ClickHan
     /**
      * Attached only on full rebind (0x8), so the same watcher instance is reused across passes.
      */
-    public final CompatWrapper mOldListenerTextAndroidTextWatcher = new CompatWrapper(22, this);
+    public final InverseBindingListener mOldListenerTextAndroidTextWatcher = new InverseBindingListener() {
+        @Override
+        public void onChange() {
+            String text = CustomInputView.getText(inputView);
+            InputViewModel viewModel = ScreenBinding.this.viewModel;
+            if (viewModel != null) {
+                MutableLiveData inputText = viewModel.email;
+                if (inputText != null) {
+                    inputText.setValue(text);
+                }
+            }
+        }
+    };
     public final DateNavigationClickListener mCallback1;
 
     public ScreenBinding(View root) {
@@ -57,7 +71,7 @@ public final class ScreenBinding extends ToolbarInputBinding implements ClickHan
             );
         this.submitButton.setTag(null);
         this.inputView.setTag(null);
-        this.toolbar.setTag(null);
+        this.toolbarView.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Source id 1 routes submit clicks to onClick below.
@@ -139,7 +153,7 @@ public final class ScreenBinding extends ToolbarInputBinding implements ClickHan
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            this.toolbar.setCustomToolbarBlueViewListener(viewModelOnVisibilityChange);
+            this.toolbarView.setCustomToolbarBlueViewListener(viewModelOnVisibilityChange);
         }
         // Listeners depend on no variable, so they are set only on a full rebind.
         if ((dirtyFlags & 0x8L) != 0) {

@@ -77,6 +77,24 @@ public abstract class ScreenLayoutBindingBase extends ViewDataBinding  {
 
     public final View mDivider;
 
+    // The home screen binding names these views by their role.
+    public final AppCompatButton mLeaveButton;
+    public final AppCompatButton mReleaseButton;
+    public final CustomCarInformationButtonView mCarInformationButton;
+    public final ConstraintLayout mInfoContainer;
+    public final ScrollView mScrollContent;
+    public final ConstraintLayout mFooterContainer;
+    public final Group mContentGroup;
+    public final AppCompatImageView mTipHide;
+    public final AppCompatImageView mLocationStatusIcon;
+    public final RecyclerView mRecyclerList;
+    public final ScrollableTextView mStatusText;
+    public final ScrollableTextView mLocationMessageText;
+    public final View mSecondaryText;
+    public final ScrollableTextView mFooterText;
+    // The home screen reads the bottom sheet under this name.
+    public final ConstraintLayout bottomSheet;
+
     public String mTitle;
 
     public String mSubtitle;
@@ -122,6 +140,7 @@ public abstract class ScreenLayoutBindingBase extends ViewDataBinding  {
         // The first argument is 14 here, against 0 in the other bases.
         super(null, _root, 14);
         this.mRootLayout = rootLayout;
+        this.bottomSheet = rootLayout;
         this.mPrimaryButton = primaryButton;
         this.mSecondaryButton = secondaryButton;
         this.mCarInfoButton = carInfoButton;
@@ -147,6 +166,20 @@ public abstract class ScreenLayoutBindingBase extends ViewDataBinding  {
         this.mTextThree = textThree;
         // The plain View parameter is stored as mDivider.
         this.mDivider = view;
+        this.mLeaveButton = primaryButton;
+        this.mReleaseButton = secondaryButton;
+        this.mCarInformationButton = carInfoButton;
+        this.mInfoContainer = contentLayout;
+        this.mScrollContent = scrollView;
+        this.mFooterContainer = footerLayout;
+        this.mContentGroup = group;
+        this.mTipHide = leftIcon;
+        this.mLocationStatusIcon = rightIcon;
+        this.mRecyclerList = list;
+        this.mStatusText = textOne;
+        this.mLocationMessageText = textTwo;
+        this.mSecondaryText = view;
+        this.mFooterText = textThree;
     }
 
     /**

@@ -82,22 +82,22 @@ public final class SettingAccountBinding extends AbstractSettingsBinding impleme
         View separator1 = (View) objArr[18];
         AppCompatTextView tvNotificationPermissionDisabled = (AppCompatTextView) objArr[15];
         AppCompatTextView tvTitle = (AppCompatTextView) objArr[16];
-        this.profileItem.setTag(null);
-        this.rootContainer.setTag(null);
-        this.headerView.setTag(null);
-        this.languageItem.setTag(null);
-        this.privacyItem.setTag(null);
-        this.securityItem.setTag(null);
-        this.logoutItem.setTag(null);
-        this.versionItem.setTag(null);
+        this.btnChangePassword.setTag(null);
+        this.btnLogout.setTag(null);
+        this.containerBody.setTag(null);
+        this.custonItemSplashView3.setTag(null);
+        this.custonItemSplashView5.setTag(null);
+        this.custonItemSplashView6.setTag(null);
+        this.custonItemSplashView7.setTag(null);
+        this.custonItemSplashView8.setTag(null);
         ((ConstraintLayout) objArr[0]).setTag(null);
-        this.topDivider.setTag(null);
-        this.bottomDivider.setTag(null);
-        this.notificationsItem.setTag(null);
-        this.versionText.setTag(null);
+        this.separator2.setTag(null);
+        this.separator3.setTag(null);
+        this.custonItemSplashView4.setTag(null);
+        this.version.setTag(null);
         view.setTag(R.id.dataBinding, this);
         // Each id is the case onClick switches on. The action a view triggers depends only on
-        // which callback executeBindings() attaches to it, not on the view's name.
+        // which callback c() attaches to it, not on the view's name.
         this.mCallback3 = new DateNavigationClickListener(3, 0, this);
         this.mCallback6 = new DateNavigationClickListener(6, 0, this);
         this.mCallback4 = new DateNavigationClickListener(4, 0, this);
@@ -180,7 +180,7 @@ public final class SettingAccountBinding extends AbstractSettingsBinding impleme
     }
 
     /**
-     * i is the observable id passed as the first argument to q() in executeBindings(), and i2 is the changed
+     * i is the observable id passed as the first argument to q() in c(), and i2 is the changed
      * field. Only field 0 marks a bit, and the return reports whether one was marked. Id 4
      * (passwordEnabledView) is handled inline with bit 16.
      */
@@ -214,7 +214,7 @@ public final class SettingAccountBinding extends AbstractSettingsBinding impleme
     }
 
     /**
-     * Marks bit 4, which executeBindings() uses for userLiveData (id 2).
+     * Marks bit 4, which c() uses for userLiveData (id 2).
      */
     public final boolean onChangeViewModelUserLiveData(int i) {
         if (i != 0) {
@@ -227,7 +227,7 @@ public final class SettingAccountBinding extends AbstractSettingsBinding impleme
     }
 
     /**
-     * Marks bit 8, which executeBindings() uses for darkModeEnabledView (id 3).
+     * Marks bit 8, which c() uses for darkModeEnabledView (id 3).
      */
     public final boolean onChangeViewModelDarkModeEnabledView(int i) {
         if (i != 0) {
@@ -240,7 +240,7 @@ public final class SettingAccountBinding extends AbstractSettingsBinding impleme
     }
 
     /**
-     * Marks bit 2, which executeBindings() uses for emailEnabledView (id 1).
+     * Marks bit 2, which c() uses for emailEnabledView (id 1).
      */
     public final boolean onChangeViewModelEmailEnabledView(int i) {
         if (i != 0) {
@@ -253,7 +253,7 @@ public final class SettingAccountBinding extends AbstractSettingsBinding impleme
     }
 
     /**
-     * Marks bit 1, which executeBindings() uses for errorMessageView (id 0).
+     * Marks bit 1, which c() uses for errorMessageView (id 0).
      */
     public final boolean onChangeViewModelErrorMessageView(int i) {
         if (i != 0) {
@@ -266,7 +266,7 @@ public final class SettingAccountBinding extends AbstractSettingsBinding impleme
     }
 
     /**
-     * True while any change is still waiting for executeBindings().
+     * True while any change is still waiting for c().
      */
     @Override
     public final boolean hasPendingBindings() {
@@ -300,8 +300,8 @@ public final class SettingAccountBinding extends AbstractSettingsBinding impleme
         if ((127 & j) != 0) {
             // With no view model, both listeners are passed on as null.
             if ((96 & j) != 0 && settingsViewModel != null) {
-                headerViewListener = settingsViewModel.settingsHandler;
-                itemViewListener = settingsViewModel.pickupHandler;
+                headerViewListener = settingsViewModel.headerViewListener;
+                itemViewListener = settingsViewModel.itemViewListener;
             } else {
                 headerViewListener = null;
                 itemViewListener = null;
@@ -375,34 +375,34 @@ public final class SettingAccountBinding extends AbstractSettingsBinding impleme
         // Click listeners are attached only in passes that carry bit 64, which the constructor
         // sets.
         if ((64 & j) != 0) {
-            this.profileItem.setOnClickListener(this.mCallback3);
-            this.rootContainer.setOnClickListener(this.mCallback1);
-            this.languageItem.setOnClickListener(this.mCallback7);
-            this.securityItem.setOnClickListener(this.mCallback2);
-            this.logoutItem.setOnClickListener(this.mCallback4);
-            this.versionItem.setOnClickListener(this.mCallback6);
-            this.notificationsItem.setOnClickListener(this.mCallback5);
+            this.btnChangePassword.setOnClickListener(this.mCallback3);
+            this.btnLogout.setOnClickListener(this.mCallback1);
+            this.custonItemSplashView3.setOnClickListener(this.mCallback7);
+            this.custonItemSplashView6.setOnClickListener(this.mCallback2);
+            this.custonItemSplashView7.setOnClickListener(this.mCallback4);
+            this.custonItemSplashView8.setOnClickListener(this.mCallback6);
+            this.custonItemSplashView4.setOnClickListener(this.mCallback5);
         }
         if ((j & 112) != 0) {
-            this.profileItem.setVisibility(i6);
-            this.topDivider.setVisibility(i6);
-            this.bottomDivider.setVisibility(i6);
+            this.btnChangePassword.setVisibility(i6);
+            this.separator2.setVisibility(i6);
+            this.separator3.setVisibility(i6);
         }
         if ((j & 104) != 0) {
-            this.rootContainer.setVisibility(i5);
-            this.privacyItem.setVisibility(i7);
+            this.btnLogout.setVisibility(i5);
+            this.custonItemSplashView5.setVisibility(i7);
         }
         if ((j & 96) != 0) {
-            this.headerView.setCustomHeaderViewListener(headerViewListener);
-            this.privacyItem.setCustomItemSettingAccountViewListener(itemViewListener);
+            this.containerBody.setCustomHeaderViewListener(headerViewListener);
+            this.custonItemSplashView5.setCustomItemSettingAccountViewListener(itemViewListener);
         }
         if ((j & 97) != 0) {
             // The count is null when errorMessageView has no value or there is no view model.
-            CustomHeaderView.setNotificationCount(this.headerView, num);
+            CustomHeaderView.setNotificationCount(this.containerBody, num);
         }
         if ((j & 98) != 0) {
-            CustomItemSettingAccountView customItemSettingAccountView2 = this.privacyItem;
-            int defaultValue = CustomItemSettingAccountView.DEFAULT_FLAGS;
+            CustomItemSettingAccountView customItemSettingAccountView2 = this.custonItemSplashView5;
+            int defaultValue = CustomItemSettingAccountView.DEFAULT_VALUE;
             AbstractSettingSwitchBinding customItemSettingAccountBinding2 = customItemSettingAccountView2.binding;
             // The checked state follows emailEnabledView and is set through the item's own
             // binding.

@@ -17,7 +17,7 @@ public final class SingleTextBinding extends TextItemBindingBase2 {
 
   public SingleTextBinding(View root) {
     super(root, (AppCompatTextView) ViewDataBinding.mapBindings(null, root, 1, null, null)[0]);
-    this.mTextView.setTag(null);
+    this.textView.setTag(null);
     root.setTag(R.id.dataBinding, this);
     synchronized (this) {
       // 2 forces the first pass to push text even if it was never set.

@@ -26,6 +26,11 @@ public abstract class StudentAvatarBinding extends ViewDataBinding {
     public final AppCompatTextView subtitleText;
 
     public final AppCompatTextView detailText;
+    // The student detail row and its adapter read the icon and divider under these names.
+    public final AppCompatImageView avatarImage;
+    public final View divider;
+    // The adapters read the root view under this name.
+    public final View root;
 
     public Student mStudent;
 
@@ -43,9 +48,12 @@ public abstract class StudentAvatarBinding extends ViewDataBinding {
             View dividerView, AppCompatTextView titleText, AppCompatTextView subtitleText,
             AppCompatTextView detailText) {
         super(null, view, 0);
+        this.root = view;
         this.avatarView = avatarView;
         this.iconImage = iconImage;
+        this.avatarImage = iconImage;
         this.dividerView = dividerView;
+        this.divider = dividerView;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.detailText = detailText;

@@ -37,19 +37,24 @@ public final class StudentDetailBinding extends StudentAvatarBinding {
         super(view, (CustomAvatarView) objArr[5], (AppCompatImageView) objArr[1], (View) objArr[6], (AppCompatTextView) objArr[2], (AppCompatTextView) objArr[3], (AppCompatTextView) objArr[4]);
         this.mDirtyFlags = -1L;
         this.avatarView.setTag(null);
-        this.iconImage.setTag(null);
+        this.avatarImage.setTag(null);
         ((ConstraintLayout) objArr[0]).setTag(null);
         this.subtitleText.setTag(null);
         this.detailText.setTag(null);
         this.titleText.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        // Bit 32 sits in every mask executeBindings() tests (34, 36, 40, 48), so the first pass applies every
+        // Bit 32 sits in every mask c() tests (34, 36, 40, 48), so the first pass applies every
         // field.
         synchronized (this) {
             this.mDirtyFlags = 32L;
         }
         requestRebind();
     }
+
+    // The setters store the flags here for the next pass.
+    public Boolean primaryFlag;
+
+    public Boolean secondaryFlag;
 
     @Override
     public final void executeBindings() {
@@ -59,10 +64,10 @@ public final class StudentDetailBinding extends StudentAvatarBinding {
             this.mDirtyFlags = 0L;
         }
         String str3 = this.mAvatarText;
-        Boolean bool = this.mSecondaryFlag;
+        Boolean bool = this.secondaryFlag;
         Student student2 = this.mStudent;
-        Boolean bool2 = this.mPrimaryFlag;
-        // 34 = 2 | 32, so the title is refreshed when mAvatarText changes or on the first pass.
+        Boolean bool2 = this.primaryFlag;
+        // 34 = 2 | 32, so the title is refreshed when avatarName changes or on the first pass.
         long j2 = j & 34;
         int i3 = 0;
         int i4;
@@ -110,7 +115,7 @@ public final class StudentDetailBinding extends StudentAvatarBinding {
             TextViewBindingAdapter.setText(this.detailText, str);
         }
         if ((j & 48) != 0) {
-            this.iconImage.setVisibility(i3);
+            this.avatarImage.setVisibility(i3);
         }
         if ((j & 36) != 0) {
             this.subtitleText.setVisibility(i2);
@@ -135,7 +140,7 @@ public final class StudentDetailBinding extends StudentAvatarBinding {
 
     @Override
     public final void setPrimaryFlag(Boolean bool) {
-        this.mPrimaryFlag = bool;
+        this.primaryFlag = bool;
         synchronized (this) {
             this.mDirtyFlags |= 16L;
         }
@@ -145,7 +150,8 @@ public final class StudentDetailBinding extends StudentAvatarBinding {
 
     @Override
     public final void setSecondaryFlag(Boolean bool) {
-        this.mSecondaryFlag = bool;
+        // Bit 4 is the bit c() tests before applying subtitleText visibility.
+        this.secondaryFlag = bool;
         synchronized (this) {
             this.mDirtyFlags |= 4L;
         }

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds a checked flag, an early release and a note onto a row. Dirty bits: 1 checked, 2
- * earlyRelease, 4 note, 8 full rebind; every mask in executeBindings() includes 8.
+ * earlyRelease, 4 note, 8 full rebind; every mask in c() includes 8.
  */
 public final class StudentEarlyReleaseBinding extends EarlyReleaseBinding {
 
@@ -37,15 +37,20 @@ public final class StudentEarlyReleaseBinding extends EarlyReleaseBinding {
         ((ConstraintLayout) objArr[0]).setTag(null);
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
-        this.dividerView.setTag(null);
+        this.divider.setTag(null);
         view.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Bit 8 alone makes executeBindings() apply the avatar, title, subtitle and divider on the first
+            // Bit 8 alone makes c() apply the avatar, title, subtitle and divider on the first
             // pass.
             this.mDirtyFlags = 8L;
         }
         requestRebind();
     }
+
+    // setChecked and setSubtitle store their values here for the next pass.
+    public Boolean checked;
+
+    public String note;
 
     @Override
     public final void executeBindings() {
@@ -54,9 +59,9 @@ public final class StudentEarlyReleaseBinding extends EarlyReleaseBinding {
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        Boolean bool = this.mSelectedFlag;
+        Boolean bool = this.checked;
         StudentEarlyRelease studentEarlyRelease = this.mStudentRelease;
-        String str3 = this.mWho;
+        String str3 = this.note;
         long j4 = j & 9;
         int i = 0;
         if (j4 != 0) {
@@ -87,7 +92,7 @@ public final class StudentEarlyReleaseBinding extends EarlyReleaseBinding {
             TextViewBindingAdapter.setText(this.subtitleText, str3);
         }
         if ((j & 9) != 0) {
-            this.dividerView.setVisibility(i);
+            this.divider.setVisibility(i);
         }
     }
 
@@ -104,8 +109,18 @@ public final class StudentEarlyReleaseBinding extends EarlyReleaseBinding {
     }
 
     @Override
+    public final void setSelectedFlag(Boolean bool) {
+        setChecked(bool);
+    }
+
+    @Override
+    public final void setWho(String str) {
+        setSubtitle(str);
+    }
+
+    @Override
     public final void setChecked(Boolean bool) {
-        this.mSelectedFlag = bool;
+        this.checked = bool;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
@@ -115,8 +130,8 @@ public final class StudentEarlyReleaseBinding extends EarlyReleaseBinding {
 
     @Override
     public final void setSubtitle(String str) {
-        // Only the note and bit 4 change, so executeBindings() then updates subtitleText alone.
-        this.mWho = str;
+        // Only the note and bit 4 change, so c() then updates subtitleText alone.
+        this.note = str;
         synchronized (this) {
             this.mDirtyFlags |= 4L;
         }

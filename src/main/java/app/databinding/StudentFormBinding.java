@@ -38,10 +38,13 @@ public abstract class StudentFormBinding extends ViewDataBinding {
   public final AppCompatTextView subtitleView;
 
   public final View dividerView;
+  // The adapters read the root view under this name.
+  public final View rootView;
 
   public StudentFormBinding(View root, AppCompatImageView iconView, AppCompatButton actionButton,
       ConstraintLayout cardLayout, AppCompatTextView titleView, AppCompatTextView subtitleView, View dividerView) {
     super(null, root, 0);
+    this.rootView = root;
     this.iconView = iconView;
     this.actionButton = actionButton;
     this.cardLayout = cardLayout;

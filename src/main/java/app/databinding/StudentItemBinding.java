@@ -31,6 +31,8 @@ public abstract class StudentItemBinding extends ViewDataBinding {
     public final AppCompatTextView subtitleText;
 
     public final AppCompatTextView titleText;
+    // The adapters read the root view under this name.
+    public final View rootView;
 
     /**
      * Views arrive by position. The two AppCompatTextView arguments are title then subtitle, and
@@ -38,6 +40,7 @@ public abstract class StudentItemBinding extends ViewDataBinding {
      */
     public StudentItemBinding(View view, ConstraintLayout constraintLayout, CustomAvatarView customAvatarView, AppCompatImageView appCompatImageView, View view2, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2) {
         super(null, view, 0);
+        this.rootView = view;
         this.containerLayout = constraintLayout;
         this.avatarView = customAvatarView;
         this.iconImage = appCompatImageView;

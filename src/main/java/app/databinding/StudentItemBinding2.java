@@ -72,7 +72,7 @@ public final class StudentItemBinding2 extends StudentItemBinding  {
         java.lang.String studentName = null;
         Student student = this.student;
         int textViewCompatColorResourceIdTextColorJavaLangBooleanCastInt = 0;
-        java.lang.Boolean checked = this.checked;
+        java.lang.Boolean checked = this.mChecked;
         boolean textViewCompatColorResourceIdTextColorJavaLangBooleanCastIntStudentIsClickedUnboxNotZero = false;
         int viewVisibilityCheckedJavaLangBooleanCastInt = 0;
         int viewVisibilityInvisibleGone = 0;
@@ -158,6 +158,9 @@ public final class StudentItemBinding2 extends StudentItemBinding  {
         }
     }
 
+    // setChecked stores the flag here for the next pass.
+    public java.lang.Boolean mChecked;
+
     public long mDirtyFlags = 0xffffffffffffffffL;
 
     @Override
@@ -168,7 +171,7 @@ public final class StudentItemBinding2 extends StudentItemBinding  {
     public final void setChecked(java.lang.Boolean value) {
         // The value is stored before the bit is set, so the pass this triggers reads the new
         // value.
-        this.checked = value;
+        this.mChecked = value;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

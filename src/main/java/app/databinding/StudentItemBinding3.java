@@ -57,6 +57,15 @@ public final class StudentItemBinding3 extends StudentFormBinding {
         requestRebind();
     }
 
+    // The setters below store the row values under these names for the next pass.
+    public Boolean consentFlag;
+
+    public Boolean approvedFlag;
+
+    public Boolean activeFlag;
+
+    public String classLabel;
+
     @Override
     public final void executeBindings() {
         Boolean valueRef1;
@@ -81,12 +90,12 @@ public final class StudentItemBinding3 extends StudentFormBinding {
         }
 
         // Every variable is read on each pass; the masks below decide which views are touched.
-        valueRef1 = this.selected;
-        boolObj2 = this.enabledFlag;
+        valueRef1 = this.consentFlag;
+        boolObj2 = this.approvedFlag;
         stringValue3 = this.subtitle;
         student2 = this.student;
-        boolObj3 = this.visibleFlag;
-        stringValue = this.studentName;
+        boolObj3 = this.activeFlag;
+        stringValue = this.classLabel;
 
         if ( (valueRef3 & 0x41) != 0 ) {
             value2 = ViewDataBinding.safeUnbox(valueRef1);
@@ -118,7 +127,7 @@ public final class StudentItemBinding3 extends StudentFormBinding {
                 }
             }
 
-            // subtitleView is GONE unless enabledFlag unboxes to true.
+            // subtitleView is GONE unless approvedFlag unboxes to true.
             if ( !value4 ) {
                 value3 = 8;
             } else {
@@ -154,7 +163,7 @@ public final class StudentItemBinding3 extends StudentFormBinding {
                 }
             }
 
-            // actionButton is GONE unless visibleFlag unboxes to true; otherwise value8 keeps its
+            // actionButton is GONE unless activeFlag unboxes to true; otherwise value8 keeps its
             // initial 0, which is VISIBLE.
             if ( !value5 ) {
                 value8 = 8;
@@ -162,7 +171,7 @@ public final class StudentItemBinding3 extends StudentFormBinding {
         }
 
         if ( (valueRef3 & 0x60) != 0 ) {
-            // studentName is shown as the action button's text.
+            // classLabel is shown as the action button's text.
             TextViewBindingAdapter.setText(this.actionButton, stringValue);
         }
 
@@ -206,7 +215,11 @@ public final class StudentItemBinding3 extends StudentFormBinding {
      */
     @Override
     public final void setSelected( Boolean value) {
-        this.selected = value;
+        setConsentFlag(value);
+    }
+
+    public final void setConsentFlag( Boolean value) {
+        this.consentFlag = value;
 
         synchronized( this) {
             this.mDirtyFlags |= 0x1L;
@@ -218,7 +231,11 @@ public final class StudentItemBinding3 extends StudentFormBinding {
 
     @Override
     public final void setEnabledFlag( Boolean value) {
-        this.enabledFlag = value;
+        setApprovedFlag(value);
+    }
+
+    public final void setApprovedFlag( Boolean value) {
+        this.approvedFlag = value;
 
         synchronized( this) {
             this.mDirtyFlags |= 0x2L;
@@ -230,7 +247,11 @@ public final class StudentItemBinding3 extends StudentFormBinding {
 
     @Override
     public final void setVisibleFlag( Boolean value) {
-        this.visibleFlag = value;
+        setActiveFlag(value);
+    }
+
+    public final void setActiveFlag( Boolean value) {
+        this.activeFlag = value;
         synchronized( this) {
             this.mDirtyFlags |= 0x10L;
         }
@@ -253,7 +274,11 @@ public final class StudentItemBinding3 extends StudentFormBinding {
 
     @Override
     public final void setStudentName( String student) {
-        this.studentName = student;
+        setClassLabel(student);
+    }
+
+    public final void setClassLabel( String student) {
+        this.classLabel = student;
 
         synchronized (this) {
             this.mDirtyFlags |= 0x20L;

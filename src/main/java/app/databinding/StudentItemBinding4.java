@@ -25,6 +25,14 @@ public abstract class StudentItemBinding4 extends ViewDataBinding {
     public final AppCompatTextView nameText;
     public final ConstraintLayout rowLayout;
     public final AppCompatTextView schoolText;
+    // The student profile binding names the views by their layout ids.
+    public final ConstraintLayout containerLayout;
+    public final AppCompatImageView driverIcon;
+    public final RecyclerView guardianList;
+    public final AppCompatTextView driverText;
+    public final View selectionOverlay;
+    // The adapters read the root view under this name.
+    public final View rootView;
 
     public abstract void setChecked(Boolean checked);
 
@@ -32,11 +40,17 @@ public abstract class StudentItemBinding4 extends ViewDataBinding {
 
     public StudentItemBinding4(View rootView, ConstraintLayout rowLayout, AppCompatImageView avatarIcon, RecyclerView daysList, AppCompatTextView nameText, AppCompatTextView schoolText, View divider) {
         super(null, rootView, 0);
+        this.rootView = rootView;
         this.rowLayout = rowLayout;
+        this.containerLayout = rowLayout;
         this.avatarIcon = avatarIcon;
+        this.driverIcon = avatarIcon;
         this.daysList = daysList;
+        this.guardianList = daysList;
         this.nameText = nameText;
         this.schoolText = schoolText;
+        this.driverText = schoolText;
         this.divider = divider;
+        this.selectionOverlay = divider;
     }
 }

@@ -18,7 +18,7 @@ import com.valsavel.mobileapp.R;
 
 /**
  * Holds the views a concrete binding reads from its layout. View fields are final and set once in
- * the constructor; mViewModel is public, mutable and null until assigned.
+ * the constructor; viewModel is public, mutable and null until assigned.
  */
 public abstract class StudentListBaseBinding extends ViewDataBinding {
 
@@ -41,7 +41,13 @@ public abstract class StudentListBaseBinding extends ViewDataBinding {
     public final AppCompatTextView firstTextView;
 
     public final AppCompatTextView secondTextView;
+    // The manage student screen reads the lists under these names.
+    public final RecyclerView recyclerViewFirst;
+    public final RecyclerView recyclerViewSecond;
 
+    public ManageStudentViewModel viewModel;
+
+    // The manage student screen sets its view model under this name.
     public ManageStudentViewModel mViewModel;
 
 
@@ -57,7 +63,9 @@ public abstract class StudentListBaseBinding extends ViewDataBinding {
         this.coordinatorLayout = coordinatorLayout;
         this.avatarView = customAvatarView;
         this.firstRecyclerView = recyclerView;
+        this.recyclerViewFirst = recyclerView;
         this.secondRecyclerView = recyclerView2;
+        this.recyclerViewSecond = recyclerView2;
         this.firstTextView = appCompatTextView;
         this.secondTextView = appCompatTextView2;
     }

@@ -22,6 +22,9 @@ public final class StudentListBinding extends ListBinding {
 
     public long dirtyFlags = -1L;
 
+    // The schedule mode holder writes the header text here before it rebinds.
+    public String headerText;
+
 
     static {
         VIEWS_WITH_IDS.put(R.id.rvStudents, 2);
@@ -62,7 +65,7 @@ public final class StudentListBinding extends ListBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        String headerText = this.labelText;
+        String headerText = this.headerText;
         if ((dirtyFlags & 3L) != 0L) {
             TextViewBindingAdapter.setText(this.emptyStateText, headerText);
         }

@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds the checked, enabled and student values onto the profile row. Each value has its own dirty
- * bit, and executeBindings() only touches the views tied to a bit that is set.
+ * bit, and c() only touches the views tied to a bit that is set.
  */
 public final class StudentProfileBinding extends StudentItemBinding4 {
 
@@ -46,15 +46,15 @@ public final class StudentProfileBinding extends StudentItemBinding4 {
         super(view, (ConstraintLayout) bindings[0], (AppCompatImageView) bindings[2], (RecyclerView) bindings[5],
                 (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[4], (View) bindings[1]);
         Barrier barrier = (Barrier) bindings[6];
-        this.rowLayout.setTag(null);
-        this.avatarIcon.setTag(null);
-        this.daysList.setTag(null);
-        this.schoolText.setTag(null);
+        this.containerLayout.setTag(null);
+        this.driverIcon.setTag(null);
+        this.guardianList.setTag(null);
+        this.driverText.setTag(null);
         this.nameText.setTag(null);
-        this.divider.setTag(null);
+        this.selectionOverlay.setTag(null);
         view.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Bit 8 falls in every mask executeBindings() tests (9, 10 and 12), so the first pass sets all six
+            // Bit 8 falls in every mask c() tests (9, 10 and 12), so the first pass sets all six
             // views.
             mDirtyFlags = 8L;
         }
@@ -80,7 +80,7 @@ public final class StudentProfileBinding extends StudentItemBinding4 {
 
     @Override
     public final void setChecked(Boolean value) {
-        // The value is stored before the bit is set under the lock. executeBindings() takes the same lock before
+        // The value is stored before the bit is set under the lock. c() takes the same lock before
         // reading, so a pass that sees bit 1 also sees this value.
         this.checked = value;
         synchronized (this) {
@@ -163,7 +163,7 @@ public final class StudentProfileBinding extends StudentItemBinding4 {
             }
 
             if (isEnabled) {
-                // daysList and schoolText always get opposite visibilities, so exactly one of
+                // guardianList and driverText always get opposite visibilities, so exactly one of
                 // them is shown.
                 visibility_enabled = View.VISIBLE;
             } else {
@@ -202,20 +202,20 @@ public final class StudentProfileBinding extends StudentItemBinding4 {
 
         if ((dirtyFlags & 12L) != 0) {
 
-            avatarIcon.setVisibility(visibility_student);
+            driverIcon.setVisibility(visibility_student);
             TextViewBindingAdapter.setText(nameText, name);
         }
 
         if ((dirtyFlags & 10L) != 0) {
 
-            daysList.setVisibility(visibility_enabled);
-            schoolText.setVisibility(visibility_enabled2);
+            guardianList.setVisibility(visibility_enabled);
+            driverText.setVisibility(visibility_enabled2);
             nameText.setTextColor(colorFromResource);
         }
 
         if ((dirtyFlags & 9L) != 0) {
 
-            divider.setVisibility(visibility_checked);
+            selectionOverlay.setVisibility(visibility_checked);
         }
     }
 }

@@ -46,17 +46,20 @@ public final class StudentRowBinding extends SwipeItemBindingBase {
         (RecyclerView) bindings[4],
         (SwipeLayout) bindings[5],
         (View) bindings[1]);
-    this.container.setTag(null);
-    this.icon1.setTag(null);
+    this.rootLayout.setTag(null);
+    this.lockIcon.setTag(null);
     this.mboundView2 = (ConstraintLayout) bindings[2];
     this.mboundView2.setTag(null);
-    this.backView.setTag(null);
+    this.viewMain.setTag(null);
     root.setTag(R.id.dataBinding, this);
     synchronized (this) {
       mDirtyFlags = 8L;
     }
     requestRebind();
   }
+
+  // setExpanded stores the flag here for the next pass.
+  public Boolean mIsOpen;
 
   @Override
   public final void executeBindings() {
@@ -65,7 +68,7 @@ public final class StudentRowBinding extends SwipeItemBindingBase {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0L;
     }
-    Boolean isOpen = this.isOpen;
+    Boolean isOpen = mIsOpen;
     Boolean isLocked = this.isLocked;
     Boolean isPinned = this.isPinned;
     long openDirty = dirtyFlags & 9L;
@@ -78,7 +81,7 @@ public final class StudentRowBinding extends SwipeItemBindingBase {
       if (openDirty != 0L) {
         dirtyFlags |= open ? 32L : 16L;
       }
-      // An open row hides backView (8, View.GONE); a closed row shows it.
+      // An open row hides viewMain (8, View.GONE); a closed row shows it.
       if (open) {
         mainVisibility = 8;
       } else {
@@ -112,13 +115,13 @@ public final class StudentRowBinding extends SwipeItemBindingBase {
           pinned ? R.color.background_bus_rostering : android.R.color.transparent);
     }
     if ((dirtyFlags & 0xaL) != 0L) {
-      this.icon1.setVisibility(lockVisibility);
+      this.lockIcon.setVisibility(lockVisibility);
     }
     if ((dirtyFlags & 0xcL) != 0L) {
       this.mboundView2.setBackground(new ColorDrawable(backgroundColor));
     }
     if ((dirtyFlags & 9L) != 0L) {
-      this.backView.setVisibility(mainVisibility);
+      this.viewMain.setVisibility(mainVisibility);
     }
   }
 
@@ -139,8 +142,8 @@ public final class StudentRowBinding extends SwipeItemBindingBase {
 
   @Override
   public final void setExpanded(Boolean isOpen) {
-    // Only bit 1 is marked, so the next pass refreshes only backView.
-    this.isOpen = isOpen;
+    // Only bit 1 is marked, so the next pass refreshes only viewMain.
+    this.mIsOpen = isOpen;
     synchronized (this) {
       mDirtyFlags |= 1L;
     }

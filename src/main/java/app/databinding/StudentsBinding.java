@@ -72,9 +72,9 @@ public final class StudentsBinding extends ListFragmentBinding
         this.containerLayout.setTag(null);
         this.headerView.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.listView.setTag(null);
-        this.secondListView.setTag(null);
-        this.emptyTextView.setTag(null);
+        this.schoolsList.setTag(null);
+        this.notAuthorized.setTag(null);
+        this.notSchools.setTag(null);
 
         // Lets code that holds only the root view get this binding back through R.id.dataBinding.
         view.setTag(R.id.dataBinding, this);
@@ -199,7 +199,7 @@ public final class StudentsBinding extends ListFragmentBinding
                 if ( authorizedList != null ) {
                     authorizedEmpty = authorizedList.isEmpty();
                 } else {
-                    // A null list counts as not empty, so secondListView stays VISIBLE until the
+                    // A null list counts as not empty, so notAuthorized stays VISIBLE until the
                     // LiveData holds a list.
                     authorizedEmpty = false;
                 }
@@ -247,7 +247,7 @@ public final class StudentsBinding extends ListFragmentBinding
                     size = schoolList.size();
                 } else {
                     size = 0;
-                    // A null list counts as not empty here too, so listView stays VISIBLE while
+                    // A null list counts as not empty here too, so schoolsList stays VISIBLE while
                     // no value is set.
                     schoolsEmpty = false;
                 }
@@ -309,12 +309,12 @@ public final class StudentsBinding extends ListFragmentBinding
         }
 
         if ( (flags & 0x38L) != 0L ) {
-            this.listView.setVisibility( viewVisibility);
-            this.emptyTextView.setVisibility( emptyMessageVisibility);
+            this.schoolsList.setVisibility( viewVisibility);
+            this.notSchools.setVisibility( emptyMessageVisibility);
         }
 
         if ( (flags & 0x34L) != 0L ) {
-            this.secondListView.setVisibility( viewVisibility1);
+            this.notAuthorized.setVisibility( viewVisibility1);
         }
     }
 

@@ -26,6 +26,12 @@ public abstract class SwipeItemBinding extends ViewDataBinding {
     public final View badgeView;
     public final RecyclerView daysList;
     public final SwipeLayout swipeLayout;
+    // The rostering adapter reads the row buttons under these names.
+    public final AppCompatImageView removeButton;
+    public final AppCompatImageView editButton;
+    public final AppCompatImageView expandButton;
+    // The adapters read the root view under this name.
+    public final View root;
     public Boolean visible;
 
     public abstract void setChecked(Boolean checked);
@@ -34,9 +40,13 @@ public abstract class SwipeItemBinding extends ViewDataBinding {
 
     public SwipeItemBinding(View rootView, AppCompatImageView checkedPanel, AppCompatImageView deleteIcon, AppCompatImageView editIcon, RecyclerView daysList, View badgeView, SwipeLayout swipeLayout, AppCompatTextView labelText) {
         super(null, rootView, 0);
+        this.root = rootView;
         this.checkedPanel = checkedPanel;
+        this.expandButton = checkedPanel;
         this.deleteIcon = deleteIcon;
+        this.removeButton = deleteIcon;
         this.editIcon = editIcon;
+        this.editButton = editIcon;
         this.daysList = daysList;
         this.badgeView = badgeView;
         this.swipeLayout = swipeLayout;

@@ -22,6 +22,15 @@ public abstract class SwipeItemBindingBase extends ViewDataBinding {
     public final RecyclerView list2;
     public final SwipeLayout swipeLayout;
     public final View backView;
+    // The student row binding names the views by their layout ids.
+    public final ConstraintLayout rootLayout;
+    public final AppCompatImageView lockIcon;
+    public final View viewMain;
+    // The row adapter reads the lists under these names.
+    public final RecyclerView statusList;
+    public final RecyclerView daysList;
+    // The adapters read the root view under this name.
+    public final View root;
     /**
      * These are boxed Booleans, so each can be null as well as true or false, and readers must
      * allow for null.
@@ -37,13 +46,19 @@ public abstract class SwipeItemBindingBase extends ViewDataBinding {
 
     public SwipeItemBindingBase(View view, ConstraintLayout container, AppCompatImageView icon1, AppCompatImageView icon2, AppCompatImageView icon3, RecyclerView list1, RecyclerView list2, SwipeLayout swipeLayout, View backView) {
         super(null, view, 0);
+        this.root = view;
         this.container = container;
+        this.rootLayout = container;
         this.icon1 = icon1;
+        this.lockIcon = icon1;
         this.icon2 = icon2;
         this.icon3 = icon3;
         this.list1 = list1;
+        this.daysList = list1;
         this.list2 = list2;
+        this.statusList = list2;
         this.swipeLayout = swipeLayout;
         this.backView = backView;
+        this.viewMain = backView;
     }
 }

@@ -72,6 +72,10 @@ public final class SwipeListBindingImpl extends SwipeListBinding implements Clic
 
     @Override
     public final void onClick(int mask) {
+        onClickEvent(mask);
+    }
+
+    public final void onClickEvent(int mask) {
         NotificationsViewModel vm = viewModel;
         if (vm != null) {
             vm.mutableEvents.trigger();

@@ -14,9 +14,12 @@ public abstract class TextItemBindingBase2 extends ViewDataBinding  {
     public String mText;
 
     public final AppCompatTextView mTextView;
+    // The single text binding names the view this way.
+    public final AppCompatTextView textView;
 
     public TextItemBindingBase2(View _root, AppCompatTextView textView) {
         super(null, _root, 0);
         this.mTextView = textView;
+        this.textView = textView;
     }
 }

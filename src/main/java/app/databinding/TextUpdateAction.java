@@ -7,8 +7,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.InverseBindingListener;
 
 /**
- * Pushes edited text back into the view model: field 0 copies codeDigit5 into digit5, and any other
- * field value copies codeDigit2 into digit2.
+ * Pushes edited text back into the view model: field 0 copies nameInput into digit5, and any other
+ * field value copies zipInput into digit2.
  */
 public final class TextUpdateAction implements InverseBindingListener {
     public final PhoneNumberEnterCodeBinding owner;

@@ -11,9 +11,11 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class TextViewBinding extends ViewDataBinding {
     public final AppCompatTextView titleView;
+    public final AppCompatTextView textView;
 
     public TextViewBinding(View root, AppCompatTextView title) {
         super(null, root, 0);
         this.titleView = title;
+        this.textView = title;
     }
 }

@@ -10,9 +10,11 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class TitleBinding extends ViewDataBinding {
     public final AppCompatTextView titleText;
+    public final AppCompatTextView textView;
 
     public TitleBinding(View view, AppCompatTextView appCompatTextView) {
         super(null, view, 0);
         this.titleText = appCompatTextView;
+        this.textView = appCompatTextView;
     }
 }

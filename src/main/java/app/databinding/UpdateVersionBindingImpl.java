@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds the new-version screen: three clickable views and no observed fields. Each click reaches
- * onClick by id.
+ * onClickCallback by id.
  */
 public final class UpdateVersionBindingImpl extends ButtonsImageBinding implements ClickHandler {
 
@@ -91,6 +91,10 @@ public final class UpdateVersionBindingImpl extends ButtonsImageBinding implemen
 
     @Override
     public final void onClick(int sourceId) {
+        onClickCallback(sourceId);
+    }
+
+    public final void onClickCallback(int sourceId) {
         switch(sourceId) {
             case 1:
                 {

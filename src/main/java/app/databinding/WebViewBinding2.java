@@ -12,7 +12,7 @@ import com.valsavel.mobileapp.presentation.widgets.CustomToolbarBlueView;
 import listener.ToolbarListener;
 
 /**
- * Bit 0x1 tracks listener, and 0x2 is the first-bind bit set by the constructor. Either one
+ * Bit 0x1 tracks handler, and 0x2 is the first-bind bit set by the constructor. Either one
  * reapplies the toolbar listener.
  */
 public final class WebViewBinding2 extends WebViewBinding {
@@ -67,7 +67,7 @@ public final class WebViewBinding2 extends WebViewBinding {
         }
         eventListener = this.listener;
 
-        // A null listener is passed to the toolbar as is.
+        // A null handler is passed to the toolbar as is.
         if ( (j & 0x3) != 0) {
             this.toolbarView.setCustomToolbarBlueViewListener( eventListener);
         }

@@ -21,6 +21,10 @@ public final class CallbackObserver implements Observer, FunctionAdapter {
         this.callback = clickCallback;
     }
 
+    public CallbackObserver(Function1 clickCallback) {
+        this(0, clickCallback);
+    }
+
     @Override
     public final void onChanged(Object obj) {
         // Every value is passed to the callback as is, including null.

@@ -7,8 +7,8 @@ public class EventLiveData<T> extends MutableLiveData<Event<T>> {
     /**
      * Each value gets its own Event so it is consumed once; setValue must run on the main thread.
      */
-    public final void postEvent(T value) {
-        setValue(new Event<>(value));
+    public final void postEvent(Object value) {
+        setValue(new Event(value));
     }
 
     public final void sendEvent(T value) {

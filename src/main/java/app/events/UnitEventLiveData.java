@@ -8,7 +8,7 @@ public final class UnitEventLiveData extends EventLiveData<Unit> {
      * Emits a new single-use event carrying Unit; setValue must run on the main thread.
      */
     public final void trigger() {
-        setValue(new Event<>(Unit.INSTANCE));
+        setValue(new Event(Unit.INSTANCE));
     }
 
     public final void call() {
@@ -20,6 +20,14 @@ public final class UnitEventLiveData extends EventLiveData<Unit> {
     }
 
     public final void emit() {
+        trigger();
+    }
+
+    public final void run() {
+        trigger();
+    }
+
+    public final void show() {
         trigger();
     }
 }

@@ -29,4 +29,8 @@ public abstract class BaseDialogFragment extends BottomSheetDialogFragment {
     public final void setStyle(int theme) {
         setStyle(STYLE_NORMAL, theme);
     }
+
+    public final void applyStyle(int theme) {
+        setStyle(theme);
+    }
 }

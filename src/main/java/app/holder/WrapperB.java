@@ -8,8 +8,12 @@ import app.data.api.ComponentB;
 public final class WrapperB {
 
     public final ComponentB api;
+    public final ComponentB client;
+    public final ComponentB service;
 
     public WrapperB(ComponentB api) {
         this.api = api;
+        this.client = api;
+        this.service = api;
     }
 }

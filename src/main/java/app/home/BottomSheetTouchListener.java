@@ -9,8 +9,6 @@ import kotlin.jvm.internal.Ref;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import xb.j_2;
-
 public final class BottomSheetTouchListener implements View.OnTouchListener {
     public final int classId;
     public final Object target;
@@ -38,21 +36,6 @@ public final class BottomSheetTouchListener implements View.OnTouchListener {
                 canScrollBottomSheet2.element = true;
                 return view.performClick();
             default:
-                j_2 tapHandler = (j_2) this.target;
-                // Action 1 is a finger release.
-                if (motionEvent.getAction() == 1) {
-                    // The flag is cleared unless the previous release was at most 300 ms ago
-                    long elapsed = System.currentTimeMillis() - tapHandler.o;
-                    // A negative gap, such as after a clock change, is treated as too long.
-                    if (elapsed < 0 || elapsed > 300) {
-                        tapHandler.m = false;
-                    }
-                    tapHandler.u();
-                    tapHandler.m = true;
-                    // The time is stored after u() runs, so the next release is measured from this
-                    // one.
-                    tapHandler.o = System.currentTimeMillis();
-                }
                 // Returning false leaves the event for the view's own handling.
                 return false;
         }

@@ -117,7 +117,7 @@ class HomeFragment : BaseFragment() {
         val student = DataToAddStudent(studentId)
         homeViewModel.viewModelScope.launch {
           val navigator = homeViewModel.navigator
-          navigator.showLoading()
+          navigator.showProgress()
           try {
             val result = homeViewModel.settingsStore.api.addStudent(student)
             
@@ -147,11 +147,11 @@ class HomeFragment : BaseFragment() {
               "student_id" to studentId,
               "error_message" to (e.message ?: "")
             )
-            if (ValidationUtils.shouldShowError(e)) {
+            if (!ValidationUtils.shouldSuppress(e)) {
               navigator.showError(R.string.general_error)
             }
           }
-          navigator.hideLoading()
+          navigator.hideProgress()
         }
     }
 
@@ -182,14 +182,14 @@ class HomeFragment : BaseFragment() {
     }
 
     override fun bindViews() {
-        binding.mUiState = homeViewModel
-        binding.setLifecycleOwner(this)
+        binding.setViewModel(homeViewModel)
+        binding.lifecycleOwner = this
 
 
 
         val handle = Ref.BooleanRef()
 
-        val layoutParams = binding.mRootLayout.layoutParams
+        val layoutParams = binding.bottomSheet.layoutParams
         if (layoutParams !is CoordinatorLayout.LayoutParams) {
             throw IllegalArgumentException("The view is not a child of CoordinatorLayout")
         }
@@ -247,16 +247,16 @@ class HomeFragment : BaseFragment() {
         homeViewModel.footerEventRef.observe(this, CallbackObserver(0, HomeFragmentCallback(this, 9)))
         homeViewModel.refreshEventRef.observe(this, CallbackObserver(0, HomeFragmentCallback(this, 13)))
         homeViewModel.queueSizeLive.observe(this, CallbackObserver(5, HomeFragmentCallback(this, 16)))
-        dashboardViewModel.loadingState.observe(this, CallbackObserver(5, HomeFragmentCallback(this, 7)))
+        dashboardViewModel.mainStateLive.observe(this, CallbackObserver(5, HomeFragmentCallback(this, 7)))
         homeViewModel.busNotifyRef.observe(this, CallbackObserver(0, HomeFragmentCallback(this, 12)))
-        dashboardViewModel.stopSearchEvent.observe(this, CallbackObserver(0, HomeFragmentCallback(this, 2)))
-        dashboardViewModel.stopTrackingEvent.observe(this, CallbackObserver(0, HomeFragmentCallback(this, 18)))
-        dashboardViewModel.clearMainScreenEvent.observe(this, CallbackObserver(0, HomeFragmentCallback(this, 10)))
+        dashboardViewModel.mainEventLive.observe(this, CallbackObserver(0, HomeFragmentCallback(this, 2)))
+        dashboardViewModel.dialogEventLive.observe(this, CallbackObserver(0, HomeFragmentCallback(this, 18)))
+        dashboardViewModel.messageEventLive.observe(this, CallbackObserver(0, HomeFragmentCallback(this, 10)))
         homeViewModel.loadEventRef.observe(this, CallbackObserver(0, HomeFragmentCallback(this, 14)))
         homeViewModel.pauseStateRef.observe(this, CallbackObserver(5, HomeFragmentCallback(this, 19)))
         homeViewModel.studentsListRef.observe(this, CallbackObserver(5, HomeFragmentCallback(this, 11)))
         homeViewModel.reloadEventRef.observe(this, CallbackObserver(0, HomeFragmentCallback(this, 8)))
-        dashboardViewModel.mainFlagLive.observe(this, CallbackObserver(5, HomeFragmentCallback(this, 17)))
+        dashboardViewModel.updateEventLive.observe(this, CallbackObserver(5, HomeFragmentCallback(this, 17)))
     }
 
 
@@ -270,8 +270,8 @@ class HomeFragment : BaseFragment() {
 
     fun updateHeader(title: String?, subtitle: String?, drawable: Drawable?) {
         this.binding.setTitle(title)
-        this.binding.mSubtitle = subtitle
-        this.binding.setIcon(drawable)
+        this.binding.setSubTitle(subtitle)
+        this.binding.setImage(drawable)
     }
 
     override fun onDestroy() {
@@ -280,5 +280,9 @@ class HomeFragment : BaseFragment() {
 
     companion object {
         const val INITIAL_STATE = 0
+
+        /** setLoadingIcon as the location listener calls it. */
+        @JvmStatic
+        fun updateLoadingState(fragment: HomeFragment, loaded: Boolean?) = fragment.setLoadingIcon(loaded)
     }
 }

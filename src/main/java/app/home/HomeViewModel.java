@@ -58,6 +58,7 @@ public final class HomeViewModel extends ViewModel implements PickupListener, Ca
     public final StudentDaoWrapper schoolRepository;
     public final NetworkClient navigator;
     public final Notifier config;
+    public final Notifier preferences;
     public final SchoolStudentRepository schoolStore;
     public final DayStatusRepository dismissalStore;
     public final StudentDaoImpl studentStore;
@@ -83,6 +84,8 @@ public final class HomeViewModel extends ViewModel implements PickupListener, Ca
     public final ObservableBoolean isSchoolSelectionEnabled;
     public final HomeViewModel selfViewModel;
     public final HomeViewModel selfAlias;
+    public final HomeViewModel carInformationButtonListener = this;
+    public final HomeViewModel headerViewListener = this;
     public final ObservableBoolean isRefreshing;
     public final UnitEventLiveData navigateEvent;
     public final UnitEventLiveData dismissalEvent;
@@ -197,6 +200,7 @@ public final class HomeViewModel extends ViewModel implements PickupListener, Ca
         this.schoolRepository = schoolRepository;
         this.navigator = navigator;
         this.config = config;
+        this.preferences = config;
         this.schoolStore = schoolStore;
         this.dismissalStore = dismissalStore;
         this.studentStore = studentStore;
@@ -219,18 +223,18 @@ public final class HomeViewModel extends ViewModel implements PickupListener, Ca
             if (students != null) {
                 final ArrayList<Student> filtered = new ArrayList<Student>();
                 for (final Student student : students) {
-                    final List<DayStatus> dayStatuses = student.getDays();
+                    final List<DayStatus> dayStatuses = student.getDayStatuses();
                     boolean enabledToday;
                     if (dayStatuses != null) {
                         DayStatus todayStatus = null;
                         for (final DayStatus dayStatus : dayStatuses) {
-                            if (Checks.areEqual(dayStatus.getDay(), DateUtils2.currentDay())) {
+                            if (Checks.areEqual(dayStatus.getDate(), DateUtils2.today())) {
                                 todayStatus = dayStatus;
                                 break;
                             }
                         }
                         if (todayStatus != null) {
-                            enabledToday = Checks.areEqual(todayStatus.getIsSelected(), Boolean.TRUE);
+                            enabledToday = Checks.areEqual(todayStatus.isEnabled(), Boolean.TRUE);
                         }
                         else {
                             enabledToday = false;
@@ -241,7 +245,7 @@ public final class HomeViewModel extends ViewModel implements PickupListener, Ca
                     }
                     // Non-DEFAULT queue modes are left out once they carry any non-empty status.
                     // DEFAULT students count whatever their status.
-                    if (student.getLocalQueueMode() != QueueModeType.DEFAULT) {
+                    if (student.getQueueMode() != QueueModeType.DEFAULT) {
                         final String studentStatus = student.getStudentStatus();
                         if (studentStatus != null && studentStatus.length() != 0) {
                             continue;
@@ -285,10 +289,10 @@ public final class HomeViewModel extends ViewModel implements PickupListener, Ca
                     for (final Student student : (List<Student>) students) {
                         // A match needs the same id and the same queue mode, with a different
                         // status. The response status must also be non-blank.
-                        if (!Checks.areEqual(student.getId(), response.getStudentId()) || Checks.areEqual(response.getStatus(), student.getStudentStatus()) || response.getQueueMode() != student.getLocalQueueMode()) {
+                        if (!Checks.areEqual(student.getId(), response.getStudentId()) || Checks.areEqual(response.getStudentStatus(), student.getStudentStatus()) || response.getQueueMode() != student.getQueueMode()) {
                             continue;
                         }
-                        final String responseStatus = response.getStatus();
+                        final String responseStatus = response.getStudentStatus();
                         // loggedStudentIds limits each student to one event per call, even when
                         // several responses match the same student.
                         if (responseStatus != null && !StringsKt.isBlank(responseStatus) && !loggedStudentIds.contains(student.getId())) {
@@ -298,11 +302,11 @@ public final class HomeViewModel extends ViewModel implements PickupListener, Ca
                     }
                     if (changedStudent != null) {
                         final String studentId = changedStudent.getId();
-                        String newStatus = response.getStatus();
+                        String newStatus = response.getStudentStatus();
                         if (newStatus == null) {
                             newStatus = "";
                         }
-                        final List statusHistory = response.getEvents();
+                        final List statusHistory = response.getStudentStatusHistory();
                         ArrayList historyStatuses;
                         if (statusHistory != null) {
                             historyStatuses = new ArrayList(CollectionsKt.collectionSizeOrDefault(statusHistory, 10));
@@ -419,7 +423,7 @@ public final class HomeViewModel extends ViewModel implements PickupListener, Ca
         // LiveData.
         pauseStateLive.setValue(pickupOptionUi);
         viewModel.studentsListLive.setValue(viewModel.getAlternateDismissals());
-        // Ends a refresh started by onDescriptionClick once there are no messages to show. A refresh
+        // Ends a refresh started by onScreenShown once there are no messages to show. A refresh
         // stays running while messages remain.
         if (!hasAlternateDismissal || !alternateDismissalHasMessages) {
             viewModel.isRefreshing.set(false);
@@ -429,6 +433,10 @@ public final class HomeViewModel extends ViewModel implements PickupListener, Ca
 
     @Override
     public final void onDescriptionClick() {
+        onScreenShown();
+    }
+
+    public final void onScreenShown() {
         // Starts a refresh only when messages exist and none is running. Repeated calls then post
         // a single TRUE event until updatePickupState clears the flag.
         if (!this.getAlternateDismissals().isEmpty() && !this.isRefreshing.get()) {
@@ -445,6 +453,10 @@ public final class HomeViewModel extends ViewModel implements PickupListener, Ca
 
     @Override
     public final void onNotificationsClick() {
+        onReload();
+    }
+
+    public final void onReload() {
         this.reloadEvent.trigger();
     }
 

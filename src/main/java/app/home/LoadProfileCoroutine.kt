@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class LoadProfileCoroutine(private val viewModel: HomeViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(coroutineScope: CoroutineScope) {
         try {
-            val profile = this.viewModel.schoolRepository.delegate.api.getProfile()
+            val profile = this.viewModel.schoolRepository.remoteDataSource.api.getProfile()
             if (profile.statusCode == 0) {
                 val value = profile.value
                 if (value != null) {

@@ -43,7 +43,7 @@ public final class ProviderStateListener implements LocationListener {
             // The flag is set before updateLocationFooter so the footer reads the new GPS state.
             homeViewModel.isGpsEnabled = false;
             homeViewModel.updateLocationFooter();
-            homeFragment.setLoadingIcon(Boolean.FALSE);
+            HomeFragment.updateLoadingState(homeFragment, Boolean.FALSE);
         }
     }
 
@@ -56,7 +56,7 @@ public final class ProviderStateListener implements LocationListener {
             // Enabling the provider turns loading on, and disabling it turns loading off.
             homeViewModel.isGpsEnabled = true;
             homeViewModel.updateLocationFooter();
-            homeFragment.setLoadingIcon(Boolean.TRUE);
+            HomeFragment.updateLoadingState(homeFragment, Boolean.TRUE);
         }
     }
 

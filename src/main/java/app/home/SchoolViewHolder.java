@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import app.databinding.SchoolCardBinding;
-import app.databinding.SchoolCardBindingImpl;
+import app.databinding.CarpoolStudentItemBinding;
 
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.core.content.ContextCompat;
@@ -27,7 +27,7 @@ public final class SchoolViewHolder extends RecyclerView.ViewHolder {
     }
 
     public final void applyIcon(int i) {
-        AppCompatImageView logoImage = this.binding.iconImage;
+        AppCompatImageView logoImage = this.binding.logoImage;
         Context context = logoImage.getContext();
         // Makes sure the compat helper class is initialized
         Object initMarker = ContextCompat.class;
@@ -35,7 +35,7 @@ public final class SchoolViewHolder extends RecyclerView.ViewHolder {
     }
 
     public final void applyTextColor(int i) {
-        AppCompatTextView primaryText = this.binding.titleText;
+        AppCompatTextView primaryText = this.binding.primaryText;
         Context context = primaryText.getContext();
         // Makes sure the compat helper class is initialized
         Object initMarker = ContextCompat.class;
@@ -58,8 +58,8 @@ public final class SchoolViewHolder extends RecyclerView.ViewHolder {
             displayName = alternateName + " - " + (alternateLocationName != null ? alternateLocationName : "");
         }
         // Stores the name, marks it dirty and asks the binding to rebind
-        SchoolCardBindingImpl bindingImpl = (SchoolCardBindingImpl) schoolCardBinding;
-        bindingImpl.schoolName = displayName;
+        CarpoolStudentItemBinding bindingImpl = (CarpoolStudentItemBinding) schoolCardBinding;
+        bindingImpl.mSecondaryText = displayName;
         // The dirty flag is set under the binding's own lock.
         synchronized (bindingImpl) {
             bindingImpl.dirtyFlags |= 2L;

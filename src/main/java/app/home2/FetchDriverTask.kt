@@ -8,7 +8,7 @@ import java.util.concurrent.CancellationException
 class FetchDriverTask(private val viewModel: HomeViewModel, private val onSuccess: () -> Unit, private val onFinished: () -> Unit) {
     suspend fun run() {
         try {
-            val response = viewModel.studentDaoWrapper.delegate.api.getDriver()
+            val response = viewModel.driverApi.delegate.api.getDriver()
             // If getDriver throws, none of these session fields change.
             SessionData.accountId = response.id
             SessionData.accountName = response.name
@@ -17,14 +17,14 @@ class FetchDriverTask(private val viewModel: HomeViewModel, private val onSucces
             SessionData.accountPhone = response.phoneNumber
             SessionData.accountAllowNotification = response.allowNotification
             SessionData.accountAllowChangePassword = response.allowChangePassword
-            viewModel.notificationCount.value = response.unreadMessages
+            viewModel.unreadMessages.value = response.unreadMessages
             onSuccess()
         } catch (e: CancellationException) {
             if (ValidationUtils.shouldShowError(e)) {
-                viewModel.networkClient.showError(R.string.general_error)
+                viewModel.errorMessage.show(R.string.general_error)
             }
         } catch (_: Exception) {
-            viewModel.networkClient.showError(R.string.general_error)
+            viewModel.errorMessage.show(R.string.general_error)
         }
         // Runs after success and after both caught failure paths, but not when a Throwable that is
         // not an Exception escapes.

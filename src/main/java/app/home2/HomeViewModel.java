@@ -44,6 +44,8 @@ public final class HomeViewModel extends ViewModel {
     public final MutableLiveData isLoading;
     public final MutableLiveData isLoadingData;
     public final NetworkClient networkClient;
+    // The dialog helper under the name the driver fetch reports errors through.
+    public final NetworkClient errorMessage;
     public final EventLiveData networkErrorEvents;
     public final EventLiveData networkErrorEventsLive;
     public final UnitEventLiveData navigateToQueue;
@@ -53,6 +55,7 @@ public final class HomeViewModel extends ViewModel {
     public boolean pushAuth;
     public final UnitEventLiveData refreshSchedule;
     public final UnitEventLiveData refreshScheduleLive;
+    public final UnitEventLiveData refreshEvents;
     public final MutableLiveData schoolsData;
     public final MutableLiveData schoolsLiveData;
     public boolean schoolsLoaded;
@@ -89,13 +92,23 @@ public final class HomeViewModel extends ViewModel {
     public final UnitEventLiveData askNotificationPermission = new UnitEventLiveData(); // kind 6
     public final EventLiveData releaseSelected = new EventLiveData(); // kind 9, SchoolAndManuallyRelease
     public final MutableLiveData<Integer> notificationCount = new MutableLiveData<>();
+    public final MutableLiveData<Integer> unreadMessages = notificationCount;
     // Set by the geofence controller while it works for the main screen.
     public final MutableLiveData<Boolean> loadingState = new MutableLiveData<>();
     public final MutableLiveData<Boolean> mainFlagLive = new MutableLiveData<>();
     public final UnitEventLiveData clearMainScreenEvent = new UnitEventLiveData();
     public final UnitEventLiveData stopTrackingEvent = new UnitEventLiveData();
     public final UnitEventLiveData stopSearchEvent = new UnitEventLiveData();
+    // The same live data under the names the home tab observes.
+    public final MutableLiveData<Boolean> mainStateLive = loadingState;
+    public final UnitEventLiveData mainEventLive = stopSearchEvent;
+    public final UnitEventLiveData dialogEventLive = stopTrackingEvent;
+    public final UnitEventLiveData messageEventLive = clearMainScreenEvent;
+    public final MutableLiveData<Boolean> updateEventLive = mainFlagLive;
     public final UnitEventLiveData refreshEvent = new UnitEventLiveData();
+    // The change-pickup tab: a reload request and the pending-updates count.
+    public final UnitEventLiveData reloadEvent = new UnitEventLiveData();
+    public final MutableLiveData<Integer> pendingUpdates = new MutableLiveData<>();
     public boolean skipNextRefresh;
     // Message ids for the settings tab (homeEvent) and the bus tab (updates), and the students tab's status code.
     public final MutableLiveData<Integer> homeEvent = new MutableLiveData<>();
@@ -117,6 +130,7 @@ public final class HomeViewModel extends ViewModel {
         this.dayStatuses = dayStatuses;
         this.carInformation = carInformation;
         this.networkClient = networkClient;
+        this.errorMessage = networkClient;
         this.appConfig = appConfig;
         this.studentsData = new MutableLiveData();
         this.permissionsData = new MutableLiveData();
@@ -141,6 +155,7 @@ public final class HomeViewModel extends ViewModel {
         this.showGeofenceTipLive = this.showGeofenceTip;
         this.refreshSchedule = new UnitEventLiveData();
         this.refreshScheduleLive = this.refreshSchedule;
+        this.refreshEvents = this.refreshSchedule;
         this.showEnrollment = new UnitEventLiveData();
         this.showEnrollmentLive = this.showEnrollment;
         this.showDismissalPrompt = new UnitEventLiveData();
@@ -242,4 +257,9 @@ public final class HomeViewModel extends ViewModel {
         refreshPermissions();
     }
 
+
+    /** The driver API under the driver fetch's name. */
+    public final StudentDaoWrapper getDriverApi() {
+        return studentDaoWrapper;
+    }
 }

@@ -102,7 +102,7 @@ public final class MainActivityCallback extends Lambda implements Function1 {
             if (content != null) {
                // The content must be a GeofenceChecker; any other type throws ClassCastException.
                GeofenceChecker checker = (GeofenceChecker)content;
-               activity.getLocationService().checkSchools(checker);
+               activity.getLocationService().updateGeofence(checker);
             }
          }
 
@@ -361,7 +361,7 @@ public final class MainActivityCallback extends Lambda implements Function1 {
             CarInformationDao dao = (CarInformationDao)viewModel.carInformation.delegate;
             dao.getClass();
             RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM carinformation", 0);
-            RoomDatabase database = dao.__db;
+            RoomDatabase database = dao.database;
             // The query runs synchronously on the calling thread. Room rejects it while a
             // suspending transaction is open on this thread.
             database.assertNotSuspendingTransaction();
@@ -408,7 +408,7 @@ public final class MainActivityCallback extends Lambda implements Function1 {
                   new CarInformation(CarColorType.LIGHT_YELLOW), 
                   new CarInformation(CarColorType.DARK_YELLOW)
                });
-               RoomDatabase database1 = dao.__db;
+               RoomDatabase database1 = dao.database;
                // Whatever j2_2.b writes is committed only if it returns normally. If it throws,
                // endTransaction rolls everything back and the table stays empty.
                database1.beginTransaction();

@@ -9,7 +9,7 @@ class SavePushTokenTask(private val token: String?, private val viewModel: HomeV
             // A null token is sent as an empty string instead of skipping the save.
             val pushToken = token.orEmpty()
             val tokenData = DataToSaveToken(pushToken, viewModel.appConfig.androidId)
-            val response = viewModel.studentDaoWrapper.delegate.api.saveToken(tokenData)
+            val response = viewModel.driverApi.delegate.api.saveToken(tokenData)
             // Only status code 0 counts as success; any other code logs the server message.
             if (response.statusCode == 0) {
                 AnalyticsLogger.logEvent("push_token_saved")

@@ -8,7 +8,7 @@ import com.valsavel.mobileapp.domain.model.Student
 class SetDaysTask(private val viewModel: HomeViewModel) {
     suspend fun run() {
         // Fires before the request, so observers are notified even when sending later fails.
-        viewModel.refreshSchedule.trigger()
+        viewModel.refreshEvents.trigger()
         try {
             // Prepare studentDays list
             val students = viewModel.students.getAllStudents() as List<Student>
@@ -26,7 +26,7 @@ class SetDaysTask(private val viewModel: HomeViewModel) {
             val data = DataToSetDays(ArrayList(studentDays))
 
             // Send the selected days to the API
-            viewModel.studentDaoWrapper.delegate.api.setDays(data)
+            viewModel.driverApi.delegate.api.setDays(data)
 
         } catch (_: Exception) {
             // Failures are ignored

@@ -52,7 +52,7 @@ public final class StartupEffect extends Lambda implements Function0 {
             switch (this.step) {
                 case 0:
                     this.viewModel.startupStarted = true;
-                    boolean authorizedStudents = ValidationUtils.nullIfEmpty(this.viewModel.students.getAuthorizedStudents()) != null;
+                    boolean authorizedStudents = !ValidationUtils.isEmpty(this.viewModel.students.getAuthorizedStudents());
                     // True unless the stored opt-out user id equals the current one. A null
                     // current id is compared as "", so it matches only an opt-out stored as "".
                     boolean verificationNotSkipped = !Checks.areEqual(this.viewModel.sharedPrefs.preferences.getString("do_not_verify_phone_number_user_id", null), SessionData.accountId != null ? SessionData.accountId : "");
@@ -79,8 +79,8 @@ public final class StartupEffect extends Lambda implements Function0 {
                     // Takes the first school whose area flag is exactly TRUE. A missing area or a
                     // null or false flag skips that school.
                     for (Object item : this.viewModel.schools.loadSchoolsWithStudents()) {
-                        StudentSchoolArea area = ((School) item).getStudentSchoolArea();
-                        if (area != null && Checks.areEqual(area.getPickupAreaEnabled(), Boolean.TRUE)) {
+                        StudentSchoolArea area = ((School) item).getSchoolArea();
+                        if (area != null && Checks.areEqual(area.getEnabled(), Boolean.TRUE)) {
                             areaSchool = (School) item;
                             break;
                         }
@@ -107,7 +107,7 @@ public final class StartupEffect extends Lambda implements Function0 {
                     long lastEnterDate = notifier.preferences.getLong("last_date_enter_geofence_successful", -1L);
                     // Only one of the two keys is written on a run, depending on whether any
                     // school has an enabled area.
-                    peopleProperties.put(hasSchoolArea ? "last_date_enter_area" : "last_date_enter_geofence", lastEnterDate != -1L ? DateUtils2.formatDate("EEEE, MMMM dd yyyy hh:mm:ss a", lastEnterDate) : "");
+                    peopleProperties.put(hasSchoolArea ? "last_date_enter_area" : "last_date_enter_geofence", lastEnterDate != -1L ? DateUtils2.format("EEEE, MMMM dd yyyy hh:mm:ss a", lastEnterDate) : "");
                     ValsaVelApp app = ValsaVelApp.instance;
                     MixpanelAPI tracker = TrackerProvider.getTracker(app);
                     // Identify runs before the profile properties are set. String.valueOf turns a

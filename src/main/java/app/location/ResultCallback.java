@@ -2,17 +2,17 @@ package app.location;
 
 import app.events.Event;
 
-import ch.l_2;
+import kotlin.Unit;
 
-import dh.i_2;
+import kotlin.jvm.functions.Function1;
 
-import qg.m_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Mode 0 serves the precise-permission observer and mode 1 the coarse one, as wired in
  * LocationRequestDialogFragment.x.
  */
-public final class ResultCallback extends i_2 implements l_2 {
+public final class ResultCallback extends Lambda implements Function1 {
    public final int mode;
    public final LocationRequestDialogFragment fragment;
 
@@ -30,12 +30,12 @@ public final class ResultCallback extends i_2 implements l_2 {
             if (event != null) {
                Object content = event.getContentIfNotHandled();
                if (content != null) {
-                  m_2 unit = (m_2)content;
+                  Unit unit = (Unit)content;
                   LocationRequestDialogFragment dialog = this.fragment;
                   // Only mode 0 runs the fragment's resultCallback, and it does so before U(false,
                   // false).
-                  dialog.resultCallback.c();
-                  dialog.U(false, false);
+                  dialog.resultCallback.invoke();
+                  dialog.dismiss();
                   return;
                }
             }
@@ -44,8 +44,8 @@ public final class ResultCallback extends i_2 implements l_2 {
             if (event != null) {
                Object content = event.getContentIfNotHandled();
                if (content != null) {
-                  m_2 unit = (m_2)content;
-                  this.fragment.U(false, false);
+                  Unit unit = (Unit)content;
+                  this.fragment.dismiss();
                   return;
                }
             }
@@ -54,9 +54,9 @@ public final class ResultCallback extends i_2 implements l_2 {
    }
 
    @Override
-   public final Object b(Object event) {
+   public final Object invoke(Object event) {
       // Both modes return the same unit value whatever the event held.
-      m_2 unit = m_2.a;
+      Unit unit = Unit.INSTANCE;
       switch (this.mode) {
          case 0:
             this.handleResult((Event)event);

@@ -36,7 +36,7 @@ internal class DeepLinkSignInAction(
                 "login_successful_guardian",
                 "guardian_id" to signInData.guardianId
             )
-            viewModel.sessionPrefs.saveString("user_token", response.token)
+            viewModel.sessionPrefs.putString("user_token", response.token)
             // The refresh runs in viewModelScope, so invoke returns without waiting for it; the
             // new token is published once the refresh finishes.
             viewModel.viewModelScope.launch {

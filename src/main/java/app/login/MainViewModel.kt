@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 /**
  * Each pair of event fields exposes one object twice; observers use the Observable names.
  */
-public class MainViewModel internal constructor(
+public class MainViewModel(
     public val loginRepository: EventDaoWrapper,
     public val profileService: StudentDaoWrapper,
     public val preferences: Notifier,
@@ -44,7 +44,7 @@ public class MainViewModel internal constructor(
     public val apiConfig: ActionEventBroadcaster,
     public val analytics: ContextHolder,
     public val sessionTimer: DeviceInfo,
-    internal val studentSync: QueueModeSender,
+    public val studentSync: QueueModeSender,
 ) : ViewModel() {
 
     public var isNewUser = false
@@ -74,6 +74,14 @@ public class MainViewModel internal constructor(
 
     public val navigateToLogin = UnitEventLiveData()
     public val navigateToLoginObservable: UnitEventLiveData = navigateToLogin
+
+    // The splash screen observes the same objects under these names.
+    public val isLoadingLive: EventLiveData<Boolean> get() = isLoading
+    public val studentsErrorLive: EventLiveData<Any?> get() = studentsError
+    public val generalErrorLive: EventLiveData<Int?> get() = generalError
+    public val openMainEventLive: UnitEventLiveData get() = openMainEvent
+    public val showOnboardingEventLive: UnitEventLiveData get() = showOnboardingEvent
+    public val navigateToLoginLive: UnitEventLiveData get() = navigateToLogin
 
     init {
         // Cleared every time this view model is created.
@@ -149,15 +157,20 @@ public class MainViewModel internal constructor(
         when {
             shouldUpdate -> openMainEvent.trigger()
             showOnBoarding -> showOnboardingEvent.trigger()
-            // Without a token from a deep link, the stored one is refreshed and published.
+            // The refresh publishes authToken, not the stored token, to loginToken.
             isAuthenticated -> viewModelScope.launch {
-                ProfileRefreshAction(this@MainViewModel, authToken ?: token)()
+                ProfileRefreshAction(this@MainViewModel, authToken)()
             }
             // Complement of isAuthenticated, so some branch always runs.
             noAuthenticated -> {
                 isLoading.postEvent(false)
             }
         }
+    }
+
+    /** A scanned student's link: routes as any start does, and the main screen gets the student's id. */
+    public fun handleStudentId(studentIdEncrypted: String) {
+        checkVersionAndRoute(studentIdEncrypted)
     }
 
     private fun isOlder(version: String, minVersion: String): Boolean {

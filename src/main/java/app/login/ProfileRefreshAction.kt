@@ -19,7 +19,7 @@ internal class ProfileRefreshAction(
             if (value != null) {
                 value.token?.let { newToken ->
                     if (viewModel.sessionPrefs.getString("user_token", null) != newToken) {
-                        viewModel.sessionPrefs.saveString("user_token", newToken)
+                        viewModel.sessionPrefs.putString("user_token", newToken)
                     }
                 }
 

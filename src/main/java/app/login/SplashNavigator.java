@@ -3,13 +3,8 @@ package app.login;
 import android.content.Context;
 import android.content.Intent;
 
-import alerts.AlertHelper;
-
-import app.analytics.ActivityCompanion;
 import app.analytics.MessageFormatter;
 import app.events.Event;
-
-import callbacks.ClickCallback;
 
 import core.Checks;
 
@@ -20,17 +15,19 @@ import com.valsavel.mobileapp.presentation.screens.onboarding.OnBoardingActivity
 import com.valsavel.mobileapp.presentation.screens.splash.SplashActivity;
 import com.valsavel.mobileapp.presentation.screens.versionmanager.VersionManagerActivity;
 
-import common.Unit;
+import androidx.databinding.ViewDataBinding;
 
-import lambdas.BaseLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-import views.ViewDataBinding;
+import toast.ToastHelper;
 
 /**
  * One callback whose navigation is chosen by variant. invoke takes a String for variant 3 and an
  * Event for every other variant.
  */
-public final class SplashNavigator extends BaseLambda implements ClickCallback {
+public final class SplashNavigator extends Lambda implements Function1 {
     // selects which navigation callback this instance performs
     public final int variant;
     public final SplashActivity activity;
@@ -80,7 +77,7 @@ public final class SplashNavigator extends BaseLambda implements ClickCallback {
                             Checks.throwUninitialized("binding");
                             throw null;
                         }
-                        Context context = viewDataBinding.root.getContext();
+                        Context context = viewDataBinding.getRoot().getContext();
                         String message = apiDeepLinkSignUpResponse.getMessage();
                         if (message == null) {
                             message = "";
@@ -103,7 +100,7 @@ public final class SplashNavigator extends BaseLambda implements ClickCallback {
                 if (event != null) {
                     Object content = event.getContentIfNotHandled();
                     if (content != null) {
-                        AlertHelper.showMessage(splashActivity, ((Number) content).intValue());
+                        ToastHelper.showToast(splashActivity, ((Number) content).intValue());
                     }
                     return;
                 }
@@ -112,7 +109,7 @@ public final class SplashNavigator extends BaseLambda implements ClickCallback {
                 if (event != null) {
                     Unit unit2 = (Unit) event.getContentIfNotHandled();
                     if (unit2 != null) {
-                        OnBoardingActivity.Companion.start(splashActivity);
+                        splashActivity.startActivity(new Intent(splashActivity, OnBoardingActivity.class));
                         splashActivity.finish();
                         return;
                     }
@@ -138,9 +135,8 @@ public final class SplashNavigator extends BaseLambda implements ClickCallback {
         switch (this.variant) {
             case 3:
                 String str = (String) obj;
-                ActivityCompanion companion = MainActivity.Companion;
                 SplashActivity splashActivity = this.activity;
-                companion.launch(splashActivity, str);
+                MainActivity.Companion.launch(splashActivity, str);
                 // finishAffinity also closes the activities below this one in the task, so Back
                 // does not return to them.
                 splashActivity.finishAffinity();

@@ -1,6 +1,6 @@
 package app.login2;
 
-import app.coroutines.CallbackLambda;
+import kotlin.jvm.functions.Function1;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -15,12 +15,14 @@ import app.databinding.LoginTypeBinding;
 import com.valsavel.mobileapp.R;
 
 import app.events.CallbackObserver;
+import app.events.Event;
 
 import app.viewmodel.ClearDataViewModel;
 
 import core.Checks;
 
 import kotlin.Lazy;
+import kotlin.Unit;
 import kotlin.jvm.internal.Reflection;
 
 import org.koin.androidx.viewmodel.ext.android.ViewModelLazyKt;
@@ -72,12 +74,23 @@ public final class LoginFragment extends BaseFragment {
         LiveData events = ((LoginViewModel) this.viewModel.getValue()).events;
         // Observing with the fragment as owner stops callbacks once the fragment is destroyed;
         // events is read in onCreate, so the view model is created here.
-        events.observe(this, new CallbackObserver(0, new CallbackLambda(4, this)));
+        // A null event, or content already taken, changes nothing.
+        Function1 onEvent = event -> {
+            if (event != null) {
+                Object content = ((Event) event).getContentIfNotHandled();
+                if (content != null) {
+                    ((ClearDataViewModel) this.extraViewModel.getValue()).loading.postEvent((Boolean) content);
+                }
+            }
+            return Unit.INSTANCE;
+        };
+        events.observe(this, new CallbackObserver(0, onEvent));
     }
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Checks.checkNotNullParameter(layoutInflater, "inflater");
+        int unusedFlag = LoginTypeBinding.unusedFlag;
         // The view is not attached to the container here; the caller attaches the returned root.
         LoginTypeBinding loginTypeBinding = (LoginTypeBinding) DataBindingUtil.inflate(layoutInflater, R.layout.fragment_login, viewGroup, false, null);
         Checks.checkNotNullExpressionValue(loginTypeBinding, "inflate(...)");

@@ -10,6 +10,8 @@ public final class LoginViewModel extends ViewModel {
 
     public final String label;
 
+    public final String token;
+
     public final EventLiveData eventData;
 
     public final EventLiveData events;
@@ -17,7 +19,8 @@ public final class LoginViewModel extends ViewModel {
     public LoginViewModel(DeviceInfo info) {
         // events is the same EventLiveData instance as eventData, so both names refer to one
         // stream.
-        this.label = info.versionLabel;
+        this.label = info.label;
+        this.token = this.label;
         this.eventData = new EventLiveData();
         this.events = this.eventData;
     }

@@ -26,7 +26,7 @@ suspend fun StudentStatusViewModel.checkEmail() {
     try {
         val clean = email.lowercase(Locale.getDefault()).trim()
         val request = DataToCommonServicesEmail(clean)
-        messageLiveData.value = sessionStore.delegate.api.checkEmail(request)
+        messageLiveData.value = commonService.dataSource.api.checkEmail(request)
     } catch (e: CancellationException) {
         // A CancellationError shows an error only when isCancellationError accepts it.
         if (ValidationUtils.shouldShowError(e)) settings.showError(R.string.general_error)

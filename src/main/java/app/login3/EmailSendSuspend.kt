@@ -16,7 +16,7 @@ suspend fun StudentStatusViewModel.sendEmail() {
 
     try {
         val request = DataToCommonServicesEmail(current)
-        errorLiveData.value = sessionStore.delegate.api.sendEmail(request)
+        errorLiveData.value = commonService.dataSource.api.sendEmail(request)
     } catch (e: CancellationException) {
         // A CancellationError shows an error only when isCancellationError accepts it.
         if (ValidationUtils.shouldShowError(e)) {

@@ -9,49 +9,49 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.lifecycle.LiveData;
 
-import app.analytics.LazyFactory;
+import org.koin.androidx.viewmodel.ext.android.ViewModelLazyKt;
 import app.base.BaseFragment;
 import app.databinding.AddOrEditBusBaseBinding;
 import app.databinding.RoleSelectionBinding;
 import app.events.CallbackObserver;
 
-import bindings.BindingUtil;
-import bindings.DataBindingBase;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import com.valsavel.mobileapp.R;
 
-import lang.LazyMode;
-import lang.LazyValue;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Lazy;
 
-import viewmodel.FragmentOwnerSupplier;
-import viewmodel.ViewModelSupplier;
+import app.viewmodel.ClearDataViewModel;
 
 public final class GuardianOrDriverLoginFragment extends BaseFragment {
 
     public AddOrEditBusBaseBinding binding;
-    public final LazyValue sharedViewModel;
-    public final LazyValue viewModel;
+    public final Lazy sharedViewModel;
+    public final Lazy viewModel;
 
     public GuardianOrDriverLoginFragment() {
         // Owner kind 11 scopes this fragment's own view model, and kind 10 the shared one.
         // LazyMode.NONE gives no thread safety, so both must be first read on the main thread.
-        FragmentOwnerSupplier owner = new FragmentOwnerSupplier(11, this);
-        this.viewModel = LazyFactory.create(LazyMode.NONE, new ViewModelSupplier(this, owner, 11));
-        FragmentOwnerSupplier sharedOwner = new FragmentOwnerSupplier(10, this);
-        this.sharedViewModel = LazyFactory.create(LazyMode.NONE, new ViewModelSupplier(this, sharedOwner, 10));
+        Function0 owner = () -> this;
+        this.viewModel = ViewModelLazyKt.viewModelForClass(this, Reflection.getOrCreateKotlinClass(StudentStatusViewModel.class), null, owner, null, null, null);
+        Function0 sharedOwner = () -> requireActivity();
+        this.sharedViewModel = ViewModelLazyKt.viewModelForClass(this, Reflection.getOrCreateKotlinClass(ClearDataViewModel.class), null, sharedOwner, null, null, null);
     }
 
     @Override
     public final void onResume() {
-        this.calledSuper = true;
-        BaseBundle arguments = this.arguments;
+        super.onResume();
+        BaseBundle arguments = getArguments();
         Boolean useDriverLogin = null;
         if (arguments != null) {
             // getBoolean returns false for a missing key, so whenever arguments exist this is
             // non-null and defaults to false.
             useDriverLogin = arguments.getBoolean("LoginDriver");
         }
-        BaseBundle args = this.arguments;
+        BaseBundle args = getArguments();
         String accountCreatedEmail = null;
         if (args != null) {
             String s = args.getString("AccountCreatedEmail");
@@ -67,16 +67,16 @@ public final class GuardianOrDriverLoginFragment extends BaseFragment {
         // Runs on every resume while the argument is present. The three fields are cleared and the
         // created-account email is put in statusLiveData each time, overwriting edits.
         if (accountCreatedEmail != null) {
-            vm.studentsLiveData.set("");
-            vm.emailLiveData.set("");
-            vm.busLiveData.set("");
-            vm.statusLiveData.set(accountCreatedEmail);
+            vm.studentsLiveData.setValue("");
+            vm.emailLiveData.setValue("");
+            vm.busLiveData.setValue("");
+            vm.statusLiveData.setValue(accountCreatedEmail);
         }
     }
 
     @Override
     public final void bindViews() {
-        DataBindingBase binding = this.binding;
+        ViewDataBinding binding = this.binding;
 
         // Relies on this.binding actually being a RoleSelectionBinding; any other binding throws
         // ClassCastException here.
@@ -85,7 +85,7 @@ public final class GuardianOrDriverLoginFragment extends BaseFragment {
         // The dirty bit is set under the binding's own lock before requestRebind, so the next
         // rebind picks up the new view model.
         synchronized (((RoleSelectionBinding) binding)) {
-            ((RoleSelectionBinding) binding).dirtyFlags |= 0x100L;
+            ((RoleSelectionBinding) binding).mDirtyFlags |= 0x100L;
         }
         ((RoleSelectionBinding) binding).notifyPropertyChanged(54);
         ((RoleSelectionBinding) binding).requestRebind();
@@ -138,10 +138,9 @@ public final class GuardianOrDriverLoginFragment extends BaseFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         int defaultValue = AddOrEditBusBaseBinding.DEFAULT_VALUE;
-        DataBinderMapperImpl mapper = BindingUtil.mapper;
         // attachToParent is false; the container attaches the returned root view itself.
-        this.binding = (AddOrEditBusBaseBinding) DataBindingBase.inflateInternal(inflater, R.layout.fragment_login_guardian_or_driver, container, false, null);
-        DataBindingBase viewBinding = this.binding;
+        this.binding = (AddOrEditBusBaseBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_login_guardian_or_driver, container, false);
+        AddOrEditBusBaseBinding viewBinding = this.binding;
         View rootView = viewBinding.root;
         return rootView;
     }

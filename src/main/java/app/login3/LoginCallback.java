@@ -3,10 +3,10 @@ package app.login3;
 import android.app.Activity;
 import android.content.Context;
 
-import app.analytics.ApiMessageFormatter;
+import app.analytics.MessageFormatter;
 import app.core.DialogUtils;
 
-import callbacks.ClickCallback;
+import kotlin.jvm.functions.Function1;
 
 import core.Checks;
 
@@ -16,21 +16,22 @@ import com.valsavel.mobileapp.presentation.screens.containerlogin.ContainerLogin
 import com.valsavel.mobileapp.presentation.screens.main.MainActivity;
 import com.valsavel.mobileapp.presentation.screens.recoverpassword.RecoverPasswordActivity;
 
-import fragment.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 
-import lang.UnitValue;
+import kotlin.Unit;
 
-import loginflow.ContainerLoginViewModel;
+import app.viewmodel.ClearDataViewModel;
 
-import navigation.RecoverPasswordLauncher;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
+
+import java.util.List;
 
 /**
  * One callback class for many login events, with kind choosing the handler. Kinds 3 and 4 receive
  * an ApiOperationResponse; every other kind receives an Event.
  */
-public final class LoginCallback extends LambdaBase implements ClickCallback {
+public final class LoginCallback extends Lambda implements Function1 {
     public final GuardianOrDriverLoginFragment fragment;
     public final int kind;
 
@@ -68,7 +69,7 @@ public final class LoginCallback extends LambdaBase implements ClickCallback {
                 handleResult((app.events.Event) event);
                 break;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -81,7 +82,7 @@ public final class LoginCallback extends LambdaBase implements ClickCallback {
                 if (event != null) {
                     Object contentIfNotHandled = event.getContentIfNotHandled();
                     if (contentIfNotHandled != null) {
-                        HostActivity loginActivity = this.fragment.getHostActivity();
+                        FragmentActivity loginActivity = this.fragment.getActivity();
                         // Navigation happens only inside ContainerLoginActivity. finishAffinity
                         // drops the login screens so back does not return to them.
                         if (loginActivity != null && (loginActivity instanceof ContainerLoginActivity)) {
@@ -96,7 +97,7 @@ public final class LoginCallback extends LambdaBase implements ClickCallback {
                 if (event != null) {
                     Object contentIfNotHandled2 = event.getContentIfNotHandled();
                     if (contentIfNotHandled2 != null) {
-                        RecoverPasswordLauncher companion = RecoverPasswordActivity.Companion;
+                        RecoverPasswordActivity.Companion companion = RecoverPasswordActivity.Companion;
                         Context context2 = this.fragment.binding.root.getContext();
                         companion.start(context2);
                     }
@@ -114,8 +115,8 @@ public final class LoginCallback extends LambdaBase implements ClickCallback {
                         if (safeMessage == null) safeMessage = "";
                         String msgCode = response.getMessageCode();
                         if (msgCode == null) msgCode = "";
-                        Integer messageParam = response.getMessageParameter();
-                        String formattedMessage = ApiMessageFormatter.format(context3, safeMessage, msgCode, messageParam);
+                        List<String> messageParam = response.getMessageParameter();
+                        String formattedMessage = MessageFormatter.format(context3, safeMessage, msgCode, messageParam);
 
                         Context context4 = this.fragment.binding.root.getContext();
                         DialogUtils.showInfoDialog(context4, formattedMessage, null, 12);
@@ -125,14 +126,14 @@ public final class LoginCallback extends LambdaBase implements ClickCallback {
             // Kind 2 ignores the event and its content and resets the step to 0 on every delivery,
             // null included.
             case 2:
-                ((ContainerLoginViewModel) this.fragment.sharedViewModel.getValue()).currentStep.set(0);
+                ((ClearDataViewModel) this.fragment.sharedViewModel.getValue()).state.postEvent(0);
                 break;
             // Kind 6 and any unlisted kind move to step 2.
             default:
                 if (event != null) {
                     Object contentIfNotHandled4 = event.getContentIfNotHandled();
                     if (contentIfNotHandled4 != null) {
-                        ((ContainerLoginViewModel) this.fragment.sharedViewModel.getValue()).currentStep.set(2);
+                        ((ClearDataViewModel) this.fragment.sharedViewModel.getValue()).state.postEvent(2);
                     }
                 }
                 break;

@@ -38,14 +38,14 @@ suspend fun StudentStatusViewModel.login() {
             appConfig.androidId
         )
 
-        val data = sessionStore.delegate.api.login(credentials)
+        val data = commonService.dataSource.api.login(credentials)
 
         val code = data.statusCode
 
         // Success needs both code 0 and a token; a 0 code without a token is reported as an error.
         if (code == 0 && data.token != null) {
             // ✅ login OK
-            deviceRepo.saveString("user_token", data.token)
+            deviceRepo.put("user_token", data.token)
 
             // carga perfil
             val profileData = driverApi.delegate.api.getProfile().value

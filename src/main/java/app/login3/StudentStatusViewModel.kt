@@ -26,7 +26,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.MutableLiveData
 
-class StudentStatusViewModel internal constructor(
+class StudentStatusViewModel(
     val sessionStore: EventDaoWrapper,
     val settings: NetworkClient,
     val tokenRepo: Notifier,
@@ -47,8 +47,10 @@ class StudentStatusViewModel internal constructor(
 
     @JvmField val studentsLiveData = MutableLiveData<String?>()
     @JvmField val busLiveData = MutableLiveData<String?>()
-    @JvmField val emailLiveData = MutableLiveData<String?>()
-    @JvmField val tokenLiveData = MutableLiveData<String?>()
+    @JvmField
+    val emailLiveData = MutableLiveData<String?>()
+    @JvmField
+    val tokenLiveData = MutableLiveData<String?>()
     @JvmField val statusLiveData = MutableLiveData<String?>()
     /**
      * Each view property is the same object as its backing LiveData, so a write through either is
@@ -56,21 +58,33 @@ class StudentStatusViewModel internal constructor(
      */
     @JvmField val statusView: MutableLiveData<String?> = statusLiveData
 
-    @JvmField val pickupEvents = UnitEventLiveData()
-    @JvmField val pickupEventsView = pickupEvents
-    @JvmField val busEvents = UnitEventLiveData()
-    @JvmField val busEventsView = busEvents
+    @JvmField
+    val pickupEvents = UnitEventLiveData()
+    @JvmField
+    val pickupEventsView = pickupEvents
+    @JvmField
+    val busEvents = UnitEventLiveData()
+    @JvmField
+    val busEventsView = busEvents
     val loginErrorEvent = EventLiveData<ApiResponseLogin>()
-    @JvmField val loginErrorEventView = loginErrorEvent
+    @JvmField
+    val loginErrorEventView = loginErrorEvent
     val daysEvents = UnitEventLiveData()
-    @JvmField val daysEventsView = daysEvents
-    @JvmField val driverEvents = UnitEventLiveData()
-    @JvmField val driverEventsView = driverEvents
+    @JvmField
+    val daysEventsView = daysEvents
+    @JvmField
+    val driverEvents = UnitEventLiveData()
+    @JvmField
+    val driverEventsView = driverEvents
 
     val messageLiveData = MutableLiveData<Any?>()
-    @JvmField val messageView: MutableLiveData<Any?> = messageLiveData
+    @JvmField
+    val messageView: MutableLiveData<Any?> = messageLiveData
     val errorLiveData = MutableLiveData<Any?>()
-    @JvmField val errorView: MutableLiveData<Any?> = errorLiveData
+    @JvmField
+    val errorView: MutableLiveData<Any?> = errorLiveData
+
+    val commonService: EventDaoWrapper get() = sessionStore
 
     init {
         // Set once at construction; nothing in this class writes tokenLiveData afterwards.

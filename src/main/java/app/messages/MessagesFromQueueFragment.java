@@ -116,7 +116,7 @@ public final class MessagesFromQueueFragment extends BaseDialogFragment {
         DismissalListAdapter dismissalListAdapter = new DismissalListAdapter(4);
         this.adapter = dismissalListAdapter;
 
-        binding.list.setAdapter(dismissalListAdapter);
+        binding.listView.setAdapter(dismissalListAdapter);
 
     }
 
@@ -155,7 +155,7 @@ public final class MessagesFromQueueFragment extends BaseDialogFragment {
         ListHeaderBinding listHeaderBinding = (ListHeaderBinding) DataBindingUtil.inflate(layoutInflater, R.layout.fragment_messages_from_queue_response, viewGroup, false);
         Checks.checkNotNullValue(listHeaderBinding, "inflate(...)");
         this.binding = listHeaderBinding;
-        View view = listHeaderBinding.getRoot();
+        View view = listHeaderBinding.root;
         Checks.checkNotNullValue(view, "getRoot(...)");
         return view;
     }

@@ -17,10 +17,12 @@ public final class MessagesViewModel extends ViewModel {
 
     public final UnitEventLiveData mutableState = new UnitEventLiveData();
     public final UnitEventLiveData state = mutableState;
+    public final UnitEventLiveData toggleExpandEvent = mutableState;
     public final MutableLiveData mutableError = new MutableLiveData();
     public final MutableLiveData error = mutableError;
     public final MutableLiveData dateLiveData = new MutableLiveData();
     public final ObservableBoolean retry = new ObservableBoolean(false);
+    public final ObservableBoolean expanded = retry;
 
     public MessagesViewModel() {
         dateLiveData.setValue(DateUtils2.format(new Date()));

@@ -40,6 +40,48 @@ public final class NetworkClient {
         }
     }
 
+    // Names the settings and delete-account coroutines use for the same dialog
+    public final void begin() {
+        showLoading();
+    }
+
+    public final void end() {
+        hideLoading();
+    }
+
+    public final void show(int message) {
+        showError(message);
+    }
+
+    public final void show() {
+        showLoading();
+    }
+
+    public final void hide() {
+        hideLoading();
+    }
+
+    public final void showProgress() {
+        showLoading();
+    }
+
+    public final void hideProgress() {
+        hideLoading();
+    }
+
+    public final void showMessage(int message) {
+        showError(message);
+    }
+
+    /** The screen the dialogs show on, and showError, under the pickup screen's names. */
+    public final Activity getActivity() {
+        return current;
+    }
+
+    public final void showErrorMessage(int message) {
+        showError(message);
+    }
+
     public final void showError(int message) {
         Toast.makeText(this.current != null ? this.current : this.context, message, Toast.LENGTH_LONG).show();
     }

@@ -9,48 +9,46 @@ import androidx.databinding.DataBinderMapperImpl;
 
 import app.base.BaseFragment;
 import app.buses.LayoutRequestListener;
-import app.common.RefreshListenerLambda;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import app.databinding.ListScreenBinding;
 import app.databinding.PickupScreenBinding;
 import app.valsavel.dismissal.DismissalListAdapter;
 import app.events.CallbackObserver;
 import app.home2.HomeViewModel;
-import app.queuemode.EditScheduleListener;
-import app.queuemode.RemoveScheduleListener;
-import app.viewmodels.OwnerProducerLambda;
-import app.viewmodels.ViewModelLazyInitializer;
+import app.queuemode.EditScheduleQueueModeFragment;
+import app.queuemode.RemoveScheduleForTodayFragment;
+
+import org.koin.androidx.viewmodel.ext.android.ViewModelLazyKt;
 
 import com.valsavel.mobileapp.R;
 import com.valsavel.mobileapp.presentation.utils.CustomBottomSheetBehavior;
 
-import a1.b_2;
-import app.analytics.e2_2;
-import core.a_2;
-import qg.d_2;
-import qg.e_2;
-import y1.f_2;
-import y1.p_2;
+import core.Checks;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * The screen for changing pickup. It observes StudentPickupViewModel and the shared HomeViewModel,
  * and routes each update through a PickupModeLambda or PickupActionLambda whose kind picks the
  * handler.
  */
-public final class ChangePickupFragment extends BaseFragment implements PickupModeListener, EditScheduleListener, RemoveScheduleListener {
+public final class ChangePickupFragment extends BaseFragment implements PickupModeListener, EditScheduleQueueModeFragment.Listener, RemoveScheduleForTodayFragment.Listener {
     public static final int fragmentId = 0;
     public ListScreenBinding binding;
     public CustomBottomSheetBehavior bottomSheetBehavior;
     public DismissalListAdapter earlyReleaseAdapter;
     public QueueModeAdapter queueModeAdapter;
-    public final d_2 viewModel = e2_2.p(e_2.NONE, new ViewModelLazyInitializer(this, new OwnerProducerLambda(20, this), 20));
-    public final d_2 mainViewModel = e2_2.p(e_2.NONE, new ViewModelLazyInitializer(this, new OwnerProducerLambda(19, this), 19));
+    public final Lazy viewModel = ViewModelLazyKt.viewModelForClass(this, Reflection.getOrCreateKotlinClass(StudentPickupViewModel.class), null, (Function0) () -> this, null, null, null);
+    public final Lazy mainViewModel = ViewModelLazyKt.viewModelForClass(this, Reflection.getOrCreateKotlinClass(HomeViewModel.class), null, (Function0) () -> requireActivity(), null, null, null);
 
     @Override
     public void bindViews() {
         // Requires y to have stored the binding first. Otherwise it ends with an exception.
         ListScreenBinding listScreenBinding = this.binding;
         if (listScreenBinding == null) {
-            a_2.w("binding");
+            Checks.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         StudentPickupViewModel viewModel = getViewModel();
@@ -58,11 +56,11 @@ public final class ChangePickupFragment extends BaseFragment implements PickupMo
         PickupScreenBinding pickupScreenBinding = (PickupScreenBinding) listScreenBinding;
         pickupScreenBinding.viewModel = viewModel;
         synchronized (pickupScreenBinding) {
-            pickupScreenBinding.dirtyFlags |= 8;
+            pickupScreenBinding.mDirtyFlags |= 8;
         }
-        pickupScreenBinding.b(54);
-        pickupScreenBinding.n();
-        listScreenBinding.p(this);
+        pickupScreenBinding.notifyPropertyChanged(54);
+        pickupScreenBinding.requestRebind();
+        listScreenBinding.setLifecycleOwner(this);
         DismissalListAdapter dismissalListAdapter = new DismissalListAdapter(1);
         this.earlyReleaseAdapter = dismissalListAdapter;
         listScreenBinding.earlyReleaseList.setAdapter(dismissalListAdapter);
@@ -76,18 +74,18 @@ public final class ChangePickupFragment extends BaseFragment implements PickupMo
         listScreenBinding.queueModeList.setAdapter(queueModeAdapter);
         ListScreenBinding listScreenBinding2 = this.binding;
         if (listScreenBinding2 == null) {
-            a_2.w("binding");
+            Checks.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        View view = listScreenBinding2.bottomSheet;
-        a_2.i(view, "bottomSheet");
+        View view = listScreenBinding2.bottomSheetLayout;
+        Checks.checkNotNullExpressionValue(view, "bottomSheet");
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         // The bottom sheet's layout params must be an a1.e_2 whose behavior is a
         // CustomBottomSheetBehavior. Any other layout fails fast with IllegalArgumentException.
-        if (!(layoutParams instanceof a1.e_2)) {
+        if (!(layoutParams instanceof CoordinatorLayout.LayoutParams)) {
             throw new IllegalArgumentException("The view is not a child of CoordinatorLayout".toString());
         }
-        b_2 behavior = ((a1.e_2) layoutParams).a;
+        CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) layoutParams).getBehavior();
         if (!(behavior instanceof CustomBottomSheetBehavior)) {
             throw new IllegalArgumentException("The view is not associated with BottomSheetBehaviorGoogleMapsLike".toString());
         }
@@ -100,7 +98,16 @@ public final class ChangePickupFragment extends BaseFragment implements PickupMo
             customBottomSheetBehavior.hideable = false;
             customBottomSheetBehavior.addBottomSheetCallback(new LayoutRequestListener(1));
         }
-        listScreenBinding.refreshLayout.setOnRefreshListener(new RefreshListenerLambda(listScreenBinding, this, 25));
+        listScreenBinding.refreshLayout.setOnRefreshListener(() -> {
+            listScreenBinding.refreshLayout.setRefreshing(false);
+            getViewModel().loadData();
+        });
+    }
+
+    /** A schedule was removed for today: the pickup modes are loaded again. */
+    @Override
+    public void onScheduleRemoved() {
+        getViewModel().loadData();
     }
 
     public final StudentPickupViewModel getViewModel() {
@@ -108,40 +115,39 @@ public final class ChangePickupFragment extends BaseFragment implements PickupMo
     }
 
     @Override
-    public void x(Bundle bundle) {
-        super.x(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // Observer kinds: 1 clear-all, 2 early releases, 3 canSubmit, 6 queue modes, 0 home
         // reload, 4 refresh, 5 sync, 7 pending updates. reloadEvent is registered through f
         // without passing this fragment, unlike the others.
-        getViewModel().clearAll.e(this, new CallbackObserver(0, new PickupModeLambda(this, 1)));
-        getViewModel().earlyReleasesState.e(this, new CallbackObserver(12, new PickupModeLambda(this, 2)));
-        getViewModel().canSubmit.e(this, new CallbackObserver(12, new PickupModeLambda(this, 3)));
-        getViewModel().queueModesState.e(this, new CallbackObserver(12, new PickupModeLambda(this, 6)));
-        ((HomeViewModel) this.mainViewModel.getValue()).reloadEvent.f(new CallbackObserver(12, new PickupModeLambda(this, 0)));
-        getViewModel().refresh.e(this, new CallbackObserver(0, new PickupModeLambda(this, 4)));
-        getViewModel().sync.e(this, new CallbackObserver(0, new PickupModeLambda(this, 5)));
-        ((HomeViewModel) this.mainViewModel.getValue()).pendingUpdates.e(this, new CallbackObserver(12, new PickupModeLambda(this, 7)));
+        getViewModel().clearAll.observe(this, new CallbackObserver(0, new PickupModeLambda(this, 1)));
+        getViewModel().earlyReleasesState.observe(this, new CallbackObserver(12, new PickupModeLambda(this, 2)));
+        getViewModel().canSubmit.observe(this, new CallbackObserver(12, new PickupModeLambda(this, 3)));
+        getViewModel().queueModesState.observe(this, new CallbackObserver(12, new PickupModeLambda(this, 6)));
+        ((HomeViewModel) this.mainViewModel.getValue()).reloadEvent.observeForever(new CallbackObserver(12, new PickupModeLambda(this, 0)));
+        getViewModel().refresh.observe(this, new CallbackObserver(0, new PickupModeLambda(this, 4)));
+        getViewModel().sync.observe(this, new CallbackObserver(0, new PickupModeLambda(this, 5)));
+        ((HomeViewModel) this.mainViewModel.getValue()).pendingUpdates.observe(this, new CallbackObserver(12, new PickupModeLambda(this, 7)));
     }
 
     @Override
-    public View y(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        a_2.j(layoutInflater, "inflater");
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        Checks.checkNotNullParameter(layoutInflater, "inflater");
         int i10 = ListScreenBinding.DEFAULT_ID;
-        DataBinderMapperImpl dataBinderMapperImpl = f_2.a;
         // The binding is stored here before any handler reads it. Handlers that run earlier either
         // skip their work or throw.
-        ListScreenBinding listScreenBinding = (ListScreenBinding) p_2.h(layoutInflater, R.layout.fragment_change_pickup, viewGroup, false, null);
-        a_2.i(listScreenBinding, "inflate(...)");
+        ListScreenBinding listScreenBinding = (ListScreenBinding) DataBindingUtil.inflate(layoutInflater, R.layout.fragment_change_pickup, viewGroup, false);
+        Checks.checkNotNullExpressionValue(listScreenBinding, "inflate(...)");
         this.binding = listScreenBinding;
-        View view = listScreenBinding.i0;
-        a_2.i(view, "getRoot(...)");
+        View view = listScreenBinding.getRoot();
+        Checks.checkNotNullExpressionValue(view, "getRoot(...)");
         return view;
     }
 
     @Override
-    public void G() {
+    public void onResume() {
         // Data is reloaded every time G runs, not only when the fragment is first created.
-        this.G0 = true;
+        super.onResume();
         getViewModel().loadData();
     }
 }

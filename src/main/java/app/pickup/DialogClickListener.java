@@ -80,7 +80,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 viewModel.getClass();
                 // The ids are handed to SaveQueueModesSchedule together with the view model, under
                 // that view model's scope.
-                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScheduleQueueModeSaver(viewModel, list3, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ScheduleQueueModeSaver(viewModel, list3).run(continuation));
                 return;
             }
             default: {

@@ -11,16 +11,16 @@ import com.valsavel.mobileapp.domain.model.Student;
 import java.util.Iterator;
 import java.util.List;
 
-import ch.p_2;
-import dh.i_2;
-import core.a_2;
-import qg.m_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import core.Checks;
+import kotlin.Unit;
 
 /**
  * A two-argument callback. Kind 0 requests a refresh for one student, and any other kind opens the
  * sheet that removes a student's schedule for today.
  */
-public final class PickupActionLambda extends i_2 implements p_2 {
+public final class PickupActionLambda extends Lambda implements Function2 {
     // Selects which of the fragment's callbacks this instance performs.
     public final int kind;
     public final ChangePickupFragment fragment;
@@ -32,12 +32,12 @@ public final class PickupActionLambda extends i_2 implements p_2 {
     }
 
     @Override
-    public final Object f(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
                 String str = (String) obj;
                 QueueModeType queueModeType = (QueueModeType) obj2;
-                a_2.j(str, "studentId");
+                Checks.checkNotNullParameter(str, "studentId");
                 int i10 = ChangePickupFragment.fragmentId;
                 StudentPickupViewModel viewModel = this.fragment.getViewModel();
                 viewModel.getClass();
@@ -54,14 +54,14 @@ public final class PickupActionLambda extends i_2 implements p_2 {
                         }
                         Object next = it.next();
                         // If ids repeat, the first student with the matching id wins.
-                        if (a_2.a(((ScheduleQueueModeStudent) next).getStudent().getId(), str)) {
+                        if (Checks.areEqual(((ScheduleQueueModeStudent) next).getStudent().getId(), str)) {
                             found = next;
                             break;
                         }
                     }
                     ScheduleQueueModeStudent scheduleQueueModeStudent = (ScheduleQueueModeStudent) found;
                     if (scheduleQueueModeStudent != null) {
-                        viewModel.mutableRefresh.l(scheduleQueueModeStudent);
+                        viewModel.mutableRefresh.postValue(scheduleQueueModeStudent);
                     }
                 }
                 break;
@@ -69,21 +69,21 @@ public final class PickupActionLambda extends i_2 implements p_2 {
             default:
                 Student student = (Student) obj;
                 QueueModeType queueModeType2 = (QueueModeType) obj2;
-                a_2.j(student, "student");
+                Checks.checkNotNullParameter(student, "student");
                 int i11 = ChangePickupFragment.fragmentId;
                 ChangePickupFragment changePickupFragment = this.fragment;
                 // The sheet is shown only when the lookup by this tag returns null, so repeated
                 // taps don't open a second one. The tag must match the one passed to Y.
-                if (changePickupFragment.i().D("RemoveScheduleForTodayFragment") == null) {
+                if (changePickupFragment.getChildFragmentManager().findFragmentByTag("RemoveScheduleForTodayFragment") == null) {
                     RemoveScheduleForTodayFragment removeScheduleForTodayFragment = new RemoveScheduleForTodayFragment();
                     Bundle bundle = new Bundle();
                     bundle.putParcelable("student", student);
                     bundle.putSerializable("queueModeType", queueModeType2);
-                    removeScheduleForTodayFragment.S(bundle);
-                    removeScheduleForTodayFragment.Y(changePickupFragment.i(), "RemoveScheduleForTodayFragment");
+                    removeScheduleForTodayFragment.setArguments(bundle);
+                    removeScheduleForTodayFragment.show(changePickupFragment.getChildFragmentManager(), "RemoveScheduleForTodayFragment");
                 }
                 break;
         }
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -29,13 +29,18 @@ class PickupModeFragment : BaseDialogFragment() {
     val viewModel: PickupViewModel by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelProvider(this).get(PickupViewModel::class.java)
     }
-    var studentAdapter: DriverListAdapter? = null
-    var earlyReleaseAdapter: DriverListAdapter? = null
-    var listener: PickupModeListener? = null
+    @JvmField var studentAdapter: DriverListAdapter? = null
+    @JvmField var earlyReleaseAdapter: DriverListAdapter? = null
+    @JvmField var listener: PickupModeListener? = null
     var dayAdapter: CarpoolAdapter? = null
 
     companion object {
         const val INITIAL_VALUE: Int = 0
+    }
+
+    // Closes the sheet once a change went through.
+    fun navigateBack() {
+        dismiss()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -46,8 +51,8 @@ class PickupModeFragment : BaseDialogFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        this.binding.screenPresenter = this.viewModel
-        this.binding.setLifecycleOwner(this)
+        this.binding.viewModel = this.viewModel
+        this.binding.lifecycleOwner = this
 
         // Without arguments, none of the lists below change and neither load starts.
         arguments?.let{
@@ -79,11 +84,11 @@ class PickupModeFragment : BaseDialogFragment() {
         }
         //early release adapter
         this.earlyReleaseAdapter = DriverListAdapter(1, QueueCallback(this, 10));
-        this.binding.secondList.adapter = this.earlyReleaseAdapter
+        this.binding.studentsView.adapter = this.earlyReleaseAdapter
         this.dayAdapter = CarpoolAdapter(StudentActionFunction(1, this), 2)
-        this.binding.thirdList.adapter = this.dayAdapter
+        this.binding.dayStatusesView.adapter = this.dayAdapter
         this.studentAdapter = DriverListAdapter(3, QueueCallback(this, 11))
-        this.binding.firstList.adapter = this.studentAdapter
+        this.binding.pickupModesView.adapter = this.studentAdapter
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

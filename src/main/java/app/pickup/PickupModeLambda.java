@@ -5,32 +5,34 @@ import android.os.Bundle;
 
 import app.valsavel.dismissal.DismissalListAdapter;
 import app.events.Event;
-import app.notifications.NotificationsLauncher;
+import launchers.ActivityStarter;
 import app.queuemode.EditScheduleQueueModeFragment;
 
 import com.valsavel.mobileapp.domain.model.ScheduleQueueModeStudent;
 import com.valsavel.mobileapp.domain.model.Student;
 import com.valsavel.mobileapp.presentation.screens.notifications.NotificationsActivity;
 import com.valsavel.mobileapp.presentation.utils.CustomBottomSheetBehavior;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.z2_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelKt;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import ch.l_2;
-import dh.i_2;
-import app.binding.adapters.ua_2;
-import core.a_2;
-import qg.m_2;
-import rg.o_2;
-import y1.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import core.Checks;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One callback object whose behavior is fixed at construction by kind: 0, 1, 4 and 5 go through
  * handleResult, 2 and 6 go through updateList, 3 drives the bottom sheet, 7 forwards a count, and
  * any other value removes a student's pickup mode.
  */
-public final class PickupModeLambda extends i_2 implements l_2 {
+public final class PickupModeLambda extends Lambda implements Function1 {
     // Selects which of the fragment's callbacks this instance performs.
     public final int kind;
     public final ChangePickupFragment fragment;
@@ -50,7 +52,7 @@ public final class PickupModeLambda extends i_2 implements l_2 {
             case 0:
                 // A reload happens only once the binding exists and s_3 is at least 7. Otherwise
                 // the event is dropped, not deferred.
-                if (this.fragment.binding != null && this.fragment.s_3 >= 7) {
+                if (this.fragment.binding != null && this.fragment.isResumed()) {
                     this.fragment.getViewModel().loadData();
                 }
                 break;
@@ -58,14 +60,14 @@ public final class PickupModeLambda extends i_2 implements l_2 {
                 // A null event, or one with no content, does nothing.
                 if (event != null && (objContentIfNotHandled2 = event.getContentIfNotHandled()) != null) {
                     ChangePickupFragment changePickupFragment = this.fragment;
-                    m_2 unit = (m_2) objContentIfNotHandled2;
+                    Unit unit = (Unit) objContentIfNotHandled2;
                     // The sheet opens only when the lookup by this tag returns null, so repeated
                     // events don't stack copies. The tag must stay equal to the one passed to Y
                     // below.
-                    if (changePickupFragment.i().D("AddOrEditPickupModeFragment") == null) {
+                    if (changePickupFragment.getChildFragmentManager().findFragmentByTag("AddOrEditPickupModeFragment") == null) {
                         int i10 = PickupModeFragment.INITIAL_VALUE;
-                        List list = (List) changePickupFragment.getViewModel().earlyReleasesState.d();
-                        List list2 = o_2.s;
+                        List list = (List) changePickupFragment.getViewModel().earlyReleasesState.getValue();
+                        List list2 = CollectionsKt.emptyList();
                         // Both lists fall back to o_2.s when unset, because new ArrayList<>(null)
                         // would throw.
                         if (list == null) {
@@ -81,8 +83,8 @@ public final class PickupModeLambda extends i_2 implements l_2 {
                         // reach the opened sheet.
                         bundle.putParcelableArrayList("earlyReleases", new ArrayList<>(list));
                         bundle.putParcelableArrayList("scheduleQueueModeStudentList", new ArrayList<>(modeStudents));
-                        pickupModeFragment.S(bundle);
-                        pickupModeFragment.Y(changePickupFragment.i(), "AddOrEditPickupModeFragment");
+                        pickupModeFragment.setArguments(bundle);
+                        pickupModeFragment.show(changePickupFragment.getChildFragmentManager(), "AddOrEditPickupModeFragment");
                     }
                 }
                 break;
@@ -92,30 +94,30 @@ public final class PickupModeLambda extends i_2 implements l_2 {
                     ScheduleQueueModeStudent scheduleQueueModeStudent = (ScheduleQueueModeStudent) objContentIfNotHandled;
                     // The same tag is used for the lookup and for Y, which keeps a second edit
                     // sheet from opening on top of the first.
-                    if (changePickupFragment2.i().D("EditScheduleQueueModeFragment") == null) {
+                    if (changePickupFragment2.getChildFragmentManager().findFragmentByTag("EditScheduleQueueModeFragment") == null) {
                         EditScheduleQueueModeFragment editScheduleQueueModeFragment = new EditScheduleQueueModeFragment();
                         Bundle bundle2 = new Bundle();
                         bundle2.putParcelable("scheduleQueueModeStudent", scheduleQueueModeStudent);
-                        editScheduleQueueModeFragment.S(bundle2);
-                        editScheduleQueueModeFragment.Y(changePickupFragment2.i(), "EditScheduleQueueModeFragment");
+                        editScheduleQueueModeFragment.setArguments(bundle2);
+                        editScheduleQueueModeFragment.show(changePickupFragment2.getChildFragmentManager(), "EditScheduleQueueModeFragment");
                     }
                 }
                 break;
             default:
                 if (event != null) {
                     Object objContentIfNotHandled3 = event.getContentIfNotHandled();
-                    m_2 unit2 = (m_2) objContentIfNotHandled3;
+                    Unit unit2 = (Unit) objContentIfNotHandled3;
                     if (objContentIfNotHandled3 != null) {
-                        NotificationsLauncher companion = NotificationsActivity.Companion;
-                        p_2 viewDataBinding = this.fragment.binding;
+                        ActivityStarter companion = NotificationsActivity.COMPANION;
+                        ViewDataBinding viewDataBinding = this.fragment.binding;
                         // An unset binding ends here with an exception instead of starting
                         // notifications without a context.
                         if (viewDataBinding == null) {
-                            a_2.w("binding");
+                            Checks.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        Context context = viewDataBinding.i0.getContext();
-                        a_2.i(context, "getContext(...)");
+                        Context context = viewDataBinding.getRoot().getContext();
+                        Checks.checkNotNullExpressionValue(context, "getContext(...)");
                         companion.start(context);
                     }
                 }
@@ -137,7 +139,7 @@ public final class PickupModeLambda extends i_2 implements l_2 {
                     if (dismissalListAdapter != null) {
                         dismissalListAdapter.setItems(list);
                     } else {
-                        a_2.w("earlyReleaseAdapter");
+                        Checks.throwUninitializedPropertyAccessException("earlyReleaseAdapter");
                         throw null;
                     }
                 }
@@ -146,7 +148,7 @@ public final class PickupModeLambda extends i_2 implements l_2 {
                 if (list != null) {
                     QueueModeAdapter queueModeAdapter = changePickupFragment.queueModeAdapter;
                     if (queueModeAdapter == null) {
-                        a_2.w("queueModeAdapter");
+                        Checks.throwUninitializedPropertyAccessException("queueModeAdapter");
                         throw null;
                     }
                     // The adapter's own list is cleared and refilled in place rather than
@@ -154,16 +156,16 @@ public final class PickupModeLambda extends i_2 implements l_2 {
                     ArrayList arrayList = queueModeAdapter.items;
                     arrayList.clear();
                     arrayList.addAll(list);
-                    queueModeAdapter.d();
+                    queueModeAdapter.notifyDataSetChanged();
                 }
                 break;
         }
     }
 
     @Override
-    public final Object b(Object obj) {
+    public final Object invoke(Object obj) {
         int i10 = this.kind;
-        m_2 unit = m_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (i10) {
             case 0:
                 handleResult((Event) obj);
@@ -180,7 +182,7 @@ public final class PickupModeLambda extends i_2 implements l_2 {
                 if (customBottomSheetBehavior != null) {
                     // A null value counts as true: null or true gives state 5, and false gives 4.
                     // If there is no behavior yet, the value is ignored.
-                    customBottomSheetBehavior.setState((bool == null || a_2.a(bool, Boolean.TRUE)) ? 5 : 4);
+                    customBottomSheetBehavior.setState((bool == null || Checks.areEqual(bool, Boolean.TRUE)) ? 5 : 4);
                 }
                 return unit;
             case 4:
@@ -196,17 +198,17 @@ public final class PickupModeLambda extends i_2 implements l_2 {
                 Integer num = (Integer) obj;
                 int i11 = ChangePickupFragment.fragmentId;
                 StudentPickupViewModel viewModel = this.fragment.getViewModel();
-                viewModel.pendingUpdates.j(num);
+                viewModel.pendingUpdatesState.setValue(num);
                 return unit;
             default:
                 // This default branch is used for kind 8. It launches the removal in the view
                 // model's scope and returns without waiting for it.
                 Student student = (Student) obj;
-                a_2.j(student, "student");
+                Checks.checkNotNullParameter(student, "student");
                 int i12 = ChangePickupFragment.fragmentId;
                 StudentPickupViewModel viewModel2 = this.fragment.getViewModel();
                 viewModel2.getClass();
-                z2_2.p(ua_2.d(viewModel2), null, new RemovePickupModeCoroutine(viewModel2, student, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RemovePickupModeCoroutine(viewModel2, student));
                 return unit;
         }
     }

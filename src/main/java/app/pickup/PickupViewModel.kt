@@ -34,8 +34,8 @@ import androidx.databinding.ObservableBoolean
  * Manages pickup modes, student selection, and backend calls for queue and early release operations
  */
 class PickupViewModel(
-    private val api: StudentRepository,
-    private val studentRepository: StudentDaoImpl,
+    val api: StudentRepository,
+    val studentRepository: StudentDaoImpl,
     val dataSource: ClassDaoWrapper
 ) : ViewModel() {
 
@@ -66,14 +66,14 @@ class PickupViewModel(
     private val _dayStatuses = MutableLiveData<List<DayStatus>>()
     val dayStatusesView: LiveData<List<DayStatus>> get() = _dayStatuses
 
-    val isProcessing = ObservableBoolean(false)
+    @JvmField val isProcessing = ObservableBoolean(false)
 
-    val selectedDays = MutableLiveData<List<DayStatus>>()
+    val selectedDays = MutableLiveData<String>()
 
     // ============ STATE: Form Fields ============
     val comment = MutableLiveData<String>()
     val isAllSelected = MutableLiveData<Boolean>(false)
-    val isFlagged = MutableLiveData<Boolean>()
+    @JvmField val isFlagged = MutableLiveData<java.util.Date>()
 
     private val _selectedPickupMode = MutableLiveData<PickupMode?>()
     val selectedPickupModeView: LiveData<PickupMode?> get() = _selectedPickupMode
@@ -85,12 +85,18 @@ class PickupViewModel(
     val earlyReleaseResult = MutableLiveData<ApiResponseCommonResult>()
     val finishEventView: UnitEventLiveData get() = _finishEvent
 
+    // The chosen pickup mode's queue type, which shows the early release fields.
+    @JvmField val queueMode = MutableLiveData<QueueModeType>()
+
+    // Enables the submit button; the form is checked on the click itself.
+    @JvmField val isSubmitEnabled = MutableLiveData<Boolean>(true)
+
     /**
      * Defaults to the whole week, so the day checks are skipped until it is turned off.
      */
-    val isWholeWeek = ObservableBoolean(true)
+    @JvmField val isWholeWeek = ObservableBoolean(true)
 
-    val isSubmitting = ObservableBoolean(false)
+    @JvmField val isSubmitting = ObservableBoolean(false)
 
     // ============ STATE: Early Releases & Schedule Queue ============
     var earlyReleases: List<NewEarlyRelease> = emptyList()
@@ -167,7 +173,7 @@ class PickupViewModel(
             val existing = _students.value?.firstOrNull { it.id == student.id }
             // Selection is matched by id against the previous list. New students get null, which
             // getSelectedStudents treats as unselected.
-            student.setIsClicked(existing?.isClicked)
+            student.isClicked = existing?.isClicked
         }
 
         //Remove Students with early release
@@ -236,7 +242,7 @@ class PickupViewModel(
 
                     // Only today matters here. The days of all the student's schedule entries are
                     // merged before the check.
-                    if(scheduledDays.contains(DateUtils2.currentDay())) {
+                    if(scheduledDays.contains(DateUtils2.currentDayName())) {
                         // Choosing DEFAULT never counts as a conflict in the whole-week case.
                         if(pickupQueueMode != QueueModeType.DEFAULT) studentsToCheck.add(student.id)
                     }
@@ -246,7 +252,7 @@ class PickupViewModel(
                 workingDays.forEach { day ->
                     // Student without schedule is already on a queue today
                     if (studentSchedule.isEmpty() && student.localQueueMode != QueueModeType.DEFAULT && student.localQueueMode != QueueModeType.BUS
-                        && day != null && day.contains(DateUtils2.currentDay())) {
+                        && day != null && day.contains(DateUtils2.currentDayName())) {
                         // Matches when today's name is contained in the day string, not only on
                         // equality.
                         studentsToCheck.add(student.id)
@@ -279,7 +285,7 @@ class PickupViewModel(
     /**
      * Build early release students list with filters applied
      */
-    private fun buildEarlyReleaseStudents(
+    fun buildEarlyReleaseStudents(
         preselectedStudents: ArrayList<Student>,
         earlyReleases: List<NewEarlyRelease>
     ): ArrayList<Student> {
@@ -318,7 +324,7 @@ class PickupViewModel(
         //Maintain already selected students state
         earlyReleaseStudents.forEach { student ->
             val existingStudent = _students.value?.firstOrNull { it.id == student.id }
-            student.setIsClicked(existingStudent?.isClicked)
+            student.isClicked = existingStudent?.isClicked
         }
 
         return earlyReleaseStudents
@@ -366,7 +372,7 @@ class PickupViewModel(
             val studentSaved = getSelectedStudents().filter { it.canBeQueued() }.map { it.id }
             // Students that cannot be queued are left out of the immediate change. If none remain,
             // the screen finishes.
-            if(days.contains(DateUtils2.currentDay()) &&  studentSaved.isNotEmpty()) {
+            if(days.contains(DateUtils2.currentDayName()) &&  studentSaved.isNotEmpty()) {
                 // Today is among the selected days, so the current queue mode changes as well
                 changeQueueModes(studentSaved)
             } else {
@@ -382,7 +388,7 @@ class PickupViewModel(
     /**
      * Reset student queue mode to default
      */
-    private suspend fun resetStudentQueueMode(student: Student?) {
+    suspend fun resetStudentQueueMode(student: Student?) {
         student?.let {
             val changeQueueModeStudent = DataToChangeQueueModeStudent(QueueModeType.DEFAULT, it.id)
 
@@ -400,13 +406,23 @@ class PickupViewModel(
         }
     }
 
+    /**
+     * Clears the early release time and lists the students again, when another mode replaces
+     * early release.
+     */
+    fun resetEarlyRelease() {
+        selectedDays.value = null
+        isFlagged.value = null
+        loadStudentsWithEarlyReleases()
+    }
+
     fun unselectStudents(selectedStudents: List<String>) {
-        _students.value?.forEach { st -> if(selectedStudents.contains(st.id)) st.setIsClicked(false) }
+        _students.value?.forEach { st -> if(selectedStudents.contains(st.id)) st.isClicked = false }
         // Elements were changed in place. Setting the same list again makes observers redraw.
         _students.value = _students.value
     }
 
-    private fun initDayStatuses() {
+    fun initDayStatuses() {
         // All days start unselected
         val statuses = arrayListOf(
             DayStatus("MONDAY", false),

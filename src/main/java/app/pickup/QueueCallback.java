@@ -5,7 +5,7 @@ import android.app.TimePickerDialog;
 import android.content.Context;
 import android.widget.Toast;
 
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.valsavel.mobileapp.R;
 import com.valsavel.mobileapp.application.data.networking.responses.ApiOperationResponse;
@@ -17,7 +17,7 @@ import com.valsavel.mobileapp.domain.model.DayStatus;
 import com.valsavel.mobileapp.domain.model.PickupMode;
 import com.valsavel.mobileapp.domain.model.QueueModeType;
 import com.valsavel.mobileapp.domain.model.Student;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.z2_2;
+import kotlinx.coroutines.BuildersKt;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -27,19 +27,19 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import app.analytics.ErrorMessageFormatter;
-import app.binding.BaseBinding;
+import app.analytics.MessageFormatter;
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ObservableBoolean;
 import app.bus.CarpoolAdapter;
-import app.collections.EmptyItemList;
-import app.core.UnitValue;
+import kotlin.collections.EmptyList;
+import kotlin.Unit;
 import app.databinding.MainScreenBinding;
 import app.ui.drivers.DriverListAdapter;
 import app.events.Event;
-import app.extensions.ContextResources;
+import toast.ToastHelper;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import app.lifecycle.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 import app.presentation.ValsaVelActionHandler;
 import kotlin.text.StringsKt;
 import core.Checks;
@@ -78,7 +78,7 @@ public final class QueueCallback extends Lambda implements Function1 {
                         // Without a listener the refresh is skipped, but navigating back still
                         // happens.
                         if (pickupModeListener != null) {
-                            ((PickupModeHost) pickupModeListener).getViewModel().refresh();
+                            pickupModeListener.getViewModel().refresh();
                         }
                         fragment2.navigateBack();
                     }
@@ -90,17 +90,17 @@ public final class QueueCallback extends Lambda implements Function1 {
                     if (content != null) {
                         // The content must be a List; any other type throws ClassCastException.
                         List students = (List) content;
-                        BaseBinding viewDataBinding = fragment2.binding;
+                        ViewDataBinding viewDataBinding = fragment2.binding;
                         if (viewDataBinding == null) {
                             Checks.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        Context context = viewDataBinding.root.getContext();
+                        Context context = viewDataBinding.getRoot().getContext();
                         Checks.checkNotNullExpressionValue(context, "getContext(...)");
                         ValsaVelActionHandler valsaVelActionHandler = new ValsaVelActionHandler(fragment2, students, 9);
                         Dialog dialog = new Dialog(context, R.style.AppTheme_Dialog_Custom);
                         dialog.setContentView(R.layout.dialog_question_change_queue_mode_schedule);
-                        valsaVelActionHandler.bind(dialog);
+                        valsaVelActionHandler.bindDialogViews(dialog);
                         dialog.show();
                     }
                 }
@@ -111,7 +111,7 @@ public final class QueueCallback extends Lambda implements Function1 {
                     if (message != null) {
                         // The content must be a Number; its int value is what gets passed on to be
                         // shown.
-                        ContextResources.showMessage(((Number) message).intValue(), fragment2);
+                        ToastHelper.showToast(fragment2.requireContext(), ((Number) message).intValue());
                     }
                 }
                 return;
@@ -139,12 +139,12 @@ public final class QueueCallback extends Lambda implements Function1 {
                     }
                 }
                 TimeSetListener onTimeSetListener = new TimeSetListener(calendar, fragment2);
-                BaseBinding viewDataBinding2 = fragment2.binding;
+                ViewDataBinding viewDataBinding2 = fragment2.binding;
                 if (viewDataBinding2 == null) {
                     Checks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                Context context = viewDataBinding2.root.getContext();
+                Context context = viewDataBinding2.getRoot().getContext();
                 // 11 and 12 are Calendar.HOUR_OF_DAY and Calendar.MINUTE; false shows a 12-hour
                 // picker, so "02:30 PM" opens at 14:30.
                 new TimePickerDialog(context, R.style.DialogTheme, onTimeSetListener, calendar.get(11), calendar.get(12), false).show();
@@ -178,7 +178,7 @@ public final class QueueCallback extends Lambda implements Function1 {
                 return;
             default:
                 if (it != null) {
-                    CarpoolAdapter carpoolAdapter = pickupModeFragment.selectStudentsAdapter;
+                    CarpoolAdapter carpoolAdapter = pickupModeFragment.getDayAdapter();
                     // Unlike the other two adapters, an unset selectStudentsAdapter throws instead
                     // of being skipped.
                     if (carpoolAdapter == null) {
@@ -197,7 +197,7 @@ public final class QueueCallback extends Lambda implements Function1 {
      */
     @Override
     public final Object invoke(Object obj) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (this.caseId) {
             case 0:
                 handleResult((Event) obj);
@@ -211,7 +211,7 @@ public final class QueueCallback extends Lambda implements Function1 {
                     if (statusCode != null && statusCode.intValue() == 0) {
                         PickupModeListener pickupModeListener = this.fragment.listener;
                         if (pickupModeListener != null) {
-                            ((PickupModeHost) pickupModeListener).getViewModel().refresh();
+                            pickupModeListener.getViewModel().refresh();
                         }
                         this.fragment.navigateBack();
                     } else {
@@ -262,27 +262,27 @@ public final class QueueCallback extends Lambda implements Function1 {
                     if (statusCode2 != null && statusCode2.intValue() == 0) {
                         PickupModeListener pickupModeListener2 = this.fragment.listener;
                         if (pickupModeListener2 != null) {
-                            ((PickupModeHost) pickupModeListener2).getViewModel().refresh();
+                            pickupModeListener2.getViewModel().refresh();
                         }
                         this.fragment.navigateBack();
                     } else {
                         String message3 = event.getMessage();
                         if (message3 != null && !StringsKt.isBlank(message3)) {
-                            BaseBinding viewDataBinding = this.fragment.binding;
+                            ViewDataBinding viewDataBinding = this.fragment.binding;
                             if (viewDataBinding == null) {
                                 Checks.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            Context context = viewDataBinding.root.getContext();
+                            Context context = viewDataBinding.getRoot().getContext();
                             Checks.checkNotNullExpressionValue(context, "getContext(...)");
                             String message4 = event.getMessage();
                             String messageCode = event.getMessageCode();
                             // A missing message code is passed as an empty string.
-                            String formatted = ErrorMessageFormatter.format(context, message4, messageCode != null ? messageCode : "", event.getMessageParameter());
+                            String formatted = MessageFormatter.format(context, message4, messageCode != null ? messageCode : "", event.getMessageParameter());
                             Toast.makeText(this.fragment.requireContext(), formatted, 1).show();
                         } else {
                             // A null or blank message falls back to the generic error text.
-                            ContextResources.showMessage(R.string.general_error, this.fragment);
+                            ToastHelper.showToast(this.fragment.requireContext(), R.string.general_error);
                         }
                     }
                 }
@@ -310,32 +310,32 @@ public final class QueueCallback extends Lambda implements Function1 {
                 PickupViewModel viewModel = this.fragment.getViewModel();
                 viewModel.getClass();
                 QueueModeType queueModeType = pickupModeType.getQueueModeType();
-                j0_2 selectedHour = viewModel.selectedHour;
-                j0_2 isAllSelected = viewModel.isAllSelected;
+                MutableLiveData selectedHour = viewModel.queueMode;
+                MutableLiveData isAllSelected = viewModel.isAllSelected();
                 // isAllSelected stays false for early release until TimeSetListener accepts a
                 // future time, and eligible students are loaded; other modes set it true at once.
                 if (queueModeType == QueueModeType.EARLY_RELEASE) {
-                    isAllSelected.j(Boolean.FALSE);
-                    z2_2.p(ViewModelScopes.viewModelScope(viewModel), null, new LoadEligibleStudents(viewModel, null), 3);
+                    isAllSelected.setValue(Boolean.FALSE);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadEligibleStudents(viewModel, null));
                 } else {
-                    isAllSelected.j(Boolean.TRUE);
+                    isAllSelected.setValue(Boolean.TRUE);
                     // Must run before selectedHour is replaced below, since it reads the previous
                     // mode to decide whether early release state is reset.
-                    if (selectedHour.d() == QueueModeType.EARLY_RELEASE) {
+                    if (selectedHour.getValue() == QueueModeType.EARLY_RELEASE) {
                         viewModel.resetEarlyRelease();
                     }
                 }
                 QueueModeType newQueueModeType = pickupModeType.getQueueModeType();
                 // A mode with no queue type is stored as AFTERCARE.
-                selectedHour.j(newQueueModeType == null ? QueueModeType.AFTERCARE : newQueueModeType);
-                ArrayList it2 = viewModel.studentRepository.getValue();
+                selectedHour.setValue(newQueueModeType == null ? QueueModeType.AFTERCARE : newQueueModeType);
+                ArrayList it2 = viewModel.getStudentRepository().getAuthorizedStudents();
                 boolean z = false;
                 // Scheduling needs at least one student whose permissions allow scheduled
                 // dismissal modes; an empty list or absent permissions give false.
                 if (!it2.isEmpty()) {
                     Iterator it3 = it2.iterator();
                     while (it3.hasNext()) {
-                        ApiResponsePermission permissions = ((Student) it3.next()).isPermissionsAbsent();
+                        ApiResponsePermission permissions = ((Student) it3.next()).getPermissions();
                         if (permissions != null && Checks.areEqual(permissions.getScheduleDismissalModes(), Boolean.TRUE)) {
                             z = true;
                             break;
@@ -347,17 +347,17 @@ public final class QueueCallback extends Lambda implements Function1 {
                 boolean canSchedule = pickupModeType.getQueueModeType() != QueueModeType.EARLY_RELEASE && pickupModeType.getQueueModeType() != QueueModeType.DEFAULT && z;
                 ObservableBoolean observableFlag = viewModel.isSubmitting;
                 observableFlag.set(canSchedule);
-                j0_2 pickupModes = viewModel.pickupModes;
-                List it4 = (List) pickupModes.d();
+                MutableLiveData pickupModes = (MutableLiveData) viewModel.getPickupModesView();
+                List it4 = (List) pickupModes.getValue();
                 if (it4 == null) {
-                    it4 = EmptyItemList.INSTANCE;
+                    it4 = EmptyList.INSTANCE;
                 }
                 // Items are updated in place; exactly those whose type equals the chosen one end
                 // selected. A null list is set back as an empty one.
                 for (PickupMode pickupMode : (List<PickupMode>) it4) {
                     pickupMode.setIsSelected(pickupModeType.getQueueModeType() == pickupMode.getQueueModeType());
                 }
-                pickupModes.j(it4);
+                pickupModes.setValue(it4);
                 return unit;
             }
             default: {
@@ -370,8 +370,8 @@ public final class QueueCallback extends Lambda implements Function1 {
                 // Cleared first so the flag ends true only when hasActiveDays() reports so after
                 // the toggle.
                 isWholeWeek.set(false);
-                j0_2 dayStatuses = viewModel2.dayStatuses;
-                List it5 = (List) dayStatuses.d();
+                MutableLiveData dayStatuses = (MutableLiveData) viewModel2.getDayStatusesView();
+                List it5 = (List) dayStatuses.getValue();
                 Boolean isSelected = dayStatus.getIsSelected();
                 // The new state is the inverse of the tapped item's, with null read as unselected:
                 // null or false becomes true.
@@ -391,7 +391,7 @@ public final class QueueCallback extends Lambda implements Function1 {
                     matchingDay.setIsSelected(flag);
                 }
                 if (it5 != null) {
-                    dayStatuses.j(it5);
+                    dayStatuses.setValue(it5);
                 }
                 if (viewModel2.hasActiveDays()) {
                     isWholeWeek.set(true);

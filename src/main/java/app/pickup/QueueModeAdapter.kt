@@ -25,7 +25,7 @@ internal class QueueModeAdapter(private val onStudentDelete: (Student) -> Unit,
      * Every entry must be a QueueModeStudents or a ScheduleQueueMode. Anything else gets the
      * schedule type and fails the cast in onBindViewHolder.
      */
-    private val items = ArrayList<Any>()
+    @JvmField internal val items = ArrayList<Any>()
     private val scheduleViewType = 1
 
     override fun getItemCount(): Int {

@@ -17,7 +17,7 @@ internal class RemovePickupModeCoroutine(private val viewModel: StudentPickupVie
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.repository.showLoading()
         try {
-            val response = viewModel.queueRepository.removeQueue(
+            val response = viewModel.queueRepository.api.changeQueueMode(
                 DataToChangeQueueMode(
                     listOf(
                         DataToChangeQueueModeStudent(
@@ -28,7 +28,7 @@ internal class RemovePickupModeCoroutine(private val viewModel: StudentPickupVie
                 )
             )
             // Only the first status entry is checked. The others are ignored.
-            val responseBody = response.status?.statuses?.firstOrNull()
+            val responseBody = response.value?.status?.firstOrNull()
 
             // Success needs status code 0 and a first entry with executed == true. A missing entry
             // counts as a failure.
@@ -58,7 +58,7 @@ internal class RemovePickupModeCoroutine(private val viewModel: StudentPickupVie
                 )
                 // The local history is reset to DEFAULT with an empty status, no events and no
                 // scheduled dismissals.
-                viewModel.students.updateStudentStatusHistory("", student.id, QueueModeType.DEFAULT.name, emptyList(), null)
+                viewModel.students.updateStudentStatusHistory("", student.id, QueueModeType.DEFAULT.name, emptyList<Any>(), null)
             }
 
             // Runs after both a server success and a server failure, but not after an exception.

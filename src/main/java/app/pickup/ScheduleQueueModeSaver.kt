@@ -1,6 +1,6 @@
 package app.pickup
 
-import app.analytics.DateUtils2
+import dates.DateUtils2
 import com.valsavel.mobileapp.application.data.networking.models.DataToChangeScheduleQueueMode
 import com.valsavel.mobileapp.domain.model.QueueModeType
 import com.valsavel.mobileapp.domain.model.Student
@@ -8,7 +8,7 @@ import com.valsavel.mobileapp.domain.model.Student
 class ScheduleQueueModeSaver(val viewModel: PickupViewModel, val studentIds: List<String>) {
 
     suspend fun run() {
-        viewModel.isSubmitting.c(true)
+        viewModel.isSubmitting.set(true)
         try {
             for (studentId in studentIds) {
                 // Rebuilt from dayStatuses on every pass. It is null when dayStatuses has no
@@ -19,49 +19,49 @@ class ScheduleQueueModeSaver(val viewModel: PickupViewModel, val studentIds: Lis
                 // A student that is not found is null, which also counts as neither DEFAULT nor
                 // BUS.
                 if (scheduleQueueModeStudents.isEmpty() &&
-                    (student?.queueModeType != QueueModeType.DEFAULT
-                            && student?.queueModeType != QueueModeType.BUS)) {
-                    viewModel.applyQueueChanges(student)
+                    (student?.localQueueMode != QueueModeType.DEFAULT
+                            && student?.localQueueMode != QueueModeType.BUS)) {
+                    viewModel.resetStudentQueueMode(student)
                 } else {
                     for (queueMode in scheduleQueueModeStudents) {
                         val dayIds = ArrayList<String>()
                         //remove student days
-                        for (day in queueMode.days) {
+                        for (day in queueMode.daysOfWeek as List<String>) {
                             if (studentIdsInDays?.contains(day) == true) {
                                 continue
-                            } else if(day == DateUtils2.currentDayId() && viewModel.settings.isWholeWeek){
+                            } else if(day == DateUtils2.currentDay() && viewModel.isWholeWeek.get()){
                                 continue
                             }
                             dayIds.add(day)
                         }
                         // List equality compares contents in order, so a request is sent only when
                         // a day was dropped.
-                        if (dayIds != queueMode.days) {
+                        if (dayIds != queueMode.daysOfWeek) {
                             //change student queue mode in a day
                             val data = DataToChangeScheduleQueueMode(queueMode.queueModeType, studentId, dayIds)
-                            this.viewModel.queueModeRepository.changeScheduleQueueMode(data)
+                            this.viewModel.api.api.changeScheduleQueueMode(data)
                             // The local days change only after the request returns without
                             // throwing.
-                            queueMode.days = dayIds
+                            queueMode.daysOfWeek = dayIds
                         }
                     }
                 }
             }
             // Reached only if every change succeeded. An exception skips this, and changes already
             // sent stay applied.
-            this.viewModel.removeQueueStudent()
+            this.viewModel.removeQueueStudent(viewModel.getSelectedStudents(), viewModel.getSelectedStudentIds())
         } catch (ex: Exception) {
             // stop at the first failure
         }
-        this.viewModel.isSubmitting.c(false)
+        this.viewModel.isSubmitting.set(false)
     }
 
     private fun getStudentIdsInDays(): List<String>? {
-        val studentDayStatuses = this.viewModel.dayStatuses.d() ?: return null
+        val studentDayStatuses = this.viewModel.dayStatusesView.value ?: return null
         val studentIdsInDays = ArrayList<String>()
         for (day in studentDayStatuses) {
             if (day.isSelected == true) {
-                val dayId = day.dayId
+                val dayId = day.day
                 studentIdsInDays.add(dayId)
             }
         }
@@ -69,7 +69,7 @@ class ScheduleQueueModeSaver(val viewModel: PickupViewModel, val studentIds: Lis
     }
 
     fun findStudent(studentId: String): Student? {
-        val students = this.viewModel.students.d() ?: return null
+        val students = this.viewModel.studentsView.value ?: return null
         return students.find { it.id == studentId }
     }
 }

@@ -54,6 +54,7 @@ public final class StudentPickupViewModel extends ViewModel implements PickupLis
     public final ObservableBoolean hasEligibleStudents;
     public final UnitEventLiveData _clearAll;
     public final UnitEventLiveData clearAll;
+    public final UnitEventLiveData clearAllEvent;
     public final MutableLiveData<List<NewEarlyRelease>> _earlyReleases;
     public final MutableLiveData<List<NewEarlyRelease>> earlyReleases;
     public final MutableLiveData<List> _queueModes;
@@ -62,8 +63,14 @@ public final class StudentPickupViewModel extends ViewModel implements PickupLis
     public final EventLiveData refresh;
     public final MutableLiveData<List<Student>> _pendingUpdates;
     public final MutableLiveData<List<Student>> pendingUpdates;
+    // The pending-update count the header shows (the same object as _pendingUpdates).
+    public final MutableLiveData<Integer> pendingUpdatesState;
     public final UnitEventLiveData _sync;
     public final UnitEventLiveData sync;
+    // The same live data under the names the change-pickup screen uses.
+    public final MutableLiveData<List<NewEarlyRelease>> earlyReleasesState;
+    public final MutableLiveData<List> queueModesState;
+    public final EventLiveData mutableRefresh;
 
     public StudentPickupViewModel(NetworkClient repository, StudentDaoImpl students,
                                   StudentRepository queueRepository) {
@@ -76,6 +83,7 @@ public final class StudentPickupViewModel extends ViewModel implements PickupLis
         this.hasEligibleStudents = new ObservableBoolean(true);
         this._clearAll = new UnitEventLiveData();
         this.clearAll = this._clearAll;
+        this.clearAllEvent = this._clearAll;
         this._earlyReleases = new MutableLiveData<>();
         this.earlyReleases = this._earlyReleases;
         this._queueModes = new MutableLiveData<>();
@@ -84,8 +92,12 @@ public final class StudentPickupViewModel extends ViewModel implements PickupLis
         this.refresh = this._refresh;
         this._pendingUpdates = new MutableLiveData<>();
         this.pendingUpdates = this._pendingUpdates;
+        this.pendingUpdatesState = (MutableLiveData) this._pendingUpdates;
         this._sync = new UnitEventLiveData();
         this.sync = _sync;
+        this.earlyReleasesState = this._earlyReleases;
+        this.queueModesState = this._queueModes;
+        this.mutableRefresh = this._refresh;
     }
 
     // ---- Button state computation ----
@@ -168,13 +180,13 @@ public final class StudentPickupViewModel extends ViewModel implements PickupLis
 
         ArrayList newScheduleQueueModeList = new ArrayList();
         if (!absentList.isEmpty()) {
-            newScheduleQueueModeList.add(new ScheduleQueueMode(QueueModeType.ABSENT, (ArrayList) absentList));
+            newScheduleQueueModeList.add(new ScheduleQueueMode(QueueModeType.ABSENT, absentList));
         }
         if (!walkList.isEmpty()) {
-            newScheduleQueueModeList.add(new ScheduleQueueMode(QueueModeType.WALK, (ArrayList) walkList));
+            newScheduleQueueModeList.add(new ScheduleQueueMode(QueueModeType.WALK, walkList));
         }
         if (!aftercareList.isEmpty()) {
-            newScheduleQueueModeList.add(new ScheduleQueueMode(QueueModeType.AFTERCARE, (ArrayList) aftercareList));
+            newScheduleQueueModeList.add(new ScheduleQueueMode(QueueModeType.AFTERCARE, aftercareList));
         }
         newQueueModeList.addAll(newScheduleQueueModeList);
 
@@ -202,13 +214,13 @@ public final class StudentPickupViewModel extends ViewModel implements PickupLis
         }
 
         if (!fullAbsentList.isEmpty()) {
-            newQueueModeList.add(new QueueModeStudents(QueueModeType.ABSENT, (ArrayList) fullAbsentList));
+            newQueueModeList.add(new QueueModeStudents(QueueModeType.ABSENT, fullAbsentList));
         }
         if (!fullAftercareList.isEmpty()) {
-            newQueueModeList.add(new QueueModeStudents(QueueModeType.AFTERCARE, (ArrayList) fullAftercareList));
+            newQueueModeList.add(new QueueModeStudents(QueueModeType.AFTERCARE, fullAftercareList));
         }
         if (!fullWalkList.isEmpty()) {
-            newQueueModeList.add(new QueueModeStudents(QueueModeType.WALK, (ArrayList) fullWalkList));
+            newQueueModeList.add(new QueueModeStudents(QueueModeType.WALK, fullWalkList));
         }
 
         return newQueueModeList;
@@ -373,7 +385,7 @@ public final class StudentPickupViewModel extends ViewModel implements PickupLis
                 List daysOfWeek = dismissal.getDaysOfWeek();
                 // Dismissals with a null day list never match. The first dismissal of this mode
                 // that covers today ends the search.
-                if (daysOfWeek != null && daysOfWeek.contains(DateUtils2.currentDay())) {
+                if (daysOfWeek != null && daysOfWeek.contains(DateUtils2.currentDayOfWeek())) {
                     found = dismissal;
                     break;
                 }
@@ -389,13 +401,21 @@ public final class StudentPickupViewModel extends ViewModel implements PickupLis
         return false;
     }
 
-    @Override
-    public final void onNotificationsClick() {
+    public final void onConfirm() {
         _sync.trigger();
     }
 
+    public final void onDismiss() {}
+
     @Override
-    public final void onDescriptionClick() {}
+    public final void onNotificationsClick() {
+        onConfirm();
+    }
+
+    @Override
+    public final void onDescriptionClick() {
+        onDismiss();
+    }
 
     // ---- Sync student status ----
 
@@ -426,6 +446,16 @@ public final class StudentPickupViewModel extends ViewModel implements PickupLis
                 kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
                 kotlinx.coroutines.CoroutineStart.DEFAULT,
                 new FetchEarlyReleaseStatusCoroutine(this));
+    }
+
+    // The change-pickup screen's reload: the same status sync.
+    public final void loadData() {
+        syncStudentStatus();
+    }
+
+    // Reloads the statuses and early releases after PickupModeFragment changed them.
+    public final void refresh() {
+        syncStudentStatus();
     }
 
     // ---- Mode students helpers ----

@@ -41,7 +41,7 @@ public final class StudentStatusViewHolder extends ViewHolder {
         if (timeEvent != null) {
             String timeString = provideTime == null ? "" : provideTime;
             Checks.checkNotNull(context);
-            formattedTime = DateUtils2.formatDateTime(context, timeEvent, timeString);
+            formattedTime = DateUtils2.formatTimeEvent(context, timeEvent, timeString);
         }
 
         String msg = null;

@@ -47,13 +47,13 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
                 // Same pattern and locale as the parse in QueueCallback, so the shown text can be
                 // read back; 14:05 becomes "02:05 PM".
                 DateFormat format = new SimpleDateFormat("hh:mm aa", Locale.getDefault());
-                model.selectedDays.j(format.format(time));
-                model.isAllSelected.j(Boolean.TRUE);
-                model.isFlagged.j(time);
+                model.getSelectedDays().setValue(format.format(time));
+                model.isAllSelected().setValue(Boolean.TRUE);
+                model.isFlagged.setValue(time);
             } else {
-                model.errorMessage.l(R.string.add_or_edit_early_release_select_time_error);
-                model.isAllSelected.j(Boolean.FALSE);
-                model.isFlagged.j(null);
+                model.getErrorMessageView().postEvent(R.string.add_or_edit_early_release_select_time_error);
+                model.isAllSelected().setValue(Boolean.FALSE);
+                model.isFlagged.setValue(null);
             }
         }
     }

@@ -64,7 +64,7 @@ class CallbackHandler(private val caseId: Int, private val fragment: StudentsFra
                 // nothing shows no dialog.
                 event?.contentIfNotHandled?.let {
                     // A missing message or code falls back to an empty string and -1.
-                    StudentsFragment.showMessageDialog(fragment,
+                    fragment.showMessageDialog(
                         (it as ApiResponseCommonResult).resultMessage ?: "",
                         it.resultCode ?: -1
                     )
@@ -88,7 +88,7 @@ class CallbackHandler(private val caseId: Int, private val fragment: StudentsFra
                         response.messageCode ?: "",
                         response.messageParameter
                     )
-                    StudentsFragment.showMessageDialog(fragment, msg, response.statusCode ?: -1)
+                    fragment.showMessageDialog(msg, response.statusCode ?: -1)
                 }
             }
             3 -> {
@@ -118,7 +118,7 @@ class CallbackHandler(private val caseId: Int, private val fragment: StudentsFra
             }
             6 -> {
                 event?.contentIfNotHandled?.let {
-                    NotificationsActivity.COMPANION.start(fragment.binding.root.context)
+                    NotificationsActivity.start(fragment.binding.root.context)
                 }
             }
             8 -> {
@@ -176,8 +176,8 @@ class CallbackHandler(private val caseId: Int, private val fragment: StudentsFra
     private fun showManageStudent(student: Student) {
         // Cases 12 and 15 take the same action.
         when (caseId) {
-            12 -> StudentsFragment.showManageStudent(fragment, student)
-            else -> StudentsFragment.showManageStudent(fragment, student)
+            12 -> fragment.showManageStudent(student)
+            else -> fragment.showManageStudent(student)
         }
     }
 

@@ -315,6 +315,10 @@ public final class PickupDaysViewModel extends ViewModel implements PickupListen
         loadingState.set(!foundAuthorized);
     }
 
+    public final List<String> diffStudentIds(List cronStudents, List responses) {
+        return diffStudentIds(this, cronStudents, responses);
+    }
+
     /**
      * Returns the cron student ids that have no matching response id. Example: cron ids a, b, c
      * with response ids b give the ids a and c. A null cronStudents gives an empty list without

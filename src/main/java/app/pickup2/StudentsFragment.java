@@ -75,7 +75,7 @@ public final class StudentsFragment extends BaseFragment implements ManageStuden
             Checks.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        Context context = binding.getRoot().getContext();
+        Context context = binding.root.getContext();
         Checks.checkNotNullExpressionValue(context, "getContext(...)");
         DialogUtils.showInfoDialog(context, message, new StudentAddedLambda(kind, studentsFragment), 4);
     }
@@ -91,6 +91,14 @@ public final class StudentsFragment extends BaseFragment implements ManageStuden
         ManageStudentFragment manageStudentFragment = new ManageStudentFragment();
         manageStudentFragment.setArguments(bundle);
         manageStudentFragment.show(studentsFragment.getChildFragmentManager(), "ManageStudentFragment");
+    }
+
+    public final void showMessageDialog(String message, int kind) {
+        showMessageDialog(this, message, kind);
+    }
+
+    public final void showManageStudent(Student student) {
+        showManageStudent(this, student);
     }
 
     @Override
@@ -121,7 +129,7 @@ public final class StudentsFragment extends BaseFragment implements ManageStuden
         binding.setLifecycleOwner(fragment);
         // Shared between the sheet callback and the touch listener
         BooleanRef flag = new BooleanRef();
-        View bottomSheetView = binding.rootLayout;
+        View bottomSheetView = binding.bottomSheetView;
         Checks.checkNotNullParameter(bottomSheetView, "view");
         ViewGroup.LayoutParams layoutParams = bottomSheetView.getLayoutParams();
         // bottomSheetView must sit in a CoordinatorLayout and carry a CustomBottomSheetBehavior,
@@ -197,7 +205,7 @@ public final class StudentsFragment extends BaseFragment implements ManageStuden
         StudentsBinding studentsBinding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_students, viewGroup, false);
         Checks.checkNotNullExpressionValue(studentsBinding, "inflate(...)");
         this.binding = studentsBinding;
-        View view = studentsBinding.getRoot();
+        View view = studentsBinding.root;
         Checks.checkNotNullExpressionValue(view, "getRoot(...)");
         return view;
     }

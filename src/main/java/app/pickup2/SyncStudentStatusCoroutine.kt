@@ -9,7 +9,7 @@ import com.valsavel.mobileapp.domain.model.Student
 import com.valsavel.mobileapp.domain.model.ModeCronType
 
 internal suspend fun PickupDaysViewModel.syncStudentStatus() {
-    val pendingStudents = (pickupUseCase.allStudents as List<Student>)
+    val pendingStudents = pickupUseCase.getStudents()
         .filter { it.statusAuthorization == "PENDING" }
     // Returning early avoids a network call when no student is pending.
     if (pendingStudents.isEmpty()) return
@@ -42,8 +42,8 @@ internal suspend fun PickupDaysViewModel.syncStudentStatus() {
             }
         }
 
-        for (cronItem in PickupDaysViewModel.diffStudentIds(this, studentsStat, responseStudents)) {
-            pickupUseCase.removeStudent(cronItem as String)
+        for (cronItem in diffStudentIds(studentsStat, responseStudents)) {
+            pickupUseCase.removeStudent(cronItem)
         }
 
         // Enabled state is refreshed only after every status update and removal has been applied.

@@ -35,7 +35,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Deferred;
 import kotlinx.coroutines.GlobalScope;
@@ -117,13 +120,13 @@ public final class ValsaVelActionHandler extends Lambda implements Function1 {
                 // Skips the enter action when the controller is already subscribed or has an enter
                 // pending.
                 if (!controller.subscribed && !controller.enterRequestInProgress) {
-                    BuildersKt.launch$default(GlobalScope.INSTANCE, null, null, new EnterGeoFenceAction(controller, school, (GeofenceChecker) extraArg, null), 3, null);
+                    BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EnterGeoFenceAction(controller, school, (GeofenceChecker) extraArg, null));
                 }
                 return unit;
             case 6:
                 List list = (List) arg;
                 Checks.requireParam(list, "studentsToRemovePickup");
-                BuildersKt.launch$default((CoroutineScope) ownerArg, null, null, new SaveListCoroutine((HomeViewModel) extraArg, list, null), 3, null);
+                BuildersKt.launch((CoroutineScope) ownerArg, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveListCoroutine((HomeViewModel) extraArg, list));
                 return unit;
             case 7:
                 bindDialogViews((Dialog) arg);
@@ -147,7 +150,7 @@ public final class ValsaVelActionHandler extends Lambda implements Function1 {
                 String guardianId = (String) arg;
                 Checks.requireParam(guardianId, "guardianId");
                 MainViewModel mainViewModel = (MainViewModel) ownerArg;
-                String userToken = mainViewModel.sessionPrefs.getString("user_token", null);
+                String userToken = mainViewModel.getSessionPrefs().getString("user_token", null);
                 // A missing token is treated as empty, which sends a new guardian through
                 // deep-link sign-in.
                 if (userToken == null) {
@@ -157,9 +160,9 @@ public final class ValsaVelActionHandler extends Lambda implements Function1 {
                 // new id with no token signs in through the deep link. A new id with a token goes
                 // to the version check.
                 if (!(guardianId.length() > 0) || Checks.areEqual(guardianId, (String) extraArg)) {
-                    mainViewModel.isLoading.postEvent(Boolean.TRUE);
+                    mainViewModel.isLoading().postEvent(Boolean.TRUE);
                 } else if (userToken.length() == 0) {
-                    DataToDeepLinkSignIn signIn = new DataToDeepLinkSignIn(guardianId, mainViewModel.sessionTimer.androidId);
+                    DataToDeepLinkSignIn signIn = new DataToDeepLinkSignIn(guardianId, mainViewModel.getSessionTimer().androidId);
                     mainViewModel.signInWithDeepLink(signIn);
                 } else {
                     mainViewModel.checkVersionAndRoute(null);
@@ -169,6 +172,10 @@ public final class ValsaVelActionHandler extends Lambda implements Function1 {
                 handleFailure((Throwable) arg);
                 return unit;
         }
+    }
+
+    public final void bind(Dialog dialog) {
+        bindDialogViews(dialog);
     }
 
     /**
@@ -247,7 +254,7 @@ public final class ValsaVelActionHandler extends Lambda implements Function1 {
                     text = nullableText;
                 }
                 formatArgs[1] = text;
-                String string = manageFragment.requireResources().getString(R.string.student_share_fragment_delete_information, formatArgs);
+                String string = manageFragment.getResources().getString(R.string.student_share_fragment_delete_information, formatArgs);
                 questionView.setText(string);
                 if (deleteCloseView != null) {
                     deleteCloseView.setOnClickListener(new DialogDismissListener(dialog, 0));

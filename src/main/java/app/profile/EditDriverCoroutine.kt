@@ -16,12 +16,12 @@ internal suspend fun SettingsViewModel.editDriver() {
         )
 
         // begin runs only after the edit request returns without throwing.
-        featureFlags.showLoading()
+        featureFlags.begin()
 
         toastMessage.value = session.delegate.api.getDriver()
     } catch (e: Exception) {
         // A failed request only ends the loading state below.
     }
     // end runs even when begin was skipped because the edit failed.
-    featureFlags.hideLoading()
+    featureFlags.end()
 }

@@ -5,11 +5,11 @@ import com.valsavel.mobileapp.application.data.networking.models.DataToLogout
 import com.valsavel.mobileapp.application.data.networking.responses.ApiOperationResponse
 
 internal suspend fun SettingsViewModel.logout() {
-    featureFlags.showLoading()
+    featureFlags.begin()
 
     try {
-        val response: ApiOperationResponse = repository.delegate.api.logout(
-            DataToLogout(config.androidId)
+        val response: ApiOperationResponse = repository.dataSource.api.logout(
+            DataToLogout(config.deviceToken)
         )
 
         // Only status code 0 counts as success; any other code is logged with the server message.
@@ -46,5 +46,5 @@ internal suspend fun SettingsViewModel.logout() {
     }
 
     // Reached on every path, since the catch takes any Exception.
-    featureFlags.hideLoading()
+    featureFlags.end()
 }

@@ -42,7 +42,7 @@ class EditScheduleQueueModeFragment : BaseDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.viewModel = viewModel
-        binding.setLifecycleOwner(this)
+        binding.lifecycleOwner = this
 
         // Load the student info object from the args bundle
         arguments?.let {
@@ -63,10 +63,10 @@ class EditScheduleQueueModeFragment : BaseDialogFragment() {
         // The observers registered in onCreate deliver only once the fragment is started, which is
         // after onViewCreated, so both lateinit adapters exist by then.
         scheduleAdapter = CarpoolAdapter({ _, _ -> }, 2).also {
-            binding.firstList.adapter = it
+            binding.carpoolList.adapter = it
         }
         dismissalAdapter = DriverListAdapter(3) { viewModel.onDayClicked(it as DayStatus) }.also {
-            binding.secondList.adapter = it
+            binding.driverList.adapter = it
         }
     }
 

@@ -10,9 +10,10 @@ import androidx.fragment.app.DialogFragment
 import app.databinding.RemoveScheduleBinding
 import app.events.CallbackObserver
 import app.map.screen.BundleExtras
-import app.util.currentDayOfWeek
+import dates.DateUtils2
 import com.valsavel.mobileapp.R
 import com.valsavel.mobileapp.domain.model.QueueModeType
+import com.valsavel.mobileapp.domain.model.ScheduledDismissals
 import com.valsavel.mobileapp.domain.model.Student
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -27,9 +28,9 @@ class RemoveScheduleForTodayFragment : DialogFragment() {
      * The listener is attached only when y0 implements Listener. Otherwise a completed save just
      * dismisses.
      */
-    override fun x(savedInstanceState: Bundle?) {
-        super.x(savedInstanceState)
-        W(R.style.AppTheme_Dialog_Custom)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NORMAL, R.style.AppTheme_Dialog_Custom)
 
         viewModel.openEvent.observe(this, CallbackObserver {
             dismiss()
@@ -41,7 +42,7 @@ class RemoveScheduleForTodayFragment : DialogFragment() {
             dismiss()
         })
 
-        (y0 as? Listener)?.let { listener = it }
+        (parentFragment as? Listener)?.let { listener = it }
     }
 
     override fun onCreateView(
@@ -54,36 +55,36 @@ class RemoveScheduleForTodayFragment : DialogFragment() {
         return binding.root
     }
 
-    override fun K(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
-        binding.viewModel = viewModel
+        binding.state = viewModel
         binding.lifecycleOwner = this
 
         // Without arguments there is nothing to show
-        val args = j0 ?: return
+        val args = arguments ?: return
 
         // API 33+ reads through BundleExtras. Older versions use the untyped getter, and a wrong
         // type becomes null through the safe cast.
         val student = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) args.run{
-            BundleExtras.getStudent(this)
+            BundleExtras.getStudent(this) as Student?
         } else args.run{ getParcelable<Parcelable>("student") as? Student }
 
         val queueModeType = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) args.run{
-            BundleExtras.getQueueModeType(this)
+            BundleExtras.getQueueModeType(this) as QueueModeType?
         } else args.run{ getSerializable("queueModeType") as? QueueModeType }
 
         // The view model receives the student and mode even when they are null, before the
         // visibility check.
-        viewModel.selectedStudent.j(student)
+        viewModel.dayStatusesMutable.value = student
         viewModel.queueMode = queueModeType
         // Offered only if the student has events and the scheduled dismissal for this mode lists
         // today, compared ignoring case. A null student or no matching mode gives false.
         val showScheduleRemovalOption = if (student?.events.isNullOrEmpty()) {
             false
         } else {
-            student?.scheduledDismissals?.find { it.mode == queueModeType }?.days?.any {
+            student?.scheduledDismissals?.filterIsInstance<ScheduledDismissals>()?.find { it.mode == queueModeType }?.days?.any {
                 it.equals(
-                    currentDayOfWeek,
+                    DateUtils2.currentDay(),
                     true
                 )
             } ?: false

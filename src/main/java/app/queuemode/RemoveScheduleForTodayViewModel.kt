@@ -32,11 +32,18 @@ class RemoveScheduleForTodayViewModel(
     var isQueueChanged = false
 
     val isRemoveLoading = ObservableBoolean(false)
-    val isChangeLoading = ObservableBoolean(false)
-    val isScheduleLoading = ObservableBoolean(false)
+    @JvmField val isChangeLoading = ObservableBoolean(false)
+    @JvmField val isScheduleLoading = ObservableBoolean(false)
+    // The binding's name for the save in progress.
+    @JvmField val isDismissalLoading = isRemoveLoading
 
     private val mutableDismissEvent = UnitEventLiveData()
     val dismissEvent: UnitEventLiveData = mutableDismissEvent
+    // The cancel button closes the sheet.
+    @JvmField val cancelEvent: UnitEventLiveData = mutableDismissEvent
+
+    // A selected day clashes with the student's schedule under another queue mode.
+    @JvmField val conflictEvent = UnitEventLiveData()
 
     private val mutableSuccessEvent = UnitEventLiveData()
     val successEvent: UnitEventLiveData = mutableSuccessEvent
@@ -51,7 +58,7 @@ class RemoveScheduleForTodayViewModel(
     val errorMessage: EventLiveData<Int> = mutableErrorMessage
 
     val mutableQueueModeSelected = MutableLiveData<QueueModeTypeWithStudent?>()
-    val queueModeSelected: MutableLiveData<QueueModeTypeWithStudent?> = mutableQueueModeSelected
+    @JvmField val queueModeSelected: MutableLiveData<QueueModeTypeWithStudent?> = mutableQueueModeSelected
 
     private val mutableNavigation = UnitEventLiveData()
     val navigation: UnitEventLiveData = mutableNavigation

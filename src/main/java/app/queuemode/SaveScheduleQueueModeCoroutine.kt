@@ -1,3 +1,5 @@
+@file:JvmName("SaveScheduleQueueModeCoroutine")
+
 package app.queuemode
 
 import com.valsavel.mobileapp.R

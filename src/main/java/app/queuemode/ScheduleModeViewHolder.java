@@ -8,13 +8,13 @@ import app.buses.MultiTypeAdapter;
 import app.databinding.ListBinding;
 import app.databinding.StudentListBinding;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.valsavel.mobileapp.R;
 import com.valsavel.mobileapp.domain.model.QueueModeType;
 import com.valsavel.mobileapp.domain.model.ScheduleQueueMode;
 
-public final class ScheduleModeViewHolder extends BaseViewHolder {
+public final class ScheduleModeViewHolder extends RecyclerView.ViewHolder {
     public ListBinding binding;
 
     public ScheduleModeViewHolder(View itemView) {
@@ -26,14 +26,14 @@ public final class ScheduleModeViewHolder extends BaseViewHolder {
      */
     public final void bind(
             ScheduleQueueMode items,
-            callbacks.BinaryInvocable onDeleteScheduleQueueModeClicked,
-            callbacks.BinaryInvocable onEditScheduleQueueModeClicked
+            kotlin.jvm.functions.Function2 onDeleteScheduleQueueModeClicked,
+            kotlin.jvm.functions.Function2 onEditScheduleQueueModeClicked
     ) {
         core.Checks.checkParameter(onDeleteScheduleQueueModeClicked, "onDeleteScheduleQueueModeClicked");
         core.Checks.checkParameter(onEditScheduleQueueModeClicked, "onEditScheduleQueueModeClicked");
 
         ListBinding binding = this.binding;
-        Context context = binding.root.getContext();
+        Context context = binding.getRoot().getContext();
 
         String title;
         QueueModeType queueModeType = items.getQueueModeType();

@@ -20,7 +20,7 @@ import callbacks.ClickCallback;
 
 import core.Checks;
 
-import kotlin.collections.CollectionsKt;
+import collections.CollectionUtils;
 import collections.RingBuffer;
 
 import com.valsavel.mobileapp.R;
@@ -188,7 +188,7 @@ public final class DispatchLambda extends SuspendLambdaBase implements ActionCal
                     ArrayList listF;
                     if (studentId != null && studentId.length() != 0) {
                         ArrayList arrayListLoadSchoolsWithStudents = schoolStudentRepository.loadSchoolsWithStudents();
-                        ArrayList arrayList2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(arrayListLoadSchoolsWithStudents, 10));
+                        ArrayList arrayList2 = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(arrayListLoadSchoolsWithStudents));
                         for (School school3 : (ArrayList<School>) arrayListLoadSchoolsWithStudents) {
                             List students2 = school3.getStudents();
                             ArrayList matchingStudents;

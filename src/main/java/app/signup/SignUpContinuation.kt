@@ -23,7 +23,7 @@ suspend fun SignUpViewModel.signUp() {
         // Counts UTF-16 chars: "12345" is rejected, "123456" passes.
         currentPassword.length < 6 -> sessionStore.showError(R.string.password_characters_min_required_error)
         // A null value shows no message here but still stops the sign-up below.
-        isSubmitEnabled.value == false -> {
+        termsAccepted.value == false -> {
             scrollEvent.trigger()
             sessionStore.showError(R.string.sign_up_fragment_not_accepted_term_and_condition)
         }
@@ -33,20 +33,20 @@ suspend fun SignUpViewModel.signUp() {
     // Any failed check above (or terms not explicitly accepted) stops the sign-up
     if (currentPassword != confirmPassword.value ||
         currentPassword.length < 6 ||
-        isSubmitEnabled.value != true ||
+        termsAccepted.value != true ||
         !ValidationUtils.isValidEmail(trimmedEmail)) {
         return
     }
 
     loadingFlag.set(false)
-    sessionStore.showLoading()
+    sessionStore.showProgress()
     try {
         val request = DataToSignUp(
             email.value.orEmpty().lowercase(Locale.getDefault()).trim(),
             firstName.value.orEmpty(),
             lastName.value.orEmpty(),
             password.value.orEmpty(),
-            appConfig.androidId
+            appConfig.clientId
         )
         val response = repository.delegate.api.signUp(request)
         // The response carries the lowercased, trimmed address that was actually sent.
@@ -61,5 +61,5 @@ suspend fun SignUpViewModel.signUp() {
     }
     // Runs after success or any caught failure; a throwable that is not an Exception skips it.
     loadingFlag.set(true)
-    sessionStore.hideLoading()
+    sessionStore.hideProgress()
 }

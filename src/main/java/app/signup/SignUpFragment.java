@@ -76,7 +76,7 @@ public final class SignUpFragment extends BaseFragment {
         FormBinding formBinding = (FormBinding) DataBindingUtil.inflate(layoutInflater, R.layout.fragment_sign_up, viewGroup, false, null);
         // Kept for bindViews and the result observers, which read it through the fragment.
         this.binding = formBinding;
-        View view = formBinding.getRoot();
+        View view = formBinding.root;
         return view;
     }
 }

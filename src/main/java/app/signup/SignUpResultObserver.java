@@ -6,13 +6,11 @@ import android.content.Intent;
 
 import androidx.core.widget.NestedScrollView;
 
-import androidx.databinding.ViewDataBinding;
 
 import app.analytics.MessageFormatter;
-import app.coroutines.DialogLambda;
 import app.core.DialogUtils;
 import app.databinding.FormBinding;
-import app.settings.DispatchLambda;
+import kotlin.jvm.functions.Function0;
 import app.viewmodel.ClearDataViewModel;
 import app.events.Event;
 import kotlin.Unit;
@@ -52,7 +50,7 @@ public final class SignUpResultObserver extends Lambda implements Function1 {
                     Unit unit2 = (Unit) event.getContentIfNotHandled();
                     if (unit2 != null) {
                         int i4 = SignUpFragment.NO_ARG_CODE;
-                        ((ClearDataViewModel) signUpFragment.sharedViewModel.getValue()).loading.postEvent(Boolean.FALSE);
+                        ((ClearDataViewModel) signUpFragment.sharedViewModel.getValue()).dataCleared.postEvent(Boolean.FALSE);
                     }
                 }
                 return;
@@ -76,10 +74,21 @@ public final class SignUpResultObserver extends Lambda implements Function1 {
                         // Success needs statusCode exactly 0 and a non-null user id. Anything
                         // else, including a null statusCode, shows the error dialog.
                         if (statusCode != null && statusCode.intValue() == 0 && apiResponseSignUp.getUserId() != null) {
-                            ViewDataBinding layoutBinding = signUpFragment.binding;
-                            Context context = layoutBinding.getRoot().getContext();
+                            FormBinding layoutBinding = signUpFragment.binding;
+                            Context context = layoutBinding.root.getContext();
                             String string = signUpFragment.getString(R.string.login_fragment_check_your_email);
-                            final DialogLambda dialogLambda = new DialogLambda(i2, string, Boolean.TRUE, new DispatchLambda(signUpFragment, apiResponseSignUp, i5));
+                            // On dismiss the form is reset, and the new account's e-mail goes to the
+                            // shared view model's event.
+                            Function0 onDismiss = () -> {
+                                signUpFragment.getViewModel().reset();
+                                String email = apiResponseSignUp.getEmail();
+                                if (email != null) {
+                                    ClearDataViewModel clearDataViewModel = (ClearDataViewModel) signUpFragment.sharedViewModel.getValue();
+                                    clearDataViewModel.event.postEvent(email);
+                                }
+                                return Unit.INSTANCE;
+                            };
+                            final Function1 dialogLambda = DialogUtils.messageDialogFiller(string, Boolean.TRUE, onDismiss);
                             Dialog dialog = new Dialog(context, R.style.AppTheme_Dialog_Custom);
                             dialog.setContentView(R.layout.dialog_common_information);
                             // The content view is set before the lambda fills the dialog, and the
@@ -87,8 +96,8 @@ public final class SignUpResultObserver extends Lambda implements Function1 {
                             dialogLambda.invoke(dialog);
                             dialog.show();
                         } else {
-                            ViewDataBinding layoutBinding2 = signUpFragment.binding;
-                            Context context2 = layoutBinding2.getRoot().getContext();
+                            FormBinding layoutBinding2 = signUpFragment.binding;
+                            Context context2 = layoutBinding2.root.getContext();
                             // A null message or message code becomes an empty string before
                             // formatting.
                             String message = apiResponseSignUp.getMessage();
@@ -101,8 +110,8 @@ public final class SignUpResultObserver extends Lambda implements Function1 {
                                 str = messageCode;
                             }
                             String format = MessageFormatter.format(context2, message, str, apiResponseSignUp.getMessageParameter());
-                            ViewDataBinding layoutBinding3 = signUpFragment.binding;
-                            Context context3 = layoutBinding3.getRoot().getContext();
+                            FormBinding layoutBinding3 = signUpFragment.binding;
+                            Context context3 = layoutBinding3.root.getContext();
                             DialogUtils.showInfoDialog(context3, format, null, 12);
                         }
                     }
@@ -112,8 +121,8 @@ public final class SignUpResultObserver extends Lambda implements Function1 {
                 if (event != null) {
                     Unit unit4 = (Unit) event.getContentIfNotHandled();
                     if (unit4 != null) {
-                        ViewDataBinding layoutBinding4 = signUpFragment.binding;
-                        Context context4 = layoutBinding4.getRoot().getContext();
+                        FormBinding layoutBinding4 = signUpFragment.binding;
+                        Context context4 = layoutBinding4.root.getContext();
                         context4.startActivity(new Intent(context4, TermsAndConditionsActivity.class));
                     }
                 }

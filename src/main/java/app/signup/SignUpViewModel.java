@@ -47,6 +47,7 @@ public final class SignUpViewModel extends ViewModel {
     public final MutableLiveData<String> fifthInputText;
     public final MutableLiveData<Boolean> checked;
     public final MutableLiveData<Boolean> termsCondition;
+    public final MutableLiveData<Boolean> termsAccepted;
     public final ObservableBoolean submitEnabled;
     public final MutableLiveData infoText;
     public final UnitEventLiveData closeEvent;
@@ -90,6 +91,7 @@ public final class SignUpViewModel extends ViewModel {
         this.fifthInputText = this.confirmPassword;
         this.checked = this.isSubmitEnabled;
         this.termsCondition = this.isSubmitEnabled;
+        this.termsAccepted = this.isSubmitEnabled;
         this.submitEnabled = this.loadingFlag;
         this.infoText = this.version;
         this.closeEvent = this.clearDataEvent;
@@ -100,12 +102,16 @@ public final class SignUpViewModel extends ViewModel {
      * Clears the fields to empty strings, not null, and disables submit. Uses setValue, so it must
      * run on the main thread.
      */
-    public final void reset() {
+    public final void resetForm() {
         this.email.setValue("");
         this.password.setValue("");
         this.confirmPassword.setValue("");
         this.firstName.setValue("");
         this.lastName.setValue("");
         this.isSubmitEnabled.setValue(Boolean.FALSE);
+    }
+
+    public final void reset() {
+        resetForm();
     }
 }

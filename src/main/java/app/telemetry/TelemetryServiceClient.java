@@ -49,7 +49,7 @@ public final class TelemetryServiceClient extends GmsClient {
         TelemetryLoggingOptions telemetryOptions = this.options;
         // Throws NullPointerException here when options is null, before any bundle is built.
         telemetryOptions.getClass();
-        // The "api" key is added only when the api name is non-null; otherwise the bundle is empty.
+        // The "api" key is added only when apiName is non-null; otherwise the bundle is empty.
         return telemetryOptions.zaa();
     }
 

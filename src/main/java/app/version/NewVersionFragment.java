@@ -14,20 +14,20 @@ import com.valsavel.mobileapp.R;
 
 import app.events.CallbackObserver;
 
-import j2.DialogFragment;
+import androidx.fragment.app.DialogFragment;
 
-import app.analytics.LazyFactory;
+import kotlin.LazyKt;
 
 import core.Checks;
 
-import qg.Lazy;
-import qg.LazyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 import app.pickup2.FragmentProviderLambda;
 import app.pickup2.ViewModelFactoryLambda;
 
-import y1.DataBindingUtil;
-import y1.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Dialog built on the fragment_new_version_information layout, reacting to two view-model streams
@@ -41,12 +41,12 @@ public final class NewVersionFragment extends DialogFragment {
     public NewVersionFragment() {
         FragmentProviderLambda providerLambda = new FragmentProviderLambda(2, this);
         // The view model is resolved lazily on the first getValue() call, not in the constructor.
-        this.viewModel = LazyFactory.lazy(LazyMode.NONE, new ViewModelFactoryLambda(this, providerLambda, 2));
+        this.viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelFactoryLambda(this, providerLambda, 2));
     }
 
 
     @Override
-    public final void onViewCreated(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
 
         Checks.checkNotNullParameter(view, "view");
         ViewDataBinding binding = this.binding;
@@ -75,7 +75,7 @@ public final class NewVersionFragment extends DialogFragment {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Style is set in onCreate, before the dialog is built, so it takes effect.
-        setStyle(R.style.AppTheme_Dialog_Custom);
+        setStyle(STYLE_NORMAL, R.style.AppTheme_Dialog_Custom);
         NewVersionViewModel object = (NewVersionViewModel) this.viewModel.getValue();
         // Result events use kind 0, which dismisses the dialog.
         object.resultStateView.observe(this, new CallbackObserver(0,
@@ -92,12 +92,11 @@ public final class NewVersionFragment extends DialogFragment {
         Checks.checkNotNullParameter(inflater, "inflater");
         int layoutId = R.layout.fragment_new_version_information;
         int n = ButtonsImageBinding.unusedFlag;
-        DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.sMapper;
         // The view is not attached to the container here; the caller attaches the returned root.
-        ButtonsImageBinding binding = (ButtonsImageBinding) ViewDataBinding.inflateInternal(inflater, layoutId, container, false, null);
+        ButtonsImageBinding binding = (ButtonsImageBinding) DataBindingUtil.inflate(inflater, layoutId, container, false);
         Checks.checkNotNullExpressionValue((Object) binding, "inflate(...)");
         this.binding = binding;
-        View root = binding.mRoot;
+        View root = binding.getRoot();
         Checks.checkNotNullExpressionValue((Object) root, "getRoot(...)");
 
         return root;

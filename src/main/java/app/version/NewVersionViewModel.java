@@ -7,7 +7,7 @@ import app.events.UnitEventLiveData;
 public final class NewVersionViewModel extends ViewModel {
 
     /**
-     * Each *View field is the same UnitEventLiveData instance as its partner, not a separate copy.
+     * Each *View field is the same ActionLiveData instance as its partner, not a separate copy.
      */
     public final UnitEventLiveData resultState = new UnitEventLiveData();
     public final UnitEventLiveData resultStateView = this.resultState;

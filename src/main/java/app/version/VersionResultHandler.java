@@ -1,24 +1,25 @@
 package app.version;
 
-import ch.ClickCallback;
+import kotlin.jvm.functions.Function1;
 
-import com.google.crypto.tink.internal.t_2;
+import android.content.Intent;
+import android.net.Uri;
 
-import dh.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.events.Event;
 
-import j2.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import core.Checks;
 
-import qg.Unit;
+import kotlin.Unit;
 
 /**
  * Observer callback for NewVersionFragment; kind is fixed at construction and chooses the action
  * in handleResult.
  */
-public final class VersionResultHandler extends Lambda implements ClickCallback {
+public final class VersionResultHandler extends Lambda implements Function1 {
     // 0 dismisses the dialog, any other value acts on the hosting activity
     public final int kind;
     public final NewVersionFragment owner;
@@ -44,7 +45,7 @@ public final class VersionResultHandler extends Lambda implements ClickCallback 
                 NewVersionFragment actions = owner;
                 switch (kind) {
                     case 0:
-                        actions.dismissInternal(false, false);
+                        actions.dismiss();
                         return;
                     default:
                         Checks.checkNotNullParameter(actions, "<this>");
@@ -53,7 +54,7 @@ public final class VersionResultHandler extends Lambda implements ClickCallback 
                         // getActivity() is null while the fragment is detached; the action is then
                         // skipped and the event is not retried.
                         if (activity != null) {
-                            t_2.w(activity);
+                            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName())));
                         }
                         return;
                 }

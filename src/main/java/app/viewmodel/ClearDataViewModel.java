@@ -15,6 +15,7 @@ public final class ClearDataViewModel extends ViewModel {
     public final EventLiveData _mutableState;
     public final EventLiveData event;
     public final EventLiveData loading;
+    public final EventLiveData dataCleared;
     public final EventLiveData state;
 
     /**
@@ -32,11 +33,12 @@ public final class ClearDataViewModel extends ViewModel {
         EventLiveData loadingLiveData = new EventLiveData();
         this._mutableLoading = loadingLiveData;
         this.loading = loadingLiveData;
+        this.dataCleared = loadingLiveData;
         // runs the DAO's clear statement inside a transaction
-        SchoolDao dao = (SchoolDao) schoolsDAOStudentRepository.schoolDao;
-        RoomDatabase database = dao.__db;
+        SchoolDao dao = (SchoolDao) schoolsDAOStudentRepository.dao;
+        RoomDatabase database = dao.database;
         database.assertNotMainThread();
-        SharedSQLiteStatement clearStatement = dao.__preparedStmtOfDeleteAll;
+        SharedSQLiteStatement clearStatement = dao.clearStatement;
         SupportSQLiteStatement statement = clearStatement.acquire();
         try {
             database.beginTransaction();

@@ -4,12 +4,12 @@ import android.os.Bundle;
 
 import core.Checks;
 import app.events.Event;
-import app.fragments.HostFragment;
-import app.functions.ClickCallback;
-import app.jvm.Lambda;
+import androidx.fragment.app.Fragment;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import app.login3.GuardianOrDriverLoginFragment;
 import app.preview.ViewPagerAdapter;
-import app.units.Unit;
+import kotlin.Unit;
 
 import com.valsavel.mobileapp.presentation.screens.containerlogin.ContainerLoginActivity;
 
@@ -17,7 +17,7 @@ import com.valsavel.mobileapp.presentation.screens.containerlogin.ContainerLogin
  * The kind decides what an event does. Kind 0 selects the page number the event carries. Kind 1
  * hands a new account's email to page 1. Any other kind hands the driver-login flag to page 1.
  */
-public final class ContainerLoginResultHandler extends Lambda implements ClickCallback {
+public final class ContainerLoginResultHandler extends Lambda implements Function1 {
     public final int kind;
     public final ContainerLoginActivity activity;
 
@@ -61,9 +61,9 @@ public final class ContainerLoginResultHandler extends Lambda implements ClickCa
                         // Index 1 must exist in the adapter's list. Arguments are set only if that
                         // page is a GuardianOrDriverLoginFragment, but page 1 is selected either
                         // way.
-                        HostFragment fragment = (HostFragment) viewPagerAdapter.fragments.get(1);
+                        Fragment fragment = viewPagerAdapter.fragments.get(1);
                         if (fragment instanceof GuardianOrDriverLoginFragment) {
-                            HostFragment loginFragment = (GuardianOrDriverLoginFragment) fragment;
+                            Fragment loginFragment = (GuardianOrDriverLoginFragment) fragment;
                             // A fresh Bundle is built on each event, so it carries only this one
                             // key.
                             Bundle args = new Bundle();
@@ -85,9 +85,9 @@ public final class ContainerLoginResultHandler extends Lambda implements ClickCa
                             Checks.throwUninitializedProperty("viewPagerAdapter");
                             throw null;
                         }
-                        HostFragment fragment = (HostFragment) viewPagerAdapter.fragments.get(1);
+                        Fragment fragment = viewPagerAdapter.fragments.get(1);
                         if (fragment instanceof GuardianOrDriverLoginFragment) {
-                            HostFragment loginFragment = (GuardianOrDriverLoginFragment) fragment;
+                            Fragment loginFragment = (GuardianOrDriverLoginFragment) fragment;
                             Bundle args = new Bundle();
                             args.putBoolean("LoginDriver", booleanValue);
                             loginFragment.setArguments(args);

@@ -40,7 +40,7 @@ public final class ViewModelCreator extends Lambda implements Function0 {
     }
 
     /**
-     * Every branch reads the store, extras and Koin scope from the same owner. The branches differ
+     * Every branch reads the store, extras and qualifier from the same owner. The branches differ
      * only in the class passed to the resolver.
      */
     public final ViewModel createViewModel() {

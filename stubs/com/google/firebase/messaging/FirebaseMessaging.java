@@ -22,4 +22,19 @@ public class FirebaseMessaging {
     public static void enqueueTaskWithDelaySeconds(Runnable task, long delaySeconds) {
         syncExecutor.schedule(task, delaySeconds, TimeUnit.SECONDS);
     }
+
+    private static FirebaseMessaging instance;
+
+    /** The one instance; push delivery is local, so it needs no application context. */
+    public static synchronized FirebaseMessaging getInstance() {
+        if (instance == null) {
+            instance = new FirebaseMessaging(null);
+        }
+        return instance;
+    }
+
+    /** This device's push token: fixed, since the stand-in delivers messages in process. */
+    public com.google.android.gms.tasks.Task<String> getToken() {
+        return com.google.android.gms.tasks.Tasks.forResult("local-push-token");
+    }
 }

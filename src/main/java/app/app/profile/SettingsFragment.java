@@ -124,7 +124,7 @@ public final class SettingsFragment extends BaseFragment implements QuestionDele
         // activity stack has been told to finish.
         Context context = viewDataBinding.getRoot().getContext();
         Checks.checkExpressionValue(context, "getContext(...)");
-        loginNavigator.open(context, null);
+        loginNavigator.openLogin(context, null);
     }
 
     @Override

@@ -35,6 +35,8 @@ public final class SettingsViewModel extends ViewModel implements PickupListener
      */
     public final SettingsViewModel settingsHandler;
     public final SettingsViewModel pickupHandler;
+    public final SettingsViewModel headerViewListener = this;
+    public final SettingsViewModel itemViewListener = this;
     public final MutableLiveData userLiveData;
     public final MutableLiveData<Boolean> emailEnabled;
     public final MutableLiveData<Boolean> emailEnabledView;

@@ -3,7 +3,7 @@ package app.binding.adapters;
 import com.google.firebase.encoders.proto.Protobuf;
 
 /**
- * Runtime instance of the Protobuf annotation, holding a field tag and its integer encoding.
+ * Runtime instance of the ProtoField annotation, holding a field tag and its integer encoding.
  */
 public final class ProtobufAnnotation implements Protobuf {
    public final int tag;

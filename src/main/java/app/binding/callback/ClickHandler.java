@@ -93,8 +93,8 @@ public final class ClickHandler implements View.OnClickListener {
                     TrackSelection existingSelection = (TrackSelection) selectionMap.get(format);
                     int tagIndex = tagData.trackIndex;
                     if (existingSelection == null) {
-                        // Unless allowMultipleOverrides is set, selecting a new group drops the
-                        // selections of all other groups.
+                        // Unless p0 is set, selecting a new group drops the selections of all
+                        // other groups.
                         if (!source3.allowMultipleOverrides && selectionMap.size() > 0) selectionMap.clear();
                         selectionMap.put(format, new TrackSelection(format, java.util.List.of(tagIndex)));
                     } else {

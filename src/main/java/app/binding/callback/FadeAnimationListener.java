@@ -8,7 +8,7 @@ import androidx.core.view.ViewCompat;
 import androidx.core.view.ViewPropertyAnimatorListenerAdapter;
 
 /**
- * Kind selects the owner type: 0 is a FadeOwner, 1 a WindowDelegate, and anything else an
+ * Kind selects the owner type: 0 is a FadeOwner, 1 a PopupOwner, and anything else an
  * ActionModeCallbackWrapper. The wrong owner type fails with ClassCastException.
  */
 public final class FadeAnimationListener extends ViewPropertyAnimatorListenerAdapter {

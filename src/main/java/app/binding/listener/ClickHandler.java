@@ -6,4 +6,9 @@ package app.binding.listener;
  */
 public interface ClickHandler {
     void onClick(int sourceId);
+
+    // The same click under the name the listener calls.
+    default void onItemClick(int sourceId) {
+        onClick(sourceId);
+    }
 }

@@ -32,7 +32,7 @@ public final class DateNavigationClickListener implements View.OnClickListener {
         // Any kind other than 0 takes the clamping branch.
         switch (kind) {
             case 0:
-                ((ClickHandler) target).onClick(index);
+                ((ClickHandler) target).onItemClick(index);
                 return;
             default:
                 // Material's YearGridAdapter, Month and the calendar's month and selector members are

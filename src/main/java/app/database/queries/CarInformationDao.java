@@ -18,6 +18,9 @@ public final class CarInformationDao implements DataSourceCarInfo {
     public final CarInformationQuery __preparedStmtOfClearSelection;
     public final CarInformationQuery __preparedStmtOfDelete;
     public final CarInformationQuery __preparedStmtOfSelectUpdate;
+    // The database and the delete statement under the names logout reads them by.
+    public final RoomDatabase database;
+    public final CarInformationQuery deleteStatement;
 
     public CarInformationDao(RoomDatabase database) {
         this.__db = database;
@@ -27,6 +30,8 @@ public final class CarInformationDao implements DataSourceCarInfo {
         this.__preparedStmtOfDelete = new CarInformationQuery(database, 0);
         this.__preparedStmtOfSelectUpdate = new CarInformationQuery(database, 1);
         this.__preparedStmtOfClearSelection = new CarInformationQuery(database, 2);
+        this.database = database;
+        this.deleteStatement = this.__preparedStmtOfDelete;
     }
 
     /**

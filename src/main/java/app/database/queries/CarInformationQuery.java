@@ -13,6 +13,10 @@ public final class CarInformationQuery extends SharedSQLiteStatement {
 
     @Override
     public final String createQuery() {
+        return getSql();
+    }
+
+    public final String getSql() {
         // statementKind picks the SQL: 0 deletes every row, 1 marks rows of one color as selected,
         // and any other kind clears every selection.
         switch (this.statementKind) {

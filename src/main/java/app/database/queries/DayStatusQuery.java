@@ -13,6 +13,10 @@ public final class DayStatusQuery extends SharedSQLiteStatement {
 
     @Override
     public final String createQuery() {
+        return getSql();
+    }
+
+    public final String getSql() {
         // Kind 0 sets isSelected for one student and day, and kind 1 deletes one student's rows.
         // Any other kind deletes the whole table.
         switch (this.statementKind) {

@@ -34,11 +34,17 @@ public final class SchoolDao implements DataSourceSchool {
     public final SchoolQuery __preparedStmtOfDeleteAll;
     public final SchoolQuery __preparedStmtOfEventType;
     public final SchoolQuery __preparedStmtOfStudentSchoolArea;
+    // The names SchoolReleaseManager reads
+    public final RoomDatabase database;
+    public final Converters dismissalConverter;
+    public final SchoolQuery clearStatement;
 
     public SchoolDao(RoomDatabase database) {
         this.__alternateDismissalTypeConverter = new Converters();
         this.__studentSchoolAreaConverter = new Converters();
         this.__db = database;
+        this.database = database;
+        this.dismissalConverter = this.__alternateDismissalTypeConverter;
         this.__insertionAdapterOfSchool = new InsertAdapter(this, database, 9);
         // Kinds 0 to 4 must line up with SchoolQuery.getSql. Kind 4 reaches the default branch,
         // which deletes every school.
@@ -47,6 +53,7 @@ public final class SchoolDao implements DataSourceSchool {
         this.__preparedStmtOfEventType = new SchoolQuery(database, 2);
         this.__preparedStmtOfStudentSchoolArea = new SchoolQuery(database, 3);
         this.__preparedStmtOfDeleteAll = new SchoolQuery(database, 4);
+        this.clearStatement = this.__preparedStmtOfDeleteAll;
     }
 
     /**
@@ -131,6 +138,10 @@ public final class SchoolDao implements DataSourceSchool {
             cursor.close();
             query.release();
         }
+    }
+
+    public final School getSchoolById(String id) {
+        return findSchoolById(id);
     }
 
     /**

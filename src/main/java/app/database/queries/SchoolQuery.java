@@ -13,6 +13,10 @@ public final class SchoolQuery extends SharedSQLiteStatement {
 
     @Override
     public final String createQuery() {
+        return getSql();
+    }
+
+    public final String getSql() {
         // Kinds 0 to 3 update one school by id. Kind 2 binds eventType, then alternateDismissal,
         // then id. Any other kind empties the table.
         switch (this.statementKind) {

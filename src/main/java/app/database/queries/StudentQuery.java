@@ -13,6 +13,10 @@ public final class StudentQuery extends SharedSQLiteStatement {
 
     @Override
     public final String createQuery() {
+        return getSql();
+    }
+
+    public final String getSql() {
         // Kinds 0 to 3 update one student by id, with id bound last. Kind 2 binds five values in
         // the listed order. Kind 4 nulls events on every row, kind 5 deletes one student, and any
         // other kind deletes all students.

@@ -46,7 +46,7 @@ import app.holder.WrapperC;
 
 import app.dao.CarDaoWrapper;
 import app.dao.ClassDaoWrapper;
-import app.core.ContextHolder;
+import app.dao.ContextHolder;
 import app.dao.DayStatusRepository;
 import app.dao.SchoolDaoWrapper;
 import app.dao.SchoolStudentRepository;
@@ -349,28 +349,28 @@ public final class AppModule extends Lambda implements Function2 {
                         Intrinsics.checkNotNullParameter(parametersHolder, "it");
                         // Cases 7 to 10 all hand out DAOs from the one database singleton.
                         ValsaVelDataBase dataBase = (ValsaVelDataBase) scope.get(Reflection.getOrCreateKotlinClass(ValsaVelDataBase.class), null, null);
-                        return dataBase.schoolDao();
+                        return dataBase.getPassDao();
                     }
                 case 8:
                     {
                         Intrinsics.checkNotNullParameter(scope, "$this$single");
                         Intrinsics.checkNotNullParameter(parametersHolder, "it");
                         ValsaVelDataBase dataBase = (ValsaVelDataBase) scope.get(Reflection.getOrCreateKotlinClass(ValsaVelDataBase.class), null, null);
-                        return dataBase.studentDao();
+                        return dataBase.getVoucherDao();
                     }
                 case 9:
                     {
                         Intrinsics.checkNotNullParameter(scope, "$this$single");
                         Intrinsics.checkNotNullParameter(parametersHolder, "it");
                         ValsaVelDataBase dataBase = (ValsaVelDataBase) scope.get(Reflection.getOrCreateKotlinClass(ValsaVelDataBase.class), null, null);
-                        return dataBase.dayStatusDao();
+                        return dataBase.getHistoryDao();
                     }
                 case 10:
                     {
                         Intrinsics.checkNotNullParameter(scope, "$this$single");
                         Intrinsics.checkNotNullParameter(parametersHolder, "it");
                         ValsaVelDataBase dataBase = (ValsaVelDataBase) scope.get(Reflection.getOrCreateKotlinClass(ValsaVelDataBase.class), null, null);
-                        return dataBase.carInformationDao();
+                        return dataBase.getLocationDao();
                     }
                 case 11:
                     {

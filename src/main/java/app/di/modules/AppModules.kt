@@ -78,6 +78,8 @@ enum class AppModules : (Module) -> Unit {
     CORE {
         override fun invoke(module: Module) {
             module.single { ContextHolder(androidContext()) }
+            // MainViewModel takes the same context holder under its app.core name.
+            module.single { app.core.ContextHolder(androidContext()) }
             module.single { AppModule.DATABASE_PROVIDER(this, it) as ValsaVelDataBase }
             module.single { AppModule.PASS_DAO_PROVIDER(this, it) as DataSourceSchool }
             module.single { AppModule.VOUCHER_DAO_PROVIDER(this, it) as DataSourceStudent }
@@ -180,6 +182,9 @@ enum class AppModules : (Module) -> Unit {
             module.viewModel { OnBoardingViewModel(get(named(StorageKind.NORMAL)), get(named(StorageKind.SECURED))) }
         }
     };
+
+    /** Fills the module; the holders call it by this name. */
+    fun b(module: Module) = invoke(module)
 
     companion object {
         /** Both modules, in the order Koin loads them. */

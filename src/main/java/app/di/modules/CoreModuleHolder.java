@@ -11,7 +11,7 @@ public abstract class CoreModuleHolder {
     static {
         AppModules core = AppModules.CORE;
         Module module2 = new Module(false);
-        core.invoke(module2);
+        core.b(module2);
         module = module2;
     }
 }

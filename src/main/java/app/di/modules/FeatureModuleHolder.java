@@ -11,7 +11,7 @@ public abstract class FeatureModuleHolder {
     static {
         AppModules feature = AppModules.FEATURE;
         Module module2 = new Module(false);
-        feature.invoke(module2);
+        feature.b(module2);
         module = module2;
     }
 }

@@ -27,10 +27,10 @@ internal class SendEmailSuspendLambda(
         } catch (error: CancellationException) {
           // Cancellations show the generic error only when shouldShowError allows it.
           if (ValidationUtils.shouldShowError(error)) {
-            viewModel.feedback.showError(R.string.general_error)
+            viewModel.feedback.showMessage(R.string.general_error)
           }
         } catch (e: Exception) {
-          viewModel.feedback.showError(R.string.general_error)
+          viewModel.feedback.showMessage(R.string.general_error)
         }
         // Input is re-enabled and loading hidden after both success and failure. The return skips
         // the validation message below.
@@ -42,6 +42,6 @@ internal class SendEmailSuspendLambda(
     } else {
       messageRes = R.string.incomplete_fields
     }
-    viewModel.feedback.showError(messageRes)
+    viewModel.feedback.showMessage(messageRes)
   }
 }

@@ -85,7 +85,7 @@ public final class PhoneNumberEntryFragment extends BaseFragment {
         if (arguments != null) {
             arguments.getString("fromParam");
         }
-        viewModel2.countryCode = viewModel2.phoneRepository.getSimRegion();
+        viewModel2.countryCode = viewModel2.phoneRepository.getCountryCode();
         ArrayList list = new ArrayList<>();
         String countryCode = viewModel2.countryCode;
         if (countryCode != null) {
@@ -162,7 +162,7 @@ public final class PhoneNumberEntryFragment extends BaseFragment {
         AbstractFormBinding abstractFormBinding = (AbstractFormBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_enter_phone_number_validation, group, false);
         // initViews reads this field, so it must run after this method.
         this.binding = abstractFormBinding;
-        View root = abstractFormBinding.getRoot();
+        View root = abstractFormBinding.root;
         return root;
     }
 }

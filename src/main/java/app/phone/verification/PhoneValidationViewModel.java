@@ -25,6 +25,7 @@ public final class PhoneValidationViewModel extends ViewModel {
     public String countryCode;
     public String phoneNumber;
     public final PhoneNumberHelper phoneRepository;
+    public final PhoneNumberHelper repository;
     public final QueueDaoWrapper navigator;
     public final ObservableBoolean isLoading;
     public final ObservableBoolean isEnabled;
@@ -40,6 +41,7 @@ public final class PhoneValidationViewModel extends ViewModel {
 
     public PhoneValidationViewModel(PhoneNumberHelper phoneRepository, QueueDaoWrapper navigator) {
         this.phoneRepository = phoneRepository;
+        this.repository = phoneRepository;
         this.navigator = navigator;
         // Both flags start false.
         this.isLoading = new ObservableBoolean(false);

@@ -190,7 +190,7 @@ public final class EnterCodeFragment extends BaseFragment {
                 String phoneNumber = flow.getPhoneNumber();
                 AnalyticsLogger.logEvent("phone_number_enter_code_saved_local_phone", new Pair("phone_number", phoneNumber));
                 Notifier notifier = enterCodeViewModel.analytics;
-                notifier.saveString("phone_number_not_verified", phoneNumber);
+                notifier.setProperty("phone_number_not_verified", phoneNumber);
                 enterCodeViewModel.validationFlow = flow;
                 ApiResponsePhoneCode response = flow.getApiResponsePhoneCode();
                 ArrayList arrayList = new ArrayList();
@@ -223,25 +223,25 @@ public final class EnterCodeFragment extends BaseFragment {
                 if (userId == null) {
                     userId = "";
                 }
-                notifier.saveString("do_not_verify_phone_number_user_id", userId);
+                notifier.setProperty("do_not_verify_phone_number_user_id", userId);
             }
         }
         EditFormBinding codeBinding = this.binding;
         if (codeBinding != null) {
-            AppCompatEditText digitInput1 = codeBinding.codeDigit1;
-            AppCompatEditText digitInput2 = codeBinding.codeDigit2;
+            AppCompatEditText digitInput1 = codeBinding.digitInput1;
+            AppCompatEditText digitInput2 = codeBinding.digitInput2;
             // Each watcher gets its own input plus the previous and next inputs. The first input
             // has no previous one and the sixth has no next one.
             digitInput1.addTextChangedListener(new CodeDigitWatcher(digitInput1, null, digitInput2, new EnterCodeSubmitStateAction(this, 0)));
             digitInput1.requestFocus();
-            digitInput2.addTextChangedListener(new CodeDigitWatcher(digitInput2, digitInput1, codeBinding.codeDigit3, new EnterCodeSubmitStateAction(this, 1)));
-            AppCompatEditText digitInput3 = codeBinding.codeDigit3;
-            digitInput3.addTextChangedListener(new CodeDigitWatcher(digitInput3, digitInput2, codeBinding.codeDigit4, new EnterCodeSubmitStateAction(this, 2)));
-            AppCompatEditText digitInput4 = codeBinding.codeDigit4;
-            digitInput4.addTextChangedListener(new CodeDigitWatcher(digitInput4, digitInput3, codeBinding.codeDigit5, new EnterCodeSubmitStateAction(this, 3)));
-            AppCompatEditText digitInput5 = codeBinding.codeDigit5;
-            digitInput5.addTextChangedListener(new CodeDigitWatcher(digitInput5, digitInput4, codeBinding.codeDigit6, new EnterCodeSubmitStateAction(this, 4)));
-            codeBinding.codeDigit6.addTextChangedListener(new CodeDigitWatcher(codeBinding.codeDigit6, digitInput5, null, new EnterCodeSubmitStateAction(this, 5)));
+            digitInput2.addTextChangedListener(new CodeDigitWatcher(digitInput2, digitInput1, codeBinding.digitInput3, new EnterCodeSubmitStateAction(this, 1)));
+            AppCompatEditText digitInput3 = codeBinding.digitInput3;
+            digitInput3.addTextChangedListener(new CodeDigitWatcher(digitInput3, digitInput2, codeBinding.digitInput4, new EnterCodeSubmitStateAction(this, 2)));
+            AppCompatEditText digitInput4 = codeBinding.digitInput4;
+            digitInput4.addTextChangedListener(new CodeDigitWatcher(digitInput4, digitInput3, codeBinding.digitInput5, new EnterCodeSubmitStateAction(this, 3)));
+            AppCompatEditText digitInput5 = codeBinding.digitInput5;
+            digitInput5.addTextChangedListener(new CodeDigitWatcher(digitInput5, digitInput4, codeBinding.digitInput6, new EnterCodeSubmitStateAction(this, 4)));
+            codeBinding.digitInput6.addTextChangedListener(new CodeDigitWatcher(codeBinding.digitInput6, digitInput5, null, new EnterCodeSubmitStateAction(this, 5)));
             // The timer is created only here. onPause and the navigation observer throw if they
             // run while it is still null.
             this.countDownTimer = new EnterCodeCountdownTimer(this);
@@ -267,13 +267,13 @@ public final class EnterCodeFragment extends BaseFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
         Checks.checkNotNullParameter(inflater, "inflater");
-        int layoutFlag = EditFormBinding.NO_FLAGS;
+        int layoutFlag = EditFormBinding.LAYOUT_FLAG;
         // The binding is stored before the root is returned, because bindViews and the timer read
         // it and throw while it is unset.
         EditFormBinding inflate = (EditFormBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_enter_code_validation, viewGroup, false);
         Checks.checkNotNullValue(inflate, "inflate(...)");
         this.binding = inflate;
-        View root = inflate.getRoot();
+        View root = inflate.root;
         Checks.checkNotNullValue(root, "getRoot(...)");
         return root;
     }

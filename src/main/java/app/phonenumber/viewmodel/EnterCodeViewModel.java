@@ -72,6 +72,9 @@ public final class EnterCodeViewModel extends ViewModel {
         MutableLiveData messageLiveData = new MutableLiveData();
         this.errorMessage = messageLiveData;
         this.errorMessageView = messageLiveData;
+        this.closeEvent = this.resendEvent;
+        this.editPhoneEvent = this.phoneNumberEvent;
+        this.changeNumberEnabled = this.errorVisible;
     }
 
     public final UnitEventLiveData errorEvent;
@@ -90,6 +93,10 @@ public final class EnterCodeViewModel extends ViewModel {
     public final ObservableBoolean timerVisible;
     public final UnitEventLiveData resendEventView;
     public final UnitEventLiveData phoneNumberEvent;
+    // The names the code-entry layout's binding reads: close resends, change number edits the phone
+    public final UnitEventLiveData closeEvent;
+    public final UnitEventLiveData editPhoneEvent;
+    public final ObservableBoolean changeNumberEnabled;
     public final QueueDaoWrapper useCases;
     public final UnitEventLiveData phoneNumberEventView;
     public final ObservableBoolean submitEnabled;
@@ -151,6 +158,14 @@ public final class EnterCodeViewModel extends ViewModel {
     public final void showError(Object obj) {
         this.errorShown.set(true);
         this.errorMessage.setValue(obj);
+    }
+
+    public final void expireCode() {
+        expireCode(this);
+    }
+
+    public final void resendResetCount() {
+        startResendTimer();
     }
 
     /**

@@ -65,7 +65,7 @@ class ResendPhoneCodeJob(
                             response?.resultMessage.orEmpty()
                         )
                     )
-                    startResendTimer()
+                    resendResetCount()
                     resendEnabled.set(false)
                     // This is recomputed after the count reset and the button change, so the
                     // submit state reflects both.

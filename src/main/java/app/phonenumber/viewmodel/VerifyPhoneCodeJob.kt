@@ -105,7 +105,7 @@ class VerifyPhoneCodeJob(private val viewModel: EnterCodeViewModel) {
                                 response?.resultMessage.orEmpty()
                             )
                         )
-                        EnterCodeViewModel.expireCode(viewModel)
+                        expireCode()
                     }
                     else -> {
                         logEvent(
@@ -126,7 +126,7 @@ class VerifyPhoneCodeJob(private val viewModel: EnterCodeViewModel) {
                 // This runs after every outcome, success included, so the last allowed attempt
                 // always expires the code.
                 if (viewModel.remainingAttempts <= 0) {
-                    EnterCodeViewModel.expireCode(viewModel)
+                    expireCode()
                 }
             } catch (ex: Exception) {
                 // This covers failures in the handling itself, which the caller's try would

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.CountDownTimer;
 
 import app.core.ContextHolder;
-import app.coroutines.CallbackLambda;
+import kotlin.jvm.functions.Function1;
 import app.login.MainViewModel;
 import app.presentation.ValsaVelActionHandler;
 
@@ -54,7 +54,11 @@ public final class DelayedActionTimer extends CountDownTimer {
                     final MainViewModel mainViewModel = ((MainViewModel) target);
                     mainViewModel.getClass();
 
-                    CallbackLambda lambda = new CallbackLambda(9, mainViewModel);
+                    Function1 lambda = studentIdEncrypted -> {
+                        Intrinsics.checkNotNullParameter(studentIdEncrypted, "studentIdEncrypted");
+                        mainViewModel.handleStudentId((String) studentIdEncrypted);
+                        return Unit.INSTANCE;
+                    };
 
                   ValsaVelActionHandler valsaVelActionHandler =  new ValsaVelActionHandler(mainViewModel, link, 11);
 

@@ -9,9 +9,12 @@ import app.dao.SchoolStudentRepository;
 import app.events.EventLiveData;
 import app.events.UnitEventLiveData;
 
+import com.valsavel.mobileapp.R;
+import com.valsavel.mobileapp.domain.model.PickupAreas;
 import com.valsavel.mobileapp.domain.model.School;
 import com.valsavel.mobileapp.domain.model.SchoolAndManuallyRelease;
 import com.valsavel.mobileapp.domain.model.Student;
+import com.valsavel.mobileapp.domain.model.StudentSchoolArea;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -19,6 +22,7 @@ import java.util.List;
 import java.util.Locale;
 
 import kotlin.Pair;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -121,6 +125,113 @@ public final class LocationPopupViewModel extends ViewModel {
         AnalyticsLogger.logEvent(event, params);
     }
 
+
+    /**
+     * Runs once the popup has waited for the location: keeps the schools whose pickup area (if any)
+     * the user is inside and, if some remain, asks for their release after another 3 seconds;
+     * otherwise shows why the release is not possible. With no schools in the release, all schools
+     * with students are checked.
+     */
+    public final Unit requestRelease(SchoolAndManuallyRelease release) {
+        List list;
+        if (release != null && release.getSchools() != null && !release.getSchools().isEmpty()) {
+            list = release.getSchools();
+        } else {
+            list = repository.getSchoolsWithStudentsFiltered();
+        }
+        // Schools without a pickup area restriction, or with at least one pickup area the user is inside.
+        ArrayList arrayList;
+        if (list != null) {
+            arrayList = new ArrayList<>();
+            for (Object obj : list) {
+                StudentSchoolArea studentSchoolArea = ((School) obj).getStudentSchoolArea();
+                if (studentSchoolArea == null) {
+                    continue;
+                }
+                if (!Intrinsics.areEqual(studentSchoolArea.getPickupAreaEnabled(), Boolean.FALSE)) {
+                    List items = studentSchoolArea.getPickupAreas();
+                    if (items == null) {
+                        continue;
+                    }
+                    boolean isInside = false;
+                    for (Object pickupAreas : items) {
+                        if (Intrinsics.areEqual(((PickupAreas) pickupAreas).getIsInside(), Boolean.TRUE)) {
+                            isInside = true;
+                            break;
+                        }
+                    }
+                    if (!isInside) {
+                        continue;
+                    }
+                }
+                arrayList.add(obj);
+            }
+        } else {
+            arrayList = null;
+        }
+        if (arrayList != null && !arrayList.isEmpty()) {
+            if (release != null) {
+                release.setSchools(arrayList);
+            }
+            enteredSchool = release;
+            schoolsSource.setValue(arrayList);
+            logLocationEvent(this, "getting_location_popup_showing_students");
+            locationStatus = LocationPopupState.REQUESTING_RELEASE;
+            retryEnabled.set(retryRequested);
+            // The release itself is asked of the main screen; its result closes the popup.
+            statusMessage.setValue(R.string.fragment_release_student_manually_releasing);
+            loadingState.set(true);
+            new DelayedActionTimer(this, () -> {
+                locationPending = true;
+                releaseEventSource.postEvent(enteredSchool);
+                return Unit.INSTANCE;
+            }).start();
+            zoneResultsSource.setValue(null);
+        } else {
+            boolean pickupAreaEnabled = false;
+            if (release != null) {
+                List schools = release.getSchools();
+                if (schools != null) {
+                    for (Object obj : schools) {
+                        StudentSchoolArea studentSchoolArea2 = ((School) obj).getStudentSchoolArea();
+                        if (studentSchoolArea2 != null && Intrinsics.areEqual(studentSchoolArea2.getPickupAreaEnabled(), Boolean.TRUE)) {
+                            pickupAreaEnabled = true;
+                            break;
+                        }
+                    }
+                }
+            }
+            zoneResultsSource.setValue(pickupAreaEnabled ? R.string.fragment_release_student_manually_not_in_pickup_area_message
+                    : R.string.fragment_release_student_manually_not_in_geofence_message);
+            locationStatus = LocationPopupState.SHOWING_NOT_IN_GEOFENCE;
+            String studentId = release != null ? release.getStudentId() : null;
+            ArrayList listF;
+            if (studentId != null && studentId.length() != 0) {
+                // Only the schools of that student, each with just that student.
+                ArrayList schoolsWithStudents = repository.loadSchoolsWithStudents();
+                listF = new ArrayList<>();
+                for (School school3 : (ArrayList<School>) schoolsWithStudents) {
+                    List students2 = school3.getStudents();
+                    ArrayList matchingStudents = new ArrayList<>();
+                    if (students2 != null) {
+                        for (Object student : students2) {
+                            if (Intrinsics.areEqual(((Student) student).getId(), studentId)) {
+                                matchingStudents.add(student);
+                            }
+                        }
+                    }
+                    if (!matchingStudents.isEmpty()) {
+                        listF.add(School.copyWithStudents(school3, matchingStudents, 1919));
+                    }
+                }
+            } else {
+                listF = repository.getSchoolsWithStudentsFiltered();
+            }
+            logSchoolEvents(pickupAreaEnabled ? "getting_location_popup_showing_not_in_area"
+                    : "getting_location_popup_showing_not_in_geofence", listF);
+        }
+        return Unit.INSTANCE;
+    }
 
     /**
      * Logs the current status, then fires the close event that the fragment observes.

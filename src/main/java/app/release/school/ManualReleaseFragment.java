@@ -8,18 +8,19 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.analytics.AnalyticsLogger;
-import app.analytics.LazyFactory;
-import app.compat.BundleCompatHelper;
-import app.databinding.FragmentReleaseStudentManuallyBinding;
-import app.databinding.FragmentReleaseStudentManuallyBindingImpl;
-import app.di.OwnerProducerLambda;
-import app.di.ViewModelInitializerLambda;
-import app.events.ObserverLambda;
-import app.home2.ReleaseSharedViewModel;
-import app.lambdas.LocationRequestLambda;
-import app.time.TimeFormatter;
+import kotlin.LazyKt;
+import app.map.screen.BundleExtras;
+import app.databinding.DismissalSheetBaseBinding;
+import app.databinding.BarrierProgressBindingImpl;
+import org.koin.androidx.viewmodel.GetViewModelKt;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+import app.events.CallbackObserver;
+import app.home2.HomeViewModel;
+import kotlin.jvm.functions.Function0;
+import dates.DateUtils2;
 
 import com.valsavel.mobileapp.R;
 import com.valsavel.mobileapp.domain.model.SchoolAndManuallyRelease;
@@ -34,7 +35,8 @@ import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
-import util.CollectionExtensions;
+import kotlin.jvm.internal.Reflection;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Popup fragment that waits for the user's location before a manual or automatic release and lists
@@ -45,7 +47,7 @@ public final class ManualReleaseFragment extends BaseDialogFragment {
      * Always 0.
      */
     public static final int DEFAULT_REQUEST_CODE;
-    public FragmentReleaseStudentManuallyBinding binding;
+    public DismissalSheetBaseBinding binding;
     public SchoolAdapter schoolAdapter;
     public final Lazy viewModel;
     public final Lazy sharedViewModel;
@@ -55,18 +57,18 @@ public final class ManualReleaseFragment extends BaseDialogFragment {
     }
 
     public ManualReleaseFragment() {
-        OwnerProducerLambda producer = new OwnerProducerLambda(24, this);
+        Function0 producer = () -> this;
         // NONE means no locking, so both lazies must be read from a single thread.
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
-        viewModel = LazyFactory.lazy(mode, new ViewModelInitializerLambda(this, producer, 24));
-        OwnerProducerLambda sharedProducer = new OwnerProducerLambda(23, this);
-        sharedViewModel = LazyFactory.lazy(mode, new ViewModelInitializerLambda(this, sharedProducer, 23));
+        viewModel = LazyKt.lazy(mode, () -> GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(LocationPopupViewModel.class), ((ViewModelStoreOwner) producer.invoke()).getViewModelStore(), null, getDefaultViewModelCreationExtras(), null, AndroidKoinScopeExtKt.getKoinScope(this), null));
+        Function0 sharedProducer = () -> requireActivity();
+        sharedViewModel = LazyKt.lazy(mode, () -> GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(HomeViewModel.class), ((ViewModelStoreOwner) sharedProducer.invoke()).getViewModelStore(), null, getDefaultViewModelCreationExtras(), null, AndroidKoinScopeExtKt.getKoinScope(this), null));
     }
 
     @Override
     public final void onViewCreated(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
-        FragmentReleaseStudentManuallyBinding binding = this.binding;
+        DismissalSheetBaseBinding binding = this.binding;
         Boolean noValue = null;
         // The binding is set when the view is inflated. Reaching here without it throws.
         if (binding == null) {
@@ -74,8 +76,8 @@ public final class ManualReleaseFragment extends BaseDialogFragment {
             throw null;
         }
         LocationPopupViewModel model = getViewModel();
-        FragmentReleaseStudentManuallyBindingImpl bindingImpl = (FragmentReleaseStudentManuallyBindingImpl) binding;
-        bindingImpl.viewModel = model;
+        BarrierProgressBindingImpl bindingImpl = (BarrierProgressBindingImpl) binding;
+        bindingImpl.mViewModel = model;
         synchronized (bindingImpl) {
             bindingImpl.dirtyFlags |= 0x40L;
         }
@@ -83,12 +85,12 @@ public final class ManualReleaseFragment extends BaseDialogFragment {
         bindingImpl.requestRebind();
         binding.setLifecycleOwner(this);
         // Without arguments no location request starts, but the school list is still attached.
-        Bundle arguments = j0;
+        Bundle arguments = getArguments();
         if (arguments != null) {
             Parcelable parcelable;
             // Android 13 and later read the parcelable with its class.
             if (Build.VERSION.SDK_INT >= 33) {
-                parcelable = (Parcelable) BundleCompatHelper.getSchoolEntered(arguments);
+                parcelable = (Parcelable) BundleExtras.getSchoolAndManuallyRelease(arguments);
             } else {
                 Parcelable legacyParcelable = arguments.getParcelable("schoolEntered");
                 // On older versions a parcelable of any other class is treated as missing.
@@ -102,7 +104,7 @@ public final class ManualReleaseFragment extends BaseDialogFragment {
             popupModel.getClass();
             String flowType;
             // A null release counts as automatic.
-            if (Intrinsics.areEqual(release != null ? Boolean.valueOf(release.isManual()) : noValue, Boolean.TRUE)) {
+            if (Intrinsics.areEqual(release != null ? Boolean.valueOf(release.isManually()) : noValue, Boolean.TRUE)) {
                 String studentId = release.getStudentId();
                 // A manual release with a non-empty student id is logged as individual. An empty
                 // or missing id is logged as group.
@@ -112,7 +114,7 @@ public final class ManualReleaseFragment extends BaseDialogFragment {
             }
             // flow_type is always sent. The other two parameters are sent only when their argument
             // exists.
-            ArrayList params = CollectionExtensions.arrayListOf(new Pair[]{new Pair("flow_type", flowType)});
+            ArrayList params = CollectionsKt.arrayListOf(new Pair[]{new Pair("flow_type", flowType)});
             if (locationType != null) {
                 params.add(new Pair("last_known_location_time_per_app", locationType));
             }
@@ -122,11 +124,11 @@ public final class ManualReleaseFragment extends BaseDialogFragment {
             Pair[] paramArray = (Pair[]) params.toArray(new Pair[0]);
             AnalyticsLogger.logEvent("getting_location_popup_viewing", Arrays.copyOf(paramArray, paramArray.length));
             // Stamps the popup with the time the request started.
-            popupModel.lastUpdateTime.setValue(TimeFormatter.format(new Date()));
+            popupModel.lastUpdateTime.setValue(DateUtils2.formatDate("hh:mm a", new Date().getTime()));
             // Status is reset before the timer starts, so callbacks during the wait see
             // GETTING_LOCATION.
             popupModel.locationStatus = LocationPopupState.GETTING_LOCATION;
-            LocationRequestLambda request = new LocationRequestLambda(release, popupModel, 5);
+            Function0 request = () -> popupModel.requestRelease(release);
             popupModel.statusMessage.setValue(R.string.fragment_release_student_manually_getting_school_location);
             popupModel.loadingState.set(true);
             // The request runs after a 3 second wait, once the timer has turned the loader off.
@@ -150,31 +152,31 @@ public final class ManualReleaseFragment extends BaseDialogFragment {
         // The list callbacks allow for a missing adapter.
         LiveData closeEvents = getViewModel().closeEventView;
         ReleaseFragmentCallback closeCallback = new ReleaseFragmentCallback(this, 2);
-        closeEvents.observe(this, new ObserverLambda(0, closeCallback));
+        closeEvents.observe(this, new CallbackObserver(0, closeCallback));
         LiveData schools = getViewModel().schools;
         ReleaseFragmentCallback schoolsCallback = new ReleaseFragmentCallback(this, 4);
-        schools.observe(this, new ObserverLambda(15, schoolsCallback));
+        schools.observe(this, new CallbackObserver(15, schoolsCallback));
         LiveData zones = getViewModel().dismissalZonesLive;
         ReleaseFragmentCallback zonesCallback = new ReleaseFragmentCallback(this, 1);
-        zones.observe(this, new ObserverLambda(15, zonesCallback));
+        zones.observe(this, new CallbackObserver(15, zonesCallback));
         LiveData releaseEvents = getViewModel().releaseEvent;
         ReleaseFragmentCallback releaseCallback = new ReleaseFragmentCallback(this, 5);
-        releaseEvents.observe(this, new ObserverLambda(0, releaseCallback));
+        releaseEvents.observe(this, new CallbackObserver(0, releaseCallback));
         Lazy shared = this.sharedViewModel;
         // Retry and location results come from the shared view model. The other events come from
         // this popup's own model.
-        LiveData retryEvents = ((ReleaseSharedViewModel) shared.getValue()).retryEvent;
+        LiveData retryEvents = ((HomeViewModel) shared.getValue()).retryEvent;
         ReleaseFragmentCallback retryCallback = new ReleaseFragmentCallback(this, 3);
-        retryEvents.observe(this, new ObserverLambda(0, retryCallback));
-        LiveData locationResults = ((ReleaseSharedViewModel) shared.getValue()).locationResultEvent;
+        retryEvents.observe(this, new CallbackObserver(0, retryCallback));
+        LiveData locationResults = ((HomeViewModel) shared.getValue()).locationResultEvent;
         ReleaseFragmentCallback resultCallback = new ReleaseFragmentCallback(this, 0);
-        locationResults.observe(this, new ObserverLambda(0, resultCallback));
+        locationResults.observe(this, new CallbackObserver(0, resultCallback));
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        FragmentReleaseStudentManuallyBinding inflated = FragmentReleaseStudentManuallyBinding.inflate(inflater, group, false);
+        DismissalSheetBaseBinding inflated = DismissalSheetBaseBinding.inflate(inflater, group, false);
         Intrinsics.checkNotNullExpressionValue(inflated, "inflate(...)");
         binding = inflated;
         View root = inflated.getRoot();

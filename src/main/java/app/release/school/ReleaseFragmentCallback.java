@@ -1,7 +1,7 @@
 package app.release.school;
 
 import app.events.Event;
-import app.home2.ReleaseSharedViewModel;
+import app.home2.HomeViewModel;
 
 import com.valsavel.mobileapp.domain.model.SchoolAndManuallyRelease;
 
@@ -60,8 +60,8 @@ public final class ReleaseFragmentCallback extends Lambda implements Function1 {
                     if (msgFromParents != null) {
                         Unit unit = (Unit) msgFromParents;
                         ManualReleaseFragment fragment2 = this.fragment;
-                        fragment2.U(false, false);
-                        ((ReleaseSharedViewModel) fragment2.sharedViewModel.getValue()).dismissEvent.trigger();
+                        fragment2.dismiss();
+                        ((HomeViewModel) fragment2.sharedViewModel.getValue()).dismissEvent.trigger();
                     }
                 }
                 return;
@@ -91,7 +91,7 @@ public final class ReleaseFragmentCallback extends Lambda implements Function1 {
                         ManualReleaseFragment fragment4 = this.fragment;
 
                         int i = ManualReleaseFragment.DEFAULT_REQUEST_CODE;
-                        ReleaseSharedViewModel model3 = (ReleaseSharedViewModel) fragment4.sharedViewModel.getValue();
+                        HomeViewModel model3 = (HomeViewModel) fragment4.sharedViewModel.getValue();
                         model3.getClass();
                         // Posted to the shared view model so its other observers receive the
                         // chosen release.

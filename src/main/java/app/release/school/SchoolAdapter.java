@@ -19,8 +19,8 @@ import java.util.List;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import support.ErrorHandler;
-import ui.BindingInflater;
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Lists schools for manual release, one row each. The list starts empty until a new one is
@@ -64,15 +64,15 @@ public final class SchoolAdapter extends RecyclerView.Adapter {
             if (alternateLocationName == null) {
                 alternateLocationName = "";
             }
-            schoolName = ErrorHandler.join(alternateName, " - ", alternateLocationName);
+            schoolName = alternateName + " - " + alternateLocationName;
         }
 
         DaysListItemBinding b = (DaysListItemBinding) binding;
-        b.studentName = schoolName;
+        b.mStudentName = schoolName;
         // The dirty flag is set under the binding's lock, then the property change and rebind
         // request follow.
         synchronized (b) {
-            b.dirtyFlags |= 2;
+            b.mDirtyFlags |= 2;
         }
         b.notifyPropertyChanged(19);
         b.requestRebind();
@@ -92,7 +92,7 @@ public final class SchoolAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Only one layout is inflated, and viewType is ignored.
-        ViewDataBinding inflate = BindingInflater.inflate(parent, "parent", R.layout.list_item_release_school_manually, parent, false);
+        ViewDataBinding inflate = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.list_item_release_school_manually, parent, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return new ManualSchoolViewHolder((DaysListBinding) inflate);
     }

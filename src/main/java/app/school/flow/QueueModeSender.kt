@@ -10,7 +10,7 @@ import com.valsavel.mobileapp.domain.model.QueueModeType
 import com.valsavel.mobileapp.domain.model.ScheduledDismissals
 import com.valsavel.mobileapp.domain.model.Student
 
-internal class QueueModeSender(
+class QueueModeSender(
   private val api: StudentRepository,
   private val logger: StudentDaoImpl,
 ) {

@@ -161,6 +161,15 @@ public final class SchoolReleaseManager {
      * Logs the school id, the name ("" if null), override_queue fixed at "false", and the student
      * summary. addSchoolParams adds further params from all schools with students.
      */
+    /** The geofence controller's names for sendSchoolDetails and updateReleaseFlag. */
+    public final void logEvent(String event, School school) {
+        sendSchoolDetails(event, school);
+    }
+
+    public final void setInside(String schoolId, String dismissalId, boolean released) {
+        updateReleaseFlag(schoolId, dismissalId, released);
+    }
+
     public final void sendSchoolDetails(String event, School school) {
         ArrayList arrayList;
         String id2 = school.getId();
@@ -178,7 +187,7 @@ public final class SchoolReleaseManager {
         // dismissalId must not be null; only its emptiness picks the branch.
         if (dismissalId.length() == 0) {
             SchoolDao schoolDao = (SchoolDao) schoolStudentRepository.schoolDao;
-            RoomDatabase roomDatabase = schoolDao.__db;
+            RoomDatabase roomDatabase = schoolDao.database;
             roomDatabase.assertNotSuspendingTransaction();
             SharedSQLiteStatement sharedStatement = schoolDao.__preparedStmtOfArrived;
             SupportSQLiteStatement acquire = sharedStatement.acquire();
@@ -219,11 +228,11 @@ public final class SchoolReleaseManager {
                         match.setIsArrived(released);
                     }
                 }
-                RoomDatabase roomDatabase2 = schoolDao2.__db;
+                RoomDatabase roomDatabase2 = schoolDao2.database;
                 roomDatabase2.assertNotSuspendingTransaction();
                 SharedSQLiteStatement sharedStatement2 = schoolDao2.__preparedStmtOfAlternateDismissal;
                 SupportSQLiteStatement acquire2 = sharedStatement2.acquire();
-                schoolDao2.__alternateDismissalTypeConverter.getClass();
+                schoolDao2.dismissalConverter.getClass();
                 String json = new Gson().toJson(arrayList);
                 if (json == null) {
                     acquire2.bindNull(1);

@@ -31,7 +31,7 @@ class ManageStudentFragment :
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		// binding is assigned in onCreateView, which runs before this, so it is initialised here.
 		binding.mViewModel = viewModel
-		binding.setLifecycleOwner(this)
+		binding.lifecycleOwner = this
 
         // API 33+ reads through BundleExtras; older versions read key "student" untyped, and a
         // non-Student value yields null.
@@ -57,9 +57,9 @@ class ManageStudentFragment :
 
         // Adapters are rebuilt on every view creation, replacing any earlier ones.
         shareAdapter = DriverListAdapter(3, StudentUpdateHandler(this, 5))
-        binding.firstRecyclerView.adapter = shareAdapter
+        binding.recyclerViewFirst.adapter = shareAdapter
         driverAdapter = DriverListAdapter(0, StudentUpdateHandler(this, 6))
-        binding.secondRecyclerView.adapter = driverAdapter
+        binding.recyclerViewSecond.adapter = driverAdapter
     }
 
     override fun onDismiss(dialog: DialogInterface) {

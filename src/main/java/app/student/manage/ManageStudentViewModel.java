@@ -30,6 +30,7 @@ public final class ManageStudentViewModel extends ViewModel {
     public final DayStatusRepository pickupDayStore;
     public final NetworkClient dispatchers;
     public final MutableLiveData selectedStudent;
+    public final MutableLiveData currentStudent;
     public final MutableLiveData grantedDrivers;
     public final MutableLiveData studentDrivers;
     public final MutableLiveData studentDriversView;
@@ -47,6 +48,7 @@ public final class ManageStudentViewModel extends ViewModel {
         this.pickupDayStore = dayStatusDao;
         this.dispatchers = networkClient;
         this.selectedStudent = new MutableLiveData();
+        this.currentStudent = this.selectedStudent;
         this.grantedDrivers = new MutableLiveData();
         this.studentDrivers = new MutableLiveData();
         this.studentDriversView = this.studentDrivers;
@@ -58,6 +60,10 @@ public final class ManageStudentViewModel extends ViewModel {
         this.removeDriverEventView = this.removeDriverEvent;
         this.navigateEvent = new UnitEventLiveData();
         this.navigateEventView = this.navigateEvent;
+    }
+
+    public final void removeDriverFromStudent(Student student, GrantedDriver grantedDriver) {
+        removeDriverFromStudent(this, student, grantedDriver);
     }
 
     /**

@@ -47,7 +47,7 @@ class RevokeDriverAccessLambda(
             } else {
                 // Zero status with a value other than true changes nothing and shows no error.
                 if (response.value == true) {
-                    ManageStudentViewModel.removeDriverFromStudent(viewModel, student, driver)
+                    viewModel.removeDriverFromStudent(student, driver)
                     viewModel.updateStudentDrivers()
                 }
             }

@@ -107,7 +107,7 @@ public final class StudentUpdateHandler extends Lambda implements Function1 {
                 ValsaVelActionHandler binder = new ValsaVelActionHandler(manageStudentFragment3, bitmap, 7);
                 Dialog dialog = new Dialog(context, R.style.AppTheme_Dialog_Custom);
                 dialog.setContentView(R.layout.dialog_qr_code);
-                binder.bindDialogViews(dialog);
+                binder.bind(dialog);
                 dialog.show();
                 return;
         }
@@ -159,9 +159,9 @@ public final class StudentUpdateHandler extends Lambda implements Function1 {
                     studentId = "";
                 }
                 DayStatusRepository dayStatusDao = viewModel.pickupDayStore;
-                dayStatusDao.getDayStatusesByStudent(studentId);
+                dayStatusDao.getDays(studentId);
                 // A null selected flag counts as false, so such a day is always added.
-                Boolean selected = dayStatus.getIsSelected();
+                Boolean selected = dayStatus.getSelected();
                 // A day that was not selected before is being added
                 boolean adding = !(selected != null ? selected.booleanValue() : false);
                 if (adding) {
@@ -186,9 +186,9 @@ public final class StudentUpdateHandler extends Lambda implements Function1 {
                 String updatedDay = dayStatus.getDay();
                 // The store is written before the days are read again, so pickupDays receives a
                 // list that already reflects this toggle.
-                dayStatusDao.updateDayStatus(updatedStudentId, updatedDay != null ? updatedDay : "", adding);
+                dayStatusDao.updateDay(updatedStudentId, updatedDay != null ? updatedDay : "", adding);
                 String daysStudentId = dayStatus.getStudentId();
-                ArrayList days = dayStatusDao.getDayStatusesByStudent(daysStudentId != null ? daysStudentId : "");
+                ArrayList days = dayStatusDao.getDays(daysStudentId != null ? daysStudentId : "");
                 viewModel.pickupDays.setValue(days);
                 // navigateEvent fires once for every toggle, whether the day was added or removed.
                 viewModel.navigateEvent.trigger();
@@ -203,7 +203,7 @@ public final class StudentUpdateHandler extends Lambda implements Function1 {
                     ValsaVelActionHandler binder = new ValsaVelActionHandler(manageStudentFragment, grantedDriver, 8);
                     Dialog dialog = new Dialog(context, R.style.AppTheme_Dialog_Custom);
                     dialog.setContentView(R.layout.dialog_question_delete_student);
-                    binder.bindDialogViews(dialog);
+                    binder.bind(dialog);
                     dialog.show();
                     return unit;
                 }

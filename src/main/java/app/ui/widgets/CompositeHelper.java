@@ -35,7 +35,7 @@ import javax.crypto.Mac;
 import javax.net.ssl.SSLPeerUnverifiedException;
 import javax.net.ssl.SSLSession;
 
-import kotlin.text.StringsKt;
+import jh.StringUtils;
 
 import k9.SharedInstances;
 
@@ -219,10 +219,10 @@ public class CompositeHelper implements CryptoEngineFactory, VersionPolicy, Inst
         cipherSuite = (CipherSuite) instances.get(javaName);
         if (cipherSuite == null) {
             String alternateName = javaName;
-            if (StringsKt.startsWith$default(javaName, "TLS_", false, 2, null)) {
+            if (StringUtils.startsWith(javaName, "TLS_")) {
                 String substring = javaName.substring(4);
                 alternateName = "SSL_".concat(substring);
-            } else if (StringsKt.startsWith$default(javaName, "SSL_", false, 2, null)) {
+            } else if (StringUtils.startsWith(javaName, "SSL_")) {
                 String substring2 = javaName.substring(4);
                 alternateName = "TLS_".concat(substring2);
             }

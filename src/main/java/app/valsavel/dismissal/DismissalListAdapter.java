@@ -70,7 +70,7 @@ public final class DismissalListAdapter extends RecyclerView.Adapter {
     public List items;
 
     /**
-     * Items start as EmptyList.INSTANCE, and rows appear only after setItems replaces that list.
+     * Items start as o_2.s, and rows appear only after setItems replaces that list.
      */
     public DismissalListAdapter(int viewType) {
         this.viewType = viewType;
@@ -152,7 +152,7 @@ public final class DismissalListAdapter extends RecyclerView.Adapter {
                         }
                     }
                 }
-                textViewBinding.titleView.setText(spannableStringBuilder, TextView.BufferType.SPANNABLE);
+                textViewBinding.textView.setText(spannableStringBuilder, TextView.BufferType.SPANNABLE);
                 return;
             case 1:
                 SectionViewHolder sectionViewHolder = (SectionViewHolder) baseViewHolder;
@@ -171,7 +171,7 @@ public final class DismissalListAdapter extends RecyclerView.Adapter {
                 RecyclerView recyclerView = earlyReleaseBindingBase.recyclerView;
                 recyclerView.setAdapter(dismissalListAdapter);
                 List students = newEarlyRelease.getStudents();
-                // A null student list gets the same EmptyList.INSTANCE default that the int constructor uses.
+                // A null student list gets the same o_2.s default that the int constructor uses.
                 if (students == null) {
                     students = EmptyList.INSTANCE;
                 }
@@ -372,7 +372,7 @@ public final class DismissalListAdapter extends RecyclerView.Adapter {
                 // With name "Ana", the text becomes "Ana" plus " " plus the message. When no case
                 // sets queueMessage, the text is the name followed by a single space.
                 spannableStringBuilder2.append(" ".concat(queueMessage), new TypefaceSpan(ResourcesCompat.getFont(context3, R.font.asap_regular)), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                titleBinding.titleText.setText(spannableStringBuilder2, TextView.BufferType.SPANNABLE);
+                titleBinding.textView.setText(spannableStringBuilder2, TextView.BufferType.SPANNABLE);
                 return;
             default:
                 ZoneHeaderViewHolder zoneHeaderViewHolder = (ZoneHeaderViewHolder) baseViewHolder;

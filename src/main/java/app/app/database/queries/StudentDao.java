@@ -67,9 +67,9 @@ public final class StudentDao implements DataSourceStudent {
         // SQLite ignores ASCII case, and a % or _ inside day or schoolId acts as a wildcard. The 2
         // is the number of bound arguments.
         RoomSQLiteQuery create =
-                RoomSQLiteQuery.acquire(
-                        "SELECT student.* FROM student\n                  INNER JOIN daystatus ON daystatus.studentId = student.id\n                  WHERE daystatus.day LiKE ? \n                  AND daystatus.isSelected = 1\n                  AND schoolId LIKE ?\n                  AND statusAuthorization LIKE 'AUTHORIZED'\n                  AND (localQueueMode IS NULL OR localQueueMode LIKE \"DEFAULT\" OR localQueueMode LIKE \"BUS\" OR studentStatus LIKE '')\n                  GROUP BY studentId\n                  ORDER BY name",
-                        2);
+                acquire(
+                        2,
+                        "SELECT student.* FROM student\n                  INNER JOIN daystatus ON daystatus.studentId = student.id\n                  WHERE daystatus.day LiKE ? \n                  AND daystatus.isSelected = 1\n                  AND schoolId LIKE ?\n                  AND statusAuthorization LIKE 'AUTHORIZED'\n                  AND (localQueueMode IS NULL OR localQueueMode LIKE \"DEFAULT\" OR localQueueMode LIKE \"BUS\" OR studentStatus LIKE '')\n                  GROUP BY studentId\n                  ORDER BY name");
         // Bind indices start at 1 and follow the order of the ? marks: day first, then schoolId.
         create.bindString(1, day);
         create.bindString(2, schoolId);
@@ -123,35 +123,35 @@ public final class StudentDao implements DataSourceStudent {
                 String string11 = query.isNull(columnIndex12) ? null : query.getString(columnIndex12);
                 // getClass() here throws NullPointerException if the converter field is null.
                 dayConverter.getClass();
-                List list = Converters.daysFromJson(string11);
+                List list = Converters.toDayList(string11);
                 Integer valueOf3 = query.isNull(columnIndex13) ? null : Integer.valueOf(query.getInt(columnIndex13));
                 Boolean valueOf4 = valueOf3 == null ? null : Boolean.valueOf(valueOf3.intValue() != 0);
                 String string12 = query.isNull(columnIndex14) ? null : query.getString(columnIndex14);
                 permissionConverter.getClass();
-                ApiResponsePermission permission = Converters.permissionFromJson(string12);
+                ApiResponsePermission permission = Converters.toPermission(string12);
                 String string13 = query.isNull(columnIndex15) ? null : query.getString(columnIndex15);
                 guardianConverter.getClass();
-                List list2 = Converters.usersFromJson(string13);
+                List list2 = Converters.toDriverList(string13);
                 // grantedDrivers is decoded with the same driver-list converter as guardians.
                 List driverList =
-                        Converters.usersFromJson(query.isNull(columnIndex16) ? null : query.getString(columnIndex16));
+                        Converters.toDriverList(query.isNull(columnIndex16) ? null : query.getString(columnIndex16));
                 Integer valueOf5 = query.isNull(columnIndex17) ? null : Integer.valueOf(query.getInt(columnIndex17));
                 Boolean valueOf6 = valueOf5 == null ? null : Boolean.valueOf(valueOf5.intValue() != 0);
                 String string14 = query.isNull(columnIndex18) ? null : query.getString(columnIndex18);
                 eventConverter.getClass();
-                List eventList = Converters.eventsFromJson(string14);
+                List eventList = Converters.toEventList(string14);
                 // A null column gives a null mode. Any other text goes through parseQueueMode,
                 // which throws on an unknown value; the exception leaves the loop and the finally
                 // block still runs.
                 QueueModeType queueModeType =
                         query.isNull(columnIndex19) ? null : parseQueueMode(query.getString(columnIndex19));
                 List dismissalList =
-                        Converters.scheduledDismissalsFromJson(query.isNull(columnIndex20) ? null : query.getString(columnIndex20));
+                        Converters.toDismissalList(query.isNull(columnIndex20) ? null : query.getString(columnIndex20));
                 String string15 = query.isNull(columnIndex21) ? null : query.getString(columnIndex21);
                 Integer valueOf7 = query.isNull(columnIndex22) ? null : Integer.valueOf(query.getInt(columnIndex22));
                 Boolean valueOf8 = valueOf7 == null ? null : Boolean.valueOf(valueOf7.intValue() != 0);
                 List studentDayList =
-                        Converters.studentDaysFromJson(query.isNull(columnIndex23) ? null : query.getString(columnIndex23));
+                        Converters.toStudentDayList(query.isNull(columnIndex23) ? null : query.getString(columnIndex23));
                 String string16 = query.isNull(columnIndex24) ? null : query.getString(columnIndex24);
                 String string17 = query.isNull(columnIndex25) ? null : query.getString(columnIndex25);
                 String string18 = query.isNull(columnIndex26) ? null : query.getString(columnIndex26);
@@ -170,6 +170,15 @@ public final class StudentDao implements DataSourceStudent {
             query.close();
             create.release();
         }
+    }
+
+    // RoomSQLiteQuery.acquire with the argument count first.
+    static RoomSQLiteQuery acquire(int argumentCount, String query) {
+        return RoomSQLiteQuery.acquire(query, argumentCount);
+    }
+
+    public static QueueModeType queueModeFromString(String str) {
+        return parseQueueMode(str);
     }
 
     /**

@@ -248,7 +248,7 @@ public final class LocationService extends Service implements LocationUpdateList
             summaryText = "";
             notificationHelper.showNotification(title, body);
         }
-        geofenceController.stopRetry(true);
+        geofenceController.setStopped(true);
         LocationHelper  location = locationClient;
         if (location != null) {
             location.stopLocationUpdates(false);
@@ -275,10 +275,10 @@ public final class LocationService extends Service implements LocationUpdateList
         SchoolGeofenceController controller = geofenceController;
         // Monitoring is cleared and the location stored first. While a check is already running, a
         // new location only replaces lastLocation and starts no new check.
-        controller.setMonitoringEnabled(false);
+        controller.setMonitoring(false);
         controller.location = location;
         if (!controller.busy){
-            controller.setMonitoringEnabled(true);
+            controller.setMonitoring(true);
             controller.checkSchools(null);
         }
     }

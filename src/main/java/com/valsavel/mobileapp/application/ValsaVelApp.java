@@ -7,6 +7,8 @@ import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.flurry.android.FlurryAgent;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.microsoft.appcenter.AppCenter;
@@ -15,7 +17,9 @@ import com.microsoft.appcenter.crashes.Crashes;
 import com.valsavel.mobileapp.R;
 
 import org.koin.android.ext.android.ComponentCallbackExtKt;
-import org.koin.core.context.DefaultContextExtKt;
+import org.koin.core.KoinApplication;
+import org.koin.core.context.GlobalContext;
+import org.koin.core.error.KoinAppAlreadyStartedException;
 
 import geofence.FunctionConsumer;
 import geofence.KoinInitializer;
@@ -47,8 +51,21 @@ public class ValsaVelApp extends Application {
     public final void onCreate() {
         super.onCreate();
         instance = this;
-        // startKoin throws when a Koin application has already been started in this process.
-        DefaultContextExtKt.startKoin(new KoinInitializer(this, 0));
+        KoinInitializer koinInit = new KoinInitializer(this, 0);
+        // Holding the lock makes the null check and the assignment below one step, so only one
+        // Koin application can ever start. A second onCreate in the same process throws
+        // AlreadyStartedException.
+        synchronized (GlobalContext.INSTANCE) {
+            KoinApplication application = KoinApplication.Companion.init();
+            if (GlobalContext.INSTANCE.getOrNull() != null) {
+                throw new KoinAppAlreadyStartedException("A Koin Application has already been started");
+            }
+            // This is set before the modules are loaded and started, under the same lock as the
+            // check above.
+            GlobalContext.INSTANCE.startKoin(application);
+            koinInit.invoke(application);
+            application.createEagerInstances();
+        }
         AppCenter.start(this, Analytics.class, Crashes.class);
         // LOCALE_CHANGED is a system broadcast: it reaches a context receiver, never a local one.
         ContextCompat.registerReceiver(this, localeReceiver, new IntentFilter("android.intent.action.LOCALE_CHANGED"), ContextCompat.RECEIVER_NOT_EXPORTED);
@@ -59,7 +76,11 @@ public class ValsaVelApp extends Application {
         AnalyticsLogger.firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
         // The values are activated and read once the fetch has completed.
-        remoteConfig.fetch().addOnCompleteListener(new FunctionConsumer(0, new ValsaVelActionHandler(remoteConfig, remoteConfig, 4)));
+        Task fetchTask = remoteConfig.fetch();
+        ValsaVelActionHandler callback = new ValsaVelActionHandler(remoteConfig, remoteConfig, 4);
+        FunctionConsumer listener = new FunctionConsumer(0, callback);
+        // The completion listener runs on the main executor.
+        fetchTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD, listener);
         // StudentStatusClearer is resolved from Koin, so this must stay after the Koin start
         // above.
         ProcessLifecycleOwner.get().getLifecycle().addObserver(new StudentStatusObserver(

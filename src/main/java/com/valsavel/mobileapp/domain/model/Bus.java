@@ -67,14 +67,14 @@ public final class Bus
         String schoolId = this.schoolId;
         List<BusCapacity> capacity = this.capacity;
         Boolean isSelected = this.isSelected;
-        StringBuilder sb = Logger2.builderOf(
+        StringBuilder sb = Logger2.startBuilder(
                 "Bus(id=",
                 id,
                 ", name=",
                 name,
                 ", link="
         );
-        Logger2.appendAll(
+        Logger2.appendFields(
                 sb,
                 link,
                 ", schoolId=",

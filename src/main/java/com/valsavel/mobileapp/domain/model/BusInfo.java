@@ -81,7 +81,7 @@ public final class BusInfo implements Parcelable
         String name = this.name;
         List<String> days = this.days;
         Boolean isOpen = this.isOpen;
-        StringBuilder sb = Logger2.builderOf(
+        StringBuilder sb = Logger2.startBuilder(
                 "BusInfo(id=",
                 id,
                 ", name=",
@@ -116,7 +116,7 @@ public final class BusInfo implements Parcelable
         {
             // The reader expects a non-zero marker here, followed by an int that is non-zero for
             // true.
-            Logger2.writeBoolean(
+            Logger2.writeBooleanValue(
                     parcel,
                     1,
                     isOpen

@@ -79,7 +79,7 @@ public final class BusRostering implements Parcelable
         }
         else
         {
-            Logger2.writeBoolean(
+            Logger2.writeBooleanValue(
                     parcel,
                     1,
                     canDoActions
@@ -108,7 +108,7 @@ public final class BusRostering implements Parcelable
         }
         // Each BusInfo is written inline by its own writeToParcel, so the reader must rebuild the
         // elements with BusInfo.CREATOR, not by a generic parcelable read.
-        Iterator iterate = Logger2.writeListHeader(parcel, 1, list);
+        Iterator iterate = Logger2.beginList(parcel, 1, list);
         while( iterate.hasNext() )
         {
             ( (BusInfo) iterate.next() ).writeToParcel( parcel, i );
@@ -253,7 +253,7 @@ public final class BusRostering implements Parcelable
                 // each call reads one BusInfo into the list and returns the next index
                 for( int i = 0;
                         i != readInt;
-                        i = Logger2.readIntoList(
+                        i = Logger2.readParcelableInto(
                                 BusInfo.CREATOR,
                                 parcel,
                                 arrayList,

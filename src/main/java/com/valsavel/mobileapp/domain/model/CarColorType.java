@@ -94,6 +94,15 @@ public enum CarColorType
         return this.hexColor;
     }
 
+    public final String getColorHex() {
+        return getHexColor();
+    }
+
+    /** The hex colour under the geofence request's name. */
+    public final String getCode() {
+        return this.hexColor;
+    }
+
     public final String getHexColorSelected() {
         return this.hexColorSelected;
     }

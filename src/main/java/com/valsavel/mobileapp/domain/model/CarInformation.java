@@ -24,6 +24,10 @@ public final class CarInformation
         return this.carColorType;
     }
 
+    public final CarColorType getColorType() {
+        return this.carColorType;
+    }
+
     public final Integer getId()
     {
         return this.id;

@@ -32,6 +32,14 @@ public final class Coordinate implements Parcelable
         return this.lng;
     }
 
+    public final Double getLatitude() {
+        return this.lat;
+    }
+
+    public final Double getLongitude() {
+        return this.lng;
+    }
+
     public final boolean equals(Object obj)
     {
         if( this == obj )

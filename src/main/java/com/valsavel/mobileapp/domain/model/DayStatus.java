@@ -22,12 +22,25 @@ public final class DayStatus implements Parcelable {
         return this.day;
     }
 
+    /** The day and the selected flag under the home screen's names. */
+    public final String getDate() {
+        return this.day;
+    }
+
+    public final Boolean isEnabled() {
+        return this.isSelected;
+    }
+
     public final Integer getId() {
         return this.id;
     }
 
     public final String getStudentId() {
         return this.studentId;
+    }
+
+    public final Boolean getSelected() {
+        return getIsSelected();
     }
 
     public final Boolean getIsSelected() {
@@ -66,7 +79,7 @@ public final class DayStatus implements Parcelable {
         if (isSelected == null) {
             out.writeInt(0);
         } else {
-            Logger2.writeBoolean(out, 1, isSelected);
+            Logger2.writeNullableBoolean(out, 1, isSelected);
         }
     }
 

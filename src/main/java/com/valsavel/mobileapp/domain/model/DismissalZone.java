@@ -73,7 +73,7 @@ public final class DismissalZone implements Parcelable {
         String id = this.id;
         String name = this.name;
         boolean isSelected = this.isSelected;
-        return Logger2.builderOf("DismissalZone(id=", id, ", name=", name, ", isSelected=").append(isSelected).append(")")
+        return Logger2.startString("DismissalZone(id=", id, ", name=", name, ", isSelected=").append(isSelected).append(")")
                 .toString();
     }
 

@@ -37,7 +37,7 @@ public final class GeoFencePoint implements Parcelable {
             out.writeInt(0);
             return;
         }
-        Iterator iterator = Logger2.writeListHeader(out, 1, list);
+        Iterator iterator = Logger2.writeNullableList(out, 1, list);
         while (iterator.hasNext()) {
             // Each element is unboxed, so a null entry in the list throws NullPointerException
             // here.

@@ -34,6 +34,15 @@ public final class Geofence implements Parcelable {
         return this.isInside;
     }
 
+    // The id and inside flag under the names the analytics logger reads.
+    public final String getGeofenceId() {
+        return this.id;
+    }
+
+    public final Boolean getInside() {
+        return this.isInside;
+    }
+
     /**
      * isInside takes part in equals and hashCode, so changing it alters both.
      */
@@ -54,7 +63,7 @@ public final class Geofence implements Parcelable {
         if (isInside == null) {
             out.writeInt(0);
         } else {
-            Logger2.writeBoolean(out, 1, isInside);
+            Logger2.writeNullableBoolean(out, 1, isInside);
         }
         GeoFencePoint geoFencePoint = this.point;
         if (geoFencePoint == null) {

@@ -47,6 +47,10 @@ public final class GrantedDriver implements Parcelable {
         this.isDriver = isDriver;
     }
 
+    public final void setDriver(Boolean isDriver) {
+        setIsDriver(isDriver);
+    }
+
     public final String toString() {
         String id = this.id;
         String name = this.name;
@@ -73,7 +77,7 @@ public final class GrantedDriver implements Parcelable {
         } else {
             // Same presence scheme as the reader: a flag int, then a value int only when the flag
             // is nonzero.
-            Logger2.writeBoolean(out, 1, isDriver);
+            Logger2.writeNullableBoolean(out, 1, isDriver);
         }
         // These two strings come after the variable-length isDriver block; the reader finds them
         // only if that block was read fully.

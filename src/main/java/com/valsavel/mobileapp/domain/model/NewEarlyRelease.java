@@ -51,7 +51,7 @@ public final class NewEarlyRelease implements Parcelable {
         String hour = this.hour;
         String hourDate = this.hourDate;
         List<StudentEarlyRelease> list = this.students;
-        return Logger2.builderOf("NewEarlyRelease(id=", id, ", hour=", hour, ", hourDate=").append(hourDate).append(", students=")
+        return Logger2.startString("NewEarlyRelease(id=", id, ", hour=", hour, ", hourDate=").append(hourDate).append(", students=")
                 .append(list).append(")").toString();
     }
 
@@ -74,7 +74,7 @@ public final class NewEarlyRelease implements Parcelable {
         }
         // Each student writes itself inline, and the reader rebuilds it through
         // StudentEarlyRelease.CREATOR in the same order, so both formats must stay in step.
-        Iterator iterator = Logger2.writeListHeader(out, 1, list);
+        Iterator iterator = Logger2.writeNullableList(out, 1, list);
         while (iterator.hasNext()) {
             ((StudentEarlyRelease) iterator.next()).writeToParcel(out, flags);
         }
@@ -137,7 +137,7 @@ public final class NewEarlyRelease implements Parcelable {
                 int i = 0;
                 // The loop ends only when the index returned by readListItem equals size exactly.
                 while (i != size) {
-                    i = Logger2.readIntoList(StudentEarlyRelease.CREATOR, parcel, list, i, 1);
+                    i = Logger2.readListItem(StudentEarlyRelease.CREATOR, parcel, list, i, 1);
                 }
                 students = list;
             }

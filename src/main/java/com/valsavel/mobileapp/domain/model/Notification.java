@@ -36,7 +36,7 @@ public final class Notification {
         String sendDate = this.sendDate;
         NotificationType notificationType = this.messageType;
         Boolean read = this.read;
-        return Logger2.builderOf("Notification(title=", title, ", content=", content, ", sendDate=").append(sendDate)
+        return Logger2.startString("Notification(title=", title, ", content=", content, ", sendDate=").append(sendDate)
                 .append(", messageType=").append(notificationType).append(", read=").append(read).append(")").toString();
     }
 

@@ -53,6 +53,28 @@ public final class PickupAreas implements Parcelable {
     this.isInside = bool;
   }
 
+  // The inside flag under the name the cron sync uses.
+  public final Boolean getEnabled() {
+    return this.isInside;
+  }
+
+  public final void setEnabled(Boolean bool) {
+    this.isInside = bool;
+  }
+
+  // The id and inside flag under the names the analytics logger reads.
+  public final String getAreaId() {
+    return this.id;
+  }
+
+  public final Boolean getInside() {
+    return this.isInside;
+  }
+
+  public final void setInside(Boolean bool) {
+    this.isInside = bool;
+  }
+
   @Override
   public final void writeToParcel(Parcel parcel, int i) {
     Checks.checkNotNullParameter(parcel, "out");
@@ -63,7 +85,7 @@ public final class PickupAreas implements Parcelable {
       parcel.writeInt(0);
     } else {
       // writes the presence flag and the list size, then yields the elements to write
-      Iterator it = Logger2.writeListHeader(parcel, 1, list);
+      Iterator it = Logger2.beginListWrite(parcel, 1, list);
       while (it.hasNext()) {
         ((Coordinate) it.next()).writeToParcel(parcel, i);
       }

@@ -23,6 +23,11 @@ public final class QueueModeStudents {
     this.studentList = arrayList;
   }
 
+  // The student lists StudentPickupViewModel builds are typed List.
+  public QueueModeStudents(QueueModeType queueModeType2, java.util.List list) {
+    this(queueModeType2, (ArrayList) list);
+  }
+
   public final QueueModeType getQueueModeType() {
     return this.queueModeType;
   }

@@ -24,6 +24,11 @@ public final class ScheduleQueueMode implements Parcelable {
     this.scheduleQueueModeStudentList = arrayList;
   }
 
+  // The student lists StudentPickupViewModel builds are typed List.
+  public ScheduleQueueMode(QueueModeType queueModeType2, java.util.List list) {
+    this(queueModeType2, (ArrayList) list);
+  }
+
   public final QueueModeType getQueueModeType() {
     return this.queueModeType;
   }

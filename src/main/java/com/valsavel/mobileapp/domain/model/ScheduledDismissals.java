@@ -28,6 +28,11 @@ public final class ScheduledDismissals implements Parcelable {
     return this.daysOfWeek;
   }
 
+  /** The weekday names, typed for the remove-for-today check. */
+  public final List<String> getDays() {
+    return this.daysOfWeek;
+  }
+
   public final QueueModeType getMode() {
     return this.mode;
   }

@@ -59,6 +59,10 @@ public final class School implements Parcelable {
   }
 
   // Copies the fields whose bit is set in mask; the others are null, except students, which come from the argument
+  public static School copyWithStudents(School school, ArrayList<Student> students, int mask) {
+    return copy(school, students, mask);
+  }
+
   public static School copy(School school, ArrayList<Student> students, int mask) {
     String id = (mask & 1) != 0 ? school.id : null;
     String name = (mask & 2) != 0 ? school.name : null;
@@ -89,6 +93,10 @@ public final class School implements Parcelable {
     return alternateName;
   }
 
+  public Boolean getEntered() {
+    return arrived;
+  }
+
   public Boolean getArrived() {
     return arrived;
   }
@@ -105,12 +113,25 @@ public final class School implements Parcelable {
     return name;
   }
 
+  // The id and name under the names the analytics logger reads.
+  public String getSchoolId() {
+    return id;
+  }
+
+  public String getSchoolName() {
+    return name;
+  }
+
   public String getSchoolAddress() {
     return schoolAddress;
   }
 
   public String getSchoolPhone() {
     return schoolPhone;
+  }
+
+  public StudentSchoolArea getSchoolArea() {
+    return studentSchoolArea;
   }
 
   public StudentSchoolArea getStudentSchoolArea() {
@@ -143,6 +164,11 @@ public final class School implements Parcelable {
 
   public boolean isHaltStart() {
     return eventType == SchoolEventType.HALT_START;
+  }
+
+  /** A school holding alternate-dismissal students (the geofence controller's name). */
+  public boolean isAlternateDismissal() {
+    return hasAssignedStudents();
   }
 
   public void setAlternateDismissal(List<AlternateDismissal> alternateDismissal) {

@@ -115,6 +115,11 @@ public final class Student implements Parcelable {
       return this.id;
    }
 
+   // The id under the name the analytics logger reads.
+   public final String getStudentId() {
+      return this.id;
+   }
+
    public final String getName() {
       return this.name;
    }
@@ -159,11 +164,20 @@ public final class Student implements Parcelable {
       return this.days;
    }
 
+   public final List getDayStatuses() {
+      return this.days;
+   }
+
    public final Boolean isClicked() {
       return this.isClicked;
    }
 
    public final void setIsClicked(Boolean isClicked) {
+      this.isClicked = isClicked;
+   }
+
+   // Pairs with isClicked() so Kotlin can write `student.isClicked = ...`.
+   public final void setClicked(Boolean isClicked) {
       this.isClicked = isClicked;
    }
 
@@ -193,7 +207,7 @@ public final class Student implements Parcelable {
       List mapped;
       if (guardians != null) {
          for (GrantedDriver guardian : guardians) {
-            guardian.setIsDriver(Boolean.FALSE);
+            guardian.setDriver(Boolean.FALSE);
          }
          mapped = guardians;
       } else {
@@ -211,7 +225,7 @@ public final class Student implements Parcelable {
       List mapped;
       if (grantedDrivers != null) {
          for (GrantedDriver driver : grantedDrivers) {
-            driver.setIsDriver(Boolean.TRUE);
+            driver.setDriver(Boolean.TRUE);
          }
          mapped = grantedDrivers;
       } else {
@@ -229,6 +243,10 @@ public final class Student implements Parcelable {
       return this.localQueueMode;
    }
 
+   public final QueueModeType getQueueMode() {
+      return this.localQueueMode;
+   }
+
    public final List getScheduledDismissals() {
       return this.scheduledDismissals;
    }
@@ -239,6 +257,11 @@ public final class Student implements Parcelable {
 
    public final void setAlternateId(String alternateId) {
       this.alternateId = alternateId;
+   }
+
+   /** The alternate dismissal id under the geofence controller's name. */
+   public final String getQueueCode() {
+      return this.alternateId;
    }
 
    public final String getBusName() {
@@ -441,7 +464,7 @@ public final class Student implements Parcelable {
       if (enabled == null) {
          out.writeInt(0);
       } else {
-         Logger2.writeBoolean(out, 1, enabled);
+         Logger2.writeFlaggedBoolean(out, 1, enabled);
       }
 
       List<DayStatus> days = this.days;
@@ -450,7 +473,7 @@ public final class Student implements Parcelable {
       } else {
          // After the 1 flag, createFromParcel reads the list size and then each element through
          // its CREATOR. The elements are written in list order with the same flags.
-         Iterator iterator = Logger2.writeListHeader(out, 1, days);
+         Iterator iterator = Logger2.writeFlaggedListIterator(out, 1, days);
          while (iterator.hasNext()) {
             ((DayStatus)iterator.next()).writeToParcel(out, flags);
          }
@@ -460,7 +483,7 @@ public final class Student implements Parcelable {
       if (isClicked == null) {
          out.writeInt(0);
       } else {
-         Logger2.writeBoolean(out, 1, isClicked);
+         Logger2.writeFlaggedBoolean(out, 1, isClicked);
       }
 
       ApiResponsePermission permissions = this.permissions;
@@ -478,7 +501,7 @@ public final class Student implements Parcelable {
       if (guardians == null) {
          out.writeInt(0);
       } else {
-         Iterator iterator = Logger2.writeListHeader(out, 1, guardians);
+         Iterator iterator = Logger2.writeFlaggedListIterator(out, 1, guardians);
          while (iterator.hasNext()) {
             ((GrantedDriver)iterator.next()).writeToParcel(out, flags);
          }
@@ -488,7 +511,7 @@ public final class Student implements Parcelable {
       if (grantedDrivers == null) {
          out.writeInt(0);
       } else {
-         Iterator iterator = Logger2.writeListHeader(out, 1, grantedDrivers);
+         Iterator iterator = Logger2.writeFlaggedListIterator(out, 1, grantedDrivers);
          while (iterator.hasNext()) {
             ((GrantedDriver)iterator.next()).writeToParcel(out, flags);
          }
@@ -498,14 +521,14 @@ public final class Student implements Parcelable {
       if (driverChild == null) {
          out.writeInt(0);
       } else {
-         Logger2.writeBoolean(out, 1, driverChild);
+         Logger2.writeFlaggedBoolean(out, 1, driverChild);
       }
 
       List<StudentStatusHistory> events = this.events;
       if (events == null) {
          out.writeInt(0);
       } else {
-         Iterator iterator = Logger2.writeListHeader(out, 1, events);
+         Iterator iterator = Logger2.writeFlaggedListIterator(out, 1, events);
          while (iterator.hasNext()) {
             ((StudentStatusHistory)iterator.next()).writeToParcel(out, flags);
          }
@@ -526,7 +549,7 @@ public final class Student implements Parcelable {
       if (scheduledDismissals == null) {
          out.writeInt(0);
       } else {
-         Iterator iterator = Logger2.writeListHeader(out, 1, scheduledDismissals);
+         Iterator iterator = Logger2.writeFlaggedListIterator(out, 1, scheduledDismissals);
          while (iterator.hasNext()) {
             ((ScheduledDismissals)iterator.next()).writeToParcel(out, flags);
          }
@@ -539,7 +562,7 @@ public final class Student implements Parcelable {
       if (isInABus == null) {
          out.writeInt(0);
       } else {
-         Logger2.writeBoolean(out, 1, isInABus);
+         Logger2.writeFlaggedBoolean(out, 1, isInABus);
       }
 
       // This field has no flag: writeStringList records a null list itself, and

@@ -51,7 +51,7 @@ public final class StudentEarlyRelease implements Parcelable {
       String studentName = this.studentName;
       String status = this.status;
       List<StudentStatusHistory> events = this.events;
-      return Logger2.builderOf("StudentEarlyRelease(studentId=", studentId, ", studentName=", studentName, ", status=")
+      return Logger2.startBuilder("StudentEarlyRelease(studentId=", studentId, ", studentName=", studentName, ", status=")
             .append(status).append(", events=").append(events).append(")").toString();
    }
 

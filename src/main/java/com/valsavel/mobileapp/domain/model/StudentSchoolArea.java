@@ -62,6 +62,19 @@ public final class StudentSchoolArea implements Parcelable {
       return this.pickupAreaEnabled;
    }
 
+   public final Boolean getEnabled() {
+      return this.pickupAreaEnabled;
+   }
+
+   public final Boolean getAreaEnabled() {
+      return this.pickupAreaEnabled;
+   }
+
+   // The same flag under the name the analytics logger reads.
+   public final Boolean getPickupAreaFlag() {
+      return this.pickupAreaEnabled;
+   }
+
    public final List<PickupAreas> getPickupAreas() {
       return this.pickupAreas;
    }
@@ -142,7 +155,7 @@ public final class StudentSchoolArea implements Parcelable {
       if(pickupAreaEnabled == null) {
          out.writeInt(0);
       } else {
-         Logger2.writeBoolean(out, 1, pickupAreaEnabled);
+         Logger2.writeFlaggedBoolean(out, 1, pickupAreaEnabled);
       }
 
       List geofences = this.geofences;

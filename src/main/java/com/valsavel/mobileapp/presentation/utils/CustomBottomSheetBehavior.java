@@ -405,7 +405,7 @@ public class CustomBottomSheetBehavior<V extends View> extends CoordinatorLayout
     }
 
     /**
-     * Every callback gets onItemLongPress(view) as the slide report, and top is not passed on. Nothing happens once the view
+     * Every callback gets onSlide(view), and top is not passed on. Nothing happens once the view
      * is gone or no callback is registered.
      */
     public final void dispatchOnSlide(int top) {
@@ -419,13 +419,13 @@ public class CustomBottomSheetBehavior<V extends View> extends CoordinatorLayout
             if (top > this.maxOffset) {
                 Intrinsics.checkNotNull(vector);
                 for (ItemClickListener itemClickListener : (Vector<ItemClickListener>) vector) {
-                    itemClickListener.onItemLongPress(view);
+                    itemClickListener.onSlide(view);
                 }
                 return;
             }
             Intrinsics.checkNotNull(vector);
             for (ItemClickListener itemClickListener : (Vector<ItemClickListener>) vector) {
-                itemClickListener.onItemLongPress(view);
+                itemClickListener.onSlide(view);
             }
         }
     }
@@ -486,7 +486,7 @@ public class CustomBottomSheetBehavior<V extends View> extends CoordinatorLayout
             if (vector != null) {
                 Intrinsics.checkNotNull(vector);
                 for (ItemClickListener itemClickListener : (Vector<ItemClickListener>) vector) {
-                    itemClickListener.onItemClick(view, newState);
+                    itemClickListener.onStateChanged(view, newState);
                 }
             }
         }

@@ -11,6 +11,10 @@ import com.valsavel.mobileapp.R
 import app.databinding.LabelRowBinding
 import java.util.Locale
 
+// The binding's initials text and background views under their ids in the avatar layout.
+private val LabelRowBinding.artistText get() = labelText
+private val LabelRowBinding.artistImage get() = containerLayout
+
 class CustomAvatarView @JvmOverloads constructor(context: Context, attrs: AttributeSet?) :
     ConstraintLayout(context, attrs) {
     @JvmField
@@ -29,7 +33,7 @@ class CustomAvatarView @JvmOverloads constructor(context: Context, attrs: Attrib
         )?.apply {
             try {
                 getString(0)?.let {
-                    binding.labelText.text = getInitials(it)
+                    binding.artistText.text = getInitials(it)
                 }
             } finally {
                 recycle()
@@ -39,6 +43,7 @@ class CustomAvatarView @JvmOverloads constructor(context: Context, attrs: Attrib
 
     companion object {
         const val DEFAULT_STYLE = 0
+        const val STABLE = DEFAULT_STYLE
 
         @BindingAdapter(value = ["avatarStyle", "avatarTextColor"], requireAll = false)
         @JvmStatic
@@ -52,8 +57,8 @@ class CustomAvatarView @JvmOverloads constructor(context: Context, attrs: Attrib
             avatarStyle?.let { drawable ->
                 avatarTextColor?.let { color ->
                     customAvatarView.apply {
-                        binding.containerLayout.background = drawable
-                        binding.labelText.setTextColor(color)
+                        binding.artistImage.background = drawable
+                        binding.artistText.setTextColor(color)
                     }
                 }
             }
@@ -66,9 +71,9 @@ class CustomAvatarView @JvmOverloads constructor(context: Context, attrs: Attrib
             text?.let {
                 // The update is skipped when the incoming text equals what the label already
                 // shows.
-                if (text != customAvatarView.binding.labelText.text.toString()) {
+                if (text != customAvatarView.binding.artistText.text.toString()) {
                     customAvatarView.apply {
-                        binding.labelText.text = getInitials(text)
+                        binding.artistText.text = getInitials(text)
                     }
 
                 }

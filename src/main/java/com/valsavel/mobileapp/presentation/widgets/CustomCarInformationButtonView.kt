@@ -65,6 +65,10 @@ class CustomCarInformationButtonView @JvmOverloads constructor(
             }
 
         }
+
+        // The home screen binding calls the adapter under this name.
+        @JvmStatic
+        fun setCarColor(customCarInformationButtonView: CustomCarInformationButtonView, selectedColor: CarColorType?) = bindCarColor(customCarInformationButtonView, selectedColor)
     }
 
 }

@@ -14,6 +14,10 @@ import app.databinding.NotificationCountBinding
 import widgets.HeaderClickListener
 import app.ui.widgets.PickupListener
 
+// The binding's title and description views under their ids in the header layout.
+private val NotificationCountBinding.tvTitle get() = tertiaryText
+private val NotificationCountBinding.tvDescription get() = secondaryText
+
 class CustomHeaderView @JvmOverloads constructor(context: Context, attrs: AttributeSet?) :
     ConstraintLayout(context, attrs) {
     @JvmField
@@ -51,12 +55,12 @@ class CustomHeaderView @JvmOverloads constructor(context: Context, attrs: Attrib
 
             // A tap on the description is reported as index 0, and a tap on the count is reported
             // as index 1.
-            secondaryText.setOnClickListener(HeaderClickListener(this@CustomHeaderView, 0))
+            tvDescription.setOnClickListener(HeaderClickListener(this@CustomHeaderView, 0))
             notificationCountView.setOnClickListener(HeaderClickListener(this@CustomHeaderView, 1))
             notificationCountView.visibility =
                 if (isNotificationCountHidden) View.GONE else View.VISIBLE
-            setTextOrHide(tertiaryText, title)
-            setTextOrHide(secondaryText, description)
+            setTextOrHide(tvTitle, title)
+            setTextOrHide(tvDescription, description)
         }
 
     }
@@ -103,8 +107,8 @@ class CustomHeaderView @JvmOverloads constructor(context: Context, attrs: Attrib
             customHeaderView.apply {
                 // Skipped when the shown text already matches. A null title never equals the
                 // view's string, so null still hides the view.
-                if (title != binding.tertiaryText.text.toString()) {
-                    setTextOrHide(binding.tertiaryText, title)
+                if (title != binding.tvTitle.text.toString()) {
+                    setTextOrHide(binding.tvTitle, title)
                 }
             }
 
@@ -117,12 +121,19 @@ class CustomHeaderView @JvmOverloads constructor(context: Context, attrs: Attrib
             customHeaderView.apply {
                 // Uses the same comparison as the title, so a repeated value does not reset the
                 // view.
-                if (description != binding.secondaryText.text.toString()) {
-                    setTextOrHide(binding.secondaryText, description)
+                if (description != binding.tvDescription.text.toString()) {
+                    setTextOrHide(binding.tvDescription, description)
                 }
             }
 
         }
+
+        // The home screen binding calls the description and count adapters under these names.
+        @JvmStatic
+        fun setSubtitle(customHeaderView: CustomHeaderView, subtitle: String?) = setDescription(customHeaderView, subtitle)
+
+        @JvmStatic
+        fun setAlternateState(customHeaderView: CustomHeaderView, alternateState: Int?) = setNotificationCount(customHeaderView, alternateState)
 
         @JvmStatic
         private fun setTextOrHide(view: AppCompatTextView, text: String?) {

@@ -13,6 +13,9 @@ import androidx.databinding.InverseBindingListener
 import watcher.ActionTextWatcher
 import watcher.SentenceCaseTextWatcher
 
+// The binding's input view under its id in view_custom_input.
+private val InputFieldBinding.inputCustomInputView get() = editText
+
 /**
  * Attributes are applied once, at construction; later changes to the fields below are not pushed
  * to the binding.
@@ -57,13 +60,13 @@ class CustomInputView(context: Context, attrs: AttributeSet?) : LinearLayout(con
         binding.setEnabledFlag(inputEnabled)
         // Only one input mode applies, checked in the order password, email, sentence case.
         if (isPassword) {
-            binding.editText.inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD
-            binding.editText.transformationMethod = PasswordTransformationMethod.getInstance()
+            binding.inputCustomInputView.inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD
+            binding.inputCustomInputView.transformationMethod = PasswordTransformationMethod.getInstance()
         } else if (isEmail) {
-            binding.editText.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+            binding.inputCustomInputView.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
         } else if (isSentenceCase) {
-            binding.editText.addTextChangedListener(SentenceCaseTextWatcher(binding.editText))
-            binding.editText.inputType = InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
+            binding.inputCustomInputView.addTextChangedListener(SentenceCaseTextWatcher(binding.inputCustomInputView))
+            binding.inputCustomInputView.inputType = InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
         }
     }
 
@@ -73,7 +76,7 @@ class CustomInputView(context: Context, attrs: AttributeSet?) : LinearLayout(con
             // A null value is ignored, leaving the current text in place.
             text?.let {
                 // Only push the value when it differs from what is already shown
-                if (text != customInputView.binding.editText.text.toString()) {
+                if (text != customInputView.binding.inputCustomInputView.text.toString()) {
                     customInputView.binding.setText(text)
                 }
             }
@@ -82,7 +85,7 @@ class CustomInputView(context: Context, attrs: AttributeSet?) : LinearLayout(con
         @JvmStatic
         fun getText(customInputView: CustomInputView): String {
             // Reads the EditText itself, so it reflects what the user typed.
-            return customInputView.binding.editText.text.toString()
+            return customInputView.binding.inputCustomInputView.text.toString()
         }
 
         @JvmStatic
@@ -93,7 +96,7 @@ class CustomInputView(context: Context, attrs: AttributeSet?) : LinearLayout(con
             // Each call adds another watcher and none are removed. A null listener registers
             // nothing.
             inverseBindingListener?.let {
-                customInputView.binding.editText.addTextChangedListener(
+                customInputView.binding.inputCustomInputView.addTextChangedListener(
                     ActionTextWatcher(inverseBindingListener)
                 )
             }

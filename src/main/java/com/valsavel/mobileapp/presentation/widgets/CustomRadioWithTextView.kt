@@ -9,6 +9,17 @@ import com.valsavel.mobileapp.R
 import com.valsavel.mobileapp.domain.model.QueueModeType
 import androidx.databinding.DataBindingUtil
 
+// The binding's variables as properties: reading gives the last value set, writing rebinds.
+private var QueueBindingBase.queueMode: QueueModeType?
+    get() = mQueueMode
+    set(value) = setQueueMode(value)
+private var QueueBindingBase.statusText: String?
+    get() = mStatusText
+    set(value) = setStatusText(value)
+private var QueueBindingBase.enabled: Boolean?
+    get() = mEnabled
+    set(value) = setEnabled(value)
+
 class CustomRadioWithTextView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {
 
 
@@ -26,7 +37,7 @@ class CustomRadioWithTextView(context: Context, attrs: AttributeSet?) : Constrai
             customRadioWithTextView: CustomRadioWithTextView,
             queueMode: QueueModeType?
         ) {
-            queueMode?.let { customRadioWithTextView.binding.setQueueMode(it) }
+            queueMode?.let { customRadioWithTextView.binding.queueMode = it }
         }
 
         @JvmStatic
@@ -34,7 +45,7 @@ class CustomRadioWithTextView(context: Context, attrs: AttributeSet?) : Constrai
                 customRadioWithTextView: CustomRadioWithTextView,
                 label: String?
         ) {
-            label?.let { customRadioWithTextView.binding.setStatusText(it) }
+            label?.let { customRadioWithTextView.binding.statusText = it }
         }
 
         // The Boolean goes to the binding's enabled variable.
@@ -43,8 +54,12 @@ class CustomRadioWithTextView(context: Context, attrs: AttributeSet?) : Constrai
                 customRadioWithTextView: CustomRadioWithTextView,
                 enabled: Boolean?
         ) {
-            enabled?.let { customRadioWithTextView.binding.setEnabled(it) }
+            enabled?.let { customRadioWithTextView.binding.enabled = it }
         }
+
+        // The bus rostering binding sets the label under this name.
+        @JvmStatic
+        fun setText(customRadioWithTextView: CustomRadioWithTextView, label: String?) = setLabel(customRadioWithTextView, label)
 
     }
 

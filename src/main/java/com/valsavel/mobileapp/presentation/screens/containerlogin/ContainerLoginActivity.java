@@ -70,5 +70,9 @@ public final class ContainerLoginActivity extends BaseActivity {
             intent.putExtra(EXTRA_MESSAGE, message);
             context.startActivity(intent);
         }
+
+        public final void openLogin(Context context, String message) {
+            open(context, message);
+        }
     }
 }

@@ -81,7 +81,7 @@ public final class EditProfileActivity extends BaseActivity {
         // Without a lifecycle owner, the binding does not observe live data exposed by the view
         // model.
         inputFormBinding.setLifecycleOwner(this);
-        AppCompatEditText appCompatEditText = inputFormBinding.editText;
+        AppCompatEditText appCompatEditText = inputFormBinding.value;
         // The watcher is kept in a field as well as attached to the input.
         appCompatEditText.addTextChangedListener(this.phoneNumberTextWatcher = new PhoneNumberTextWatcher(appCompatEditText, this));
     }

@@ -27,6 +27,9 @@ import com.google.zxing.qrcode.QRCodeReader;
 import kotlin.LazyKt;
 import app.preview.PreviewViewModel;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import app.events.CallbackObserver;
 import app.viewmodel.ViewModelCreator;
 
 import com.valsavel.mobileapp.R;
@@ -68,7 +71,12 @@ public final class QrCodeScannerActivity extends BaseActivity {
         cameraExecutor = service;
 
         LiveData events = ((PreviewViewModel) viewModel.getValue()).events;
-        events.observe(this, event -> finish());
+        // Any event closes the scanner.
+        Function1 callback0 = event -> {
+            finish();
+            return Unit.INSTANCE;
+        };
+        events.observe(this, new CallbackObserver(0, callback0));
 
         ViewDataBinding viewDataBinding = binding;
         if (viewDataBinding != null) {

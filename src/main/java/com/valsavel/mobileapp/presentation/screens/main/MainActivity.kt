@@ -31,7 +31,7 @@ import app.release.school.ManualReleaseFragment
 import com.google.android.material.tabs.TabLayout
 import com.valsavel.mobileapp.R
 import com.valsavel.mobileapp.domain.model.SchoolAndManuallyRelease
-import geofence.GeofenceListener
+import geofence.GeofenceState
 import geofence.SchoolGeofenceController
 import geofence.StudentStatusClearer
 import kotlinx.coroutines.CoroutineScope
@@ -42,7 +42,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * Main screen after sign-in: a tab pager rebuilt from the user's permissions (MainActivityCallback
  * kind 0), the dialogs the shared view model asks for, and the geofence checks while it is shown.
  */
-class MainActivity : BaseActivity(), GeofenceListener, LocationUpdateListener {
+class MainActivity : BaseActivity(), GeofenceState, LocationUpdateListener {
     lateinit var binding: MainTabsBinding
     lateinit var viewPagerAdapter: MainPagerAdapter
 
@@ -85,7 +85,7 @@ class MainActivity : BaseActivity(), GeofenceListener, LocationUpdateListener {
         super.onCreate(bundle)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_main)
         binding.setLifecycleOwner(this)
-        getLocationService().listener = this
+        getLocationService().currentState = this
         val vm = viewModel
         vm.permissionsLiveData.observe(this) { MainActivityCallback(this, 0).invoke(it) }
         vm.geofenceCheck.observe(this, CallbackObserver(0, MainActivityCallback(this, 1)))
@@ -120,7 +120,7 @@ class MainActivity : BaseActivity(), GeofenceListener, LocationUpdateListener {
     override fun onDestroy() {
         super.onDestroy()
         val controller = getLocationService()
-        if (controller.listener === this) controller.listener = null
+        if (controller.currentState === this) controller.currentState = null
     }
 
     override fun onLocationUpdate(location: Location) {

@@ -1,5 +1,6 @@
 package com.valsavel.mobileapp.presentation.screens.notifications;
 
+import android.content.Context;
 import android.os.Bundle;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -90,4 +91,8 @@ public final class NotificationsActivity extends BaseActivity {
   }
 
   public static final ActivityStarter COMPANION = new ActivityStarter(25, 0);
+
+  public static void start(Context context) {
+    COMPANION.start(context);
+  }
 }

@@ -1,6 +1,6 @@
 package com.valsavel.mobileapp.presentation.screens.onboarding;
 
-import app.coroutines.CallbackLambda;
+import kotlin.jvm.functions.Function1;
 
 import android.app.ActivityManager;
 import android.os.Build;
@@ -25,16 +25,22 @@ import com.valsavel.mobileapp.R;
 import common.Language;
 
 import app.events.CallbackObserver;
+import app.events.Event;
+
+import com.valsavel.mobileapp.presentation.screens.containerlogin.ContainerLoginActivity;
+import com.valsavel.mobileapp.presentation.screens.main.MainActivity;
 
 import app.viewmodel.ViewModelCreator;
 
 import app.base.BaseActivity;
 
+import java.util.Iterator;
 import java.util.Locale;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -61,8 +67,24 @@ public final class OnBoardingActivity extends BaseActivity {
         Intrinsics.checkNotNullExpressionValue(view, "setContentView(...)");
         AbstractVideoBinding binding = this.binding = (AbstractVideoBinding) view;
 
+        // true opens MainActivity and false opens ContainerLoginActivity.
+        // Onboarding finishes after either.
+        Function1 onEvent = event -> {
+            if (event != null) {
+                Object content = ((Event) event).getContentIfNotHandled();
+                if (content != null) {
+                    if ((Boolean) content) {
+                        MainActivity.Companion.start(this, null);
+                    } else {
+                        ContainerLoginActivity.Companion.open(this, null);
+                    }
+                    finish();
+                }
+            }
+            return Unit.INSTANCE;
+        };
         ((OnBoardingViewModel) viewModel.getValue()).events.observe(this, new CallbackObserver(0,
-            new CallbackLambda(6, this)));
+            onEvent));
 
         OnBoardingViewModel onViewModel = (OnBoardingViewModel) viewModel.getValue();
         binding.setLifecycleOwner(this);
@@ -74,13 +96,24 @@ public final class OnBoardingActivity extends BaseActivity {
         Window window = getWindow();
         // Content is drawn behind the system bars, which are then hidden and can be revealed by a
         // swipe.
-        WindowCompat.setDecorFitsSystemWindows(window, false);
+        if (Build.VERSION.SDK_INT >= 30) {
+            window.setDecorFitsSystemWindows(false);
+        } else {
+            WindowCompat.setDecorFitsSystemWindows(window, false);
+        }
+        Window window1 = getWindow();
         AbstractVideoBinding videoBinding = binding;
         if (videoBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        WindowInsetsControllerCompat controller = WindowCompat.getInsetsController(window, videoBinding.playerView);
+        int sdk = Build.VERSION.SDK_INT;
+        WindowInsetsControllerCompat controller;
+        if (sdk >= 30) {
+            controller = WindowInsetsControllerCompat.toWindowInsetsControllerCompat(window1.getInsetsController());
+        } else {
+            controller = new WindowInsetsControllerCompat(window1, videoBinding.playerView);
+        }
         controller.hide(WindowInsetsCompat.Type.systemBars());
         controller.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
         // On API 23 and lower onResume always builds the player. Above that onStart builds it, and
@@ -101,16 +134,25 @@ public final class OnBoardingActivity extends BaseActivity {
         AbstractVideoBinding player1 = binding;
         if (player1 != null) {
             player1.playerView.setPlayer(playerImpl);
+            OnBoardingViewModel viewModel1 = (OnBoardingViewModel) viewModel.getValue();
 
             String code = Locale.getDefault().getLanguage();
 
             // Pick the video language matching the device, English otherwise.
             Object lang = null;
-            for (Language language : Language.values()) {
+            Iterator iterator = Language.entries.iterator();
+            while (true) {
+                Iterator iter0 = iterator;
+                if (!iter0.hasNext()) {
+                    break;
+                }
+                Object data = iter0.next();
+                Language language = (Language) data;
+
                 // Matching compares the bare language code from the default Locale, so regions are
                 // ignored. The first matching entry wins.
                 if (Intrinsics.areEqual(language.code, code)) {
-                    lang = language;
+                    lang = data;
                     break;
                 }
             }

@@ -11,22 +11,23 @@ import app.databinding.ImageItemBindingBase
 import app.release.school.DelayedActionTimer
 import utils.ContextUtils
 import app.login.MainViewModel
+import app.viewmodel.ViewModelCreator
 
 /**
  * Splash screen that shows the animated logo while the start-up logic runs.
  */
 class SplashActivity : BaseActivity() {
-    private lateinit var binding: ImageItemBindingBase
+    lateinit var binding: ImageItemBindingBase
     /**
      * Unsynchronized lazy. It is first read in onCreate on the main thread.
      */
     private val viewModel: MainViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        this.createViewModel()
+        ViewModelCreator(this, 8).createViewModel() as MainViewModel
     }
 
     companion object
 
-    override fun onCreate(savedInstanceState: Bundle?) {
+    public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_splash)
         // The timer starts before the observers are attached. LiveData replays its latest value to
@@ -48,43 +49,41 @@ class SplashActivity : BaseActivity() {
         viewModel.apply {
             // Each event builds a new SplashNavigator for this activity. Observers are bound to
             // the activity lifecycle, so none fire after it is destroyed.
-            openMainEventLive.observe(this@SplashActivity) { user ->
-                SplashNavigator(activity = this@SplashActivity).openMainEvent(user)
+            openMainEventObservable.observe(this@SplashActivity) { user ->
+                SplashNavigator(this@SplashActivity, 5).invoke(user)
             }
 
-            // Null tokens are ignored, and only a non-null token is saved.
+            // A null id opens the main screen without a scanned student.
             loginToken.observe(this@SplashActivity) { token ->
-                token?.let {
-                    SplashNavigator(activity = this@SplashActivity).saveLoginToken(token)
-                }
+                SplashNavigator(this@SplashActivity, 3).invoke(token)
             }
 
-            this.isLoadingLive.observe(
+            this.isLoadingObservable.observe(
                 this@SplashActivity
             ) { isLoading ->
-                SplashNavigator(activity = this@SplashActivity).updateLoadingStudent(isLoading)
+                SplashNavigator(this@SplashActivity, 1).invoke(isLoading)
             }
 
-            this.studentsErrorLive.observe(
+            this.studentsErrorObservable.observe(
                 this@SplashActivity
             ) { unit ->
-                SplashNavigator(activity = this@SplashActivity).showError()
+                SplashNavigator(this@SplashActivity, 2).invoke(unit)
             }
 
-            this.showOnboardingEventLive.observe(this@SplashActivity) { unit ->
-                SplashNavigator(activity = this@SplashActivity).showOnboarding()
+            this.showOnboardingEventObservable.observe(this@SplashActivity) { unit ->
+                SplashNavigator(this@SplashActivity, 4).invoke(unit)
             }
 
-            this.navigateToLoginLive.observe(
+            this.navigateToLoginObservable.observe(
                 this@SplashActivity
             ) { unit ->
-                SplashNavigator(activity = this@SplashActivity).navigateToLogin()
+                SplashNavigator(this@SplashActivity, 0).invoke(unit)
             }
 
-            this.generalErrorLive.observe(
+            this.generalErrorObservable.observe(
                 this@SplashActivity
             ) { unit ->
-                SplashNavigator(activity = this@SplashActivity).showGeneralError()
+                SplashNavigator(this@SplashActivity, 6).invoke(unit)
             }
         }
 
@@ -101,4 +100,8 @@ class SplashActivity : BaseActivity() {
         }
     }
 
+    /** Signs out whatever session is stored before the login screen opens. */
+    fun resetState() {
+        logout()
+    }
 }

@@ -17,4 +17,10 @@ public abstract class ValsaVelDataBase extends RoomDatabase {
     public abstract DayStatusDao dayStatusDao();
     public abstract CarInformationDao carInformationDao();
 
+    // The names the DI module asks for the same four DAOs by.
+    public final SchoolDao getPassDao() { return schoolDao(); }
+    public final StudentDao getVoucherDao() { return studentDao(); }
+    public final DayStatusDao getHistoryDao() { return dayStatusDao(); }
+    public final CarInformationDao getLocationDao() { return carInformationDao(); }
+
 }

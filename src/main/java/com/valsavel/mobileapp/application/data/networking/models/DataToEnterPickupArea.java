@@ -30,8 +30,8 @@ public final class DataToEnterPickupArea {
       // lines changes every hash.
       int hash = this.schoolId.hashCode() * 31;
       hash = (hash + this.studentIds.hashCode()) * 31;
-      hash = Logger2.hashStep(this.pickupAreaId, hash, 31);
-      hash = Logger2.hashStep(this.areaAction, hash, 31);
+      hash = Logger2.combineHash(this.pickupAreaId, hash, 31);
+      hash = Logger2.combineHash(this.areaAction, hash, 31);
       // override adds 1 or 0 before the last multiply. With h = 10 that gives 341 for true and 310
       // for false, before carColor is added.
       int overrideHash = 0;

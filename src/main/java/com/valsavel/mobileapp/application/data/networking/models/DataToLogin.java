@@ -31,14 +31,14 @@ public final class DataToLogin {
    public final int hashCode() {
       // The hash starts from email, then folds in password, platform and uuid with 31 at each
       // step. Keep this order matched to equals.
-      int hash = Logger2.hashStep(this.password, this.email.hashCode() * 31, 31);
+      int hash = Logger2.combineHash(this.password, this.email.hashCode() * 31, 31);
       hash = (hash + (this.platform == null ? 0 : this.platform.hashCode())) * 31;
       return hash + this.uuid.hashCode();
    }
 
    @Override
    public final String toString() {
-      return Logger2.builderOf("DataToLogin(email=", this.email, ", password=", this.password, ", platform=").append(this.platform).append(", uuid=").append(this.uuid).append(")").toString();
+      return Logger2.startBuilder("DataToLogin(email=", this.email, ", password=", this.password, ", platform=").append(this.platform).append(", uuid=").append(this.uuid).append(")").toString();
    }
 
    @Override

@@ -41,16 +41,16 @@ public final class DataToSignUp {
    public final int hashCode() {
       // The hash is folded in declaration order: email, firstName, lastName, password, platform,
       // uuid. Each step multiplies by 31, and the order matches equals.
-      int hash = Logger2.hashStep(this.firstName, this.email.hashCode() * 31, 31);
-      hash = Logger2.hashStep(this.lastName, hash, 31);
-      hash = Logger2.hashStep(this.password, hash, 31);
+      int hash = Logger2.combineHash(this.firstName, this.email.hashCode() * 31, 31);
+      hash = Logger2.combineHash(this.lastName, hash, 31);
+      hash = Logger2.combineHash(this.password, hash, 31);
       hash = (hash + (this.platform == null ? 0 : this.platform.hashCode())) * 31;
       return hash + this.uuid.hashCode();
    }
 
    @Override
    public final String toString() {
-      StringBuilder builder = Logger2.builderOf("DataToSignUp(email=", this.email, ", firstName=", this.firstName, ", lastName=");
+      StringBuilder builder = Logger2.startBuilder("DataToSignUp(email=", this.email, ", firstName=", this.firstName, ", lastName=");
       Logger2.appendAll(builder, this.lastName, ", password=", this.password, ", platform=");
       return builder.append(this.platform).append(", uuid=").append(this.uuid).append(")").toString();
    }

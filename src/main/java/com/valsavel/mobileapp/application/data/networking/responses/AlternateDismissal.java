@@ -167,13 +167,13 @@ public final class AlternateDismissal implements Parcelable {
             // The reader expects a nonzero marker followed by an int that means true when nonzero,
             // so this entry must write both ints. A null takes one int and a non-null value takes
             // two.
-            Logger2.writeBoolean(out, 1, bool);
+            Logger2.writeBooleanEntry(out, 1, bool);
         }
         Boolean bool2 = this.isArrived;
         if (bool2 == null) {
             out.writeInt(0);
         } else {
-            Logger2.writeBoolean(out, 1, bool2);
+            Logger2.writeBooleanEntry(out, 1, bool2);
         }
         out.writeString(this.notificationMessage);
     }

@@ -44,7 +44,7 @@ public final class ApiResponseAddBusStatusDetail implements Parcelable {
         } else {
             // This must write the pair the Creator reads: a nonzero marker, then an int read as
             // true when nonzero. Any other shape shifts the reads of message and day.
-            Logger2.writeBoolean(out, 1, bool);
+            Logger2.writeBooleanEntry(out, 1, bool);
         }
         out.writeString(this.message);
         out.writeString(this.day);

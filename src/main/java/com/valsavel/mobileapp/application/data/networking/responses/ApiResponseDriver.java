@@ -65,7 +65,7 @@ public final class ApiResponseDriver extends ApiOperationResponse implements Par
       Boolean allowNotification = this.allowNotification;
       Boolean allowChangePassword = this.allowChangePassword;
       Integer unreadMessages = this.unreadMessages;
-      StringBuilder builder = Logger2.builderOf("ApiResponseDriver(id=", id, ", name=", name, ", lastName=");
+      StringBuilder builder = Logger2.newBuilder("ApiResponseDriver(id=", id, ", name=", name, ", lastName=");
       Logger2.appendAll(builder, lastName, ", email=", email, ", phoneNumber=");
       return builder.append(phoneNumber).append(", allowNotification=").append(allowNotification).append(", allowChangePassword=").append(allowChangePassword).append(", unreadMessages=").append(unreadMessages).append(")").toString();
    }
@@ -87,14 +87,14 @@ public final class ApiResponseDriver extends ApiOperationResponse implements Par
       if (allowNotification == null) {
          out.writeInt(0);
       } else {
-         Logger2.writeBoolean(out, 1, allowNotification);
+         Logger2.writeFlagAndBoolean(out, 1, allowNotification);
       }
 
       Boolean allowChangePassword = this.allowChangePassword;
       if (allowChangePassword == null) {
          out.writeInt(0);
       } else {
-         Logger2.writeBoolean(out, 1, allowChangePassword);
+         Logger2.writeFlagAndBoolean(out, 1, allowChangePassword);
       }
 
       // The count uses the same flag scheme: null is a single 0, and 5 is the ints 1, 5. A stored

@@ -44,35 +44,35 @@ public final class ApiResponsePermission implements Parcelable {
       if (canDoEarlyRelease == null) {
          out.writeInt(0);
       } else {
-         Logger2.writeBoolean(out, 1, canDoEarlyRelease);
+         Logger2.writeFlagAndBoolean(out, 1, canDoEarlyRelease);
       }
 
       Boolean canModifyCarpool = this.canModifyCarpool;
       if (canModifyCarpool == null) {
          out.writeInt(0);
       } else {
-         Logger2.writeBoolean(out, 1, canModifyCarpool);
+         Logger2.writeFlagAndBoolean(out, 1, canModifyCarpool);
       }
 
       Boolean useBusRostering = this.useBusRostering;
       if (useBusRostering == null) {
          out.writeInt(0);
       } else {
-         Logger2.writeBoolean(out, 1, useBusRostering);
+         Logger2.writeFlagAndBoolean(out, 1, useBusRostering);
       }
 
       Boolean scheduleDismissalModes = this.scheduleDismissalModes;
       if (scheduleDismissalModes == null) {
          out.writeInt(0);
       } else {
-         Logger2.writeBoolean(out, 1, scheduleDismissalModes);
+         Logger2.writeFlagAndBoolean(out, 1, scheduleDismissalModes);
       }
 
       Boolean useSms = this.useSms;
       if (useSms == null) {
          out.writeInt(0);
       } else {
-         Logger2.writeBoolean(out, 1, useSms);
+         Logger2.writeFlagAndBoolean(out, 1, useSms);
       }
 
    }

@@ -40,7 +40,7 @@ public final class ApiResponseProfileValue implements Parcelable {
       } else {
          // The reader expects flag 1 followed by the list size here, then exactly that many inline
          // students. An empty list reads back as an empty list rather than null.
-         Iterator iterator = Logger2.writeListHeader(out, 1, students);
+         Iterator iterator = Logger2.writeFlagAndSize(out, 1, students);
 
          while(iterator.hasNext()) {
             Student student = (Student) iterator.next();
@@ -111,7 +111,7 @@ public final class ApiResponseProfileValue implements Parcelable {
             int size = parcel.readInt();
             students = new ArrayList<>(size);
             // each step reads one student into the list and yields the next index
-            for (int index = 0; index != size; index = Logger2.readIntoList(Student.CREATOR, parcel, students, index, 1)) {
+            for (int index = 0; index != size; index = Logger2.readAndAdd(Student.CREATOR, parcel, students, index, 1)) {
             }
          }
 

@@ -69,7 +69,7 @@ public final class ApiResponseSchoolToCron implements Parcelable {
         } else {
             // The reader expects a presence int of 1 followed by the element count, then the
             // elements.
-            final Iterator iterator = Logger2.writeListHeader(parcel, 1, alternateDismissal);
+            final Iterator iterator = Logger2.writeHeaderAndIterate(parcel, 1, alternateDismissal);
             while (iterator.hasNext()) {
                 final AlternateDismissal alternateDismissal2 = (AlternateDismissal) iterator.next();
                 if (alternateDismissal2 == null) {

@@ -75,6 +75,15 @@ public final class ApiResponseStudentToCron implements Parcelable {
         return this.status;
     }
 
+    /** The status and its history under the home screen's names. */
+    public final String getStudentStatus() {
+        return this.status;
+    }
+
+    public final List getStudentStatusHistory() {
+        return getEvents();
+    }
+
     public final String getStudentId() {
         return this.studentId;
     }
@@ -177,7 +186,7 @@ public final class ApiResponseStudentToCron implements Parcelable {
             // No per-element presence int is written, unlike the dismissals in
             // ApiResponseSchoolToCron. A null element here throws NullPointerException on
             // writeToParcel.
-            final Iterator iterator = Logger2.writeListHeader(parcel, 1, scheduledDismissals);
+            final Iterator iterator = Logger2.writeHeaderAndIterate(parcel, 1, scheduledDismissals);
             while (iterator.hasNext()) {
                 ((ScheduledDismissals) iterator.next()).writeToParcel(parcel, n);
             }
@@ -186,7 +195,7 @@ public final class ApiResponseStudentToCron implements Parcelable {
         if (events == null) {
             parcel.writeInt(0);
         } else {
-            final Iterator iterator2 = Logger2.writeListHeader(parcel, 1, events);
+            final Iterator iterator2 = Logger2.writeHeaderAndIterate(parcel, 1, events);
             while (iterator2.hasNext()) {
                 ((StudentStatusHistory) iterator2.next()).writeToParcel(parcel, n);
             }
@@ -351,7 +360,7 @@ public final class ApiResponseStudentToCron implements Parcelable {
                 arrayList = new ArrayList<>(i);
                 int j = 0;
                 while (j != i) {
-                    j = Logger2.readIntoList(ScheduledDismissals.CREATOR, parcel, arrayList, j, 1);
+                    j = Logger2.addFromParcel(ScheduledDismissals.CREATOR, parcel, arrayList, j, 1);
                 }
             }
 
@@ -365,7 +374,7 @@ public final class ApiResponseStudentToCron implements Parcelable {
                 arrayList2 = new ArrayList<>(i);
                 int j = 0;
                 while (j != i) {
-                    j = Logger2.readIntoList(StudentStatusHistory.CREATOR, parcel, arrayList2, j, 1);
+                    j = Logger2.addFromParcel(StudentStatusHistory.CREATOR, parcel, arrayList2, j, 1);
                 }
             }
 

@@ -47,7 +47,7 @@ public final class ApiResponseStudentToCronValue implements Parcelable {
         if (student == null) {
             parcel.writeInt(0);
         } else {
-            final Iterator iterator = Logger2.writeListHeader(parcel, 1, student);
+            final Iterator iterator = Logger2.writeHeaderAndIterate(parcel, 1, student);
             while (iterator.hasNext()) {
                 ((ApiResponseStudentToCron) iterator.next()).writeToParcel(parcel, n);
             }
@@ -57,7 +57,7 @@ public final class ApiResponseStudentToCronValue implements Parcelable {
             parcel.writeInt(0);
         } else {
             Iterator iterator2;
-            iterator2 = Logger2.writeListHeader(parcel, 1, schools);
+            iterator2 = Logger2.writeHeaderAndIterate(parcel, 1, schools);
             while (iterator2.hasNext()) {
                 ((ApiResponseSchoolToCron) iterator2.next()).writeToParcel(parcel, n);
             }
@@ -131,7 +131,7 @@ public final class ApiResponseStudentToCronValue implements Parcelable {
                 arrayList = new ArrayList<>(i);
                 int j = 0;
                 while (j != i) {
-                    j = Logger2.readIntoList(ApiResponseStudentToCron.CREATOR, parcel, arrayList, j, 1);
+                    j = Logger2.addFromParcel(ApiResponseStudentToCron.CREATOR, parcel, arrayList, j, 1);
                 }
             }
 
@@ -144,7 +144,7 @@ public final class ApiResponseStudentToCronValue implements Parcelable {
                 arrayList2 = new ArrayList<>(i);
                 int j = 0;
                 while (j != i) {
-                    j = Logger2.readIntoList(ApiResponseSchoolToCron.CREATOR, parcel, arrayList2, j, 1);
+                    j = Logger2.addFromParcel(ApiResponseSchoolToCron.CREATOR, parcel, arrayList2, j, 1);
                 }
             }
 

@@ -18,6 +18,13 @@ public final class ResponseEnterOrExitGeoFence extends ApiOperationResponse impl
     public final ValueResponseEnterOrExitGeoFence getValue() {
         return this.value;
     }
+
+    /** The server's error flag for the whole call (set by Gson; not parcelled). */
+    private Boolean error;
+
+    public final Boolean getError() {
+        return this.error;
+    }
     
     public ResponseEnterOrExitGeoFence(ValueResponseEnterOrExitGeoFence value) {
         super();

@@ -42,6 +42,13 @@ public final class StudentResponseEnterOrExitGeoFence implements Parcelable {
         return this.dismissalId;
     }
 
+    /** The server's per-student error flag (set by Gson; not parcelled). */
+    private Boolean error;
+
+    public final Boolean getError() {
+        return this.error;
+    }
+
 
     /**
      * Parameter order equals parcel order, which createFromParcel relies on when it passes reads

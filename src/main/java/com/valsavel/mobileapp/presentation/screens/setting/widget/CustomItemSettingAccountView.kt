@@ -56,6 +56,7 @@ class CustomItemSettingAccountView @JvmOverloads constructor(context: Context, a
 
     companion object {
         const val DEFAULT_FLAGS = 0
+        const val DEFAULT_VALUE = DEFAULT_FLAGS
     }
 
     //region Bind Data

@@ -1,4 +1,4 @@
-package app.bus
+package app.dismissal
 
 import android.os.Bundle
 import android.view.LayoutInflater
