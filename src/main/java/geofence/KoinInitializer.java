@@ -79,7 +79,7 @@ public final class KoinInitializer extends Lambda implements Function1 {
                 // Runs only when students are pending, the device is connected and no run is
                 // already active. The flag is set before launching, so a second call does not
                 // start another run.
-                if (!controller.failedStudents.isEmpty() && isConnected) {
+                if (!controller.pendingStudents.isEmpty() && isConnected) {
                     if (!controller.active) {
                         controller.active = true;
                         CoroutineLauncher.launch(new ShowQueuedMessagesLambda(controller, null));

@@ -93,6 +93,8 @@ public final class SchoolGeofenceController {
     public final Notifier preferenceStore;
     public final LinkedHashMap schoolStatuses;
     public final ArrayList failedStudents;
+    // The same list under the name the connectivity callback reads.
+    public final ArrayList pendingStudents;
     public Function0 eventDispatcher;
     public final Handler retryHandler;
     public final Runnable retryRunnable;
@@ -121,6 +123,7 @@ public final class SchoolGeofenceController {
         this.preferenceStore = preferenceStore;
         schoolStatuses = new LinkedHashMap<>();
         failedStudents = new ArrayList<>();
+        pendingStudents = failedStudents;
         readyForAlternate = new LinkedHashMap<>();
         // A no-op dispatcher keeps eventDispatcher non-null until another one is set.
         eventDispatcher = NoOpCallback.INSTANCE;
@@ -805,7 +808,7 @@ public final class SchoolGeofenceController {
                     if (insideAreaIds == null) {
                         insideAreaIds = CollectionsKt.emptyList();
                     }
-                    LinkedHashMap areaIdsBySchool = store.pendingDismissals;
+                    LinkedHashMap areaIdsBySchool = store.pickupAreaIds;
                     // Inside-area ids are compared with those stored for this school on the
                     // previous check. Any change leads to a new enter attempt, even right after a
                     // success.
@@ -932,7 +935,7 @@ public final class SchoolGeofenceController {
             // With a student id, only the first school listing that student is used, narrowed to
             // that student. If the student or such a school is not found, schools stays null.
             if (studentId != null) {
-                Iterator iterator = store.studentStore.getAllStudents().iterator();
+                Iterator iterator = store.studentRepository.getStudents().iterator();
                 Object studentMatch;
                 do {
                     if (!iterator.hasNext()) {

@@ -91,11 +91,15 @@ public final class ValidationUtils {
         return value instanceof Collection ? new ArrayList((Collection) value) : null;
     }
 
-    /** Null for an empty list. */
+    public static ArrayList normalize(ArrayList list) {
+        return nullIfEmpty(list);
+    }
+
     public static boolean isEmpty(ArrayList list) {
         return nullIfEmpty(list) == null;
     }
 
+    /** Null for an empty list. */
     public static ArrayList nullIfEmpty(ArrayList list) {
         return list == null || list.isEmpty() ? null : list;
     }

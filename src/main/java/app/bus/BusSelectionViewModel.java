@@ -113,7 +113,7 @@ public final class BusSelectionViewModel extends ViewModel {
         }
 
         Integer full = src.getCapacity();
-        Integer remaining = src.getStudentCount();
+        Integer remaining = src.getOccupancy();
 
         DayBusType type;
         if (Checks.areEqual(full, remaining)) {
@@ -149,7 +149,7 @@ public final class BusSelectionViewModel extends ViewModel {
             Iterator<DayBusStatus> iterator = daysList.iterator();
             while (iterator.hasNext()) {
                 DayBusStatus dayBusStatus = iterator.next();
-                if (dayBusStatus.getDayBus() == DayBusType.SELECTED) {
+                if (dayBusStatus.getType() == DayBusType.SELECTED) {
                     return true;
                 }
             }
@@ -169,7 +169,7 @@ public final class BusSelectionViewModel extends ViewModel {
         if (bus == null) {
             return null;
         }
-        List<BusCapacity> capacities = (List<BusCapacity>) bus.getCapacity();
+        List<BusCapacity> capacities = (List<BusCapacity>) bus.getCapacities();
         if (capacities == null) {
             return null;
         }
@@ -202,7 +202,7 @@ public final class BusSelectionViewModel extends ViewModel {
                             Student student = studentIt.next();
                             // Full days always count; other days only when a rostered student is listed
                             // and the day is not selected.
-                            if (dayStatus.getDayBus() != DayBusType.FULL) {
+                            if (dayStatus.getType() != DayBusType.FULL) {
                                 if (rosterings.isEmpty()) continue;
 
                                 BusRostering foundRost = null;
@@ -227,7 +227,7 @@ public final class BusSelectionViewModel extends ViewModel {
                                         break;
                                     }
                                 }
-                                if (foundStudent == null || dayStatus.getDayBus() == DayBusType.SELECTED) continue;
+                                if (foundStudent == null || dayStatus.getType() == DayBusType.SELECTED) continue;
                             }
                             int labelRes = DayNames.dayLabelRes(dayName, false);
 
@@ -261,7 +261,7 @@ public final class BusSelectionViewModel extends ViewModel {
 
         // Runs before the lookup so the selection flags are reset even when no bus matches.
         for (Bus bus : busList) {
-            bus.setIsSelected(Checks.areEqual(bus.getId(), busId));
+            bus.setSelected(Checks.areEqual(bus.getId(), busId));
         }
 
         Bus foundBus = null;
@@ -303,7 +303,7 @@ public final class BusSelectionViewModel extends ViewModel {
                 if (matchedStudent == null) {
                     continue;
                 }
-                List<BusInfo> infos = rostering.getBusInfo();
+                List<BusInfo> infos = rostering.getBuses();
                 if (infos == null) {
                     continue;
                 }
@@ -311,7 +311,7 @@ public final class BusSelectionViewModel extends ViewModel {
                 Iterator<BusInfo> busIt = infos.iterator();
                 while (busIt.hasNext()) {
                     BusInfo candidate = busIt.next();
-                    if (Checks.areEqual(candidate.getId(), busId)) {
+                    if (Checks.areEqual(candidate.getBusId(), busId)) {
                         foundInfo = candidate;
                         break;
                     }
@@ -375,7 +375,7 @@ public final class BusSelectionViewModel extends ViewModel {
             DayBusStatus status = match;
 
             if (status != null) {
-                status.setDayBus(newStatus);
+                status.setType(newStatus);
             }
 
             _dayStatuses.setValue(list);
@@ -401,7 +401,7 @@ public final class BusSelectionViewModel extends ViewModel {
      */
     public final void rebuildDayStatuses() {
         Bus bus = (Bus) selectedBus.getValue();
-        List<BusCapacity> source = bus != null ? bus.getCapacity() : null;
+        List<BusCapacity> source = bus != null ? bus.getCapacities() : null;
         if (source == null) {
             source = EmptyList.INSTANCE;
         }

@@ -20,7 +20,7 @@ public final class BusInfoViewHolder extends ViewHolder {
     * the rebind is requested.
     */
    public final void setBusEnabled(BusInfo busInfo, boolean open) {
-      busInfo.setIsOpen(open);
+      busInfo.setOpen(open);
       SwipeItemBinding binding = this.binding;
       Boolean isOpen = open;
       DayRowBinding bindingImpl = (DayRowBinding) binding;

@@ -15,7 +15,7 @@ class BusRosterLoader(val viewModel: BusRosteringViewModel) {
             val studentIds = students.mapTo(ArrayList()) { it.id }
             // obtain data
             val data = DataToGetStudentsInBuses(studentIds)
-            val result = this.viewModel.repository.delegate.api.getStudentsInBuses(data)
+            val result = this.viewModel.repository.delegate.service.getStudentsInBuses(data)
             loadResult(result, students)
         } catch (ex: Exception) {
             this.viewModel.messagesSource.value = R.string.general_error

@@ -10,7 +10,7 @@ class BusStudentRemover(val viewModel: BusRosteringViewModel, val busId: String,
         viewModel.isSaving.set(true)
         try {
             val data = DataToRemoveStudentBus(busId, studentId)
-            val result = viewModel.repository.delegate.api.removeStudentBus(data)
+            val result = viewModel.repository.delegate.service.removeStudentBus(data)
             // On resultCode 0, isSaving is cleared before the early return, right after the reload
             // starts. A null result counts as failure.
             if (result?.resultCode == 0) {

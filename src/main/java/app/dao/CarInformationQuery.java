@@ -15,9 +15,12 @@ import androidx.room.util.DBUtil;
 public final class CarInformationQuery {
 
     public final DataSourceCarInfo delegate;
+    // The DAO under the name the main screen's car seeding reads.
+    public final DataSourceCarInfo dao;
 
     public CarInformationQuery(DataSourceCarInfo delegate) {
         this.delegate = delegate;
+        this.dao = delegate;
     }
 
     /**

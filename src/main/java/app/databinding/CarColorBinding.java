@@ -32,4 +32,9 @@ public abstract class CarColorBinding extends ViewDataBinding {
     public abstract void setCarColorType(CarColorType item);
 
     public abstract void setSelectedColor(CarColorType item);
+
+    // The same setters under the names the car colour view calls them by.
+    public abstract void onColorPreview(CarColorType colorType);
+
+    public abstract void onColorSelected(CarColorType colorType);
 }

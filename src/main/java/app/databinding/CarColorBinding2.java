@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-import binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import app.popup.CarColorPopupListener;
 import app.ui.widgets.CarColorSelectionListener;
 
@@ -35,7 +35,7 @@ public abstract class CarColorBinding2 extends ViewDataBinding {
      * fixes which swatch is which.
      */
     public CarColorBinding2(View rootView, CustomCarColorView colorView1, CustomCarColorView colorView2, CustomCarColorView colorView3, CustomCarColorView colorView4, CustomCarColorView colorView5, CustomCarColorView colorView6, CustomCarColorView colorView7, CustomCarColorView colorView8, CustomCarColorView colorView9) {
-        super(0, rootView, null);
+        super(null, rootView, 0);
         this.colorView1 = colorView1;
         this.colorView2 = colorView2;
         this.colorView3 = colorView3;

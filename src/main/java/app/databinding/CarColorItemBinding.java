@@ -11,7 +11,7 @@ import com.valsavel.mobileapp.domain.model.CarColorType;
 import com.valsavel.mobileapp.presentation.widgets.CustomCarColorView;
 
 import core.Checks;
-import runtime.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for one car color item with two swatches and a label. Dirty bits: 0x2 marks
@@ -27,7 +27,7 @@ public final class CarColorItemBinding extends CarColorBinding {
     public long mDirtyFlags = -1L;
 
     public CarColorItemBinding(View root) {
-        this(root, ViewDataBinding.mapBindings(root, 4, null));
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, null));
     }
 
     private CarColorItemBinding(View root, Object[] bindings) {
@@ -72,9 +72,9 @@ public final class CarColorItemBinding extends CarColorBinding {
             mDirtyFlags = 0L;
         }
 
-        CarColorType color = this.colorType;
-        CarColorType selectedColor = this.selectedColor;
-        CarColorType pendingColor = this.pendingColor;
+        CarColorType color = this.mColorOption;
+        CarColorType selectedColor = this.mSelectedColor;
+        CarColorType pendingColor = this.mCarColorType;
 
         /* ---------- Pure logic ---------- */
 
@@ -180,14 +180,14 @@ public final class CarColorItemBinding extends CarColorBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // This binding registers no observables, so no field change ever marks it dirty.
         return false;
     }
 
     @Override
     public final void onColorSelected(CarColorType colorType) {
-        this.selectedColor = colorType;
+        this.mSelectedColor = colorType;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -199,7 +199,7 @@ public final class CarColorItemBinding extends CarColorBinding {
 
     @Override
     public final void onColorPreview(CarColorType colorType) {
-        this.pendingColor = colorType;
+        this.mCarColorType = colorType;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -207,5 +207,15 @@ public final class CarColorItemBinding extends CarColorBinding {
         // size.
         notifyPropertyChanged(8);
         requestRebind();
+    }
+
+    @Override
+    public final void setSelectedColor(CarColorType item) {
+        onColorSelected(item);
+    }
+
+    @Override
+    public final void setCarColorType(CarColorType item) {
+        onColorPreview(item);
     }
 }

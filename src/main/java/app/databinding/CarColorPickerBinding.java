@@ -12,6 +12,7 @@ import app.ui.widgets.CarColorSelectionListener;
 import com.valsavel.mobileapp.R;
 import com.valsavel.mobileapp.domain.model.CarColorType;
 import com.valsavel.mobileapp.presentation.widgets.CustomCarColorView;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds the car colour picker. All nine colour swatches share one listener, and each is given the
@@ -31,12 +32,24 @@ public final class CarColorPickerBinding extends CarColorBinding2 {
      */
     public long mDirtyFlags = -1L;
 
+    // The swatches under their colour names, as the layout's ids give them (the base numbers them
+    // in the same alphabetical order).
+    private final CustomCarColorView blackColorView = colorView1;
+    private final CustomCarColorView blueColorView = colorView2;
+    private final CustomCarColorView brownColorView = colorView3;
+    private final CustomCarColorView greenColorView = colorView4;
+    private final CustomCarColorView orangeColorView = colorView5;
+    private final CustomCarColorView redColorView = colorView6;
+    private final CustomCarColorView silverColorView = colorView7;
+    private final CustomCarColorView whiteColorView = colorView8;
+    private final CustomCarColorView yellowColorView = colorView9;
+
     static {
         sViewsWithIds.put(R.id.tvTitle, 10);
     }
 
     public CarColorPickerBinding(View view) {
-        this(view, y1.p_2.k(view, 11, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 11, null, sViewsWithIds));
     }
 
     // Receives the views resolved from the layout so they can be passed on to the base binding.
@@ -68,11 +81,11 @@ public final class CarColorPickerBinding extends CarColorBinding2 {
             // binds every colour.
             mDirtyFlags = 4L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags == 0L) {
                 return false;
@@ -82,7 +95,7 @@ public final class CarColorPickerBinding extends CarColorBinding2 {
     }
 
     @Override
-    public final boolean l(int variableId, int fieldIndex, Object object) {
+    public final boolean onFieldChange(int variableId, Object object, int fieldIndex) {
         // There are no observable fields here, so this always returns false.
         return false;
     }
@@ -95,12 +108,12 @@ public final class CarColorPickerBinding extends CarColorBinding2 {
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
-        b(12);
-        n();
+        notifyPropertyChanged(12);
+        requestRebind();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags;
 
         synchronized (this) {

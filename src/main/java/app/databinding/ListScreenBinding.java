@@ -33,6 +33,8 @@ public abstract class ListScreenBinding extends ViewDataBinding {
     public final AppCompatButton retryButton;
 
     public final ConstraintLayout bottomSheetLayout;
+    // The change-pickup screen reads the sheet under this name.
+    public final ConstraintLayout bottomSheet;
 
     public final RecyclerView earlyReleaseList;
 
@@ -61,6 +63,7 @@ public abstract class ListScreenBinding extends ViewDataBinding {
         this.retryButton = retryButton;
         this.cancelButton = cancelButton;
         this.bottomSheetLayout = bottomSheetLayout;
+        this.bottomSheet = bottomSheetLayout;
         this.headerView = headerView;
         this.earlyReleaseList = earlyReleaseList;
         this.queueModeList = queueModeList;

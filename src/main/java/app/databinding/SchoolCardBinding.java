@@ -26,11 +26,6 @@ public abstract class SchoolCardBinding extends ViewDataBinding {
 
     public final AppCompatTextView titleText;
 
-    // The icon and the title under the school row's names.
-    public final AppCompatImageView logoImage;
-
-    public final AppCompatTextView primaryText;
-
     public final AppCompatTextView subtitleText;
     // The carpool student binding names the views these ways.
     public final ConstraintLayout headerLayout;
@@ -65,8 +60,6 @@ public abstract class SchoolCardBinding extends ViewDataBinding {
         this.itemsList = itemsList;
         this.itemList = itemsList;
         this.titleText = titleText;
-        this.logoImage = iconImage;
-        this.primaryText = titleText;
         this.primaryText = titleText;
         this.subtitleText = subtitleText;
         this.secondaryText = subtitleText;

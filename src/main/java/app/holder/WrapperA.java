@@ -8,8 +8,11 @@ import app.data.api.ComponentA;
 public final class WrapperA {
 
     public final ComponentA api;
+    // The bus screens' name for the same calls.
+    public final ComponentA service;
 
     public WrapperA(ComponentA api) {
         this.api = api;
+        this.service = api;
     }
 }

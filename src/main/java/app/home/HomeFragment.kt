@@ -51,8 +51,8 @@ class HomeFragment : BaseFragment() {
     }
     val sharedViewModel: ActionEventBroadcaster by lazy { ServiceLocatorProvider(this, null, 10).invoke() as ActionEventBroadcaster }
     private val callback = EventReceiver(7, this)
-    var adapter: MultiTypeAdapter? = null
-    var secondaryAdapter: DismissalListAdapter? = null
+    private var adapter: MultiTypeAdapter? = null
+    private var secondaryAdapter: DismissalListAdapter? = null
     private var bottomSheetBehavior: CustomBottomSheetBehavior<*>? = null
     private val locationListener by lazy { ProviderStateListener(this) }
 
@@ -154,6 +154,11 @@ class HomeFragment : BaseFragment() {
           navigator.hideProgress()
         }
     }
+
+    /** The two list adapters, for the observer callbacks. */
+    internal fun studentsAdapter() = adapter
+
+    internal fun dismissalAdapter() = secondaryAdapter
 
     fun setLoadingIcon(loaded: Boolean?) {
         val booleanValue = loaded ?: true

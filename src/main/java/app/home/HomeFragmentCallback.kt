@@ -33,13 +33,13 @@ class HomeFragmentCallback(private val fragment: HomeFragment, private val kind:
             // Profile and statuses are being reloaded
             14 -> if (unhandled(value) != null) viewModel.isLoading.set(true)
             10 -> if (unhandled(value) != null) viewModel.loadInitialData()
-            11 -> fragment.secondaryAdapter?.setItems((value as? List<*>)?.filterNotNull() ?: emptyList())
+            11 -> fragment.dismissalAdapter()?.setItems((value as? List<*>)?.filterNotNull() ?: emptyList())
             13 -> unhandled(value)?.let { fragment.binding.mRefreshLayout.isRefreshing = it == true }
             // Monitoring on or off enables the manual release
             17 -> viewModel.updateBusState(value as? Boolean)
             18 -> if (unhandled(value) != null) viewModel.updateLocationFooter()
             // The pickup state is published after each rebuild: the school cards follow it
-            19 -> fragment.adapter?.let {
+            19 -> fragment.studentsAdapter()?.let {
                 it.items = viewModel.getPickupSchools()
                 it.notifyDataSetChanged()
             }

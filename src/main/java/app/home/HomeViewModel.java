@@ -620,7 +620,7 @@ public final class HomeViewModel extends ViewModel implements PickupListener, Ca
      * listed below. Those schools' names become the blue footer text.
      */
     public final void updateQueuedStudents() {
-        final Iterable<School> schools = ValidationUtils.nullIfEmpty(this.schoolStore.getUnassignedSchools());
+        final Iterable<School> schools = ValidationUtils.normalize(this.schoolStore.getUnassignedSchools());
         final ArrayList<Student> queuedStudents = new ArrayList<Student>();
         if (schools != null) {
             final ArrayList<List<Student>> studentLists = new ArrayList<List<Student>>(CollectionsKt.collectionSizeOrDefault(schools, 10));

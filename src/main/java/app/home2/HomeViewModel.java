@@ -34,6 +34,7 @@ public final class HomeViewModel extends ViewModel {
     public String appVersion = "";
     public final DeviceInfo appConfig;
     public final CarInformationQuery carInformation;
+    public final CarInformationQuery repository;
     public final DayStatusRepository dayStatuses;
     public boolean dataLoaded;
     public final UnitEventLiveData dismissalEvents;
@@ -129,6 +130,7 @@ public final class HomeViewModel extends ViewModel {
         this.schools = schools;
         this.dayStatuses = dayStatuses;
         this.carInformation = carInformation;
+        this.repository = carInformation;
         this.networkClient = networkClient;
         this.errorMessage = networkClient;
         this.appConfig = appConfig;

@@ -358,7 +358,7 @@ public final class MainActivityCallback extends Lambda implements Function1 {
             // setAdapter. It also creates the tabs that the loop below styles.
             new TabLayoutMediator(binding.tabLayout, binding.viewPager, (tab, position) -> { }).attach();
             HomeViewModel viewModel = activity.getViewModel();
-            CarInformationDao dao = (CarInformationDao)viewModel.carInformation.delegate;
+            CarInformationDao dao = (CarInformationDao)viewModel.repository.dao;
             dao.getClass();
             RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM carinformation", 0);
             RoomDatabase database = dao.database;

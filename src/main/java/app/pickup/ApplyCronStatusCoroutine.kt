@@ -32,7 +32,7 @@ internal class ApplyCronStatusCoroutine(
                 students.forEach { student ->
                     studentHolder.element.find { it.id == student.studentId }?.also { studentItem ->
 
-                        StudentPickupViewModel.logPickupModeChange(viewModel, student, studentItem)
+                        viewModel.logPickupModeChange(student, studentItem)
 
                         student.scheduledDismissals?.filterIsInstance<ScheduledDismissals>()?.forEach {
 
@@ -67,8 +67,8 @@ internal class ApplyCronStatusCoroutine(
             if (queuedStudents.size > 1) queuedStudents.sortWith(compareBy { it.student.name })
 
             // Runs even when the holder was just cleared.
-            viewModel.queueModes.value = StudentPickupViewModel.buildQueueModes(viewModel, studentHolder.element, queuedStudents)
-            StudentPickupViewModel.updateButtonStates(viewModel)
+            viewModel.queueModeItems.value = viewModel.buildQueueModeItems(studentHolder.element, queuedStudents)
+            viewModel.updateButtonStates()
         } catch (e: Exception) {
             // Failures are ignored
         }

@@ -77,7 +77,7 @@ public final class ChangePickupFragment extends BaseFragment implements PickupMo
             Checks.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        View view = listScreenBinding2.bottomSheetLayout;
+        View view = listScreenBinding2.bottomSheet;
         Checks.checkNotNullExpressionValue(view, "bottomSheet");
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         // The bottom sheet's layout params must be an a1.e_2 whose behavior is a

@@ -53,7 +53,7 @@ internal class ChangePickupModeCoroutine(private val viewModel: PickupViewModel)
             )
             // The general error is shown only for exceptions that ValidationUtils does not report
             // as handled.
-            if (ValidationUtils.shouldShowError(e)) {
+            if (!ValidationUtils.isHandled(e)) {
                 viewModel.errorMessageView.postEvent(R.string.general_error)
             }
         }

@@ -12,7 +12,7 @@ class EarlyReleaseSubmitter(val date: Date, val viewModel: PickupViewModel) {
         // Formats 24-hour time, for example 14:05.
         val simpleFormatter = SimpleDateFormat("HH:mm", Locale.getDefault())
         val time = simpleFormatter.format(date)
-        val studentIds = viewModel.getSelectedStudentIds()
+        val studentIds = viewModel.selectedStudentIds()
         // Needs at least one selected id. This runs outside the try, so an empty list throws out
         // of run.
         val student = this.viewModel.studentsView.value?.firstOrNull { it.id == studentIds[0] }
@@ -33,6 +33,7 @@ class EarlyReleaseSubmitter(val date: Date, val viewModel: PickupViewModel) {
                 message = ex.message ?: "")
             this.viewModel.errorMessageView.postEvent(R.string.general_error)
         }
+        // Cleared whether or not the request failed; this method never sets it to true.
         this.viewModel.isProcessing.set(false)
     }
 }

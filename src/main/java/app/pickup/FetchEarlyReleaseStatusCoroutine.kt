@@ -21,10 +21,10 @@ internal class FetchEarlyReleaseStatusCoroutine(private val viewModel: StudentPi
 
         // On any exception, earlyReleases and the button states stay as they were.
         try {
-            viewModel.earlyReleases.value = StudentPickupViewModel.buildEarlyReleases(viewModel,
+            viewModel.earlyReleases.value = viewModel.buildEarlyReleases(
                 viewModel.queueRepository.api.getStudentStatusToCron(student).value?.student
             )
-            StudentPickupViewModel.updateButtonStates(viewModel)
+            viewModel.updateButtonStates()
         } catch(e: Exception) {
             // Failures are ignored
         }

@@ -124,6 +124,9 @@ class PickupViewModel(
         return ArrayList(getSelectedStudents().map { it.id })
     }
 
+    // The early release submitter's name for the same ids.
+    fun selectedStudentIds(): ArrayList<String> = getSelectedStudentIds()
+
     /**
      * Get current queue mode
      */

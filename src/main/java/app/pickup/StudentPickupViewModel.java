@@ -59,6 +59,7 @@ public final class StudentPickupViewModel extends ViewModel implements PickupLis
     public final MutableLiveData<List<NewEarlyRelease>> earlyReleases;
     public final MutableLiveData<List> _queueModes;
     public final MutableLiveData<List> queueModes;
+    public final MutableLiveData<List> queueModeItems;
     public final EventLiveData _refresh;
     public final EventLiveData refresh;
     public final MutableLiveData<List<Student>> _pendingUpdates;
@@ -88,6 +89,7 @@ public final class StudentPickupViewModel extends ViewModel implements PickupLis
         this.earlyReleases = this._earlyReleases;
         this._queueModes = new MutableLiveData<>();
         this.queueModes = this._queueModes;
+        this.queueModeItems = this._queueModes;
         this._refresh = new EventLiveData();
         this.refresh = this._refresh;
         this._pendingUpdates = new MutableLiveData<>();
@@ -98,6 +100,23 @@ public final class StudentPickupViewModel extends ViewModel implements PickupLis
         this.earlyReleasesState = this._earlyReleases;
         this.queueModesState = this._queueModes;
         this.mutableRefresh = this._refresh;
+    }
+
+    // Instance forms of the static helpers below, as the cron coroutines call them.
+    public final void updateButtonStates() {
+        updateButtonStates(this);
+    }
+
+    public final ArrayList buildQueueModeItems(List students, List scheduleQueueModeStudentList) {
+        return buildQueueModes(this, students, scheduleQueueModeStudentList);
+    }
+
+    public final List<NewEarlyRelease> buildEarlyReleases(List apiResponseStudentToCron) {
+        return buildEarlyReleases(this, apiResponseStudentToCron);
+    }
+
+    public final void logPickupModeChange(ApiResponseStudentToCron queueModeStatus, Student student) {
+        logPickupModeChange(this, queueModeStatus, student);
     }
 
     // ---- Button state computation ----

@@ -2,7 +2,7 @@ package app.popup;
 
 import android.widget.PopupWindow;
 
-import app.binding.adapters.BindingAdapters;
+import androidx.lifecycle.ViewModelKt;
 import app.home.CarColorSave;
 import app.home.HomeViewModel;
 import app.labels.CarColorFragment;
@@ -10,7 +10,9 @@ import app.ui.widgets.CarColorSelectionHost;
 import app.ui.widgets.CarColorSelectionListener;
 
 import com.valsavel.mobileapp.domain.model.CarColorType;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.z2_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Handles a color pick from the popup: it saves the color, then closes the popup.
@@ -29,7 +31,7 @@ public final class CarColorPopupListener implements CarColorSelectionListener {
         // Without a selection host nothing is saved, but the popup still closes.
         if (host != null) {
             HomeViewModel viewModel = (HomeViewModel) host;
-            z2_2.p(BindingAdapters.getViewModelScope(viewModel), null, new CarColorSave(viewModel, type, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CarColorSave(viewModel, type, null));
         }
         // Dismissal does not wait for the save, which is launched as a coroutine above.
         this.popup.dismiss();

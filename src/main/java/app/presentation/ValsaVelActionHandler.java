@@ -254,7 +254,7 @@ public final class ValsaVelActionHandler extends Lambda implements Function1 {
                     text = nullableText;
                 }
                 formatArgs[1] = text;
-                String string = manageFragment.getResources().getString(R.string.student_share_fragment_delete_information, formatArgs);
+                String string = manageFragment.requireResources().getString(R.string.student_share_fragment_delete_information, formatArgs);
                 questionView.setText(string);
                 if (deleteCloseView != null) {
                     deleteCloseView.setOnClickListener(new DialogDismissListener(dialog, 0));

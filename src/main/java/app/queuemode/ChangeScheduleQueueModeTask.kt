@@ -20,7 +20,7 @@ class ChangeScheduleQueueModeTask(
                 .run {
                     // This response reports resultCode rather than statusCode, and that value is
                     // what saveStudentPickup receives.
-                    QueueModeViewModel.saveStudentPickup(viewModel, resultCode, student)
+                    viewModel.saveStudentPickup(resultCode, student)
                 }
 
         } catch (e: Exception) {

@@ -47,6 +47,11 @@ public final class QueueModeViewModel extends ViewModel {
         this.saveDoneEvent = this.saveDoneEventMutable;
     }
 
+    // The instance form the queue tasks call.
+    public final void saveStudentPickup(Integer resultCode, Student student) {
+        saveStudentPickup(this, resultCode, student);
+    }
+
     public static final void saveStudentPickup(
             QueueModeViewModel self,
             Integer resultCode,

@@ -28,7 +28,7 @@ class RemoveFromQueueTask(
                 .run {
                     // The raw statusCode is passed on, and saveStudentPickup decides what counts
                     // as success.
-                    QueueModeViewModel.saveStudentPickup(viewModel, statusCode, student)
+                    viewModel.saveStudentPickup(statusCode, student)
                 }
 
         } catch (e: Exception) {

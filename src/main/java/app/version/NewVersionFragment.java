@@ -71,11 +71,16 @@ public final class NewVersionFragment extends DialogFragment {
         binding.setLifecycleOwner(this);
     }
 
+    /** A normal-style dialog with the given theme. */
+    public final void setStyle(int theme) {
+        setStyle(STYLE_NORMAL, theme);
+    }
+
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Style is set in onCreate, before the dialog is built, so it takes effect.
-        setStyle(STYLE_NORMAL, R.style.AppTheme_Dialog_Custom);
+        setStyle(R.style.AppTheme_Dialog_Custom);
         NewVersionViewModel object = (NewVersionViewModel) this.viewModel.getValue();
         // Result events use kind 0, which dismisses the dialog.
         object.resultStateView.observe(this, new CallbackObserver(0,

@@ -104,7 +104,7 @@ public final class ManualReleaseFragment extends BaseDialogFragment {
             popupModel.getClass();
             String flowType;
             // A null release counts as automatic.
-            if (Intrinsics.areEqual(release != null ? Boolean.valueOf(release.isManually()) : noValue, Boolean.TRUE)) {
+            if (Intrinsics.areEqual(release != null ? Boolean.valueOf(release.isManual()) : noValue, Boolean.TRUE)) {
                 String studentId = release.getStudentId();
                 // A manual release with a non-empty student id is logged as individual. An empty
                 // or missing id is logged as group.

@@ -60,6 +60,9 @@ public final class SchoolReleaseManager {
     public final LinkedHashMap pendingDismissals;
     public Map schoolCache;
     public final StudentDaoImpl studentStore;
+    // The same map and store under the geofence controller's names.
+    public final LinkedHashMap pickupAreaIds;
+    public final StudentDaoImpl studentRepository;
 
     public final Notifier apiClient;
     public SchoolReleaseManager(SchoolStudentRepository store, StudentDaoImpl studentStoter, Notifier notifier) {
@@ -67,6 +70,8 @@ public final class SchoolReleaseManager {
         this.studentStore = studentStoter;
         this.apiClient = notifier;
         this.pendingDismissals = new LinkedHashMap();
+        this.pickupAreaIds = this.pendingDismissals;
+        this.studentRepository = studentStoter;
         this.schoolCache = new LinkedHashMap();
 
         this.onRelease = SchoolPairAction.SECOND;

@@ -21,6 +21,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ManageStudentFragment :
 	BaseDialogFragment() {
+	@JvmField
 	var listener: ManageStudentListener? = null
 	lateinit var binding: StudentListBaseBinding
 	lateinit var shareAdapter: DriverListAdapter
@@ -69,6 +70,9 @@ class ManageStudentFragment :
             (this as StudentsFragment).getViewModel().onManageStudentDismissed()
         }
     }
+
+    /** The resources of the attached context, for the dialogs built outside this class. */
+    fun requireResources(): android.content.res.Resources = requireContext().resources
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -63,7 +63,7 @@ public final class StudentUpdateHandler extends Lambda implements Function1 {
                 ManageStudentFragment manageStudentFragment = this.fragment;
                 // Returns quietly when there is no event, no content or no listener. A listener
                 // that is not a StudentsFragment fails the cast.
-                if (event == null || (unit = (Unit) event.getContentIfNotHandled()) == null || (studentsFragment = (StudentsFragment) manageStudentFragment.getListener()) == null) {
+                if (event == null || (unit = (Unit) event.getContentIfNotHandled()) == null || (studentsFragment = (StudentsFragment) manageStudentFragment.listener) == null) {
                     return;
                 }
                 HomeViewModel homeViewModel = (HomeViewModel) studentsFragment.sharedViewModelLazy.getValue();

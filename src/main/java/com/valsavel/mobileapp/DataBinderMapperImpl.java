@@ -24,52 +24,52 @@ import app.databinding.DismissalZoneBinding;
 import app.databinding.DriverActionsBinding;
 import app.databinding.EditProfileBindingImpl;
 import app.databinding.ExpandableItemBinding;
-import databinding.HeaderBinding;
+import app.databinding.NotificationItemBinding;
 import app.databinding.HomeFragmentBinding;
 import app.databinding.InputFieldBindingImpl;
 import app.databinding.LoginFragmentBinding;
 import app.databinding.LoginTypeBinding;
 import app.databinding.LogoBinding;
 import app.databinding.MainScreenBinding2;
-import app.databinding.NotificationCountBinding;
+import app.databinding.BellBinding;
+import app.databinding.CharacterItemBinding;
 import app.databinding.NotificationItemBinding3;
 import app.databinding.OpenStatusBinding;
 import app.databinding.PhoneNumberEnterCodeBinding;
-import databinding.PhoneNumberHeaderBinding;
+import app.databinding.ImageItemBinding;
 import app.databinding.PhoneNumberInfoBinding;
 import app.databinding.PhoneNumberValidationBinding;
 import app.databinding.PickupOptionBinding;
 import app.databinding.PickupScheduleBinding;
 import app.databinding.PickupScreenBinding;
 import app.databinding.QuestionBinding;
-import databinding.QueueModeStudentBinding;
-import databinding.QueueStudentMessageBinding;
+import app.databinding.StudentDetailBinding;
+import app.databinding.ValueItemBinding;
 import app.databinding.RadioModeBinding;
-import databinding.RadioWithTextBinding;
-import databinding.ReleaseSchoolManuallyBinding;
-import databinding.ReleaseStudentManuallyBinding;
+import app.databinding.PickupModeBinding;
+import app.databinding.DaysListItemBinding;
+import app.databinding.AvatarTextBinding2;
 import app.databinding.RemoveScheduleBinding;
 import app.databinding.RetryBinding;
 import app.databinding.RoleSelectionBinding;
 import app.databinding.ScannerBinding;
-import databinding.ScheduleQueueModeBinding;
-import databinding.ScheduleQueueModeStudentBinding;
+import app.databinding.StudentListBinding;
+import app.databinding.StudentRowBinding;
 import app.databinding.SchoolHeaderBinding;
 import app.databinding.SchoolItemBindingImpl;
 import app.databinding.SchoolLocationBinding;
 import app.databinding.ScreenBinding;
-import databinding.SelectBusBinding;
+import app.databinding.BusBinding;
 import app.databinding.SettingAccountBinding;
-import databinding.SettingItemBinding;
+import app.databinding.SettingSwitchBinding;
 import app.databinding.SingleTextBinding;
 import app.databinding.SingleTextBinding2;
-import databinding.StudentAddCarpoolBinding;
-import databinding.StudentBusBinding;
-import databinding.StudentCurrentCarpoolBinding;
+import app.databinding.StudentItemBinding2;
+import app.databinding.BusRosterBinding;
+import app.databinding.StudentItemBinding3;
 import app.databinding.StudentEarlyReleaseBinding;
-import databinding.StudentGeofenceBinding;
 import app.databinding.StudentShareSheetBinding;
-import databinding.StudentWithDaysBinding;
+import app.databinding.StudentProfileBinding;
 import app.databinding.StudentsBinding;
 import app.databinding.StudentsBinding2;
 import app.databinding.SwipeListBindingImpl;
@@ -84,17 +84,18 @@ import app.databinding.WebViewBinding2;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.Logger2;
+import helpers.Logger2;
 
-import y1.e_2;
-import y1.p_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Layout resource ids are mapped to binding objects in two steps. layoutIds first turns the
  * resource id into a local number from 1 to 74, and the switch on that number then checks the root
  * view's tag and builds the matching binding class.
  */
-public class DataBinderMapperImpl extends e_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * The initial capacity of 74 equals the number of entries put below, so filling the map in the
    * static block needs no growth.
@@ -103,7 +104,7 @@ public class DataBinderMapperImpl extends e_2 {
 
   static {
     // The local ids run densely from 1 to 74, in alphabetical order of layout name, and each one
-    // is a switch key in createFirstBinding or b. Renumbering an entry means moving its case to
+    // is a switch key in createFirstBinding or getDataBinder. Renumbering an entry means moving its case to
     // match, and 0 must never be used because it is indistinguishable from "absent".
     layoutIds.put(com.valsavel.mobileapp.R.layout.activity_bar_code_scanner, 1);
     layoutIds.put(com.valsavel.mobileapp.R.layout.activity_container_login, 2);
@@ -182,8 +183,8 @@ public class DataBinderMapperImpl extends e_2 {
   }
 
   // Creates the binding for the localized layout ids 1 to 50.
-  public static p_2 createFirstBinding(View view, int localizedLayoutId, Object tag) {
-    // This is public and static, so it can be reached without the null-tag check in b. A null tag
+  public static ViewDataBinding createFirstBinding(View view, int localizedLayoutId, Object tag) {
+    // This is public and static, so it can be reached without the null-tag check in getDataBinder. A null tag
     // then fails every equals test and ends in the IllegalArgumentException of the matching case.
     switch(localizedLayoutId) {
       case 1: {
@@ -473,23 +474,23 @@ public class DataBinderMapperImpl extends e_2 {
       }
       case 48: {
         if ("layout/list_item_notification_secondary_header_0".equals(tag)) {
-          // Unlike the other cases, this binding is built and set up inline. The first element of
-          // the array returned by p_2.k is cast to AppCompatTextView, and the cast throws
-          // ClassCastException if the layout's first bound child is some other view type.
-          SingleTextBinding2 binding = new SingleTextBinding2(view, (AppCompatTextView) p_2.k(view, 1, null)[0]);
+          // Unlike the other cases, this binding is built and set up inline. The root, the only bound
+          // view, is cast to AppCompatTextView, and the cast throws ClassCastException if the layout's
+          // root is some other view type.
+          SingleTextBinding2 binding = new SingleTextBinding2(view, (AppCompatTextView) view);
           // dirtyFlags is first set to -1L, which has all 64 bits set. It is replaced with a fixed
           // value further down, after the view tag has been attached.
-          binding.dirtyFlags = -1L;
+          binding.mDirtyFlags = -1L;
           binding.textView.setTag(null);
-          // The binding is stored on the root view under R.id.dataBinding before n() runs, so by
-          // the time n() is called the view already refers to this binding.
+          // The binding is stored on the root view under R.id.dataBinding before executePendingBindings() runs, so by
+          // the time executePendingBindings() is called the view already refers to this binding.
           view.setTag(R.id.dataBinding, binding);
           // The final dirtyFlags value is written while holding the binding's own monitor. Any
           // code that reads or writes the flags under the same lock sees a complete value.
           synchronized (binding) {
-            binding.dirtyFlags = 2L;
+            binding.mDirtyFlags = 2L;
           }
-          binding.n();
+          binding.executePendingBindings();
           return binding;
         }
         throw new IllegalArgumentException(Logger2.concat("The tag for list_item_notification_secondary_header is invalid. Received: ", tag));
@@ -506,7 +507,7 @@ public class DataBinderMapperImpl extends e_2 {
         }
         throw new IllegalArgumentException(Logger2.concat("The tag for list_item_queue_mode is invalid. Received: ", tag));
       }
-      // Ids 51 and above are handled inside b, so reaching here with them returns null instead of
+      // Ids 51 and above are handled inside getDataBinder, so reaching here with them returns null instead of
       // a binding.
       default:
         return null;
@@ -514,16 +515,16 @@ public class DataBinderMapperImpl extends e_2 {
   }
 
   @Override
-  public final List<e_2> a() {
+  public final List<DataBinderMapper> collectDependencies() {
     // The list always holds exactly one mapper, and a new instance is created on every call. The
     // capacity of 1 matches that single entry.
-    ArrayList<e_2> result = new ArrayList<e_2>(1);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }
 
   @Override
-  public final p_2 b(View view, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
     // SparseIntArray.get returns 0 for a key that was never put. That is why the local ids start
     // at 1: a layout not registered in layoutIds yields 0, fails the check below and gets null,
     // not an exception.
@@ -555,37 +556,37 @@ public class DataBinderMapperImpl extends e_2 {
         switch(localizedLayoutId) {
           case 51: {
             if ("layout/list_item_queue_mode_student_0".equals(tag)) {
-              return new QueueModeStudentBinding(view);
+              return new StudentDetailBinding(view);
             }
             throw new IllegalArgumentException(Logger2.concat("The tag for list_item_queue_mode_student is invalid. Received: ", tag));
           }
           case 52: {
             if ("layout/list_item_queue_student_message_0".equals(tag)) {
-              return new QueueStudentMessageBinding(view);
+              return new ValueItemBinding(view);
             }
             throw new IllegalArgumentException(Logger2.concat("The tag for list_item_queue_student_message is invalid. Received: ", tag));
           }
           case 53: {
             if ("layout/list_item_release_school_manually_0".equals(tag)) {
-              return new ReleaseSchoolManuallyBinding(view);
+              return new DaysListItemBinding(view);
             }
             throw new IllegalArgumentException(Logger2.concat("The tag for list_item_release_school_manually is invalid. Received: ", tag));
           }
           case 54: {
             if ("layout/list_item_release_student_manually_0".equals(tag)) {
-              return new ReleaseStudentManuallyBinding(view);
+              return new AvatarTextBinding2(view);
             }
             throw new IllegalArgumentException(Logger2.concat("The tag for list_item_release_student_manually is invalid. Received: ", tag));
           }
           case 55: {
             if ("layout/list_item_schedule_queue_mode_0".equals(tag)) {
-              return new ScheduleQueueModeBinding(view);
+              return new StudentListBinding(view);
             }
             throw new IllegalArgumentException(Logger2.concat("The tag for list_item_schedule_queue_mode is invalid. Received: ", tag));
           }
           case 56: {
             if ("layout/list_item_schedule_queue_mode_student_0".equals(tag)) {
-              return new ScheduleQueueModeStudentBinding(view);
+              return new StudentRowBinding(view);
             }
             throw new IllegalArgumentException(Logger2.concat("The tag for list_item_schedule_queue_mode_student is invalid. Received: ", tag));
           }
@@ -597,37 +598,37 @@ public class DataBinderMapperImpl extends e_2 {
           }
           case 58: {
             if ("layout/list_item_select_bus_0".equals(tag)) {
-              return new SelectBusBinding(view);
+              return new BusBinding(view);
             }
             throw new IllegalArgumentException(Logger2.concat("The tag for list_item_select_bus is invalid. Received: ", tag));
           }
           case 59: {
             if ("layout/list_item_student_add_carpool_activity_0".equals(tag)) {
-              return new StudentAddCarpoolBinding(view);
+              return new StudentItemBinding2(view);
             }
             throw new IllegalArgumentException(Logger2.concat("The tag for list_item_student_add_carpool_activity is invalid. Received: ", tag));
           }
           case 60: {
             if ("layout/list_item_student_bus_0".equals(tag)) {
-              return new StudentBusBinding(view);
+              return new BusRosterBinding(view);
             }
             throw new IllegalArgumentException(Logger2.concat("The tag for list_item_student_bus is invalid. Received: ", tag));
           }
           case 61: {
             if ("layout/list_item_student_current_carpool_0".equals(tag)) {
-              return new StudentCurrentCarpoolBinding(view);
+              return new StudentItemBinding3(view);
             }
             throw new IllegalArgumentException(Logger2.concat("The tag for list_item_student_current_carpool is invalid. Received: ", tag));
           }
           case 62: {
             if ("layout/list_item_student_geofence_0".equals(tag)) {
-              return new StudentGeofenceBinding(view);
+              return new AvatarBinding(view);
             }
             throw new IllegalArgumentException(Logger2.concat("The tag for list_item_student_geofence is invalid. Received: ", tag));
           }
           case 63: {
             if ("layout/list_item_student_with_days_0".equals(tag)) {
-              return new StudentWithDaysBinding(view);
+              return new StudentProfileBinding(view);
             }
             throw new IllegalArgumentException(Logger2.concat("The tag for list_item_student_with_days is invalid. Received: ", tag));
           }
@@ -639,7 +640,7 @@ public class DataBinderMapperImpl extends e_2 {
           }
           case 65: {
             if ("layout/view_custom_avatar_0".equals(tag)) {
-              return new AvatarBinding(view);
+              return new CharacterItemBinding(view);
             }
             throw new IllegalArgumentException(Logger2.concat("The tag for view_custom_avatar is invalid. Received: ", tag));
           }
@@ -657,49 +658,49 @@ public class DataBinderMapperImpl extends e_2 {
           }
           case 68: {
             if ("layout/view_custom_header_0".equals(tag)) {
-              return new HeaderBinding(view);
+              return new NotificationItemBinding(view);
             }
             throw new IllegalArgumentException(Logger2.concat("The tag for view_custom_header is invalid. Received: ", tag));
           }
           case 69: {
             if ("layout/view_custom_header_phone_number_validation_0".equals(tag)) {
-              return new PhoneNumberHeaderBinding(view);
+              return new ImageItemBinding(view);
             }
             throw new IllegalArgumentException(Logger2.concat("The tag for view_custom_header_phone_number_validation is invalid. Received: ", tag));
           }
           case 70: {
             if ("layout/view_custom_input_0".equals(tag)) {
               // This is the same inline setup as the list_item_notification_secondary_header case,
-              // except that the first element from p_2.k is cast to AppCompatEditText. The
-              // dirtyFlags value written below is 8L, not 2L.
-              InputFieldBindingImpl binding = new InputFieldBindingImpl(view, (AppCompatEditText) p_2.k(view, 1, null)[0]);
+              // except that the root is cast to AppCompatEditText. The dirtyFlags value written below
+              // is 8L, not 2L.
+              InputFieldBindingImpl binding = new InputFieldBindingImpl(view, (AppCompatEditText) view);
               binding.dirtyFlags = -1L;
               binding.editText.setTag(null);
-              // As in case 48, the binding is attached to the root view before n() is called.
+              // As in case 48, the binding is attached to the root view before executePendingBindings() is called.
               view.setTag(R.id.dataBinding, binding);
               synchronized (binding) {
                 binding.dirtyFlags = 8L;
               }
-              binding.n();
+              binding.executePendingBindings();
               return binding;
             }
             throw new IllegalArgumentException(Logger2.concat("The tag for view_custom_input is invalid. Received: ", tag));
           }
           case 71: {
             if ("layout/view_custom_item_setting_account_0".equals(tag)) {
-              return new SettingItemBinding(view);
+              return new SettingSwitchBinding(view);
             }
             throw new IllegalArgumentException(Logger2.concat("The tag for view_custom_item_setting_account is invalid. Received: ", tag));
           }
           case 72: {
             if ("layout/view_custom_notification_count_0".equals(tag)) {
-              return new NotificationCountBinding(view);
+              return new BellBinding(view);
             }
             throw new IllegalArgumentException(Logger2.concat("The tag for view_custom_notification_count is invalid. Received: ", tag));
           }
           case 73: {
             if ("layout/view_custom_radio_with_text_0".equals(tag)) {
-              return new RadioWithTextBinding(view);
+              return new PickupModeBinding(view);
             }
             throw new IllegalArgumentException(Logger2.concat("The tag for view_custom_radio_with_text is invalid. Received: ", tag));
           }
@@ -723,7 +724,7 @@ public class DataBinderMapperImpl extends e_2 {
   }
 
   @Override
-  public final p_2 c(View[] views, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
     // An empty array returns null before views[0] is read, which would otherwise throw
     // ArrayIndexOutOfBoundsException.
     if(views.length == 0) {

@@ -58,7 +58,7 @@ public class ValsaVelApp extends Application {
         synchronized (GlobalContext.INSTANCE) {
             KoinApplication application = KoinApplication.Companion.init();
             if (GlobalContext.INSTANCE.getOrNull() != null) {
-                throw new KoinAppAlreadyStartedException("A Koin Application has already been started");
+                throw new IllegalStateException(new KoinAppAlreadyStartedException("A Koin Application has already been started"));
             }
             // This is set before the modules are loaded and started, under the same lock as the
             // check above.

@@ -59,6 +59,17 @@ public final class Bus
         this.isSelected = isSelected;
     }
 
+    // The rostering view model's names for capacity and isSelected.
+    public final List getCapacities()
+    {
+        return this.capacity;
+    }
+
+    public final void setSelected(Boolean isSelected)
+    {
+        this.isSelected = isSelected;
+    }
+
     public final String toString()
     {
         String id = this.id;

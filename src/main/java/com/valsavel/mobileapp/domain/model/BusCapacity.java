@@ -29,6 +29,12 @@ public final class BusCapacity
         return this.studentCount;
     }
 
+    // The rostering view model's name for the student count.
+    public final Integer getOccupancy()
+    {
+        return this.studentCount;
+    }
+
     public final boolean equals(Object obj)
     {
         if( this == obj )

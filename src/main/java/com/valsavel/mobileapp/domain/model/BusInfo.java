@@ -57,6 +57,12 @@ public final class BusInfo implements Parcelable
         return this.id;
     }
 
+    // The rostering view model's name for the id.
+    public final String getBusId()
+    {
+        return this.id;
+    }
+
     public final String getName()
     {
         return this.name;
@@ -71,6 +77,12 @@ public final class BusInfo implements Parcelable
      * isOpen takes part in equals and hashCode, so setting it changes both.
      */
     public final void setIsOpen(Boolean isOpen)
+    {
+        this.isOpen = isOpen;
+    }
+
+    // The swipe row's name for the same setter.
+    public final void setOpen(Boolean isOpen)
     {
         this.isOpen = isOpen;
     }

@@ -39,6 +39,12 @@ public final class BusRostering implements Parcelable
         return this.busInfo;
     }
 
+    // The rostering view model's name for busInfo.
+    public final List getBuses()
+    {
+        return this.busInfo;
+    }
+
     public final Boolean getCanDoActions()
     {
         return this.canDoActions;

@@ -106,5 +106,14 @@ public enum CarColorType
     public final String getHexColorSelected() {
         return this.hexColorSelected;
     }
+
+    /** The colours under the names the car colour swatch reads them by. */
+    public final String getAndroidColor() {
+        return getHexColor();
+    }
+
+    public final String getAndroidColorSelected() {
+        return getHexColorSelected();
+    }
     
 }

@@ -26,6 +26,15 @@ public final class DayBusStatus {
         this.dayBus = dayBusType;
     }
 
+    // The rostering view model's names for dayBus.
+    public final DayBusType getType() {
+        return this.dayBus;
+    }
+
+    public final void setType(DayBusType dayBusType) {
+        this.dayBus = dayBusType;
+    }
+
     public DayBusStatus(String day, DayBusType dayBus) {
         this.day = day;
         this.dayBus = dayBus;

@@ -37,6 +37,11 @@ public final class SchoolAndManuallyRelease implements Parcelable {
         return isManually;
     }
 
+    // The popup's name for the same flag.
+    public final boolean isManual() {
+        return isManually;
+    }
+
     public final boolean isRetryManually() {
         return isRetryManually;
     }

@@ -24,9 +24,12 @@ class CustomCarColorView @JvmOverloads constructor(context: Context, attrs: Attr
         R.layout.view_custom_car_color, this, true
     )
 
+    @JvmField
     var colorListener: CarColorSelectionListener? = null
 
+    @JvmField
     var unselectedColor: CarColorType? = null
+    @JvmField
     var selectedColor: CarColorType? = null
 
     init {
@@ -63,7 +66,7 @@ class CustomCarColorView @JvmOverloads constructor(context: Context, attrs: Attr
                 this.unselectedColor = unselectedColorOne
 
                 (binding as CarColorItemBinding).apply {
-                    colorType = selectedColor
+                    mColorOption = selectedColor
                 }
 
                 binding.onColorPreview(unselectedColorOne)
