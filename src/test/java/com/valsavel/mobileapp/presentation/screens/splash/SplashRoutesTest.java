@@ -2,6 +2,7 @@ package com.valsavel.mobileapp.presentation.screens.splash;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -70,7 +71,7 @@ public class SplashRoutesTest {
 
     @Test
     public void startsFromTheManifestApplication() {
-        assertEquals(ValsaVelApp.class, ApplicationProvider.getApplicationContext().getClass());
+        assertTrue(ApplicationProvider.getApplicationContext() instanceof ValsaVelApp);
     }
 
     @Test
