@@ -18,4 +18,9 @@ public final class Analytics2 {
     public void logEvent(String name, int type, Map params, boolean timed, boolean important) {
         FlurryAgent.logEvent(name, params);
     }
+
+    // The same logger under the name AnalyticsLogger calls.
+    public void recordEvent(String name, int type, Map params, boolean timed, boolean important) {
+        logEvent(name, type, params, timed, important);
+    }
 }

@@ -7,6 +7,8 @@ import java.util.Arrays;
 
 public final class BuildInfo {
     public static final int sdkInt = Build.VERSION.SDK_INT;
+    // media3's own name for the same level.
+    public static final int SDK_INT = Build.VERSION.SDK_INT;
 
     private BuildInfo() {
     }

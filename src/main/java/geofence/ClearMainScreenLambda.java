@@ -7,13 +7,13 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import util.CollectionExtensions;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that fires the clear-main-screen event on the controller's current screen. It
  * does nothing when no screen is attached.
  */
-public final class ClearMainScreenLambda extends SuspendLambda implements Function2 {
+public final class ClearMainScreenLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SchoolGeofenceController owner;
 
     public ClearMainScreenLambda(SchoolGeofenceController owner, Continuation continuation) {
@@ -36,7 +36,7 @@ public final class ClearMainScreenLambda extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CollectionExtensions.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // The state is read when the body runs, not when the coroutine was made, so a screen
         // detached in between is skipped.
         GeofenceState state = this.owner.currentState;

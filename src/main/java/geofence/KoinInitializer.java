@@ -44,6 +44,7 @@ public final class KoinInitializer extends Lambda implements Function1 {
                 Checks.checkNotNull(setup, "$this$startKoin");
                 Checks.checkNotNull(context, "androidContext");
                 Koin core = setup.getKoin();
+                // Logging happens only when the logger reports level 2 as enabled.
                 // The Android context definitions are loaded first, with override set to true,
                 // before the application modules.
                 KoinExtKt.androidContext(setup, context);

@@ -1057,6 +1057,10 @@ public final class SchoolGeofenceController {
         checkSchools(request);
     }
 
+    public final void startMonitoring(List schools, GeofenceChecker request) {
+        startAlternateMonitoring(schools, request);
+    }
+
     public final void storeSchoolState(List schools) {
         startMonitoring(schools);
     }

@@ -35,7 +35,7 @@ public final class SchoolListHandler extends Lambda implements Function2 {
                 // The request is not null-checked and may be passed on as null.
                 GeofenceChecker secureRequest = (GeofenceChecker) arg2;
                 Checks.checkNotNull(list, "schools");
-                owner.startAlternateMonitoring(list, secureRequest);
+                owner.startMonitoring(list, secureRequest);
                 return unit;
             }
             default: {

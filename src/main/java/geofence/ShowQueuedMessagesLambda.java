@@ -73,7 +73,7 @@ public final class ShowQueuedMessagesLambda extends SuspendLambda implements Fun
         } else {
             state = controller.currentState;
             if (state != null) {
-                Iterable students = controller.failedStudents;
+                Iterable students = controller.pendingStudents;
                 HashSet seen = new HashSet();
                 Collection result2 = new ArrayList();
                 // Keep only the first response for each student.
@@ -96,7 +96,7 @@ public final class ShowQueuedMessagesLambda extends SuspendLambda implements Fun
                     fragment.show(activity.getSupportFragmentManager(), "MessagesFromQueueResponseFragment");
                     // The dialog got its own ArrayList copy, so clearing the queue afterwards does
                     // not change what it shows.
-                    activity.getLocationService().failedStudents.clear();
+                    activity.getLocationService().pendingStudents.clear();
                 }
             }
         }

@@ -27,6 +27,11 @@ public final class StudentStatusClearer {
         this.context = context;
     }
 
+    /** clearStatus under the tab listener's name. */
+    public final void clear() {
+        clearStatus();
+    }
+
     /**
      * Clears stored student status when the device is offline, and separately when the last saved
      * date is not today. Both branches can run in one call.

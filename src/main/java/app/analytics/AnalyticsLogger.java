@@ -9,7 +9,6 @@ import com.valsavel.mobileapp.domain.model.PickupAreas;
 import com.valsavel.mobileapp.domain.model.School;
 import com.valsavel.mobileapp.domain.model.Student;
 import com.valsavel.mobileapp.domain.model.StudentSchoolArea;
-import com.flurry.android.FlurryAgent;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.mixpanel.android.mpmetrics.MixpanelAPI;
 
@@ -20,6 +19,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
+import analytics.Analytics2;
 import core.Checks;
 import helpers.Logger2;
 import kotlin.Pair;
@@ -327,7 +327,7 @@ public abstract class AnalyticsLogger {
                     if (event == null) {
                         Log.e("FlurryAgent", "String eventId passed to logEvent was null.");
                     } else {
-                        FlurryAgent.logEvent(event, nameMap);
+                        Analytics2.getInstance().recordEvent(event, 2, nameMap, false, false);
                     }
                 }
 

@@ -33,6 +33,12 @@ public abstract class AppLog {
         }
     }
 
+    public static void warn(String tag, String message, Throwable th) {
+        if (isLoggable(Log.WARN)) {
+            Log.w(tag, message, th);
+        }
+    }
+
     public static void error(String tag, String message) {
         if (isLoggable(Log.ERROR)) {
             Log.e(tag, message);

@@ -147,7 +147,7 @@ public final class BusRosteringFragment extends BaseFragment implements BusRoste
       HeaderListBaseBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_bus_rostering, container, false);
       Checks.checkNotNullExpressionValue(binding, "inflate(...)");
       this.binding = binding;
-      View root = binding.getRoot();
+      View root = binding.root;
       Checks.checkNotNullExpressionValue(root, "getRoot(...)");
       return root;
    }

@@ -323,19 +323,19 @@ public final class MultiTypeAdapter extends Adapter {
          case 0:
             RosterBindingBase rosterBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.list_item_student_bus, parent, false);
             Checks.checkNotNullExpressionValue(rosterBinding, "inflate(...)");
-            BusRosteringViewHolder rosterHolder = new BusRosteringViewHolder(rosterBinding.getRoot());
+            BusRosteringViewHolder rosterHolder = new BusRosteringViewHolder(rosterBinding.root);
             rosterHolder.binding = rosterBinding;
             return rosterHolder;
          case 1:
             SwipeItemBindingBase swipeBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.list_item_schedule_queue_mode_student, parent, false);
             Checks.checkNotNullExpressionValue(swipeBinding, "inflate(...)");
-            ToggleViewHolder toggleHolder = new ToggleViewHolder(swipeBinding.getRoot());
+            ToggleViewHolder toggleHolder = new ToggleViewHolder(swipeBinding.root);
             toggleHolder.binding = swipeBinding;
             return toggleHolder;
          default:
             SchoolCardBinding schoolBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.list_item_current_carpool, parent, false);
             Checks.checkNotNullExpressionValue(schoolBinding, "inflate(...)");
-            SchoolViewHolder schoolHolder = new SchoolViewHolder(schoolBinding.getRoot());
+            SchoolViewHolder schoolHolder = new SchoolViewHolder(schoolBinding.root);
             schoolHolder.binding = schoolBinding;
             return schoolHolder;
       }

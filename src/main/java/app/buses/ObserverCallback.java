@@ -89,7 +89,7 @@ public final class ObserverCallback extends Lambda implements Function1 {
                             Checks.throwUninitialized("binding");
                             throw null;
                         }
-                        Context context = binding.getRoot().getContext();
+                        Context context = binding.root.getContext();
                         Checks.checkValue(context, "getContext(...)");
                         starter.start(context);
                     }

@@ -274,7 +274,7 @@ public final class RosteringAdapter extends RecyclerView.Adapter {
             ViewDataBinding inflated = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.list_item_bus_info, parent, false);
             Checks.checkValue(inflated, "inflate(...)");
             SwipeItemBinding binding = (SwipeItemBinding) inflated;
-            BusInfoViewHolder holder = new BusInfoViewHolder(binding.getRoot());
+            BusInfoViewHolder holder = new BusInfoViewHolder(binding.root);
             holder.binding = binding;
             return holder;
          }
@@ -282,7 +282,7 @@ public final class RosteringAdapter extends RecyclerView.Adapter {
             ViewDataBinding inflated = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.list_item_queue_mode_student, parent, false);
             Checks.checkValue(inflated, "inflate(...)");
             StudentAvatarBinding binding = (StudentAvatarBinding) inflated;
-            StudentStatusViewHolder holder = new StudentStatusViewHolder(binding.getRoot());
+            StudentStatusViewHolder holder = new StudentStatusViewHolder(binding.root);
             holder.binding = binding;
             return holder;
          }

@@ -32,6 +32,19 @@ public final class CipherHelper {
         return INIT_VECTOR.getBytes(StandardCharsets.UTF_8);
     }
 
+    /** getKey, getInitVector and decrypt under the home screen's names. */
+    public static byte[] defaultKey() {
+        return getKey();
+    }
+
+    public static byte[] defaultIv() {
+        return getInitVector();
+    }
+
+    public byte[] transform(String code, byte[] key, int mode, byte[] initVector) throws GeneralSecurityException {
+        return decrypt(code, key, mode, initVector);
+    }
+
     /** Decrypts a code; mode is Cipher.DECRYPT_MODE, as the callers pass it. */
     public byte[] decrypt(String code, byte[] key, int mode, byte[] initVector) throws GeneralSecurityException {
         Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");

@@ -43,6 +43,10 @@ public final class StudentDaoImpl {
         return query("SELECT * FROM student ORDER BY name");
     }
 
+    public final ArrayList<Student> getAll() {
+        return getAllStudents();
+    }
+
     public final ArrayList<Student> getStudents() {
         return getAllStudents();
     }

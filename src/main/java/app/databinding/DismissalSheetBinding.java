@@ -166,7 +166,7 @@ public final class DismissalSheetBinding extends SettingsScreenBindingBase imple
                 if (dismissals != null) {
                   for (ScheduledDismissals dismissal : (List<ScheduledDismissals>) dismissals) {
                     if (dismissal != null) {
-                      List dismissalDays = dismissal.getDaysOfWeek();
+                      List dismissalDays = dismissal.getDays();
                       // A clash means the student already has this weekday scheduled under a queue
                       // mode other than the one being saved. A single clash aborts the whole save.
                       if (dismissalDays != null && dismissalDays.contains(dayName)

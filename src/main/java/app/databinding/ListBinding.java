@@ -16,9 +16,13 @@ public abstract class ListBinding extends ViewDataBinding {
 
     public String labelText;
 
+    // The root view under the name the schedule row reads it by.
+    public final View root;
+
     public ListBinding(View view, RecyclerView itemRecyclerView, AppCompatTextView emptyStateText) {
         super(null, view, 0);
         this.itemRecyclerView = itemRecyclerView;
         this.emptyStateText = emptyStateText;
+        this.root = view;
     }
 }

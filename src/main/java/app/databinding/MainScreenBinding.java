@@ -62,6 +62,8 @@ public abstract class MainScreenBinding extends ViewDataBinding {
     public final RecyclerView studentsView;
     public final RecyclerView dayStatusesView;
     public final RecyclerView pickupModesView;
+    // The root view under the name the pickup callbacks read.
+    public final View root;
 
     static {
         DEFAULT_ID = 0;
@@ -78,6 +80,7 @@ public abstract class MainScreenBinding extends ViewDataBinding {
                              AppCompatImageView appCompatImageView, ConstraintLayout constraintLayout3,
                              RecyclerView recyclerView, RecyclerView recyclerView2, RecyclerView recyclerView3, AppCompatTextView appCompatTextView) {
         super(null, view, 7);
+        this.root = view;
         // Fields follow argument order, not declaration order: the three RecyclerViews, in
         // argument order, become firstList, secondList and thirdList, even though thirdList is
         // declared before secondList.

@@ -7,11 +7,12 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.valsavel.dismissal.ListViewModel;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * This constructor never assigns viewModel, so it stays null until set elsewhere.
  */
-public abstract class RecyclerListBinding extends y1.p_2 {
+public abstract class RecyclerListBinding extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE = 0;
 
@@ -27,7 +28,7 @@ public abstract class RecyclerListBinding extends y1.p_2 {
      * Arguments are positional: button, image, then the RecyclerView.
      */
     public RecyclerListBinding(View view, AppCompatButton appCompatButton, AppCompatImageView appCompatImageView, RecyclerView recyclerView) {
-        super(0, view, null);
+        super(null, view, 0);
         this.actionButton = appCompatButton;
         this.imageView = appCompatImageView;
         this.recyclerView = recyclerView;

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valsavel.mobileapp.R;
 
-import app.binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import app.binding.listener.ClickHandler;
 import app.binding.listener.DateNavigationClickListener;
 import app.valsavel.dismissal.ListViewModel;
@@ -33,7 +33,7 @@ public final class RetryBinding extends RecyclerListBinding implements ClickHand
     public final DateNavigationClickListener mCallback1;
 
     public RetryBinding(View root) {
-        this(root, ViewDataBinding.mapBindings(root, 5, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, sViewsWithIds));
     }
     private RetryBinding(View root, Object[] bindings) {
         super(root,
@@ -82,7 +82,7 @@ public final class RetryBinding extends RecyclerListBinding implements ClickHand
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -17,11 +17,13 @@ import com.google.android.gms.maps.model.LatLng;
 
 import java.util.List;
 
-import app.binding.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.listener.ClickHandler;
 import app.binding.listener.DateNavigationClickListener;
 import app.map.screen.MapViewModel;
-import rg.SetUtils;
+import kotlin.collections.CollectionsKt;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * The dirty bits are 1 for the events observable and 4 for the constructor. Mask 6 (bits 2 and 4)
@@ -36,13 +38,13 @@ public final class SchoolLocationBinding extends ToolbarBindingBase implements C
   public final DateNavigationClickListener mCallback3;
 
   static {
-    sViewIds.put(R.id_2.containerFooter, 4);
-    sViewIds.put(R.id_2.ivLocation, 5);
-    sViewIds.put(R.id_2.map, 6);
+    sViewIds.put(R.id.containerFooter, 4);
+    sViewIds.put(R.id.ivLocation, 5);
+    sViewIds.put(R.id.map, 6);
   }
 
   public SchoolLocationBinding(View root) {
-    this(root, y1.p_2.k(root, 7, sViewIds));
+    this(root, ViewDataBinding.mapBindings(null, root, 7, null, sViewIds));
   }
 
   private SchoolLocationBinding(View root, Object[] bindings) {
@@ -54,23 +56,23 @@ public final class SchoolLocationBinding extends ToolbarBindingBase implements C
     ((ConstraintLayout) bindings[0]).setTag(null);
     this.toolbar.setTag(null);
     this.titleText.setTag(null);
-    root.setTag(R.id_2.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     // listeners
     this.mCallback3 = new DateNavigationClickListener(1, 0, this);
     synchronized (this) {
       mDirtyFlags = 4L;
     }
-    n();
+    requestRebind();
   }
 
   @Override
-  public final void handleCallback(int sourceId) {
+  public final void onClick(int sourceId) {
     // The back button writes the school location into schoolLocation; with a null view model it
     // does nothing.
     MapViewModel viewModel = this.viewModel;
 
     if (viewModel != null) {
-      School school = (School) viewModel.school.d();
+      School school = (School) viewModel.school.getValue();
       StudentSchoolArea area;
       List geofences;
       Geofence geofence;
@@ -78,7 +80,7 @@ public final class SchoolLocationBinding extends ToolbarBindingBase implements C
       List coordinates;
       // first point of the school's first geofence, or 0,0 when there is none
       if (school != null && (area = school.getSchoolArea()) != null && (geofences = area.getGeofences()) != null
-          && (geofence = (Geofence) SetUtils.firstOrNull(geofences)) != null && (point = geofence.getPoint()) != null) {
+          && (geofence = (Geofence) CollectionsKt.firstOrNull(geofences)) != null && (point = geofence.getPoint()) != null) {
         coordinates = point.getCoordinates();
       } else {
         coordinates = null;
@@ -88,12 +90,12 @@ public final class SchoolLocationBinding extends ToolbarBindingBase implements C
       double latitude = coordinates != null ? ((Number) coordinates.get(0)).doubleValue() : 0.0;
       double longitude = coordinates != null ? ((Number) coordinates.get(1)).doubleValue() : 0.0;
       LatLng location = new LatLng(latitude, longitude);
-      viewModel.schoolLocation.l(location);
+      viewModel.schoolLocation.sendEvent(location);
     }
   }
 
   @Override
-  public final void c() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
@@ -107,15 +109,15 @@ public final class SchoolLocationBinding extends ToolbarBindingBase implements C
       // Stays null unless bit 2 or 4 is set. With those bits set, a null view model clears the
       // toolbar listener.
       viewModelSelf = (dirtyFlags & 6L) != 0L && viewModel != null ? viewModel.self : null;
-      androidx.lifecycle.j0_2 viewModelEvents;
+      MutableLiveData viewModelEvents;
       if (viewModel != null) {
         viewModelEvents = viewModel.events;
       } else {
         viewModelEvents = null;
       }
-      q(0, viewModelEvents);
+      updateLiveDataRegistration(0, viewModelEvents);
       // The events value is cast to String; a null view model or a null value gives a null title.
-      title = viewModelEvents != null ? (String) viewModelEvents.d() : null;
+      title = viewModelEvents != null ? (String) viewModelEvents.getValue() : null;
     } else {
       title = null;
     }
@@ -127,12 +129,12 @@ public final class SchoolLocationBinding extends ToolbarBindingBase implements C
       this.toolbar.setCustomToolbarBlueViewListener(viewModelSelf);
     }
     if (titleDirty != 0L) {
-      BindingAdapters.setText(this.titleText, title);
+      TextViewBindingAdapter.setText(this.titleText, title);
     }
   }
 
   @Override
-  public final boolean g() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags == 0L) {
         return false;
@@ -142,7 +144,7 @@ public final class SchoolLocationBinding extends ToolbarBindingBase implements C
   }
 
   @Override
-  public final boolean l(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Only slot 0 (events) with fieldId 0 sets bit 1; everything else is ignored.
     boolean changed = false;
     if (localFieldId != 0) {

@@ -23,7 +23,11 @@ import app.binding.listener.ClickHandler;
 import app.binding.listener.DateNavigationClickListener;
 import app.student.manage.ManageStudentViewModel;
 
-import app.binding.adapters.ua_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.MutableLiveData;
+import androidx.appcompat.content.res.AppCompatResources;
+import kotlin.Pair;
 
 /**
  * Binds the student share sheet: name, school and initials from selectedStudent, rvDrivers
@@ -42,6 +46,14 @@ public final class StudentShareSheetBinding extends StudentListBaseBinding imple
     public final DateNavigationClickListener firstClickHandler;
     // runtime
     public long mDirtyFlags = -1L;
+    // The base class's views under this layout's names.
+    private final LinearLayout share = firstLinearLayout;
+    private final LinearLayout scan = secondLinearLayout;
+    private final CoordinatorLayout constraints = coordinatorLayout;
+    private final CustomAvatarView initials = avatarView;
+    private final RecyclerView rvDrivers = secondRecyclerView;
+    private final AppCompatTextView tvSchoolYearName = firstTextView;
+    private final AppCompatTextView tvStudentName = secondTextView;
 
     static {
         sViewsWithIds.put(R.id.linear, 7);
@@ -68,7 +80,14 @@ public final class StudentShareSheetBinding extends StudentListBaseBinding imple
 
     public StudentShareSheetBinding(View rootView) {
         // initialize components
-        final Object[] bindings = y1.p_2.k(rootView, 27, sViewsWithIds);
+        this(rootView, ViewDataBinding.mapBindings(null, rootView, 27, null, sViewsWithIds));
+    }
+
+    private StudentShareSheetBinding(View rootView, final Object[] bindings) {
+        // initialize superclass
+        super(rootView, (NestedScrollView) bindings[9], (LinearLayout) bindings[3], (LinearLayout) bindings[4],
+                (CoordinatorLayout) bindings[0], (CustomAvatarView) bindings[6], (RecyclerView) bindings[23],
+                (RecyclerView) bindings[5], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[1]);
         NestedScrollView container = (NestedScrollView) bindings[9];
         ConstraintLayout containerHeader = (ConstraintLayout) bindings[21];
         ConstraintLayout containerHeaderManageOtherDrivers = (ConstraintLayout) bindings[25];
@@ -96,8 +115,6 @@ public final class StudentShareSheetBinding extends StudentListBaseBinding imple
         View view = (View) bindings[12];
         View view2 = (View) bindings[13];
         View viewTopBottomSheet = (View) bindings[8];
-        // initialize superclass
-        super(rootView, container, share, scan, constraints, initialsView, rvDays, rvDrivers, tvSchoolYearName, tvStudentName);
         // initialize
         this.share.setTag(null);
         this.scan.setTag(null);
@@ -117,7 +134,7 @@ public final class StudentShareSheetBinding extends StudentListBaseBinding imple
             // bit.
             mDirtyFlags = 8L;
         }
-        n();
+        requestRebind();
     }
 
     /**
@@ -125,27 +142,27 @@ public final class StudentShareSheetBinding extends StudentListBaseBinding imple
      * nothing. Case 1 is share and case 2 is scan.
      */
     @Override
-    public final void onCallback(int postion) {
+    public final void onClick(int postion) {
         switch (postion) {
             case 1:
                 if (mViewModel != null) {
-                    qg.f_2[] params = new qg.f_2[2];
+                    Pair[] params = new Pair[2];
                     String encryptedStudentId = mViewModel.encryptedStudentId;
-                    params[0] = new qg.f_2("student_id_encrypted",
+                    params[0] = new Pair("student_id_encrypted",
                             encryptedStudentId == null ? "" : encryptedStudentId);
                     // selectedStudent may hold no student; student_id is then logged as "".
-                    Student student = (Student) mViewModel.selectedStudent.d();
+                    Student student = (Student) mViewModel.selectedStudent.getValue();
                     String studentId = student != null ? student.getId() : null;
-                    params[1] = new qg.f_2("student_id", studentId != null ? studentId : "");
+                    params[1] = new Pair("student_id", studentId != null ? studentId : "");
                     AnalyticsLogger.logEvent("share_student_link", params);
                     // Only the logged values fall back to "". shareLinkEvent receives
                     // encryptedStudentId as is, even when it is null.
-                    mViewModel.shareLinkEvent.l(mViewModel.encryptedStudentId);
+                    mViewModel.shareLinkEvent.postEvent(mViewModel.encryptedStudentId);
                 }
                 break;
             case 2:
                 if (mViewModel != null) {
-                    mViewModel.scanEvent.l(mViewModel.scanData.d());
+                    mViewModel.scanEvent.postEvent(mViewModel.scanData.getValue());
                 }
                 break;
         }
@@ -156,7 +173,7 @@ public final class StudentShareSheetBinding extends StudentListBaseBinding imple
      * bits.
      */
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
@@ -168,7 +185,7 @@ public final class StudentShareSheetBinding extends StudentListBaseBinding imple
      * match the q calls in c.
      */
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onStudentChanged(fieldId);
@@ -202,7 +219,7 @@ public final class StudentShareSheetBinding extends StudentListBaseBinding imple
      * visibility.
      */
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Snapshot and clear under the lock, so a change arriving during this pass sets its bit
         // again for the next pass instead of being lost.
@@ -210,9 +227,9 @@ public final class StudentShareSheetBinding extends StudentListBaseBinding imple
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.j0_2 selectedStudent =
+        MutableLiveData selectedStudent =
                 (mViewModel != null) ? mViewModel.selectedStudent : null;
-        androidx.lifecycle.j0_2 studentsDrivers =
+        MutableLiveData studentsDrivers =
                 (mViewModel != null) ? mViewModel.studentsDrivers : null;
         Student student = null;
         List drivers = null;
@@ -223,8 +240,8 @@ public final class StudentShareSheetBinding extends StudentListBaseBinding imple
         boolean schoolNameNull = false;
         int NotificationsVisibility = 0;
         if ((dirtyFlags & 13L) != 0) {
-            q(0, selectedStudent);
-            student = (selectedStudent != null) ? (Student) selectedStudent.d() : null;
+            updateLiveDataRegistration(0, selectedStudent);
+            student = (selectedStudent != null) ? (Student) selectedStudent.getValue() : null;
             if (student != null) {
                 studentName = student.getName();
                 schoolName = student.getSchoolName();
@@ -239,8 +256,8 @@ public final class StudentShareSheetBinding extends StudentListBaseBinding imple
             }
         }
         if ((dirtyFlags & 14L) != 0) {
-            q(1, studentsDrivers);
-            drivers = (studentsDrivers != null) ? (List) studentsDrivers.d() : null;
+            updateLiveDataRegistration(1, studentsDrivers);
+            drivers = (studentsDrivers != null) ? (List) studentsDrivers.getValue() : null;
             // Only a non-null empty list hides rvDrivers. Empty gives 8 (GONE); null or non-empty
             // gives 0 (VISIBLE).
             getStudentsDriversNull = (drivers != null) ? drivers.isEmpty() : false;
@@ -260,13 +277,13 @@ public final class StudentShareSheetBinding extends StudentListBaseBinding imple
         if ((dirtyFlags & 8L) != 0) {
             this.share.setOnClickListener(this.firstClickHandler);
             this.scan.setOnClickListener(this.secondClickHandler);
-            CustomAvatarView.setAvatarStyle(this.initials, lh.y_2.f(this.initials.getContext(), R.drawable.bg_day_selected_new), y1.p_2.e(this.initials, R.color.text_custom_header));
+            CustomAvatarView.setAvatarStyle(this.initials, AppCompatResources.getDrawable(this.initials.getContext(), R.drawable.bg_day_selected_new), getColorFromResource(this.initials, R.color.text_custom_header));
         }
         if ((dirtyFlags & 13L) != 0) {
             CustomAvatarView.setInitials(this.initials, studentName);
             // tvSchoolYearName shows the student's school name.
-            ua_2.e(this.tvSchoolYearName, schoolNameText);
-            ua_2.e(this.tvStudentName, str_student);
+            TextViewBindingAdapter.setText(this.tvSchoolYearName, schoolNameText);
+            TextViewBindingAdapter.setText(this.tvStudentName, str_student);
         }
         if ((dirtyFlags & 14L) != 0) {
             this.rvDrivers.setVisibility(NotificationsVisibility);

@@ -112,7 +112,7 @@ class HomeFragment : BaseFragment() {
         homeViewModel.isLoading.set(true)
         
         // Decrypt the student ID
-        val decryptedData = CipherHelper(16).decrypt(studentIdEncrypted, CipherHelper.getKey(), 2, CipherHelper.getInitVector())
+        val decryptedData = CipherHelper(16).transform(studentIdEncrypted, CipherHelper.defaultKey(), 2, CipherHelper.defaultIv())
         val studentId = String(decryptedData).substring(16)
         val student = DataToAddStudent(studentId)
         homeViewModel.viewModelScope.launch {

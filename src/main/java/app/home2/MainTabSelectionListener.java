@@ -27,7 +27,7 @@ public final class MainTabSelectionListener implements TabLayout.OnTabSelectedLi
       // Choosing a tab also clears student status. Reselecting a tab does nothing, and an
       // unselected tab is restyled as not selected.
       activity.selectTab(position, true);
-      ((StudentStatusClearer)activity.studentStatusClearer.getValue()).clearStatus();
+      ((StudentStatusClearer)activity.studentStatusClearer.getValue()).clear();
    }
 
    @Override

@@ -11,7 +11,7 @@ class SetDaysTask(private val viewModel: HomeViewModel) {
         viewModel.refreshEvents.trigger()
         try {
             // Prepare studentDays list
-            val students = viewModel.students.getAllStudents() as List<Student>
+            val students = viewModel.students.getAll()
 
             // Every student is sent, even one with no selected days; a null isSelected counts as
             // unselected and a null day becomes an empty string.

@@ -28,7 +28,6 @@ import java.util.List;
 import java.util.Locale;
 
 import app.analytics.MessageFormatter;
-import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ObservableBoolean;
 import app.bus.CarpoolAdapter;
 import kotlin.collections.EmptyList;
@@ -90,17 +89,17 @@ public final class QueueCallback extends Lambda implements Function1 {
                     if (content != null) {
                         // The content must be a List; any other type throws ClassCastException.
                         List students = (List) content;
-                        ViewDataBinding viewDataBinding = fragment2.binding;
+                        MainScreenBinding viewDataBinding = fragment2.binding;
                         if (viewDataBinding == null) {
                             Checks.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        Context context = viewDataBinding.getRoot().getContext();
+                        Context context = viewDataBinding.root.getContext();
                         Checks.checkNotNullExpressionValue(context, "getContext(...)");
                         ValsaVelActionHandler valsaVelActionHandler = new ValsaVelActionHandler(fragment2, students, 9);
                         Dialog dialog = new Dialog(context, R.style.AppTheme_Dialog_Custom);
                         dialog.setContentView(R.layout.dialog_question_change_queue_mode_schedule);
-                        valsaVelActionHandler.bindDialogViews(dialog);
+                        valsaVelActionHandler.bind(dialog);
                         dialog.show();
                     }
                 }
@@ -139,12 +138,12 @@ public final class QueueCallback extends Lambda implements Function1 {
                     }
                 }
                 TimeSetListener onTimeSetListener = new TimeSetListener(calendar, fragment2);
-                ViewDataBinding viewDataBinding2 = fragment2.binding;
+                MainScreenBinding viewDataBinding2 = fragment2.binding;
                 if (viewDataBinding2 == null) {
                     Checks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                Context context = viewDataBinding2.getRoot().getContext();
+                Context context = viewDataBinding2.root.getContext();
                 // 11 and 12 are Calendar.HOUR_OF_DAY and Calendar.MINUTE; false shows a 12-hour
                 // picker, so "02:30 PM" opens at 14:30.
                 new TimePickerDialog(context, R.style.DialogTheme, onTimeSetListener, calendar.get(11), calendar.get(12), false).show();
@@ -268,12 +267,12 @@ public final class QueueCallback extends Lambda implements Function1 {
                     } else {
                         String message3 = event.getMessage();
                         if (message3 != null && !StringsKt.isBlank(message3)) {
-                            ViewDataBinding viewDataBinding = this.fragment.binding;
+                            MainScreenBinding viewDataBinding = this.fragment.binding;
                             if (viewDataBinding == null) {
                                 Checks.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            Context context = viewDataBinding.getRoot().getContext();
+                            Context context = viewDataBinding.root.getContext();
                             Checks.checkNotNullExpressionValue(context, "getContext(...)");
                             String message4 = event.getMessage();
                             String messageCode = event.getMessageCode();

@@ -250,7 +250,7 @@ public final class StudentPickupViewModel extends ViewModel implements PickupLis
      * For example, rows (id1, s1), (id1, s2), (id2, s3) give two releases: id1 with s1 and s2, id2
      * with s3. A null input returns the shared empty list, never null.
      */
-    public static final List<NewEarlyRelease> buildEarlyReleases(StudentPickupViewModel self,
+    public static final List buildEarlyReleases(StudentPickupViewModel self,
                                                 List apiResponseStudentToCron) {
         List earlyReleases;
         if (apiResponseStudentToCron != null) {

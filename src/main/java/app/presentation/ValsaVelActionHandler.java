@@ -103,8 +103,8 @@ public final class ValsaVelActionHandler extends Lambda implements Function1 {
                 handleFailure((Throwable) arg);
                 return unit;
             case 4:
-                // The argument is the completed fetch; its values are activated before they are
-                // read.
+                // The argument is ignored here. The version strings are read straight after the
+                // continuation is scheduled, without waiting for the combined task.
                 FirebaseRemoteConfig remoteConfig = (FirebaseRemoteConfig) ownerArg;
                 remoteConfig.activate();
                 FirebaseRemoteConfig versionConfig = (FirebaseRemoteConfig) extraArg;
@@ -176,6 +176,11 @@ public final class ValsaVelActionHandler extends Lambda implements Function1 {
 
     public final void bind(Dialog dialog) {
         bindDialogViews(dialog);
+    }
+
+    // The deep-link timer's name for kind 11 (a guardian id from the login link).
+    public final void handleLoginLink(String guardianId) {
+        invoke(guardianId);
     }
 
     /**
@@ -298,6 +303,10 @@ public final class ValsaVelActionHandler extends Lambda implements Function1 {
                 // completed value.
                 if (error != null) {
                     if (error instanceof CancellationException) {
+                        // attemptedSetting is set before cancelling, whether or not a future is
+                        // present.
+                        // The references are cleared only when cancel reports success.
+                        // Otherwise they are left untouched.
                         ((Completer) ownerArg).setCancelled();
                         return;
                     }

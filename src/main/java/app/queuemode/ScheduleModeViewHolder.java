@@ -33,7 +33,7 @@ public final class ScheduleModeViewHolder extends RecyclerView.ViewHolder {
         core.Checks.checkParameter(onEditScheduleQueueModeClicked, "onEditScheduleQueueModeClicked");
 
         ListBinding binding = this.binding;
-        Context context = binding.getRoot().getContext();
+        Context context = binding.root.getContext();
 
         String title;
         QueueModeType queueModeType = items.getQueueModeType();

@@ -179,6 +179,7 @@ public class StorageTest {
     @Test
     public void theDatabaseSurvivesAReopenWithTheSamePassphraseOnly() throws Exception {
         File passphraseFile = new File(context.getFilesDir(), "passphrase.bin");
+        passphraseFile.delete(); // the app's start may have made its own
         MasterKey masterKey = new MasterKey.Builder(context).setKeyScheme(MasterKey.KeyScheme.AES256_GCM).build();
         EncryptedFile file = new EncryptedFile.Builder(context, passphraseFile, masterKey, EncryptedFile.FileEncryptionScheme.AES256_GCM_HKDF_4KB).build();
         try (FileOutputStream out = file.openFileOutput()) {

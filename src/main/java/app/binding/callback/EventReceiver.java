@@ -19,6 +19,7 @@ import android.telephony.TelephonyManager;
 import android.util.Log;
 
 import app.analytics.AnalyticsLogger;
+import app.analytics.AppLog;
 
 import app.base.BaseActivity;
 
@@ -34,7 +35,6 @@ import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.google.android.gms.common.api.Status;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.mixpanel.android.mpmetrics.MixpanelAPI;
-import com.mixpanel.android.util.MPLog;
 
 import app.map.screen.BundleExtras;
 
@@ -62,6 +62,7 @@ import receivers.IntentHandler;
 
 import tasks.TaskRunnable;
 
+import util.BuildInfo;
 import util.NetworkMonitor;
 import util.TelephonyCallback2;
 
@@ -180,7 +181,7 @@ public final class EventReceiver extends BroadcastReceiver {
                         try {
                             properties.put(key, bundleExtra.get(key));
                         } catch (JSONException e) {
-                            MPLog.w("MixpanelAPI.AL",
+                            AppLog.warn("MixpanelAPI.AL",
                                     "failed to add key \"" + key + "\" to properties for tracking bolts event", e);
                         }
                     }
@@ -379,7 +380,7 @@ public final class EventReceiver extends BroadcastReceiver {
                                     case 20:
                                         // Subtype 20 gives 9 only from API 29 on; on older
                                         // releases it gives 0.
-                                        mappedType = Build.VERSION.SDK_INT >= 29 ? 9 : 0;
+                                        mappedType = BuildInfo.SDK_INT >= 29 ? 9 : 0;
                                         break;
                                     default:
                                         // Subtypes not listed, including 0 and 16, give 6.
@@ -406,7 +407,7 @@ public final class EventReceiver extends BroadcastReceiver {
                 // On API 31 and later, code 5 is not reported from here. A telephony callback is
                 // registered and then unregistered straight away, and on success nothing is
                 // reported from this branch.
-                if (Build.VERSION.SDK_INT >= 31 && netType == 5) {
+                if (BuildInfo.SDK_INT >= 31 && netType == 5) {
                     try {
                         TelephonyManager phoneManager = (TelephonyManager) context.getSystemService("phone");
                         phoneManager.getClass();

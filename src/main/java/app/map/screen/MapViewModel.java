@@ -1,14 +1,16 @@
 package app.map.screen;
 
+import android.view.View;
+
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import app.events.EventLiveData;
 import app.events.UnitEventLiveData;
-import app.ui.widgets.LifecycleWidget;
+import listener.ToolbarListener;
 
 public final class MapViewModel extends ViewModel
-        implements LifecycleWidget {
+        implements ToolbarListener {
     public final MutableLiveData events;
     /**
      * Refers to this same instance.
@@ -20,6 +22,10 @@ public final class MapViewModel extends ViewModel
     public final EventLiveData locationRequestRef;
     public final MutableLiveData messages;
     public final MutableLiveData messagesRef;
+    // The school shown (the map screen posts it into messages) and the event that carries its
+    // location to the directions link, under the names the screen's binding reads.
+    public final MutableLiveData school;
+    public final EventLiveData schoolLocation;
 
     public MapViewModel() {
         this.events = new MutableLiveData();
@@ -35,6 +41,8 @@ public final class MapViewModel extends ViewModel
         MutableLiveData mutableLiveData = new MutableLiveData();
         this.messages = mutableLiveData;
         this.messagesRef = mutableLiveData;
+        this.school = mutableLiveData;
+        this.schoolLocation = eventLiveData;
     }
 
     /**
@@ -42,6 +50,14 @@ public final class MapViewModel extends ViewModel
      */
     @Override
     public final void onCleared() {
+        this.mapRequest.trigger();
+    }
+
+    /**
+     * The toolbar's back icon closes the map screen.
+     */
+    @Override
+    public final void onToolbarClicked(int state, View view) {
         this.mapRequest.trigger();
     }
 }

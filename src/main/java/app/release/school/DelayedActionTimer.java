@@ -81,19 +81,19 @@ public final class DelayedActionTimer extends CountDownTimer {
                     String prefix;
 
                     // Hosts are checked in the order scan, open, login, and the first prefix match
-                    // wins. A link matching none goes on to the version check.
+                    // wins. A link matching none does nothing and still skips the version check.
                     if (StringsKt.startsWith(link, scheme+"://"+scanStudentLink, false)) {
                         prefix= StringsKt.removePrefix(link, scheme+"://"+scanStudentLink+"/");
                         lambda.invoke(prefix);
-                        unit = Unit.INSTANCE;
                     } else if (StringsKt.startsWith(link, scheme+"://"+openLink, false)) {
                        mainViewModel.checkVersionAndRoute(null);
-                       unit = Unit.INSTANCE;
                     } else if (StringsKt.startsWith(link, scheme+"://"+loginLink, false)) {
                         prefix= StringsKt.removePrefix(link, scheme+"://"+loginLink+"/");
-                        valsaVelActionHandler.invoke(prefix);
-                        unit = Unit.INSTANCE;
+                        valsaVelActionHandler.handleLoginLink(prefix);
                     }
+
+                    // Any non-null link counts as handled, even if no host matched.
+                    unit = Unit.INSTANCE;
 
                 }
                 if(unit==null){

@@ -42,6 +42,13 @@ public final class ManageStudentViewModel extends ViewModel {
     public final EventLiveData removeDriverEventView;
     public final UnitEventLiveData navigateEvent;
     public final UnitEventLiveData navigateEventView;
+    // What the share sheet's binding reads: the student's id in the form shared in the link, the
+    // share and scan events it posts on a tap, the scan data, and the drivers under its name.
+    public String encryptedStudentId;
+    public final EventLiveData shareLinkEvent = new EventLiveData();
+    public final EventLiveData scanEvent = new EventLiveData();
+    public final MutableLiveData scanData = new MutableLiveData();
+    public final MutableLiveData studentsDrivers;
 
     public ManageStudentViewModel(StudentRepository studentRepository, DayStatusRepository dayStatusDao, NetworkClient networkClient) {
         this.repository = studentRepository;
@@ -52,6 +59,7 @@ public final class ManageStudentViewModel extends ViewModel {
         this.grantedDrivers = new MutableLiveData();
         this.studentDrivers = new MutableLiveData();
         this.studentDriversView = this.studentDrivers;
+        this.studentsDrivers = this.studentDrivers;
         this.pickupDays = new MutableLiveData();
         this.pickupDaysView = this.pickupDays;
         this.pickupDaysEvent = new EventLiveData();

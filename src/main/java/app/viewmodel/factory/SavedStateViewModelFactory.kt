@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
 import kotlin.reflect.KClass
 
 /**
- * [ViewModelProvider.Factory] that obtains view models from a Koin [Scope]. When the view model's
+ * [ViewModelProvider.Factory] that obtains view models from a [Creator]. When the view model's
  * constructor takes a [SavedStateHandle], the handle is created from the [CreationExtras] and
  * added to the creation parameters.
  */
@@ -47,6 +47,10 @@ class SavedStateViewModelFactory(
           { parameters() + stateHandle }
         } ?: { listOf(stateHandle) }
         // The handle is always the last parameter, after any parameters the caller supplies.
-        scope.get<T>(owner, viewModelKey) { parametersOf(*mapper().toTypedArray()) }
-      } else scope.get<T>(owner, viewModelKey, extrasMapper?.let { m -> { parametersOf(*m().toTypedArray()) } })
+        scope.create<T>(mapper, owner, viewModelKey)
+      } else scope.create<T>(extrasMapper, owner, viewModelKey)
 }
+
+/** Resolves the view model from the Koin scope, passing the mapper's values as its parameters. */
+private fun <T : Any> Scope.create(mapper: (() -> List<Any?>)?, owner: KClass<out ViewModel>, key: Qualifier?): T =
+    get(owner, key, mapper?.let { m -> { parametersOf(*m().toTypedArray()) } })

@@ -104,7 +104,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   static {
     // The local ids run densely from 1 to 74, in alphabetical order of layout name, and each one
-    // is a switch key in createFirstBinding or getDataBinder. Renumbering an entry means moving its case to
+    // is a switch key in createFirstBinding or b. Renumbering an entry means moving its case to
     // match, and 0 must never be used because it is indistinguishable from "absent".
     layoutIds.put(com.valsavel.mobileapp.R.layout.activity_bar_code_scanner, 1);
     layoutIds.put(com.valsavel.mobileapp.R.layout.activity_container_login, 2);
@@ -184,7 +184,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   // Creates the binding for the localized layout ids 1 to 50.
   public static ViewDataBinding createFirstBinding(View view, int localizedLayoutId, Object tag) {
-    // This is public and static, so it can be reached without the null-tag check in getDataBinder. A null tag
+    // This is public and static, so it can be reached without the null-tag check in b. A null tag
     // then fails every equals test and ends in the IllegalArgumentException of the matching case.
     switch(localizedLayoutId) {
       case 1: {
@@ -474,23 +474,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 48: {
         if ("layout/list_item_notification_secondary_header_0".equals(tag)) {
-          // Unlike the other cases, this binding is built and set up inline. The root, the only bound
-          // view, is cast to AppCompatTextView, and the cast throws ClassCastException if the layout's
-          // root is some other view type.
+          // Unlike the other cases, this binding is built and set up inline. The first element of
+          // the layout's bound views, the root itself, is cast to AppCompatTextView, and the cast throws
+          // ClassCastException if the layout's first bound child is some other view type.
           SingleTextBinding2 binding = new SingleTextBinding2(view, (AppCompatTextView) view);
           // dirtyFlags is first set to -1L, which has all 64 bits set. It is replaced with a fixed
           // value further down, after the view tag has been attached.
           binding.mDirtyFlags = -1L;
           binding.textView.setTag(null);
-          // The binding is stored on the root view under R.id.dataBinding before executePendingBindings() runs, so by
-          // the time executePendingBindings() is called the view already refers to this binding.
+          // The binding is stored on the root view under R.id.dataBinding before n() runs, so by
+          // the time n() is called the view already refers to this binding.
           view.setTag(R.id.dataBinding, binding);
           // The final dirtyFlags value is written while holding the binding's own monitor. Any
           // code that reads or writes the flags under the same lock sees a complete value.
           synchronized (binding) {
             binding.mDirtyFlags = 2L;
           }
-          binding.executePendingBindings();
+          binding.requestRebind();
           return binding;
         }
         throw new IllegalArgumentException(Logger2.concat("The tag for list_item_notification_secondary_header is invalid. Received: ", tag));
@@ -507,7 +507,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException(Logger2.concat("The tag for list_item_queue_mode is invalid. Received: ", tag));
       }
-      // Ids 51 and above are handled inside getDataBinder, so reaching here with them returns null instead of
+      // Ids 51 and above are handled inside b, so reaching here with them returns null instead of
       // a binding.
       default:
         return null;
@@ -671,17 +671,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           case 70: {
             if ("layout/view_custom_input_0".equals(tag)) {
               // This is the same inline setup as the list_item_notification_secondary_header case,
-              // except that the root is cast to AppCompatEditText. The dirtyFlags value written below
-              // is 8L, not 2L.
+              // except that the first element, the root itself, is cast to AppCompatEditText. The
+              // dirtyFlags value written below is 8L, not 2L.
               InputFieldBindingImpl binding = new InputFieldBindingImpl(view, (AppCompatEditText) view);
               binding.dirtyFlags = -1L;
               binding.editText.setTag(null);
-              // As in case 48, the binding is attached to the root view before executePendingBindings() is called.
+              // As in case 48, the binding is attached to the root view before n() is called.
               view.setTag(R.id.dataBinding, binding);
               synchronized (binding) {
                 binding.dirtyFlags = 8L;
               }
-              binding.executePendingBindings();
+              binding.requestRebind();
               return binding;
             }
             throw new IllegalArgumentException(Logger2.concat("The tag for view_custom_input is invalid. Received: ", tag));

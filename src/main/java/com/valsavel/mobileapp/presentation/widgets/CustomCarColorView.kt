@@ -46,6 +46,7 @@ class CustomCarColorView @JvmOverloads constructor(context: Context, attrs: Attr
 
     companion object {
         const val DEFAULT_FLAGS = 0
+        const val STABLE = DEFAULT_FLAGS
 
         /**
          * Any attribute may be absent. Missing ones arrive as null and are stored as null.

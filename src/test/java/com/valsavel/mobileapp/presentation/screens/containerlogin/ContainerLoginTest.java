@@ -30,15 +30,13 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The login container opened as the splash screen opens it, with the app's Koin graph and the
- * backend stand-in on the port of the app's base URL. Held until LoginCallback (MainActivity) and
- * the bindings' two-way listeners are in the build; not run yet.
+ * backend stand-in on the port of the app's base URL.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ContainerLoginTest {
@@ -56,7 +54,6 @@ public class ContainerLoginTest {
     @After
     public void stopAll() {
         server.stop();
-        GlobalContext.INSTANCE.stopKoin();
     }
 
     private static void idle(long ms) throws InterruptedException {

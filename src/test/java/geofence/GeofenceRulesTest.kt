@@ -1,0 +1,104 @@
+package geofence
+
+import android.location.Location
+import android.os.Looper
+import app.core.Notifier
+import app.core.StorageKind
+import app.dao.DayStatusRepository
+import app.dao.EventDaoWrapper
+import app.dao.SchoolStudentRepository
+import app.dao.StudentDaoWrapper
+import backend.BackendServer
+import com.valsavel.mobileapp.application.data.local.db.ValsaVelDataBase
+import com.valsavel.mobileapp.application.data.networking.models.DataToDeepLinkSignIn
+import com.valsavel.mobileapp.domain.model.Coordinate
+import com.valsavel.mobileapp.domain.model.DayStatus
+import com.valsavel.mobileapp.domain.model.GeoFencePoint
+import com.valsavel.mobileapp.domain.model.Geofence
+import com.valsavel.mobileapp.domain.model.PickupAreas
+import com.valsavel.mobileapp.domain.model.School
+import com.valsavel.mobileapp.domain.model.SchoolEventType
+import com.valsavel.mobileapp.domain.model.Student
+import com.valsavel.mobileapp.domain.model.StudentSchoolArea
+import dates.DateUtils2
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.qualifier.named
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The geofence rules through the app's controller (Koin), its Room store and the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class GeofenceRulesTest {
+    private val koin get() = GlobalContext.get()
+    private lateinit var server: BackendServer
+    private lateinit var controller: SchoolGeofenceController
+
+    @Before
+    fun setUp() = runBlocking {
+        server = BackendServer.start(18080, BackendServer.DEFAULT_SEED)
+        val token = koin.get<EventDaoWrapper>().delegate.api.deepLinkSignIn(DataToDeepLinkSignIn("guardian-1", "device-1")).token
+        koin.get<Notifier>(named(StorageKind.SECURED)).saveString("user_token", token)
+        controller = koin.get()
+        // school-1: a 150 m circle; school-2: a 200 m circle with a pickup-area triangle (lat, lng as the app reads them)
+        val area1 = StudentSchoolArea("area-1", false, listOf(Geofence("g1", null, GeoFencePoint("Point", arrayListOf(37.422, -122.084)), 150f)), null)
+        val triangle = arrayListOf(Coordinate(-122.0901, 37.4301), Coordinate(-122.0901, 37.4303), Coordinate(-122.0897, 37.4303))
+        val area2 = StudentSchoolArea("area-2", true, listOf(Geofence("g2", null, GeoFencePoint("Point", arrayListOf(37.4302, -122.09)), 200f)),
+            listOf(PickupAreas(null, "pickup-2", "Bus lane", triangle)))
+        koin.get<SchoolStudentRepository>().insertSchools(arrayListOf(
+            School("school-1", "Maple Elementary", null, null, null, null, false, null, SchoolEventType.EMPTY, null, area1),
+            School("school-2", "Oak High School", null, null, null, null, false, null, SchoolEventType.EMPTY, null, area2)))
+        koin.get<ValsaVelDataBase>().studentDao().studentRefresher.insert(listOf(student("student-1", "school-1"), student("student-3", "school-2")))
+        koin.get<DayStatusRepository>().insertDayStatuses(arrayListOf(DayStatus(null, "student-1", DateUtils2.currentDay(), true)))
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun student(id: String, schoolId: String) = Student(id, id, null, schoolId, null, null, null, "AUTHORIZED", null, "", true,
+        null, false, null, null, null, false, null, null, null, null, false, listOf("MONDAY"), "1", null, null)
+
+    private fun check(lat: Double, lng: Double) {
+        controller.location = Location("gps").apply { latitude = lat; longitude = lng }
+        controller.checkSchools(null)
+    }
+
+    private fun school(id: String) = koin.get<SchoolStudentRepository>().getSchools().filterIsInstance<School>().first { it.id == id }
+
+    /** student-1's status on the backend, once the controller's request has come back. */
+    private fun statusOnServer(expected: String): String {
+        val end = System.currentTimeMillis() + 10_000
+        var status: String?
+        do {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+            status = runBlocking { koin.get<StudentDaoWrapper>().delegate.api.getProfile() }.value!!.students!!
+                .filterIsInstance<Student>().first { it.id == "student-1" }.studentStatus
+        } while (status != expected && System.currentTimeMillis() < end)
+        return status!!
+    }
+
+    @Test
+    fun enteringTheSchoolQueuesTheStudentAndLeavingTakesItOut() {
+        check(37.4221, -122.0841)
+        assertEquals(true, school("school-1").arrived)
+        assertEquals("QUEUED", statusOnServer("QUEUED"))
+
+        check(37.4400, -122.0841)
+        assertEquals(false, school("school-1").arrived)
+        assertEquals("", statusOnServer(""))
+    }
+
+    @Test
+    fun insideTheCircleOnlyThePickupAreaPolygonCounts() {
+        check(37.4302, -122.0900) // inside the triangle
+        assertEquals(true, school("school-2").studentSchoolArea!!.pickupAreas!![0].isInside)
+        check(37.4299, -122.0905) // inside the circle, outside the triangle
+        assertEquals(false, school("school-2").studentSchoolArea!!.pickupAreas!![0].isInside)
+    }
+}
