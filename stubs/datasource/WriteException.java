@@ -1,7 +1,0 @@
-// Stand-in for one of media3's DataSourceException kinds (media3 is not served).
-package datasource;
-
-import java.io.IOException;
-
-public class WriteException extends IOException {
-}

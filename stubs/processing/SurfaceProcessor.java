@@ -1,5 +1,0 @@
-// Stand-in for CameraX's SurfaceProcessor (camera-core is not served).
-package processing;
-
-public interface SurfaceProcessor {
-}

@@ -1,5 +1,0 @@
-// Stand-in for a camera2 device quirk (camera-camera2 is not served).
-package quirks;
-
-public class DeviceQuirk {
-}

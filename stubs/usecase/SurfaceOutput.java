@@ -1,5 +1,0 @@
-// Stand-in for CameraX's SurfaceOutput (camera-core is not served).
-package usecase;
-
-public interface SurfaceOutput {
-}
