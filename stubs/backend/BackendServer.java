@@ -762,6 +762,9 @@ public final class BackendServer {
         }
         boolean override = body.has("override") && !body.get("override").isJsonNull() && body.get("override").getAsBoolean();
         JsonArray students = new JsonArray();
+        // The plain geofence call sends no student ids: it stands for all the user's students at the school.
+        JsonArray ids = arrayOf(body, "studentIds");
+        if (ids.size() == 0) { user.getAsJsonObject("students").keySet().forEach(ids::add); body.add("studentIds", ids); }
         for (JsonElement e : arrayOf(body, "studentIds")) {
             JsonObject student = linked(user, e.getAsString());
             if (student == null || !str(student, "schoolId").equals(str(school, "id"))) {

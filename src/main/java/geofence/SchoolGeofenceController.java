@@ -432,13 +432,13 @@ public final class SchoolGeofenceController {
         // The stored status is the server's error flag, and a missing body counts as an error. A
         // null flag is neither TRUE nor FALSE, so it records no success.
         states.put(key, body != null ? body.getError() : true);
-        // Only an explicit FALSE records success. It stores the time under the school key, which
-        // checkSchools reads to skip recent entries. It also stores the global last-success time
-        // and sets the entered flag under the same key.
+        // Only an explicit FALSE records success. It stores the time under the school key plus
+        // "_time", which checkSchools reads to skip recent entries. It also stores the global
+        // last-success time and sets the entered flag under the school key.
         if (Checks.areEqual(states.get(key), Boolean.FALSE)) {
             long timeInMillis = Calendar.getInstance().getTimeInMillis();
             Notifier preferences = preferenceStore;
-            preferences.putLong(key, timeInMillis);
+            preferences.putLong(key + "_time", timeInMillis);
             preferences.putLong("last_date_enter_geofence_successful", Calendar.getInstance().getTimeInMillis());
             preferences.putBoolean(key, true);
         }
@@ -823,7 +823,7 @@ public final class SchoolGeofenceController {
                         String key = school.getId() + ValidationUtils.studentsKey(school.getStudents());
                         Boolean entered = (Boolean) preferences.getEnteredSchools().get(key);
                         if (entered != null && !Checks.areEqual(entered, Boolean.FALSE)) {
-                            if (DateUtils2.isRecent(preferences.preferences.getLong(key, -1L))) {
+                            if (DateUtils2.isRecent(preferences.preferences.getLong(key + "_time", -1L))) {
                                 continue;
                             }
                         }

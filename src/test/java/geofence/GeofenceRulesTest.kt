@@ -2,6 +2,7 @@ package geofence
 
 import android.location.Location
 import android.os.Looper
+import analytics.FeatureFlags
 import app.core.Notifier
 import app.core.StorageKind
 import app.dao.DayStatusRepository
@@ -9,6 +10,7 @@ import app.dao.EventDaoWrapper
 import app.dao.SchoolStudentRepository
 import app.dao.StudentDaoWrapper
 import backend.BackendServer
+import backend.startOnAppPort
 import com.valsavel.mobileapp.application.data.local.db.ValsaVelDataBase
 import com.valsavel.mobileapp.application.data.networking.models.DataToDeepLinkSignIn
 import com.valsavel.mobileapp.domain.model.Coordinate
@@ -20,6 +22,7 @@ import com.valsavel.mobileapp.domain.model.School
 import com.valsavel.mobileapp.domain.model.SchoolEventType
 import com.valsavel.mobileapp.domain.model.Student
 import com.valsavel.mobileapp.domain.model.StudentSchoolArea
+import com.valsavel.mobileapp.domain.model.StudentStatusHistory
 import dates.DateUtils2
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -41,7 +44,7 @@ class GeofenceRulesTest {
 
     @Before
     fun setUp() = runBlocking {
-        server = BackendServer.start(18080, BackendServer.DEFAULT_SEED)
+        server = startOnAppPort()
         val token = koin.get<EventDaoWrapper>().delegate.api.deepLinkSignIn(DataToDeepLinkSignIn("guardian-1", "device-1")).token
         koin.get<Notifier>(named(StorageKind.SECURED)).saveString("user_token", token)
         controller = koin.get()
@@ -58,7 +61,10 @@ class GeofenceRulesTest {
     }
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() {
+        FeatureFlags.enabled = false
+        server.stop()
+    }
 
     private fun student(id: String, schoolId: String) = Student(id, id, null, schoolId, null, null, null, "AUTHORIZED", null, "", true,
         null, false, null, null, null, false, null, null, null, null, false, listOf("MONDAY"), "1", null, null)
@@ -70,28 +76,42 @@ class GeofenceRulesTest {
 
     private fun school(id: String) = koin.get<SchoolStudentRepository>().getSchools().filterIsInstance<School>().first { it.id == id }
 
-    /** student-1's status on the backend, once the controller's request has come back. */
-    private fun statusOnServer(expected: String): String {
+    private fun waitFor(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
-        var status: String?
-        do {
+        while (!condition() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
-            status = runBlocking { koin.get<StudentDaoWrapper>().delegate.api.getProfile() }.value!!.students!!
-                .filterIsInstance<Student>().first { it.id == "student-1" }.studentStatus
-        } while (status != expected && System.currentTimeMillis() < end)
-        return status!!
+        }
+    }
+
+    /** student-1 as the backend has it. */
+    private fun onServer() = runBlocking { koin.get<StudentDaoWrapper>().delegate.api.getProfile() }.value!!.students!!
+        .filterIsInstance<Student>().first { it.id == "student-1" }
+
+    /** Enters Maple with the controller's own enter call (the flag skips the manual release screen). */
+    private fun enterMaple() {
+        FeatureFlags.enabled = true
+        check(37.4221, -122.0841)
+        assertEquals(true, school("school-1").arrived)
+        waitFor { controller.preferenceStore.getEnteredSchools()["school-1"] == true }
+        assertEquals("QUEUED", onServer().studentStatus)
     }
 
     @Test
     fun enteringTheSchoolQueuesTheStudentAndLeavingTakesItOut() {
-        check(37.4221, -122.0841)
-        assertEquals(true, school("school-1").arrived)
-        assertEquals("QUEUED", statusOnServer("QUEUED"))
-
+        enterMaple()
         check(37.4400, -122.0841)
         assertEquals(false, school("school-1").arrived)
-        assertEquals("", statusOnServer(""))
+        waitFor { onServer().studentStatus == "" }
+        assertEquals("", onServer().studentStatus)
+    }
+
+    @Test
+    fun aSecondCheckInsideTheSchoolSendsNoSecondEnter() {
+        enterMaple()
+        check(37.4222, -122.0841)
+        Thread.sleep(300)
+        assertEquals(1, onServer().events!!.count { (it as StudentStatusHistory).status == "QUEUED" })
     }
 
     @Test

@@ -18,6 +18,6 @@ public final class CountBindingAdapter {
     }
 
     public static void setText(TextView view, Integer resId) {
-        view.setText(resId);
+        if (resId != null) view.setText(resId);
     }
 }

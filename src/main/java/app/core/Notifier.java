@@ -94,7 +94,8 @@ public final class Notifier {
      * keys.
      */
     public final ArrayList<String> getDismissalOverride(String schoolId) {
-        Set<String> studentIds = preferences.getStringSet(schoolId, null);
-        return studentIds == null ? null : new ArrayList<>(studentIds);
+        // The key may hold the school's entered flag (a boolean) instead, which is no id set.
+        Object studentIds = preferences.getAll().get(schoolId);
+        return studentIds instanceof Set ? new ArrayList<>((Set<String>) studentIds) : null;
     }
 }

@@ -34,6 +34,15 @@ public abstract class ButtonRowBinding extends ViewDataBinding {
 
     public QueueModeViewModel state;
 
+    /** The view model under the name the remove-for-today screen sets it by. */
+    public QueueModeViewModel getViewModel() {
+        return state;
+    }
+
+    public void setViewModel(QueueModeViewModel viewModel) {
+        this.state = viewModel;
+    }
+
     public ButtonRowBinding(View root, AppCompatButton primary, AppCompatButton secondary, AppCompatCheckBox checkBox, ConstraintLayout container, AppCompatImageView icon, AppCompatTextView label) {
         super(null, root, 3);
         this.primaryButton = primary;

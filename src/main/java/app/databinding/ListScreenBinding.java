@@ -63,7 +63,7 @@ public abstract class ListScreenBinding extends ViewDataBinding {
         this.retryButton = retryButton;
         this.cancelButton = cancelButton;
         this.bottomSheetLayout = bottomSheetLayout;
-        this.bottomSheet = bottomSheetLayout;
+        this.bottomSheet = container;
         this.headerView = headerView;
         this.earlyReleaseList = earlyReleaseList;
         this.queueModeList = queueModeList;

@@ -37,10 +37,10 @@ internal class DeepLinkSignInAction(
                 "guardian_id" to signInData.guardianId
             )
             viewModel.sessionPrefs.putString("user_token", response.token)
-            // The refresh runs in viewModelScope, so invoke returns without waiting for it; the
-            // new token is published once the refresh finishes.
+            // The refresh runs in viewModelScope, so invoke returns without waiting for it;
+            // passing null means loginToken ends up null once the refresh finishes.
             viewModel.viewModelScope.launch {
-                ProfileRefreshAction(viewModel, response.token)()
+                ProfileRefreshAction(viewModel, null)()
             }
         } catch (e: HttpException) {
             viewModel.logLoginError(e.message ?: "", signInData.guardianId)

@@ -36,6 +36,7 @@ public class MainViewModel(
     public val loginRepository: EventDaoWrapper,
     public val profileService: StudentDaoWrapper,
     public val preferences: Notifier,
+    @JvmField
     public val sessionPrefs: Notifier,
     public val studentRepository: SchoolStudentRepository,
     public val cronService: StudentRepository,

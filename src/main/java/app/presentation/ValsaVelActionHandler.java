@@ -150,7 +150,7 @@ public final class ValsaVelActionHandler extends Lambda implements Function1 {
                 String guardianId = (String) arg;
                 Checks.requireParam(guardianId, "guardianId");
                 MainViewModel mainViewModel = (MainViewModel) ownerArg;
-                String userToken = mainViewModel.getSessionPrefs().getString("user_token", null);
+                String userToken = mainViewModel.sessionPrefs.preferences.getString("user_token", null);
                 // A missing token is treated as empty, which sends a new guardian through
                 // deep-link sign-in.
                 if (userToken == null) {
@@ -303,11 +303,12 @@ public final class ValsaVelActionHandler extends Lambda implements Function1 {
                 // completed value.
                 if (error != null) {
                     if (error instanceof CancellationException) {
+                        Completer completer = (Completer) ownerArg;
                         // attemptedSetting is set before cancelling, whether or not a future is
                         // present.
                         // The references are cleared only when cancel reports success.
                         // Otherwise they are left untouched.
-                        ((Completer) ownerArg).setCancelled();
+                        completer.setCancelled();
                         return;
                     }
                     ((Completer) ownerArg).setException(error);

@@ -10,7 +10,7 @@ import androidx.fragment.app.DialogFragment
 import app.databinding.RemoveScheduleBinding
 import app.events.CallbackObserver
 import app.map.screen.BundleExtras
-import dates.DateUtils2
+import app.util.currentDayOfWeek
 import com.valsavel.mobileapp.R
 import com.valsavel.mobileapp.domain.model.QueueModeType
 import com.valsavel.mobileapp.domain.model.ScheduledDismissals
@@ -57,7 +57,7 @@ class RemoveScheduleForTodayFragment : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
-        binding.state = viewModel
+        binding.viewModel = viewModel
         binding.lifecycleOwner = this
 
         // Without arguments there is nothing to show
@@ -84,7 +84,7 @@ class RemoveScheduleForTodayFragment : DialogFragment() {
         } else {
             student?.scheduledDismissals?.filterIsInstance<ScheduledDismissals>()?.find { it.mode == queueModeType }?.days?.any {
                 it.equals(
-                    DateUtils2.currentDay(),
+                    currentDayOfWeek,
                     true
                 )
             } ?: false

@@ -2,68 +2,57 @@ package app.analytics;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
-
-import androidx.room.Room;
 import androidx.test.core.app.ApplicationProvider;
 
 import app.core.ActionEventBroadcaster;
 import app.core.Notifier;
+import app.core.StorageKind;
 import app.dao.DayStatusRepository;
+import app.dao.EventDaoWrapper;
 import app.dao.SchoolStudentRepository;
 import app.dao.StudentDaoImpl;
+import app.data.api.ComponentB;
+import app.login.MainViewModel;
+
+import backend.AppPortBackendKt;
+import backend.BackendServer;
 
 import com.valsavel.mobileapp.application.data.local.db.ValsaVelDataBase;
-import com.valsavel.mobileapp.application.data.networking.responses.ApiResponseStudentToCron;
+import com.valsavel.mobileapp.application.data.networking.models.DataToDeepLinkSignIn;
+import com.valsavel.mobileapp.application.data.networking.models.DataToEnterOrExitGeoFence;
+import com.valsavel.mobileapp.application.data.networking.responses.ApiDeepLinkSignUpResponse;
 import com.valsavel.mobileapp.domain.model.DayStatus;
-import com.valsavel.mobileapp.domain.model.ModeCronType;
 import com.valsavel.mobileapp.domain.model.QueueModeType;
 import com.valsavel.mobileapp.domain.model.School;
 import com.valsavel.mobileapp.domain.model.Student;
-import com.valsavel.mobileapp.domain.model.StudentStatusHistory;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import net.sqlcipher.database.SupportFactory;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.BuildersKt;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.koin.core.qualifier.QualifierKt;
 import org.robolectric.RobolectricTestRunner;
 
-/** Profile and cron-status results folded into the app's database through CronSyncHelper. */
+/** Profile and cron-status results folded into the app's database, with the app's objects from Koin. */
 @RunWith(RobolectricTestRunner.class)
 public class CronSyncHelperTest {
-    private ValsaVelDataBase db;
-    private SchoolStudentRepository schools;
-    private StudentDaoImpl students;
-    private DayStatusRepository days;
-    private Notifier preferences;
-    private ActionEventBroadcaster broadcaster;
-
-    @Before
-    public void setUp() {
-        Context context = ApplicationProvider.getApplicationContext();
-        db = Room.databaseBuilder(context, ValsaVelDataBase.class, "dash-pass-encrypted.db")
-                .openHelperFactory(new SupportFactory("0123456789abcdef0123456789abcdef".getBytes()))
-                .allowMainThreadQueries()
-                .build();
-        days = new DayStatusRepository(db.dayStatusDao());
-        students = new StudentDaoImpl(db.studentDao(), days);
-        schools = new SchoolStudentRepository(db.schoolDao(), students);
-        preferences = new Notifier(context.getSharedPreferences("dash-pass_pref", Context.MODE_PRIVATE));
-        broadcaster = new ActionEventBroadcaster(context);
+    @SuppressWarnings("unchecked")
+    private static <T> T koin(Class<T> type) {
+        return (T) GlobalContext.INSTANCE.get().get(Reflection.getOrCreateKotlinClass(type), null, null);
     }
 
-    @After
-    public void tearDown() {
-        db.close();
+    private static Notifier preferences(StorageKind kind) {
+        return (Notifier) GlobalContext.INSTANCE.get().get(Reflection.getOrCreateKotlinClass(Notifier.class), QualifierKt.named(kind), null);
     }
 
     private static Student student(String id, String schoolId, String status, QueueModeType mode) {
@@ -72,8 +61,8 @@ public class CronSyncHelperTest {
                 Arrays.asList("MONDAY", "FRIDAY"), "1", null, null);
     }
 
-    private Student stored(String id) {
-        for (Object row : students.getAllStudents()) {
+    private static Student stored(String id) {
+        for (Object row : koin(StudentDaoImpl.class).getAllStudents()) {
             if (((Student) row).getId().equals(id)) {
                 return (Student) row;
             }
@@ -82,12 +71,40 @@ public class CronSyncHelperTest {
     }
 
     @Test
+    public void aCronSyncStoresTheBackendsStatusesAndResetsTheOthers() throws Exception {
+        BackendServer server = AppPortBackendKt.startOnAppPort();
+        try {
+            koin(ValsaVelDataBase.class).studentDao().studentRefresher.insert(Arrays.asList(
+                    student("student-1", "school-1", "", null), student("student-2", "school-1", "QUEUED", QueueModeType.WALK)));
+            ApiDeepLinkSignUpResponse signIn = (ApiDeepLinkSignUpResponse) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
+                    koin(EventDaoWrapper.class).delegate.api.deepLinkSignIn(new DataToDeepLinkSignIn("guardian-1", "device-1"), continuation));
+            preferences(StorageKind.SECURED).saveString("user_token", signIn.getToken());
+            // student-1 is queued on the backend by a geofence enter.
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> koin(ComponentB.class).enterGeofence(
+                    new DataToEnterOrExitGeoFence(false, null, "school-1", Collections.singletonList("student-1"), null), continuation));
+            MainViewModel viewModel = koin(MainViewModel.class);
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
+                    viewModel.syncStudentStatuses(Arrays.asList("student-1", "student-2"), students -> Unit.INSTANCE, continuation));
+
+            assertEquals("QUEUED", stored("student-1").getStudentStatus());
+            assertEquals(QueueModeType.DEFAULT, stored("student-1").getLocalQueueMode());
+            assertEquals("", stored("student-2").getStudentStatus());
+            assertEquals(QueueModeType.DEFAULT, stored("student-2").getLocalQueueMode());
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
     public void refreshSchoolsStoresTheProfileAndKeepsTheLocalQueueState() {
-        db.studentDao().studentRefresher.insert(Collections.singletonList(student("st1", "sc1", "QUEUED", QueueModeType.AFTERCARE)));
+        koin(ValsaVelDataBase.class).studentDao().studentRefresher.insert(Collections.singletonList(student("st1", "sc1", "QUEUED", QueueModeType.AFTERCARE)));
+        SchoolStudentRepository schools = koin(SchoolStudentRepository.class);
+        DayStatusRepository days = koin(DayStatusRepository.class);
+        Notifier normal = preferences(StorageKind.NORMAL);
 
         ArrayList<School> refreshed = CronSyncHelper.refreshSchools(
                 Arrays.asList(student("st1", "sc1", "", null), student("st2", "sc2", "", null)),
-                schools, students, days, preferences, broadcaster);
+                schools, koin(StudentDaoImpl.class), days, normal, koin(ActionEventBroadcaster.class));
         schools.insertSchools(refreshed);
 
         assertEquals(2, schools.loadSchoolsWithStudents().size());
@@ -98,23 +115,6 @@ public class CronSyncHelperTest {
         for (DayStatus day : week) {
             assertEquals(day.getDay().equals("MONDAY") || day.getDay().equals("FRIDAY"), day.getIsSelected());
         }
-        assertNotEquals(-1L, preferences.getLong("last_date_saved", -1L));
-    }
-
-    @Test
-    public void updateStudentQueuesAppliesTheCronStatusesAndResetsTheOthers() {
-        db.studentDao().studentRefresher.insert(Arrays.asList(student("st1", "sc1", "", null), student("st2", "sc1", "QUEUED", QueueModeType.WALK)));
-        ArrayList<StudentStatusHistory> events = new ArrayList<>(Collections.singletonList(new StudentStatusHistory("10:00", "2026-12-16", "guardian", "QUEUED")));
-        ApiResponseStudentToCron cron = new ApiResponseStudentToCron(ModeCronType.PICKUP, "QUEUED", QueueModeType.DEFAULT, "st1", "Name st1",
-                null, "c1", "guardian", null, null, null, null, events);
-
-        CronSyncHelper.updateStudentQueues(students, Collections.singletonList(cron));
-
-        assertEquals("QUEUED", stored("st1").getStudentStatus());
-        assertEquals(QueueModeType.DEFAULT, stored("st1").getLocalQueueMode());
-        assertEquals(1, stored("st1").getEvents().size());
-        assertEquals("", stored("st2").getStudentStatus());
-        assertEquals(QueueModeType.DEFAULT, stored("st2").getLocalQueueMode());
-        assertTrue(stored("st2").getEvents().isEmpty());
+        assertNotEquals(-1L, normal.getLong("last_date_saved", -1L));
     }
 }

@@ -6,7 +6,7 @@ import app.core.StorageKind
 import app.dao.StudentDaoImpl
 import app.data.api.ComponentB
 import app.data.api.ComponentE
-import backend.BackendServer
+import backend.startOnAppPort
 import com.valsavel.mobileapp.application.data.networking.models.DataToEnterOrExitGeoFence
 import com.valsavel.mobileapp.application.data.networking.models.DataToLogin
 import com.valsavel.mobileapp.domain.model.Student
@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeStatusTest {
-    private val server = BackendServer.start(18080, BackendServer.DEFAULT_SEED)
+    private val server = startOnAppPort()
     private val koin = GlobalContext.get()
 
     @After

@@ -2,27 +2,59 @@ package app.home2
 
 import android.os.Looper
 import android.widget.TextView
+import app.core.Notifier
+import app.core.StorageKind
+import app.data.api.ComponentE
+import backend.BackendServer
+import backend.startOnAppPort
 import com.valsavel.mobileapp.R
 import com.valsavel.mobileapp.application.data.local.db.ValsaVelDataBase
+import com.valsavel.mobileapp.application.data.networking.models.DataToLogin
 import com.valsavel.mobileapp.application.data.networking.responses.ApiResponsePermission
 import com.valsavel.mobileapp.domain.model.Student
 import com.valsavel.mobileapp.presentation.screens.main.MainActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.koin.core.qualifier.named
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
-/** The main screen as the splash opens it: its tabs follow the signed-in user's students' permissions. */
+/** The main screen as the splash opens it for a signed-in driver: its tabs follow the permissions of the students stored on the phone. */
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
+    private lateinit var server: BackendServer
+    private var screen: ActivityController<MainActivity>? = null
+
+    @Before
+    fun signIn() {
+        server = startOnAppPort()
+        val koin = GlobalContext.get()
+        runBlocking {
+            koin.get<Notifier>(named(StorageKind.SECURED))
+                .saveString("user_token", koin.get<ComponentE>().login(DataToLogin("driver@example.com", "Secret123", "d")).token)
+        }
+    }
+
+    @After
+    fun stop() {
+        // a screen left open keeps calling the backend from the next test's time
+        screen?.pause()?.stop()?.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        server.stop()
+    }
+
     private fun tabsFor(permission: ApiResponsePermission): List<String> {
         val db = GlobalContext.get().get<ValsaVelDataBase>()
         db.studentDao().studentRefresher.insert(listOf(Student("st1", "Ana", null, "sc1", null, null, null, "AUTHORIZED", null, "", true, null,
             false, permission, null, null, false, null, null, null, null, false, listOf("MONDAY"), "1", null, null)))
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).also { screen = it }.setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val tabs = activity.binding.tabLayout
         // the first build opens the Students tab

@@ -5,6 +5,7 @@ import app.core.Notifier
 import app.core.StorageKind
 import app.dao.StudentDaoImpl
 import backend.BackendServer
+import backend.startOnAppPort
 import com.valsavel.mobileapp.R
 import com.valsavel.mobileapp.application.data.networking.responses.ApiOperationResponse
 import com.valsavel.mobileapp.application.data.networking.responses.ApiResponseLogin
@@ -31,7 +32,7 @@ class GuardianAndDriverLoginTest {
 
     @Before
     fun start() {
-        server = BackendServer.start(18080, BackendServer.DEFAULT_SEED)
+        server = startOnAppPort()
         viewModel = koin.get()
     }
 

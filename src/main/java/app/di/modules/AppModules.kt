@@ -123,6 +123,7 @@ enum class AppModules : (Module) -> Unit {
                             .addInterceptor(ApiInterceptor(get<DeviceInfo>()))
                             .addInterceptor(AuthTokenInterceptor(get(named(StorageKind.SECURED)), get(named(StorageKind.NORMAL))))
                             .addInterceptor(ErrorStatusInterceptor(get(), 0))
+                            .addInterceptor(ErrorStatusInterceptor(get(), 1))
                             .build()
                     )
                     .addConverterFactory(GsonConverterFactory.create())
@@ -170,6 +171,7 @@ enum class AppModules : (Module) -> Unit {
             module.viewModel { SettingsViewModel(get(), get(), get(), get()) }
             module.viewModel { LocationRequestViewModel() }
             module.viewModel { MapViewModel() }
+            module.viewModel { app.preview.PreviewViewModel() }
             module.viewModel { NotificationsViewModel(get()) }
             module.viewModel {
                 PickupDaysViewModel(get(), get(), get(), get(), get(), get(), get(named(StorageKind.NORMAL)), get())

@@ -20,6 +20,7 @@ import app.login2.LoginFragment;
 import app.login3.GuardianOrDriverLoginFragment;
 import app.login3.StudentStatusViewModel;
 
+import backend.AppPortBackendKt;
 import backend.BackendServer;
 
 import java.time.Duration;
@@ -32,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -41,18 +43,23 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class ContainerLoginTest {
     private BackendServer server;
+    private ActivityController<ContainerLoginActivity> screen;
     private ContainerLoginActivity activity;
 
     @Before
     public void open() throws Exception {
-        server = BackendServer.start(18080, BackendServer.DEFAULT_SEED);
-        activity = Robolectric.buildActivity(ContainerLoginActivity.class,
-                new Intent(ApplicationProvider.getApplicationContext(), ContainerLoginActivity.class)).setup().get();
+        server = AppPortBackendKt.startOnAppPort();
+        screen = Robolectric.buildActivity(ContainerLoginActivity.class,
+                new Intent(ApplicationProvider.getApplicationContext(), ContainerLoginActivity.class)).setup();
+        activity = screen.get();
         idle(200);
     }
 
     @After
-    public void stopAll() {
+    public void stopAll() throws Exception {
+        // a screen left open keeps calling the backend from the next test's time
+        screen.pause().stop().destroy();
+        idle(0);
         server.stop();
     }
 
@@ -109,12 +116,14 @@ public class ContainerLoginTest {
     @Test
     public void driverWithAWrongPasswordSeesTheServersMessage() throws Exception {
         logIn(chooseDriver(), "wrong");
+        // the loading dialog shows first; the server's message comes in a dialog of its own
         long end = System.currentTimeMillis() + 10_000;
-        while (ShadowDialog.getLatestDialog() == null && System.currentTimeMillis() < end) {
+        List<String> shown = new ArrayList<>();
+        while (!shown.contains("Wrong e-mail or password") && System.currentTimeMillis() < end) {
             idle(100);
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            shown = dialog == null ? shown : texts(dialog.getWindow().getDecorView(), new ArrayList<>());
         }
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull(dialog);
-        assertTrue(texts(dialog.getWindow().getDecorView(), new ArrayList<>()).contains("Wrong e-mail or password"));
+        assertTrue(shown.toString(), shown.contains("Wrong e-mail or password"));
     }
 }

@@ -1,28 +1,45 @@
 package com.valsavel.mobileapp.presentation.screens.general
 
 import android.app.Activity
-import android.app.Application
 import android.os.Looper
+import android.util.Base64
+import androidx.activity.result.ActivityResult
+import androidx.fragment.app.FragmentActivity
+import app.core.Notifier
+import app.core.StorageKind
+import app.crypto.CipherHelper
+import app.dao.EventDaoWrapper
+import app.dao.StudentDaoWrapper
+import app.pickup2.LauncherResultHandler
+import app.pickup2.StudentsFragment
+import backend.startOnAppPort
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
 import com.valsavel.mobileapp.R
+import com.valsavel.mobileapp.application.data.networking.models.DataToDeepLinkSignIn
+import com.valsavel.mobileapp.domain.model.Student
 import java.awt.image.BufferedImage
 import java.io.File
+import javax.crypto.Cipher
+import javax.crypto.spec.IvParameterSpec
+import javax.crypto.spec.SecretKeySpec
 import javax.imageio.ImageIO
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.qualifier.named
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /** The scanner reads the picture the camera stand-in hands it (-Dcamera.image) with zxing. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class QrCodeScannerTest {
     @After
     fun clear() {
@@ -31,11 +48,8 @@ class QrCodeScannerTest {
 
     private fun picture(text: String?): File {
         val image = BufferedImage(240, 240, BufferedImage.TYPE_INT_RGB)
-        for (x in 0 until 240) for (y in 0 until 240) image.setRGB(x, y, 0xFFFFFF)
-        if (text != null) {
-            val matrix = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240)
-            for (x in 0 until 240) for (y in 0 until 240) if (matrix.get(x, y)) image.setRGB(x, y, 0)
-        }
+        val matrix = text?.let { QRCodeWriter().encode(it, BarcodeFormat.QR_CODE, 240, 240) }
+        for (x in 0 until 240) for (y in 0 until 240) image.setRGB(x, y, if (matrix?.get(x, y) == true) 0 else 0xFFFFFF)
         return File.createTempFile("frame", ".png").also { ImageIO.write(image, "png", it) }
     }
 
@@ -48,12 +62,37 @@ class QrCodeScannerTest {
     }
 
     @Test
-    fun aStudentsCodeIsTheResult() {
-        val link = "https://link.studentpickup.example/?s=abc"
-        val activity = scan(picture(link))
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
-        assertEquals(link, shadowOf(activity).resultIntent.getStringExtra("barcode_scanner_result"))
-        assertEquals(true, activity.isFinishing)
+    fun aScannedStudentCodeAddsTheStudent(): Unit = runBlocking {
+        val server = startOnAppPort()
+        try {
+            val koin = GlobalContext.get()
+            koin.get<Notifier>(named(StorageKind.SECURED)).saveString("user_token",
+                koin.get<EventDaoWrapper>().delegate.api.deepLinkSignIn(DataToDeepLinkSignIn("guardian-1", "device-1")).token)
+            // The school's code for student-4: 16 characters of salt and the id, encrypted with the app's key.
+            val cipher = Cipher.getInstance("AES/CBC/PKCS5Padding")
+            cipher.init(Cipher.ENCRYPT_MODE, SecretKeySpec(CipherHelper.getKey(), "AES"), IvParameterSpec(CipherHelper.getInitVector()))
+            val code = Base64.encodeToString(cipher.doFinal("q8Zr1LmX0pT4vN2cstudent-4".toByteArray()), Base64.URL_SAFE or Base64.NO_WRAP or Base64.NO_PADDING)
+            val scanner = scan(picture("https://link.studentpickup.example/?s=$code"))
+            assertEquals(Activity.RESULT_OK, shadowOf(scanner).resultCode)
+            assertTrue(scanner.isFinishing)
+
+            // The Students tab's launcher receives the scanner's result.
+            val tab = StudentsFragment()
+            val host = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+            host.get().supportFragmentManager.beginTransaction().add(tab, "students").commitNow()
+            LauncherResultHandler(1, tab).onActivityResult(ActivityResult(shadowOf(scanner).resultCode, shadowOf(scanner).resultIntent))
+            val end = System.currentTimeMillis() + 10_000
+            var ids: List<String>
+            do {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+                ids = koin.get<StudentDaoWrapper>().delegate.api.getProfile().value!!.students!!.map { (it as Student).id!! }
+            } while ("student-4" !in ids && System.currentTimeMillis() < end)
+            assertTrue("student-4" in ids)
+            host.destroy()
+        } finally {
+            server.stop()
+        }
     }
 
     @Test

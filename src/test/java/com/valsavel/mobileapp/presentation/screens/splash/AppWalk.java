@@ -57,6 +57,10 @@ public class AppWalk {
                 System.out.println("[app] stays on " + screen.getSimpleName());
                 return;
             }
+            if (intent.getComponent() == null) {
+                System.out.println("[app] " + screen.getSimpleName() + " asks the system: " + intent.getAction());
+                return;
+            }
             String next = intent.getComponent().getClassName();
             try {
                 screen = Class.forName(next);
