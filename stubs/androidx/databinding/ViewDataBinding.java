@@ -75,6 +75,10 @@ public abstract class ViewDataBinding extends BaseObservable {
         return mRoot;
     }
 
+    public LifecycleOwner getLifecycleOwner() {
+        return mLifecycleOwner;
+    }
+
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         if (mLifecycleOwner == lifecycleOwner) {
             return;
@@ -106,7 +110,7 @@ public abstract class ViewDataBinding extends BaseObservable {
         mIsExecutingPendingBindings = false;
     }
 
-    protected void requestRebind() {
+    public void requestRebind() {
         if (mLifecycleOwner != null && !mLifecycleOwner.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
             return; // the start listener binds when the owner starts
         }

@@ -17,13 +17,13 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import util.CollectionExtensions;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that shows the queued-messages dialog on the controller's current screen. The
  * controller's busy flag picks between two modes.
  */
-public final class ShowQueuedMessagesLambda extends SuspendLambda implements Function2 {
+public final class ShowQueuedMessagesLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SchoolGeofenceController owner;
 
     public ShowQueuedMessagesLambda(SchoolGeofenceController owner, Continuation continuation) {
@@ -50,7 +50,7 @@ public final class ShowQueuedMessagesLambda extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object result) {
         // Rethrows if the resumed result holds a failure. The body never suspends, so this check
         // runs once, on entry.
-        CollectionExtensions.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         SchoolGeofenceController controller = this.owner;
         GeofenceState state;
         if (controller.busy) {
@@ -100,6 +100,8 @@ public final class ShowQueuedMessagesLambda extends SuspendLambda implements Fun
                 }
             }
         }
+        // Lets the next connectivity change show the queued messages again.
+        controller.active = false;
         return Unit.INSTANCE;
     }
 }

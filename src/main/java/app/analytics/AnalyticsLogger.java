@@ -9,9 +9,8 @@ import com.valsavel.mobileapp.domain.model.PickupAreas;
 import com.valsavel.mobileapp.domain.model.School;
 import com.valsavel.mobileapp.domain.model.Student;
 import com.valsavel.mobileapp.domain.model.StudentSchoolArea;
-import com.google.android.gms.internal.measurement.d1_2;
-import com.google.android.gms.internal.measurement.p1_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.mixpanel.android.mpmetrics.MixpanelAPI;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -21,16 +20,12 @@ import java.util.List;
 import org.json.JSONObject;
 
 import analytics.Analytics2;
-import collections.ArrayUtils;
-import collections.CollectionUtils;
-import collections.EmptyList;
-import collections.ListUtils;
-import diagnostics.ErrorLog;
-import extensions.CollectionExtensions;
-import params.AnalyticsParam;
 import core.Checks;
-import tracking.MixpanelTracker;
-import util.Logger2;
+import helpers.Logger2;
+import kotlin.Pair;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 import validation.ValidationUtils;
 
 /**
@@ -51,12 +46,12 @@ public abstract class AnalyticsLogger {
      * Null event or params fail the checks first. Zero params pass the shared empty list, one
      * param a single-element list, and more the whole array as a list.
      */
-    public static void logEvent(String event, AnalyticsParam... params) {
+    public static void logEvent(String event, Pair... params) {
         Checks.checkNotNull(event, "event");
         Checks.checkNotNull(params, "params");
         int length = params.length;
         logEventBundle(event, length != 0
-                ? length != 1 ? ArrayUtils.toList(params) : CollectionExtensions.listOf(params[0])
+                ? length != 1 ? ArraysKt.asList(params) : CollectionsKt.listOf(params[0])
                 : EmptyList.INSTANCE);
     }
 
@@ -77,8 +72,8 @@ public abstract class AnalyticsLogger {
         List students = school.getStudents();
         // Stays null when the school has no student list, and alternate_id is then left out.
         String studentAlternateId = students != null ? ValidationUtils.alternateId(students) : null;
-        AnalyticsParam flowTypeParam = new AnalyticsParam("flow_type", flowType);
-        AnalyticsParam overrideQueueParam = new AnalyticsParam("override_queue", String.valueOf(overrideQueue));
+        Pair flowTypeParam = new Pair("flow_type", flowType);
+        Pair overrideQueueParam = new Pair("override_queue", String.valueOf(overrideQueue));
         String schoolId = school.getSchoolId();
         String schoolName = school.getSchoolName();
         // A missing name is sent as an empty string. A null school id is passed through unchanged.
@@ -86,11 +81,11 @@ public abstract class AnalyticsLogger {
             schoolName = "";
         }
 
-        AnalyticsParam schoolNameParam = new AnalyticsParam("school_name", schoolName);
+        Pair schoolNameParam = new Pair("school_name", schoolName);
         List schoolStudents = school.getStudents();
         ArrayList studentIds;
         if (schoolStudents != null) {
-            studentIds = new ArrayList<>(CollectionUtils.sizeOrDefault(schoolStudents));
+            studentIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(schoolStudents, 10));
             for (Student student : (Iterable<Student>) schoolStudents) {
                 studentIds.add(student.getStudentId());
             }
@@ -100,10 +95,10 @@ public abstract class AnalyticsLogger {
 
         // Sent as ArrayList text, e.g. "[s1, s2]". With no student list the value is the string
         // "null".
-        AnalyticsParam studentIdsParam = new AnalyticsParam("student_ids", String.valueOf(studentIds));
-        ArrayList eventParams = CollectionExtensions.arrayListOf(flowTypeParam, overrideQueueParam, new AnalyticsParam("school_id", schoolId), schoolNameParam, studentIdsParam);
+        Pair studentIdsParam = new Pair("student_ids", String.valueOf(studentIds));
+        ArrayList eventParams = CollectionsKt.arrayListOf(flowTypeParam, overrideQueueParam, new Pair("school_id", schoolId), schoolNameParam, studentIdsParam);
         if (studentAlternateId != null && studentAlternateId.length() != 0) {
-            eventParams.add(new AnalyticsParam("alternate_id", studentAlternateId));
+            eventParams.add(new Pair("alternate_id", studentAlternateId));
         }
 
         // Here params is the school list, not event params. School-level params are appended after
@@ -121,6 +116,14 @@ public abstract class AnalyticsLogger {
      * string "null". school_ids and the inside lists use only the schools returned by
      * validSchools. The flag and id lists use every school.
      */
+    public static void appendParams(ArrayList params, List schools) {
+        addSchoolParams(params, schools);
+    }
+
+    public static void addEventList(ArrayList params, List schools) {
+        addSchoolParams(params, schools);
+    }
+
     public static void addSchoolParams(ArrayList params, List schools) {
         Iterable origIterable = schools != null ? ValidationUtils.validSchools(schools) : null;
 
@@ -166,7 +169,7 @@ public abstract class AnalyticsLogger {
                 if (ids == null) {
                     ids = emptyList;
                 }
-                ListUtils.addAll((Iterable) ids, geofenceIdList);
+                CollectionsKt.addAll(geofenceIdList, (Iterable) ids);
             }
         } else {
             geofenceIdList = null;
@@ -195,7 +198,7 @@ public abstract class AnalyticsLogger {
                 if (ids == null) {
                     ids = emptyList;
                 }
-                ListUtils.addAll((Iterable) ids, areaIdList);
+                CollectionsKt.addAll(areaIdList, (Iterable) ids);
             }
         } else {
             areaIdList = null;
@@ -264,10 +267,10 @@ public abstract class AnalyticsLogger {
         }
 
         // Appended on every call, so calling this twice on the same list adds duplicate keys.
-        params.add(new AnalyticsParam(IS_IN_BACKGROUND, String.valueOf(BackgroundState.isInBackground)));
+        params.add(new Pair(IS_IN_BACKGROUND, String.valueOf(BackgroundState.isInBackground)));
         Iterable schoolIds = null;
         if (origIterable != null) {
-            ArrayList ids = new ArrayList<>(CollectionUtils.sizeOrDefault(origIterable));
+            ArrayList ids = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(origIterable, 10));
             for (School school : (Iterable<School>) origIterable) {
                 ids.add(school.getSchoolId());
             }
@@ -275,17 +278,17 @@ public abstract class AnalyticsLogger {
             schoolIds = ids;
         }
 
-        params.add(new AnalyticsParam(SCHOOL_IDS, String.valueOf(schoolIds)));
-        params.add(new AnalyticsParam("pickup_area_flag", flag));
-        params.add(new AnalyticsParam("geofence_ids", geofenceIds));
-        params.add(new AnalyticsParam("area_ids", areaIds));
+        params.add(new Pair(SCHOOL_IDS, String.valueOf(schoolIds)));
+        params.add(new Pair("pickup_area_flag", flag));
+        params.add(new Pair("geofence_ids", geofenceIds));
+        params.add(new Pair("area_ids", areaIds));
         // Both inside params are omitted entirely when empty, not sent as "[]".
         if (!building2.isEmpty()) {
-            params.add(new AnalyticsParam("geofence_ids_inside", building2.toString()));
+            params.add(new Pair("geofence_ids_inside", building2.toString()));
         }
 
         if (!building1.isEmpty()) {
-            params.add(new AnalyticsParam("area_ids_inside", building1.toString()));
+            params.add(new Pair("area_ids_inside", building1.toString()));
         }
 
     }
@@ -302,11 +305,11 @@ public abstract class AnalyticsLogger {
             Bundle bundle = new Bundle();
             StringBuilder builder = new StringBuilder();
 
-            for (AnalyticsParam param : (List<AnalyticsParam>) params) {
-                Object key = param.key;
-                Object value = param.value;
+            for (Pair param : (List<Pair>) params) {
+                Object key = param.getFirst();
+                Object value = param.getSecond();
                 nameMap.put(key, value);
-                String name = (String) param.key;
+                String name = (String) param.getFirst();
                 json.put(name, value);
                 // A non-String key or value fails these casts, and the exception is rethrown by
                 // the catch below.
@@ -322,20 +325,19 @@ public abstract class AnalyticsLogger {
                     // A null event skips only Analytics2. The Firebase and Mixpanel calls still
                     // receive it.
                     if (event == null) {
-                        ErrorLog.error("String eventId passed to logEvent was null.");
+                        Log.e("FlurryAgent", "String eventId passed to logEvent was null.");
                     } else {
                         Analytics2.getInstance().recordEvent(event, 2, nameMap, false, false);
                     }
                 }
 
-                d1_2 measurement = firebaseAnalytics.a;
-                measurement.e(new p1_2(measurement, null, event, bundle, false));
+                firebaseAnalytics.logEvent(event, bundle);
 
                 ValsaVelApp app = ValsaVelApp.instance;
-                MixpanelTracker tracker = TrackerProvider.getTracker();
+                MixpanelAPI tracker = TrackerProvider.getTracker(app);
                 // Only Mixpanel honours the user's opt-out here.
-                if (!tracker.isOptedOut()) {
-                    tracker.track(event, json, false);
+                if (!tracker.hasOptedOutTracking()) {
+                    tracker.track(event, json);
                 }
 
                 Log.d("ea", "Logged event: " + event + ". With params: " + builder);

@@ -9,9 +9,11 @@ import androidx.lifecycle.viewModelScope
 import app.databinding.FormLayoutBinding
 import app.events.CallbackObserver
 import app.map.screen.BundleExtras
+import com.valsavel.mobileapp.domain.model.BusInfo
 import com.valsavel.mobileapp.domain.model.BusRostering
 import com.valsavel.mobileapp.domain.model.NotificationBusRosteringType
-import eb.BaseDialogFragment
+import com.valsavel.mobileapp.domain.model.Student
+import app.fragment.BaseDialogFragment
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -20,18 +22,18 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 internal class AddOrEditBusRosteringFragment : BaseDialogFragment() {
 
-    private lateinit var studentAdapter: CarpoolAdapter
-    private lateinit var selectedBusAdapter: BusStudentAdapter
-    private lateinit var dayAdapter: CarpoolAdapter
+    lateinit var studentAdapter: CarpoolAdapter
+    lateinit var selectedBusAdapter: BusStudentAdapter
+    lateinit var dayAdapter: CarpoolAdapter
     lateinit var binding: FormLayoutBinding
-    private val viewModel by viewModel<BusSelectionViewModel>()
-    private var listener: BusRosteringListener? = null
+    val viewModel by viewModel<BusSelectionViewModel>()
+    @JvmField var listener: BusRosteringListener? = null
 
     override fun onViewCreated(view: View) {
         binding.viewModel = viewModel
         binding.setLifecycleOwner(this)
 
-        val bus = arguments?.BundleExtras<BusRostering>("busRostering")
+        val bus = arguments?.let { BundleExtras.getBusRostering(it) as BusRostering? }
         val busId = arguments?.getString("busId")
         // On API 33 and above, the typed getParcelableArrayList is used. Missing arguments or a
         // missing list give an empty list.
@@ -45,8 +47,8 @@ internal class AddOrEditBusRosteringFragment : BaseDialogFragment() {
 
         // The `!!` throws if the roster has no value yet. Only students with bus rostering
         // permission and driverChild true are eligible.
-        val busBusStudent = viewModel.rosterRepository.value!!.filter { student ->
-            student.permission?.useBusRostering == true && student.driverChild == true
+        val busBusStudent = (viewModel.rosterRepository.allStudents as List<Student>).filter { student ->
+            student.permissions?.useBusRostering == true && student.driverChild == true
         }
         // An eligible student matching the rostering's studentId means edit mode. A null
         // rostering, or no match, means add mode.
@@ -56,7 +58,7 @@ internal class AddOrEditBusRosteringFragment : BaseDialogFragment() {
         if (busStudent != null) {
             viewModel.busCapacities.value = listOf(busStudent)
             viewModel.students.value = listOf(busStudent)
-            val busInfo = bus?.busInfo?.firstOrNull { busInfo -> busInfo.id == busId }
+            val busInfo = (bus?.busInfo as List<BusInfo>?)?.firstOrNull { busInfo -> busInfo.id == busId }
             val schoolId = busStudent.schoolId ?: ""
             viewModel.viewModelScope.launch {
                 viewModel.selectBusInfo(schoolId, busInfo)
@@ -77,8 +79,8 @@ internal class AddOrEditBusRosteringFragment : BaseDialogFragment() {
         studentAdapter = CarpoolAdapter(StudentEarlyReleaseCallback(this, 0), 2)
         binding.thirdList.adapter = studentAdapter
         selectedBusAdapter = BusStudentAdapter(
-            selectedStudent = BusRosteringCallback(this, 8),
-            selectedBus = BusRosteringCallback(this, 9)
+            BusRosteringCallback(this, 8),
+            BusRosteringCallback(this, 9), 0
         )
         binding.firstList.adapter = selectedBusAdapter
         dayAdapter = CarpoolAdapter(StudentEarlyReleaseCallback(this, 1), 0)
@@ -111,6 +113,9 @@ internal class AddOrEditBusRosteringFragment : BaseDialogFragment() {
         dialog?.setOnShowListener(BottomSheetOnShowListener(this, id = 0))
         return binding.root
     }
+
+    // The manager the sheet's own dialogs are shown with.
+    fun getManager() = parentFragmentManager
 
     companion object {
         internal const val INITIAL_VALUE = 0

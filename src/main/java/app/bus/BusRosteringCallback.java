@@ -11,37 +11,34 @@ import android.widget.TextView;
 import app.buses.BusRosteringFragment;
 import app.buses.BusRosteringViewModel;
 import app.coroutine.DayNames;
-import app.core.CustomTypefaceSpan;
-import app.databinding.FormLayoutBinding;
+import app.core.TypefaceSpan;
 import app.dismissal.ErrorAddedStudentToBusFragment;
+import app.databinding.FormLayoutBinding;
 import app.events.Event;
 
-import binding.BindingBase;
 
-import callbacks.ClickCallback;
+import kotlin.jvm.functions.Function1;
 
-import camera.Messages;
 
 import core.Checks;
 
-import collections.CollectionUtils;
-import collections.SetUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.valsavel.mobileapp.R;
 import com.valsavel.mobileapp.domain.model.Bus;
 import com.valsavel.mobileapp.domain.model.Student;
 
-import extensions.ContextResources;
+import toast.ToastHelper;
 
-import fonts.FontResources;
+import androidx.core.content.res.ResourcesCompat;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import results.UnitValue;
+import kotlin.Unit;
 
-import spans.SpanUtils;
+import android.text.Spanned;
 
-import strings.StringHelpers;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +49,7 @@ import java.util.Map;
  * One callback class serving the add/edit bus rostering fragment; the variant fixed at
  * construction picks the behaviour, and every branch of invoke returns UnitValue.VALUE.
  */
-public final class BusRosteringCallback extends LambdaBase implements ClickCallback {
+public final class BusRosteringCallback extends Lambda implements Function1 {
     public final int variant;
     public final AddOrEditBusRosteringFragment fragment;
 
@@ -90,7 +87,7 @@ public final class BusRosteringCallback extends LambdaBase implements ClickCallb
                         BusRosteringListener busRosteringListener = addOrEditBusRosteringFragment.listener;
                         if (busRosteringListener != null) {
                             BusRosteringViewModel viewModel = ((BusRosteringFragment) busRosteringListener).getViewModel();
-                            viewModel.alertsSource.reset();
+                            viewModel.alertsSource.call();
                             viewModel.refresh();
                         }
                     }
@@ -105,7 +102,7 @@ public final class BusRosteringCallback extends LambdaBase implements ClickCallb
      */
     @Override
     public final Object invoke(Object obj) {
-        UnitValue unit = UnitValue.VALUE;
+        Unit unit = Unit.INSTANCE;
         int i = this.variant;
         AddOrEditBusRosteringFragment addOrEditBusRosteringFragment = this.fragment;
         switch (i) {
@@ -121,7 +118,7 @@ public final class BusRosteringCallback extends LambdaBase implements ClickCallb
                     List list2 = (List) addOrEditBusRosteringFragment.getViewModel().students.getValue();
                     ArrayList studentNames;
                     if (list2 != null) {
-                        studentNames = new ArrayList<>(CollectionUtils.sizeOrDefault(list2));
+                        studentNames = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list2, 10));
                         for (Student student : (Iterable<Student>) list2) {
                             studentNames.add(student.getName());
                         }
@@ -133,7 +130,7 @@ public final class BusRosteringCallback extends LambdaBase implements ClickCallb
                     List<Integer> collectStudentIdsToRelease = addOrEditBusRosteringFragment.getViewModel().collectStudentIdsToRelease();
                     String joinedLabels;
                     if (collectStudentIdsToRelease != null) {
-                        BindingBase labelBinding = addOrEditBusRosteringFragment.binding;
+                        FormLayoutBinding labelBinding = addOrEditBusRosteringFragment.binding;
                         if (labelBinding == null) {
                             // throwUninitialized always throws. The throw null only tells Java
                             // that this branch never falls through.
@@ -143,46 +140,46 @@ public final class BusRosteringCallback extends LambdaBase implements ClickCallb
                         Context labelContext = labelBinding.rootView.getContext();
                         // reading the table makes sure DayNames is initialized
                         Map dayNames = DayNames.BY_DAY;
-                        ArrayList labels = new ArrayList<>(CollectionUtils.sizeOrDefault(collectStudentIdsToRelease));
+                        ArrayList labels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(collectStudentIdsToRelease, 10));
                         for (Integer labelId : collectStudentIdsToRelease) {
                             labels.add(labelContext.getString(labelId.intValue()));
                         }
-                        joinedLabels = SetUtils.joinToString(labels, ", ", "", "", null, 56);
+                        joinedLabels = CollectionsKt.joinToString(labels, ", ", "", "", -1, "...", null);
                     } else {
                         joinedLabels = null;
                     }
                     // Text is built only when both a bus and a student list exist; joinedLabels
                     // may still be null here.
                     if (bus != null && studentNames != null) {
-                        BindingBase viewDataBinding = addOrEditBusRosteringFragment.binding;
+                        FormLayoutBinding viewDataBinding = addOrEditBusRosteringFragment.binding;
                         if (viewDataBinding == null) {
                             Checks.throwUninitialized("binding");
                             throw null;
                         }
                         Context context = ((FormLayoutBinding) viewDataBinding).rootView.getContext();
-                        Typeface regularTypeface = FontResources.getFont(context, R.font.asap_regular);
-                        Typeface semiboldTypeface = FontResources.getFont(context, R.font.asap_semibold);
+                        Typeface regularTypeface = ResourcesCompat.getFont(context, R.font.asap_regular);
+                        Typeface semiboldTypeface = ResourcesCompat.getFont(context, R.font.asap_semibold);
                         // Spans run in this order: bus name (semibold), first text, second text,
                         // student names (semibold), third text, bus name again (semibold), fourth
                         // text. With a bus "B1" and students Ann and Ben this gives "B1 <first>
                         // <second> Ann, Ben <third> B1 <fourth>".
                         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
-                        SpanUtils.append(spannableStringBuilder, String.valueOf(bus.getName()), new CustomTypefaceSpan(semiboldTypeface), null);
-                        SpanUtils.append(spannableStringBuilder,
-                                Messages.concat2(" ", context.getString(R.string.fragment_add_or_edit_bus_rostering_full_bus_text_first, joinedLabels)),
-                                new CustomTypefaceSpan(regularTypeface), null);
+                        spannableStringBuilder.append(String.valueOf(bus.getName()), new TypefaceSpan(semiboldTypeface), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        spannableStringBuilder.append(
+                                " " + context.getString(R.string.fragment_add_or_edit_bus_rostering_full_bus_text_first, joinedLabels),
+                                new TypefaceSpan(regularTypeface), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         String secondText = context.getString(R.string.fragment_add_or_edit_bus_rostering_full_bus_text_second);
                         Checks.checkResult(secondText, "getString(...)");
-                        SpanUtils.append(spannableStringBuilder, secondText, new CustomTypefaceSpan(regularTypeface), null);
-                        SpanUtils.append(spannableStringBuilder, Messages.concat3(" ", SetUtils.joinToString(studentNames, ", ", "", "", null, 56), " "),
-                                new CustomTypefaceSpan(semiboldTypeface), null);
+                        spannableStringBuilder.append(secondText, new TypefaceSpan(regularTypeface), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        spannableStringBuilder.append(" " + CollectionsKt.joinToString(studentNames, ", ", "", "", -1, "...", null) + " ",
+                                new TypefaceSpan(semiboldTypeface), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         String thirdText = context.getString(R.string.fragment_add_or_edit_bus_rostering_full_bus_text_third);
                         Checks.checkResult(thirdText, "getString(...)");
-                        SpanUtils.append(spannableStringBuilder, thirdText, new CustomTypefaceSpan(regularTypeface), null);
-                        SpanUtils.append(spannableStringBuilder, Messages.concat3(" ", bus.getName(), " "), new CustomTypefaceSpan(semiboldTypeface), null);
+                        spannableStringBuilder.append(thirdText, new TypefaceSpan(regularTypeface), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        spannableStringBuilder.append(" " + bus.getName() + " ", new TypefaceSpan(semiboldTypeface), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         String fourthText = context.getString(R.string.fragment_add_or_edit_bus_rostering_full_bus_text_fourth);
                         Checks.checkResult(fourthText, "getString(...)");
-                        SpanUtils.append(spannableStringBuilder, fourthText, new CustomTypefaceSpan(regularTypeface), null);
+                        spannableStringBuilder.append(fourthText, new TypefaceSpan(regularTypeface), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         ((FormLayoutBinding) viewDataBinding).thirdLabel.setText(spannableStringBuilder, TextView.BufferType.SPANNABLE);
                     }
                 }
@@ -203,7 +200,7 @@ public final class BusRosteringCallback extends LambdaBase implements ClickCallb
             case 5:
                 Integer num = (Integer) obj;
                 if (num != null) {
-                    ContextResources.showMessage(num.intValue(), addOrEditBusRosteringFragment);
+                    ToastHelper.showToast(addOrEditBusRosteringFragment.requireContext(), num.intValue());
                 }
                 return unit;
 
@@ -239,12 +236,12 @@ public final class BusRosteringCallback extends LambdaBase implements ClickCallb
                 Checks.checkParameter(str, "url");
                 Checks.checkParameter(addOrEditBusRosteringFragment, "<this>");
                 // A blank url does nothing.
-                if (!StringHelpers.isBlank(str)) {
+                if (!StringsKt.isBlank(str)) {
                     try {
                         String lowerCase = str.toLowerCase(Locale.getDefault());
                         Checks.checkResult(lowerCase, "this as java.lang.String).toLowerCase(locale)");
                         String url = str;
-                        if (!StringHelpers.startsWith(lowerCase, "http") && !StringHelpers.startsWith(lowerCase, "https")) {
+                        if (!lowerCase.startsWith("http") && !lowerCase.startsWith("https")) {
                             url = "https://".concat(str);
                         }
                         // Any exception while opening the link is swallowed, for example when no

@@ -65,25 +65,32 @@ public final class BusSelectionViewModel extends ViewModel {
      * Each underscored field and its unprefixed twin refer to the same object, so observers of
      * either see every value set through the other.
      */
-    public final MutableLiveData<List<BusCapacity>> _busCapacities = new MutableLiveData<>();
-    public final MutableLiveData<List<BusCapacity>> busCapacities = _busCapacities;
+    public final MutableLiveData<List<Student>> _busCapacities = new MutableLiveData<>();
+    public final MutableLiveData<List<Student>> busCapacities = _busCapacities;
+    public final MutableLiveData<List<Student>> busCapacitiesView = _busCapacities;
 
     public final MutableLiveData<List<Bus>> _buses = new MutableLiveData<>();
     public final MutableLiveData<List<Bus>> buses = _buses;
+    public final MutableLiveData<List<Bus>> busesView = _buses;
 
     public final MutableLiveData<Integer> _dayLabels = new MutableLiveData<>();
     public final MutableLiveData<Integer> dayLabels = _dayLabels;
+    public final MutableLiveData<Integer> dayLabelsView = _dayLabels;
 
     public final MutableLiveData<List<DayBusStatus>> _dayStatuses = new MutableLiveData<>();
     public final MutableLiveData<List<DayBusStatus>> dayStatuses = _dayStatuses;
+    public final MutableLiveData<List<DayBusStatus>> dayStatusesView = _dayStatuses;
 
     public final MutableLiveData<List<ApiResponseAddBusStudents>> _studentIds = new MutableLiveData<>();
     public final MutableLiveData<List<ApiResponseAddBusStudents>> studentIds = _studentIds;
+    public final MutableLiveData<List<ApiResponseAddBusStudents>> studentIdsView = _studentIds;
 
     public final UnitEventLiveData _toastEvents = new UnitEventLiveData();
     public final UnitEventLiveData toastEvents = _toastEvents;
+    public final UnitEventLiveData toastEventsView = _toastEvents;
     public final UnitEventLiveData _errorEvents = new UnitEventLiveData();
     public final UnitEventLiveData errorEvents = _errorEvents;
+    public final UnitEventLiveData errorEventsView = _errorEvents;
 
     public BusSelectionViewModel(SchoolDaoWrapper repository, StudentDaoImpl rosterRepository) {
         this.repository = repository;
@@ -106,7 +113,7 @@ public final class BusSelectionViewModel extends ViewModel {
         }
 
         Integer full = src.getCapacity();
-        Integer remaining = src.getStudentCount();
+        Integer remaining = src.getOccupancy();
 
         DayBusType type;
         if (Checks.areEqual(full, remaining)) {
@@ -142,7 +149,7 @@ public final class BusSelectionViewModel extends ViewModel {
             Iterator<DayBusStatus> iterator = daysList.iterator();
             while (iterator.hasNext()) {
                 DayBusStatus dayBusStatus = iterator.next();
-                if (dayBusStatus.getDayBus() == DayBusType.SELECTED) {
+                if (dayBusStatus.getType() == DayBusType.SELECTED) {
                     return true;
                 }
             }
@@ -162,7 +169,7 @@ public final class BusSelectionViewModel extends ViewModel {
         if (bus == null) {
             return null;
         }
-        List<BusCapacity> capacities = (List<BusCapacity>) bus.getCapacity();
+        List<BusCapacity> capacities = (List<BusCapacity>) bus.getCapacities();
         if (capacities == null) {
             return null;
         }
@@ -195,7 +202,7 @@ public final class BusSelectionViewModel extends ViewModel {
                             Student student = studentIt.next();
                             // Full days always count; other days only when a rostered student is listed
                             // and the day is not selected.
-                            if (dayStatus.getDayBus() != DayBusType.FULL) {
+                            if (dayStatus.getType() != DayBusType.FULL) {
                                 if (rosterings.isEmpty()) continue;
 
                                 BusRostering foundRost = null;
@@ -220,7 +227,7 @@ public final class BusSelectionViewModel extends ViewModel {
                                         break;
                                     }
                                 }
-                                if (foundStudent == null || dayStatus.getDayBus() == DayBusType.SELECTED) continue;
+                                if (foundStudent == null || dayStatus.getType() == DayBusType.SELECTED) continue;
                             }
                             int labelRes = DayNames.dayLabelRes(dayName, false);
 
@@ -254,7 +261,7 @@ public final class BusSelectionViewModel extends ViewModel {
 
         // Runs before the lookup so the selection flags are reset even when no bus matches.
         for (Bus bus : busList) {
-            bus.setIsSelected(Checks.areEqual(bus.getId(), busId));
+            bus.setSelected(Checks.areEqual(bus.getId(), busId));
         }
 
         Bus foundBus = null;
@@ -296,7 +303,7 @@ public final class BusSelectionViewModel extends ViewModel {
                 if (matchedStudent == null) {
                     continue;
                 }
-                List<BusInfo> infos = rostering.getBusInfo();
+                List<BusInfo> infos = rostering.getBuses();
                 if (infos == null) {
                     continue;
                 }
@@ -304,7 +311,7 @@ public final class BusSelectionViewModel extends ViewModel {
                 Iterator<BusInfo> busIt = infos.iterator();
                 while (busIt.hasNext()) {
                     BusInfo candidate = busIt.next();
-                    if (Checks.areEqual(candidate.getId(), busId)) {
+                    if (Checks.areEqual(candidate.getBusId(), busId)) {
                         foundInfo = candidate;
                         break;
                     }
@@ -368,7 +375,7 @@ public final class BusSelectionViewModel extends ViewModel {
             DayBusStatus status = match;
 
             if (status != null) {
-                status.setDayBus(newStatus);
+                status.setType(newStatus);
             }
 
             _dayStatuses.setValue(list);
@@ -394,7 +401,7 @@ public final class BusSelectionViewModel extends ViewModel {
      */
     public final void rebuildDayStatuses() {
         Bus bus = (Bus) selectedBus.getValue();
-        List<BusCapacity> source = bus != null ? bus.getCapacity() : null;
+        List<BusCapacity> source = bus != null ? bus.getCapacities() : null;
         if (source == null) {
             source = EmptyList.INSTANCE;
         }

@@ -5,25 +5,23 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
 
-import app.analytics.LazyFactory;
+import kotlin.LazyKt;
+import androidx.fragment.app.FragmentManager;
 import app.base.BaseFragment;
-import app.binding.BindingUtil;
-import app.binding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 import app.bus.BusRosteringListener;
 import core.Checks;
-import app.coordinator.CoordinatorBehavior;
-import app.coordinator.CoordinatorParams;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import app.databinding.BusRosteringBinding;
 import app.databinding.HeaderListBaseBinding;
 import app.events.CallbackObserver;
 import app.home2.HomeViewModel;
-import app.listeners.RefreshListener;
-import app.runtime.Lazy;
-import app.runtime.LazyThreadSafetyMode;
-import app.viewmodels.LazyViewModelInitializer;
-import app.viewmodels.ViewModelOwnerSupplier;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Reflection;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+import org.koin.androidx.viewmodel.GetViewModelKt;
 
 import com.valsavel.mobileapp.R;
 import com.valsavel.mobileapp.application.data.networking.responses.ApiResponsePermission;
@@ -46,14 +44,21 @@ public final class BusRosteringFragment extends BaseFragment implements BusRoste
    public CustomBottomSheetBehavior bottomSheetBehavior;
    public final Lazy viewModel;
    public final Lazy sharedViewModel;
+   // The same lazy under the name the callbacks read.
+   public final Lazy homeViewModelLazy;
 
    public BusRosteringFragment() {
       // Neither view model exists until its Lazy is first read. The second one is read as
       // HomeViewModel when observers are registered.
-      ViewModelOwnerSupplier ownerSupplier = new ViewModelOwnerSupplier(2, this);
       LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
-      this.viewModel = LazyFactory.lazy(mode, new LazyViewModelInitializer(this, ownerSupplier, 2));
-      this.sharedViewModel = LazyFactory.lazy(mode, new LazyViewModelInitializer(this, new ViewModelOwnerSupplier(1, this), 1));
+      this.viewModel = LazyKt.lazy(mode, () -> GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(BusRosteringViewModel.class), getViewModelStore(), null, getDefaultViewModelCreationExtras(), null, AndroidKoinScopeExtKt.getKoinScope(this), null));
+      this.sharedViewModel = LazyKt.lazy(mode, () -> GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(HomeViewModel.class), requireActivity().getViewModelStore(), null, requireActivity().getDefaultViewModelCreationExtras(), null, AndroidKoinScopeExtKt.getKoinScope(this), null));
+      this.homeViewModelLazy = this.sharedViewModel;
+   }
+
+   // The manager the add/edit sheet is shown with.
+   public final FragmentManager fragmentManager() {
+      return getChildFragmentManager();
    }
 
    public final BusRosteringViewModel getViewModel() {
@@ -74,7 +79,7 @@ public final class BusRosteringFragment extends BaseFragment implements BusRoste
          // The dirty flag is set while holding the binding's lock, so it is not lost against other
          // updates to dirtyFlags made under the same lock.
          synchronized(bindingImpl) {
-            bindingImpl.dirtyFlags |= 0x10L;
+            bindingImpl.mDirtyFlags |= 0x10L;
          }
          bindingImpl.notifyPropertyChanged(54);
          bindingImpl.requestRebind();
@@ -94,10 +99,10 @@ public final class BusRosteringFragment extends BaseFragment implements BusRoste
             ViewGroup.LayoutParams layoutParams = bottomSheet.getLayoutParams();
             // Throws here if the container's parent is not a CoordinatorLayout, and again below if
             // its behavior is not a CustomBottomSheetBehavior.
-            if (!(layoutParams instanceof CoordinatorParams)) {
+            if (!(layoutParams instanceof CoordinatorLayout.LayoutParams)) {
                throw new IllegalArgumentException("The view is not a child of CoordinatorLayout".toString());
             } else {
-               CoordinatorBehavior behavior = ((CoordinatorParams)layoutParams).behavior;
+               CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams)layoutParams).getBehavior();
                if (behavior instanceof CustomBottomSheetBehavior) {
                   CustomBottomSheetBehavior sheetBehavior = (CustomBottomSheetBehavior)behavior;
                   this.bottomSheetBehavior = sheetBehavior;
@@ -109,7 +114,7 @@ public final class BusRosteringFragment extends BaseFragment implements BusRoste
                      sheetBehavior.addBottomSheetCallback(new LayoutRequestListener(0));
                   }
 
-                  binding.swipeRefreshLayout.setOnRefreshListener(new RefreshListener(binding, this, 22));
+                  binding.swipeRefreshLayout.setOnRefreshListener(() -> { binding.swipeRefreshLayout.setRefreshing(false); getViewModel().loadBusRosterings(); });
                } else {
                   throw new IllegalArgumentException("The view is not associated with BottomSheetBehaviorGoogleMapsLike".toString());
                }
@@ -119,8 +124,8 @@ public final class BusRosteringFragment extends BaseFragment implements BusRoste
    }
 
    @Override
-   public final void x(Bundle savedInstanceState) {
-      super.x(savedInstanceState);
+   public final void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
       // Every observer uses this fragment as its owner. busRosterings is the same object as
       // busRosteringsSource, so the re-emit in RosteringActions reaches the kind 0 callback.
       this.getViewModel().students.observe(this, new CallbackObserver(0, new ObserverCallback(this, 2)));
@@ -137,10 +142,9 @@ public final class BusRosteringFragment extends BaseFragment implements BusRoste
       Checks.checkNotNullParameter(inflater, "inflater");
       // static reads that initialize the binding classes before inflating
       int layoutVersion = HeaderListBaseBinding.layoutVersion;
-      DataBinderMapperImpl mapper = BindingUtil.mapper;
       // The layout is inflated without attaching it to container. The returned root is attached by
       // the host.
-      HeaderListBaseBinding binding = (HeaderListBaseBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_bus_rostering, container, false, null);
+      HeaderListBaseBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_bus_rostering, container, false);
       Checks.checkNotNullExpressionValue(binding, "inflate(...)");
       this.binding = binding;
       View root = binding.root;
@@ -149,8 +153,8 @@ public final class BusRosteringFragment extends BaseFragment implements BusRoste
    }
 
    @Override
-   public final void G() {
-      this.G0 = true;
+   public final void onResume() {
+      super.onResume();
       BusRosteringViewModel viewModel = this.getViewModel();
       // Keeps only students whose permissions allow bus rostering and who are driver children.
       // Null permissions, or a null or false flag, exclude a student.

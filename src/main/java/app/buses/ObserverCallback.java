@@ -7,33 +7,33 @@ import app.bus.AddOrEditBusRosteringFragment;
 import app.events.Event;
 import app.home2.HomeViewModel;
 
-import bindings.DataBindingBase;
+import app.databinding.HeaderListBaseBinding;
 
 import core.Checks;
 
 import com.valsavel.mobileapp.presentation.screens.notifications.NotificationsActivity;
 import com.valsavel.mobileapp.presentation.utils.CustomBottomSheetBehavior;
 
-import functions.ClickCallback;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import lambdas.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 import launchers.ActivityStarter;
 
-import messages.ContextResources;
+import toast.ToastHelper;
 
-import results.VoidResult;
+import kotlin.Unit;
 
 /**
  * One callback type for several of the fragment's observers, with kind choosing the behavior. Kind
  * 0 is list updates, 1, 2 and 4 are one-shot events, 3 is bottom sheet visibility, 5 shows a
  * message, and higher kinds store the message id.
  */
-public final class ObserverCallback extends ArityLambda implements ClickCallback {
+public final class ObserverCallback extends Lambda implements Function1 {
     public final int kind;
     public final BusRosteringFragment host;
 
@@ -83,7 +83,7 @@ public final class ObserverCallback extends ArityLambda implements ClickCallback
                     Object content = event.getContentIfNotHandled();
                     if (content != null) {
                         ActivityStarter starter = NotificationsActivity.COMPANION;
-                        DataBindingBase binding = host.binding;
+                        HeaderListBaseBinding binding = host.binding;
                         // Binding must be set before this event fires, otherwise this throws.
                         if (binding == null) {
                             Checks.throwUninitialized("binding");
@@ -101,7 +101,7 @@ public final class ObserverCallback extends ArityLambda implements ClickCallback
     @Override
     public final Object invoke(Object value) {
         // Every kind returns VoidResult.INSTANCE.
-        VoidResult result = VoidResult.INSTANCE;
+        Unit result = Unit.INSTANCE;
         int kind = this.kind;
         BusRosteringFragment host = this.host;
         switch (kind) {
@@ -151,7 +151,7 @@ public final class ObserverCallback extends ArityLambda implements ClickCallback
                 switch (kind) {
                     case 5:
                         if (number != null) {
-                            ContextResources.showMessage(number.intValue(), host);
+                            ToastHelper.showToast(host.requireContext(), number.intValue());
                         }
                         break;
                     default:
@@ -166,7 +166,7 @@ public final class ObserverCallback extends ArityLambda implements ClickCallback
                 switch (kind) {
                     case 5:
                         if (number != null) {
-                            ContextResources.showMessage(number.intValue(), host);
+                            ToastHelper.showToast(host.requireContext(), number.intValue());
                         }
                         break;
                     default:

@@ -15,15 +15,23 @@ import androidx.room.util.DBUtil;
 public final class CarInformationQuery {
 
     public final DataSourceCarInfo delegate;
+    // The DAO under the name the main screen's car seeding reads.
+    public final DataSourceCarInfo dao;
 
     public CarInformationQuery(DataSourceCarInfo delegate) {
         this.delegate = delegate;
+        this.dao = delegate;
     }
 
     /**
      * Returns the first row with isSelected equal to 1, or null when no row is flagged. LIMIT 1
      * keeps at most one row even if several are flagged.
      */
+    /** getSelectedCarInformation under the geofence flow's name. */
+    public final CarInformation getCarInformation() {
+        return getSelectedCarInformation();
+    }
+
     public final CarInformation getSelectedCarInformation() {
         CarInformation carInformation;
         CarInformationDao carInformationDao = (CarInformationDao) delegate;

@@ -29,15 +29,26 @@ import kotlin.jvm.internal.Intrinsics;
 public final class StudentDaoImpl {
 
     public final DataSourceStudent dataSource;
+    // The same data source under the name the cron sync reads.
+    public final DataSourceStudent dao;
     public final DayStatusRepository dayStatusRepository;
 
     public StudentDaoImpl(DataSourceStudent dataSource, DayStatusRepository dayStatusRepository) {
         this.dataSource = dataSource;
+        this.dao = dataSource;
         this.dayStatusRepository = dayStatusRepository;
     }
 
     public final ArrayList getAllStudents() {
         return query("SELECT * FROM student ORDER BY name");
+    }
+
+    public final ArrayList<Student> getAll() {
+        return getAllStudents();
+    }
+
+    public final ArrayList<Student> getStudents() {
+        return getAllStudents();
     }
 
     public final ArrayList getAuthorizedStudents() {
@@ -74,6 +85,10 @@ public final class StudentDaoImpl {
     public final ArrayList getStudentsForCurrentDay() {
         return withDays(((StudentDao) this.dataSource).getStudentsForDay(DateUtils2.currentDay(), "%"));
     }
+
+    public final void updateStatus(String status, String studentId) { execute(((StudentDao) this.dataSource).scheduleQuery, status, studentId); }
+
+    public final void removeStudent(String studentId) { execute(((StudentDao) this.dataSource).eventQuery, studentId); }
 
     public final void deleteAll() {
         StudentDao dao = (StudentDao) this.dataSource;

@@ -7,8 +7,8 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.binding.ViewDataBinding;
-import app.dialog.DialogViewModel;
+import androidx.databinding.ViewDataBinding;
+import pickup.PickupOptionViewModel;
 
 /**
  * Abstract holder for a dialog's views and its DialogViewModel. The views are final and set once
@@ -18,7 +18,7 @@ public abstract class ContentActionsBinding extends ViewDataBinding {
 
     public static final int STATIC_FLAG = 0;
 
-    public DialogViewModel viewModel;
+    public PickupOptionViewModel viewModel;
     public final AppCompatButton positiveButton;
     public final AppCompatButton negativeButton;
     public final AppCompatCheckBox checkBox;
@@ -26,7 +26,7 @@ public abstract class ContentActionsBinding extends ViewDataBinding {
     public final AppCompatTextView textView;
 
     public ContentActionsBinding( View rootElement, AppCompatButton positiveButton, AppCompatButton negativeButton, AppCompatCheckBox checkBox, AppCompatImageView imageView, AppCompatTextView textView) {
-        super( 1, rootElement, null);
+        super(null, rootElement, 1);
         this.positiveButton = positiveButton;
         this.negativeButton = negativeButton;
         this.checkBox = checkBox;

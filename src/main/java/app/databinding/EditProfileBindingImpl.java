@@ -10,17 +10,22 @@ import com.valsavel.mobileapp.presentation.widgets.CustomInputView;
 import com.valsavel.mobileapp.presentation.widgets.CustomToolbarBlueView;
 
 import app.account.AccountViewModel;
-import app.account.SaveProfileBlock;
+import app.account.SaveProfileBlockKt;
 import app.analytics.AnalyticsLogger;
-import app.binding.adapters.BindingAdapters;
-import app.binding.callback.MultiTypeHolder;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.ViewModelKt;
+import androidx.databinding.InverseBindingListener;
 import app.binding.frames.FrameListener;
 import app.binding.listener.ClickHandler;
 import app.binding.listener.DateNavigationClickListener;
-import app.binding.observers.TaggedAdapter;
-import app.binding.watchers.CompatWrapper;
 import core.Checks;
-import app.common.AnalyticsParam;
+import kotlin.Pair;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ObservableBoolean;
+import androidx.lifecycle.MutableLiveData;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Binds the edit-profile form to AccountViewModel. Each observed view-model value has its own
@@ -34,6 +39,22 @@ public final class EditProfileBindingImpl extends InputFormBinding implements Cl
      * constructor call below.
      */
     public static final SparseIntArray sViewIdsToIndex;
+    // The bound views under the names this class uses; the base class holds them under its own names.
+    private final androidx.appcompat.widget.AppCompatButton mboundView1 = confirmButton;
+    private final CustomInputView phoneStatusLabel = secondInput;
+    private final CustomInputView emailLayout = thirdInput;
+    private final CustomInputView nameChangeTagListener = fourthInput;
+    private final CustomInputView is_changing_name = fifthInput;
+    private final CustomInputView is_changing_password = sixthInput;
+    private final androidx.appcompat.widget.AppCompatEditText mboundView7 = editText;
+    private final CustomToolbarBlueView toolbarTitle = toolbar;
+    private final CustomInputView otpDescription = firstInput;
+    private final ConstraintLayout nameLayout = firstLayout;
+    private final ConstraintLayout saveLayout = secondLayout;
+    private final ConstraintLayout passwordLayout = thirdLayout;
+    private final androidx.appcompat.widget.AppCompatImageView otpIcon = iconView;
+    private final androidx.appcompat.widget.AppCompatTextView phoneStatusText = titleText;
+    private final androidx.appcompat.widget.AppCompatTextView phoneVerifiedText = subtitleText;
 
     static {
         sViewIdsToIndex = new SparseIntArray();
@@ -46,9 +67,45 @@ public final class EditProfileBindingImpl extends InputFormBinding implements Cl
     }
 
     public final InputChangeListener phoneChangeListener = new InputChangeListener(this, 0);
-    public final CompatWrapper emailChangeListener = new CompatWrapper(21, this);
-    public final TaggedAdapter nameChangeListener = new TaggedAdapter(19, this);
-    public final MultiTypeHolder addressChangeListener = new MultiTypeHolder(21, this);
+    public final InverseBindingListener emailChangeListener = new InverseBindingListener() {
+        @Override
+        public void onChange() {
+            String text = CustomInputView.getText(thirdInput);
+            AccountViewModel viewModel = EditProfileBindingImpl.this.viewModel;
+            if (viewModel != null) {
+                MutableLiveData inputText = viewModel.getLastNameLive();
+                if (inputText != null) {
+                    inputText.setValue(text);
+                }
+            }
+        }
+    };
+    public final InverseBindingListener nameChangeListener = new InverseBindingListener() {
+        @Override
+        public void onChange() {
+            String text = CustomInputView.getText(fourthInput);
+            AccountViewModel viewModel = EditProfileBindingImpl.this.viewModel;
+            if (viewModel != null) {
+                MutableLiveData inputText = viewModel.getNewPasswordLive();
+                if (inputText != null) {
+                    inputText.setValue(text);
+                }
+            }
+        }
+    };
+    public final InverseBindingListener addressChangeListener = new InverseBindingListener() {
+        @Override
+        public void onChange() {
+            String text = CustomInputView.getText(fifthInput);
+            AccountViewModel viewModel = EditProfileBindingImpl.this.viewModel;
+            if (viewModel != null) {
+                MutableLiveData inputText = viewModel.getOldPasswordLive();
+                if (inputText != null) {
+                    inputText.setValue(text);
+                }
+            }
+        }
+    };
     public final FrameListener birthDateChangeListener = new FrameListener(22, this);
     public final InputChangeListener updateListener = new InputChangeListener(this, 1);
     /**
@@ -60,7 +117,7 @@ public final class EditProfileBindingImpl extends InputFormBinding implements Cl
 
     public EditProfileBindingImpl(View root) {
         // 23 is one more than the highest index used, 22 in sViewIdsToIndex.
-        this(root, y1.p_2.k(root, 23, sViewIdsToIndex));
+        this(root, ViewDataBinding.mapBindings(null, root, 23, null, sViewIdsToIndex));
     }
 
     private EditProfileBindingImpl(View root, Object[] objects) {
@@ -109,11 +166,11 @@ public final class EditProfileBindingImpl extends InputFormBinding implements Cl
         synchronized (this) {
             dirtyFlags = 32768L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -123,7 +180,7 @@ public final class EditProfileBindingImpl extends InputFormBinding implements Cl
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -154,27 +211,27 @@ public final class EditProfileBindingImpl extends InputFormBinding implements Cl
             // Each mask pairs one field bit with 0x4000 and 0x8000, so the first pass reads every
             // field. Example: 0xc001 = 0x8000 | 0x4000 | 0x1.
             if ((dirtyFlags & 0xc001L) != 0L) {
-                y1.h_2 saveAllowed = viewModel != null ? viewModel.saveAllowed : null;
+                ObservableBoolean saveAllowed = viewModel != null ? viewModel.getSavingState() : null;
                 // Index 0 lines up with case 0 in l(), which sets bit 0x1, the bit tested above.
                 // Index, case and bit must stay in step for every field.
-                r(0, saveAllowed);
+                updateRegistration(0, saveAllowed);
                 // A null view model or state reads as false, so the save button starts disabled.
-                isSaveAllowed = saveAllowed != null ? saveAllowed.X : false;
+                isSaveAllowed = saveAllowed != null ? saveAllowed.get() : false;
             } else {
                 isSaveAllowed = false;
             }
             if ((dirtyFlags & 0xc002L) != 0L) {
-                androidx.lifecycle.j0_2 emailField = viewModel != null ? viewModel.emailField : null;
-                q(1, emailField);
-                emailValue = emailField != null ? (String) emailField.d() : null;
+                MutableLiveData emailField = viewModel != null ? viewModel.getEmailLive() : null;
+                updateLiveDataRegistration(1, emailField);
+                emailValue = emailField != null ? (String) emailField.getValue() : null;
             } else {
                 emailValue = null;
             }
             long hasUserFlags = dirtyFlags & 0xc004L;
             if (hasUserFlags != 0L) {
-                y1.h_2 hasUserState = viewModel != null ? viewModel.hasUserState : null;
-                r(2, hasUserState);
-                boolean hasUser = hasUserState != null ? hasUserState.X : false;
+                ObservableBoolean hasUserState = viewModel != null ? viewModel.getHasUserState() : null;
+                updateRegistration(2, hasUserState);
+                boolean hasUser = hasUserState != null ? hasUserState.get() : false;
                 if (hasUserFlags != 0L) {
                     dirtyFlags |= hasUser ? 131072L : 65536L;
                 }
@@ -188,66 +245,66 @@ public final class EditProfileBindingImpl extends InputFormBinding implements Cl
                 passwordLayoutVisibility = 0;
             }
             if ((dirtyFlags & 0xc008L) != 0L) {
-                androidx.lifecycle.j0_2 lastNameField = viewModel != null ? viewModel.lastNameField : null;
-                q(3, lastNameField);
-                lastNameValue = lastNameField != null ? (String) lastNameField.d() : null;
+                MutableLiveData lastNameField = viewModel != null ? viewModel.getLastNameLive() : null;
+                updateLiveDataRegistration(3, lastNameField);
+                lastNameValue = lastNameField != null ? (String) lastNameField.getValue() : null;
             } else {
                 lastNameValue = null;
             }
             if ((dirtyFlags & 0xc010L) != 0L) {
-                androidx.lifecycle.j0_2 confirmPasswordField = viewModel != null ? viewModel.confirmPasswordField : null;
-                q(4, confirmPasswordField);
-                confirmPasswordValue = confirmPasswordField != null ? (String) confirmPasswordField.d() : null;
+                MutableLiveData confirmPasswordField = viewModel != null ? viewModel.getConfirmPasswordLive() : null;
+                updateLiveDataRegistration(4, confirmPasswordField);
+                confirmPasswordValue = confirmPasswordField != null ? (String) confirmPasswordField.getValue() : null;
             } else {
                 confirmPasswordValue = null;
             }
             if ((dirtyFlags & 0xc020L) != 0L) {
-                androidx.lifecycle.j0_2 toolbarTitleField = viewModel != null ? viewModel.toolbarTitle : null;
-                q(5, toolbarTitleField);
-                toolbarTitleRes = toolbarTitleField != null ? (Integer) toolbarTitleField.d() : null;
+                MutableLiveData toolbarTitleField = viewModel != null ? viewModel.getTitleResLive() : null;
+                updateLiveDataRegistration(5, toolbarTitleField);
+                toolbarTitleRes = toolbarTitleField != null ? (Integer) toolbarTitleField.getValue() : null;
             } else {
                 toolbarTitleRes = null;
             }
             // toolbarListener depends only on the view model, so it changes only on bits 0x4000 or
             // 0x8000.
             if ((dirtyFlags & 0xc000L) != 0L && viewModel != null) {
-                toolbarListener = viewModel.self;
+                toolbarListener = viewModel.getSelf();
             } else {
                 toolbarListener = null;
             }
             if ((dirtyFlags & 0xc040L) != 0L) {
-                y1.h_2 phoneValidState = viewModel != null ? viewModel.phoneValidState : null;
-                r(6, phoneValidState);
-                isPhoneValid = phoneValidState != null ? phoneValidState.X : false;
+                ObservableBoolean phoneValidState = viewModel != null ? viewModel.getPhoneValidState() : null;
+                updateRegistration(6, phoneValidState);
+                isPhoneValid = phoneValidState != null ? phoneValidState.get() : false;
             } else {
                 isPhoneValid = false;
             }
             if ((dirtyFlags & 0xc080L) != 0L) {
-                androidx.lifecycle.j0_2 phoneField = viewModel != null ? viewModel.phoneField : null;
-                q(7, phoneField);
-                phoneValue = phoneField != null ? (String) phoneField.d() : null;
+                MutableLiveData phoneField = viewModel != null ? viewModel.getPhoneLive() : null;
+                updateLiveDataRegistration(7, phoneField);
+                phoneValue = phoneField != null ? (String) phoneField.getValue() : null;
             } else {
                 phoneValue = null;
             }
             if ((dirtyFlags & 0xc100L) != 0L) {
-                androidx.lifecycle.j0_2 newPasswordField = viewModel != null ? viewModel.newPasswordField : null;
-                q(8, newPasswordField);
-                newPasswordValue = newPasswordField != null ? (String) newPasswordField.d() : null;
+                MutableLiveData newPasswordField = viewModel != null ? viewModel.getNewPasswordLive() : null;
+                updateLiveDataRegistration(8, newPasswordField);
+                newPasswordValue = newPasswordField != null ? (String) newPasswordField.getValue() : null;
             } else {
                 newPasswordValue = null;
             }
             if ((dirtyFlags & 0xc200L) != 0L) {
-                androidx.lifecycle.j0_2 oldPasswordField = viewModel != null ? viewModel.oldPasswordField : null;
-                q(9, oldPasswordField);
-                oldPasswordValue = oldPasswordField != null ? (String) oldPasswordField.d() : null;
+                MutableLiveData oldPasswordField = viewModel != null ? viewModel.getOldPasswordLive() : null;
+                updateLiveDataRegistration(9, oldPasswordField);
+                oldPasswordValue = oldPasswordField != null ? (String) oldPasswordField.getValue() : null;
             } else {
                 oldPasswordValue = null;
             }
             long loadingFlags = dirtyFlags & 0xc400L;
             if (loadingFlags != 0L) {
-                androidx.lifecycle.j0_2 loadingState = viewModel != null ? viewModel.loadingState : null;
-                q(10, loadingState);
-                boolean isLoading = y1.p_2.o(loadingState != null ? (Boolean) loadingState.d() : null);
+                MutableLiveData loadingState = viewModel != null ? viewModel.getLoadingLive() : null;
+                updateLiveDataRegistration(10, loadingState);
+                boolean isLoading = ViewDataBinding.safeUnbox(loadingState != null ? (Boolean) loadingState.getValue() : null);
                 if (loadingFlags != 0L) {
                     dirtyFlags |= isLoading ? 41943040L : 20971520L;
                 }
@@ -265,9 +322,9 @@ public final class EditProfileBindingImpl extends InputFormBinding implements Cl
             }
             long extraFlags = dirtyFlags & 0xc800L;
             if (extraFlags != 0L) {
-                androidx.lifecycle.j0_2 extraField = viewModel != null ? viewModel.extraField : null;
-                q(11, extraField);
-                phoneHint = extraField != null ? (String) extraField.d() : null;
+                MutableLiveData extraField = viewModel != null ? viewModel.getExtraLive() : null;
+                updateLiveDataRegistration(11, extraField);
+                phoneHint = extraField != null ? (String) extraField.getValue() : null;
                 // Only a null hint triggers the default hint below.
                 hasPhoneHint = phoneHint != null;
                 if (extraFlags != 0L) {
@@ -278,19 +335,19 @@ public final class EditProfileBindingImpl extends InputFormBinding implements Cl
                 hasPhoneHint = false;
             }
             if ((dirtyFlags & 0xd000L) != 0L) {
-                androidx.lifecycle.j0_2 firstNameField = viewModel != null ? viewModel.firstNameField : null;
-                q(12, firstNameField);
-                firstNameValue = firstNameField != null ? (String) firstNameField.d() : null;
+                MutableLiveData firstNameField = viewModel != null ? viewModel.getFirstNameLive() : null;
+                updateLiveDataRegistration(12, firstNameField);
+                firstNameValue = firstNameField != null ? (String) firstNameField.getValue() : null;
             } else {
                 firstNameValue = null;
             }
             long verifiedFlags = dirtyFlags & 0xe000L;
             if (verifiedFlags != 0L) {
-                y1.h_2 phoneVerified = viewModel != null ? viewModel.phoneVerified : null;
-                r(13, phoneVerified);
+                ObservableBoolean phoneVerified = viewModel != null ? viewModel.getPhoneVerified() : null;
+                updateRegistration(13, phoneVerified);
                 // Verified shows otpIcon and phoneVerifiedText (0) with the already-verified text.
                 // Otherwise both are gone (8) and the not-verified text is shown.
-                boolean isVerified = phoneVerified != null ? phoneVerified.X : false;
+                boolean isVerified = phoneVerified != null ? phoneVerified.get() : false;
                 if (verifiedFlags != 0L) {
                     dirtyFlags |= isVerified ? 136314880L : 68157440L;
                 }
@@ -349,7 +406,7 @@ public final class EditProfileBindingImpl extends InputFormBinding implements Cl
             CustomInputView.setOnTextChangedListener(this.nameChangeTagListener, this.nameChangeListener);
             CustomInputView.setOnTextChangedListener(this.is_changing_name, this.addressChangeListener);
             CustomInputView.setOnTextChangedListener(this.is_changing_password, this.birthDateChangeListener);
-            BindingAdapters.setTextWatcher(this.mboundView7, this.updateListener);
+            TextViewBindingAdapter.setTextWatcher(this.editText, null, null, null, this.updateListener);
         }
         // cancelButton fires callback id 2, the phone verification, so it is enabled only while
         // the phone is valid.
@@ -388,11 +445,11 @@ public final class EditProfileBindingImpl extends InputFormBinding implements Cl
             this.mboundView7.setHint(phoneHint);
         }
         if ((dirtyFlags & 0xc080L) != 0L) {
-            BindingAdapters.setText(this.mboundView7, phoneValue);
+            TextViewBindingAdapter.setText(this.editText, phoneValue);
         }
         if ((dirtyFlags & 0xe000L) != 0L) {
             this.otpIcon.setVisibility(phoneVerifiedVisibility);
-            BindingAdapters.setText(this.phoneStatusText, phoneStatusString);
+            TextViewBindingAdapter.setText(this.titleText, phoneStatusString);
             this.phoneVerifiedText.setVisibility(phoneVerifiedVisibility);
         }
         if ((dirtyFlags & 0xc000L) != 0L) {
@@ -404,7 +461,7 @@ public final class EditProfileBindingImpl extends InputFormBinding implements Cl
             if (toolbarTitleRes != null) {
                 toolbarTitleRes.intValue();
                 String title = toolbar.getContext().getString(toolbarTitleRes.intValue());
-                ToolbarBlueViewBinding binding = toolbar.binding;
+                IconTextBinding binding = toolbar.binding;
                 // An unset toolbar binding fails instead of skipping the title. If
                 // throwUninitialized returns, throw null raises a NullPointerException.
                 if (binding == null) {
@@ -412,20 +469,20 @@ public final class EditProfileBindingImpl extends InputFormBinding implements Cl
                     throw null;
                 }
                 // only touch the title view when the text actually changes
-                if (!Checks.areEqual(title, binding.titleText.getText().toString())) {
-                    ToolbarBlueViewBinding currentBinding = toolbar.binding;
+                if (!Checks.areEqual(title, binding.labelView.getText().toString())) {
+                    IconTextBinding currentBinding = toolbar.binding;
                     if (currentBinding == null) {
                         Checks.throwUninitialized("binding");
                         throw null;
                     }
-                    currentBinding.titleText.setText(title);
+                    currentBinding.labelView.setText(title);
                 }
             }
         }
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         switch (localFieldId) {
             case 0:
@@ -626,7 +683,7 @@ public final class EditProfileBindingImpl extends InputFormBinding implements Cl
     }
 
     @Override
-    public final void onClickCallback(int sourceId) {
+    public final void onClick(int sourceId) {
         switch(sourceId) {
             case 1:
                 {
@@ -634,9 +691,9 @@ public final class EditProfileBindingImpl extends InputFormBinding implements Cl
                     if (viewModel != null) {
                         // Passes a new SaveProfileBlock for this view model, together with the
                         // view model's scope, to z2_2.p.
-                        com.google.android.gms.internal.mlkit_vision_barcode_bundled.z2_2.p(
-                                BindingAdapters.viewModelScope(viewModel), null,
-                                new SaveProfileBlock(viewModel, null), 3);
+                        BuildersKt.launch(
+                                ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                (scope, continuation) -> SaveProfileBlockKt.saveProfile(viewModel, continuation));
                     }
                     break;
                 }
@@ -644,15 +701,15 @@ public final class EditProfileBindingImpl extends InputFormBinding implements Cl
                 {
                     AccountViewModel viewModel = this.viewModel;
                     if (viewModel != null) {
-                        String phone = (String) viewModel.phoneField.d();
+                        String phone = (String) viewModel.getPhoneLive().getValue();
                         // Verification needs a non-empty phone number that phoneValidState marks
                         // valid. Otherwise the click does nothing. The phone number itself goes
                         // into the analytics event.
-                        if (phone != null && phone.length() != 0 && viewModel.phoneValidState.X) {
-                            viewModel.phoneVerified.c(false);
+                        if (phone != null && phone.length() != 0 && viewModel.getPhoneValidState().get()) {
+                            viewModel.getPhoneVerified().set(false);
                             AnalyticsLogger.logEvent("edit_profile_phone_number_verify",
-                                    new AnalyticsParam("phone_number", phone));
-                            viewModel.verifyPhoneRequest.l(phone);
+                                    new Pair("phone_number", phone));
+                            viewModel.getCloseEventLive().postEvent(phone);
                         }
                     }
                     break;

@@ -25,16 +25,21 @@ import com.valsavel.mobileapp.presentation.widgets.ScrollableTextView;
 
 import java.util.Locale;
 
-import app.binding.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.analytics.AnalyticsLogger;
 import app.analytics.CountBindingAdapter;
-import core.CustomTypefaceSpan;
-import fonts.FontResources;
+import app.core.TypefaceSpan;
 import app.home.HomeViewModel;
 import app.binding.listener.ClickHandler;
 import app.binding.listener.DateNavigationClickListener;
-import spans.SpanUtils;
-import util.ContextResources;
+import android.text.Spanned;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ObservableBoolean;
+import androidx.lifecycle.MutableLiveData;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.content.res.ResourcesCompat;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 /**
  * Data binding for the home screen. Views come from the inflated layout, and values come from
@@ -94,7 +99,7 @@ public final class HomeFragmentBinding extends ScreenLayoutBindingBase implement
   public HomeFragmentBinding(final View view) {
     // 40 is the slot count. Indices 0–19 hold views with bindings and 20–39 hold the views listed
     // in sViewsWithIds, so it must stay one above the highest index used.
-    this(view, y1.p_2.k(view, 40, sViewsWithIds));
+    this(view, ViewDataBinding.mapBindings(null, view, 40, null, sViewsWithIds));
   }
 
   private HomeFragmentBinding(final View view, final Object[] bindings) {
@@ -140,7 +145,7 @@ public final class HomeFragmentBinding extends ScreenLayoutBindingBase implement
       // 0x40000 marks the initial binding (click listeners are attached once)
       mDirtyFlags = 0x40000L;
     }
-    n();
+    requestRebind();
   }
 
   /**
@@ -273,7 +278,7 @@ public final class HomeFragmentBinding extends ScreenLayoutBindingBase implement
           // Remember the dismissal and hide the background location tip
           uiState1.preferences.putBoolean("hide_tip_background_location", true);
           // isBusy is the value c() turns into mLabelTwo visibility, and FALSE there means GONE.
-          uiState1.isBusy.j(Boolean.FALSE);
+          uiState1.isBusy.setValue(Boolean.FALSE);
         }
         break;
       }
@@ -291,7 +296,7 @@ public final class HomeFragmentBinding extends ScreenLayoutBindingBase implement
         HomeViewModel uiState3 = mUiState;
         boolean uiStateNotNull3 = (uiState3) != (null);
         if (uiStateNotNull3) {
-          uiState3.locationActionEvent.j(uiState3.locationAction);
+          uiState3.locationActionEvent.setValue(uiState3.locationAction);
         }
         break;
       }
@@ -303,7 +308,7 @@ public final class HomeFragmentBinding extends ScreenLayoutBindingBase implement
    * arrives during the update sets a fresh bit for the next pass instead of being lost.
    */
   @Override
-  public final void c() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
@@ -344,10 +349,10 @@ public final class HomeFragmentBinding extends ScreenLayoutBindingBase implement
       // block uses the same pattern with its own bit.
       long busEnabledFlags = dirtyFlags & 0x44001L;
       if (busEnabledFlags != 0L) {
-        y1.h_2 busEnabledField = uiState != null ? uiState.isBusEnabled : null;
+        ObservableBoolean busEnabledField = uiState != null ? uiState.isBusEnabled : null;
         // The 0 here matches case 0 in l(), which routes a later change back to bit 0x1.
-        r(0, busEnabledField);
-        boolean busEnabled = busEnabledField != null ? busEnabledField.X : false;
+        updateRegistration(0, busEnabledField);
+        boolean busEnabled = busEnabledField != null ? busEnabledField.get() : false;
         if (busEnabledFlags != 0L) {
           // Outcome bits like this are ORed into the local copy only, and mDirtyFlags, already
           // cleared, never receives them. Of these bits, only 0x400000000 is tested again, by the
@@ -362,9 +367,9 @@ public final class HomeFragmentBinding extends ScreenLayoutBindingBase implement
       }
       long busyFlags = dirtyFlags & 0x44002L;
       if (busyFlags != 0L) {
-        androidx.lifecycle.j0_2 isBusy = uiState != null ? uiState.isBusy : null;
-        q(1, isBusy);
-        boolean busy = y1.p_2.o(isBusy != null ? (Boolean) isBusy.d() : null);
+        MutableLiveData isBusy = uiState != null ? uiState.isBusy : null;
+        updateLiveDataRegistration(1, isBusy);
+        boolean busy = ViewDataBinding.safeUnbox(isBusy != null ? (Boolean) isBusy.getValue() : null);
         if (busyFlags != 0L) {
           dirtyFlags |= busy ? 0x100000000000L : 0x80000000000L;
         }
@@ -373,16 +378,16 @@ public final class HomeFragmentBinding extends ScreenLayoutBindingBase implement
         labelTwoVisibility = 0;
       }
       if ((dirtyFlags & 0x44004L) != 0L) {
-        androidx.lifecycle.j0_2 carInfoRef = uiState != null ? uiState.carInfoRef : null;
-        q(2, carInfoRef);
-        carColor = carInfoRef != null ? (CarColorType) carInfoRef.d() : null;
+        MutableLiveData carInfoRef = uiState != null ? uiState.carInfoRef : null;
+        updateLiveDataRegistration(2, carInfoRef);
+        carColor = carInfoRef != null ? (CarColorType) carInfoRef.getValue() : null;
       } else {
         carColor = null;
       }
       if ((dirtyFlags & 0x44008L) != 0L) {
-        androidx.lifecycle.j0_2 locationMessageLive = uiState != null ? uiState.locationMessageLive : null;
-        q(3, locationMessageLive);
-        locationMessage = locationMessageLive != null ? (Integer) locationMessageLive.d() : null;
+        MutableLiveData locationMessageLive = uiState != null ? uiState.locationMessageLive : null;
+        updateLiveDataRegistration(3, locationMessageLive);
+        locationMessage = locationMessageLive != null ? (Integer) locationMessageLive.getValue() : null;
       } else {
         locationMessage = null;
       }
@@ -394,17 +399,17 @@ public final class HomeFragmentBinding extends ScreenLayoutBindingBase implement
         carInformationButtonListener = null;
       }
       if ((dirtyFlags & 0x44010L) != 0L) {
-        androidx.lifecycle.j0_2 alternateStateRef = uiState != null ? uiState.alternateStateRef : null;
-        q(4, alternateStateRef);
-        alternateState = alternateStateRef != null ? (Integer) alternateStateRef.d() : null;
+        MutableLiveData alternateStateRef = uiState != null ? uiState.alternateStateRef : null;
+        updateLiveDataRegistration(4, alternateStateRef);
+        alternateState = alternateStateRef != null ? (Integer) alternateStateRef.getValue() : null;
       } else {
         alternateState = null;
       }
       long infoContainerFlags = dirtyFlags & 0x44020L;
       if (infoContainerFlags != 0L) {
-        y1.h_2 infoContainerField = uiState != null ? uiState.isInfoContainerVisible : null;
-        r(5, infoContainerField);
-        boolean infoContainerVisible = infoContainerField != null ? infoContainerField.X : false;
+        ObservableBoolean infoContainerField = uiState != null ? uiState.isSchoolSelectionEnabled : null;
+        updateRegistration(5, infoContainerField);
+        boolean infoContainerVisible = infoContainerField != null ? infoContainerField.get() : false;
         if (infoContainerFlags != 0L) {
           dirtyFlags |= infoContainerVisible ? 0x4000000000L : 0x2000000000L;
         }
@@ -413,17 +418,17 @@ public final class HomeFragmentBinding extends ScreenLayoutBindingBase implement
         infoContainerVisibility = 0;
       }
       if ((dirtyFlags & 0x44040L) != 0L) {
-        androidx.lifecycle.j0_2 statusLive = uiState != null ? uiState.statusLive : null;
-        q(6, statusLive);
-        status = statusLive != null ? (String) statusLive.d() : null;
+        MutableLiveData statusLive = uiState != null ? uiState.statusLive : null;
+        updateLiveDataRegistration(6, statusLive);
+        status = statusLive != null ? (String) statusLive.getValue() : null;
       } else {
         status = null;
       }
       long footerTextFlags = dirtyFlags & 0x44080L;
       if (footerTextFlags != 0L) {
-        androidx.lifecycle.j0_2 footerTextLive = uiState != null ? uiState.footerTextLive : null;
-        q(7, footerTextLive);
-        footerText = footerTextLive != null ? (String) footerTextLive.d() : null;
+        MutableLiveData footerTextLive = uiState != null ? uiState.footerTextLive : null;
+        updateLiveDataRegistration(7, footerTextLive);
+        footerText = footerTextLive != null ? (String) footerTextLive.getValue() : null;
         footerTextNotNull = footerText != null;
         if (footerTextFlags != 0L) {
           if (footerTextNotNull) {
@@ -440,9 +445,9 @@ public final class HomeFragmentBinding extends ScreenLayoutBindingBase implement
       }
       long redFooterFlags = dirtyFlags & 0x44100L;
       if (redFooterFlags != 0L) {
-        androidx.lifecycle.j0_2 redFooterVisible = uiState != null ? uiState.redFooterVisible : null;
-        q(8, redFooterVisible);
-        boolean redFooter = y1.p_2.o(redFooterVisible != null ? (Boolean) redFooterVisible.d() : null);
+        MutableLiveData redFooterVisible = uiState != null ? uiState.redFooterVisible : null;
+        updateLiveDataRegistration(8, redFooterVisible);
+        boolean redFooter = ViewDataBinding.safeUnbox(redFooterVisible != null ? (Boolean) redFooterVisible.getValue() : null);
         if (redFooterFlags != 0L) {
           dirtyFlags |= redFooter ? 0x40000000000L : 0x20000000000L;
         }
@@ -451,18 +456,18 @@ public final class HomeFragmentBinding extends ScreenLayoutBindingBase implement
         labelOneVisibility = 0;
       }
       if ((dirtyFlags & 0x44200L) != 0L) {
-        y1.h_2 showAddButton = uiState != null ? uiState.showAddButton : null;
-        r(9, showAddButton);
-        releaseEnabled = showAddButton != null ? showAddButton.X : false;
+        ObservableBoolean showAddButton = uiState != null ? uiState.showAddButton : null;
+        updateRegistration(9, showAddButton);
+        releaseEnabled = showAddButton != null ? showAddButton.get() : false;
       } else {
         releaseEnabled = false;
       }
       long queueSizeFlags = dirtyFlags & 0x44400L;
       if (queueSizeFlags != 0L) {
-        androidx.lifecycle.j0_2 queueSizeLive = uiState != null ? uiState.queueSizeLive : null;
-        q(10, queueSizeLive);
-        queueSize = queueSizeLive != null ? (Boolean) queueSizeLive.d() : null;
-        boolean queue = y1.p_2.o(queueSize);
+        MutableLiveData queueSizeLive = uiState != null ? uiState.queueSizeLive : null;
+        updateLiveDataRegistration(10, queueSizeLive);
+        queueSize = queueSizeLive != null ? (Boolean) queueSizeLive.getValue() : null;
+        boolean queue = ViewDataBinding.safeUnbox(queueSize);
         if (queueSizeFlags != 0L) {
           dirtyFlags |= queue ? 0x10001000000L : 0x8000800000L;
         }
@@ -477,18 +482,18 @@ public final class HomeFragmentBinding extends ScreenLayoutBindingBase implement
       }
       long pickupFlags = dirtyFlags & 0x44800L;
       if (pickupFlags != 0L) {
-        y1.h_2 showPickupButton = uiState != null ? uiState.showPickupButton : null;
-        r(11, showPickupButton);
-        boolean loadingLocation = showPickupButton != null ? showPickupButton.X : false;
+        ObservableBoolean showPickupButton = uiState != null ? uiState.showPickupButton : null;
+        updateRegistration(11, showPickupButton);
+        boolean loadingLocation = showPickupButton != null ? showPickupButton.get() : false;
         if (pickupFlags != 0L) {
           dirtyFlags |= loadingLocation ? 0x10100000L : 0x8080000L;
         }
         // While the location is loading, the progress drawable and loading string are shown.
         // Otherwise the check icon and loaded string are shown.
         if (loadingLocation) {
-          locationStatusDrawable = ContextResources.getDrawable(mLocationStatusIcon.getContext(), R.drawable.progress_loading_location);
+          locationStatusDrawable = AppCompatResources.getDrawable(mRightIcon.getContext(), R.drawable.progress_loading_location);
         } else {
-          locationStatusDrawable = ContextResources.getDrawable(mLocationStatusIcon.getContext(), R.drawable.ic_check_dark_blue_outline);
+          locationStatusDrawable = AppCompatResources.getDrawable(mRightIcon.getContext(), R.drawable.ic_check_dark_blue_outline);
         }
         locationStatusString = this.locationStatusText.getResources()
             .getString(loadingLocation ? R.string.home_fragment_loading_location : R.string.home_fragment_location_loaded);
@@ -498,9 +503,9 @@ public final class HomeFragmentBinding extends ScreenLayoutBindingBase implement
       }
       long studentCountFlags = dirtyFlags & 0x45000L;
       if (studentCountFlags != 0L) {
-        androidx.lifecycle.j0_2 studentCountLive = uiState != null ? uiState.studentCountLive : null;
-        q(12, studentCountLive);
-        boolean studentCount = y1.p_2.o(studentCountLive != null ? (Boolean) studentCountLive.d() : null);
+        MutableLiveData studentCountLive = uiState != null ? uiState.studentCountLive : null;
+        updateLiveDataRegistration(12, studentCountLive);
+        boolean studentCount = ViewDataBinding.safeUnbox(studentCountLive != null ? (Boolean) studentCountLive.getValue() : null);
         if (studentCountFlags != 0L) {
           dirtyFlags |= studentCount ? 0x40400000L : 0x20200000L;
         }
@@ -514,9 +519,9 @@ public final class HomeFragmentBinding extends ScreenLayoutBindingBase implement
       }
       long refreshingFlags = dirtyFlags & 0x46000L;
       if (refreshingFlags != 0L) {
-        y1.h_2 isRefreshingField = uiState != null ? uiState.isRefreshing : null;
-        r(13, isRefreshingField);
-        isRefreshing = isRefreshingField != null ? isRefreshingField.X : false;
+        ObservableBoolean isRefreshingField = uiState != null ? uiState.isRefreshing : null;
+        updateRegistration(13, isRefreshingField);
+        isRefreshing = isRefreshingField != null ? isRefreshingField.get() : false;
         if (refreshingFlags != 0L) {
           dirtyFlags |= isRefreshing ? 0x4000000L : 0x2000000L;
         }
@@ -589,8 +594,8 @@ public final class HomeFragmentBinding extends ScreenLayoutBindingBase implement
     if ((dirtyFlags & 0x44004L) != 0L) {
       CustomCarInformationButtonView.setCarColor(this.mCarInformationButton, carColor);
       CustomHeaderView headerView = mHeaderView;
-      CustomTypefaceSpan boldSpan = new CustomTypefaceSpan(FontResources.getFont(headerView.getContext(), R.font.asap_bold));
-      CustomTypefaceSpan regularSpan = new CustomTypefaceSpan(FontResources.getFont(headerView.getContext(), R.font.asap_regular));
+      TypefaceSpan boldSpan = new TypefaceSpan(ResourcesCompat.getFont(headerView.getContext(), R.font.asap_bold));
+      TypefaceSpan regularSpan = new TypefaceSpan(ResourcesCompat.getFont(headerView.getContext(), R.font.asap_regular));
       SpannableStringBuilder builder = new SpannableStringBuilder();
       String description;
       String headline;
@@ -611,9 +616,9 @@ public final class HomeFragmentBinding extends ScreenLayoutBindingBase implement
             .getString(R.string.home_fragment_car_information_description_with_color_selected);
       }
       // Bold headline on its own line, followed by the regular description
-      SpanUtils.appendSpanned(builder, headline.concat("\n"), boldSpan, null);
-      SpanUtils.appendSpanned(builder, description, regularSpan, null);
-      HeaderViewBinding headerBinding = headerView.binding;
+      builder.append(headline.concat("\n"), boldSpan, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+      builder.append(description, regularSpan, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+      NotificationCountBinding headerBinding = headerView.binding;
       AppCompatTextView infoText = headerBinding.infoText;
       infoText.setText(builder, TextView.BufferType.SPANNABLE);
       // infoText visibility is also written in the refreshing and queue blocks below. Within one
@@ -632,7 +637,7 @@ public final class HomeFragmentBinding extends ScreenLayoutBindingBase implement
     // is shown.
     if ((0x46000L & dirtyFlags) != 0L) {
       mScrollContent.setVisibility(scrollContentVisibility);
-      HeaderViewBinding headerBinding = mHeaderView.binding;
+      NotificationCountBinding headerBinding = mHeaderView.binding;
       int headerInfoVisibility = isRefreshing ? View.GONE : View.VISIBLE;
       headerBinding.infoIndicator.setVisibility(headerInfoVisibility);
       headerBinding.infoText.setVisibility(headerInfoVisibility);
@@ -645,13 +650,12 @@ public final class HomeFragmentBinding extends ScreenLayoutBindingBase implement
     }
     if ((dirtyFlags & 0x44080L) != 0L) {
       mFooterContainer.setVisibility(footerContainerVisibility);
-      BindingAdapters.setText(mFooterText, footerText);
+      TextViewBindingAdapter.setText(mTextThree, footerText);
     }
     if ((0x45000L & dirtyFlags) != 0L) {
       mContentGroup.setVisibility(contentGroupVisibility);
       mSecondaryText.setVisibility(secondaryTextVisibility);
     }
-    // 0x10000 is the bit set by setTitle in this class.
     if ((0x50000L & dirtyFlags) != 0L) {
       CustomHeaderView.setSubtitle(mHeaderView, subtitle);
     }
@@ -664,7 +668,7 @@ public final class HomeFragmentBinding extends ScreenLayoutBindingBase implement
     // This block runs after the car color and refreshing blocks. When all are dirty, a TRUE
     // queueSize is the final word on infoText.
     if ((dirtyFlags & 0x44400L) != 0L) {
-      HeaderViewBinding headerBinding = mHeaderView.binding;
+      NotificationCountBinding headerBinding = mHeaderView.binding;
       int headerInfoVisibility = Boolean.TRUE.equals(queueSize) ? View.GONE : View.VISIBLE;
       headerBinding.infoText.setVisibility(headerInfoVisibility);
       containerCarInfo.setVisibility(containerCarInfoVisibility);
@@ -674,7 +678,7 @@ public final class HomeFragmentBinding extends ScreenLayoutBindingBase implement
       rootLayout.setBackground(icon);
     }
     if ((0x44800L & dirtyFlags) != 0L) {
-      BindingAdapters.setText(this.locationStatusText, locationStatusString);
+      TextViewBindingAdapter.setText(this.locationStatusText, locationStatusString);
       AppCompatImageView statusIcon = mLocationStatusIcon;
       // A null drawable leaves the icon already shown in place.
       if (locationStatusDrawable != null) {
@@ -682,7 +686,7 @@ public final class HomeFragmentBinding extends ScreenLayoutBindingBase implement
       }
     }
     if ((dirtyFlags & 0x44040L) != 0L) {
-      BindingAdapters.setText(mStatusText, status);
+      TextViewBindingAdapter.setText(mTextOne, status);
     }
     if ((dirtyFlags & 0x44008L) != 0L) {
       CountBindingAdapter.setText(mLocationMessageText, locationMessage);
@@ -693,7 +697,7 @@ public final class HomeFragmentBinding extends ScreenLayoutBindingBase implement
    * Reports pending work while any bit is set, including before the first c() has run.
    */
   @Override
-  public final boolean g() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -707,7 +711,7 @@ public final class HomeFragmentBinding extends ScreenLayoutBindingBase implement
    * isRefreshing. It selects the bit to set, and unknown ids return false.
    */
   @Override
-  public final boolean l(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     boolean changed = false;
     switch (localFieldId) {
       case 0:
@@ -758,21 +762,41 @@ public final class HomeFragmentBinding extends ScreenLayoutBindingBase implement
     synchronized(this) {
       mDirtyFlags |= 0x20000L;
     }
-    b(1);
-    n();
+    notifyPropertyChanged(1);
+    requestRebind();
   }
 
-  /**
-   * Stores mSubtitle and sets 0x10000, the bit read by the setSubtitle block (mask 0x50000).
-   */
-  @Override
-  public final void setTitle(final String subtitle) {
+  /** Bit 0x4000 recomputes everything derived from the view model. */
+  public final void setViewModel(final HomeViewModel viewModel) {
+    this.mUiState = viewModel;
+    synchronized(this) {
+      mDirtyFlags |= 0x4000L;
+    }
+    notifyPropertyChanged(54);
+    requestRebind();
+  }
+
+  /** Bit 0x10000 gates the subtitle. */
+  public final void setSubTitle(final String subtitle) {
     this.mSubtitle = subtitle;
     synchronized(this) {
       mDirtyFlags |= 0x10000L;
     }
-    b(15);
-    n();
+    requestRebind();
+  }
+
+  public final void setImage(final Drawable image) {
+    setIcon(image);
+  }
+
+  @Override
+  public final void setTitle(final String title) {
+    this.mTitle = title;
+    synchronized(this) {
+      mDirtyFlags |= 0x8000L;
+    }
+    notifyPropertyChanged(15);
+    requestRebind();
   }
 
   /**
@@ -838,5 +862,9 @@ public final class HomeFragmentBinding extends ScreenLayoutBindingBase implement
       }
     }
     return false;
+  }
+
+  public static HomeFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_home, root, attachToRoot, null);
   }
 }

@@ -3,17 +3,18 @@ package app.databinding;
 import androidx.lifecycle.MutableLiveData;
 
 import app.account.AccountViewModel;
-import app.binding.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.valsavel.mobileapp.presentation.widgets.CustomInputView;
 
-import runtime.Action;
+import androidx.databinding.InverseBindingListener;
+import androidx.lifecycle.LiveData;
 
 /**
  * Pushes edits from form views back into the AccountViewModel's LiveData. sourceId picks which
  * view feeds which field.
  */
-public final class InputChangeListener implements Action {
+public final class InputChangeListener implements InverseBindingListener {
     public final int sourceId;
     public final EditProfileBindingImpl binding;
 
@@ -23,7 +24,7 @@ public final class InputChangeListener implements Action {
     }
 
     @Override
-    public final void onChanged() {
+    public final void onChange() {
         switch (sourceId) {
             // Id 0 copies secondInput's text into firstNameLive.
             case 0: {
@@ -32,7 +33,7 @@ public final class InputChangeListener implements Action {
                 AccountViewModel vm = binding.viewModel;
                 // Without a model or LiveData, the edit is dropped.
                 if (vm != null) {
-                    MutableLiveData<String> liveData = vm.firstNameLive;
+                    MutableLiveData<String> liveData = vm.getFirstNameLive();
                     if (liveData != null) {
                         // LiveData.setValue must run on the main thread.
                         liveData.setValue(text);
@@ -43,11 +44,11 @@ public final class InputChangeListener implements Action {
 
             // Every other id copies editText's text into phoneLive.
             default: {
-                String text = BindingAdapters.getText(binding.editText);
+                String text = TextViewBindingAdapter.getTextString(binding.editText);
                 AccountViewModel vm = binding.viewModel;
 
                 if (vm != null) {
-                    MutableLiveData<String> liveData = vm.phoneLive;
+                    MutableLiveData<String> liveData = vm.getPhoneLive();
                     if (liveData != null) {
                         liveData.setValue(text);
                     }

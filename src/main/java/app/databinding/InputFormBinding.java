@@ -13,7 +13,7 @@ import app.account.AccountViewModel;
 import com.valsavel.mobileapp.presentation.widgets.CustomInputView;
 import com.valsavel.mobileapp.presentation.widgets.CustomToolbarBlueView;
 
-import runtime.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract holder for the input form's views and its AccountViewModel. Subclasses fill it from the
@@ -42,6 +42,8 @@ public abstract class InputFormBinding extends ViewDataBinding {
     public final CustomToolbarBlueView toolbar;
 
     public final AppCompatEditText editText;
+    /** The same edit text under the name the edit profile screen reads it by. */
+    public final AppCompatEditText value;
 
     public final CustomInputView sixthInput;
 
@@ -82,7 +84,7 @@ public abstract class InputFormBinding extends ViewDataBinding {
                             AppCompatTextView subtitleText) {
         // The first argument follows the same pattern as ListScreenBinding, where 3 covers the ids
         // 0, 1 and 2 that its subclass registers.
-        super(14, _root, null);
+        super(null, _root, 14);
         this.confirmButton = confirmButton;
         this.cancelButton = cancelButton;
         this.firstInput = firstInput;
@@ -95,6 +97,7 @@ public abstract class InputFormBinding extends ViewDataBinding {
         this.secondLayout = secondLayout;
         this.thirdLayout = thirdLayout;
         this.editText = editText;
+        this.value = editText;
         this.iconView = iconView;
         this.toolbar = toolbar;
         this.titleText = titleText;

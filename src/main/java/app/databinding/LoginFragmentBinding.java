@@ -9,22 +9,24 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.MutableLiveData;
 
-import app.binding.adapters.BindingAdapters;
-import binding.LayoutBinding;
-import binding.ObservableFlag;
-import app.binding.callback.MultiTypeHolder;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.ViewModelKt;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.InverseBindingListener;
 import com.valsavel.mobileapp.R;
 import com.valsavel.mobileapp.presentation.widgets.CustomInputView;
-import compat.CompoundButtons;
-import frames.FrameListener;
+import app.binding.frames.FrameListener;
 import app.binding.listener.ClickHandler;
 import app.binding.listener.DateNavigationClickListener;
-import app.binding.observers.TaggedAdapter;
 import app.signup.SignUpViewModel;
-import signup.SubmitCoroutine;
-import app.binding.watchers.CompatWrapper;
+import app.signup.SignUpContinuationKt;
+import androidx.databinding.ObservableBoolean;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 /**
  * Binds SignUpViewModel to the login form. Dirty bits 0x1 to 0x80 follow the observed fields in
@@ -38,14 +40,61 @@ public final class LoginFragmentBinding extends FormBinding implements ClickHand
    * size of 18 in the constructor must stay above the highest slot.
    */
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+  // The bound views under the names this class uses; the base class holds them under its own names.
+  private final AppCompatButton loginButton = submitButton;
+  private final CustomInputView firstInput = emailInput;
+  private final CustomInputView fourthInput = passwordInput;
+  private final CustomInputView fifthInput = nameInput;
+  private final CustomInputView secondInput = phoneInput;
+  private final CustomInputView thirdInput = addressInput;
+  private final ConstraintLayout backLayout = rootLayout;
+  private final AppCompatTextView firstLinkText = titleText;
+  private final AppCompatTextView secondLinkText = messageText;
+  private final AppCompatTextView infoTextView = footerText;
 
   public final ClickDispatcher checkedChangeListener = new ClickDispatcher(this, 0);
 
-  public final CompatWrapper firstInputListener = new CompatWrapper(25, this);
+  public final InverseBindingListener firstInputListener = new InverseBindingListener() {
+    @Override
+    public void onChange() {
+      String text = CustomInputView.getText(emailInput);
+      SignUpViewModel viewModel = LoginFragmentBinding.this.viewModel;
+      if (viewModel != null) {
+        MutableLiveData inputText = viewModel.firstInputText;
+        if (inputText != null) {
+          inputText.setValue(text);
+        }
+      }
+    }
+  };
 
-  public final TaggedAdapter fourthInputListener = new TaggedAdapter(23, this);
+  public final InverseBindingListener fourthInputListener = new InverseBindingListener() {
+    @Override
+    public void onChange() {
+      String text = CustomInputView.getText(passwordInput);
+      SignUpViewModel viewModel = LoginFragmentBinding.this.viewModel;
+      if (viewModel != null) {
+        MutableLiveData inputText = viewModel.fourthInputText;
+        if (inputText != null) {
+          inputText.setValue(text);
+        }
+      }
+    }
+  };
 
-  public final MultiTypeHolder fifthInputListener = new MultiTypeHolder(25, this);
+  public final InverseBindingListener fifthInputListener = new InverseBindingListener() {
+    @Override
+    public void onChange() {
+      String text = CustomInputView.getText(nameInput);
+      SignUpViewModel viewModel = LoginFragmentBinding.this.viewModel;
+      if (viewModel != null) {
+        MutableLiveData inputText = viewModel.fifthInputText;
+        if (inputText != null) {
+          inputText.setValue(text);
+        }
+      }
+    }
+  };
 
   public final FrameListener secondInputListener = new FrameListener(24, this);
 
@@ -75,7 +124,7 @@ public final class LoginFragmentBinding extends FormBinding implements ClickHand
 
   public LoginFragmentBinding(View root) {
     // Slots 0 to 11 are the tagged views and 12 to 17 come from sViewsWithIds.
-    this(root, LayoutBinding.mapBindings(root, 18, sViewsWithIds));
+    this(root, ViewDataBinding.mapBindings(null, root, 18, null, sViewsWithIds));
   }
 
   private LoginFragmentBinding(View root, Object[] bindings) {
@@ -112,7 +161,7 @@ public final class LoginFragmentBinding extends FormBinding implements ClickHand
   }
 
   @Override
-  public final void onHandleClick(int switchVar) {
+  public final void onClick(int switchVar) {
     switch (switchVar) {
       case 1: {
         SignUpViewModel viewModel = this.viewModel;
@@ -127,8 +176,8 @@ public final class LoginFragmentBinding extends FormBinding implements ClickHand
         if (viewModel != null) {
           // Submission runs as a SubmitCoroutine in the view model's scope, so the click returns
           // without waiting for it.
-          com.google.android.gms.internal.mlkit_vision_barcode_bundled.z2_2.p(BindingAdapters.scope(viewModel), null,
-              new SubmitCoroutine(viewModel, null), 3);
+          BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+              (scope, continuation) -> SignUpContinuationKt.signUp(viewModel, continuation));
         }
         break;
       }
@@ -151,6 +200,11 @@ public final class LoginFragmentBinding extends FormBinding implements ClickHand
   }
 
   @Override
+  public final void requestRebind() {
+    super.requestRebind();
+  }
+
+  @Override
   public final void executeBindings() {
     long dirtyFlags;
     synchronized (this) {
@@ -169,60 +223,60 @@ public final class LoginFragmentBinding extends FormBinding implements ClickHand
     // 0x3ff covers bits 0 to 9, so this block runs on any pending change.
     if ((0x3ffL & dirtyFlags) != 0L) {
       if ((dirtyFlags & 0x301L) != 0L) {
-        j0_2 firstInputData = viewModel != null ? viewModel.firstInputText : null;
+        MutableLiveData firstInputData = viewModel != null ? viewModel.firstInputText : null;
         // The registration slot must match the localFieldId case in onFieldChange; here slot 0
         // maps to bit 0x1.
         updateLiveDataRegistration(0, firstInputData);
-        firstInputText = firstInputData != null ? (String) firstInputData.d() : null;
+        firstInputText = firstInputData != null ? (String) firstInputData.getValue() : null;
       } else {
         firstInputText = null;
       }
       if ((dirtyFlags & 0x302L) != 0L) {
-        ObservableFlag submitEnabledFlag = viewModel != null ? viewModel.submitEnabled : null;
+        ObservableBoolean submitEnabledFlag = viewModel != null ? viewModel.submitEnabled : null;
         updateRegistration(1, submitEnabledFlag);
-        submitEnabled = submitEnabledFlag != null ? submitEnabledFlag.value : false;
+        submitEnabled = submitEnabledFlag != null ? submitEnabledFlag.get() : false;
       } else {
         submitEnabled = false;
       }
       if ((dirtyFlags & 0x304L) != 0L) {
-        j0_2 checkedData = viewModel != null ? viewModel.checked : null;
+        MutableLiveData checkedData = viewModel != null ? viewModel.checked : null;
         updateLiveDataRegistration(2, checkedData);
-        checked = LayoutBinding.safeUnbox(checkedData != null ? (Boolean) checkedData.d() : null);
+        checked = ViewDataBinding.safeUnbox(checkedData != null ? (Boolean) checkedData.getValue() : null);
       } else {
         checked = false;
       }
       if ((dirtyFlags & 0x308L) != 0L) {
-        j0_2 fifthInputData = viewModel != null ? viewModel.fifthInputText : null;
+        MutableLiveData fifthInputData = viewModel != null ? viewModel.fifthInputText : null;
         updateLiveDataRegistration(3, fifthInputData);
-        fifthInputText = fifthInputData != null ? (String) fifthInputData.d() : null;
+        fifthInputText = fifthInputData != null ? (String) fifthInputData.getValue() : null;
       } else {
         fifthInputText = null;
       }
       if ((dirtyFlags & 0x310L) != 0L) {
-        j0_2 infoTextData = viewModel != null ? viewModel.infoText : null;
+        MutableLiveData infoTextData = viewModel != null ? viewModel.infoText : null;
         updateLiveDataRegistration(4, infoTextData);
-        infoText = infoTextData != null ? (String) infoTextData.d() : null;
+        infoText = infoTextData != null ? (String) infoTextData.getValue() : null;
       } else {
         infoText = null;
       }
       if ((dirtyFlags & 0x320L) != 0L) {
-        j0_2 secondInputData = viewModel != null ? viewModel.secondInputText : null;
+        MutableLiveData secondInputData = viewModel != null ? viewModel.secondInputText : null;
         updateLiveDataRegistration(5, secondInputData);
-        secondInputText = secondInputData != null ? (String) secondInputData.d() : null;
+        secondInputText = secondInputData != null ? (String) secondInputData.getValue() : null;
       } else {
         secondInputText = null;
       }
       if ((dirtyFlags & 0x340L) != 0L) {
-        j0_2 thirdInputData = viewModel != null ? viewModel.thirdInputText : null;
+        MutableLiveData thirdInputData = viewModel != null ? viewModel.thirdInputText : null;
         updateLiveDataRegistration(6, thirdInputData);
-        thirdInputText = thirdInputData != null ? (String) thirdInputData.d() : null;
+        thirdInputText = thirdInputData != null ? (String) thirdInputData.getValue() : null;
       } else {
         thirdInputText = null;
       }
       if ((dirtyFlags & 0x380L) != 0L) {
-        j0_2 fourthInputData = viewModel != null ? viewModel.fourthInputText : null;
+        MutableLiveData fourthInputData = viewModel != null ? viewModel.fourthInputText : null;
         updateLiveDataRegistration(7, fourthInputData);
-        fourthInputText = fourthInputData != null ? (String) fourthInputData.d() : null;
+        fourthInputText = fourthInputData != null ? (String) fourthInputData.getValue() : null;
       } else {
         fourthInputText = null;
       }
@@ -244,7 +298,7 @@ public final class LoginFragmentBinding extends FormBinding implements ClickHand
     // 0x200 is only set by the constructor, so listeners are attached once
     if ((dirtyFlags & 0x200L) != 0L) {
       this.loginButton.setOnClickListener(this.submitClickListener);
-      CompoundButtons.setOnCheckedChangeListener(this.checkBox, this.checkedChangeListener);
+      CompoundButtonBindingAdapter.setListeners(this.checkBox, null, this.checkedChangeListener);
       CustomInputView.setOnTextChangedListener(this.firstInput, this.firstInputListener);
       CustomInputView.setOnTextChangedListener(this.fourthInput, this.fourthInputListener);
       CustomInputView.setOnTextChangedListener(this.fifthInput, this.fifthInputListener);
@@ -278,7 +332,7 @@ public final class LoginFragmentBinding extends FormBinding implements ClickHand
       CustomInputView.setText(this.thirdInput, thirdInputText);
     }
     if ((dirtyFlags & 0x310L) != 0L) {
-      BindingAdapters.setText(this.infoTextView, infoText);
+      TextViewBindingAdapter.setText(this.footerText, infoText);
     }
   }
 
@@ -294,7 +348,7 @@ public final class LoginFragmentBinding extends FormBinding implements ClickHand
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     boolean changed = false;
     switch (localFieldId) {
       case 0:

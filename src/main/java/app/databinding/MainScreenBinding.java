@@ -14,12 +14,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.valsavel.mobileapp.presentation.widgets.CustomInputView;
 
 import app.pickup.PickupViewModel;
+import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.valsavel.mobileapp.R;
 
 /**
  * Abstract holder for the pickup screen's views; the constructor fixes every view, and
  * screenPresenter is assigned later.
  */
-public abstract class MainScreenBinding extends y1.p_2 {
+public abstract class MainScreenBinding extends ViewDataBinding {
 
     public static final int DEFAULT_ID;
 
@@ -54,6 +58,12 @@ public abstract class MainScreenBinding extends y1.p_2 {
     public final RecyclerView thirdList;
 
     public final RecyclerView secondList;
+    // The pickup mode screen reads the lists under these names.
+    public final RecyclerView studentsView;
+    public final RecyclerView dayStatusesView;
+    public final RecyclerView pickupModesView;
+    // The root view under the name the pickup callbacks read.
+    public final View root;
 
     static {
         DEFAULT_ID = 0;
@@ -69,7 +79,8 @@ public abstract class MainScreenBinding extends y1.p_2 {
                              ConstraintLayout constraintLayout2, CoordinatorLayout coordinatorLayout, Group group,
                              AppCompatImageView appCompatImageView, ConstraintLayout constraintLayout3,
                              RecyclerView recyclerView, RecyclerView recyclerView2, RecyclerView recyclerView3, AppCompatTextView appCompatTextView) {
-        super(7, view, null);
+        super(null, view, 7);
+        this.root = view;
         // Fields follow argument order, not declaration order: the three RecyclerViews, in
         // argument order, become firstList, secondList and thirdList, even though thirdList is
         // declared before secondList.
@@ -85,8 +96,24 @@ public abstract class MainScreenBinding extends y1.p_2 {
         this.logoImage = appCompatImageView;
         this.footerLayout = constraintLayout3;
         this.firstList = recyclerView;
+        this.pickupModesView = recyclerView;
         this.secondList = recyclerView2;
+        this.studentsView = recyclerView2;
         this.thirdList = recyclerView3;
+        this.dayStatusesView = recyclerView3;
         this.titleText = appCompatTextView;
+    }
+
+    // The binding variable under its layout name (PickupModeFragment sets `binding.viewModel`).
+    public PickupViewModel getViewModel() {
+        return screenPresenter;
+    }
+
+    public void setViewModel(PickupViewModel viewModel) {
+        this.screenPresenter = viewModel;
+    }
+
+    public static MainScreenBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_add_or_edit_pickup_mode, root, attachToRoot, null);
     }
 }

@@ -10,14 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.valsavel.mobileapp.R;
 
 import app.analytics.AnalyticsLogger;
-import app.binding.ObservableBoolean;
-import app.binding.callback.Dispatcher;
+import androidx.databinding.InverseBindingListener;
 import app.binding.listener.ClickHandler;
 import app.binding.listener.DateNavigationClickListener;
-import app.events.AnalyticsParam;
+import kotlin.Pair;
 import app.phonenumber.PhoneNumberInfoViewModel;
-import app.session.UserSession;
-import app.utils.IoUtils;
+import session.SessionData;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 /**
  * Binds PhoneNumberInfoViewModel (actionHandler). Bit 0x1 tracks precisePermission, and 0x4 is the
@@ -37,14 +37,26 @@ public final class PhoneNumberInfoBinding extends ConfirmActionBinding implement
     /**
      * Checked-change callback handed to the checkbox on the first pass.
      */
-    public final Dispatcher mDispatcher = new Dispatcher(20, this);
+    public final InverseBindingListener mDispatcher = new InverseBindingListener() {
+        @Override
+        public void onChange() {
+            boolean checked = checkBox.isChecked();
+            PhoneNumberInfoViewModel viewModel = PhoneNumberInfoBinding.this.actionHandler;
+            if (viewModel != null) {
+                ObservableBoolean flag = viewModel.precisePermission;
+                if (flag != null) {
+                    flag.set(checked);
+                }
+            }
+        }
+    };
 
     public long mDirtyFlags = -1;
     public final DateNavigationClickListener mSecondaryClickListener;
     public final DateNavigationClickListener mPrimaryClickListener;
 
     public PhoneNumberInfoBinding(View root) {
-        this(root, mapBindings(root, 9, VIEW_ID_MAP));
+        this(root, mapBindings(null, root, 9, null, VIEW_ID_MAP));
     }
 
     private PhoneNumberInfoBinding(View root, Object[] bindings) {
@@ -86,16 +98,16 @@ public final class PhoneNumberInfoBinding extends ConfirmActionBinding implement
             if (phoneNumberInfoViewModel != null) {
                 ObservableBoolean observableBoolean = phoneNumberInfoViewModel.precisePermission;
                 // Remember the user who opted out of the phone number check
-                if (observableBoolean.value) {
+                if (observableBoolean.get()) {
                     // A missing user id is stored as an empty string, so the key is still written.
-                    String userId = UserSession.userId;
+                    String userId = SessionData.accountId;
                     String value = userId == null ? "" : userId;
-                    phoneNumberInfoViewModel.preferences.putString("do_not_verify_phone_number_user_id", value);
+                    phoneNumberInfoViewModel.preferences.saveString("do_not_verify_phone_number_user_id", value);
                 }
-                AnalyticsParam[] params = new AnalyticsParam[1];
+                Pair[] params = new Pair[1];
                 // show_again logs the checkbox state as "true" or "false".
-                String showAgain = String.valueOf(observableBoolean.value);
-                params[0] = new AnalyticsParam("show_again", showAgain);
+                String showAgain = String.valueOf(observableBoolean.get());
+                params[0] = new Pair("show_again", showAgain);
                 AnalyticsLogger.logEvent("phone_number_information_close", params);
                 // closeEvent fires last, after the preference write and the analytics event.
                 phoneNumberInfoViewModel.closeEvent.call();
@@ -134,7 +146,7 @@ public final class PhoneNumberInfoBinding extends ConfirmActionBinding implement
             }
             updateRegistration( 0, observableBoolean);
             if ( observableBoolean != null) {
-                z = observableBoolean.value;
+                z = observableBoolean.get();
             }
         }
 
@@ -142,7 +154,7 @@ public final class PhoneNumberInfoBinding extends ConfirmActionBinding implement
         if ((0x4 & j) != 0) {
             primaryButton.setOnClickListener( mPrimaryClickListener);
             secondaryButton.setOnClickListener( mSecondaryClickListener);
-            IoUtils.setCheckedListener(checkBox, mDispatcher);
+            CompoundButtonBindingAdapter.setListeners(checkBox, null, mDispatcher);
         }
         if (j4 != 0) {
             // The model value is written only when it differs from the box, so a toggle already
@@ -157,7 +169,7 @@ public final class PhoneNumberInfoBinding extends ConfirmActionBinding implement
      * Only registration 0 with property 0 marks 0x1; anything else returns false.
      */
     @Override
-    public final boolean onFieldChange( int idx, int flag, Object obj) {
+    public final boolean onFieldChange(int idx, Object obj, int flag) {
         boolean z = false;
         if ( idx != 0) {
             return false;

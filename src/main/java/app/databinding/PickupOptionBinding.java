@@ -9,14 +9,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ObservableFlag;
 import app.binding.listener.ClickHandler;
 import app.binding.listener.DateNavigationClickListener;
-import app.binding.watchers.CompatWrapper;
+import androidx.databinding.InverseBindingListener;
 import pickup.PickupOptionViewModel;
-import util.IoUtils;
 
 import com.valsavel.mobileapp.R;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 /**
  * Binds a PickupOptionViewModel to two buttons, a checkbox and an image. In dirtyFlags, bit 1
@@ -29,7 +29,7 @@ public final class PickupOptionBinding extends ContentActionsBinding implements 
     public final DateNavigationClickListener onEditClickListener;
     public final DateNavigationClickListener onRemoveClickListener;
     public final DateNavigationClickListener onRowClickListener;
-    public final CompatWrapper toggleListener;
+    public final InverseBindingListener toggleListener;
 
     /**
      * Ids 1 and 2 both run primaryAction and id 3 runs secondaryAction. Any other id, or a null
@@ -69,7 +69,7 @@ public final class PickupOptionBinding extends ContentActionsBinding implements 
     }
 
     public PickupOptionBinding(View rootView) {
-        this(rootView, mapBindings(rootView, 8, idToIndex));
+        this(rootView, mapBindings(null, rootView, 8, null, idToIndex));
     }
 
     private PickupOptionBinding(View rootView, Object[] bindings) {
@@ -79,7 +79,19 @@ public final class PickupOptionBinding extends ContentActionsBinding implements 
                 (AppCompatCheckBox) bindings[2],
                 (AppCompatImageView) bindings[1],
                 (AppCompatTextView) bindings[7]);
-        this.toggleListener = new CompatWrapper(26, this);
+        this.toggleListener = new InverseBindingListener() {
+            @Override
+            public void onChange() {
+                boolean checked = checkBox.isChecked();
+                PickupOptionViewModel viewModel = PickupOptionBinding.this.viewModel;
+                if (viewModel != null) {
+                    ObservableBoolean flag = viewModel.selected;
+                    if (flag != null) {
+                        flag.set(checked);
+                    }
+                }
+            }
+        };
         this.dirtyFlags = -1L;
 
         this.positiveButton.setTag(null);
@@ -119,12 +131,12 @@ public final class PickupOptionBinding extends ContentActionsBinding implements 
         // With no view model or no flag, isSelected stays false, so the negative button is
         // disabled and the box unchecked.
         if ((dirty & 7L) != 0L) {
-            ObservableFlag flag = (viewModel != null) ? viewModel.selected : null;
+            ObservableBoolean flag = (viewModel != null) ? viewModel.selected : null;
             // The flag is registered again on every relevant pass so observation follows whichever
             // flag the current view model holds.
             updateRegistration(0, flag);
             if (flag != null) {
-                isSelected = flag.value;
+                isSelected = flag.get();
             }
         }
 
@@ -132,7 +144,7 @@ public final class PickupOptionBinding extends ContentActionsBinding implements 
         if ((dirty & 4L) != 0L) {
             positiveButton.setOnClickListener(onRowClickListener);
             negativeButton.setOnClickListener(onEditClickListener);
-            IoUtils.bindChecked(checkBox, toggleListener);
+            CompoundButtonBindingAdapter.setListeners(checkBox, null, toggleListener);
             imageView.setOnClickListener(onRemoveClickListener);
         }
 
@@ -154,9 +166,9 @@ public final class PickupOptionBinding extends ContentActionsBinding implements 
     }
 
     @Override
-    public boolean onFieldChange(int sourceId, int bindingIndex, Object value) {
+    public boolean onFieldChange(int sourceId, Object value, int bindingIndex) {
         if (sourceId == 0) {
-            return onChangeViewModelSelected((ObservableFlag) value, bindingIndex);
+            return onChangeViewModelSelected((ObservableBoolean) value, bindingIndex);
         }
         return false;
     }
@@ -165,7 +177,7 @@ public final class PickupOptionBinding extends ContentActionsBinding implements 
      * Only binding index 0 marks bit 1. Returning false for any other index reports that nothing
      * changed.
      */
-    private boolean onChangeViewModelSelected(ObservableFlag flag, int bindingIndex) {
+    private boolean onChangeViewModelSelected(ObservableBoolean flag, int bindingIndex) {
         if (bindingIndex == 0) {
             synchronized (this) {
                 dirtyFlags |= 1L;

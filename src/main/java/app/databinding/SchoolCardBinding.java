@@ -27,6 +27,15 @@ public abstract class SchoolCardBinding extends ViewDataBinding {
     public final AppCompatTextView titleText;
 
     public final AppCompatTextView subtitleText;
+    // The carpool student binding names the views these ways.
+    public final ConstraintLayout headerLayout;
+    public final AppCompatImageView logoImage;
+    public final AppCompatTextView primaryText;
+    public final AppCompatTextView secondaryText;
+    // The school list adapter reads the items list under this name.
+    public final RecyclerView itemList;
+    // The adapters read the root view under this name.
+    public final View root;
 
     public School mSchool;
 
@@ -42,12 +51,18 @@ public abstract class SchoolCardBinding extends ViewDataBinding {
             AppCompatImageView iconImage, RecyclerView itemsList, AppCompatTextView titleText,
             AppCompatTextView subtitleText) {
         super(null, view, 0);
+        this.root = view;
         this.rootLayout = rootLayout;
+        this.headerLayout = rootLayout;
         this.contentLayout = contentLayout;
         this.iconImage = iconImage;
+        this.logoImage = iconImage;
         this.itemsList = itemsList;
+        this.itemList = itemsList;
         this.titleText = titleText;
+        this.primaryText = titleText;
         this.subtitleText = subtitleText;
+        this.secondaryText = subtitleText;
     }
 
     public abstract void setPrimaryFlag(Boolean bool);

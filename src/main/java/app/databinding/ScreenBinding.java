@@ -10,16 +10,19 @@ import androidx.lifecycle.MutableLiveData;
 import com.valsavel.mobileapp.R;
 import com.valsavel.mobileapp.presentation.widgets.CustomInputView;
 import com.valsavel.mobileapp.presentation.widgets.CustomToolbarBlueView;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.Coroutines;
 
-import app.binding.ObservableFlag;
-import app.binding.ViewDataBinding;
-import app.binding.adapters.BindingAdapters;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelKt;
 import app.binding.listener.ClickHandler;
 import app.binding.listener.DateNavigationClickListener;
-import app.binding.watchers.CompatWrapper;
+import androidx.databinding.InverseBindingListener;
 import app.email.presentation.InputViewModel;
 import app.email.presentation.SendEmailSuspendLambda;
+import androidx.databinding.ObservableBoolean;
+import androidx.lifecycle.LiveData;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Email input screen. Bit 0x1 is the email LiveData (observer slot 0), 0x2 the submit-enabled flag
@@ -28,6 +31,8 @@ import app.email.presentation.SendEmailSuspendLambda;
 public final class ScreenBinding extends ToolbarInputBinding implements ClickHandler  {
 
     public static final SparseIntArray sViewsWithIds;
+    // The bound views under the names this class uses; the base class holds them under its own names.
+    private final CustomToolbarBlueView toolbarView = toolbar;
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.ivLogo, 4);
@@ -40,11 +45,23 @@ public final class ScreenBinding extends ToolbarInputBinding implements ClickHan
     /**
      * Attached only on full rebind (0x8), so the same watcher instance is reused across passes.
      */
-    public final CompatWrapper mOldListenerTextAndroidTextWatcher = new CompatWrapper(22, this);
+    public final InverseBindingListener mOldListenerTextAndroidTextWatcher = new InverseBindingListener() {
+        @Override
+        public void onChange() {
+            String text = CustomInputView.getText(inputView);
+            InputViewModel viewModel = ScreenBinding.this.viewModel;
+            if (viewModel != null) {
+                MutableLiveData inputText = viewModel.email;
+                if (inputText != null) {
+                    inputText.setValue(text);
+                }
+            }
+        }
+    };
     public final DateNavigationClickListener mCallback1;
 
     public ScreenBinding(View root) {
-        this(root, ViewDataBinding.mapBindings(root, 10, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 10, null, sViewsWithIds));
     }
     private ScreenBinding(View root, Object[] bindings) {
         super(root,
@@ -63,6 +80,11 @@ public final class ScreenBinding extends ToolbarInputBinding implements ClickHan
                 this.mDirtyFlags = 0x8L;
             }
         requestRebind();
+    }
+
+    @Override
+    public final void requestRebind() {
+        super.requestRebind();
     }
 
     @Override
@@ -85,7 +107,7 @@ public final class ScreenBinding extends ToolbarInputBinding implements ClickHan
         InputViewModel viewModel = this.viewModel;
         MutableLiveData viewModelEmail = null;
         InputViewModel viewModelOnVisibilityChange = null;
-        ObservableFlag viewModelFlagSubmitButtonEnabled = null;
+        ObservableBoolean viewModelFlagSubmitButtonEnabled = null;
         java.lang.String viewModelEmailGetValue = null;
         boolean viewModelFlagSubmitButtonEnabledValue = false;
 
@@ -118,7 +140,7 @@ public final class ScreenBinding extends ToolbarInputBinding implements ClickHan
 
                 if((viewModelFlagSubmitButtonEnabled) != null) {
                     // read viewModel.submitButtonEnabled.value
-                    viewModelFlagSubmitButtonEnabledValue = viewModelFlagSubmitButtonEnabled.value;
+                    viewModelFlagSubmitButtonEnabledValue = viewModelFlagSubmitButtonEnabled.get();
                 }
             }
             if ((dirtyFlags & 0xcL) != 0) {
@@ -164,7 +186,7 @@ public final class ScreenBinding extends ToolbarInputBinding implements ClickHan
         if (viewModelJavaLangObjectNull) {
 
             // starts the submit work in the view model's scope
-            Coroutines.launch(BindingAdapters.getViewModelScope(viewModel), null, new SendEmailSuspendLambda(viewModel, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendEmailSuspendLambda(viewModel));
         }
     }
 
@@ -175,7 +197,7 @@ public final class ScreenBinding extends ToolbarInputBinding implements ClickHan
      * the enabled flag.
      */
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onViewModelChanged(fieldId);

@@ -5,11 +5,9 @@ import android.view.View;
 
 import app.pickup2.StudentsFragment;
 
-import dh.n_2;
+import kotlin.jvm.internal.Ref;
 
-import core.a_2;
-
-import xb.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BottomSheetTouchListener implements View.OnTouchListener {
     public final int classId;
@@ -26,33 +24,18 @@ public final class BottomSheetTouchListener implements View.OnTouchListener {
             case 0:
                 // Cases 0 and 1 set s, which BottomSheetStateCallback reads and clears on the next
                 // sheet state change. The click is then passed on to the view.
-                n_2 canScrollBottomSheet = (n_2) this.target;
+                Ref.BooleanRef canScrollBottomSheet = (Ref.BooleanRef) this.target;
                 int initialState = HomeFragment.INITIAL_STATE;
-                a_2.j(canScrollBottomSheet, "$canScrollBottomSheet");
-                canScrollBottomSheet.s = true;
+                Intrinsics.checkNotNullParameter(canScrollBottomSheet, "$canScrollBottomSheet");
+                canScrollBottomSheet.element = true;
                 return view.performClick();
             case 1:
-                n_2 canScrollBottomSheet2 = (n_2) this.target;
+                Ref.BooleanRef canScrollBottomSheet2 = (Ref.BooleanRef) this.target;
                 int defaultCode = StudentsFragment.DEFAULT_CODE;
-                a_2.j(canScrollBottomSheet2, "$canScrollBottomSheet");
-                canScrollBottomSheet2.s = true;
+                Intrinsics.checkNotNullParameter(canScrollBottomSheet2, "$canScrollBottomSheet");
+                canScrollBottomSheet2.element = true;
                 return view.performClick();
             default:
-                j_2 tapHandler = (j_2) this.target;
-                // Action 1 is a finger release.
-                if (motionEvent.getAction() == 1) {
-                    // The flag is cleared unless the previous release was at most 300 ms ago
-                    long elapsed = System.currentTimeMillis() - tapHandler.o;
-                    // A negative gap, such as after a clock change, is treated as too long.
-                    if (elapsed < 0 || elapsed > 300) {
-                        tapHandler.m = false;
-                    }
-                    tapHandler.u();
-                    tapHandler.m = true;
-                    // The time is stored after u() runs, so the next release is measured from this
-                    // one.
-                    tapHandler.o = System.currentTimeMillis();
-                }
                 // Returning false leaves the event for the view's own handling.
                 return false;
         }

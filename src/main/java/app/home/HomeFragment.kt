@@ -24,19 +24,16 @@ import app.base.ServiceLocatorProvider
 import app.binding.callback.EventReceiver
 import app.buses.MultiTypeAdapter
 import app.core.ActionEventBroadcaster
-import app.core.CustomTypefaceSpan
-import app.dao.ApiService
-import app.dashboard.DashboardViewModel
+import app.core.TypefaceSpan as CustomTypefaceSpan
 import app.databinding.HomeFragmentBinding
 import app.valsavel.dismissal.DismissalListAdapter
-import app.errors.ValidationUtils
+import validation.ValidationUtils
 import app.events.CallbackObserver
-import app.labels.CipherHelper
-import app.permissions.hasLocationPermission
-import app.refresh.RefreshListenerAction
-import app.text.SpanUtils
-import app.viewmodel.OwnerProducer
-import app.viewmodel.ViewModelInitializer
+import app.crypto.CipherHelper
+import extensions.hasLocationPermission
+import android.text.Spanned
+import org.koin.androidx.viewmodel.ext.android.getActivityViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import com.valsavel.mobileapp.R
 import com.valsavel.mobileapp.application.ValsaVelApp
 import com.valsavel.mobileapp.application.data.networking.models.DataToAddStudent
@@ -46,20 +43,21 @@ import kotlinx.coroutines.launch
 
 class HomeFragment : BaseFragment() {
 
-    val dashboardViewModel: DashboardViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelInitializer(this, OwnerProducer(6, this), 6).invoke() as DashboardViewModel
+    val dashboardViewModel: app.home2.HomeViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        getActivityViewModel<app.home2.HomeViewModel>()
     }
     val homeViewModel: HomeViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelInitializer(this, OwnerProducer(7, this), 7).invoke() as HomeViewModel
+        getViewModel<HomeViewModel>()
     }
     val sharedViewModel: ActionEventBroadcaster by lazy { ServiceLocatorProvider(this, null, 10).invoke() as ActionEventBroadcaster }
     private val callback = EventReceiver(7, this)
     private var adapter: MultiTypeAdapter? = null
     private var secondaryAdapter: DismissalListAdapter? = null
-    private var bottomSheetBehavior: CustomBottomSheetBehavior? = null
+    private var bottomSheetBehavior: CustomBottomSheetBehavior<*>? = null
+    private val locationListener by lazy { ProviderStateListener(this) }
 
-    override fun onPause() {
-        super.onPause()
+    override fun onDetach() {
+        super.onDetach()
         LocalBroadcastManager.getInstance(sharedViewModel.context).unregisterReceiver(callback)
     }
 
@@ -67,7 +65,6 @@ class HomeFragment : BaseFragment() {
         super.onResume()
 
         if (context?.hasLocationPermission() == true) {
-            val locationListener = ProviderStateListener(this)
             val locationManager = binding.root.context?.getSystemService(Context.LOCATION_SERVICE) as LocationManager
             if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
                 locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0L, 0f, locationListener)
@@ -106,6 +103,7 @@ class HomeFragment : BaseFragment() {
 
         val studentIdEncrypted = arguments?.getString("studentIdEncrypted") // Get the encrypted student ID
         if (studentIdEncrypted != null) {
+            arguments?.remove("studentIdEncrypted")
             processStudentScan(studentIdEncrypted)
         }
     }
@@ -121,7 +119,7 @@ class HomeFragment : BaseFragment() {
           val navigator = homeViewModel.navigator
           navigator.showProgress()
           try {
-            val result = (homeViewModel.settingsStore as ApiService).remoteDataSource.api.addStudent(student)
+            val result = homeViewModel.settingsStore.api.addStudent(student)
             
             // Check for server error
             if (result.statusCode != 0) {
@@ -141,7 +139,7 @@ class HomeFragment : BaseFragment() {
             }
             
             homeViewModel.refreshData()
-            homeViewModel.alternateDismissalLive.j(result)
+            homeViewModel.alternateDismissalLive.value = result
           } catch (e: Exception) {
             AnalyticsLogger.logEvent(
               "error_scan_student_outside",
@@ -157,6 +155,11 @@ class HomeFragment : BaseFragment() {
         }
     }
 
+    /** The two list adapters, for the observer callbacks. */
+    internal fun studentsAdapter() = adapter
+
+    internal fun dismissalAdapter() = secondaryAdapter
+
     fun setLoadingIcon(loaded: Boolean?) {
         val booleanValue = loaded ?: true
         val isLoading = !booleanValue
@@ -171,10 +174,10 @@ class HomeFragment : BaseFragment() {
         homeViewModel.showPickupButton.set(isLoading)
         if (loaded == true) {
             binding.mRightIcon.clearAnimation()
-            this.binding.mBodyLayout.animate().alpha(0f).setDuration(5000).withEndAction(FadeEndAction(this, 0)).start()
+            this.binding.mBodyLayout.animate().alpha(0f).setDuration(5000).withEndAction(LoadingVisibilityRunnable(this, 0)).start()
         } else {
             binding.mRightIcon.clearAnimation()
-            binding.mBodyLayout.animate().alpha(1f).setDuration(1000).withEndAction(FadeEndAction(this, 1)).start()
+            binding.mBodyLayout.animate().alpha(1f).setDuration(1000).withEndAction(LoadingVisibilityRunnable(this, 1)).start()
             val view = binding.mRightIcon
             view.clearAnimation()
             val animation = AnimationUtils.loadAnimation(view.context, R.anim.image_translate)
@@ -196,7 +199,7 @@ class HomeFragment : BaseFragment() {
             throw IllegalArgumentException("The view is not a child of CoordinatorLayout")
         }
         val behavior = layoutParams.behavior
-        if (behavior !is CustomBottomSheetBehavior) {
+        if (behavior !is CustomBottomSheetBehavior<*>) {
             throw IllegalArgumentException("The view is not associated with BottomSheetBehaviorGoogleMapsLike")
         }
         this.bottomSheetBehavior = behavior
@@ -207,7 +210,7 @@ class HomeFragment : BaseFragment() {
 
 
         binding.mDivider.setOnTouchListener(BottomSheetTouchListener(0, handle))
-        binding.mRefreshLayout.setOnRefreshListener(RefreshListenerAction(this.binding, this, 23))
+        binding.mRefreshLayout.setOnRefreshListener { binding.mRefreshLayout.isRefreshing = false; homeViewModel.refreshData() }
         this.adapter = MultiTypeAdapter(
             HomeFragmentCallback(this, 20),
             StudentActionFunction(0, this)
@@ -223,8 +226,8 @@ class HomeFragment : BaseFragment() {
         val builder = SpannableStringBuilder()
         val title = getString(R.string.home_fragment_not_student_title) + "\n"
         val message = getString(R.string.home_fragment_not_student_message)
-        SpanUtils.appendWithSpan(builder, title, boldSpan, null)
-        SpanUtils.appendWithSpan(builder, message, regularSpan, null)
+        builder.append(title, boldSpan, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        builder.append(message, regularSpan, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         view.setText(builder, TextView.BufferType.SPANNABLE)
 
 
@@ -282,5 +285,9 @@ class HomeFragment : BaseFragment() {
 
     companion object {
         const val INITIAL_STATE = 0
+
+        /** setLoadingIcon as the location listener calls it. */
+        @JvmStatic
+        fun updateLoadingState(fragment: HomeFragment, loaded: Boolean?) = fragment.setLoadingIcon(loaded)
     }
 }

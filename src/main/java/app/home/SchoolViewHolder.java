@@ -7,9 +7,11 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import app.databinding.SchoolCardBinding;
-import app.databinding.SchoolCardBindingImpl;
+import app.databinding.CarpoolStudentItemBinding;
 
-import c5.b1_2;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.valsavel.mobileapp.domain.model.School;
 
@@ -17,7 +19,7 @@ import com.valsavel.mobileapp.domain.model.School;
  * The binding field is not set in the constructor, so it must be assigned before any apply or bind
  * method runs.
  */
-public final class SchoolViewHolder extends b1_2 {
+public final class SchoolViewHolder extends RecyclerView.ViewHolder {
     public SchoolCardBinding binding;
 
     public SchoolViewHolder(View view) {
@@ -28,16 +30,16 @@ public final class SchoolViewHolder extends b1_2 {
         AppCompatImageView logoImage = this.binding.logoImage;
         Context context = logoImage.getContext();
         // Makes sure the compat helper class is initialized
-        Object initMarker = d1.i_2.a;
-        logoImage.setImageDrawable(d1.c_2.b(context, i));
+        Object initMarker = ContextCompat.class;
+        logoImage.setImageDrawable(AppCompatResources.getDrawable(context, i));
     }
 
     public final void applyTextColor(int i) {
         AppCompatTextView primaryText = this.binding.primaryText;
         Context context = primaryText.getContext();
         // Makes sure the compat helper class is initialized
-        Object initMarker = d1.i_2.a;
-        primaryText.setTextColor(d1.d_2.a(context, i));
+        Object initMarker = ContextCompat.class;
+        primaryText.setTextColor(ContextCompat.getColor(context, i));
     }
 
     public final void bindSchool(School school) {
@@ -56,13 +58,13 @@ public final class SchoolViewHolder extends b1_2 {
             displayName = alternateName + " - " + (alternateLocationName != null ? alternateLocationName : "");
         }
         // Stores the name, marks it dirty and asks the binding to rebind
-        SchoolCardBindingImpl bindingImpl = (SchoolCardBindingImpl) schoolCardBinding;
-        bindingImpl.schoolName = displayName;
+        CarpoolStudentItemBinding bindingImpl = (CarpoolStudentItemBinding) schoolCardBinding;
+        bindingImpl.mSecondaryText = displayName;
         // The dirty flag is set under the binding's own lock.
         synchronized (bindingImpl) {
             bindingImpl.dirtyFlags |= 2L;
         }
-        bindingImpl.b(19);
-        bindingImpl.n();
+        bindingImpl.notifyPropertyChanged(19);
+        bindingImpl.requestRebind();
     }
 }

@@ -1,26 +1,26 @@
 package app.home2
 
 import com.valsavel.mobileapp.R
-import app.session.DriverSession
-import app.validation.ValidationUtils
-import app.errors.CancellationError
+import session.SessionData
+import validation.ValidationUtils
+import java.util.concurrent.CancellationException
 
 class FetchDriverTask(private val viewModel: HomeViewModel, private val onSuccess: () -> Unit, private val onFinished: () -> Unit) {
     suspend fun run() {
         try {
             val response = viewModel.driverApi.delegate.api.getDriver()
             // If getDriver throws, none of these session fields change.
-            DriverSession.id = response.id
-            DriverSession.name = response.name
-            DriverSession.lastName = response.lastName
-            DriverSession.email = response.email
-            DriverSession.phoneNumber = response.phoneNumber
-            DriverSession.allowNotification = response.allowNotification
-            DriverSession.allowChangePassword = response.allowChangePassword
+            SessionData.accountId = response.id
+            SessionData.accountName = response.name
+            SessionData.accountLastName = response.lastName
+            SessionData.accountEmail = response.email
+            SessionData.accountPhone = response.phoneNumber
+            SessionData.accountAllowNotification = response.allowNotification
+            SessionData.accountAllowChangePassword = response.allowChangePassword
             viewModel.unreadMessages.value = response.unreadMessages
             onSuccess()
-        } catch (e: CancellationError) {
-            if (ValidationUtils.isCancellation(e)) {
+        } catch (e: CancellationException) {
+            if (ValidationUtils.shouldShowError(e)) {
                 viewModel.errorMessage.show(R.string.general_error)
             }
         } catch (_: Exception) {

@@ -5,24 +5,26 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsLogger
-import app.analytics.AppVersion
+import app.analytics.VersionInfo
 import app.analytics.CronSyncHelper
 import app.core.ActionEventBroadcaster
 import app.core.ContextHolder
 import app.core.Notifier
-import app.dao.DayStatusDao
+import app.dao.DayStatusRepository
 import app.dao.EventDaoWrapper
 import app.dao.SchoolStudentRepository
 import app.dao.StudentDaoImpl
 import app.dao.StudentDaoWrapper
-import app.dao.StudentRepositoryImpl
 import app.device.DeviceInfo
 import app.events.EventLiveData
 import app.events.UnitEventLiveData
 import app.repository.StudentRepository
 import app.school.flow.QueueModeSender
+import com.valsavel.mobileapp.application.data.networking.models.DataToDeepLinkSignIn
 import com.valsavel.mobileapp.application.data.networking.models.DataToGetStudentStatusCron
 import com.valsavel.mobileapp.application.data.networking.models.DataToGetStudentStatusCronStudent
+import com.valsavel.mobileapp.application.data.networking.responses.ApiResponseSchoolToCron
+import com.valsavel.mobileapp.application.data.networking.responses.ApiResponseStudentToCron
 import com.valsavel.mobileapp.domain.model.ModeCronType
 import com.valsavel.mobileapp.domain.model.Student
 import kotlinx.coroutines.launch
@@ -34,10 +36,11 @@ public class MainViewModel(
     public val loginRepository: EventDaoWrapper,
     public val profileService: StudentDaoWrapper,
     public val preferences: Notifier,
+    @JvmField
     public val sessionPrefs: Notifier,
     public val studentRepository: SchoolStudentRepository,
     public val cronService: StudentRepository,
-    public val dataStore: DayStatusDao,
+    public val dataStore: DayStatusRepository,
     public val cronStudents: StudentDaoImpl,
     public val apiConfig: ActionEventBroadcaster,
     public val analytics: ContextHolder,
@@ -73,6 +76,14 @@ public class MainViewModel(
     public val navigateToLogin = UnitEventLiveData()
     public val navigateToLoginObservable: UnitEventLiveData = navigateToLogin
 
+    // The splash screen observes the same objects under these names.
+    public val isLoadingLive: EventLiveData<Boolean> get() = isLoading
+    public val studentsErrorLive: EventLiveData<Any?> get() = studentsError
+    public val generalErrorLive: EventLiveData<Int?> get() = generalError
+    public val openMainEventLive: UnitEventLiveData get() = openMainEvent
+    public val showOnboardingEventLive: UnitEventLiveData get() = showOnboardingEvent
+    public val navigateToLoginLive: UnitEventLiveData get() = navigateToLogin
+
     init {
         // Cleared every time this view model is created.
         preferences.putBoolean("is_showing_version_manager_activity", false)
@@ -91,15 +102,22 @@ public class MainViewModel(
         if (request.students.isEmpty()) {
             return
         }
-        val response = (cronService as StudentRepositoryImpl).getStudentStatusToCron(request)
+        val response = cronService.api.getStudentStatusToCron(request)
         // A response without a value saves empty status and queue lists.
-        CronSyncHelper.saveStudentStatuses(cronStudents, response.value?.statuses ?: emptyList())
-        CronSyncHelper.saveQueueModes(
+        @Suppress("UNCHECKED_CAST")
+        CronSyncHelper.updateStudentQueues(cronStudents, (response.value?.student ?: emptyList<ApiResponseStudentToCron>()) as List<ApiResponseStudentToCron>)
+        CronSyncHelper.updateSchoolDismissals(
             cronStudents,
             studentRepository,
-            response.value?.students ?: emptyList(),
+            @Suppress("UNCHECKED_CAST")
+            ((response.value?.schools ?: emptyList<ApiResponseSchoolToCron>()) as List<ApiResponseSchoolToCron>),
             onQueueReady
         )
+    }
+
+    /** Signs in with a login deep link's guardian id, then refreshes the profile. */
+    public fun signInWithDeepLink(data: DataToDeepLinkSignIn) {
+        viewModelScope.launch { DeepLinkSignInAction(this@MainViewModel, data)() }
     }
 
     public fun logLoginError(message: String, guardianId: String?) {
@@ -116,9 +134,9 @@ public class MainViewModel(
     ): List<DataToGetStudentStatusCronStudent> =
         studentIds?.map { DataToGetStudentStatusCronStudent(it, type) } ?: emptyList()
 
-    public fun checkVersionAndRoute(authToken: String) {
+    public fun checkVersionAndRoute(authToken: String?) {
         val versionApp = "3.3.3"
-        val minVersionName = AppVersion.minVersionName
+        val minVersionName = VersionInfo.minVersion
 
         AnalyticsLogger.logEvent(
             "compare_version",
@@ -126,9 +144,9 @@ public class MainViewModel(
             "min_version_name_firebase" to (minVersionName ?: "")
         )
 
-        // Plain string comparison: with no remote minimum, "3.3.3" compared to "" is greater, so
-        // no update; against "3.4.0" it is smaller, so the update branch runs.
-        val shouldUpdate = versionApp.compareTo(minVersionName ?: "") < 0
+        // Compared part by part as numbers: "3.10.0" is newer than "3.3.3", and no remote minimum
+        // means no update.
+        val shouldUpdate = isOlder(versionApp, minVersionName ?: "")
         val isOnBoardingAreadySaw = preferences.getBoolean("on_boarding_already_saw", false)
         // Onboarding is shown only to a new user with no stored token who has not seen it yet.
         val showOnBoarding = !isOnBoardingAreadySaw && token.isEmpty() && isNewUser
@@ -149,5 +167,23 @@ public class MainViewModel(
                 isLoading.postEvent(false)
             }
         }
+    }
+
+    /** A scanned student's link: routes as any start does, and the main screen gets the student's id. */
+    public fun handleStudentId(studentIdEncrypted: String) {
+        checkVersionAndRoute(studentIdEncrypted)
+    }
+
+    private fun isOlder(version: String, minVersion: String): Boolean {
+        val current = version.split('.').map { it.toIntOrNull() ?: 0 }
+        val minimum = minVersion.split('.').map { it.toIntOrNull() ?: 0 }
+        for (i in 0 until maxOf(current.size, minimum.size)) {
+            val part = current.getOrElse(i) { 0 }
+            val minPart = minimum.getOrElse(i) { 0 }
+            if (part != minPart) {
+                return part < minPart
+            }
+        }
+        return false
     }
 }

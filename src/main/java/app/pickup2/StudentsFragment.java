@@ -6,30 +6,24 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.analytics.LazyFactory;
+import kotlin.LazyKt;
 import app.base.BaseFragment;
 import app.base.ServiceLocatorProvider;
-import app.binding.BindingBase;
-import app.binding.BindingUtil;
+import androidx.databinding.DataBindingUtil;
 import core.Checks;
-import app.contracts.RequestPermissionContract;
-import app.contracts.StartActivityContract;
-import app.coordinator.CoordinatorBehavior;
-import app.coordinator.CoordinatorParams;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import app.core.DialogUtils;
 import app.databinding.StudentsBinding;
-import app.databinding.StudentsBindingImpl;
 import app.events.CallbackObserver;
 import app.home.BottomSheetTouchListener;
 import app.home2.HomeViewModel;
-import app.jvm.BooleanFlag;
-import app.lang.LazyMode;
-import app.lang.LazyValue;
-import app.refresh.RefreshListener;
-import app.result.ResultLauncher;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import androidx.activity.result.ActivityResultLauncher;
 import app.student.manage.ManageStudentFragment;
 import app.student.manage.ManageStudentListener;
 
@@ -37,38 +31,38 @@ import com.valsavel.mobileapp.R;
 import com.valsavel.mobileapp.domain.model.Student;
 import com.valsavel.mobileapp.presentation.utils.CustomBottomSheetBehavior;
 
-import v4.StudentSchoolAdapter;
-
 /**
  * Screen listing the user's students and other students in two lists inside a bottom sheet. It
  * also adds students from scanned QR codes.
  */
 public final class StudentsFragment extends BaseFragment implements ManageStudentListener {
+    public static final int DEFAULT_CODE = 0;
+    public static final int NO_ARG_CODE = 0;
     public static final int $stable = 0;
     public StudentsBinding binding;
     public StudentSchoolAdapter myStudentSchoolAdapter;
     public StudentSchoolAdapter otherStudentSchoolAdapter;
-    public final LazyValue viewModelLazy;
-    public final LazyValue sharedViewModelLazy;
-    public final LazyValue settingsLazy;
-    public final ResultLauncher permissionLauncher;
-    public final ResultLauncher scannerLauncher;
+    public final Lazy viewModelLazy;
+    public final Lazy sharedViewModelLazy;
+    public final Lazy settingsLazy;
+    public final ActivityResultLauncher permissionLauncher;
+    public final ActivityResultLauncher scannerLauncher;
 
     public StudentsFragment() {
         FragmentProviderLambda fragmentProviderLambda = new FragmentProviderLambda(1, this);
-        LazyMode lazyMode = LazyMode.NONE;
+        LazyThreadSafetyMode lazyMode = LazyThreadSafetyMode.NONE;
         // Provider kind 1 returns this fragment, so StudentsViewModel lives in the fragment's own
         // store. LazyMode.NONE adds no locking, so first access must stay on one thread.
-        this.viewModelLazy = LazyFactory.create(lazyMode, new ViewModelFactoryLambda(this, fragmentProviderLambda, 1));
+        this.viewModelLazy = LazyKt.lazy(lazyMode, new ViewModelFactoryLambda(this, fragmentProviderLambda, 1));
         // Provider kind 0 returns the activity, so this HomeViewModel is the one shared across the
         // activity.
-        this.sharedViewModelLazy = LazyFactory.create(lazyMode, new ViewModelFactoryLambda(this, new FragmentProviderLambda(0, this), 0));
-        this.settingsLazy = LazyFactory.create(LazyMode.SYNCHRONIZED, new ServiceLocatorProvider(this, null, 15));
+        this.sharedViewModelLazy = LazyKt.lazy(lazyMode, new ViewModelFactoryLambda(this, new FragmentProviderLambda(0, this), 0));
+        this.settingsLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceLocatorProvider(this, null, 15));
         // Both launchers are registered in the constructor, as activity result registration must
         // happen before the fragment is created. The handler kind must match the contract: 0
         // expects a Boolean, 1 expects ActivityResultData.
-        this.permissionLauncher = registerForActivityResult(new LauncherResultHandler(0, this), new RequestPermissionContract(0));
-        this.scannerLauncher = registerForActivityResult(new LauncherResultHandler(1, this), new StartActivityContract());
+        this.permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new LauncherResultHandler(0, this));
+        this.scannerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new LauncherResultHandler(1, this));
     }
 
     /**
@@ -76,7 +70,7 @@ public final class StudentsFragment extends BaseFragment implements ManageStuden
      * 0 makes the dialog callback send the analytics event and reload the profile.
      */
     public static final void showMessageDialog(StudentsFragment studentsFragment, String message, int kind) {
-        BindingBase binding = studentsFragment.binding;
+        StudentsBinding binding = studentsFragment.binding;
         if (binding == null) {
             Checks.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -99,9 +93,17 @@ public final class StudentsFragment extends BaseFragment implements ManageStuden
         manageStudentFragment.show(studentsFragment.getChildFragmentManager(), "ManageStudentFragment");
     }
 
+    public final void showMessageDialog(String message, int kind) {
+        showMessageDialog(this, message, kind);
+    }
+
+    public final void showManageStudent(Student student) {
+        showManageStudent(this, student);
+    }
+
     @Override
     public final void onResume() {
-        this.called = true;
+        super.onResume();
         // Enabled state is refreshed on every resume, not only on first creation.
         getViewModel().refreshEnabledState();
     }
@@ -114,28 +116,28 @@ public final class StudentsFragment extends BaseFragment implements ManageStuden
             throw null;
         }
         StudentsFragment fragment = this;
-        StudentsViewModel viewModel = getViewModel();
-        StudentsBindingImpl bindingImpl = (StudentsBindingImpl) binding;
-        bindingImpl.mViewModel = viewModel;
+        PickupDaysViewModel viewModel = getViewModel();
+        StudentsBinding bindingImpl = binding;
+        bindingImpl.bindingHandler = viewModel;
         // Marking the view model dirty under the binding's lock and requesting a rebind makes the
         // layout pick up the newly set mViewModel.
         synchronized (bindingImpl) {
-            bindingImpl.dirtyFlags |= 16;
+            bindingImpl.mDirtyFlags |= 16;
         }
         bindingImpl.notifyPropertyChanged(54);
         bindingImpl.requestRebind();
         binding.setLifecycleOwner(fragment);
         // Shared between the sheet callback and the touch listener
-        BooleanFlag flag = new BooleanFlag();
+        BooleanRef flag = new BooleanRef();
         View bottomSheetView = binding.bottomSheetView;
         Checks.checkNotNullParameter(bottomSheetView, "view");
         ViewGroup.LayoutParams layoutParams = bottomSheetView.getLayoutParams();
         // bottomSheetView must sit in a CoordinatorLayout and carry a CustomBottomSheetBehavior,
         // or this method throws IllegalArgumentException.
-        if (!(layoutParams instanceof CoordinatorParams)) {
+        if (!(layoutParams instanceof CoordinatorLayout.LayoutParams)) {
             throw new IllegalArgumentException("The view is not a child of CoordinatorLayout".toString());
         }
-        CoordinatorBehavior coordinatorBehavior = ((CoordinatorParams) layoutParams).behavior;
+        CoordinatorLayout.Behavior coordinatorBehavior = ((CoordinatorLayout.LayoutParams) layoutParams).getBehavior();
         if (coordinatorBehavior instanceof CustomBottomSheetBehavior) {
             CustomBottomSheetBehavior customBottomSheetBehavior = (CustomBottomSheetBehavior) coordinatorBehavior;
             if (customBottomSheetBehavior != null) {
@@ -159,7 +161,7 @@ public final class StudentsFragment extends BaseFragment implements ManageStuden
             StudentSchoolAdapter otherAdapter = this.otherStudentSchoolAdapter;
             if (otherAdapter != null) {
                 recyclerView2.setAdapter(otherAdapter);
-                binding.refreshLayout.setOnRefreshListener(new RefreshListener(binding, fragment, 26));
+                binding.recyclerRefresh.setOnRefreshListener(() -> { binding.recyclerRefresh.setRefreshing(false); getViewModel().refreshEnabledState(); });
                 return;
             } else {
                 Checks.throwUninitializedPropertyAccessException("otherStudentSchoolAdapter");
@@ -170,38 +172,37 @@ public final class StudentsFragment extends BaseFragment implements ManageStuden
         }
     }
 
-    public final StudentsViewModel getViewModel() {
-        return (StudentsViewModel) this.viewModelLazy.getValue();
+    public final PickupDaysViewModel getViewModel() {
+        return (PickupDaysViewModel) this.viewModelLazy.getValue();
     }
 
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        StudentsViewModel viewModel = getViewModel();
+        PickupDaysViewModel viewModel = getViewModel();
         // Observers are added in onCreate, so each is registered once per fragment instance rather
         // than once per view.
-        viewModel.dayStatusEventsView.e(this, new CallbackObserver(0, new CallbackHandler(9, this)));
-        viewModel.schoolsView.e(this, new CallbackObserver(18, new CallbackHandler(5, this)));
-        viewModel.authorizedView.e(this, new CallbackObserver(18, new CallbackHandler(7, this)));
-        viewModel.dayEventsView.e(this, new CallbackObserver(0, new CallbackHandler(4, this)));
-        viewModel.errorEventsView.e(this, new CallbackObserver(0, new CallbackHandler(1, this)));
-        viewModel.pickupEventsView.e(this, new CallbackObserver(0, new CallbackHandler(2, this)));
-        viewModel.removeEventsView.e(this, new CallbackObserver(0, new CallbackHandler(0, this)));
-        ((HomeViewModel) this.sharedViewModelLazy.getValue()).sharedEventsView.f(new CallbackObserver(18, new CallbackHandler(3, this)));
-        viewModel.refreshEventsView.e(this, new CallbackObserver(0, new CallbackHandler(8, this)));
-        viewModel.closeEventsView.e(this, new CallbackObserver(0, new CallbackHandler(6, this)));
-        ((HomeViewModel) this.sharedViewModelLazy.getValue()).sharedStateView.e(this, new CallbackObserver(18, new CallbackHandler(11, this)));
-        viewModel.addEventsView.e(this, new CallbackObserver(0, new CallbackHandler(10, this)));
+        viewModel.dayStatusEventsView.observe(this, new CallbackObserver(0, new CallbackHandler(9, this)));
+        viewModel.schoolsView.observe(this, new CallbackObserver(18, new CallbackHandler(5, this)));
+        viewModel.authorizedView.observe(this, new CallbackObserver(18, new CallbackHandler(7, this)));
+        viewModel.dayEventsView.observe(this, new CallbackObserver(0, new CallbackHandler(4, this)));
+        viewModel.errorEventsView.observe(this, new CallbackObserver(0, new CallbackHandler(1, this)));
+        viewModel.pickupEventsView.observe(this, new CallbackObserver(0, new CallbackHandler(2, this)));
+        viewModel.removeEventsView.observe(this, new CallbackObserver(0, new CallbackHandler(0, this)));
+        ((HomeViewModel) this.sharedViewModelLazy.getValue()).syncEventsLive.observeForever(new CallbackObserver(18, new CallbackHandler(3, this)));
+        viewModel.refreshEventsView.observe(this, new CallbackObserver(0, new CallbackHandler(8, this)));
+        viewModel.closeEventsView.observe(this, new CallbackObserver(0, new CallbackHandler(6, this)));
+        ((HomeViewModel) this.sharedViewModelLazy.getValue()).sharedStateView.observe(this, new CallbackObserver(18, new CallbackHandler(11, this)));
+        viewModel.addEventsView.observe(this, new CallbackObserver(0, new CallbackHandler(10, this)));
     }
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Checks.checkNotNullParameter(layoutInflater, "inflater");
         int flags = StudentsBinding.DEFAULT_FLAGS;
-        DataBinderMapperImpl mapper = BindingUtil.mapper;
         // attachToParent is false because the fragment manager attaches the returned view itself.
         // The stored binding is what bindViews and showMessageDialog require.
-        StudentsBinding studentsBinding = (StudentsBinding) BindingBase.inflateInternal(layoutInflater, R.layout.fragment_students, viewGroup, false, null);
+        StudentsBinding studentsBinding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_students, viewGroup, false);
         Checks.checkNotNullExpressionValue(studentsBinding, "inflate(...)");
         this.binding = studentsBinding;
         View view = studentsBinding.root;

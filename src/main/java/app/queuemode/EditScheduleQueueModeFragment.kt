@@ -7,14 +7,16 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import com.valsavel.mobileapp.R
+import com.valsavel.mobileapp.domain.model.DayStatus
 import com.valsavel.mobileapp.domain.model.ScheduleQueueModeStudent
 import app.bus.CarpoolAdapter
 import app.ui.drivers.DriverListAdapter
 import app.events.CallbackObserver
+import app.events.Event
 import app.map.screen.BundleExtras
 import app.databinding.DismissalSheetBinding
 import app.bus.BottomSheetOnShowListener
-import app.ui.BaseDialogFragment
+import app.fragment.BaseDialogFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -26,7 +28,7 @@ class EditScheduleQueueModeFragment : BaseDialogFragment() {
     /**
      * Set in onCreateView, which runs before onViewCreated.
      */
-    private lateinit var binding: DismissalSheetBinding
+    lateinit var binding: DismissalSheetBinding
 
     private lateinit var scheduleAdapter: CarpoolAdapter
 
@@ -36,7 +38,7 @@ class EditScheduleQueueModeFragment : BaseDialogFragment() {
 
     interface Listener
 
-    private val viewModel: ScheduleViewModel by viewModel()
+    private val viewModel: RemoveScheduleForTodayViewModel by viewModel()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.viewModel = viewModel
@@ -48,7 +50,7 @@ class EditScheduleQueueModeFragment : BaseDialogFragment() {
             // deprecated untyped getter. The safe cast yields null for a missing or wrong-typed
             // value, and then no student is set.
             val scheduleQueueModeStudent: ScheduleQueueModeStudent? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                BundleExtras.getScheduleQueueModeStudent(it)
+                BundleExtras.getScheduleQueueModeStudent(it) as ScheduleQueueModeStudent?
             } else {
                 @Suppress("DEPRECATION")
                 it.getParcelable("scheduleQueueModeStudent") as? ScheduleQueueModeStudent
@@ -60,10 +62,10 @@ class EditScheduleQueueModeFragment : BaseDialogFragment() {
 
         // The observers registered in onCreate deliver only once the fragment is started, which is
         // after onViewCreated, so both lateinit adapters exist by then.
-        scheduleAdapter = CarpoolAdapter({}, 2).also {
+        scheduleAdapter = CarpoolAdapter({ _, _ -> }, 2).also {
             binding.carpoolList.adapter = it
         }
-        dismissalAdapter = DriverListAdapter(3) { viewModel.onDayClicked(it) }.also {
+        dismissalAdapter = DriverListAdapter(3) { viewModel.onDayClicked(it as DayStatus) }.also {
             binding.driverList.adapter = it
         }
     }
@@ -73,23 +75,14 @@ class EditScheduleQueueModeFragment : BaseDialogFragment() {
         viewModel.apply {
             // The fragment is the lifecycle owner, so each observer is registered once per
             // fragment instance, not once per view.
-            toastEvents.observe(this@EditScheduleQueueModeFragment, CallbackObserver {
-                Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show()
+            errorMessage.observe(this@EditScheduleQueueModeFragment, CallbackObserver(0) { msg ->
+                (msg as Event<Int>).contentIfNotHandled?.let { Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show() }
             })
-            errorEvents.observe(this@EditScheduleQueueModeFragment, CallbackObserver { msg ->
-                Toast.makeText(requireContext(), msg, Toast.LENGTH_SHORT).show()
+            studentState.observe(this@EditScheduleQueueModeFragment, CallbackObserver(2) {
+                scheduleAdapter.setItems(listOfNotNull(it))
             })
-            busCapacities.observe(this@EditScheduleQueueModeFragment, CallbackObserver {
-                scheduleAdapter.updateItem(it)
-            })
-            buses.observe(this@EditScheduleQueueModeFragment, CallbackObserver {
-                scheduleAdapter.updateItem(it)
-            })
-            students.observe(this@EditScheduleQueueModeFragment, CallbackObserver {
-                dismissalAdapter.updateItem(it)
-            })
-            dayStatuses.observe(this@EditScheduleQueueModeFragment, CallbackObserver {
-                dismissalAdapter.updateItem(it)
+            dayStatuses.observe(this@EditScheduleQueueModeFragment, CallbackObserver(2) {
+                dismissalAdapter.setItems(it as List<*>)
             })
         }
         // Stays null unless the parent fragment implements Listener.
@@ -107,7 +100,7 @@ class EditScheduleQueueModeFragment : BaseDialogFragment() {
             DismissalSheetBinding.inflate(inflater, container, false)
         // Add OnShowListener to the provided dialog
         dialog?.setOnShowListener(
-            BottomSheetOnShowListener(this)
+            BottomSheetOnShowListener(this, 3)
         )
         return binding.root
     }

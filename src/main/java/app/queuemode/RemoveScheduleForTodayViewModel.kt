@@ -12,6 +12,7 @@ import com.valsavel.mobileapp.application.data.networking.models.DataToChangeQue
 import com.valsavel.mobileapp.application.data.networking.models.DataToRemoveQueueStudent
 import com.valsavel.mobileapp.domain.model.DayStatus
 import com.valsavel.mobileapp.domain.model.QueueModeType
+import com.valsavel.mobileapp.domain.model.ScheduleQueueModeStudent
 import com.valsavel.mobileapp.domain.model.Student
 
 /**
@@ -19,20 +20,30 @@ import com.valsavel.mobileapp.domain.model.Student
  * events a dialog binds to.
  */
 class RemoveScheduleForTodayViewModel(
-    private val repository: StudentRepository,
+    val repository: StudentRepository,
 ) : ViewModel() {
 
-    private var student: Student? = null
-    private var queueModeType: QueueModeType? = null
+    var student: Student? = null
+    var queueModeType: QueueModeType? = null
+
+    // Set when the edited days should take the student out of today's queue.
+    var removeRequested = false
 
     var isQueueChanged = false
 
     val isRemoveLoading = ObservableBoolean(false)
-    val isChangeLoading = ObservableBoolean(false)
-    val isScheduleLoading = ObservableBoolean(false)
+    @JvmField val isChangeLoading = ObservableBoolean(false)
+    @JvmField val isScheduleLoading = ObservableBoolean(false)
+    // The binding's name for the save in progress.
+    @JvmField val isDismissalLoading = isRemoveLoading
 
     private val mutableDismissEvent = UnitEventLiveData()
     val dismissEvent: UnitEventLiveData = mutableDismissEvent
+    // The cancel button closes the sheet.
+    @JvmField val cancelEvent: UnitEventLiveData = mutableDismissEvent
+
+    // A selected day clashes with the student's schedule under another queue mode.
+    @JvmField val conflictEvent = UnitEventLiveData()
 
     private val mutableSuccessEvent = UnitEventLiveData()
     val successEvent: UnitEventLiveData = mutableSuccessEvent
@@ -43,11 +54,11 @@ class RemoveScheduleForTodayViewModel(
     val mutableDayStatuses = MutableLiveData<List<DayStatus>?>()
     val dayStatuses: MutableLiveData<List<DayStatus>?> = mutableDayStatuses
 
-    private val mutableErrorMessage = EventLiveData<String?>()
-    val errorMessage: EventLiveData<String?> = mutableErrorMessage
+    private val mutableErrorMessage = EventLiveData<Int>()
+    val errorMessage: EventLiveData<Int> = mutableErrorMessage
 
     val mutableQueueModeSelected = MutableLiveData<QueueModeTypeWithStudent?>()
-    val queueModeSelected: MutableLiveData<QueueModeTypeWithStudent?> = mutableQueueModeSelected
+    @JvmField val queueModeSelected: MutableLiveData<QueueModeTypeWithStudent?> = mutableQueueModeSelected
 
     private val mutableNavigation = UnitEventLiveData()
     val navigation: UnitEventLiveData = mutableNavigation
@@ -97,5 +108,21 @@ class RemoveScheduleForTodayViewModel(
         isScheduleLoading.set(
             mutableDayStatuses.value?.find { it.day == DateUtils2.currentDay() && it.isSelected == true } != null
         )
+    }
+
+    /** Takes the edited mode's student and marks the weekdays the mode is scheduled on. */
+    fun setStudentInfo(info: ScheduleQueueModeStudent) {
+        student = info.student
+        queueModeType = info.queueModeType
+        mutableStudentState.value = info.student
+        mutableDayStatuses.value = listOf("MONDAY", "TUESDAY", "WEDNESDAY", "THURSDAY", "FRIDAY").map {
+            DayStatus(it, info.daysOfWeek?.contains(it) == true)
+        }
+    }
+
+    /** Flips one day and hands the same list to the observers again. */
+    fun onDayClicked(day: DayStatus) {
+        day.isSelected = day.isSelected != true
+        mutableDayStatuses.value = mutableDayStatuses.value
     }
 }

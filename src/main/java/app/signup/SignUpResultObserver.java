@@ -6,17 +6,16 @@ import android.content.Intent;
 
 import androidx.core.widget.NestedScrollView;
 
-import app.analytics.ErrorMessages;
-import app.binding.LayoutBinding;
-import app.common.Unit;
-import app.coroutines.DialogLambda;
+
+import app.analytics.MessageFormatter;
 import app.core.DialogUtils;
 import app.databinding.FormBinding;
-import app.settings.DispatchLambda;
+import kotlin.jvm.functions.Function0;
 import app.viewmodel.ClearDataViewModel;
 import app.events.Event;
-import app.functional.LambdaBase;
-import app.functional.ClickCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import com.valsavel.mobileapp.R;
 import com.valsavel.mobileapp.application.data.networking.responses.ApiResponseSignUp;
@@ -26,7 +25,7 @@ import com.valsavel.mobileapp.presentation.screens.termsandconditions.TermsAndCo
  * Kind picks the event handled: 0 clears data, 1 scrolls, 2 shows the sign-up result, any other
  * value opens the terms screen. These match the kinds passed in SignUpFragment.onCreate.
  */
-public final class SignUpResultObserver extends LambdaBase implements ClickCallback {
+public final class SignUpResultObserver extends Lambda implements Function1 {
     public final int kind;
     public final SignUpFragment fragment;
 
@@ -75,18 +74,29 @@ public final class SignUpResultObserver extends LambdaBase implements ClickCallb
                         // Success needs statusCode exactly 0 and a non-null user id. Anything
                         // else, including a null statusCode, shows the error dialog.
                         if (statusCode != null && statusCode.intValue() == 0 && apiResponseSignUp.getUserId() != null) {
-                            LayoutBinding layoutBinding = signUpFragment.binding;
+                            FormBinding layoutBinding = signUpFragment.binding;
                             Context context = layoutBinding.root.getContext();
                             String string = signUpFragment.getString(R.string.login_fragment_check_your_email);
-                            final DialogLambda dialogLambda = new DialogLambda(i2, string, Boolean.TRUE, new DispatchLambda(signUpFragment, apiResponseSignUp, i5));
+                            // On dismiss the form is reset, and the new account's e-mail goes to the
+                            // shared view model's event.
+                            Function0 onDismiss = () -> {
+                                signUpFragment.getViewModel().reset();
+                                String email = apiResponseSignUp.getEmail();
+                                if (email != null) {
+                                    ClearDataViewModel clearDataViewModel = (ClearDataViewModel) signUpFragment.sharedViewModel.getValue();
+                                    clearDataViewModel.event.postEvent(email);
+                                }
+                                return Unit.INSTANCE;
+                            };
+                            final Function1 dialogLambda = DialogUtils.messageDialogFiller(string, Boolean.TRUE, onDismiss);
                             Dialog dialog = new Dialog(context, R.style.AppTheme_Dialog_Custom);
                             dialog.setContentView(R.layout.dialog_common_information);
                             // The content view is set before the lambda fills the dialog, and the
                             // dialog is shown last.
-                            dialogLambda.show(dialog);
+                            dialogLambda.invoke(dialog);
                             dialog.show();
                         } else {
-                            LayoutBinding layoutBinding2 = signUpFragment.binding;
+                            FormBinding layoutBinding2 = signUpFragment.binding;
                             Context context2 = layoutBinding2.root.getContext();
                             // A null message or message code becomes an empty string before
                             // formatting.
@@ -99,8 +109,8 @@ public final class SignUpResultObserver extends LambdaBase implements ClickCallb
                             if (messageCode != null) {
                                 str = messageCode;
                             }
-                            String format = ErrorMessages.format(context2, message, str, apiResponseSignUp.getMessageParameter());
-                            LayoutBinding layoutBinding3 = signUpFragment.binding;
+                            String format = MessageFormatter.format(context2, message, str, apiResponseSignUp.getMessageParameter());
+                            FormBinding layoutBinding3 = signUpFragment.binding;
                             Context context3 = layoutBinding3.root.getContext();
                             DialogUtils.showInfoDialog(context3, format, null, 12);
                         }
@@ -111,7 +121,7 @@ public final class SignUpResultObserver extends LambdaBase implements ClickCallb
                 if (event != null) {
                     Unit unit4 = (Unit) event.getContentIfNotHandled();
                     if (unit4 != null) {
-                        LayoutBinding layoutBinding4 = signUpFragment.binding;
+                        FormBinding layoutBinding4 = signUpFragment.binding;
                         Context context4 = layoutBinding4.root.getContext();
                         context4.startActivity(new Intent(context4, TermsAndConditionsActivity.class));
                     }

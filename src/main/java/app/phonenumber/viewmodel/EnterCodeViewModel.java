@@ -1,7 +1,7 @@
 package app.phonenumber.viewmodel;
 
-import androidx.lifecycle.b1_2;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import app.analytics.AnalyticsLogger;
 import app.core.Notifier;
@@ -9,18 +9,18 @@ import app.dao.QueueDaoWrapper;
 import app.events.EventLiveData;
 import app.events.UnitEventLiveData;
 
-import binding.ObservableFlag;
+import androidx.databinding.ObservableBoolean;
 
 import com.valsavel.mobileapp.R;
 import com.valsavel.mobileapp.domain.model.PhoneNumberValidationFlow;
 
-import runtime.AnalyticsParam;
+import kotlin.Pair;
 
 /**
  * State for the six-digit code form: digit values, attempt count, visibility flags and one-shot
  * events. Each event field and its View counterpart hold the same object.
  */
-public final class EnterCodeViewModel extends b1_2 {
+public final class EnterCodeViewModel extends ViewModel {
 
     /**
      * Attempts are set to 0 before logging, so the logged remaining_attempts is always "0". Submit
@@ -30,7 +30,7 @@ public final class EnterCodeViewModel extends b1_2 {
         enterCodeViewModel.remainingAttempts = 0;
         enterCodeViewModel.submitEnabled.set(false);
         enterCodeViewModel.showError(R.string.fragment_phone_number_validation_code_already_expired);
-        AnalyticsLogger.logEvent("phone_number_enter_code_expired_attempts", new AnalyticsParam("remaining_attempts", String.valueOf(enterCodeViewModel.remainingAttempts)));
+        AnalyticsLogger.logEvent("phone_number_enter_code_expired_attempts", new Pair("remaining_attempts", String.valueOf(enterCodeViewModel.remainingAttempts)));
     }
 
     public EnterCodeViewModel(QueueDaoWrapper queueDaoWrapper, Notifier notifier) {
@@ -39,19 +39,19 @@ public final class EnterCodeViewModel extends b1_2 {
         // Starts with 5 attempts, resend enabled and the timer visible. startResendTimer puts
         // attempts back to 5.
         this.remainingAttempts = 5;
-        this.submitEnabled = new ObservableFlag(false);
-        this.errorVisible = new ObservableFlag(false);
-        this.resendEnabled = new ObservableFlag(true);
-        this.errorShown = new ObservableFlag(false);
-        this.loadingVisible = new ObservableFlag(false);
-        this.timerExpired = new ObservableFlag(false);
-        this.timerVisible = new ObservableFlag(true);
-        this.digit1 = new j0_2();
-        this.digit2 = new j0_2();
-        this.digit3 = new j0_2();
-        this.digit4 = new j0_2();
-        this.digit5 = new j0_2();
-        this.digit6 = new j0_2();
+        this.submitEnabled = new ObservableBoolean(false);
+        this.errorVisible = new ObservableBoolean(false);
+        this.resendEnabled = new ObservableBoolean(true);
+        this.errorShown = new ObservableBoolean(false);
+        this.loadingVisible = new ObservableBoolean(false);
+        this.timerExpired = new ObservableBoolean(false);
+        this.timerVisible = new ObservableBoolean(true);
+        this.digit1 = new MutableLiveData();
+        this.digit2 = new MutableLiveData();
+        this.digit3 = new MutableLiveData();
+        this.digit4 = new MutableLiveData();
+        this.digit5 = new MutableLiveData();
+        this.digit6 = new MutableLiveData();
         UnitEventLiveData unitEventLiveData = new UnitEventLiveData();
         this.phoneNumberEvent = unitEventLiveData;
         this.phoneNumberEventView = unitEventLiveData;
@@ -69,67 +69,74 @@ public final class EnterCodeViewModel extends b1_2 {
         EventLiveData eventLiveData = new EventLiveData();
         this.clearEvent = eventLiveData;
         this.clearEventView = eventLiveData;
-        j0_2 messageLiveData = new j0_2();
+        MutableLiveData messageLiveData = new MutableLiveData();
         this.errorMessage = messageLiveData;
         this.errorMessageView = messageLiveData;
+        this.closeEvent = this.resendEvent;
+        this.editPhoneEvent = this.phoneNumberEvent;
+        this.changeNumberEnabled = this.errorVisible;
     }
 
     public final UnitEventLiveData errorEvent;
-    public final j0_2 errorMessage;
-    public final ObservableFlag errorShown;
+    public final MutableLiveData errorMessage;
+    public final ObservableBoolean errorShown;
     public final UnitEventLiveData errorEventView;
-    public final j0_2 errorMessageView;
+    public final MutableLiveData errorMessageView;
     public final UnitEventLiveData navigationEvent;
-    public final ObservableFlag errorVisible;
+    public final ObservableBoolean errorVisible;
     public final EventLiveData clearEvent;
     public final UnitEventLiveData navigationEventView;
     public int remainingAttempts;
     public final EventLiveData clearEventView;
     public final UnitEventLiveData resendEvent;
-    public final ObservableFlag timerExpired;
-    public final ObservableFlag timerVisible;
+    public final ObservableBoolean timerExpired;
+    public final ObservableBoolean timerVisible;
     public final UnitEventLiveData resendEventView;
     public final UnitEventLiveData phoneNumberEvent;
+    // The names the code-entry layout's binding reads: close resends, change number edits the phone
+    public final UnitEventLiveData closeEvent;
+    public final UnitEventLiveData editPhoneEvent;
+    public final ObservableBoolean changeNumberEnabled;
     public final QueueDaoWrapper useCases;
     public final UnitEventLiveData phoneNumberEventView;
-    public final ObservableFlag submitEnabled;
-    public final ObservableFlag loadingVisible;
+    public final ObservableBoolean submitEnabled;
+    public final ObservableBoolean loadingVisible;
     public final Notifier analytics;
-    public final ObservableFlag resendEnabled;
-    public final j0_2 digit1;
-    public final j0_2 digit2;
+    public final ObservableBoolean resendEnabled;
+    public final MutableLiveData digit1;
+    public final MutableLiveData digit2;
     public PhoneNumberValidationFlow validationFlow;
-    public final j0_2 digit3;
-    public final j0_2 digit4;
-    public final j0_2 digit5;
-    public final j0_2 digit6;
+    public final MutableLiveData digit3;
+    public final MutableLiveData digit4;
+    public final MutableLiveData digit5;
+    public final MutableLiveData digit6;
 
     /**
      * Returns true only when all six digits are non-empty, with a null digit counted as empty.
      * Only length is checked, not the characters.
      */
     public final boolean isFormValid() {
-        CharSequence charSequence = (String) this.digit1.d();
+        CharSequence charSequence = (String) this.digit1.getValue();
         if (charSequence == null) {
             charSequence = "";
         }
-        CharSequence charSequence2 = (String) this.digit2.d();
+        CharSequence charSequence2 = (String) this.digit2.getValue();
         if (charSequence2 == null) {
             charSequence2 = "";
         }
-        CharSequence charSequence3 = (String) this.digit3.d();
+        CharSequence charSequence3 = (String) this.digit3.getValue();
         if (charSequence3 == null) {
             charSequence3 = "";
         }
-        CharSequence charSequence4 = (String) this.digit4.d();
+        CharSequence charSequence4 = (String) this.digit4.getValue();
         if (charSequence4 == null) {
             charSequence4 = "";
         }
-        CharSequence charSequence5 = (String) this.digit5.d();
+        CharSequence charSequence5 = (String) this.digit5.getValue();
         if (charSequence5 == null) {
             charSequence5 = "";
         }
-        CharSequence charSequence6 = (String) this.digit6.d();
+        CharSequence charSequence6 = (String) this.digit6.getValue();
         if (charSequence6 == null) {
             charSequence6 = "";
         }
@@ -150,7 +157,15 @@ public final class EnterCodeViewModel extends b1_2 {
      */
     public final void showError(Object obj) {
         this.errorShown.set(true);
-        this.errorMessage.j(obj);
+        this.errorMessage.setValue(obj);
+    }
+
+    public final void expireCode() {
+        expireCode(this);
+    }
+
+    public final void resendResetCount() {
+        startResendTimer();
     }
 
     /**
@@ -164,6 +179,6 @@ public final class EnterCodeViewModel extends b1_2 {
         this.resendEnabled.set(false);
         this.timerVisible.set(true);
         this.navigationEvent.emit();
-        AnalyticsLogger.logEvent("phone_number_enter_code_timer_start", new AnalyticsParam("remaining_attempts", String.valueOf(this.remainingAttempts)));
+        AnalyticsLogger.logEvent("phone_number_enter_code_timer_start", new Pair("remaining_attempts", String.valueOf(this.remainingAttempts)));
     }
 }

@@ -1,6 +1,6 @@
 package app.phonenumber.viewmodel
 
-import app.analytics.logEvent
+import app.analytics.AnalyticsLogger.logEvent
 import com.valsavel.mobileapp.R
 import com.valsavel.mobileapp.application.data.networking.models.DataToSendPhoneNumber
 import com.valsavel.mobileapp.application.data.networking.responses.ApiResponsePhoneCode
@@ -22,13 +22,13 @@ class ResendPhoneCodeJob(
      */
     suspend operator fun invoke() {
         with(viewModel) {
-            loadingVisible.value = true
+            loadingVisible.set(true)
             // Any exception from the request or its handling is caught, so the spinner is always
             // hidden afterwards.
             try {
                 logEvent("phone_number_enter_code_send_code_again")
                 // The number is sent as given. Unlike verification, there is no empty check here.
-                val response = useCases.resendPhoneCode(DataToSendPhoneNumber(phoneNumber))
+                val response = useCases.delegate.api.resendPhoneCode(DataToSendPhoneNumber(phoneNumber))
                 handleResponse(response)
             } catch (ex: Exception) {
                 // Log exception
@@ -37,9 +37,9 @@ class ResendPhoneCodeJob(
                     Pair("phone_number", phoneNumber),
                     Pair("result_message", ex.message.orEmpty())
                 )
-                clearEvent.postValue(R.string.general_error)
+                clearEvent.postEvent(R.string.general_error)
             }
-            loadingVisible.value = false
+            loadingVisible.set(false)
         }
     }
 
@@ -66,7 +66,7 @@ class ResendPhoneCodeJob(
                         )
                     )
                     resendResetCount()
-                    resendCodeButtonVisible.value = false
+                    resendEnabled.set(false)
                     // This is recomputed after the count reset and the button change, so the
                     // submit state reflects both.
                     updateSubmitEnabled()
@@ -91,7 +91,7 @@ class ResendPhoneCodeJob(
                     Pair("phone_number", phoneNumber),
                     Pair("result_message", ex.message.orEmpty())
                 )
-                clearEvent.postValue(R.string.general_error)
+                clearEvent.postEvent(R.string.general_error)
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.phonenumber.viewmodel
 
-import app.analytics.logEvent
-import app.shared.Shared
+import app.analytics.AnalyticsLogger.logEvent
+import session.SessionData
 import com.valsavel.mobileapp.R
 import com.valsavel.mobileapp.application.data.networking.models.DataToVerifyCode
 import com.valsavel.mobileapp.application.data.networking.responses.ApiResponsePhoneCode
@@ -24,7 +24,7 @@ class VerifyPhoneCodeJob(private val viewModel: EnterCodeViewModel) {
         // attempt and leaves loading untouched.
         if (!viewModel.isFormValid() || phoneNumber.isEmpty()) return
 
-        viewModel.loadingVisible.value = true
+        viewModel.loadingVisible.set(true)
 
         try {
             // The attempt is used up before the request, so a request that throws still consumes
@@ -44,12 +44,12 @@ class VerifyPhoneCodeJob(private val viewModel: EnterCodeViewModel) {
             )
 
             val verifyPhoneCodeParams = DataToVerifyCode(
-                phoneNumber = phoneNumber,
-                verificationCode = with(viewModel) {
+                phoneNumber,
+                with(viewModel) {
                     "${digit1.value}${digit2.value}${digit3.value}${digit4.value}${digit5.value}${digit6.value}"
                 }
             )
-            val response = viewModel.useCases.verifyPhoneCode(verifyPhoneCodeParams)
+            val response = viewModel.useCases.delegate.api.verifyPhoneCode(verifyPhoneCodeParams)
             handleResponse(response, phoneNumber)
         } catch (ex: Exception) {
             // Log exception
@@ -57,12 +57,12 @@ class VerifyPhoneCodeJob(private val viewModel: EnterCodeViewModel) {
                 "phone_number_enter_code_accept_failure",
                 Pair("result_message", ex.message.orEmpty())
             )
-            viewModel.clearEvent.postValue(R.string.general_error)
+            viewModel.clearEvent.postEvent(R.string.general_error)
         }
 
         // Both paths reach here because exceptions are caught above, so the spinner is always
         // hidden.
-        viewModel.loadingVisible.value = false
+        viewModel.loadingVisible.set(false)
     }
 
     /**
@@ -88,12 +88,12 @@ class VerifyPhoneCodeJob(private val viewModel: EnterCodeViewModel) {
                             )
                         )
                         // Keep only the last two digits visible
-                        Shared.tmpPhoneNumber =
+                        SessionData.accountPhone =
                             "+" + "*".repeat(phoneNumber.length - 2) + phoneNumber.takeLast(2)
-                        analytics.logEvent("phone_number_not_verified")
+                        analytics.removeString("phone_number_not_verified")
                         errorEvent.trigger()
                     }
-                    ResultCodePhoneValidation.OPERATION_INCORRECT_CODE -> {
+                    ResultCodePhoneValidation.PHONE_NUMBER_ERROR -> {
                         logEvent(
                             "phone_number_enter_code_accept_failure",
                             Pair(
@@ -135,7 +135,7 @@ class VerifyPhoneCodeJob(private val viewModel: EnterCodeViewModel) {
                     "phone_number_enter_code_accept_failure",
                     Pair("result_message", ex.message.orEmpty())
                 )
-                clearEvent.postValue(R.string.general_error)
+                clearEvent.postEvent(R.string.general_error)
             }
         }
     }

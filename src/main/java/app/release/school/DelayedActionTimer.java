@@ -4,8 +4,7 @@ import android.content.Context;
 import android.os.CountDownTimer;
 
 import app.core.ContextHolder;
-import app.coroutines.ActionLambda;
-import app.coroutines.CallbackLambda;
+import kotlin.jvm.functions.Function1;
 import app.login.MainViewModel;
 import app.presentation.ValsaVelActionHandler;
 
@@ -14,7 +13,7 @@ import com.valsavel.mobileapp.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Countdown that runs one action when it ends. Kind 0 holds a popup view model and a callback, and
@@ -55,13 +54,15 @@ public final class DelayedActionTimer extends CountDownTimer {
                     final MainViewModel mainViewModel = ((MainViewModel) target);
                     mainViewModel.getClass();
 
-                    CallbackLambda lambda = new CallbackLambda(9, mainViewModel);
+                    Function1 lambda = studentIdEncrypted -> {
+                        Intrinsics.checkNotNullParameter(studentIdEncrypted, "studentIdEncrypted");
+                        mainViewModel.handleStudentId((String) studentIdEncrypted);
+                        return Unit.INSTANCE;
+                    };
 
                   ValsaVelActionHandler valsaVelActionHandler =  new ValsaVelActionHandler(mainViewModel, link, 11);
 
-                    ActionLambda actionLambda = new ActionLambda(13, mainViewModel);
-
-                    ContextHolder analytics =mainViewModel.analytics;
+                    ContextHolder analytics =mainViewModel.getAnalytics();
                     analytics.getClass();
                     Context context = analytics.context;
 
@@ -81,13 +82,13 @@ public final class DelayedActionTimer extends CountDownTimer {
 
                     // Hosts are checked in the order scan, open, login, and the first prefix match
                     // wins. A link matching none does nothing and still skips the version check.
-                    if (StringUtils.startsWith(link, scanStudentLink)) {
-                        prefix= StringUtils.resolveLink(scheme+"://"+scanStudentLink+"/",link);
-                        lambda.handleScanLink(prefix);
-                    } else if (StringUtils.startsWith(link, openLink)) {
-                       actionLambda.invoke();
-                    } else if (StringUtils.startsWith(link, loginLink)) {
-                        prefix= StringUtils.resolveLink(scheme+"://"+loginLink+"/",link);
+                    if (StringsKt.startsWith(link, scheme+"://"+scanStudentLink, false)) {
+                        prefix= StringsKt.removePrefix(link, scheme+"://"+scanStudentLink+"/");
+                        lambda.invoke(prefix);
+                    } else if (StringsKt.startsWith(link, scheme+"://"+openLink, false)) {
+                       mainViewModel.checkVersionAndRoute(null);
+                    } else if (StringsKt.startsWith(link, scheme+"://"+loginLink, false)) {
+                        prefix= StringsKt.removePrefix(link, scheme+"://"+loginLink+"/");
                         valsaVelActionHandler.handleLoginLink(prefix);
                     }
 

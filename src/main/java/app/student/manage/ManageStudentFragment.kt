@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.bus.BottomSheetOnShowListener
 import app.databinding.StudentListBaseBinding
-import app.dialog.BaseDialogFragment
+import app.fragment.BaseDialogFragment
 import app.events.CallbackObserver
 import app.map.screen.BundleExtras
 import app.pickup2.StudentsFragment
@@ -21,12 +21,13 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ManageStudentFragment :
 	BaseDialogFragment() {
-	var listener: ManageStudentFragmentListener? = null
+	@JvmField
+	var listener: ManageStudentListener? = null
 	lateinit var binding: StudentListBaseBinding
 	lateinit var shareAdapter: DriverListAdapter
 	lateinit var driverAdapter: DriverListAdapter
 
-	private val viewModel: ManageStudentViewModel by viewModel()
+	val viewModel: ManageStudentViewModel by viewModel()
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		// binding is assigned in onCreateView, which runs before this, so it is initialised here.
@@ -37,7 +38,7 @@ class ManageStudentFragment :
         // non-Student value yields null.
         val student = arguments?.let {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                BundleExtras.getStudent(it)
+                BundleExtras.getStudent(it) as Student?
             } else {
                 it.getParcelable<Parcelable>("student") as? Student
             }
@@ -70,12 +71,15 @@ class ManageStudentFragment :
         }
     }
 
+    /** The resources of the attached context, for the dialogs built outside this class. */
+    fun requireResources(): android.content.res.Resources = requireContext().resources
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // The listener is set only when the parent fragment implements the interface; otherwise it
         // stays null and dismissal notifies nothing.
-        if (parentFragment is ManageStudentFragmentListener) {
-            listener = parentFragment as ManageStudentFragmentListener
+        if (parentFragment is ManageStudentListener) {
+            listener = parentFragment as ManageStudentListener
         }
 	}
 

@@ -30,6 +30,7 @@ public final class ManageStudentViewModel extends ViewModel {
     public final DayStatusRepository pickupDayStore;
     public final NetworkClient dispatchers;
     public final MutableLiveData selectedStudent;
+    public final MutableLiveData currentStudent;
     public final MutableLiveData grantedDrivers;
     public final MutableLiveData studentDrivers;
     public final MutableLiveData studentDriversView;
@@ -41,15 +42,24 @@ public final class ManageStudentViewModel extends ViewModel {
     public final EventLiveData removeDriverEventView;
     public final UnitEventLiveData navigateEvent;
     public final UnitEventLiveData navigateEventView;
+    // What the share sheet's binding reads: the student's id in the form shared in the link, the
+    // share and scan events it posts on a tap, the scan data, and the drivers under its name.
+    public String encryptedStudentId;
+    public final EventLiveData shareLinkEvent = new EventLiveData();
+    public final EventLiveData scanEvent = new EventLiveData();
+    public final MutableLiveData scanData = new MutableLiveData();
+    public final MutableLiveData studentsDrivers;
 
     public ManageStudentViewModel(StudentRepository studentRepository, DayStatusRepository dayStatusDao, NetworkClient networkClient) {
         this.repository = studentRepository;
         this.pickupDayStore = dayStatusDao;
         this.dispatchers = networkClient;
         this.selectedStudent = new MutableLiveData();
+        this.currentStudent = this.selectedStudent;
         this.grantedDrivers = new MutableLiveData();
         this.studentDrivers = new MutableLiveData();
         this.studentDriversView = this.studentDrivers;
+        this.studentsDrivers = this.studentDrivers;
         this.pickupDays = new MutableLiveData();
         this.pickupDaysView = this.pickupDays;
         this.pickupDaysEvent = new EventLiveData();
@@ -58,6 +68,10 @@ public final class ManageStudentViewModel extends ViewModel {
         this.removeDriverEventView = this.removeDriverEvent;
         this.navigateEvent = new UnitEventLiveData();
         this.navigateEventView = this.navigateEvent;
+    }
+
+    public final void removeDriverFromStudent(Student student, GrantedDriver grantedDriver) {
+        removeDriverFromStudent(this, student, grantedDriver);
     }
 
     /**
@@ -116,5 +130,15 @@ public final class ManageStudentViewModel extends ViewModel {
             list = emptyList;
         }
         this.studentDrivers.setValue(CollectionsKt.plus((Iterable) list, (Collection) prepareGuardians));
+    }
+
+    /**
+     * Shows the given student with its stored pickup days and its drivers and guardians. The QR
+     * size and cache folder are for a share image that this screen does not draw.
+     */
+    public final void prepare(Student student, int qrSize, java.io.File cacheDir) {
+        this.selectedStudent.setValue(student);
+        this.pickupDays.setValue(this.pickupDayStore.getDayStatusesByStudent(student.getId()));
+        updateStudentDrivers();
     }
 }

@@ -59,6 +59,17 @@ public final class Bus
         this.isSelected = isSelected;
     }
 
+    // The rostering view model's names for capacity and isSelected.
+    public final List getCapacities()
+    {
+        return this.capacity;
+    }
+
+    public final void setSelected(Boolean isSelected)
+    {
+        this.isSelected = isSelected;
+    }
+
     public final String toString()
     {
         String id = this.id;
@@ -67,14 +78,14 @@ public final class Bus
         String schoolId = this.schoolId;
         List<BusCapacity> capacity = this.capacity;
         Boolean isSelected = this.isSelected;
-        StringBuilder sb = Logger2.builderOf(
+        StringBuilder sb = Logger2.startBuilder(
                 "Bus(id=",
                 id,
                 ", name=",
                 name,
                 ", link="
         );
-        Logger2.appendAll(
+        Logger2.appendFields(
                 sb,
                 link,
                 ", schoolId=",

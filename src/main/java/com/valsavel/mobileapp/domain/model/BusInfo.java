@@ -57,6 +57,12 @@ public final class BusInfo implements Parcelable
         return this.id;
     }
 
+    // The rostering view model's name for the id.
+    public final String getBusId()
+    {
+        return this.id;
+    }
+
     public final String getName()
     {
         return this.name;
@@ -75,13 +81,19 @@ public final class BusInfo implements Parcelable
         this.isOpen = isOpen;
     }
 
+    // The swipe row's name for the same setter.
+    public final void setOpen(Boolean isOpen)
+    {
+        this.isOpen = isOpen;
+    }
+
     public final String toString()
     {
         String id = this.id;
         String name = this.name;
         List<String> days = this.days;
         Boolean isOpen = this.isOpen;
-        StringBuilder sb = Logger2.builderOf(
+        StringBuilder sb = Logger2.startBuilder(
                 "BusInfo(id=",
                 id,
                 ", name=",
@@ -116,7 +128,7 @@ public final class BusInfo implements Parcelable
         {
             // The reader expects a non-zero marker here, followed by an int that is non-zero for
             // true.
-            Logger2.writeBoolean(
+            Logger2.writeBooleanValue(
                     parcel,
                     1,
                     isOpen

@@ -94,8 +94,26 @@ public enum CarColorType
         return this.hexColor;
     }
 
+    public final String getColorHex() {
+        return getHexColor();
+    }
+
+    /** The hex colour under the geofence request's name. */
+    public final String getCode() {
+        return this.hexColor;
+    }
+
     public final String getHexColorSelected() {
         return this.hexColorSelected;
+    }
+
+    /** The colours under the names the car colour swatch reads them by. */
+    public final String getAndroidColor() {
+        return getHexColor();
+    }
+
+    public final String getAndroidColorSelected() {
+        return getHexColorSelected();
     }
     
 }

@@ -24,9 +24,12 @@ class CustomCarColorView @JvmOverloads constructor(context: Context, attrs: Attr
         R.layout.view_custom_car_color, this, true
     )
 
+    @JvmField
     var colorListener: CarColorSelectionListener? = null
 
+    @JvmField
     var unselectedColor: CarColorType? = null
+    @JvmField
     var selectedColor: CarColorType? = null
 
     init {
@@ -43,6 +46,7 @@ class CustomCarColorView @JvmOverloads constructor(context: Context, attrs: Attr
 
     companion object {
         const val DEFAULT_FLAGS = 0
+        const val STABLE = DEFAULT_FLAGS
 
         /**
          * Any attribute may be absent. Missing ones arrive as null and are stored as null.
@@ -63,7 +67,7 @@ class CustomCarColorView @JvmOverloads constructor(context: Context, attrs: Attr
                 this.unselectedColor = unselectedColorOne
 
                 (binding as CarColorItemBinding).apply {
-                    colorType = selectedColor
+                    mColorOption = selectedColor
                 }
 
                 binding.onColorPreview(unselectedColorOne)

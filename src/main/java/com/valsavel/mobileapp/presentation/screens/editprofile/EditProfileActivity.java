@@ -4,12 +4,12 @@ import android.os.BaseBundle;
 import android.os.Bundle;
 
 import androidx.appcompat.widget.AppCompatEditText;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.LiveData;
 
 import app.account.AccountViewModel;
 import app.account.EditProfileResponseHandler;
 import app.account.PhoneNumberTextWatcher;
-import app.analytics.LazyFactory;
+import kotlin.LazyKt;
 import app.base.BaseActivity;
 import app.databinding.EditProfileBindingImpl;
 import app.databinding.InputFormBinding;
@@ -17,25 +17,25 @@ import app.events.CallbackObserver;
 import app.viewmodel.ViewModelCreator;
 
 import com.valsavel.mobileapp.R;
-import com.google.crypto.tink.internal.t_2;
+import androidx.activity.EdgeToEdge;
 
 import core.Checks;
 
-import holders.AlertDialogHolder;
-import holders.BaseBinding;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
-import layouts.AnalyticsParam;
-import layouts.LayoutBinding;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 public final class EditProfileActivity extends BaseActivity {
     public static final int $stable;
     public InputFormBinding binding;
-    public PhoneNumberTextWatcher passwordWatcher;
+    public PhoneNumberTextWatcher phoneNumberTextWatcher;
     /**
      * The view model is created lazily on the first getViewModel call, which first happens in
      * onCreate after super.onCreate.
      */
-    public final AlertDialogHolder viewModel$delegate = LazyFactory.create(BaseBinding.NONE, new ViewModelCreator(this, 1));
+    public final Lazy viewModel$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelCreator(this, 1));
 
     static {
         $stable = 0;
@@ -48,27 +48,27 @@ public final class EditProfileActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        t_2.d(this);
+        EdgeToEdge.enable(this);
         // The later cast requires this layout to produce an EditProfileBindingImpl. Any other
         // binding fails with ClassCastException.
-        LayoutBinding contentView = AnalyticsParam.bindContentView(this, R.layout.activity_edit_profile);
+        ViewDataBinding contentView = DataBindingUtil.setContentView(this, R.layout.activity_edit_profile);
         Checks.checkNotNullExpressionValue(contentView, "setContentView(...)");
         InputFormBinding inputFormBinding = (InputFormBinding) contentView;
         this.binding = inputFormBinding;
         // These observers are tied to this activity's lifecycle and are registered before the
         // binding receives the view model.
-        h0_2 clearEventLive = getViewModel().clearEventLive;
-        clearEventLive.e(this, new CallbackObserver(0, new EditProfileResponseHandler(this, 4)));
-        h0_2 changePasswordResult = getViewModel().changePasswordResult;
-        changePasswordResult.e(this, new CallbackObserver(4, new EditProfileResponseHandler(this, 0)));
-        h0_2 updateDriverResult = getViewModel().updateDriverResult;
-        updateDriverResult.e(this, new CallbackObserver(4, new EditProfileResponseHandler(this, 1)));
-        h0_2 phoneEventLive = getViewModel().phoneEventLive;
-        phoneEventLive.e(this, new CallbackObserver(0, new EditProfileResponseHandler(this, 5)));
-        h0_2 errorEventLive = getViewModel().errorEventLive;
-        errorEventLive.e(this, new CallbackObserver(0, new EditProfileResponseHandler(this, 2)));
-        h0_2 closeEventLive = getViewModel().closeEventLive;
-        closeEventLive.e(this, new CallbackObserver(0, new EditProfileResponseHandler(this, 3)));
+        LiveData clearEventLive = getViewModel().getClearEventLive();
+        clearEventLive.observe(this, new CallbackObserver(0, new EditProfileResponseHandler(this, 4)));
+        LiveData changePasswordResult = getViewModel().getChangePasswordResult();
+        changePasswordResult.observe(this, new CallbackObserver(4, new EditProfileResponseHandler(this, 0)));
+        LiveData updateDriverResult = getViewModel().getUpdateDriverResult();
+        updateDriverResult.observe(this, new CallbackObserver(4, new EditProfileResponseHandler(this, 1)));
+        LiveData phoneEventLive = getViewModel().getPhoneEventLive();
+        phoneEventLive.observe(this, new CallbackObserver(0, new EditProfileResponseHandler(this, 5)));
+        LiveData errorEventLive = getViewModel().getErrorEventLive();
+        errorEventLive.observe(this, new CallbackObserver(0, new EditProfileResponseHandler(this, 2)));
+        LiveData closeEventLive = getViewModel().getCloseEventLive();
+        closeEventLive.observe(this, new CallbackObserver(0, new EditProfileResponseHandler(this, 3)));
         // Bind the view model: store it, mark it dirty and request a rebind
         AccountViewModel viewModel = getViewModel();
         EditProfileBindingImpl bindingImpl = (EditProfileBindingImpl) inputFormBinding;
@@ -83,7 +83,7 @@ public final class EditProfileActivity extends BaseActivity {
         inputFormBinding.setLifecycleOwner(this);
         AppCompatEditText appCompatEditText = inputFormBinding.value;
         // The watcher is kept in a field as well as attached to the input.
-        appCompatEditText.addTextChangedListener(this.passwordWatcher = new PhoneNumberTextWatcher(appCompatEditText, this));
+        appCompatEditText.addTextChangedListener(this.phoneNumberTextWatcher = new PhoneNumberTextWatcher(appCompatEditText, this));
     }
 
     @Override

@@ -1,0 +1,212 @@
+package app.pickup
+
+import android.os.Looper
+import app.core.Notifier
+import app.core.StorageKind
+import app.dao.DayStatusRepository
+import app.dao.EventDaoWrapper
+import app.dao.StudentDaoImpl
+import app.dao.StudentDaoWrapper
+import app.pickup2.PickupDaysViewModel
+import app.student.manage.ManageStudentViewModel
+import app.student.manage.RevokeDriverAccessLambda
+import backend.BackendServer
+import backend.startOnAppPort
+import com.valsavel.mobileapp.R
+import com.valsavel.mobileapp.application.data.local.db.ValsaVelDataBase
+import com.valsavel.mobileapp.application.data.networking.models.DataToDeepLinkSignIn
+import com.valsavel.mobileapp.application.data.networking.models.DataToLogin
+import com.valsavel.mobileapp.domain.model.DayStatus
+import com.valsavel.mobileapp.domain.model.GrantedDriver
+import com.valsavel.mobileapp.domain.model.QueueModeStudents
+import com.valsavel.mobileapp.domain.model.QueueModeType
+import com.valsavel.mobileapp.domain.model.ScheduleQueueModeStudent
+import com.valsavel.mobileapp.domain.model.Student
+import com.valsavel.mobileapp.domain.model.StudentEarlyRelease
+import com.valsavel.mobileapp.domain.model.StudentStatusHistory
+import java.util.Calendar
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.qualifier.named
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The Students and Change Pickup jobs through their view models from the app's Koin, against the
+ * backend stand-in on the base URL's port, signed in as the seed's guardian.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StudentsJobsTest {
+    private val koin get() = GlobalContext.get()
+    private lateinit var server: BackendServer
+
+    @Before
+    fun start() = runBlocking {
+        server = startOnAppPort()
+        signIn { deepLinkSignIn(DataToDeepLinkSignIn("guardian-1", "device-1")).token }
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun signIn(call: suspend app.data.api.ComponentE.() -> String) = runBlocking {
+        koin.get<Notifier>(named(StorageKind.SECURED)).saveString("user_token", koin.get<EventDaoWrapper>().delegate.api.call())
+    }
+
+    /** The signed-in user's students as the profile gives them, stored as the app stores them. */
+    private suspend fun storeProfile(withoutAlternateIds: Boolean = false): List<Student> {
+        val profile = koin.get<StudentDaoWrapper>().delegate.api.getProfile().value!!.students!!.filterIsInstance<Student>()
+        if (withoutAlternateIds) profile.forEach { it.alternateId = null }
+        koin.get<ValsaVelDataBase>().studentDao().studentRefresher.insert(profile)
+        return profile
+    }
+
+    private fun stored(id: String) = koin.get<StudentDaoImpl>().getAllStudents().filterIsInstance<Student>().first { it.id == id }
+
+    private suspend fun pickupViewModel() = koin.get<PickupViewModel>().apply {
+        storeProfile(withoutAlternateIds = true)
+        loadPickupModes(false)
+        loadStudentsWithEarlyReleases()
+    }
+
+    private fun PickupViewModel.select(vararg ids: String) = studentsView.value!!.filter { it.id in ids }.onEach { it.setIsClicked(true) }
+
+    private fun PickupViewModel.choose(mode: QueueModeType) {
+        pickupModesView.value!!.first { it.queueModeType == mode }.isSelected = true
+    }
+
+    /** The Change Pickup tab's view model after its sync with the backend has come back. */
+    private fun dashboard() = koin.get<StudentPickupViewModel>().apply {
+        syncStudentStatus()
+        val until = System.currentTimeMillis() + 10_000
+        while ((earlyReleases.value == null || queueModes.value == null) && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun togglingAPickupDayIsKept() = runBlocking {
+        storeProfile()
+        val days = koin.get<DayStatusRepository>()
+        days.insertDayStatuses(arrayListOf(DayStatus(null, "student-2", "MONDAY", false)))
+        val viewModel = koin.get<PickupDaysViewModel>()
+        viewModel.onDayToggled(DayStatus(null, "student-2", "MONDAY", false))
+        assertEquals(listOf(true), days.getDayStatusesByStudent("student-2").map { (it as DayStatus).isSelected })
+        // The tab answers the refresh event by sending every student's days (SetDaysTask).
+        assertNotNull(viewModel.refreshEventsView.value)
+    }
+
+    @Test
+    fun newPickupModeForTwoStudentsIsSavedAndShown() = runBlocking {
+        val viewModel = pickupViewModel()
+        viewModel.select("student-1", "student-2")
+        viewModel.choose(QueueModeType.WALK)
+        ChangePickupModeCoroutine(viewModel).invoke(this)
+        assertEquals(0, viewModel.queueModeResultView.value!!.statusCode)
+        assertFalse(viewModel.isProcessing.get())
+        assertEquals(listOf(QueueModeType.WALK, QueueModeType.WALK), listOf("student-1", "student-2").map { stored(it).localQueueMode })
+        val shown = dashboard().queueModes.value!!.filterIsInstance<QueueModeStudents>().single()
+        assertEquals(QueueModeType.WALK, shown.queueModeType)
+        assertEquals(listOf("student-1", "student-2"), shown.studentList.map { (it as Student).id })
+    }
+
+    @Test
+    fun earlyReleaseIsSubmittedAndListedWithItsStatus() = runBlocking {
+        val viewModel = pickupViewModel()
+        viewModel.select("student-1")
+        viewModel.comment.value = "Dentist"
+        viewModel.isProcessing.set(true)
+        val at = Calendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, 14); set(Calendar.MINUTE, 5) }.time
+        EarlyReleaseSubmitter(at, viewModel).run()
+        assertEquals(0, viewModel.earlyReleaseResult.value!!.resultCode)
+        assertFalse(viewModel.isProcessing.get())
+        val release = dashboard().earlyReleases.value!!.single { it.hour != null }
+        assertEquals("14:05", release.hour)
+        val student = release.students!!.single() as StudentEarlyRelease
+        assertEquals("student-1", student.studentId)
+        assertEquals("EARLY_RELEASE", (student.events!!.last() as StudentStatusHistory).status)
+    }
+
+    @Test
+    fun revokingAGrantedDriver() = runBlocking {
+        val student = storeProfile().first { it.id == "student-2" }
+        val driver = student.grantedDrivers!!.filterIsInstance<GrantedDriver>().first { it.id == "driver-1" }
+        val viewModel = koin.get<ManageStudentViewModel>()
+        viewModel.selectedStudent.value = student
+        RevokeDriverAccessLambda(viewModel, driver, student).invoke(this)
+        assertTrue((viewModel.studentDriversView.value as List<*>).none { (it as? GrantedDriver)?.id == "driver-1" })
+        val again = koin.get<StudentDaoWrapper>().delegate.api.getProfile().value!!.students!!.filterIsInstance<Student>().first { it.id == "student-2" }
+        assertTrue(again.grantedDrivers!!.filterIsInstance<GrantedDriver>().none { it.id == "driver-1" })
+    }
+
+    // ---- rules the jobs rest on ----
+
+    @Test
+    fun earlyReleaseIsNotOfferedWhenNoStudentMayUseIt() = runBlocking {
+        val student3 = koin.get<StudentDaoWrapper>().delegate.api.getProfile().value!!.students!!.filterIsInstance<Student>()
+            .filter { it.id == "student-3" }
+        koin.get<ValsaVelDataBase>().studentDao().studentRefresher.insert(student3)
+        val viewModel = koin.get<PickupViewModel>().apply { loadPickupModes(true) }
+        assertEquals(listOf(QueueModeType.ABSENT, QueueModeType.WALK, QueueModeType.AFTERCARE, QueueModeType.DEFAULT),
+            viewModel.pickupModesView.value!!.map { it.queueModeType })
+    }
+
+    @Test
+    fun aChangeWithoutAStudentAsksForTheMissingFieldsAndSendsNothing() = runBlocking {
+        val viewModel = pickupViewModel()
+        ChangePickupModeCoroutine(viewModel).invoke(this)
+        assertEquals(R.string.incomplete_fields, viewModel.errorMessageView.value!!.content)
+        assertNull(viewModel.queueModeResultView.value)
+    }
+
+    @Test
+    fun aReleasedStudentBlocksAWholeWeekChange() = runBlocking {
+        val viewModel = pickupViewModel()
+        viewModel.select("student-1").single().studentStatus = "RELEASED"
+        viewModel.choose(QueueModeType.WALK)
+        ChangePickupModeCoroutine(viewModel).invoke(this)
+        assertEquals(R.string.fragment_add_or_edit_pickup_mode_student_already_released, viewModel.errorMessageView.value!!.content)
+        assertNull(viewModel.queueModeResultView.value)
+        assertFalse(viewModel.isProcessing.get())
+    }
+
+    @Test
+    fun aScheduleForTodayInAnotherModeIsAConflictToConfirm() = runBlocking {
+        val viewModel = pickupViewModel()
+        val student = viewModel.select("student-1").single()
+        viewModel.scheduleQueueModes.add(ScheduleQueueModeStudent(QueueModeType.ABSENT, student, listOf(dates.DateUtils2.currentDay())))
+        viewModel.choose(QueueModeType.WALK)
+        ChangePickupModeCoroutine(viewModel).invoke(this)
+        assertEquals(listOf("student-1"), viewModel.filteredStudentsView.value!!.content)
+        assertNull(viewModel.queueModeResultView.value)
+    }
+
+    @Test
+    fun anEarlyReleaseTheSchoolRefusesIsReportedAndClearsTheSpinner() = runBlocking {
+        val viewModel = pickupViewModel()
+        viewModel.select("student-3")
+        viewModel.isProcessing.set(true)
+        EarlyReleaseSubmitter(Calendar.getInstance().time, viewModel).run()
+        assertEquals(3, viewModel.earlyReleaseResult.value!!.resultCode)
+        assertFalse(viewModel.isProcessing.get())
+    }
+
+    @Test
+    fun aRevokeTheServerRefusesKeepsTheDriver() = runBlocking {
+        val student = storeProfile().first { it.id == "student-2" }
+        val driver = student.grantedDrivers!!.filterIsInstance<GrantedDriver>().first { it.id == "driver-1" }
+        signIn { login(DataToLogin("driver@example.com", "Secret123", "d")).token }
+        RevokeDriverAccessLambda(koin.get<ManageStudentViewModel>(), driver, student).invoke(this)
+        assertTrue(student.grantedDrivers!!.filterIsInstance<GrantedDriver>().any { it.id == "driver-1" })
+    }
+}
