@@ -833,7 +833,7 @@ public final class BackendServer {
         String code = String.valueOf(100000 + random.nextInt(900000));
         phoneCodes.put(phone, code);
         log("SMS to " + phone + ": your ValsaVel code is " + code);
-        reply.addProperty("resultCode", "1");
+        reply.addProperty("resultCode", "0");
         reply.addProperty("resultMessage", "We sent a code to " + phone);
         return reply;
     }

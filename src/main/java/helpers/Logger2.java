@@ -7,7 +7,8 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * The one-line helpers that the models' generated Parcelable, toString and hashCode code share: one name per helper.
+ * The one-line helpers that the models' generated Parcelable, toString and hashCode code share. Callers name some
+ * of them in more than one way; those names hand on to one body.
  */
 public final class Logger2 {
     private Logger2() {}

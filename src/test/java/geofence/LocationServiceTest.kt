@@ -2,14 +2,21 @@ package geofence
 
 import android.Manifest
 import android.app.Application
+import android.app.NotificationManager
+import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.test.core.app.ApplicationProvider
+import app.core.ActionEventType
 import app.dao.SchoolStudentRepository
+import com.google.firebase.messaging.FirebaseMessagingService
 import com.valsavel.mobileapp.application.LocationService
+import com.valsavel.mobileapp.application.firebase.MyFirebaseMessagingService
 import com.valsavel.mobileapp.domain.model.GeoFencePoint
 import com.valsavel.mobileapp.domain.model.Geofence
 import com.valsavel.mobileapp.domain.model.School
@@ -24,7 +31,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The location service, fed by LocationManager, hands each fix to the app's geofence controller (both from Koin). */
+/**
+ * The location service, fed by LocationManager, hands each fix to the app's geofence controller (both from Koin); a
+ * geofence push reaches the app's messaging service.
+ */
 @RunWith(RobolectricTestRunner::class)
 class LocationServiceTest {
     @Test
@@ -49,5 +59,27 @@ class LocationServiceTest {
         service.onStartCommand(Intent(app, LocationService::class.java).setAction("ACTION_CANCEL"), 0, 2)
         assertTrue(controller.locationServiceSuppressed)
         assertTrue(shadowOf(service).isStoppedBySelf)
+    }
+
+    @Test
+    fun aGeofencePushAnnouncesTheChangeAndShowsTheNotification() {
+        val app: Application = ApplicationProvider.getApplicationContext()
+        val events = mutableListOf<Any?>()
+        LocalBroadcastManager.getInstance(app).registerReceiver(object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) {
+                events.add(intent.getSerializableExtra("eventType"))
+            }
+        }, IntentFilter("actionEvent"))
+        val push = Intent(app, MyFirebaseMessagingService::class.java).setAction(FirebaseMessagingService.ACTION_MESSAGING_EVENT)
+            .putExtra("userInfo", "\"type\":\"UPDATE_GEOFENCE\", \"schoolId\":\"school-1\"")
+            .putExtra("gcm.n.e", "1").putExtra("gcm.n.title", "Schools changed").putExtra("gcm.n.body", "Maple moved its gate")
+        Robolectric.buildService(MyFirebaseMessagingService::class.java, push).create().startCommand(0, 1)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // GEOFENCE_CHANGED is what the home tab (EventReceiver kind 7) rebuilds on
+        assertEquals(listOf(ActionEventType.NOTIFICATION_RECEIVED, ActionEventType.GEOFENCE_CHANGED), events)
+        val posted = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        assertEquals("Schools changed", shadowOf(posted).contentTitle)
+        assertEquals("Maple moved its gate", shadowOf(posted).contentText)
     }
 }

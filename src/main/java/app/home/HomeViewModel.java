@@ -688,9 +688,9 @@ public final class HomeViewModel extends ViewModel implements PickupListener, Ca
         this.isBusy.setValue(loading);
     }
 
-    /** The geofence state changed elsewhere (EventReceiver kind 7): the tab is rebuilt from the database. */
+    /** The schools' geofences changed at the backend (a push; EventReceiver kind 7): the profile is loaded again. */
     public final void onGeofenceChanged() {
-        this.loadInitialData();
+        this.refreshData();
     }
 
     /** The students' statuses were cleared (EventReceiver kind 7): the tab is rebuilt from the database. */

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import app.bus.BottomSheetOnShowListener
 import app.fragment.BaseDialogFragment
 import app.bus.CarpoolAdapter
@@ -23,11 +24,11 @@ class PickupModeFragment : BaseDialogFragment() {
 
     lateinit var binding: MainScreenBinding
     /**
-     * Created on first access without locking. ViewModelProvider(this) scopes the ViewModel to
+     * Created on first access without locking. getViewModel (Koin) scopes the ViewModel to
      * this fragment, so it outlives view re-creation.
      */
     val viewModel: PickupViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelProvider(this).get(PickupViewModel::class.java)
+        getViewModel<PickupViewModel>()
     }
     @JvmField var studentAdapter: DriverListAdapter? = null
     @JvmField var earlyReleaseAdapter: DriverListAdapter? = null

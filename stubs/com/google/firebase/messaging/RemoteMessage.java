@@ -8,9 +8,9 @@ import androidx.collection.ArrayMap;
 import java.util.Map;
 
 public final class RemoteMessage {
-    private final Bundle bundle;
+    public final Bundle bundle;
     private Map<String, String> data;
-    private Notification notification;
+    public Notification notification;
 
     public RemoteMessage(Bundle bundle) {
         this.bundle = bundle;
@@ -32,19 +32,19 @@ public final class RemoteMessage {
     }
 
     public Notification getNotification() {
-        if (notification == null && "1".equals(bundle.getString("gcm.n.e"))) {
-            notification = new Notification(bundle.getString("gcm.n.title"), bundle.getString("gcm.n.body"));
+        if (notification == null && NotificationParams.isNotification(bundle)) {
+            notification = new Notification(new NotificationParams(bundle));
         }
         return notification;
     }
 
     public static class Notification {
-        private final String title;
-        private final String body;
+        public final String title;
+        public final String body;
 
-        Notification(String title, String body) {
-            this.title = title;
-            this.body = body;
+        public Notification(NotificationParams params) {
+            this.title = params.getString("gcm.n.title");
+            this.body = params.getString("gcm.n.body");
         }
 
         public String getTitle() {

@@ -225,7 +225,7 @@ class BackendApiTest {
         val out = System.out
         System.setOut(PrintStream(log, true))
         try {
-            assertEquals(ResultCodePhoneValidation.PENDING_VERIFICATION, phone.resendPhoneCode(DataToSendPhoneNumber("+15555550111")).resultCode)
+            assertEquals(ResultCodePhoneValidation.OPERATION_SUCCESS, phone.resendPhoneCode(DataToSendPhoneNumber("+15555550111")).resultCode)
         } finally {
             System.setOut(out)
         }

@@ -1,23 +1,22 @@
 package com.valsavel.mobileapp.application.firebase;
 
-import analytics.FileSpec;
+import com.google.firebase.messaging.RemoteMessage.Notification;
 
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
-import arraymap.DataMap;
+import androidx.collection.ArrayMap;
 
 import app.base.ServiceLocatorProvider;
 
-import collection.CollectionUtils;
-import collection.EmptyMap;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 
 import app.analytics.AnalyticsLogger;
-import app.analytics.LazyFactory;
-import app.analytics.MapCapacityCalculator;
+import kotlin.LazyKt;
 
 import config.AppFlags;
 
@@ -31,17 +30,17 @@ import java.util.Map;
 
 import core.Checks;
 
-import messaging.IncomingRemoteMessage;
+import com.google.firebase.messaging.RemoteMessage;
 
-import params.ArrayTypeAdapter;
+import com.google.firebase.messaging.NotificationParams;
 
-import support.AlertDialogHolder;
-import support.AnalyticsParam;
-import support.BaseBinding;
+import kotlin.Lazy;
+import kotlin.Pair;
+import kotlin.LazyThreadSafetyMode;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
-import tracking.AnalyticsTracker;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Receives push messages, logs them, broadcasts the matching app events
@@ -53,16 +52,16 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
      * Resolved on first access and then reused; the synchronized mode makes concurrent first calls
      * share one instance.
      */
-    public final AlertDialogHolder analyticsFactory = LazyFactory.lazy(
-            BaseBinding.SYNCHRONIZED,
+    public final Lazy analyticsFactory = LazyKt.lazy(
+            LazyThreadSafetyMode.SYNCHRONIZED,
             new ServiceLocatorProvider(
                     this,
                     null,
                     8
             )
     );
-    public final AlertDialogHolder notificationSender = LazyFactory.lazy(
-            BaseBinding.SYNCHRONIZED,
+    public final Lazy notificationSender = LazyKt.lazy(
+            LazyThreadSafetyMode.SYNCHRONIZED,
             new ServiceLocatorProvider(
                     this, null, 9
             )
@@ -75,7 +74,7 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
     public static void logNotificationData(String str) {
         AnalyticsLogger.logEvent(
                 "notification_received",
-                new AnalyticsParam(
+                new Pair(
                         "notification_data",
                         str
                 )
@@ -88,14 +87,14 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
      * inspected, so it is counted even for messages that later fail.
      */
     @Override
-    public final void onMessageReceived(IncomingRemoteMessage incomingRemoteMessage) {
+    public final void onMessageReceived(RemoteMessage incomingRemoteMessage) {
         Log.e("push", "notification");
         try {
-            AnalyticsTracker analyticsTracker = AnalyticsTracker.from(
+            LocalBroadcastManager analyticsTracker = LocalBroadcastManager.getInstance(
                     ((ActionEventBroadcaster) analyticsFactory.getValue()).context
             );
             Intent createEventIntent = ActionEventBroadcaster.createEventIntent(ActionEventType.NOTIFICATION_RECEIVED);
-            analyticsTracker.track(createEventIntent);
+            analyticsTracker.sendBroadcast(createEventIntent);
             Map data = incomingRemoteMessage.getData();
             Checks.checkNotNullExpressionValue(data, "getData(...)");
             // An empty data map logs a placeholder and skips payload parsing entirely.
@@ -112,12 +111,12 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
                 // When the message carries no notification, one is built from the raw bundle and
                 // stored back on the message, so later reads see it.
                 if (incomingRemoteMessage.notification == null) {
-                    Bundle bundle = incomingRemoteMessage.rawData;
-                    if (ArrayTypeAdapter.isValidBundle(bundle)) {
-                        incomingRemoteMessage.notification = new FileSpec(new ArrayTypeAdapter(bundle));
+                    Bundle bundle = incomingRemoteMessage.bundle;
+                    if (NotificationParams.isNotification(bundle)) {
+                        incomingRemoteMessage.notification = new Notification(new NotificationParams(bundle));
                     }
                 }
-                FileSpec fileSpec = incomingRemoteMessage.notification;
+                Notification fileSpec = incomingRemoteMessage.notification;
                 String title = fileSpec != null ? fileSpec.title : null;
                 // Title and body fall back to "" so showNotification never receives null, even
                 // when the bundle was not valid.
@@ -125,12 +124,12 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
                     title = "";
                 }
                 if (fileSpec == null) {
-                    Bundle bundle2 = incomingRemoteMessage.rawData;
-                    if (ArrayTypeAdapter.isValidBundle(bundle2)) {
-                        incomingRemoteMessage.notification = new FileSpec(new ArrayTypeAdapter(bundle2));
+                    Bundle bundle2 = incomingRemoteMessage.bundle;
+                    if (NotificationParams.isNotification(bundle2)) {
+                        incomingRemoteMessage.notification = new Notification(new NotificationParams(bundle2));
                     }
                 }
-                FileSpec fileSpec2 = incomingRemoteMessage.notification;
+                Notification fileSpec2 = incomingRemoteMessage.notification;
                 String body = fileSpec2 != null ? fileSpec2.body : null;
                 if (body == null) {
                     body = "";
@@ -159,19 +158,19 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
      * Reads the "userInfo" entry of the data map. A missing or empty value gives an empty map, so
      * no geofence event fires.
      */
-    public final void handleDataPayload(IncomingRemoteMessage incomingRemoteMessage) {
+    public final void handleDataPayload(RemoteMessage incomingRemoteMessage) {
         Map mapOf;
-        String value = (String) ((DataMap) incomingRemoteMessage.getData()).getOrDefault("userInfo", null);
+        String value = (String) ((ArrayMap) incomingRemoteMessage.getData()).getOrDefault("userInfo", null);
         if (value != null && value.length() != 0) {
             // userInfo arrives as a flattened "key:value, key:value" string
-            Iterable entries = (Iterable) StringUtils.split(StringUtils.replace(value, "\"", ""), new String[]{", "});
+            Iterable entries = (Iterable) StringsKt.split(StringsKt.replace(value, "\"", "", false), new String[]{", "}, false, 0);
             // For "\"type\":\"UPDATE_GEOFENCE\", \"id\":\"7\"" the quotes are removed first, then
             // splitting on ", " gives "type:UPDATE_GEOFENCE" and "id:7". The map is sized from the
             // entry count but never below 16.
-            int capacity = MapCapacityCalculator.capacityFor(CollectionUtils.count(entries));
+            int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(entries, 10));
             Map linkedHashMap = new LinkedHashMap(capacity < 16 ? 16 : capacity);
             for (Object next : entries) {
-                List components = StringUtils.split((String) next, new String[]{":"});
+                List components = StringsKt.split((String) next, new String[]{":"}, false, 0);
                 // Only the first two pieces are used. A repeated key replaces the earlier value
                 // but keeps its first position. When this is reached from onMessageReceived, an
                 // entry with fewer than two pieces throws and is caught there.
@@ -179,12 +178,12 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
             }
             mapOf = linkedHashMap;
         } else {
-            mapOf = EmptyMap.INSTANCE;
+            mapOf = MapsKt.emptyMap();
         }
         String type = (String) mapOf.get("type");
         // Exact, case-sensitive match; any other type value is ignored.
         if (type != null && type.contentEquals("UPDATE_GEOFENCE")) {
-            AnalyticsTracker.from(((ActionEventBroadcaster) analyticsFactory.getValue()).context).track(ActionEventBroadcaster.createEventIntent(ActionEventType.GEOFENCE_CHANGED));
+            LocalBroadcastManager.getInstance(((ActionEventBroadcaster) analyticsFactory.getValue()).context).sendBroadcast(ActionEventBroadcaster.createEventIntent(ActionEventType.GEOFENCE_CHANGED));
         }
         Log.d("push", "Message data payload: " + incomingRemoteMessage.getData());
     }
