@@ -88,33 +88,6 @@ public final class StudentShareSheetBinding extends StudentListBaseBinding imple
         super(rootView, (NestedScrollView) bindings[9], (LinearLayout) bindings[3], (LinearLayout) bindings[4],
                 (CoordinatorLayout) bindings[0], (CustomAvatarView) bindings[6], (RecyclerView) bindings[23],
                 (RecyclerView) bindings[5], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[1]);
-        NestedScrollView container = (NestedScrollView) bindings[9];
-        ConstraintLayout containerHeader = (ConstraintLayout) bindings[21];
-        ConstraintLayout containerHeaderManageOtherDrivers = (ConstraintLayout) bindings[25];
-        ConstraintLayout containerManageOtherDrivers = (ConstraintLayout) bindings[24];
-        ConstraintLayout containerPickupStudent = (ConstraintLayout) bindings[20];
-        LinearLayout share = (LinearLayout) bindings[3];
-        LinearLayout scan = (LinearLayout) bindings[4];
-        ConstraintLayout containerStudent = (ConstraintLayout) bindings[11];
-        CoordinatorLayout constraints = (CoordinatorLayout) bindings[0];
-        CustomAvatarView initialsView = (CustomAvatarView) bindings[6];
-        AppCompatImageView ivScan = (AppCompatImageView) bindings[18];
-        AppCompatImageView ivShare = (AppCompatImageView) bindings[16];
-        RelativeLayout linear = (RelativeLayout) bindings[7];
-        RecyclerView rvDays = (RecyclerView) bindings[23];
-        RecyclerView rvDrivers = (RecyclerView) bindings[5];
-        AppCompatTextView tvInfoShareLink = (AppCompatTextView) bindings[15];
-        AppCompatTextView tvInfoShareQr = (AppCompatTextView) bindings[14];
-        AppCompatTextView tvManageDriver = (AppCompatTextView) bindings[26];
-        AppCompatTextView tvManageStudent = (AppCompatTextView) bindings[10];
-        AppCompatTextView tvScanStudent = (AppCompatTextView) bindings[19];
-        AppCompatTextView tvSchoolName = (AppCompatTextView) bindings[22];
-        AppCompatTextView tvSchoolYearName = (AppCompatTextView) bindings[2];
-        AppCompatTextView tvShareStudent = (AppCompatTextView) bindings[17];
-        AppCompatTextView tvStudentName = (AppCompatTextView) bindings[1];
-        View view = (View) bindings[12];
-        View view2 = (View) bindings[13];
-        View viewTopBottomSheet = (View) bindings[8];
         // initialize
         this.share.setTag(null);
         this.scan.setTag(null);
