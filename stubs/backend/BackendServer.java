@@ -762,6 +762,8 @@ public final class BackendServer {
         }
         boolean override = body.has("override") && !body.get("override").isJsonNull() && body.get("override").getAsBoolean();
         JsonArray students = new JsonArray();
+        // A student the server will not queue (released, or another mode without override) comes back as an error.
+        boolean anyRefused = false;
         // The plain geofence call sends no student ids: it stands for all the user's students at the school.
         JsonArray ids = arrayOf(body, "studentIds");
         if (ids.size() == 0) { user.getAsJsonObject("students").keySet().forEach(ids::add); body.add("studentIds", ids); }
@@ -772,6 +774,7 @@ public final class BackendServer {
             }
             String mode = student.has("queueMode") ? str(student, "queueMode") : "DEFAULT";
             String message;
+            boolean refused = false;
             if (action.equals("EXIT")) {
                 boolean queued = str(student, "studentStatus").equals("QUEUED");
                 if (queued) {
@@ -781,8 +784,10 @@ public final class BackendServer {
                 message = queued ? "Taken out of the pickup queue" : "";
             } else if (str(student, "studentStatus").equals("RELEASED")) {
                 message = str(student, "name") + " was already released today";
+                refused = true;
             } else if (!mode.equals("DEFAULT") && !override) {
                 message = str(student, "name") + " goes home by " + mode + " today";
+                refused = true;
             } else {
                 student.addProperty("studentStatus", "QUEUED");
                 student.addProperty("dismissalId", placeId != null ? placeId : str(body, "dismissalZoneId"));
@@ -807,13 +812,14 @@ public final class BackendServer {
             out.addProperty("studentStatus", str(student, "studentStatus"));
             out.addProperty("dismissalId", str(student, "dismissalId"));
             out.addProperty("show", !message.isEmpty());
-            out.addProperty("error", false);
+            out.addProperty("error", refused);
             out.add("information", information);
             students.add(out);
+            anyRefused |= refused;
         }
         JsonObject value = new JsonObject();
         value.add("students", students);
-        JsonObject reply = status(0, "", "");
+        JsonObject reply = status(anyRefused ? 1 : 0, "", "");
         reply.add("value", value);
         reply.addProperty("error", false);
         return ok(reply);

@@ -9,6 +9,18 @@ import app.dao.DayStatusRepository
 import app.dao.EventDaoWrapper
 import app.dao.SchoolStudentRepository
 import app.dao.StudentDaoWrapper
+import app.data.api.ComponentG
+import app.messages.MessagesFromQueueFragment
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import androidx.test.core.app.ApplicationProvider
+import com.valsavel.mobileapp.application.ValsaVelApp
+import observers.StudentStatusObserver
+import com.valsavel.mobileapp.application.data.networking.models.DataToChangeQueueMode
+import com.valsavel.mobileapp.application.data.networking.models.DataToChangeQueueModeStudent
+import com.valsavel.mobileapp.application.data.networking.responses.StudentResponseEnterOrExitGeoFence
+import com.valsavel.mobileapp.domain.model.QueueModeType
+import com.valsavel.mobileapp.presentation.screens.main.MainActivity
 import backend.BackendServer
 import backend.startOnAppPort
 import com.valsavel.mobileapp.application.data.local.db.ValsaVelDataBase
@@ -27,13 +39,16 @@ import dates.DateUtils2
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.qualifier.named
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** The geofence rules through the app's controller (Koin), its Room store and the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -84,6 +99,12 @@ class GeofenceRulesTest {
         }
     }
 
+    private fun texts(view: android.view.View): List<String> = when (view) {
+        is android.widget.TextView -> listOf(view.text.toString())
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     /** student-1 as the backend has it. */
     private fun onServer() = runBlocking { koin.get<StudentDaoWrapper>().delegate.api.getProfile() }.value!!.students!!
         .filterIsInstance<Student>().first { it.id == "student-1" }
@@ -120,5 +141,38 @@ class GeofenceRulesTest {
         assertEquals(true, school("school-2").studentSchoolArea!!.pickupAreas!![0].isInside)
         check(37.4299, -122.0905) // inside the circle, outside the triangle
         assertEquals(false, school("school-2").studentSchoolArea!!.pickupAreas!![0].isInside)
+    }
+
+    @Test
+    fun aRefusedEnterKeepsItsMessageUntilTheAppIsBackOnline() {
+        // the school has moved student-1 to aftercare: the server refuses to queue it
+        runBlocking { koin.get<ComponentG>().changeQueueMode(DataToChangeQueueMode(listOf(DataToChangeQueueModeStudent(QueueModeType.AFTERCARE, "student-1")))) }
+        FeatureFlags.enabled = true
+        check(37.4221, -122.0841)
+        waitFor { controller.pendingStudents.isNotEmpty() }
+        val kept = controller.pendingStudents.filterIsInstance<StudentResponseEnterOrExitGeoFence>().associate { it.studentId to it.information!!.message }
+        assertEquals("Alex Parent goes home by AFTERCARE today", kept["student-1"])
+
+        // the app comes to the foreground: ValsaVelApp's process observer hands the connectivity to the controller (built here as
+        // the app builds it: Robolectric never starts ProcessLifecycleOwner), offline first
+        val screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val app = ApplicationProvider.getApplicationContext<ValsaVelApp>()
+        val manager = app.getSystemService(ConnectivityManager::class.java)
+        val onStart = StudentStatusObserver(koin.get<StudentStatusClearer>(), KoinInitializer(app, 1))
+        onStart.onStart(screen.get()) // Robolectric's network has no internet capability
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, screen.get().supportFragmentManager.findFragmentByTag("MessagesFromQueueResponseFragment"))
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        onStart.onStart(screen.get())
+        waitFor { screen.get().supportFragmentManager.findFragmentByTag("MessagesFromQueueResponseFragment") != null }
+        val dialog = screen.get().supportFragmentManager.findFragmentByTag("MessagesFromQueueResponseFragment") as MessagesFromQueueFragment
+        shadowOf(Looper.getMainLooper()).idle()
+        val root = dialog.requireDialog().window!!.decorView
+        root.measure(1080, 1920); root.layout(0, 0, 1080, 1920)
+        assertTrue(texts(root).contains("Alex Parent Set to aftercare by Pat Parent at ENTER"))
+        assertEquals(true, controller.pendingStudents.isEmpty())
+        screen.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }

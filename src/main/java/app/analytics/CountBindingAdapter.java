@@ -5,16 +5,16 @@ import android.widget.TextView;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
- * Puts an Integer from a binding into a TextView: a count as its number, or a string resource id as
- * its text.
+ * Puts an Integer from a binding into a TextView: a string resource id as its text.
  */
 public final class CountBindingAdapter {
 
     private CountBindingAdapter() {
     }
 
+    /** The release popup's status and zone texts: a string resource id, or none. */
     public static void setCount(TextView view, Integer count) {
-        TextViewBindingAdapter.setText(view, count != null ? count.toString() : null);
+        if (count != null) view.setText(count); else TextViewBindingAdapter.setText(view, null);
     }
 
     public static void setText(TextView view, Integer resId) {

@@ -68,7 +68,7 @@ public class AnalyticsServicesTest {
             tracker.flush();
             // Mixpanel may first send its own integration event; the app's event follows.
             String request = "";
-            while (request != null && !request.contains("open_app")) {
+            while (request != null && !request.contains("\"event\":\"open_app\"")) {
                 request = requests.poll(20, TimeUnit.SECONDS);
             }
             assertTrue(String.valueOf(request), request != null && request.startsWith("/track"));
