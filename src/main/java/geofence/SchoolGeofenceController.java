@@ -57,7 +57,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import retrofit2.Response;
 import dates.DateUtils2;
-import tracking.LocationTracker;
+import app.school.flow.ScreenState;
 import util.CoroutineLauncher;
 import validation.ValidationUtils;
 
@@ -89,7 +89,7 @@ public final class SchoolGeofenceController {
     public final CarDaoWrapper geofenceClient;
     public final StudentDaoImpl dismissalStore;
     public final CarInformationQuery bufferedCarInfo;
-    public final LocationTracker locationTracker;
+    public final ScreenState locationTracker;
     public final Notifier preferenceStore;
     public final LinkedHashMap schoolStatuses;
     public final ArrayList failedStudents;
@@ -111,7 +111,7 @@ public final class SchoolGeofenceController {
                                     CarDaoWrapper geofenceClient,
                                     StudentDaoImpl dismissalStore,
                                     CarInformationQuery bufferedCarInfo,
-                                    LocationTracker locationTracker,
+                                    ScreenState locationTracker,
                                     Notifier preferenceStore) {
         this.context = context;
         this.geofenceStore = geofenceStore;
@@ -997,13 +997,13 @@ public final class SchoolGeofenceController {
         CoroutineLauncher.launch(new SchoolReleaseContinuation(this, request, schools, null));
         alternateMonitoringStarted = true;
         SchoolLoader alternateCallback = new SchoolLoader(this, schools);
-        LocationTracker tracker = locationTracker;
-        tracker.onSchools = alternateCallback;
-        tracker.onEnter = new LocationController(this, 3);
-        tracker.onExit = new SchoolEventHandler(this, 2);
-        tracker.onError = new LocationController(this, 4);
-        tracker.onResult = new SchoolListHandler(this, 1);
-        tracker.onFinished = new LocationController(this, 5);
+        ScreenState tracker = locationTracker;
+        tracker.onSchoolClick = alternateCallback;
+        tracker.onDismiss = new LocationController(this, 3);
+        tracker.onSelect = new SchoolEventHandler(this, 2);
+        tracker.onRelease = new LocationController(this, 4);
+        tracker.onStudentsLoad = new SchoolListHandler(this, 1);
+        tracker.onPickup = new LocationController(this, 5);
     }
 
     public final void stopRetry(boolean force) {
@@ -1066,7 +1066,7 @@ public final class SchoolGeofenceController {
     }
 
     /** The location tracker under the manual release's name. */
-    public final LocationTracker getLocationHandler() {
+    public final ScreenState getLocationHandler() {
         return locationTracker;
     }
 

@@ -43,6 +43,11 @@ public final class ValidationUtils {
         return alternateId(students);
     }
 
+    /** The same id under the dismissal retry loop's name. */
+    public static String alternateGeofenceId(List<Student> students) {
+        return alternateId(students);
+    }
+
     public static String alternateId(List<Student> students) {
         for (Student student : students) {
             String alternateId = student.getAlternateId();

@@ -8,8 +8,11 @@ import app.holder.WrapperB;
 public final class CarDaoWrapper {
 
     public final WrapperB delegate;
+    // The same holder under the dismissal retry loop's name.
+    public final WrapperB remote;
 
     public CarDaoWrapper(WrapperB delegate) {
         this.delegate = delegate;
+        this.remote = delegate;
     }
 }

@@ -185,6 +185,10 @@ public final class SchoolStudentRepository {
         return getSchoolsWithStudentsFiltered();
     }
 
+    public final ArrayList savedLocations() {
+        return getSchoolsWithStudentsFiltered();
+    }
+
     /**
      * Every school is returned, including those whose student list comes back empty.
      */

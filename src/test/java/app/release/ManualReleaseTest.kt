@@ -7,6 +7,7 @@ import app.core.StorageKind
 import app.dao.DayStatusRepository
 import app.dao.EventDaoWrapper
 import app.dao.SchoolStudentRepository
+import app.dao.StudentDaoWrapper
 import app.release.school.LocationPopupState
 import app.release.school.ManualReleaseFragment
 import backend.BackendServer
@@ -28,6 +29,7 @@ import geofence.SchoolGeofenceController
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,7 +40,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** The manual release popup, opened from the main screen for a school the user is inside, through the app's controller (Koin) and the backend stand-in. */
+/** The manual release popup, opened from the main screen for a school the user is inside, releases the student through the app's controller (Koin) and the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class ManualReleaseTest {
     private val koin get() = GlobalContext.get()
@@ -54,7 +56,7 @@ class ManualReleaseTest {
     }
 
     @Test
-    fun thePopupListsTheSchoolTheUserIsInAndAsksForItsRelease() {
+    fun thePopupListsTheSchoolTheUserIsInAndReleasesTheStudent() {
         server = startOnAppPort()
         val token = runBlocking { koin.get<EventDaoWrapper>().delegate.api.deepLinkSignIn(DataToDeepLinkSignIn("guardian-1", "device-1")).token }
         koin.get<Notifier>(named(StorageKind.SECURED)).saveString("user_token", token)
@@ -81,6 +83,17 @@ class ManualReleaseTest {
         val shown = texts(root)
         assertTrue(shown.contains("Maple Elementary"))
         assertTrue(shown.contains(screen.get().getString(R.string.fragment_release_student_manually_releasing)))
+
+        // three seconds on the popup asks the main screen for the release: the school is entered, and the result closes the popup
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        val end = System.currentTimeMillis() + 10_000
+        while (popup.isAdded && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertFalse(popup.isAdded)
+        val onServer = runBlocking { koin.get<StudentDaoWrapper>().delegate.api.getProfile() }.value!!.students!!
+        assertEquals("QUEUED", onServer.filterIsInstance<Student>().first { it.id == "student-1" }.studentStatus)
         screen.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idle()
     }

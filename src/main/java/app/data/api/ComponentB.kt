@@ -21,4 +21,14 @@ interface ComponentB {
 
     @POST("geofence/alternate-dismissal")
     suspend fun submitAlternateDismissal(@Body data: DataToEnterAlternateDismissalGeofence): Response<ResponseEnterOrExitGeoFence>
+
+    // The same calls under the dismissal retry loop's names.
+    @POST("geofence/enter")
+    suspend fun sendGeofenceEvent(@Body data: DataToEnterOrExitGeoFence): Response<ResponseEnterOrExitGeoFence>
+
+    @POST("geofence/pickup-area")
+    suspend fun sendEnterPickupArea(@Body data: DataToEnterPickupArea): Response<ResponseEnterOrExitGeoFence>
+
+    @POST("geofence/alternate-dismissal")
+    suspend fun sendAlternateDismissal(@Body data: DataToEnterAlternateDismissalGeofence): Response<ResponseEnterOrExitGeoFence>
 }

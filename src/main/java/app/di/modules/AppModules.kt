@@ -68,7 +68,7 @@ import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
-import tracking.LocationTracker
+import app.school.flow.ScreenState
 
 /**
  * The bodies of the app's two Koin modules: CORE declares storage, the backend client and the
@@ -136,7 +136,7 @@ enum class AppModules : (Module) -> Unit {
             module.single { NetworkClient(androidContext()) }
             module.single { QueueModeSender(get(), get()) }
             module.single { SchoolReleaseManager(get(), get(), get(named(StorageKind.NORMAL))) }
-            module.single { LocationTracker() }
+            module.single { ScreenState(get(), get(), get()) }
             module.single {
                 SchoolGeofenceController(androidContext(), get(), get(), get(), get(), get(), get(), get(named(StorageKind.NORMAL)))
             }

@@ -1,7 +1,7 @@
 package app.school.flow
 
 import app.analytics.AnalyticsLogger
-import app.util.ValidationUtils
+import validation.ValidationUtils
 import com.valsavel.mobileapp.application.data.networking.models.CarColor
 import com.valsavel.mobileapp.application.data.networking.models.DataToEnterAlternateDismissalGeofence
 import com.valsavel.mobileapp.application.data.networking.models.DataToEnterOrExitGeoFence
@@ -37,11 +37,11 @@ class DismissalRetryLoop(
                     // block still clears dirty.
                     return async {
                         AnalyticsLogger.logGeofenceEnter(
-                            markerType = gate.locationStore.savedLocations(),
-                            school = school,
-                            isManuallyReleasing = release?.isManually,
-                            studentId = release?.studentId,
-                            isOverrideActive = release?.override
+                            gate.locationStore.savedLocations(),
+                            school,
+                            release?.isManually,
+                            release?.studentId,
+                            release?.override
                         )
 
                         // A pickup area takes precedence over an alternate geofence. Only an
@@ -55,12 +55,12 @@ class DismissalRetryLoop(
                         when {
                             areaEnabled -> {
                                 val data = DataToEnterPickupArea(
-                                    id = school.id,
-                                    studentIds = school.students?.map { it.id } ?: emptyList(),
-                                    pickupAreaId = school.studentSchoolArea?.pickupAreas?.firstOrNull { it.selected == true }?.id ?: "",
-                                    pickupAreaAction = school.studentSchoolArea?.pickupAreas?.firstOrNull { it.selected == true }?.areaAction ?: "",
-                                    override = isOverride,
-                                    carColor = gate.cacheStore.selectedCarInformation?.carColorType?.let { CarColor(it.hexColor, it.colorName) }
+                                    school.id,
+                                    school.students?.map { it.id } ?: emptyList<String>(),
+                                    school.studentSchoolArea?.pickupAreas?.firstOrNull { it.selected == true }?.id ?: "",
+                                    school.studentSchoolArea?.pickupAreas?.firstOrNull { it.selected == true }?.areaAction ?: "",
+                                    isOverride,
+                                    gate.cacheStore.selectedCarInformation?.carColorType?.let { CarColor(it.hexColor, it.colorName) }
                                 )
                                 gate.settingsStore.remote.api.sendEnterPickupArea(data)
                             }
@@ -68,19 +68,19 @@ class DismissalRetryLoop(
                             // non-empty.
                             eduId?.isNotEmpty() == true -> {
                                 val data = DataToEnterAlternateDismissalGeofence(
-                                    dropoffGeofenceId = eduId,
-                                    schoolId = school.id,
-                                    studentIds = school.students?.map { it.id } ?: emptyList()
+                                    eduId,
+                                    school.id,
+                                    school.students?.map { it.id } ?: emptyList()
                                 )
                                 gate.settingsStore.remote.api.sendAlternateDismissal(data)
                             }
                             else -> {
                                 val data = DataToEnterOrExitGeoFence(
-                                    override = isOverride,
-                                    action = null,
-                                    schoolId = school.id,
-                                    studentIds = school.students?.map { it.id } ?: emptyList(),
-                                    carColor = gate.cacheStore.selectedCarInformation?.carColorType?.let { CarColor(it.hexColor, it.colorName) }
+                                    isOverride,
+                                    null,
+                                    school.id,
+                                    school.students?.map { it.id } ?: emptyList(),
+                                    gate.cacheStore.selectedCarInformation?.carColorType?.let { CarColor(it.hexColor, it.colorName) }
                                 )
                                 gate.settingsStore.remote.api.sendGeofenceEvent(data)
                             }

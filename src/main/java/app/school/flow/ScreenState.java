@@ -7,6 +7,7 @@ import kotlin.jvm.functions.Function0;
 import app.dao.CarDaoWrapper;
 import app.dao.CarInformationQuery;
 import app.dao.SchoolStudentRepository;
+import com.valsavel.mobileapp.domain.model.School;
 
 /**
  * Holds the store dependencies and the callback slots. Each slot starts as a shared no-op
@@ -20,6 +21,8 @@ public final class ScreenState {
     public Function1 onSelect;
     public Function0 onSchoolClick;
     public boolean dirty;
+    // Set when every attempt for a school failed; the schools after it are not sent.
+    public boolean errors;
     public final CarDaoWrapper settingsStore;
 
     public final SchoolStudentRepository locationStore;
@@ -36,5 +39,9 @@ public final class ScreenState {
         this.onStudentsLoad = SchoolPairAction.FIRST;
         this.onPickup = UnitSupplier.ONE;
         this.onDismiss = UnitSupplier.TWO;
+    }
+
+    public final void onSchoolFailed(School school) {
+        errors = true;
     }
 }

@@ -71,6 +71,11 @@ public final class PickupAreas implements Parcelable {
     return this.isInside;
   }
 
+  // The area the user is inside is the one the dismissal retry loop sends.
+  public final Boolean getSelected() {
+    return this.isInside;
+  }
+
   public final void setInside(Boolean bool) {
     this.isInside = bool;
   }
