@@ -10,6 +10,7 @@ import app.dao.SchoolStudentRepository
 import app.dao.StudentDaoWrapper
 import app.release.school.LocationPopupState
 import app.release.school.ManualReleaseFragment
+import app.school.flow.releaseManually
 import backend.BackendServer
 import backend.startOnAppPort
 import com.valsavel.mobileapp.R
@@ -19,6 +20,7 @@ import com.valsavel.mobileapp.domain.model.DayStatus
 import com.valsavel.mobileapp.domain.model.GeoFencePoint
 import com.valsavel.mobileapp.domain.model.Geofence
 import com.valsavel.mobileapp.domain.model.School
+import com.valsavel.mobileapp.domain.model.SchoolAndManuallyRelease
 import com.valsavel.mobileapp.domain.model.SchoolEventType
 import com.valsavel.mobileapp.domain.model.Student
 import com.valsavel.mobileapp.domain.model.StudentSchoolArea
@@ -30,6 +32,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -96,5 +99,23 @@ class ManualReleaseTest {
         assertEquals("QUEUED", onServer.filterIsInstance<Student>().first { it.id == "student-1" }.studentStatus)
         screen.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun outsideTheSchoolNothingIsSentAndAReleaseNobodyAnswersIsReportedAsFailed() {
+        server = startOnAppPort()
+        val token = runBlocking { koin.get<EventDaoWrapper>().delegate.api.deepLinkSignIn(DataToDeepLinkSignIn("guardian-1", "device-1")).token }
+        koin.get<Notifier>(named(StorageKind.SECURED)).saveString("user_token", token)
+        val student = runBlocking { koin.get<StudentDaoWrapper>().delegate.api.getProfile() }.value!!.students!!
+            .filterIsInstance<Student>().first { it.id == "student-1" }
+        val school = School("school-1", "Maple Elementary", null, null, null, null, false, listOf(student), SchoolEventType.EMPTY, null, null)
+        val release = SchoolAndManuallyRelease(listOf(school), true, "student-1", true, false)
+        val tracker = koin.get<SchoolGeofenceController>().locationHandler
+
+        assertNull(runBlocking { tracker.releaseManually(listOf(school), { false }, release) })
+        val onServer = runBlocking { koin.get<StudentDaoWrapper>().delegate.api.getProfile() }.value!!.students!!
+        assertEquals("", onServer.filterIsInstance<Student>().first { it.id == "student-1" }.studentStatus)
+        server.stop()
+        assertEquals(true, runBlocking { tracker.releaseManually(listOf(school), { true }, release) })
     }
 }

@@ -4,6 +4,7 @@ import com.valsavel.mobileapp.domain.model.School
 import com.valsavel.mobileapp.domain.model.SchoolAndManuallyRelease
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.supervisorScope
 
 /**
  * Sends one school's release through a DismissalRetryLoop of attemptsLeft attempts. The response
@@ -22,7 +23,8 @@ internal suspend fun CoroutineScope.sendScheduledQueueMode(
         screenState.onStudentsLoad.invoke(response, school)
         onSent()
     }
-    with(loop) { run() }
+    // The loop's request runs in async: under a supervisor its failure reaches only the loop's await.
+    supervisorScope { with(loop) { run() } }
 }
 
 /**
