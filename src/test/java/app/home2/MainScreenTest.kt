@@ -1,9 +1,13 @@
 package app.home2
 
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.widget.TextView
 import app.core.Notifier
 import app.core.StorageKind
+import app.buses.BusRosteringFragment
+import app.dao.StudentDaoWrapper
 import app.data.api.ComponentE
 import backend.BackendServer
 import backend.startOnAppPort
@@ -16,6 +20,7 @@ import com.valsavel.mobileapp.presentation.screens.main.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** The main screen as the splash opens it for a signed-in driver: its tabs follow the permissions of the students stored on the phone. */
 @RunWith(RobolectricTestRunner::class)
@@ -69,4 +75,35 @@ class MainScreenTest {
     @Test
     fun driverWithEarlyReleaseAndBusRostering() =
         assertEquals(listOf("Home", "Students", "Change pickup", "Bus", "Account"), tabsFor(ApiResponsePermission(true, false, true, false, false)))
+
+    private fun texts(view: android.view.View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun theBusTabListsTheSeededRosterings() {
+        val koin = GlobalContext.get()
+        val manager = koin.get<android.content.Context>().getSystemService(ConnectivityManager::class.java)
+        // online: a tab change offline empties the stored students (StudentStatusClearer)
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        val students = runBlocking { koin.get<StudentDaoWrapper>().delegate.api.getProfile() }.value!!.students!!
+        koin.get<ValsaVelDataBase>().studentDao().studentRefresher.insert(students.filterIsInstance<Student>())
+        val activity = Robolectric.buildActivity(MainActivity::class.java).also { screen = it }.setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.selectTab(3, false)
+        val end = System.currentTimeMillis() + 10_000
+        var shown = emptyList<String>()
+        while (!shown.contains("Billie Parent") && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+            val tab = activity.supportFragmentManager.fragments.filterIsInstance<BusRosteringFragment>().single().requireView()
+            tab.measure(1080, 1920)
+            tab.layout(0, 0, 1080, 1920)
+            shown = texts(tab)
+        }
+        assertTrue(shown.containsAll(listOf("Alex Parent", "Billie Parent")))
+    }
 }
