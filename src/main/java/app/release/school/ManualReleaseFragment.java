@@ -116,10 +116,10 @@ public final class ManualReleaseFragment extends BaseDialogFragment {
             // exists.
             ArrayList params = CollectionsKt.arrayListOf(new Pair[]{new Pair("flow_type", flowType)});
             if (locationType != null) {
-                params.add(new Pair("last_known_location_time_per_app", locationType));
+                params.add(new Pair("location_type", locationType));
             }
             if (locationTime != null) {
-                params.add(new Pair("location_type", locationTime));
+                params.add(new Pair("last_known_location_time_per_app", locationTime));
             }
             Pair[] paramArray = (Pair[]) params.toArray(new Pair[0]);
             AnalyticsLogger.logEvent("getting_location_popup_viewing", Arrays.copyOf(paramArray, paramArray.length));
