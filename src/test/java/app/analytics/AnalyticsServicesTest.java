@@ -19,6 +19,7 @@ import com.valsavel.mobileapp.domain.model.Student;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.util.ArrayList;
@@ -61,6 +62,10 @@ public class AnalyticsServicesTest {
         server.start();
         try {
             Context context = ApplicationProvider.getApplicationContext();
+            // An earlier test's tracker may be backing off after failing to reach the default server: start afresh.
+            Field held = TrackerProvider.class.getDeclaredField("tracker");
+            held.setAccessible(true);
+            held.set(null, null);
             MixpanelAPI tracker = TrackerProvider.getTracker(context);
             assertTrue(tracker == TrackerProvider.getTracker(context));
             tracker.setServerURL("http://127.0.0.1:" + server.getAddress().getPort());
