@@ -112,6 +112,9 @@ public final class BackendServer {
         String[] seg = path.split("/");
         String call = method + " " + path;
         // Calls made before there is a session.
+        if (method.equals("GET") && seg.length == 4 && path.startsWith("auth/email/validate/")) {
+            return ok(validateEmail(seg[3]));
+        }
         switch (call) {
             case "POST auth/signin": return ok(login(body));
             case "POST auth/signup": return ok(signUp(body));
@@ -193,11 +196,12 @@ public final class BackendServer {
         user.addProperty("phoneNumber", "");
         user.addProperty("allowNotification", true);
         user.addProperty("allowChangePassword", true);
+        user.addProperty("emailValidated", false);
         user.add("students", new JsonObject());
         user.add("children", new JsonArray());
         user.add("studentDays", new JsonObject());
         data.getAsJsonArray("users").add(user);
-        log("e-mail to " + email + ": welcome, your account is ready");
+        log("e-mail to " + email + ": welcome, confirm your address at " + validationLink(user));
         JsonObject reply = status(0, "", "");
         reply.addProperty("userId", str(user, "id"));
         reply.addProperty("email", email);
@@ -211,22 +215,48 @@ public final class BackendServer {
             return status(1, "No account uses this e-mail", "USER_NOT_FOUND");
         }
         if (str(user, "type").equals("GUARDIAN")) {
-            log("e-mail to " + str(user, "email") + ": sign in with valsavel://signin?guardianId=" + str(user, "id"));
+            log("e-mail to " + str(user, "email") + ": sign in with valsavel://login/" + str(user, "id"));
             return status(0, "We sent you a sign-in link", "MAGIC_LINK_SENT");
         }
-        return status(0, "Sign in with your password", "PASSWORD_REQUIRED");
+        // Not a success: the app tells of a sent link only on status 0.
+        return status(2, "Sign in with your password", "PASSWORD_REQUIRED");
     }
 
-    /** Password recovery: mails a temporary password that replaces the old one. */
+    /**
+     * Sign-up's resend and password recovery send the same e-mail: an account whose address is not
+     * confirmed yet gets its confirmation link again; any other is recovering its password and gets
+     * a temporary one that replaces the old one.
+     */
     private JsonObject sendEmail(JsonObject body) {
         JsonObject user = findBy("users", "email", lower(str(body, "email")));
         if (user == null) {
             return status(1, "No account uses this e-mail", "USER_NOT_FOUND");
         }
+        if (user.has("emailValidated") && !user.get("emailValidated").getAsBoolean()) {
+            log("e-mail to " + str(user, "email") + ": confirm your address at " + validationLink(user));
+            return status(0, "We sent you an e-mail", "EMAIL_SENT");
+        }
         String temporary = "Tmp" + (100000 + random.nextInt(900000));
         user.addProperty("password", temporary);
         log("e-mail to " + str(user, "email") + ": your temporary password is " + temporary);
         return status(0, "We sent you an e-mail", "EMAIL_SENT");
+    }
+
+    /** The link of the sign-up e-mail, opened in a browser: it confirms the address. */
+    private JsonObject validateEmail(String userId) {
+        JsonObject user = find("users", userId);
+        if (user == null) {
+            return status(1, "This link is not valid", "INVALID_LINK");
+        }
+        if (!user.has("emailValidated") || user.get("emailValidated").getAsBoolean()) {
+            return status(2, "This account is already validated", "accountAlreadyValidated");
+        }
+        user.addProperty("emailValidated", true);
+        return status(0, "Your e-mail address is confirmed", "");
+    }
+
+    private String validationLink(JsonObject user) {
+        return "http://localhost:" + port() + "/auth/email/validate/" + str(user, "id");
     }
 
     private JsonObject deepLinkSignIn(JsonObject body) {
@@ -356,7 +386,7 @@ public final class BackendServer {
         user.addProperty("lastName", str(body, "lastName"));
         user.addProperty("email", email);
         user.add("allowNotification", body.get("allowNotification"));
-        return status(0, "", "");
+        return status(0, "Your profile was saved", "");
     }
 
     private JsonObject saveToken(JsonObject user, JsonObject body) {
@@ -424,11 +454,13 @@ public final class BackendServer {
                     break;
                 case "EARLY_RELEASE":
                     JsonObject release = student.getAsJsonObject("earlyRelease");
-                    out.addProperty("status", release != null ? str(release, "status") : "");
-                    if (release != null) {
-                        out.addProperty("hour", str(release, "hour"));
-                        out.addProperty("hourDate", str(release, "hourDate"));
+                    // Each row is an early release: a student without one is left out.
+                    if (release == null) {
+                        continue;
                     }
+                    out.addProperty("status", str(release, "status"));
+                    out.addProperty("hour", str(release, "hour"));
+                    out.addProperty("hourDate", str(release, "hourDate"));
                     break;
                 case "BUS":
                     JsonArray busInfo = arrayOf(student, "busInfo");
@@ -848,7 +880,8 @@ public final class BackendServer {
         String phone = str(body, "phoneNumber");
         JsonObject reply = new JsonObject();
         if (!str(body, "verificationCode").equals(phoneCodes.get(phone))) {
-            reply.addProperty("resultCode", "-1");
+            // PENDING_VERIFICATION: the app counts the attempt down and lets the user try again.
+            reply.addProperty("resultCode", "1");
             reply.addProperty("resultMessage", "The code is not right");
             return reply;
         }

@@ -18,6 +18,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -81,8 +82,15 @@ class PhoneValidationFlowTest {
         // the code was sent: the step opens without an error
         assertEquals("", form.errorText.text.toString())
 
-        listOf(form.codeDigit1, form.codeDigit2, form.codeDigit3, form.codeDigit4, form.codeDigit5, form.codeDigit6)
-            .forEachIndexed { i, field -> field.setText(code.substring(i, i + 1)) }
+        val digits = listOf(form.codeDigit1, form.codeDigit2, form.codeDigit3, form.codeDigit4, form.codeDigit5, form.codeDigit6)
+        // a wrong code (the backend's codes have no leading 0) shows the backend's word and leaves attempts
+        digits.forEach { it.setText("0") }
+        shadowOf(Looper.getMainLooper()).idle()
+        form.submitButton.performClick()
+        assertEquals("The code is not right", awaitMain { form.errorText.text.toString().ifEmpty { null } })
+        assertTrue(form.submitButton.isEnabled)
+
+        digits.forEachIndexed { i, field -> field.setText(code.substring(i, i + 1)) }
         shadowOf(Looper.getMainLooper()).idle()
         form.submitButton.performClick()
         awaitMain { if (activity.supportFragmentManager.findFragmentByTag("ContainerPhoneValidationFragment") == null) true else null }

@@ -32,7 +32,7 @@ public final class PhoneNumberHelper {
 
     /**
      * Returns null on a parse failure, on a region whose country code differs from the number's,
-     * or on type code 12. include prepends "+". For example, "15551234567" is parsed as
+     * or on type code 12. The international form carries the "+". For example, "15551234567" is parsed as
      * "+15551234567".
      */
     public final String formatNumber(String number, boolean include) {
@@ -40,9 +40,6 @@ public final class PhoneNumberHelper {
         String result = null;
         if (numberObject != null && this.phoneUtil.isValidNumber(numberObject)) {
             result = this.phoneUtil.format(numberObject, PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL);
-            if (include) {
-                result = "+" + result;
-            }
         }
         return result;
     }

@@ -59,7 +59,7 @@ class HomeFragmentCallback(private val fragment: HomeFragment, private val kind:
     }
 
     private fun openMap(school: School) {
-        val address = school.schoolAddress ?: school.name ?: return
+        val address = school.schoolAddress?.takeIf { it.isNotEmpty() } ?: school.name ?: return
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=" + Uri.encode(address)))
         fragment.startActivity(intent)
     }

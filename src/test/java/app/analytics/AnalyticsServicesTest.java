@@ -29,6 +29,7 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
@@ -86,11 +87,14 @@ public class AnalyticsServicesTest {
     }
 
     @Test
-    public void flurryReportingIsOnOnceTheAgentIsBuiltWithAKey() {
-        new FlurryAgent.Builder().withLogEnabled(true).withLogLevel(2).build(ApplicationProvider.getApplicationContext(), "");
-        assertFalse(ReportingConfig.isEnabled());
-        new FlurryAgent.Builder().build(ApplicationProvider.getApplicationContext(), "valsavel-local");
+    public void theAppsEventsReachFlurry() {
+        // The app built the agent at its start with the key of its resources.
+        assertEquals("valsavel-local", FlurryAgent.apiKey);
         assertTrue(ReportingConfig.isEnabled());
+        AnalyticsLogger.logEvent("open_app", new kotlin.Pair<>("user", "ana@example.com"));
+        Map.Entry<String, Map<String, String>> last = FlurryAgent.loggedEvents.get(FlurryAgent.loggedEvents.size() - 1);
+        assertEquals("open_app", last.getKey());
+        assertEquals("ana@example.com", last.getValue().get("user"));
     }
 
     @Test

@@ -16,6 +16,9 @@ public class PhoneNumberHelperTest {
     @Test
     public void aValidNumberWithoutItsPlusIsFormattedInternationally() {
         assertEquals("+44 7911 123456", helper.formatNumber("447911123456", false));
+        // the number field's form: one "+", as typed or not
+        assertEquals("+1 415-555-0188", helper.formatNumber("14155550188", true));
+        assertEquals("+1 415-555-0188", helper.formatNumber("+1 415-555-0188", true));
     }
 
     @Test

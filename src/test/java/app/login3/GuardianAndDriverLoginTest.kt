@@ -4,16 +4,23 @@ import androidx.test.core.app.ApplicationProvider
 import app.core.Notifier
 import app.core.StorageKind
 import app.dao.StudentDaoImpl
+import app.data.api.ComponentE
 import backend.BackendServer
 import backend.startOnAppPort
 import com.valsavel.mobileapp.R
+import com.valsavel.mobileapp.application.data.networking.models.DataToLogin
+import com.valsavel.mobileapp.application.data.networking.models.DataToSignUp
 import com.valsavel.mobileapp.application.data.networking.responses.ApiOperationResponse
 import com.valsavel.mobileapp.application.data.networking.responses.ApiResponseLogin
+import java.io.ByteArrayOutputStream
+import java.io.PrintStream
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -78,5 +85,34 @@ class GuardianAndDriverLoginTest {
         viewModel.studentsLiveData.value = "nobody@example.com"
         viewModel.checkEmail()
         assertEquals(1, (viewModel.messageLiveData.value as ApiOperationResponse).statusCode)
+        // a driver's e-mail gets no link, so the page does not tell of one
+        viewModel.studentsLiveData.value = "driver@example.com"
+        viewModel.checkEmail()
+        assertEquals("PASSWORD_REQUIRED", (viewModel.messageLiveData.value as ApiOperationResponse).messageCode)
+        assertNotEquals(0, (viewModel.messageLiveData.value as ApiOperationResponse).statusCode)
+    }
+
+    @Test
+    fun resendAfterSignUpMailsTheConfirmationAgainAndKeepsThePassword() = runBlocking {
+        val api = koin.get<ComponentE>()
+        api.signUp(DataToSignUp("nia@example.com", "Nia", "New", "Secret123", "d"))
+        // the login page's resend, as the sign-up leaves it with the new account's e-mail
+        viewModel.statusLiveData.value = "nia@example.com"
+        val mail = mailed { viewModel.sendEmail() }
+        assertEquals(0, (viewModel.errorLiveData.value as ApiOperationResponse).statusCode)
+        assertTrue(mail, mail.contains("nia@example.com: confirm your address"))
+        assertEquals(0, api.login(DataToLogin("nia@example.com", "Secret123", "d")).statusCode)
+    }
+
+    private inline fun mailed(send: () -> Unit): String {
+        val log = ByteArrayOutputStream()
+        val out = System.out
+        System.setOut(PrintStream(log, true))
+        try {
+            send()
+        } finally {
+            System.setOut(out)
+        }
+        return log.toString()
     }
 }

@@ -12,7 +12,10 @@ import app.holder.WrapperE
 import app.network.NetworkClient
 import backend.BackendServer
 import com.valsavel.mobileapp.R
+import com.valsavel.mobileapp.application.data.networking.models.DataToLogin
 import com.valsavel.mobileapp.application.data.networking.responses.ApiResponseSignUp
+import java.io.ByteArrayOutputStream
+import java.io.PrintStream
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -80,8 +83,19 @@ class SignUpAndRecoveryTest {
     fun passwordRecoveryEmail() = runBlocking {
         val viewModel = InputViewModel(account, feedback)
         viewModel.email.value = "driver@example.com"
-        SendEmailSuspendLambda(viewModel).invoke(this)
+        val log = ByteArrayOutputStream()
+        val out = System.out
+        System.setOut(PrintStream(log, true))
+        try {
+            SendEmailSuspendLambda(viewModel).invoke(this)
+        } finally {
+            System.setOut(out)
+        }
         assertEquals(0, viewModel.resultLiveData.value!!.statusCode)
+        // the mailed temporary password signs in in place of the old one
+        val temporary = Regex("temporary password is (\\S+)").find(log.toString())!!.groupValues[1]
+        assertEquals(0, account.delegate.api.login(DataToLogin("driver@example.com", temporary, "d")).statusCode)
+        assertEquals(1, account.delegate.api.login(DataToLogin("driver@example.com", "Secret123", "d")).statusCode)
         viewModel.email.value = "nobody@example.com"
         SendEmailSuspendLambda(viewModel).invoke(this)
         assertEquals(1, viewModel.resultLiveData.value!!.statusCode)

@@ -181,9 +181,11 @@ class BackendApiTest {
         assertEquals(1, earlyRelease.createEarlyRelease(DataToEarlyRelease("2pm", "Dentist", arrayListOf("student-1"))).resultCode)
         assertEquals(3, earlyRelease.createEarlyRelease(DataToEarlyRelease("14:05", "Dentist", arrayListOf("student-3"))).resultCode)
         assertEquals(0, earlyRelease.createEarlyRelease(DataToEarlyRelease("14:05", "Dentist", arrayListOf("student-1"))).resultCode)
-        val status = students.getStudentStatusToCron(DataToGetStudentStatusCron(listOf(
-            DataToGetStudentStatusCronStudent("student-1", ModeCronType.EARLY_RELEASE)))).value!!.student!![0] as ApiResponseStudentToCron
-        assertEquals("14:05", status.hour)
+        // only the students with an early release are answered
+        val statuses = students.getStudentStatusToCron(DataToGetStudentStatusCron(listOf(
+            DataToGetStudentStatusCronStudent("student-1", ModeCronType.EARLY_RELEASE),
+            DataToGetStudentStatusCronStudent("student-2", ModeCronType.EARLY_RELEASE)))).value!!.student!!
+        assertEquals(listOf("14:05"), statuses.map { (it as ApiResponseStudentToCron).hour })
     }
 
     @Test
@@ -230,7 +232,7 @@ class BackendApiTest {
             System.setOut(out)
         }
         val code = Regex("code is (\\d{6})").find(log.toString())!!.groupValues[1]
-        assertEquals(ResultCodePhoneValidation.PHONE_NUMBER_ERROR, phone.verifyPhoneCode(DataToVerifyCode("+15555550111", "000000")).resultCode)
+        assertEquals(ResultCodePhoneValidation.PENDING_VERIFICATION, phone.verifyPhoneCode(DataToVerifyCode("+15555550111", "000000")).resultCode)
         assertEquals(ResultCodePhoneValidation.OPERATION_SUCCESS, phone.verifyPhoneCode(DataToVerifyCode("+15555550111", code)).resultCode)
         assertFalse(driver.getDriver().phoneNumber.isNullOrEmpty())
     }

@@ -4,7 +4,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
+import androidx.test.core.app.ApplicationProvider;
+
 import backend.BackendServer;
+import backend.PhoneHost;
 
 import org.junit.After;
 import org.junit.Before;
@@ -13,6 +16,10 @@ import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Not a test: the README's start command. Starts the backend stand-in, then the app from the
@@ -26,6 +33,8 @@ public class AppWalk {
     @Before
     public void startBackend() throws Exception {
         server = BackendServer.start(18080, BackendServer.DEFAULT_SEED);
+        // The host as a phone has it: today's clock, a network with INTERNET, androidx.startup.
+        PhoneHost.actAsPhone(ApplicationProvider.getApplicationContext());
     }
 
     @After
@@ -47,14 +56,28 @@ public class AppWalk {
     }
 
     private static void walk(Intent intent) throws Exception {
+        // The screens are closed at the end, so that none of them lays out again during the next walk.
+        List<ActivityController<Activity>> opened = new ArrayList<>();
+        try {
+            walk(intent, opened);
+        } finally {
+            for (int i = opened.size() - 1; i >= 0; i--) {
+                opened.get(i).pause().stop().destroy();
+            }
+        }
+    }
+
+    private static void walk(Intent intent, List<ActivityController<Activity>> opened) throws Exception {
         Class<?> screen = SplashActivity.class;
         for (int step = 0; step < 5 && screen != null; step++) {
             @SuppressWarnings("unchecked")
-            Activity activity = Robolectric.buildActivity((Class<Activity>) screen, intent).setup().get();
+            ActivityController<Activity> controller = Robolectric.buildActivity((Class<Activity>) screen, intent);
+            opened.add(controller);
+            Activity activity = controller.setup().get();
             System.out.println("[app] screen " + screen.getName() + " shows " + ScreenWalker.visibleTexts(activity));
             intent = ScreenWalker.nextScreen(activity, 10_000);
             if (intent == null) {
-                System.out.println("[app] stays on " + screen.getSimpleName());
+                System.out.println("[app] stays on " + screen.getSimpleName() + ", which shows " + ScreenWalker.visibleTexts(activity));
                 return;
             }
             if (intent.getComponent() == null) {

@@ -7,6 +7,11 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.net.Uri;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 import androidx.test.core.app.ApplicationProvider;
 
 import app.core.Notifier;
@@ -18,6 +23,7 @@ import backend.BackendServer;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.valsavel.mobileapp.application.ValsaVelApp;
+import com.valsavel.mobileapp.application.data.networking.models.DataToCommonServicesEmail;
 import com.valsavel.mobileapp.application.data.networking.models.DataToLogin;
 import com.valsavel.mobileapp.application.data.networking.responses.ApiResponseLogin;
 import com.valsavel.mobileapp.presentation.screens.onboarding.OnBoardingActivity;
@@ -105,7 +111,20 @@ public class SplashRoutesTest {
 
     @Test
     public void loginDeepLinkSignsIn() throws Exception {
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("valsavel://login/guardian-1"));
+        // the link the backend mails for a guardian's e-mail on the guardian page
+        ComponentE auth = (ComponentE) GlobalContext.INSTANCE.get().get(Reflection.getOrCreateKotlinClass(ComponentE.class), null, null);
+        ByteArrayOutputStream mail = new ByteArrayOutputStream();
+        PrintStream out = System.out;
+        System.setOut(new PrintStream(mail, true));
+        try {
+            BuildersKt.runBlocking(Dispatchers.getIO(), (scope, continuation) ->
+                    auth.checkEmail(new DataToCommonServicesEmail("parent@example.com"), continuation));
+        } finally {
+            System.setOut(out);
+        }
+        Matcher mailed = Pattern.compile("valsavel://\\S+").matcher(mail.toString());
+        assertTrue(mail.toString(), mailed.find());
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(mailed.group()));
         assertEquals("com.valsavel.mobileapp.presentation.screens.main.MainActivity", route(link));
         assertNotNull(preferences(StorageKind.SECURED).getString("user_token", null));
     }
