@@ -3,6 +3,7 @@ package app.home2
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.widget.EditText
 import android.widget.TextView
 import app.core.Notifier
 import app.core.StorageKind
@@ -10,12 +11,15 @@ import app.buses.BusRosteringFragment
 import app.dao.StudentDaoWrapper
 import app.data.api.ComponentE
 import backend.BackendServer
+import backend.actAsPhone
 import backend.startOnAppPort
+import backend.waitUntil
 import com.valsavel.mobileapp.R
 import com.valsavel.mobileapp.application.data.local.db.ValsaVelDataBase
 import com.valsavel.mobileapp.application.data.networking.models.DataToLogin
 import com.valsavel.mobileapp.application.data.networking.responses.ApiResponsePermission
 import com.valsavel.mobileapp.domain.model.Student
+import com.valsavel.mobileapp.presentation.screens.editprofile.EditProfileActivity
 import com.valsavel.mobileapp.presentation.screens.main.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -31,6 +35,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowToast
+import session.SessionData
 
 /** The main screen as the splash opens it for a signed-in driver: its tabs follow the permissions of the students stored on the phone. */
 @RunWith(RobolectricTestRunner::class)
@@ -105,5 +111,23 @@ class MainScreenTest {
             shown = texts(tab)
         }
         assertTrue(shown.containsAll(listOf("Alex Parent", "Billie Parent")))
+    }
+
+    @Test
+    fun editProfileSavesTheNameAndSaysSo() {
+        val koin = GlobalContext.get()
+        actAsPhone(koin.get())
+        // the main screen loads the driver into the session; the Account tab's Edit profile reads it from there
+        Robolectric.buildActivity(MainActivity::class.java).also { screen = it }.setup()
+        waitUntil { SessionData.accountId == "driver-1" }
+        val edit = Robolectric.buildActivity(EditProfileActivity::class.java).setup()
+        val form = edit.get().binding
+        (form.thirdInput.getChildAt(0) as EditText).setText("Lee")
+        shadowOf(Looper.getMainLooper()).idle()
+        form.confirmButton.performClick()
+        waitUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("Your profile was saved", ShadowToast.getTextOfLatestToast())
+        assertEquals("Lee", runBlocking { koin.get<StudentDaoWrapper>().delegate.api.getDriver() }.lastName)
+        edit.pause().stop().destroy()
     }
 }

@@ -130,11 +130,15 @@ class StudentsJobsTest {
         EarlyReleaseSubmitter(at, viewModel).run()
         assertEquals(0, viewModel.earlyReleaseResult.value!!.resultCode)
         assertFalse(viewModel.isProcessing.get())
-        val release = dashboard().earlyReleases.value!!.single { it.hour != null }
+        val releases = dashboard().earlyReleases.value!!
+        val release = releases.single()
         assertEquals("14:05", release.hour)
         val student = release.students!!.single() as StudentEarlyRelease
         assertEquals("student-1", student.studentId)
         assertEquals("EARLY_RELEASE", (student.events!!.last() as StudentStatusHistory).status)
+        // a new early release offers the students that have none
+        val offered = viewModel.buildEarlyReleaseStudents(arrayListOf(stored("student-1"), stored("student-2")), releases)
+        assertEquals(listOf("student-2"), offered.map { it.id })
     }
 
     @Test
