@@ -482,7 +482,7 @@ public final class BackendServer {
         }
         boolean authorized = body.has("authorized") && body.get("authorized").getAsBoolean();
         user.getAsJsonObject("students").addProperty(str(student, "id"), authorized ? "AUTHORIZED" : "PENDING");
-        return status(0, "", "");
+        return status(0, "The student was added to your list.", "");
     }
 
     /** Links a student by the alternate id the school printed on the student's card. */

@@ -12,6 +12,8 @@ import com.valsavel.mobileapp.domain.model.ScheduleQueueModeStudent;
 import com.valsavel.mobileapp.domain.model.Student;
 import com.valsavel.mobileapp.presentation.screens.notifications.NotificationsActivity;
 import com.valsavel.mobileapp.presentation.utils.CustomBottomSheetBehavior;
+import com.valsavel.mobileapp.presentation.widgets.CustomHeaderView;
+import com.valsavel.mobileapp.R;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelKt;
 
@@ -160,6 +162,10 @@ public final class PickupModeLambda extends Lambda implements Function1 {
                 }
                 break;
         }
+        // The header's "no pickup changes" message stands only while both lists are empty.
+        boolean empty = changePickupFragment.earlyReleaseAdapter.getItemCount() == 0 && changePickupFragment.queueModeAdapter.getItemCount() == 0;
+        CustomHeaderView.setDescription(changePickupFragment.binding.headerView,
+                empty ? changePickupFragment.getString(R.string.fragment_change_pickup_description_empty_view) : null);
     }
 
     @Override

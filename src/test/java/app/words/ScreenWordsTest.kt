@@ -1,0 +1,115 @@
+package app.words
+
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import backend.BackendServer
+import backend.actAsPhone
+import backend.startOnAppPort
+import backend.waitUntil
+import com.valsavel.mobileapp.R
+import com.valsavel.mobileapp.presentation.screens.containerlogin.ContainerLoginActivity
+import com.valsavel.mobileapp.presentation.screens.main.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.time.Duration
+
+/**
+ * Every screen shows its words: a driver goes from the login choice to the main screen as the app takes them, and
+ * each button, title, option and field shown on the way has a text or a hint.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ScreenWordsTest {
+    private val server: BackendServer = startOnAppPort()
+    private var main: ActivityController<MainActivity>? = null
+
+    @After
+    fun stop() {
+        // a main screen left open keeps calling the backend from the next test's time
+        main?.pause()?.stop()?.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        server.stop()
+    }
+
+    @Test
+    fun aDriverFindsWordsFromTheLoginChoiceToTheAccountTab() {
+        actAsPhone(ApplicationProvider.getApplicationContext<Context>())
+        val login = Robolectric.buildActivity(ContainerLoginActivity::class.java).setup().get()
+        settle()
+        assertEquals(emptyList<String>(), wordless(login.window.decorView))
+
+        // the guardian's option opens the guardian's login, its back link the choice again
+        tap(login.findViewById(R.id.optionGuardian))
+        assertTrue(login.findViewById<View>(R.id.containerGuardian).isShown)
+        assertFalse(login.findViewById<View>(R.id.containerDriver).isShown)
+        assertEquals(emptyList<String>(), wordless(login.window.decorView))
+        tap(login.findViewById(R.id.containerBack))
+        assertEquals(0, login.binding.viewPager.currentItem)
+
+        tap(login.findViewById(R.id.optionDriver))
+        assertTrue(login.findViewById<View>(R.id.containerDriver).isShown)
+        assertFalse(login.findViewById<View>(R.id.containerGuardian).isShown)
+        assertEquals(emptyList<String>(), wordless(login.window.decorView))
+        typeInto(login.findViewById(R.id.inputDriverEmail), "driver@example.com")
+        typeInto(login.findViewById(R.id.inputDriverPassword), "Secret123")
+        login.findViewById<View>(R.id.btnDriverLogIn).performClick()
+        var next: android.content.Intent? = null
+        waitUntil { shadowOf(login).nextStartedActivity?.also { next = it } != null }
+
+        // the main screen opens on the Students tab; then the Account tab
+        val screen = Robolectric.buildActivity(MainActivity::class.java, next).also { main = it }.setup().get()
+        settle()
+        assertEquals(emptyList<String>(), wordless(shownTab(screen)) + wordless(screen.binding.tabLayout))
+        screen.selectTab(screen.binding.tabLayout.tabCount - 1, false)
+        settle()
+        assertEquals(emptyList<String>(), wordless(shownTab(screen)))
+    }
+
+    /** The page of the selected tab (the pager keeps the pages beside it laid out too). */
+    private fun shownTab(screen: MainActivity): View =
+        screen.supportFragmentManager.findFragmentByTag("f" + screen.binding.viewPager.currentItem)!!.requireView()
+
+    /** Each shown text view (buttons, fields and check boxes are text views too) with neither text nor hint. */
+    private fun wordless(root: View): List<String> {
+        val found = mutableListOf<String>()
+        fun walk(view: View) {
+            if (!view.isShown) return
+            if (view is TextView && view.text.isNullOrBlank() && view.hint.isNullOrBlank()) {
+                found += describe(view)
+            }
+            if (view is ViewGroup) (0 until view.childCount).forEach { walk(view.getChildAt(it)) }
+        }
+        walk(root)
+        return found
+    }
+
+    private fun describe(view: View): String {
+        // the nearest view with a layout id (tabs and pages get generated ids, which name nothing)
+        val name = generateSequence(view) { it.parent as? View }
+            .firstNotNullOfOrNull { if (it.id ushr 24 == 0x7f) it.resources.getResourceEntryName(it.id) else null } ?: "?"
+        return "${view.javaClass.simpleName} in $name"
+    }
+
+    private fun tap(view: View) {
+        assertTrue("${describe(view)} has no size", view.width > 0 && view.height > 0)
+        view.performClick()
+        settle()
+    }
+
+    private fun typeInto(input: ViewGroup, text: String) = (input.getChildAt(0) as EditText).setText(text)
+
+    /** Lets the pager's page change and the bindings' rebinds run. */
+    private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+}
