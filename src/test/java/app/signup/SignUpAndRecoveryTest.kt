@@ -1,7 +1,23 @@
 package app.signup
 
 import android.app.Application
+import android.content.Intent
 import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import app.databinding.LoginFragmentBinding
+import app.login2.LoginFragment
+import app.login3.GuardianOrDriverLoginFragment
+import backend.startOnAppPort
+import backend.waitUntil
+import com.valsavel.mobileapp.application.data.networking.models.DataToLogin
+import com.valsavel.mobileapp.presentation.screens.containerlogin.ContainerLoginActivity
+import com.valsavel.mobileapp.presentation.widgets.CustomInputView
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowDialog
 import androidx.test.core.app.ApplicationProvider
 import app.dao.EventDaoWrapper
 import app.data.api.ComponentE
@@ -12,24 +28,22 @@ import app.holder.WrapperE
 import app.network.NetworkClient
 import backend.BackendServer
 import com.valsavel.mobileapp.R
-import com.valsavel.mobileapp.application.data.networking.responses.ApiResponseSignUp
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-/** Sign-up and the password recovery e-mail through their view models, against the backend stand-in. */
+/** Sign-up from the login screens, and its rules and the password recovery e-mail through their view models, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class SignUpAndRecoveryTest {
     private lateinit var server: BackendServer
     private val context = ApplicationProvider.getApplicationContext<Application>()
@@ -38,7 +52,7 @@ class SignUpAndRecoveryTest {
 
     @Before
     fun start() {
-        server = BackendServer.start(0, BackendServer.DEFAULT_SEED)
+        server = startOnAppPort()
         Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
         val retrofit = Retrofit.Builder().baseUrl("http://127.0.0.1:${server.port()}/")
             .addConverterFactory(GsonConverterFactory.create()).build()
@@ -57,14 +71,41 @@ class SignUpAndRecoveryTest {
         isSubmitEnabled.value = termsAccepted
     }
 
+    private fun type(input: CustomInputView, text: String) = (input.getChildAt(0) as EditText).setText(text)
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     @Test
-    fun signUpWithAllFields() = runBlocking {
-        val viewModel = filledForm(termsAccepted = true)
-        viewModel.signUp()
-        val response = viewModel.signUpResultEvent.value!!.getContentIfNotHandled() as ApiResponseSignUp
-        assertEquals(0, response.statusCode)
-        assertNotNull(response.userId)
-        assertEquals("nia@example.com", response.email)
+    fun newAccountSignsUpFromTheLoginScreens() {
+        val screen = Robolectric.buildActivity(ContainerLoginActivity::class.java, Intent(context, ContainerLoginActivity::class.java)).setup()
+        val pages = screen.get().viewPagerAdapter.fragments
+        waitUntil { true }
+        // Driver, then the driver page's sign-up link
+        (pages[0] as LoginFragment).binding.firstOptionLayout.performClick()
+        waitUntil { screen.get().binding.viewPager.currentItem == 1 }
+        (pages[1] as GuardianOrDriverLoginFragment).binding.deleteButton.performClick()
+        waitUntil { screen.get().binding.viewPager.currentItem == 2 }
+        val form = (pages[2] as SignUpFragment).binding as LoginFragmentBinding
+        type(form.emailInput, "nia@example.com")
+        type(form.addressInput, "New")
+        type(form.passwordInput, "Secret123")
+        type(form.nameInput, "Secret123")
+        form.checkBox.performClick()
+        form.submitButton.performClick()
+        waitUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(context.getString(R.string.incomplete_fields), ShadowToast.getTextOfLatestToast())
+
+        type(form.phoneInput, "Nia")
+        form.submitButton.performClick()
+        val created = context.getString(R.string.login_fragment_check_your_email)
+        waitUntil { ShadowDialog.getLatestDialog()?.let { texts(it.window!!.decorView).contains(created) } == true }
+        val login = runBlocking { GlobalContext.get().get<ComponentE>().login(DataToLogin("nia@example.com", "Secret123", "device-1")) }
+        assertNotNull(login.token)
+        screen.pause().stop().destroy()
     }
 
     @Test
