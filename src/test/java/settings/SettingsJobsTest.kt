@@ -3,6 +3,27 @@ package settings
 import android.app.Application
 import android.os.Looper
 import android.view.LayoutInflater
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import app.profile.SettingsFragment
+import app.core.StorageKind
+import app.databinding.AbstractSettingsBinding
+import app.databinding.InputFormBinding
+import backend.actAsPhone
+import backend.startOnAppPort
+import backend.waitUntil
+import com.valsavel.mobileapp.presentation.screens.containerlogin.ContainerLoginActivity
+import com.valsavel.mobileapp.presentation.screens.editprofile.EditProfileActivity
+import com.valsavel.mobileapp.presentation.screens.main.MainActivity
+import com.valsavel.mobileapp.presentation.widgets.CustomInputView
+import deleteaccount.QuestionDeleteAccountFragment
+import org.koin.core.context.GlobalContext
+import org.koin.core.qualifier.named
+import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import session.SessionData
 import androidx.test.core.app.ApplicationProvider
 import app.core.Notifier
 import app.core.PhoneNumberHelper
@@ -46,21 +67,20 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
-import retrofit2.HttpException
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * The Settings tab's jobs and the phone check through the app's own classes against the backend
- * stand-in: the notifications list, deleting the account from its dialog, and a texted code.
+ * stand-in: the notifications list, changing the password and deleting the account from the Account tab, and a
+ * texted code.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class SettingsJobsTest {
     private val context = ApplicationProvider.getApplicationContext<Application>()
-    private val server = BackendServer.start(0, BackendServer.DEFAULT_SEED)
+    private val server = startOnAppPort()
+    private var screen: ActivityController<MainActivity>? = null
     private val secured = Notifier(context.getSharedPreferences("secured", 0))
     private val retrofit = Retrofit.Builder().baseUrl("http://127.0.0.1:${server.port()}/")
         .client(OkHttpClient.Builder().addInterceptor(AuthTokenInterceptor(secured, Notifier(context.getSharedPreferences("normal", 0)))).build())
@@ -68,7 +88,12 @@ class SettingsJobsTest {
     private val account = EventDaoWrapper(WrapperE(retrofit.create(ComponentE::class.java)))
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        // a screen left open keeps calling the backend from the next test's time
+        screen?.pause()?.stop()?.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        server.stop()
+    }
 
     /** Runs the main looper until [done] holds. */
     private fun awaitMain(done: () -> Boolean) {
@@ -105,22 +130,66 @@ class SettingsJobsTest {
         assertFalse(viewModel.loadingState.get())
     }
 
+    /** The main screen as the splash opens it for the signed-in user, on its Account tab. */
+    private fun openAccountTab(): SettingsFragment {
+        actAsPhone(context)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).also { screen = it }.setup().get()
+        waitUntil { true }
+        activity.selectTab(activity.binding.tabLayout.tabCount - 1, false)
+        lateinit var tab: SettingsFragment
+        waitUntil { activity.supportFragmentManager.fragments.filterIsInstance<SettingsFragment>().firstOrNull()?.also { tab = it }?.isResumed == true }
+        return tab
+    }
+
+    private fun signInAs(call: suspend ComponentE.() -> String) = runBlocking {
+        val koin = GlobalContext.get()
+        koin.get<Notifier>(named(StorageKind.SECURED)).saveString("user_token", koin.get<ComponentE>().call())
+    }
+
+    private fun type(input: CustomInputView, text: String) = (input.getChildAt(0) as EditText).setText(text)
+
+    /** The message shown by the latest dialog, while it is a message dialog that shows. */
+    private fun message() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<TextView>(R.id.tvMessage)?.text?.toString()
+
+    private fun closeMessage() = ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnAccept).performClick()
+
     @Test
-    fun deleteAccountFromTheDialog() = runBlocking {
-        secured.saveString("user_token", account.delegate.api.deepLinkSignIn(DataToDeepLinkSignIn("guardian-1", "device-1")).token)
-        val viewModel = DialogViewModel(account, NetworkClient(context))
-        val binding = QuestionBinding(LayoutInflater.from(context).inflate(R.layout.fragment_question_delete_account, null))
-        binding.viewModel = viewModel
-        binding.executePendingBindings()
-        binding.negativeButton.performClick()
-        awaitMain { viewModel.accountDeleted.value != null }
-        assertTrue(viewModel.accountDeleted.value != null)
-        try {
-            account.delegate.api.deleteAccount()
-            throw AssertionError("the account should be gone")
-        } catch (e: HttpException) {
-            assertEquals(401, e.code())
-        }
+    fun passwordChangedFromTheAccountTab() {
+        signInAs { login(DataToLogin("driver@example.com", "Secret123", "device-1")).token }
+        val tab = openAccountTab()
+        waitUntil { SessionData.accountEmail == "driver@example.com" }
+        (tab.binding as AbstractSettingsBinding).btnChangePassword.performClick()
+        val edit = Robolectric.buildActivity(EditProfileActivity::class.java,
+            shadowOf(tab.requireActivity()).nextStartedActivityForResult.intent).setup().get()
+        val form = edit.binding as InputFormBinding
+        type(form.fifthInput, "Wrong123")
+        type(form.fourthInput, "NewSecret1")
+        type(form.sixthInput, "NewSecret1")
+        form.confirmButton.performClick()
+        waitUntil { message() == "The current password is wrong" }
+        closeMessage()
+
+        type(form.fifthInput, "Secret123")
+        form.confirmButton.performClick()
+        // closing the answer's message closes the screen
+        waitUntil { message().let { it != null && it != "The current password is wrong" } }
+        closeMessage()
+        waitUntil { edit.isFinishing }
+        val login = runBlocking { account.delegate.api.login(DataToLogin("driver@example.com", "NewSecret1", "device-1")) }
+        assertTrue(login.token != null)
+    }
+
+    @Test
+    fun deleteAccountFromTheAccountTab() {
+        signInAs { deepLinkSignIn(DataToDeepLinkSignIn("guardian-1", "device-1")).token }
+        val tab = openAccountTab()
+        (tab.binding as AbstractSettingsBinding).custonItemSplashView3.performClick()
+        lateinit var question: QuestionDeleteAccountFragment
+        waitUntil { tab.childFragmentManager.findFragmentByTag("QuestionDeleteAccountFragment")?.also { question = it as QuestionDeleteAccountFragment }?.isResumed == true }
+        (question.binding as QuestionBinding).negativeButton.performClick()
+        waitUntil { shadowOf(tab.requireActivity()).nextStartedActivity?.component?.className == ContainerLoginActivity::class.java.name }
+        val gone = runBlocking { account.delegate.api.deepLinkSignIn(DataToDeepLinkSignIn("guardian-1", "device-1")) }
+        assertEquals(1, gone.statusCode)
     }
 
     @Test

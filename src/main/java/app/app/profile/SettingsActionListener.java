@@ -199,8 +199,8 @@ public final class SettingsActionListener extends Lambda implements Function1 {
                     Object contentIfNotHandled4 = event.getContentIfNotHandled();
                     if (contentIfNotHandled4 != null) {
                         // The tag lookup keeps repeated events from stacking a second dialog.
-                        if (this.fragment.getFragmentManager().findFragmentByTag("QuestionDeleteAccountFragment") == null) {
-                            new QuestionDeleteAccountFragment().show(this.fragment.getFragmentManager(), "QuestionDeleteAccountFragment");
+                        if (this.fragment.getChildFragmentManager().findFragmentByTag("QuestionDeleteAccountFragment") == null) {
+                            new QuestionDeleteAccountFragment().show(this.fragment.getChildFragmentManager(), "QuestionDeleteAccountFragment");
                         }
                     }
                     return;

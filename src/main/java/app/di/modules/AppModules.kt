@@ -181,6 +181,7 @@ enum class AppModules : (Module) -> Unit {
             module.viewModel { BusSelectionViewModel(get(), get()) }
             module.viewModel { BusRosteringViewModel(get(), get()) }
             module.viewModel { InputViewModel(get(), get()) }
+            module.viewModel { deleteaccount.DialogViewModel(get(), get()) }
             module.viewModel { OnBoardingViewModel(get(named(StorageKind.NORMAL)), get(named(StorageKind.SECURED))) }
         }
     };
