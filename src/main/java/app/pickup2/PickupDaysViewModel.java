@@ -73,7 +73,7 @@ public final class PickupDaysViewModel extends ViewModel implements PickupListen
     public final MutableLiveData statusView;
     public final UnitEventLiveData closeEvents;
     public final UnitEventLiveData closeEventsView;
-    public final EventLiveData registrationEvent = new EventLiveData();
+    public final EventLiveData registrationEvent;
 
     public PickupDaysViewModel(StudentRepository repository,
                                StudentDaoWrapper studentSource,
@@ -118,6 +118,8 @@ public final class PickupDaysViewModel extends ViewModel implements PickupListen
 
         addEvents = new EventLiveData();
         addEventsView = addEvents;
+        // A scanned registration code is posted here; the screen observes it as addEventsView.
+        registrationEvent = addEvents;
 
         errorEvents = new UnitEventLiveData();
         errorEventsView = errorEvents;

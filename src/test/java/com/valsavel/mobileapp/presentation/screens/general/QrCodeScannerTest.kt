@@ -1,6 +1,18 @@
 package com.valsavel.mobileapp.presentation.screens.general
 
+import android.Manifest
 import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.CheckBox
+import androidx.fragment.app.DialogFragment
+import backend.actAsPhone
+import backend.waitUntil
+import com.valsavel.mobileapp.application.data.networking.models.DataToLogin
+import com.valsavel.mobileapp.presentation.screens.main.MainActivity
 import android.os.Looper
 import android.util.Base64
 import androidx.activity.result.ActivityResult
@@ -90,6 +102,49 @@ class QrCodeScannerTest {
             } while ("student-4" !in ids && System.currentTimeMillis() < end)
             assertTrue("student-4" in ids)
             host.destroy()
+        } finally {
+            server.stop()
+        }
+    }
+
+    private fun <T : View> views(view: View, type: Class<T>): List<T> = when {
+        type.isInstance(view) -> listOf(type.cast(view))
+        view is ViewGroup -> (0 until view.childCount).flatMap { views(view.getChildAt(it), type) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun anAlternateStudentIsAddedByQrThroughItsTerms(): Unit = runBlocking {
+        val server = startOnAppPort()
+        try {
+            val koin = GlobalContext.get()
+            koin.get<Notifier>(named(StorageKind.SECURED)).saveString("user_token",
+                koin.get<EventDaoWrapper>().delegate.api.login(DataToLogin("driver@example.com", "Secret123", "device-1")).token)
+            actAsPhone(koin.get())
+            shadowOf(koin.get<Application>()).grantPermissions(Manifest.permission.CAMERA)
+            val screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+            val main = screen.get()
+            lateinit var tab: StudentsFragment
+            waitUntil { main.supportFragmentManager.fragments.filterIsInstance<StudentsFragment>().firstOrNull()?.also { tab = it }?.isResumed == true }
+            // The Students tab's add-by-QR button opens the scanner, which reads student-4's registration card.
+            tab.binding.containerLayout.performClick()
+            lateinit var opened: Intent
+            waitUntil { shadowOf(main).nextStartedActivityForResult?.also { opened = it.intent } != null }
+            val cipher = Cipher.getInstance("AES/CBC/PKCS5Padding")
+            cipher.init(Cipher.ENCRYPT_MODE, SecretKeySpec(CipherHelper.getKey(), "AES"), IvParameterSpec(CipherHelper.getInitVector()))
+            val code = Base64.encodeToString(cipher.doFinal("q8Zr1LmX0pT4vN2cD4".toByteArray()), Base64.URL_SAFE or Base64.NO_WRAP or Base64.NO_PADDING)
+            val scanner = scan(picture("https://link.studentpickup.example/?s=$code&type=registration"))
+            shadowOf(main).receiveResult(opened, shadowOf(scanner).resultCode, shadowOf(scanner).resultIntent)
+
+            lateinit var terms: DialogFragment
+            waitUntil { (main.supportFragmentManager.findFragmentByTag("TermsOfServiceAddAlternateStudentFragment") as DialogFragment?)?.also { terms = it }?.isResumed == true }
+            val accept = views(terms.requireView(), Button::class.java).single { it.text == main.getString(R.string.terms_add_alternate_student_accept) }
+            assertFalse(accept.isEnabled)
+            views(terms.requireView(), CheckBox::class.java).single().performClick()
+            waitUntil { accept.isEnabled }
+            accept.performClick()
+            waitUntil { runBlocking { koin.get<StudentDaoWrapper>().delegate.api.getProfile() }.value!!.students!!.any { (it as Student).id == "student-4" } }
+            screen.pause().stop().destroy()
         } finally {
             server.stop()
         }
