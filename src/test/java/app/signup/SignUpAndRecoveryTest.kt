@@ -28,7 +28,6 @@ import app.holder.WrapperE
 import app.network.NetworkClient
 import backend.BackendServer
 import com.valsavel.mobileapp.R
-import com.valsavel.mobileapp.application.data.networking.models.DataToLogin
 import com.valsavel.mobileapp.application.data.networking.responses.ApiResponseSignUp
 import java.io.ByteArrayOutputStream
 import java.io.PrintStream
