@@ -62,6 +62,15 @@ class ScreenWordsTest {
         assertTrue(login.findViewById<View>(R.id.containerDriver).isShown)
         assertFalse(login.findViewById<View>(R.id.containerGuardian).isShown)
         assertEquals(emptyList<String>(), wordless(login.window.decorView))
+
+        // sign-up, and back from it to the guardian's login, then to the choice and the driver's login again
+        tap(login.findViewById(R.id.btnSignUp))
+        assertEquals(2, login.binding.viewPager.currentItem)
+        assertEquals(emptyList<String>(), wordless(login.window.decorView))
+        tap(login.findViewById(R.id.containerSignUpBack))
+        assertTrue(login.findViewById<View>(R.id.containerGuardian).isShown)
+        tap(login.findViewById(R.id.containerBack))
+        tap(login.findViewById(R.id.optionDriver))
         typeInto(login.findViewById(R.id.inputDriverEmail), "driver@example.com")
         typeInto(login.findViewById(R.id.inputDriverPassword), "Secret123")
         login.findViewById<View>(R.id.btnDriverLogIn).performClick()
