@@ -151,7 +151,8 @@ class SettingsJobsTest {
         val code = Regex("code is (\\d{6})").find(log.toString())!!.groupValues[1]
         val cases = ResultCodeSwitchMap.`$SwitchMap$com$valsavel$mobileapp$application$data$networking$responses$ResultCodePhoneValidation`
         val wrong = viewModel.navigator.delegate.api.verifyPhoneCode(DataToVerifyCode(number, if (code == "000000") "111111" else "000000"))
-        assertEquals(1, cases[wrong.resultCode!!.ordinal])
+        // a wrong code takes the branch that shows the message and leaves the attempts, not the one that expires the code
+        assertEquals(0, cases[wrong.resultCode!!.ordinal])
         val right = viewModel.navigator.delegate.api.verifyPhoneCode(DataToVerifyCode(number, code))
         assertEquals(2, cases[right.resultCode!!.ordinal])
     }
