@@ -61,7 +61,7 @@ public final class PickupActionLambda extends Lambda implements Function2 {
                     }
                     ScheduleQueueModeStudent scheduleQueueModeStudent = (ScheduleQueueModeStudent) found;
                     if (scheduleQueueModeStudent != null) {
-                        viewModel.mutableRefresh.postValue(scheduleQueueModeStudent);
+                        viewModel.mutableRefresh.postEvent(scheduleQueueModeStudent);
                     }
                 }
                 break;

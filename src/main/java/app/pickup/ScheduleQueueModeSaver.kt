@@ -4,6 +4,7 @@ import dates.DateUtils2
 import com.valsavel.mobileapp.application.data.networking.models.DataToChangeScheduleQueueMode
 import com.valsavel.mobileapp.domain.model.QueueModeType
 import com.valsavel.mobileapp.domain.model.Student
+import kotlinx.coroutines.coroutineScope
 
 class ScheduleQueueModeSaver(val viewModel: PickupViewModel, val studentIds: List<String>) {
 
@@ -48,8 +49,8 @@ class ScheduleQueueModeSaver(val viewModel: PickupViewModel, val studentIds: Lis
                 }
             }
             // Reached only if every change succeeded. An exception skips this, and changes already
-            // sent stay applied.
-            this.viewModel.removeQueueStudent(viewModel.getSelectedStudents(), viewModel.getSelectedStudentIds())
+            // sent stay applied. With the clashing days moved, the asked change itself is sent.
+            coroutineScope { ChangePickupModeCoroutine(viewModel).invoke(this) }
         } catch (ex: Exception) {
             // stop at the first failure
         }

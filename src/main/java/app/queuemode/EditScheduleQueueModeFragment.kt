@@ -1,11 +1,13 @@
 package app.queuemode
 
+import android.app.Dialog
 import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
+import androidx.lifecycle.viewModelScope
 import com.valsavel.mobileapp.R
 import com.valsavel.mobileapp.domain.model.DayStatus
 import com.valsavel.mobileapp.domain.model.ScheduleQueueModeStudent
@@ -17,6 +19,8 @@ import app.map.screen.BundleExtras
 import app.databinding.DismissalSheetBinding
 import app.bus.BottomSheetOnShowListener
 import app.fragment.BaseDialogFragment
+import app.pickup.ChangePickupFragment
+import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -84,6 +88,21 @@ class EditScheduleQueueModeFragment : BaseDialogFragment() {
             dayStatuses.observe(this@EditScheduleQueueModeFragment, CallbackObserver(2) {
                 dismissalAdapter.setItems(it as List<*>)
             })
+            // The sheet's cancel and the question's close and cancel all close the sheet.
+            dismissEvent.observe(this@EditScheduleQueueModeFragment, CallbackObserver(0) {
+                (it as Event<*>?)?.contentIfNotHandled?.let { dismiss() }
+            })
+            // A saved change closes the sheet and reloads the change-pickup list behind it.
+            successEvent.observe(this@EditScheduleQueueModeFragment, CallbackObserver(5) {
+                (it as Event<*>?)?.contentIfNotHandled?.let {
+                    dismiss()
+                    (listener as ChangePickupFragment?)?.getViewModel()?.loadData()
+                }
+            })
+            // A selected day is scheduled under another mode: ask before moving it.
+            conflictEvent.observe(this@EditScheduleQueueModeFragment, CallbackObserver(2) {
+                (it as Event<*>?)?.contentIfNotHandled?.let { askToChangeSchedule() }
+            })
         }
         // Stays null unless the parent fragment implements Listener.
         if (parentFragment is Listener) {
@@ -105,4 +124,20 @@ class EditScheduleQueueModeFragment : BaseDialogFragment() {
         return binding.root
     }
 
+    /** The clash question; "Change" takes the selected days from the other modes, then saves. */
+    private fun askToChangeSchedule() {
+        val dialog = Dialog(binding.root.context, R.style.AppTheme_Dialog_Custom)
+        dialog.setContentView(R.layout.dialog_question_change_queue_mode_schedule)
+        val close = View.OnClickListener {
+            viewModel.dismissEvent.trigger()
+            dialog.dismiss()
+        }
+        dialog.findViewById<View>(R.id.ivClose)?.setOnClickListener(close)
+        dialog.findViewById<View>(R.id.btnCancel)?.setOnClickListener(close)
+        dialog.findViewById<View>(R.id.btnChange)?.setOnClickListener {
+            dialog.dismiss()
+            viewModel.viewModelScope.launch { viewModel.saveScheduleChangesCoroutine() }
+        }
+        dialog.show()
+    }
 }

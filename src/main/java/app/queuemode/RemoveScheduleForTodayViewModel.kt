@@ -120,9 +120,10 @@ class RemoveScheduleForTodayViewModel(
         }
     }
 
-    /** Flips one day and hands the same list to the observers again. */
+    /** Flips one day, hands the same list to the observers again and shows whether today is chosen. */
     fun onDayClicked(day: DayStatus) {
         day.isSelected = day.isSelected != true
         mutableDayStatuses.value = mutableDayStatuses.value
+        refreshTodayStatus()
     }
 }

@@ -3,7 +3,8 @@ package app.queuemode
 import androidx.lifecycle.viewModelScope
 import com.valsavel.mobileapp.R
 import com.valsavel.mobileapp.application.data.networking.models.DataToChangeScheduleQueueMode
-import app.core.DateUtils
+import com.valsavel.mobileapp.domain.model.ScheduledDismissals
+import dates.DateUtils2
 import kotlinx.coroutines.launch
 
 /**
@@ -16,28 +17,28 @@ import kotlinx.coroutines.launch
  * viewModel.saveScheduleChangesCoroutine()
  * ```
  */
-suspend fun ScheduleViewModel.saveScheduleChangesCoroutine() {
+suspend fun RemoveScheduleForTodayViewModel.saveScheduleChangesCoroutine() {
     // Without a student, returns before any loading flag is set.
     val student = student ?: return
     isQueueChanged = true
-    isRemoveLoading.value = true
+    isRemoveLoading.set(true)
     var error = false
     try {
         val days = mutableDayStatuses.value
             ?.filter { it.isSelected == true }
             ?.map { it.day }
 
-        student.scheduledDismissals?.filter {
+        student.scheduledDismissals?.filterIsInstance<ScheduledDismissals>()?.filter {
             it.mode != queueModeType
         }?.forEach {
             // Drops the days selected for the edited mode and the current day. Example: other mode
             // on Mon, Tue, Wed, Tue selected, today Wed, leaves [Mon].
-            val remainingDays = it.daysOfWeek?.filter { day ->
+            val remainingDays = it.days?.filter { day ->
                 when {
                     days?.contains(day) == true -> {
                         false
                     }
-                    day == DateUtils.getCurrentDay() -> {
+                    day == DateUtils2.currentDay() -> {
                         false
                     }
                     else -> {
@@ -47,7 +48,7 @@ suspend fun ScheduleViewModel.saveScheduleChangesCoroutine() {
             } ?: listOf()
             // Lists compare by content, so only modes that actually lost a day are sent.
             if (remainingDays != it.daysOfWeek) {
-                apiService.updateScheduleQueueMode(
+                repository.api.changeScheduleQueueMode(
                     DataToChangeScheduleQueueMode(it.mode, student.id, remainingDays)
                 )
                 it.daysOfWeek = remainingDays
@@ -56,9 +57,9 @@ suspend fun ScheduleViewModel.saveScheduleChangesCoroutine() {
     } catch (ex: Exception) {
         // Modes updated before the failure stay updated, but the edited mode is not saved.
         error = true
-        errorMessage.postValue(R.string.general_error)
+        errorMessage.postEvent(R.string.general_error)
     }
-    isRemoveLoading.value = false
+    isRemoveLoading.set(false)
 
     if (!error) {
         // Launched separately, so this function returns without waiting for the save.

@@ -1,6 +1,21 @@
 package app.pickup
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import app.data.api.ComponentG
+import app.queuemode.EditScheduleQueueModeFragment
+import backend.actAsPhone
+import backend.waitUntil
+import com.valsavel.mobileapp.application.data.networking.models.DataToChangeScheduleQueueMode
+import com.valsavel.mobileapp.domain.model.ScheduledDismissals
+import com.valsavel.mobileapp.presentation.screens.main.MainActivity
+import dates.DateUtils2
+import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import app.core.Notifier
 import app.core.StorageKind
 import app.dao.DayStatusRepository
@@ -32,6 +47,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Assume.assumeTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,6 +64,7 @@ import org.robolectric.Shadows.shadowOf
 class StudentsJobsTest {
     private val koin get() = GlobalContext.get()
     private lateinit var server: BackendServer
+    private var screen: ActivityController<MainActivity>? = null
 
     @Before
     fun start() = runBlocking {
@@ -56,7 +73,12 @@ class StudentsJobsTest {
     }
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        // a screen left open keeps calling the backend from the next test's time
+        screen?.pause()?.stop()?.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        server.stop()
+    }
 
     private fun signIn(call: suspend app.data.api.ComponentE.() -> String) = runBlocking {
         koin.get<Notifier>(named(StorageKind.SECURED)).saveString("user_token", koin.get<EventDaoWrapper>().delegate.api.call())
@@ -147,6 +169,78 @@ class StudentsJobsTest {
         assertTrue((viewModel.studentDriversView.value as List<*>).none { (it as? GrantedDriver)?.id == "driver-1" })
         val again = koin.get<StudentDaoWrapper>().delegate.api.getProfile().value!!.students!!.filterIsInstance<Student>().first { it.id == "student-2" }
         assertTrue(again.grantedDrivers!!.filterIsInstance<GrantedDriver>().none { it.id == "driver-1" })
+    }
+
+    /** The main screen as a user reaches it, on its Change pickup tab, once the tab has drawn [shown]. */
+    private fun changePickupTab(shown: (View) -> Boolean): ChangePickupFragment {
+        actAsPhone(koin.get())
+        runBlocking { storeProfile() }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).also { screen = it }.setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.selectTab(2, false)
+        val tab = activity.supportFragmentManager.fragments.filterIsInstance<ChangePickupFragment>().single()
+        waitUntil { laidOut(tab).let(shown) }
+        return tab
+    }
+
+    private fun laidOut(fragment: Fragment): View = fragment.requireView().apply {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 1920)
+    }
+
+    private fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
+
+    private fun scheduled(id: String) = runBlocking { koin.get<StudentDaoWrapper>().delegate.api.getProfile() }.value!!.students!!
+        .filterIsInstance<Student>().first { it.id == id }.scheduledDismissals!!.filterIsInstance<ScheduledDismissals>().associate { it.mode to it.days }
+
+    /** The edit icon of the student's scheduled row opens the edit sheet. */
+    private fun ChangePickupFragment.openEditSheet(): EditScheduleQueueModeFragment {
+        laidOut(this).all().first { it.id == R.id.ivEdit }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return childFragmentManager.fragments.filterIsInstance<EditScheduleQueueModeFragment>().single()
+    }
+
+    private val weekdays = listOf("MONDAY", "TUESDAY", "WEDNESDAY", "THURSDAY", "FRIDAY")
+
+    private fun EditScheduleQueueModeFragment.tapDay(day: String) {
+        laidOut(this)
+        binding.driverList.findViewHolderForAdapterPosition(weekdays.indexOf(day))!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun editingAScheduledModeSavesClosesAndReloads() = runBlocking {
+        // Only a change that takes in today closes the sheet (saveScheduleQueueModeCoroutine), and schools run on weekdays.
+        val today = DateUtils2.currentDay()
+        assumeTrue(today in weekdays)
+        val other = weekdays.first { it != today }
+        koin.get<ComponentG>().changeScheduleQueueMode(DataToChangeScheduleQueueMode(QueueModeType.WALK, "student-1", listOf(other)))
+        val tab = changePickupTab { v -> v.all().any { it.id == R.id.ivEdit } }
+        val sheet = tab.openEditSheet()
+        sheet.tapDay(today)
+        sheet.binding.saveButton.performClick()
+        waitUntil { !sheet.isAdded }
+        assertEquals(weekdays.filter { it == other || it == today }, scheduled("student-1")[QueueModeType.WALK])
+        // the tab behind it shows the new days
+        waitUntil { tab.getViewModel().getModeStudents(QueueModeType.WALK)?.any { (it as ScheduleQueueModeStudent).daysOfWeek.contains(today) } == true }
+    }
+
+    @Test
+    fun aClashInTheEditSheetAsksAndChangeMovesTheDays() = runBlocking {
+        val (walk, moved, kept) = weekdays.filter { it != DateUtils2.currentDay() }
+        val api = koin.get<ComponentG>()
+        api.changeScheduleQueueMode(DataToChangeScheduleQueueMode(QueueModeType.WALK, "student-1", listOf(walk)))
+        api.changeScheduleQueueMode(DataToChangeScheduleQueueMode(QueueModeType.AFTERCARE, "student-1", listOf(moved, kept)))
+        val sheet = changePickupTab { v -> v.all().any { it.id == R.id.ivEdit } }.openEditSheet()
+        sheet.tapDay(moved)
+        sheet.binding.saveButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val question = ShadowDialog.getLatestDialog()
+        assertEquals(sheet.getString(R.string.dialog_question_change_queue_mode_schedule_question),
+            question.findViewById<android.widget.TextView>(R.id.tvQuestion).text.toString())
+        question.findViewById<View>(R.id.btnChange).performClick()
+        waitUntil { scheduled("student-1")[QueueModeType.WALK] == listOf(walk, moved).sortedBy(weekdays::indexOf) }
+        assertEquals(listOf(kept), scheduled("student-1")[QueueModeType.AFTERCARE])
     }
 
     // ---- rules the jobs rest on ----
