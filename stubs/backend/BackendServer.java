@@ -424,11 +424,13 @@ public final class BackendServer {
                     break;
                 case "EARLY_RELEASE":
                     JsonObject release = student.getAsJsonObject("earlyRelease");
-                    out.addProperty("status", release != null ? str(release, "status") : "");
-                    if (release != null) {
-                        out.addProperty("hour", str(release, "hour"));
-                        out.addProperty("hourDate", str(release, "hourDate"));
+                    // Only a student with an early release has one to report.
+                    if (release == null) {
+                        continue;
                     }
+                    out.addProperty("status", str(release, "status"));
+                    out.addProperty("hour", str(release, "hour"));
+                    out.addProperty("hourDate", str(release, "hourDate"));
                     break;
                 case "BUS":
                     JsonArray busInfo = arrayOf(student, "busInfo");

@@ -58,7 +58,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The Students and Change Pickup jobs through their view models from the app's Koin, against the
- * backend stand-in on the base URL's port, signed in as the seed's guardian.
+ * backend stand-in on the base URL's port, signed in as the seed's guardian; the Change pickup tab's edit and add
+ * sheets from the main screen, as a user taps them.
  */
 @RunWith(RobolectricTestRunner::class)
 class StudentsJobsTest {
@@ -172,9 +173,9 @@ class StudentsJobsTest {
     }
 
     /** The main screen as a user reaches it, on its Change pickup tab, once the tab has drawn [shown]. */
-    private fun changePickupTab(shown: (View) -> Boolean): ChangePickupFragment {
+    private fun changePickupTab(withoutAlternateIds: Boolean = false, shown: (View) -> Boolean): ChangePickupFragment {
         actAsPhone(koin.get())
-        runBlocking { storeProfile() }
+        runBlocking { storeProfile(withoutAlternateIds) }
         val activity = Robolectric.buildActivity(MainActivity::class.java).also { screen = it }.setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         activity.selectTab(2, false)
@@ -237,10 +238,36 @@ class StudentsJobsTest {
         shadowOf(Looper.getMainLooper()).idle()
         val question = ShadowDialog.getLatestDialog()
         assertEquals(sheet.getString(R.string.dialog_question_change_queue_mode_schedule_question),
-            question.findViewById<android.widget.TextView>(R.id.tvQuestion).text.toString())
-        question.findViewById<View>(R.id.btnChange).performClick()
+            question.findViewById<android.widget.TextView>(R.id.tvQuestion)!!.text.toString())
+        question.findViewById<View>(R.id.btnChange)!!.performClick()
         waitUntil { scheduled("student-1")[QueueModeType.WALK] == listOf(walk, moved).sortedBy(weekdays::indexOf) }
         assertEquals(listOf(kept), scheduled("student-1")[QueueModeType.AFTERCARE])
+    }
+
+    @Test
+    fun aClashInTheAddSheetAsksAndChangeSendsTheDaysAndTheMode() = runBlocking {
+        val today = DateUtils2.currentDay()
+        val other = weekdays.first { it != today }
+        koin.get<ComponentG>().changeScheduleQueueMode(DataToChangeScheduleQueueMode(QueueModeType.AFTERCARE, "student-1", listOf(other, today)))
+        // the add sheet offers the user's own children without an alternate id
+        val tab = changePickupTab(withoutAlternateIds = true) { v -> v.all().any { it.id == R.id.ivEdit } }
+        (tab.binding as app.databinding.PickupScreenBinding).retryButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = tab.childFragmentManager.fragments.filterIsInstance<PickupModeFragment>().single()
+        // the student first: choosing students lists the pickup modes again
+        laidOut(sheet)
+        val row = sheet.viewModel.studentsView.value!!.indexOfFirst { it.id == "student-1" }
+        sheet.binding.dayStatusesView.findViewHolderForAdapterPosition(row)!!.itemView.all().first { it.hasOnClickListeners() }.performClick()
+        laidOut(sheet)
+        val walk = sheet.viewModel.pickupModesView.value!!.indexOfFirst { it.queueModeType == QueueModeType.WALK }
+        sheet.binding.studentsView.findViewHolderForAdapterPosition(walk)!!.itemView.performClick()
+        sheet.binding.secondaryButton.performClick()
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnChange)!!.performClick()
+        waitUntil { !sheet.isAdded }
+        assertEquals(listOf(other), scheduled("student-1")[QueueModeType.AFTERCARE])
+        // the tab behind it shows the student walking today
+        waitUntil { tab.getViewModel().queueModes.value!!.filterIsInstance<QueueModeStudents>().any { it.queueModeType == QueueModeType.WALK } }
     }
 
     // ---- rules the jobs rest on ----
