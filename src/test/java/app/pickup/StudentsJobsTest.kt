@@ -242,6 +242,10 @@ class StudentsJobsTest {
         question.findViewById<View>(R.id.btnChange)!!.performClick()
         waitUntil { scheduled("student-1")[QueueModeType.WALK] == listOf(walk, moved).sortedBy(weekdays::indexOf) }
         assertEquals(listOf(kept), scheduled("student-1")[QueueModeType.AFTERCARE])
+        // once saved, the sheet's cancel closes it
+        waitUntil { sheet.binding.viewModel?.isQueueChanged == false }
+        sheet.binding.cancelButton.performClick()
+        waitUntil { !sheet.isAdded }
     }
 
     @Test
