@@ -6,20 +6,25 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import app.data.api.ComponentD
 import backend.BackendServer
 import backend.actAsPhone
 import backend.startOnAppPort
 import backend.waitUntil
 import com.valsavel.mobileapp.R
+import com.valsavel.mobileapp.application.data.networking.models.DataToEarlyRelease
 import com.valsavel.mobileapp.presentation.screens.containerlogin.ContainerLoginActivity
 import com.valsavel.mobileapp.presentation.screens.main.MainActivity
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -77,13 +82,22 @@ class ScreenWordsTest {
         var next: android.content.Intent? = null
         waitUntil { shadowOf(login).nextStartedActivity?.also { next = it } != null }
 
-        // the main screen opens on the Students tab; then the Account tab
+        // an early release the driver made before: the Change pickup tab lists it, and no "no pickup changes" line
+        runBlocking { GlobalContext.get().get<ComponentD>().createEarlyRelease(DataToEarlyRelease("14:05", "Dentist", arrayListOf("student-1"))) }
+
+        // the main screen opens on the Students tab; then the Account tab and the Change pickup tab
         val screen = Robolectric.buildActivity(MainActivity::class.java, next).also { main = it }.setup().get()
         settle()
         assertEquals(emptyList<String>(), wordless(shownTab(screen)) + wordless(screen.binding.tabLayout))
-        screen.selectTab(screen.binding.tabLayout.tabCount - 1, false)
+        val tabs = screen.binding.tabLayout
+        screen.selectTab(tabs.tabCount - 1, false)
         settle()
         assertEquals(emptyList<String>(), wordless(shownTab(screen)))
+        screen.selectTab((0 until tabs.tabCount).first { tabs.getTabAt(it)!!.customView!!.findViewById<TextView>(R.id.text).text == "Change pickup" }, false)
+        settle()
+        val changes = shownTab(screen)
+        waitUntil { changes.findViewById<RecyclerView>(R.id.rvEarlyRelease).adapter!!.itemCount > 0 }
+        assertFalse(changes.findViewById<View>(R.id.tvDescription).isShown)
     }
 
     /** The page of the selected tab (the pager keeps the pages beside it laid out too). */
