@@ -49,7 +49,7 @@ class ScreenWordsTest {
     }
 
     @Test
-    fun aDriverFindsWordsFromTheLoginChoiceToTheAccountTab() {
+    fun aDriverFindsWordsFromTheLoginChoiceToTheMainScreensTabs() {
         actAsPhone(ApplicationProvider.getApplicationContext<Context>())
         val login = Robolectric.buildActivity(ContainerLoginActivity::class.java).setup().get()
         settle()
