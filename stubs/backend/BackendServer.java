@@ -614,12 +614,12 @@ public final class BackendServer {
 
     // ---- buses
 
-    private JsonArray getBuses(JsonObject user, String studentId) {
-        JsonObject student = linked(user, studentId);
+    /** The buses of a school, each day's capacity with the riders it has. */
+    private JsonArray getBuses(JsonObject user, String schoolId) {
         JsonArray list = new JsonArray();
         for (JsonElement e : data.getAsJsonArray("buses")) {
             JsonObject bus = e.getAsJsonObject();
-            if (student == null || !str(bus, "schoolId").equals(str(student, "schoolId"))) {
+            if (!str(bus, "schoolId").equals(schoolId)) {
                 continue;
             }
             JsonObject out = bus.deepCopy();
@@ -629,6 +629,16 @@ public final class BackendServer {
             list.add(out);
         }
         return list;
+    }
+
+    /** Whether the student already has a seat on the bus that day (an edit sends the student's own days again). */
+    private boolean ridesOn(JsonObject student, String busId, String day) {
+        for (JsonElement b : arrayOf(student, "busInfo")) {
+            if (str(b.getAsJsonObject(), "id").equals(busId) && contains(arrayOf(b.getAsJsonObject(), "days"), day)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Puts students on a bus day by day; a day on which the bus is full is refused. */
@@ -648,7 +658,7 @@ public final class BackendServer {
                 String day = d.getAsString();
                 String refusal = student == null || bus == null ? "Unknown student or bus"
                         : !str(bus, "schoolId").equals(str(student, "schoolId")) ? "The bus belongs to another school"
-                        : riders(str(bus, "id"), day) >= capacity(bus, day) ? "The bus is full on " + day : null;
+                        : riders(str(bus, "id"), day) >= capacity(bus, day) && !ridesOn(student, str(bus, "id"), day) ? "The bus is full on " + day : null;
                 JsonObject detail = new JsonObject();
                 detail.addProperty("day", day);
                 detail.addProperty("inserted", refusal == null);

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope
  * busSelectionViewModel.selectBusInfoCoroutine(studentId, busInfo)
  * ```
  *
- * @param studentId unique student ID
+ * @param studentId the school whose buses are listed
  * @param busInfo bus and days to select, if any
  */
 suspend fun BusSelectionViewModel.selectBusInfoCoroutine(

@@ -14,8 +14,8 @@ import retrofit2.http.Path
 
 /** Backend calls for buses and bus rostering. */
 interface ComponentA {
-    @GET("buses/{studentId}")
-    suspend fun getBuses(@Path("studentId") studentId: String): List<Bus>
+    @GET("buses/{schoolId}")
+    suspend fun getBuses(@Path("schoolId") schoolId: String): List<Bus>
 
     @POST("buses/students")
     suspend fun addStudents(@Body data: DataToAddStudentBus): ApiResponseAddBus

@@ -189,13 +189,13 @@ class BackendApiTest {
     @Test
     fun busesAndRostering() = runBlocking {
         signInDriver()
-        assertEquals(listOf("bus-1"), buses.getBuses("student-1").map { it.id })
+        assertEquals(listOf("bus-1"), buses.getBuses("school-1").map { it.id })
         val added = buses.addStudents(DataToAddStudentBus(arrayListOf(
             StudentBus("bus-1", listOf("MONDAY", "FRIDAY"), NotificationBusRosteringType.NONE, "student-1"),
             StudentBus("bus-1", listOf("FRIDAY"), NotificationBusRosteringType.NONE, "student-2"))))
         assertEquals(1, added.resultCode)
         assertEquals(listOf(false), added.result!!.students!![1].details!!.map { it.inserted })
-        assertEquals(1, buses.getBuses("student-1")[0].capacity!!.filterIsInstance<BusCapacity>().first { it.day == "FRIDAY" }.studentCount)
+        assertEquals(1, buses.getBuses("school-1")[0].capacity!!.filterIsInstance<BusCapacity>().first { it.day == "FRIDAY" }.studentCount)
         val rosters = buses.getStudentsInBuses(DataToGetStudentsInBuses(arrayListOf("student-1", "student-2"))).result!!.filterIsInstance<BusRostering>()
         assertEquals(listOf("bus-1"), rosters[0].busInfo!!.filterIsInstance<BusInfo>().map { it.id })
         assertEquals("student-1", rosters[0].studentId)
