@@ -69,6 +69,12 @@ public final class BackendServer {
         server.stop(0);
     }
 
+    /** The car colour name a user sent with the last enter that carried one (what the pickup line's staff sees), or null. */
+    public String carColorOf(String userId) {
+        JsonObject user = find("users", userId);
+        return user != null && user.has("carColor") ? str(user.getAsJsonObject("carColor"), "name") : null;
+    }
+
     /** Usage: BackendServer [port] [seed file]; port 18080 and stubs/backend/seed.json by default. */
     public static void main(String[] args) throws IOException {
         start(args.length > 0 ? Integer.parseInt(args[0]) : 18080, args.length > 1 ? args[1] : DEFAULT_SEED);
@@ -761,6 +767,10 @@ public final class BackendServer {
             return ok(status(2, "Unknown pickup place", "PLACE_NOT_FOUND"));
         }
         boolean override = body.has("override") && !body.get("override").isJsonNull() && body.get("override").getAsBoolean();
+        // The staff at the pickup line look for the car by the colour sent with the enter
+        if (body.has("carColor") && body.get("carColor").isJsonObject()) {
+            user.add("carColor", body.get("carColor"));
+        }
         JsonArray students = new JsonArray();
         // A student the server will not queue (released, or another mode without override) comes back as an error.
         boolean anyRefused = false;
@@ -799,12 +809,15 @@ public final class BackendServer {
             information.addProperty("message", message);
             information.addProperty("queueMode", mode);
             information.addProperty("queuedBy", str(user, "name") + " " + str(user, "lastName"));
-            information.addProperty("timeEvent", action);
             information.addProperty("userType", str(user, "type"));
             if (events.size() > 0) {
-                String time = str(events.get(events.size() - 1).getAsJsonObject(), "time");
+                // the last event: when, and by whom (who queued or released the student)
+                JsonObject last = events.get(events.size() - 1).getAsJsonObject();
+                String time = str(last, "time");
+                information.addProperty("timeEvent", time);
                 information.addProperty("startDate", time.substring(0, 10));
                 information.addProperty("startTime", time.substring(11, 16));
+                information.addProperty(str(student, "studentStatus").equals("RELEASED") ? "releasedBy" : "queuedBy", str(last, "user"));
             }
             JsonObject out = new JsonObject();
             out.addProperty("studentId", str(student, "id"));

@@ -136,6 +136,17 @@ class GeofenceRulesTest {
     }
 
     @Test
+    fun theMainScreenAndTheLocationServiceEnteringAtOnceSendOneEnter() {
+        // both location helpers' checks reach the enter for the school before the first one is sent
+        val enter = app.presentation.ValsaVelActionHandler(controller, null, 5)
+        enter.invoke(school("school-1"))
+        enter.invoke(school("school-1"))
+        waitFor { !controller.enterRequestInProgress }
+        Thread.sleep(300)
+        assertEquals(1, onServer().events!!.count { (it as StudentStatusHistory).status == "QUEUED" })
+    }
+
+    @Test
     fun insideTheCircleOnlyThePickupAreaPolygonCounts() {
         check(37.4302, -122.0900) // inside the triangle
         assertEquals(true, school("school-2").studentSchoolArea!!.pickupAreas!![0].isInside)
@@ -170,7 +181,9 @@ class GeofenceRulesTest {
         shadowOf(Looper.getMainLooper()).idle()
         val root = dialog.requireDialog().window!!.decorView
         root.measure(1080, 1920); root.layout(0, 0, 1080, 1920)
-        assertTrue(texts(root).contains("Alex Parent Set to aftercare by Pat Parent at ENTER"))
+        // who set the student to aftercare, and when (today)
+        val today = android.text.format.DateFormat.getMediumDateFormat(app).format(java.util.Date())
+        assertTrue(texts(root).any { it.startsWith("Alex Parent Set to aftercare by Pat Parent at $today") })
         assertEquals(true, controller.pendingStudents.isEmpty())
         screen.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idle()

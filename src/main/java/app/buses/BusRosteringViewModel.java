@@ -62,10 +62,11 @@ public final class BusRosteringViewModel extends ViewModel implements PickupList
       MutableLiveData messagesData = new MutableLiveData();
       this.messagesSource = messagesData;
       this.messages = messagesData;
-      this.messageId = messagesData;
       MutableLiveData navigationData = new MutableLiveData();
       this.navigationSource = navigationData;
       this.navigation = navigationData;
+      // the header's badge reads navigation
+      this.messageId = navigationData;
       UnitEventLiveData refreshData = new UnitEventLiveData();
       this.refreshEventsSource = refreshData;
       this.refreshEvents = refreshData;

@@ -72,7 +72,8 @@ class HomeFragment : BaseFragment() {
         }
         val isLocationPermitted = context?.hasLocationPermission() == true
         val isApproximateLocation = context?.let { ctx ->
-            ContextCompat.checkSelfPermission(ctx, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
+            ContextCompat.checkSelfPermission(ctx, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED &&
+                ContextCompat.checkSelfPermission(ctx, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
         } == true
         val locationService = requireActivity().getSystemService(Context.LOCATION_SERVICE)
         val isGpsEnabled = if (locationService is LocationManager) {

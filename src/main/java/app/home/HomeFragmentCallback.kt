@@ -2,10 +2,26 @@ package app.home
 
 import android.content.Intent
 import android.net.Uri
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.PopupWindow
 import androidx.appcompat.app.AlertDialog
+import androidx.databinding.DataBindingUtil
+import app.databinding.CarColorPickerBinding
 import app.events.Event
+import app.labels.CarColorFragment
+import app.popup.CarColorPopupListener
+import app.popup.PopupDismissListener
+import com.valsavel.mobileapp.R
 import com.valsavel.mobileapp.application.data.networking.responses.ApiOperationResponse
+import com.valsavel.mobileapp.domain.model.CarColorType
 import com.valsavel.mobileapp.domain.model.School
+import com.valsavel.mobileapp.presentation.screens.main.MainActivity
+import geofence.ExitGeoFenceAction
+import geofence.GeofenceChecker
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import launchers.ActivityStarter
 
 /**
@@ -30,10 +46,13 @@ class HomeFragmentCallback(private val fragment: HomeFragment, private val kind:
             // Loading true means the location is still being looked for
             7 -> fragment.setLoadingIcon((value as? Boolean)?.not())
             8 -> if (unhandled(value) != null) ActivityStarter(25, 0).start(fragment.requireContext())
+            // The profile was loaded (profileLoadedEvent): the tab is rebuilt from the stored students
+            0 -> if (unhandled(value) != null) viewModel.loadInitialData()
             // Profile and statuses are being reloaded
             14 -> if (unhandled(value) != null) viewModel.isLoading.set(true)
             10 -> if (unhandled(value) != null) viewModel.loadInitialData()
-            11 -> fragment.dismissalAdapter()?.setItems((value as? List<*>)?.filterNotNull() ?: emptyList())
+            // The queued students were rebuilt: their avatars follow the footer
+            9 -> fragment.dismissalAdapter()?.setItems((viewModel.queuedStudentsLive.value as? List<*>)?.filterNotNull() ?: emptyList())
             13 -> unhandled(value)?.let { fragment.binding.mRefreshLayout.isRefreshing = it == true }
             // Monitoring on or off enables the manual release
             17 -> viewModel.updateBusState(value as? Boolean)
@@ -44,12 +63,41 @@ class HomeFragmentCallback(private val fragment: HomeFragment, private val kind:
                 it.notifyDataSetChanged()
             }
             20 -> openMap(value as School)
+            // The car information button: the colour picker
+            15 -> if (unhandled(value) != null) showCarColors()
+            // Leave: the schools whose pickup line holds the students are told the user left
+            6 -> if (unhandled(value) != null) leavePickupLine()
+            // Release: the main screen checks the schools the user is in and offers the manual release
+            12 -> if (unhandled(value) != null) fragment.dashboardViewModel.geofenceCheck.postEvent(GeofenceChecker(true, false, null))
             else -> Unit
         }
     }
 
     /** The content of a one-shot event, or null once it was handled. */
     private fun unhandled(value: Any?): Any? = (value as? Event<*>)?.contentIfNotHandled
+
+    /** dialog_select_car_color over the tab; a picked colour is saved (CarColorSave) and closes it. */
+    private fun showCarColors() {
+        val picker = DataBindingUtil.inflate<CarColorPickerBinding>(LayoutInflater.from(fragment.requireContext()),
+            R.layout.dialog_select_car_color, null, false)
+        val host = CarColorFragment()
+        host.selectionHost = fragment.homeViewModel
+        // The pick is saved before the popup closes: nothing is left to do on its dismissal
+        host.dismissAction = {}
+        val popup = PopupWindow(picker.root, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
+        popup.setOnDismissListener(PopupDismissListener(host))
+        picker.carColor = fragment.homeViewModel.carInfoLive.value as? CarColorType
+        picker.setColorOptions(CarColorPopupListener(host, popup))
+        picker.executePendingBindings()
+        popup.showAtLocation(fragment.binding.root, Gravity.CENTER, 0, 0)
+    }
+
+    private fun leavePickupLine() {
+        val controller = (fragment.requireActivity() as MainActivity).getLocationService()
+        for (school in fragment.homeViewModel.getPickupSchools()) {
+            GlobalScope.launch(block = ExitGeoFenceAction(controller, school, null))
+        }
+    }
 
     private fun showMessage(message: String) {
         AlertDialog.Builder(fragment.requireContext())

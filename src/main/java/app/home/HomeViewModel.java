@@ -119,7 +119,8 @@ public final class HomeViewModel extends ViewModel implements PickupListener, Ca
     public final MutableLiveData carInfoLive;
     public final MutableLiveData carInfoRef;
     public boolean lastPickupFlag;
-    public final MutableLiveData profileLoadedEvent = new MutableLiveData();
+    // The profile load's end under the name the load sets; the home tab rebuilds on it (HomeFragmentCallback kind 0).
+    public final UnitEventLiveData profileLoadedEvent;
     // The red footer's tap (HomeFragmentBinding ids 1 and 2) posts locationAction here; nothing observes it yet.
     public Object locationAction;
     public final MutableLiveData locationActionEvent = new MutableLiveData();
@@ -175,6 +176,7 @@ public final class HomeViewModel extends ViewModel implements PickupListener, Ca
         final UnitEventLiveData pickupNotifyEvent = new UnitEventLiveData();
         this.pickupNotifyEvent = pickupNotifyEvent;
         this.pickupNotifyRef = pickupNotifyEvent;
+        this.profileLoadedEvent = pickupNotifyEvent;
         final UnitEventLiveData busNotifyEvent = new UnitEventLiveData();
         this.busNotifyEvent = busNotifyEvent;
         this.busNotifyRef = busNotifyEvent;
@@ -693,8 +695,8 @@ public final class HomeViewModel extends ViewModel implements PickupListener, Ca
         this.refreshData();
     }
 
-    /** The students' statuses were cleared (EventReceiver kind 7): the tab is rebuilt from the database. */
+    /** The stored students were cleared (EventReceiver kind 7: a new day, or offline): they are loaded again from the profile. */
     public final void onStudentStatusCleared() {
-        this.loadInitialData();
+        this.refreshData();
     }
 }

@@ -111,10 +111,10 @@ public final class HomeViewModel extends ViewModel {
     public final UnitEventLiveData reloadEvent = new UnitEventLiveData();
     public final MutableLiveData<Integer> pendingUpdates = new MutableLiveData<>();
     public boolean skipNextRefresh;
-    // Message ids for the settings tab (homeEvent) and the bus tab (updates), and the students tab's status code.
-    public final MutableLiveData<Integer> homeEvent = new MutableLiveData<>();
-    public final MutableLiveData<Integer> updates = new MutableLiveData<>();
-    public final MutableLiveData<Integer> sharedStateView = new MutableLiveData<>();
+    // The unread count under the names the settings (homeEvent), bus (updates) and students tabs observe for their header's badge.
+    public final MutableLiveData<Integer> homeEvent = notificationCount;
+    public final MutableLiveData<Integer> updates = notificationCount;
+    public final MutableLiveData<Integer> sharedStateView = notificationCount;
     // The manual release popup (ManualReleaseFragment): closed, retry asked, location result (true = failed).
     public final UnitEventLiveData dismissEvent = new UnitEventLiveData();
     public final UnitEventLiveData retryEvent = new UnitEventLiveData();

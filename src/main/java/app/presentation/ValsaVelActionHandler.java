@@ -120,6 +120,8 @@ public final class ValsaVelActionHandler extends Lambda implements Function1 {
                 // Skips the enter action when the controller is already subscribed or has an enter
                 // pending.
                 if (!controller.subscribed && !controller.enterRequestInProgress) {
+                    // Set before the launch: the main screen's and the location service's checks may both get here first
+                    controller.enterRequestInProgress = true;
                     BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EnterGeoFenceAction(controller, school, (GeofenceChecker) extraArg, null));
                 }
                 return unit;

@@ -1,73 +1,145 @@
 package app.home
 
+import android.content.Intent
+import android.location.Location
+import android.net.Uri
 import android.os.Looper
-import app.core.Notifier
-import app.core.StorageKind
-import app.dao.StudentDaoImpl
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.test.core.app.ApplicationProvider
+import analytics.FeatureFlags
+import app.dao.CarInformationQuery
+import app.dao.StudentDaoWrapper
 import app.data.api.ComponentB
-import app.data.api.ComponentE
+import app.release.school.ManualReleaseFragment
+import backend.BackendServer
+import backend.actAsPhone
 import backend.startOnAppPort
+import backend.waitUntil
 import com.valsavel.mobileapp.application.data.networking.models.DataToEnterOrExitGeoFence
-import com.valsavel.mobileapp.application.data.networking.models.DataToLogin
+import com.valsavel.mobileapp.domain.model.CarColorType
 import com.valsavel.mobileapp.domain.model.Student
+import com.valsavel.mobileapp.presentation.screens.main.MainActivity
+import com.valsavel.mobileapp.presentation.screens.splash.SplashActivity
+import geofence.SchoolGeofenceController
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.qualifier.named
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import com.google.gson.JsonParser
+import java.io.File
+import java.time.Duration
 
 /**
- * The home tab's data through its view model from the app's Koin graph: the driver's students from the profile, their
- * statuses from the status sync, and a status changed at the backend stand-in shown after the next refresh.
+ * The Home tab as a guardian reaches it from the app's start by login link: the students and their statuses, the car
+ * colour picker, the leave and release buttons, each through the screen and the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeStatusTest {
-    private val server = startOnAppPort()
-    private val koin = GlobalContext.get()
+    private var server: BackendServer = startOnAppPort()
+    private val koin get() = GlobalContext.get()
+    private var screen: ActivityController<MainActivity>? = null
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        FeatureFlags.enabled = false
+        // a screen left open keeps calling the backend from the next test's time
+        screen?.pause()?.stop()?.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        server.stop()
+    }
 
-    private fun waitFor(done: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(25)
-        }
-        throw AssertionError("timed out")
+    private fun texts(view: View): List<String> = if (view.visibility != View.VISIBLE) emptyList() else when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun shown(activity: MainActivity): List<String> {
+        val root = activity.window.decorView
+        root.measure(1080, 1920); root.layout(0, 0, 1080, 1920)
+        return texts(root)
+    }
+
+    /** The splash with the guardian's login link, then the main screen it opens, on the Home tab. */
+    private fun openHome(): HomeFragment {
+        actAsPhone(ApplicationProvider.getApplicationContext())
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("valsavel://login/guardian-1"))).setup().get()
+        var next: Intent? = null
+        waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); next = shadowOf(splash).nextStartedActivity; next != null }
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).also { screen = it }.setup().get()
+        main.selectTab(0, false)
+        waitUntil { shown(main).contains("Alex Parent") }
+        return main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
+    }
+
+    private fun onServer(id: String) = runBlocking { koin.get<StudentDaoWrapper>().delegate.api.getProfile() }.value!!.students!!
+        .filterIsInstance<Student>().first { it.id == id }
+
+    @Test
+    fun homeListsTheStudentsAndAPullShowsAStatusChangedAtTheBackend() {
+        val home = openHome()
+        val main = home.requireActivity() as MainActivity
+        assertTrue(shown(main).containsAll(listOf("Maple Elementary", "Alex Parent", "Billie Parent")))
+        assertFalse(shown(main).contains(main.getString(com.valsavel.mobileapp.R.string.home_fragment_not_student_title)))
+
+        // Alex is queued at the school (another guardian's phone); the user pulls the list down
+        runBlocking { koin.get<ComponentB>().enterGeofence(DataToEnterOrExitGeoFence(false, null, "school-1", listOf("student-1"), null)) }
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (listener.get(home.binding.mRefreshLayout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        waitUntil { shown(main).any { it.contains("Queued by Pat Parent") } }
     }
 
     @Test
-    fun studentsAndStatusesFromTheBackend() {
-        runBlocking {
-            koin.get<Notifier>(named(StorageKind.SECURED))
-                .saveString("user_token", koin.get<ComponentE>().login(DataToLogin("driver@example.com", "Secret123", "d")).token)
-        }
-        val students = koin.get<StudentDaoImpl>()
-        fun statuses() = (students.getAllStudents() as List<Student>).sortedBy { it.id }.map { it.studentStatus }
-        val viewModel = koin.get<HomeViewModel>()
+    fun aPickedCarColourIsSavedAndSentWithAPickupAreaEnter() {
+        // Maple Elementary with its pickup area on (Alex has a queue code there)
+        val seed = JsonParser.parseString(File(BackendServer.DEFAULT_SEED).readText()).asJsonObject
+        seed.getAsJsonArray("schools")[0].asJsonObject.getAsJsonObject("studentSchoolArea").addProperty("pickupAreaEnabled", true)
+        val seedFile = File.createTempFile("seed", ".json").apply { writeText(seed.toString()); deleteOnExit() }
+        server.stop()
+        server = BackendServer.start(18080, seedFile.path)
+        val home = openHome()
+        home.binding.mCarInformationButton.getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val popup = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).latestPopupWindow
+        assertTrue(popup.isShowing)
+        assertTrue(texts(popup.contentView).contains("What colour is your car?"))
+        // the blue swatches: the first one the user can tap is the light blue
+        val blue = (popup.contentView.getTag(com.valsavel.mobileapp.R.id.dataBinding) as app.databinding.CarColorPickerBinding).colorView2
+        fun clickable(view: View): List<View> = (if (view.hasOnClickListeners()) listOf(view) else emptyList()) +
+            if (view is ViewGroup) (0 until view.childCount).flatMap { clickable(view.getChildAt(it)) } else emptyList()
+        clickable(blue).first().performClick()
+        waitUntil { !popup.isShowing && koin.get<CarInformationQuery>().getSelectedCarInformation()?.carColorType == CarColorType.LIGHT_BLUE }
 
-        viewModel.refreshData()
-        viewModel.refreshData()
-        waitFor { viewModel.profileLoadedEvent.value != null && !viewModel.isLoading.get() }
-        waitFor { (students.getAllStudents() as List<Student>).size == 2 }
-        assertEquals(listOf("student-1", "student-2"), (students.getAllStudents() as List<Student>).map { it.id }.sorted())
-        viewModel.fetchStudentStatus()
-        waitFor { viewModel.studentCountLive.value != null }
-        assertEquals(listOf("", ""), statuses())
+        // inside Maple Elementary's pickup area (the flag skips the manual release screen)
+        FeatureFlags.enabled = true
+        val controller = koin.get<SchoolGeofenceController>()
+        controller.location = Location("gps").apply { latitude = 37.42225; longitude = -122.0840 }
+        controller.checkSchools(null)
+        waitUntil { server.carColorOf("guardian-1") != null }
+        assertEquals(CarColorType.LIGHT_BLUE.colorName, server.carColorOf("guardian-1"))
+    }
 
-        // the students are queued at the school; the next refresh shows it
-        runBlocking { koin.get<ComponentB>().enterGeofence(DataToEnterOrExitGeoFence(false, null, "school-1", listOf("student-1", "student-2"), null)) }
-        viewModel.studentCountLive.value = null
-        viewModel.fetchStudentStatus()
-        waitFor { viewModel.studentCountLive.value != null }
-        assertEquals(listOf("QUEUED", "QUEUED"), statuses())
-        assertEquals(2, (viewModel.queuedStudentsLive.value as List<*>).size)
-        assertTrue((viewModel.footerTextLive.value as String).contains("Maple Elementary"))
+    @Test
+    fun theReleaseButtonOffersTheManualReleaseAndTheLeaveButtonTakesTheStudentsOutOfTheLine() {
+        val home = openHome()
+        val main = home.requireActivity() as MainActivity
+        home.binding.mReleaseButton.performClick()
+        waitUntil { main.supportFragmentManager.findFragmentByTag("ReleaseStudentManuallyFragment") is ManualReleaseFragment }
+
+        runBlocking { koin.get<ComponentB>().enterGeofence(DataToEnterOrExitGeoFence(false, null, "school-1", listOf("student-1"), null)) }
+        assertEquals("QUEUED", onServer("student-1").studentStatus)
+        home.binding.mLeaveButton.performClick()
+        waitUntil { onServer("student-1").studentStatus == "" }
     }
 }

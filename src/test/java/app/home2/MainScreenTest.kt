@@ -7,6 +7,7 @@ import android.widget.TextView
 import app.core.Notifier
 import app.core.StorageKind
 import app.buses.BusRosteringFragment
+import app.pickup2.StudentsFragment
 import app.dao.StudentDaoWrapper
 import app.data.api.ComponentE
 import backend.BackendServer
@@ -75,6 +76,24 @@ class MainScreenTest {
     @Test
     fun driverWithEarlyReleaseAndBusRostering() =
         assertEquals(listOf("Home", "Students", "Change pickup", "Bus", "Account"), tabsFor(ApiResponsePermission(true, false, true, false, false)))
+
+    @Test
+    fun theStudentsTabsHeaderShowsTheUnreadCount() {
+        backend.actAsPhone(GlobalContext.get().get())
+        val activity = Robolectric.buildActivity(MainActivity::class.java).also { screen = it }.setup().get()
+        // the seed holds one unread notification for the driver
+        activity.selectTab(1, false)
+        backend.waitUntil {
+            val tab = activity.supportFragmentManager.fragments.filterIsInstance<StudentsFragment>().firstOrNull()?.view
+            tab != null && headers(tab).any { texts(it).contains("1") }
+        }
+    }
+
+    private fun headers(view: android.view.View): List<android.view.View> = when (view) {
+        is com.valsavel.mobileapp.presentation.widgets.CustomHeaderView -> listOf(view)
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { headers(view.getChildAt(it)) }
+        else -> emptyList()
+    }
 
     private fun texts(view: android.view.View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())

@@ -27,12 +27,10 @@ class CustomCarInformationButtonView @JvmOverloads constructor(
     var carColor: CarColorType? = null
 
     init {
-        // A click with no carColor bound does nothing. The listener gets the colour that is
-        // current at click time.
+        // The listener gets the colour that is current at click time; none before the first pick,
+        // which this button opens too.
         binding.root.setOnClickListener {
-            this.carColor?.let {
-                informationListener?.onColorSelected(it)
-            }
+            informationListener?.onColorSelected(this.carColor)
         }
 
     }
@@ -56,7 +54,7 @@ class CustomCarInformationButtonView @JvmOverloads constructor(
 
             customCarInformationButtonView.apply {
                 // Stored on the view for the click handler and also pushed into the binding for
-                // display. A null value stops clicks from being reported.
+                // display.
                 this.carColor = selectedColor
                 (binding as CarButtonBinding).apply {
                     setSelectedColor(selectedColor)
