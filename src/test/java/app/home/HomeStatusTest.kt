@@ -10,7 +10,12 @@ import android.widget.TextView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.test.core.app.ApplicationProvider
 import analytics.FeatureFlags
+import app.core.Notifier
+import app.core.StorageKind
 import app.dao.CarInformationQuery
+import app.dao.StudentDaoImpl
+import geofence.StudentStatusClearer
+import org.koin.core.qualifier.named
 import app.dao.StudentDaoWrapper
 import app.data.api.ComponentB
 import app.release.school.ManualReleaseFragment
@@ -98,6 +103,16 @@ class HomeStatusTest {
         val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
         (listener.get(home.binding.mRefreshLayout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
         waitUntil { shown(main).any { it.contains("Queued by Pat Parent") } }
+    }
+
+    @Test
+    fun afterTheDailyClearTheStudentsAreLoadedAgain() {
+        val main = openHome().requireActivity() as MainActivity
+        // the last day the app saved was yesterday: the stored students go
+        koin.get<Notifier>(named(StorageKind.NORMAL)).putLong("last_date_saved", System.currentTimeMillis() - 86_400_000L)
+        koin.get<StudentStatusClearer>().clear()
+        assertTrue(koin.get<StudentDaoImpl>().getAllStudents().isEmpty())
+        waitUntil { koin.get<StudentDaoImpl>().getAllStudents().isNotEmpty() && shown(main).contains("Alex Parent") }
     }
 
     @Test
