@@ -105,6 +105,15 @@ public final class BellBinding extends GroupItemBinding  {
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
+    // The count's text; like setVisible, it marks its bit so the next pass shows it.
+    public final void setTitle(String value) {
+        this.title = value;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
+    }
+
     @Override
     public final void setVisible(java.lang.Boolean value) {
         this.mVisible = value;

@@ -1,5 +1,6 @@
 package app.home2
 
+import app.profile.SettingsFragment
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -84,13 +85,19 @@ class MainScreenTest {
         assertEquals(listOf("Home", "Students", "Change pickup", "Bus", "Account"), tabsFor(ApiResponsePermission(true, false, true, false, false)))
 
     @Test
-    fun theStudentsTabsHeaderShowsTheUnreadCount() {
+    fun theTabHeadersShowTheUnreadCount() {
         backend.actAsPhone(GlobalContext.get().get())
         val activity = Robolectric.buildActivity(MainActivity::class.java).also { screen = it }.setup().get()
         // the seed holds one unread notification for the driver
         activity.selectTab(1, false)
         backend.waitUntil {
             val tab = activity.supportFragmentManager.fragments.filterIsInstance<StudentsFragment>().firstOrNull()?.view
+            tab != null && headers(tab).any { texts(it).contains("1") }
+        }
+        // and the Account tab's header, whose badge was shown before the count came
+        activity.selectTab(activity.binding.tabLayout.tabCount - 1, false)
+        backend.waitUntil {
+            val tab = activity.supportFragmentManager.fragments.filterIsInstance<SettingsFragment>().firstOrNull()?.view
             tab != null && headers(tab).any { texts(it).contains("1") }
         }
     }

@@ -90,7 +90,7 @@ class CustomHeaderView @JvmOverloads constructor(context: Context, attrs: Attrib
                             else it.toString()
 
                         (this as BellBinding).apply {
-                            title = countString
+                            setTitle(countString)
 
                         }
 
