@@ -82,6 +82,9 @@ public class AppWalk {
             }
             if (intent.getComponent() == null) {
                 System.out.println("[app] " + screen.getSimpleName() + " asks the system: " + intent.getAction());
+                // the screen's own loads (the profile, the students) go on meanwhile
+                ScreenWalker.nextScreen(activity, 3_000);
+                System.out.println("[app] stays on " + screen.getSimpleName() + ", which shows " + ScreenWalker.visibleTexts(activity));
                 return;
             }
             String next = intent.getComponent().getClassName();
