@@ -866,7 +866,8 @@ public final class BackendServer {
             out.addProperty("studentName", str(student, "name"));
             out.addProperty("studentStatus", str(student, "studentStatus"));
             out.addProperty("dismissalId", str(student, "dismissalId"));
-            out.addProperty("show", !message.isEmpty());
+            // the app words a row only for a student it could not queue (released, or another mode today)
+            out.addProperty("show", refused);
             out.addProperty("error", refused);
             out.add("information", information);
             students.add(out);

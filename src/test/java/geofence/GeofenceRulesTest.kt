@@ -184,6 +184,8 @@ class GeofenceRulesTest {
         // who set the student to aftercare, and when (today)
         val today = android.text.format.DateFormat.getMediumDateFormat(app).format(java.util.Date())
         assertTrue(texts(root).any { it.startsWith("Alex Parent Set to aftercare by Pat Parent at $today") })
+        // Billie was queued: no row, as the app has no words for it
+        assertTrue(texts(root).none { it.startsWith("Billie Parent") })
         assertEquals(true, controller.pendingStudents.isEmpty())
         screen.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idle()
