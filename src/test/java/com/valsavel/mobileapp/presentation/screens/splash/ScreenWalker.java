@@ -35,7 +35,12 @@ final class ScreenWalker {
     /** The texts of the shown text views, in layout order. */
     static List<String> visibleTexts(Activity activity) {
         List<String> texts = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), texts);
+        View root = activity.getWindow().getDecorView();
+        // a phone's screen (Robolectric's default window is too small to lay out the lists' rows)
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        collect(root, texts);
         return texts;
     }
 
