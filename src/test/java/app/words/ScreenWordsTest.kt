@@ -1,6 +1,7 @@
 package app.words
 
 import android.content.Context
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -29,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import java.time.Duration
 
 /**
@@ -36,6 +38,7 @@ import java.time.Duration
  * each button, title, option and field shown on the way has a text or a hint.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 class ScreenWordsTest {
     private val server: BackendServer = startOnAppPort()
     private var main: ActivityController<MainActivity>? = null
@@ -116,6 +119,22 @@ class ScreenWordsTest {
         }
         walk(root)
         return found
+    }
+
+    /** Each two shown texts or controls that a phone draws one over the other (a container and what it holds aside). */
+    private fun overlapping(root: View): List<String> {
+        val shown = mutableListOf<Pair<View, Rect>>()
+        fun walk(view: View) {
+            if (!view.isShown) return
+            val rect = Rect()
+            if ((view is TextView || view.isClickable) && view.getGlobalVisibleRect(rect)) shown += view to rect
+            if (view is ViewGroup) (0 until view.childCount).forEach { walk(view.getChildAt(it)) }
+        }
+        walk(root)
+        fun holds(outer: View, inner: View) = generateSequence(inner.parent) { it.parent }.any { it === outer }
+        return shown.indices.flatMap { i -> (i + 1 until shown.size).map { shown[i] to shown[it] } }
+            .filter { (a, b) -> Rect.intersects(a.second, b.second) && !holds(a.first, b.first) && !holds(b.first, a.first) }
+            .map { (a, b) -> "${describe(a.first)} '${(a.first as? TextView)?.text}' over ${describe(b.first)} '${(b.first as? TextView)?.text}'" }
     }
 
     private fun describe(view: View): String {
