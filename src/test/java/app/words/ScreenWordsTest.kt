@@ -1,23 +1,35 @@
 package app.words
 
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import app.core.Notifier
+import app.core.StorageKind
 import app.data.api.ComponentD
+import app.data.api.ComponentE
 import backend.BackendServer
 import backend.actAsPhone
 import backend.startOnAppPort
 import backend.waitUntil
 import com.valsavel.mobileapp.R
 import com.valsavel.mobileapp.application.data.networking.models.DataToEarlyRelease
+import com.valsavel.mobileapp.application.data.networking.models.DataToLogin
 import com.valsavel.mobileapp.presentation.screens.containerlogin.ContainerLoginActivity
+import com.valsavel.mobileapp.presentation.screens.editprofile.EditProfileActivity
+import com.valsavel.mobileapp.presentation.screens.general.QrCodeScannerActivity
 import com.valsavel.mobileapp.presentation.screens.main.MainActivity
+import com.valsavel.mobileapp.presentation.screens.notifications.NotificationsActivity
+import com.valsavel.mobileapp.presentation.screens.recoverpassword.RecoverPasswordActivity
+import com.valsavel.mobileapp.presentation.screens.termsandconditions.TermsAndConditionsActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,6 +38,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.koin.core.qualifier.named
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -57,12 +70,14 @@ class ScreenWordsTest {
         val login = Robolectric.buildActivity(ContainerLoginActivity::class.java).setup().get()
         settle()
         assertEquals(emptyList<String>(), wordless(login.window.decorView))
+        assertEquals(emptyList<String>(), overlapping(login.window.decorView))
 
         // the guardian's option opens the guardian's login, its back link the choice again
         tap(login.findViewById(R.id.optionGuardian))
         assertTrue(login.findViewById<View>(R.id.containerGuardian).isShown)
         assertFalse(login.findViewById<View>(R.id.containerDriver).isShown)
         assertEquals(emptyList<String>(), wordless(login.window.decorView))
+        assertEquals(emptyList<String>(), overlapping(login.window.decorView))
         tap(login.findViewById(R.id.containerBack))
         assertEquals(0, login.binding.viewPager.currentItem)
 
@@ -70,11 +85,13 @@ class ScreenWordsTest {
         assertTrue(login.findViewById<View>(R.id.containerDriver).isShown)
         assertFalse(login.findViewById<View>(R.id.containerGuardian).isShown)
         assertEquals(emptyList<String>(), wordless(login.window.decorView))
+        assertEquals(emptyList<String>(), overlapping(login.window.decorView))
 
         // sign-up, and back from it to the guardian's login, then to the choice and the driver's login again
         tap(login.findViewById(R.id.btnSignUp))
         assertEquals(2, login.binding.viewPager.currentItem)
         assertEquals(emptyList<String>(), wordless(login.window.decorView))
+        assertEquals(emptyList<String>(), overlapping(login.window.decorView))
         tap(login.findViewById(R.id.containerSignUpBack))
         assertTrue(login.findViewById<View>(R.id.containerGuardian).isShown)
         tap(login.findViewById(R.id.containerBack))
@@ -101,6 +118,50 @@ class ScreenWordsTest {
         val changes = shownTab(screen)
         waitUntil { changes.findViewById<RecyclerView>(R.id.rvEarlyRelease).adapter!!.itemCount > 0 }
         assertFalse(changes.findViewById<View>(R.id.tvDescription).isShown)
+    }
+
+    /** The driver's other screens (recovery, terms, the phone check's pages, notifications, edit profile, scanner): each word shown once, apart. */
+    @Test
+    fun aDriverReadsTheOtherScreensWordsApart() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        actAsPhone(context)
+        fun apart(root: View) = assertEquals(emptyList<String>(), wordless(root) + overlapping(root))
+        fun <T : Activity> open(type: Class<T>, intent: Intent = Intent(context, type)) =
+            Robolectric.buildActivity(type, intent).setup().get().also { settle(); apart(it.window.decorView) }
+        open(RecoverPasswordActivity::class.java)
+        open(TermsAndConditionsActivity::class.java)
+        runBlocking {
+            val koin = GlobalContext.get()
+            koin.get<Notifier>(named(StorageKind.SECURED))
+                .saveString("user_token", koin.get<ComponentE>().login(DataToLogin("driver@example.com", "Secret123", "d")).token)
+        }
+
+        // the driver has no verified phone: the main screen opens the phone check, whose pages show in one dialog
+        val screen = Robolectric.buildActivity(MainActivity::class.java).also { main = it }.setup().get()
+        var check: DialogFragment? = null
+        waitUntil { (screen.supportFragmentManager.findFragmentByTag("ContainerPhoneValidationFragment") as DialogFragment?)?.also { check = it } != null }
+        settle()
+        val page = check!!.requireDialog().window!!.decorView
+        apart(page)
+        tap(page.findViewById(R.id.btnInformationVerify))
+        apart(page)
+        page.findViewById<EditText>(R.id.etPhoneNumber).setText("16502530000")
+        tap(page.findViewById(R.id.btnPhoneNumberSend))
+        waitUntil { page.findViewById<View>(R.id.btnCodeVerify)?.isShown == true }
+        apart(page)
+
+        // "Back" takes the tap that closes the notifications
+        val notifications = open(NotificationsActivity::class.java)
+        waitUntil { notifications.findViewById<RecyclerView>(R.id.rvNotifications).adapter!!.itemCount > 0 }
+        settle()
+        apart(notifications.window.decorView)
+        tap(notifications.findViewById<View>(R.id.tvBack).parent as View)
+        assertTrue(notifications.isFinishing)
+
+        // changing the password shows the password's fields alone (the driver's phone field has neither text nor hint)
+        open(EditProfileActivity::class.java)
+        open(EditProfileActivity::class.java, Intent(context, EditProfileActivity::class.java).putExtra("change_password", true))
+        open(QrCodeScannerActivity::class.java)
     }
 
     /** The page of the selected tab (the pager keeps the pages beside it laid out too). */
