@@ -93,19 +93,38 @@ class ScreenWordsTest {
         settle()
         assertEquals(emptyList<String>(), wordless(shownTab(screen)) + wordless(screen.binding.tabLayout))
         val tabs = screen.binding.tabLayout
+        // the app's notifications are off: the Account tab's item that says so takes the tap
+        shadowOf(screen.getSystemService(android.app.NotificationManager::class.java)).setNotificationsEnabled(false)
         screen.selectTab(tabs.tabCount - 1, false)
         settle()
         assertEquals(emptyList<String>(), wordless(shownTab(screen)))
+        assertEquals(emptyList<String>(), overlapping(shownTab(screen), header(screen)))
+        tap(generateSequence(shownTab(screen).findViewById<View>(R.id.tvNotificationPermissionDisabled)) { it.parent as? View }.first { it.hasOnClickListeners() })
+        // the Bus tab
+        screen.selectTab((0 until tabs.tabCount).first { tabs.getTabAt(it)!!.customView!!.findViewById<TextView>(R.id.text).text == "Bus" }, false)
+        settle()
+        assertEquals(emptyList<String>(), wordless(shownTab(screen)) + overlapping(shownTab(screen), header(screen)))
         screen.selectTab((0 until tabs.tabCount).first { tabs.getTabAt(it)!!.customView!!.findViewById<TextView>(R.id.text).text == "Change pickup" }, false)
         settle()
         val changes = shownTab(screen)
         waitUntil { changes.findViewById<RecyclerView>(R.id.rvEarlyRelease).adapter!!.itemCount > 0 }
+        assertEquals(emptyList<String>(), overlapping(changes, header(screen)))
+        // its "add a pickup change" sheet
+        val pickup = screen.supportFragmentManager.fragments.filterIsInstance<app.pickup.ChangePickupFragment>().single()
+        tap(pickup.binding.cancelButton)
+        val sheet = pickup.childFragmentManager.fragments.single() as androidx.fragment.app.DialogFragment
+        assertEquals(emptyList<String>(), wordless(sheet.requireView()) + overlapping(sheet.requireView()))
+        sheet.dismiss()
+        settle()
         assertFalse(changes.findViewById<View>(R.id.tvDescription).isShown)
     }
 
     /** The page of the selected tab (the pager keeps the pages beside it laid out too). */
     private fun shownTab(screen: MainActivity): View =
         screen.supportFragmentManager.findFragmentByTag("f" + screen.binding.viewPager.currentItem)!!.requireView()
+
+    /** The shown tab's header, whose own views the Home and Students checks read. */
+    private fun header(screen: MainActivity): View = shownTab(screen).findViewById(R.id.header)
 
     /** Each shown text view (buttons, fields and check boxes are text views too) with neither text nor hint. */
     private fun wordless(root: View): List<String> {
@@ -121,11 +140,14 @@ class ScreenWordsTest {
         return found
     }
 
-    /** Each two shown texts or controls that a phone draws one over the other (a container and what it holds aside). */
-    private fun overlapping(root: View): List<String> {
+    /**
+     * Each two shown texts or controls that a phone draws one over the other (a container and what it holds aside),
+     * the views in [except] left out.
+     */
+    private fun overlapping(root: View, except: View? = null): List<String> {
         val shown = mutableListOf<Pair<View, Rect>>()
         fun walk(view: View) {
-            if (!view.isShown) return
+            if (!view.isShown || view === except) return
             val rect = Rect()
             if ((view is TextView || view.isClickable) && view.getGlobalVisibleRect(rect)) shown += view to rect
             if (view is ViewGroup) (0 until view.childCount).forEach { walk(view.getChildAt(it)) }
