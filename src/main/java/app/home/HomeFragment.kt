@@ -46,8 +46,9 @@ class HomeFragment : BaseFragment() {
     val dashboardViewModel: app.home2.HomeViewModel by lazy(LazyThreadSafetyMode.NONE) {
         getActivityViewModel<app.home2.HomeViewModel>()
     }
+    // The main screen's: its tabs are rebuilt on each return, and only the first resume skips the profile reload (isFirstLoad)
     val homeViewModel: HomeViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        getViewModel<HomeViewModel>()
+        getActivityViewModel<HomeViewModel>()
     }
     val sharedViewModel: ActionEventBroadcaster by lazy { ServiceLocatorProvider(this, null, 10).invoke() as ActionEventBroadcaster }
     private val callback = EventReceiver(7, this)

@@ -94,7 +94,9 @@ class HomeFragmentCallback(private val fragment: HomeFragment, private val kind:
 
     private fun leavePickupLine() {
         val controller = (fragment.requireActivity() as MainActivity).getLocationService()
-        for (school in fragment.homeViewModel.getPickupSchools()) {
+        // with the schools the user is inside (the flag the check reads to send an exit), as after a pickup-area enter
+        val entered = fragment.homeViewModel.schoolStore.loadSchoolsWithStudents().filterIsInstance<School>().filter { it.entered == true }
+        for (school in (fragment.homeViewModel.getPickupSchools() + entered).distinctBy { it.id }) {
             GlobalScope.launch(block = ExitGeoFenceAction(controller, school, null))
         }
     }

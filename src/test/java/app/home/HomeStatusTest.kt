@@ -1,9 +1,13 @@
 package app.home
 
+import android.Manifest
 import android.content.Intent
 import android.location.Location
+import android.location.LocationManager
 import android.net.Uri
+import android.os.Bundle
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -13,8 +17,6 @@ import analytics.FeatureFlags
 import app.core.Notifier
 import app.core.StorageKind
 import app.dao.CarInformationQuery
-import app.dao.StudentDaoImpl
-import geofence.StudentStatusClearer
 import org.koin.core.qualifier.named
 import app.dao.StudentDaoWrapper
 import app.data.api.ComponentB
@@ -23,16 +25,21 @@ import backend.BackendServer
 import backend.actAsPhone
 import backend.startOnAppPort
 import backend.waitUntil
+import com.valsavel.mobileapp.application.LocationService
 import com.valsavel.mobileapp.application.data.networking.models.DataToEnterOrExitGeoFence
 import com.valsavel.mobileapp.domain.model.CarColorType
 import com.valsavel.mobileapp.domain.model.Student
+import com.valsavel.mobileapp.domain.model.StudentStatusHistory
 import com.valsavel.mobileapp.presentation.screens.main.MainActivity
 import com.valsavel.mobileapp.presentation.screens.splash.SplashActivity
+import app.pickup2.StudentsFragment
+import dates.DateUtils2
 import geofence.SchoolGeofenceController
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -79,14 +86,45 @@ class HomeStatusTest {
     /** The splash with the guardian's login link, then the main screen it opens, on the Home tab. */
     private fun openHome(): HomeFragment {
         actAsPhone(ApplicationProvider.getApplicationContext())
-        val splash = Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("valsavel://login/guardian-1"))).setup().get()
+        val splashScreen = Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("valsavel://login/guardian-1"))).setup()
         var next: Intent? = null
-        waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); next = shadowOf(splash).nextStartedActivity; next != null }
+        waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); next = shadowOf(splashScreen.get()).nextStartedActivity; next != null }
         val main = Robolectric.buildActivity(MainActivity::class.java, next).also { screen = it }.setup().get()
+        // the splash finished when it opened the main screen
+        splashScreen.pause().stop().destroy()
         main.selectTab(0, false)
         waitUntil { shown(main).contains("Alex Parent") }
         return main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
     }
+
+    /**
+     * The guardian's students at school every day (else no school is checked) and Maple without its alternate
+     * dismissal, the Home tab, and the location service that the first check asks for, started as a phone starts it.
+     */
+    private fun openHomeWithTheService(): LocationManager {
+        val seed = JsonParser.parseString(File(BackendServer.DEFAULT_SEED).readText()).asJsonObject
+        val week = JsonParser.parseString("[\"MONDAY\",\"TUESDAY\",\"WEDNESDAY\",\"THURSDAY\",\"FRIDAY\",\"SATURDAY\",\"SUNDAY\"]")
+        seed.getAsJsonArray("users")[1].asJsonObject.getAsJsonObject("studentDays").apply { add("student-1", week); add("student-3", week) }
+        seed.getAsJsonArray("schools")[0].asJsonObject.add("alternateDismissal", com.google.gson.JsonArray())
+        server.stop()
+        server = startOnAppPort(File.createTempFile("seed", ".json").apply { writeText(seed.toString()); deleteOnExit() }.path)
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        openHome()
+        val manager = app.getSystemService(LocationManager::class.java)
+        moveTo(manager, 37.40, -122.0)
+        Robolectric.buildService(LocationService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
+        return manager
+    }
+
+    /** The phone's location moves; the release popup waits 3 s for the location and 3 s before it asks, the backend answers. */
+    private fun moveTo(manager: LocationManager, lat: Double, lng: Double) {
+        shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = lat; longitude = lng; time = System.currentTimeMillis(); elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos() })
+        repeat(100) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
+    }
+
+    private fun queued(id: String) = onServer(id).events!!.count { (it as StudentStatusHistory).status == "QUEUED" }
 
     private fun onServer(id: String) = runBlocking { koin.get<StudentDaoWrapper>().delegate.api.getProfile() }.value!!.students!!
         .filterIsInstance<Student>().first { it.id == id }
@@ -106,13 +144,45 @@ class HomeStatusTest {
     }
 
     @Test
-    fun afterTheDailyClearTheStudentsAreLoadedAgain() {
+    fun afterTheDailyClearTheStudentsAreListedAgainOnBothTabs() {
         val main = openHome().requireActivity() as MainActivity
-        // the last day the app saved was yesterday: the stored students go
-        koin.get<Notifier>(named(StorageKind.NORMAL)).putLong("last_date_saved", System.currentTimeMillis() - 86_400_000L)
-        koin.get<StudentStatusClearer>().clear()
-        assertTrue(koin.get<StudentDaoImpl>().getAllStudents().isEmpty())
-        waitUntil { koin.get<StudentDaoImpl>().getAllStudents().isNotEmpty() && shown(main).contains("Alex Parent") }
+        // the app in the background while the clock passes midnight: the last day it saved is yesterday
+        screen!!.pause().saveInstanceState(Bundle()).stop()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val preferences = koin.get<Notifier>(named(StorageKind.NORMAL))
+        preferences.putLong("last_date_saved", System.currentTimeMillis() - 86_400_000L)
+        // back in the foreground the clear runs; the profile loaded again saves today
+        screen!!.restart().resume()
+        waitUntil { DateUtils2.isToday(preferences.preferences.getLong("last_date_saved", -1L)) && shown(main).contains("Alex Parent") }
+        main.binding.tabLayout.getTabAt(1)!!.select()
+        val students = main.supportFragmentManager.fragments.filterIsInstance<StudentsFragment>().single()
+        waitUntil { texts(students.requireView()).contains("Alex Parent") }
+    }
+
+    @Test
+    fun theMainScreenAndTheLocationServiceSendOneEnterAtEachSchoolAndILeaveSendsTheExit() {
+        val manager = openHomeWithTheService()
+        moveTo(manager, 37.4221, -122.0841) // Maple's gate
+        moveTo(manager, 37.4299, -122.0905) // Oak's gate, outside its pickup area
+        moveTo(manager, 37.4302, -122.0900) // Oak's pickup area
+        assertEquals(1, queued("student-1"))
+        assertEquals(1, queued("student-3"))
+        // each release popup closed on its answer
+        assertNull(screen!!.get().supportFragmentManager.findFragmentByTag("ReleaseStudentManuallyFragment"))
+        // "I'm leaving" takes Casey out of Oak's pickup line
+        screen!!.get().supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single().binding.mLeaveButton.performClick()
+        waitUntil { onServer("student-3").studentStatus == "" }
+    }
+
+    @Test
+    fun inTheBackgroundAnArrivalIsEnteredWithoutThePopup() {
+        val manager = openHomeWithTheService()
+        screen!!.pause().saveInstanceState(Bundle()).stop()
+        moveTo(manager, 37.4221, -122.0841) // Maple's gate: only the service checks
+        assertEquals(1, queued("student-1"))
+        assertNull(screen!!.get().supportFragmentManager.findFragmentByTag("ReleaseStudentManuallyFragment"))
+        screen!!.destroy()
+        screen = null
     }
 
     @Test
@@ -122,7 +192,7 @@ class HomeStatusTest {
         seed.getAsJsonArray("schools")[0].asJsonObject.getAsJsonObject("studentSchoolArea").addProperty("pickupAreaEnabled", true)
         val seedFile = File.createTempFile("seed", ".json").apply { writeText(seed.toString()); deleteOnExit() }
         server.stop()
-        server = BackendServer.start(18080, seedFile.path)
+        server = startOnAppPort(seedFile.path)
         val home = openHome()
         home.binding.mCarInformationButton.getChildAt(0).performClick()
         shadowOf(Looper.getMainLooper()).idle()

@@ -27,6 +27,7 @@ import app.home2.MainActivityActionHandler
 import app.home2.MainActivityCallback
 import app.home2.MainActivityStartCoroutine
 import app.pager.MainPagerAdapter
+import app.presentation.ValsaVelActionHandler
 import app.release.school.ManualReleaseFragment
 import com.google.android.material.tabs.TabLayout
 import com.valsavel.mobileapp.R
@@ -148,6 +149,11 @@ class MainActivity : BaseActivity(), GeofenceState, LocationUpdateListener {
         !isFinishing && supportFragmentManager.findFragmentByTag(tag) == null
 
     fun showReleaseStudentManuallyFragment(release: SchoolAndManuallyRelease) {
+        // In the background (state saved) no dialog can be shown: the schools are entered as the check enters a school without it
+        if (supportFragmentManager.isStateSaved) {
+            release.schools?.forEach { ValsaVelActionHandler(getLocationService(), null, 5).invoke(it) }
+            return
+        }
         if (!isFragmentShown("ReleaseStudentManuallyFragment")) return
         val location = getLocationService().location
         val fragment = ManualReleaseFragment()
@@ -156,7 +162,8 @@ class MainActivity : BaseActivity(), GeofenceState, LocationUpdateListener {
             putString("lastKnownLocationTime", location?.time?.toString())
             putString("lastKnownLocationType", location?.provider)
         }
-        fragment.show(supportFragmentManager, "ReleaseStudentManuallyFragment")
+        // Committed at once: the main screen's and the location service's checks may both ask in one pass
+        fragment.showNow(supportFragmentManager, "ReleaseStudentManuallyFragment")
     }
 
     /** Shows the page at position and styles its tab as selected. */
