@@ -3,6 +3,8 @@ package geofence;
 import com.valsavel.mobileapp.domain.model.SchoolAndManuallyRelease;
 import com.valsavel.mobileapp.presentation.screens.main.MainActivity;
 
+import app.presentation.ValsaVelActionHandler;
+
 import java.util.List;
 
 import kotlin.jvm.functions.Function2;
@@ -51,6 +53,12 @@ public final class SchoolReleaseContinuation extends SuspendLambda implements Fu
             // on this path.
             SchoolAndManuallyRelease schoolAndManuallyRelease = new SchoolAndManuallyRelease(schools, isManually, secondAttempt, true, override);
             ((MainActivity) department1Listener).showReleaseStudentManuallyFragment(schoolAndManuallyRelease);
+        } else {
+            // No main screen to show the popup (the location service checks alone): each school is entered as the
+            // check enters a school without it
+            for (Object school : schools) {
+                new ValsaVelActionHandler(owner, release, 5).invoke(school);
+            }
         }
         return Unit.INSTANCE;
     }

@@ -175,14 +175,17 @@ class HomeStatusTest {
     }
 
     @Test
-    fun inTheBackgroundAnArrivalIsEnteredWithoutThePopup() {
+    fun inTheBackgroundOrWithTheMainScreenClosedAnArrivalIsEnteredWithoutThePopup() {
         val manager = openHomeWithTheService()
         screen!!.pause().saveInstanceState(Bundle()).stop()
         moveTo(manager, 37.4221, -122.0841) // Maple's gate: only the service checks
         assertEquals(1, queued("student-1"))
         assertNull(screen!!.get().supportFragmentManager.findFragmentByTag("ReleaseStudentManuallyFragment"))
+        // the main screen closed: the service alone enters Oak's pickup area
         screen!!.destroy()
         screen = null
+        moveTo(manager, 37.4302, -122.0900)
+        assertEquals(1, queued("student-3"))
     }
 
     @Test
