@@ -2,6 +2,7 @@ package app.pickup
 
 import com.valsavel.mobileapp.R
 import com.valsavel.mobileapp.application.data.networking.models.DataToEarlyRelease
+import com.valsavel.mobileapp.application.data.networking.responses.ApiOperationResponse
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -25,7 +26,7 @@ class EarlyReleaseSubmitter(val date: Date, val viewModel: PickupViewModel) {
                 result.resultCode, time!!, studentIds.toString(),
                 student)
 
-            this.viewModel.earlyReleaseResult.value = result
+            this.viewModel.earlyReleaseResult.value = ApiOperationResponse(result.resultCode, result.resultMessage, null, null)
         } catch (ex: Exception) {
             this.viewModel.logEarlyReleaseError(
                 time, studentIds.toString(),

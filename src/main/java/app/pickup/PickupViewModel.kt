@@ -9,6 +9,7 @@ import com.valsavel.mobileapp.application.data.networking.models.DataToChangeQue
 import com.valsavel.mobileapp.application.data.networking.models.DataToChangeQueueModeStudent
 import com.valsavel.mobileapp.application.data.networking.models.DataToChangeScheduleQueueMode
 import com.valsavel.mobileapp.application.data.networking.models.DataToRemoveQueueStudent
+import com.valsavel.mobileapp.application.data.networking.responses.ApiOperationResponse
 import com.valsavel.mobileapp.application.data.networking.responses.ApiResponseCommonResult
 import com.valsavel.mobileapp.application.data.networking.responses.ChangeQueueModeResponse
 import com.valsavel.mobileapp.domain.model.DayStatus
@@ -82,7 +83,8 @@ class PickupViewModel(
     val queueModeResultView: LiveData<ChangeQueueModeResponse> get() = _queueModeResult
 
     private val _finishEvent = UnitEventLiveData()
-    val earlyReleaseResult = MutableLiveData<ApiResponseCommonResult>()
+    // The early-release answer as QueueCallback kind 4 reads it: code, message, no message code.
+    val earlyReleaseResult = MutableLiveData<ApiOperationResponse>()
     val finishEventView: UnitEventLiveData get() = _finishEvent
 
     // The chosen pickup mode's queue type, which shows the early release fields.

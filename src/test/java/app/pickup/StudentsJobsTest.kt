@@ -151,7 +151,7 @@ class StudentsJobsTest {
         viewModel.isProcessing.set(true)
         val at = Calendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, 14); set(Calendar.MINUTE, 5) }.time
         EarlyReleaseSubmitter(at, viewModel).run()
-        assertEquals(0, viewModel.earlyReleaseResult.value!!.resultCode)
+        assertEquals(0, viewModel.earlyReleaseResult.value!!.statusCode)
         assertFalse(viewModel.isProcessing.get())
         val releases = dashboard().earlyReleases.value!!
         val release = releases.single()
@@ -278,6 +278,36 @@ class StudentsJobsTest {
         waitUntil { tab.getViewModel().queueModes.value!!.filterIsInstance<QueueModeStudents>().any { it.queueModeType == QueueModeType.WALK } }
     }
 
+    @Test
+    fun anEarlyReleaseForTwoStudentsSavedFromTheSheetClosesItAndTheTabListsIt() = runBlocking {
+        val tab = changePickupTab(withoutAlternateIds = true) { true }
+        waitUntil { tab.getViewModel().earlyReleases.value != null }
+        (tab.binding as app.databinding.PickupScreenBinding).retryButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = tab.childFragmentManager.fragments.filterIsInstance<PickupModeFragment>().single()
+        for (id in listOf("student-1", "student-2")) {
+            laidOut(sheet)
+            val row = sheet.viewModel.studentsView.value!!.indexOfFirst { it.id == id }
+            sheet.binding.dayStatusesView.findViewHolderForAdapterPosition(row)!!.itemView.all().first { it.hasOnClickListeners() }.performClick()
+        }
+        laidOut(sheet)
+        val early = sheet.viewModel.pickupModesView.value!!.indexOfFirst { it.queueModeType == QueueModeType.EARLY_RELEASE }
+        sheet.binding.studentsView.findViewHolderForAdapterPosition(early)!!.itemView.performClick()
+        laidOut(sheet)
+        (sheet.binding.inputView.getChildAt(0) as android.widget.EditText).setText("Dentist")
+        // a time later today, picked as the user picks it
+        sheet.binding.tertiaryButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (ShadowDialog.getLatestDialog() as android.app.TimePickerDialog).run {
+            updateTime(23, 59)
+            getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        sheet.binding.secondaryButton.performClick()
+        waitUntil { !sheet.isAdded }
+        // the tab reloads: one row a student
+        waitUntil { tab.getViewModel().earlyReleases.value!!.count { it.hour == "23:59" } == 2 }
+    }
+
     // ---- rules the jobs rest on ----
 
     @Test
@@ -326,7 +356,7 @@ class StudentsJobsTest {
         viewModel.select("student-3")
         viewModel.isProcessing.set(true)
         EarlyReleaseSubmitter(Calendar.getInstance().time, viewModel).run()
-        assertEquals(3, viewModel.earlyReleaseResult.value!!.resultCode)
+        assertEquals(3, viewModel.earlyReleaseResult.value!!.statusCode)
         assertFalse(viewModel.isProcessing.get())
     }
 
