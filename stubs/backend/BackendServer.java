@@ -290,7 +290,7 @@ public final class BackendServer {
             return status(2, "The new password needs at least 6 characters", "WEAK_PASSWORD");
         }
         user.addProperty("password", str(body, "newPassword"));
-        return status(0, "", "");
+        return status(0, "Your password was changed", "");
     }
 
     private JsonObject deleteAccount(JsonObject user) {
@@ -533,7 +533,7 @@ public final class BackendServer {
             return result(2, "This student is already on your list");
         }
         user.getAsJsonObject("students").addProperty(str(student, "id"), "PENDING");
-        return result(0, "");
+        return result(0, "The student was added to your list");
     }
 
     /** A guardian of the student takes a driver's access away. */

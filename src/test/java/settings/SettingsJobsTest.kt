@@ -172,7 +172,7 @@ class SettingsJobsTest {
         type(form.fifthInput, "Secret123")
         form.confirmButton.performClick()
         // closing the answer's message closes the screen
-        waitUntil { message().let { it != null && it != "The current password is wrong" } }
+        waitUntil { message() == "Your password was changed" }
         closeMessage()
         waitUntil { edit.isFinishing }
         val login = runBlocking { account.delegate.api.login(DataToLogin("driver@example.com", "NewSecret1", "device-1")) }

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.CheckBox
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import backend.actAsPhone
 import backend.waitUntil
@@ -38,6 +39,7 @@ import javax.crypto.spec.SecretKeySpec
 import javax.imageio.ImageIO
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.robolectric.shadows.ShadowDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -143,6 +145,7 @@ class QrCodeScannerTest {
             views(terms.requireView(), CheckBox::class.java).single().performClick()
             waitUntil { accept.isEnabled }
             accept.performClick()
+            waitUntil { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tvMessage)?.text?.toString() == "The student was added to your list" }
             waitUntil { runBlocking { koin.get<StudentDaoWrapper>().delegate.api.getProfile() }.value!!.students!!.any { (it as Student).id == "student-4" } }
             screen.pause().stop().destroy()
         } finally {
