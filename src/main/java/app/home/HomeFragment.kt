@@ -263,6 +263,8 @@ class HomeFragment : BaseFragment() {
         homeViewModel.studentsListRef.observe(this, CallbackObserver(5, HomeFragmentCallback(this, 11)))
         homeViewModel.reloadEventRef.observe(this, CallbackObserver(0, HomeFragmentCallback(this, 8)))
         dashboardViewModel.updateEventLive.observe(this, CallbackObserver(5, HomeFragmentCallback(this, 17)))
+        // The main screen's unread count (loaded with the driver, raised by a push) is the header's badge (alternateStateRef).
+        dashboardViewModel.notificationCount.observe(this, CallbackObserver(5) { homeViewModel.alternateStateLive.value = it })
     }
 
 

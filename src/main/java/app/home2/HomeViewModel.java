@@ -107,9 +107,9 @@ public final class HomeViewModel extends ViewModel {
     public final UnitEventLiveData messageEventLive = clearMainScreenEvent;
     public final MutableLiveData<Boolean> updateEventLive = mainFlagLive;
     public final UnitEventLiveData refreshEvent = new UnitEventLiveData();
-    // The change-pickup tab: a reload request and the pending-updates count.
+    // The change-pickup tab: a reload request and the unread count its header's badge shows.
     public final UnitEventLiveData reloadEvent = new UnitEventLiveData();
-    public final MutableLiveData<Integer> pendingUpdates = new MutableLiveData<>();
+    public final MutableLiveData<Integer> pendingUpdates = notificationCount;
     public boolean skipNextRefresh;
     // The unread count under the names the settings (homeEvent), bus (updates) and students tabs observe for their header's badge.
     public final MutableLiveData<Integer> homeEvent = notificationCount;

@@ -86,20 +86,29 @@ class MainScreenTest {
 
     @Test
     fun theTabHeadersShowTheUnreadCount() {
-        backend.actAsPhone(GlobalContext.get().get())
+        val koin = GlobalContext.get()
+        backend.actAsPhone(koin.get())
+        // the driver's students as the profile gives them: every tab is shown
+        koin.get<ValsaVelDataBase>().studentDao().studentRefresher.insert(
+            runBlocking { koin.get<StudentDaoWrapper>().delegate.api.getProfile() }.value!!.students!!.filterIsInstance<Student>())
         val activity = Robolectric.buildActivity(MainActivity::class.java).also { screen = it }.setup().get()
-        // the seed holds one unread notification for the driver
-        activity.selectTab(1, false)
-        backend.waitUntil {
-            val tab = activity.supportFragmentManager.fragments.filterIsInstance<StudentsFragment>().firstOrNull()?.view
-            tab != null && headers(tab).any { texts(it).contains("1") }
+        // the seed holds one unread notification for the driver: every tab's header shows it, the Account tab's
+        // badge shown before the count came
+        val pages = listOf(app.home.HomeFragment::class.java, StudentsFragment::class.java, app.pickup.ChangePickupFragment::class.java,
+            BusRosteringFragment::class.java, SettingsFragment::class.java)
+        fun everyHeaderShows(count: String) = pages.forEachIndexed { index, page ->
+            activity.selectTab(index, false)
+            backend.waitUntil {
+                val tab = activity.supportFragmentManager.fragments.filterIsInstance(page).firstOrNull()?.view
+                tab != null && headers(tab).any { texts(it).contains(count) }
+            }
         }
-        // and the Account tab's header, whose badge was shown before the count came
-        activity.selectTab(activity.binding.tabLayout.tabCount - 1, false)
-        backend.waitUntil {
-            val tab = activity.supportFragmentManager.fragments.filterIsInstance<SettingsFragment>().firstOrNull()?.view
-            tab != null && headers(tab).any { texts(it).contains("1") }
-        }
+        everyHeaderShows("1")
+        // a push raises it on every header
+        Robolectric.buildService(com.valsavel.mobileapp.application.firebase.MyFirebaseMessagingService::class.java,
+            android.content.Intent().setAction(com.google.firebase.messaging.FirebaseMessagingService.ACTION_MESSAGING_EVENT)
+                .putExtra("gcm.n.title", "Bus change")).create().startCommand(0, 1)
+        everyHeaderShows("2")
     }
 
     private fun headers(view: android.view.View): List<android.view.View> = when (view) {
