@@ -756,7 +756,9 @@ public final class BackendServer {
         JsonArray list = new JsonArray();
         for (JsonElement e : arrayOf(body, "studentIds")) {
             JsonObject student = linked(user, e.getAsString());
-            if (student == null) {
+            // Only students on a bus are listed: the app reads a listed student as rostered (the tab's empty state,
+            // the add sheet's full-bus line).
+            if (student == null || arrayOf(student, "busInfo").size() == 0) {
                 continue;
             }
             JsonObject rostering = new JsonObject();

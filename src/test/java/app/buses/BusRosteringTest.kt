@@ -138,8 +138,8 @@ class BusRosteringTest {
             .filterIsInstance<BusRostering>().single().busInfo!!.filterIsInstance<BusInfo>().filter { it.id == "bus-1" }.flatMap { it.days!! }
     }
 
-    /** Picks the student, Bus 1 and the days on the sheet, then saves; the sheet closes. */
-    private fun fillAndSave(sheet: AddOrEditBusRosteringFragment, student: String?, vararg days: String) {
+    /** Picks the student, Bus 1 and the days on the sheet, reads it ([check]), then saves; the sheet closes. */
+    private fun fillAndSave(sheet: AddOrEditBusRosteringFragment, student: String?, vararg days: String, check: (View) -> Unit = {}) {
         val root = sheet.dialog!!.window!!.decorView
         if (student != null) {
             tap(root, student)
@@ -148,6 +148,7 @@ class BusRosteringTest {
         }
         waitUntil { texts(root).contains("Mon") }
         days.forEach { tap(root, it) }
+        check(root)
         tap(root, "Save")
         waitUntil { !sheet.isAdded }
     }
@@ -165,8 +166,10 @@ class BusRosteringTest {
         fillAndSave(openSheet(tab) { views(rows).single { it.id == R.id.ivEdit }.performClick() }, null, "Tue")
         assertEquals(listOf("MONDAY", "TUESDAY", "FRIDAY"), daysAtBackend("student-1"))
 
-        // Friday's one seat is Alex's: for Billie only Monday is kept.
-        fillAndSave(openSheet(tab, add), "Billie Parent", "Mon", "Fri")
+        // Friday's one seat is Alex's: the sheet names Friday alone as full, and for Billie only Monday is kept.
+        fillAndSave(openSheet(tab, add), "Billie Parent", "Mon", "Fri") { root ->
+            assertTrue(texts(root).any { it.startsWith("Bus 1 is full on Friday.") })
+        }
         assertEquals(listOf("MONDAY"), daysAtBackend("student-2"))
     }
 
@@ -201,10 +204,8 @@ class BusRosteringTest {
         val rostering = BusRosteringViewModel(buses, store)
         rostering.loadBusRosterings()
         awaitLoaded(rostering)
-        assertEquals(false, rostering.isLoading.value)
-        val listed = (rostering.busRosterings.value as List<*>).filterIsInstance<BusRostering>()
-        assertEquals(listOf("student-1", "student-2"), listed.map { it.studentId })
-        assertEquals(emptyList<String>(), rostering.daysOnBus("student-1"))
+        // no student is on a bus yet: none is listed
+        assertEquals(emptyList<Any>(), rostering.busRosterings.value)
 
         // Add student-1 to bus-1 on Monday and Friday: Friday's single seat is then taken.
         val add = BusSelectionViewModel(buses, store)
@@ -219,11 +220,12 @@ class BusRosteringTest {
         rostering.loadBusRosterings()
         awaitLoaded(rostering)
         assertEquals(listOf("bus-1 MONDAY", "bus-1 FRIDAY"), rostering.daysOnBus("student-1"))
+        assertEquals(false, rostering.isLoading.value)
 
         BusStudentRemover(rostering, "bus-1", "student-1").run()
         // The remover clears isSaving while its reload is still running.
-        awaitLoaded(rostering) { rostering.daysOnBus("student-1").isEmpty() }
-        assertEquals(emptyList<String>(), rostering.daysOnBus("student-1"))
+        awaitLoaded(rostering) { rostering.busRosterings.value == emptyList<Any>() }
+        assertEquals(emptyList<Any>(), rostering.busRosterings.value)
         assertTrue(rostering.alerts.value != null)
     }
 }

@@ -11,7 +11,11 @@ import app.core.StorageKind
 import app.buses.BusRosteringFragment
 import app.pickup2.StudentsFragment
 import app.dao.StudentDaoWrapper
+import app.data.api.ComponentA
 import app.data.api.ComponentE
+import com.valsavel.mobileapp.application.data.networking.models.DataToAddStudentBus
+import com.valsavel.mobileapp.application.data.networking.models.StudentBus
+import com.valsavel.mobileapp.domain.model.NotificationBusRosteringType
 import backend.BackendServer
 import backend.actAsPhone
 import backend.startOnAppPort
@@ -124,7 +128,7 @@ class MainScreenTest {
     }
 
     @Test
-    fun theBusTabListsTheSeededRosterings() {
+    fun theBusTabListsTheStudentsOnABus() {
         val koin = GlobalContext.get()
         val manager = koin.get<android.content.Context>().getSystemService(ConnectivityManager::class.java)
         // online: a tab change offline empties the stored students (StudentStatusClearer)
@@ -132,6 +136,7 @@ class MainScreenTest {
             ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
         val students = runBlocking { koin.get<StudentDaoWrapper>().delegate.api.getProfile() }.value!!.students!!
         koin.get<ValsaVelDataBase>().studentDao().studentRefresher.insert(students.filterIsInstance<Student>())
+        runBlocking { koin.get<ComponentA>().addStudents(DataToAddStudentBus(arrayListOf(StudentBus("bus-1", listOf("MONDAY"), NotificationBusRosteringType.NONE, "student-2")))) }
         val activity = Robolectric.buildActivity(MainActivity::class.java).also { screen = it }.setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         activity.selectTab(3, false)
@@ -145,7 +150,8 @@ class MainScreenTest {
             tab.layout(0, 0, 1080, 1920)
             shown = texts(tab)
         }
-        assertTrue(shown.containsAll(listOf("Alex Parent", "Billie Parent")))
+        // Alex, on no bus, is not listed
+        assertTrue(shown.contains("Bus 1") && !shown.contains("Alex Parent"))
     }
 
     @Test
