@@ -151,7 +151,7 @@ class MainScreenTest {
             shown = texts(tab)
         }
         // Alex, on no bus, is not listed
-        assertTrue(shown.contains("Bus 1") && !shown.contains("Alex Parent"))
+        assertTrue(shown.containsAll(listOf("Bus 1", "Students on a bus are listed here with their buses and days.")) && !shown.contains("Alex Parent"))
     }
 
     @Test
