@@ -11,7 +11,11 @@ import app.core.StorageKind
 import app.buses.BusRosteringFragment
 import app.pickup2.StudentsFragment
 import app.dao.StudentDaoWrapper
+import app.data.api.ComponentA
 import app.data.api.ComponentE
+import com.valsavel.mobileapp.application.data.networking.models.DataToAddStudentBus
+import com.valsavel.mobileapp.application.data.networking.models.StudentBus
+import com.valsavel.mobileapp.domain.model.NotificationBusRosteringType
 import backend.BackendServer
 import backend.actAsPhone
 import backend.startOnAppPort
@@ -86,20 +90,29 @@ class MainScreenTest {
 
     @Test
     fun theTabHeadersShowTheUnreadCount() {
-        backend.actAsPhone(GlobalContext.get().get())
+        val koin = GlobalContext.get()
+        backend.actAsPhone(koin.get())
+        // the driver's students as the profile gives them: every tab is shown
+        koin.get<ValsaVelDataBase>().studentDao().studentRefresher.insert(
+            runBlocking { koin.get<StudentDaoWrapper>().delegate.api.getProfile() }.value!!.students!!.filterIsInstance<Student>())
         val activity = Robolectric.buildActivity(MainActivity::class.java).also { screen = it }.setup().get()
-        // the seed holds one unread notification for the driver
-        activity.selectTab(1, false)
-        backend.waitUntil {
-            val tab = activity.supportFragmentManager.fragments.filterIsInstance<StudentsFragment>().firstOrNull()?.view
-            tab != null && headers(tab).any { texts(it).contains("1") }
+        // the seed holds one unread notification for the driver: every tab's header shows it, the Account tab's
+        // badge shown before the count came
+        val pages = listOf(app.home.HomeFragment::class.java, StudentsFragment::class.java, app.pickup.ChangePickupFragment::class.java,
+            BusRosteringFragment::class.java, SettingsFragment::class.java)
+        fun everyHeaderShows(count: String) = pages.forEachIndexed { index, page ->
+            activity.selectTab(index, false)
+            backend.waitUntil {
+                val tab = activity.supportFragmentManager.fragments.filterIsInstance(page).firstOrNull()?.view
+                tab != null && headers(tab).any { texts(it).contains(count) }
+            }
         }
-        // and the Account tab's header, whose badge was shown before the count came
-        activity.selectTab(activity.binding.tabLayout.tabCount - 1, false)
-        backend.waitUntil {
-            val tab = activity.supportFragmentManager.fragments.filterIsInstance<SettingsFragment>().firstOrNull()?.view
-            tab != null && headers(tab).any { texts(it).contains("1") }
-        }
+        everyHeaderShows("1")
+        // a push raises it on every header
+        Robolectric.buildService(com.valsavel.mobileapp.application.firebase.MyFirebaseMessagingService::class.java,
+            android.content.Intent().setAction(com.google.firebase.messaging.FirebaseMessagingService.ACTION_MESSAGING_EVENT)
+                .putExtra("gcm.n.title", "Bus change")).create().startCommand(0, 1)
+        everyHeaderShows("2")
     }
 
     private fun headers(view: android.view.View): List<android.view.View> = when (view) {
@@ -115,7 +128,7 @@ class MainScreenTest {
     }
 
     @Test
-    fun theBusTabListsTheSeededRosterings() {
+    fun theBusTabListsTheStudentsOnABus() {
         val koin = GlobalContext.get()
         val manager = koin.get<android.content.Context>().getSystemService(ConnectivityManager::class.java)
         // online: a tab change offline empties the stored students (StudentStatusClearer)
@@ -123,6 +136,7 @@ class MainScreenTest {
             ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
         val students = runBlocking { koin.get<StudentDaoWrapper>().delegate.api.getProfile() }.value!!.students!!
         koin.get<ValsaVelDataBase>().studentDao().studentRefresher.insert(students.filterIsInstance<Student>())
+        runBlocking { koin.get<ComponentA>().addStudents(DataToAddStudentBus(arrayListOf(StudentBus("bus-1", listOf("MONDAY"), NotificationBusRosteringType.NONE, "student-2")))) }
         val activity = Robolectric.buildActivity(MainActivity::class.java).also { screen = it }.setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         activity.selectTab(3, false)
@@ -136,7 +150,8 @@ class MainScreenTest {
             tab.layout(0, 0, 1080, 1920)
             shown = texts(tab)
         }
-        assertTrue(shown.containsAll(listOf("Alex Parent", "Billie Parent")))
+        // Alex, on no bus, is not listed
+        assertTrue(shown.containsAll(listOf("Bus 1", "Students on a bus are listed here with their buses and days.")) && !shown.contains("Alex Parent"))
     }
 
     @Test
