@@ -212,6 +212,8 @@ class HomeFragment : BaseFragment() {
 
         binding.mDivider.setOnTouchListener(BottomSheetTouchListener(0, handle))
         binding.mRefreshLayout.setOnRefreshListener { binding.mRefreshLayout.isRefreshing = false; homeViewModel.refreshData() }
+        // the red footer holds the location message; the binding shows and hides only its tap line, so the footer follows
+        homeViewModel.redFooterVisible.observe(viewLifecycleOwner) { binding.root.findViewById<View>(R.id.containerFooter).visibility = if (it == true) View.VISIBLE else View.GONE }
         this.adapter = MultiTypeAdapter(
             HomeFragmentCallback(this, 20),
             StudentActionFunction(0, this)

@@ -1,27 +1,36 @@
 package app.words
 
+import android.Manifest
 import android.content.Context
 import android.graphics.Rect
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.test.core.app.ApplicationProvider
+import app.data.api.ComponentB
 import app.data.api.ComponentD
+import app.pickup2.StudentsFragment
 import backend.BackendServer
 import backend.actAsPhone
 import backend.startOnAppPort
 import backend.waitUntil
 import com.valsavel.mobileapp.R
 import com.valsavel.mobileapp.application.data.networking.models.DataToEarlyRelease
+import com.valsavel.mobileapp.application.data.networking.models.DataToEnterOrExitGeoFence
 import com.valsavel.mobileapp.presentation.screens.containerlogin.ContainerLoginActivity
 import com.valsavel.mobileapp.presentation.screens.main.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -92,6 +101,15 @@ class ScreenWordsTest {
         val screen = Robolectric.buildActivity(MainActivity::class.java, next).also { main = it }.setup().get()
         settle()
         assertEquals(emptyList<String>(), wordless(shownTab(screen)) + wordless(screen.binding.tabLayout))
+        // as a phone draws it nothing lies over anything; a pull reloads the students, a tap on the scanner's word opens it
+        assertEquals(emptyList<String>(), overlapping(screen.window.decorView))
+        val students = screen.supportFragmentManager.fragments.filterIsInstance<StudentsFragment>().single()
+        val listed = students.viewModel.schoolsView.value
+        pull(screen, students.requireView().findViewById(R.id.swipeRefresh))
+        assertNotSame(listed, students.viewModel.schoolsView.value)
+        shadowOf(screen.application).grantPermissions(Manifest.permission.CAMERA)
+        finger(screen, students.requireView().findViewById(R.id.tvScanStudent))
+        assertNotNull(shadowOf(screen).nextStartedActivityForResult)
         val tabs = screen.binding.tabLayout
         screen.selectTab(tabs.tabCount - 1, false)
         settle()
@@ -101,6 +119,40 @@ class ScreenWordsTest {
         val changes = shownTab(screen)
         waitUntil { changes.findViewById<RecyclerView>(R.id.rvEarlyRelease).adapter!!.itemCount > 0 }
         assertFalse(changes.findViewById<View>(R.id.tvDescription).isShown)
+
+        // the Home tab: nothing over anything, and a pull shows a student queued at the backend since it loaded
+        screen.selectTab(0, false)
+        settle()
+        assertEquals(emptyList<String>(), overlapping(screen.window.decorView))
+        runBlocking { GlobalContext.get().get<ComponentB>().enterGeofence(DataToEnterOrExitGeoFence(false, null, "school-1", listOf("student-2"), null)) }
+        pull(screen, shownTab(screen).findViewById(R.id.swipeRefresh))
+        waitUntil { texts(shownTab(screen)).any { it.contains("Queued by Dana Driver") } }
+    }
+
+    /** A finger on [view] through the window: down at its centre and up, or for a pull down from its top a long way. */
+    private fun finger(screen: MainActivity, view: View, pull: Boolean = false) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + if (pull) 10f else view.height / 2f
+        val by = if (pull) view.height * 0.8f else 0f
+        val time = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to by / 8, MotionEvent.ACTION_MOVE to by, MotionEvent.ACTION_UP to by)
+            .forEach { (action, dy) -> screen.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, y + dy, 0)) }
+        settle()
+    }
+
+    /** A finger's pull down [refresh]: it starts refreshing, then calls its listener as its circle's animation ends (Robolectric never ends it). */
+    private fun pull(screen: MainActivity, refresh: SwipeRefreshLayout) {
+        finger(screen, refresh, pull = true)
+        assertTrue(refresh.isRefreshing)
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        settle()
+    }
+
+    private fun texts(view: View): List<String> = if (!view.isShown) emptyList() else when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     /** The page of the selected tab (the pager keeps the pages beside it laid out too). */
