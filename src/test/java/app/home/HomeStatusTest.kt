@@ -72,7 +72,9 @@ class HomeStatusTest {
 
     private fun shown(activity: MainActivity): List<String> {
         val root = activity.window.decorView
-        root.measure(1080, 1920); root.layout(0, 0, 1080, 1920)
+        // a phone's exact size: the students list fills its refresh layout, which an unspecified height leaves at none
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 1920)
         return texts(root)
     }
 
