@@ -22,6 +22,7 @@ import app.login3.StudentStatusViewModel;
 
 import backend.AppPortBackendKt;
 import backend.BackendServer;
+import backend.PhoneHost;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -49,6 +50,8 @@ public class ContainerLoginTest {
     @Before
     public void open() throws Exception {
         server = AppPortBackendKt.startOnAppPort();
+        // today's clock, as the tests before this one left the animation clock there
+        PhoneHost.actAsPhone(ApplicationProvider.getApplicationContext());
         screen = Robolectric.buildActivity(ContainerLoginActivity.class,
                 new Intent(ApplicationProvider.getApplicationContext(), ContainerLoginActivity.class)).setup();
         activity = screen.get();
