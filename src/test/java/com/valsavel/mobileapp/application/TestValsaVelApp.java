@@ -2,7 +2,9 @@ package com.valsavel.mobileapp.application;
 
 import android.content.Context;
 import android.provider.Settings;
+import android.view.animation.AnimationUtils;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 import org.koin.core.context.GlobalContext;
@@ -27,8 +29,19 @@ public class TestValsaVelApp extends ValsaVelApp implements TestLifecycleApplica
         Settings.Secure.putString(base.getContentResolver(), Settings.Secure.ANDROID_ID, "test-device");
     }
 
+    /**
+     * Robolectric keeps its main thread from test to test, and with it the animation clock's last reading: after a
+     * test that set the clock to today, a page scroll in a test on Robolectric's own clock would never end.
+     */
     @Override
     public void beforeTest(Method method) {
+        try {
+            Field state = AnimationUtils.class.getDeclaredField("sAnimationState");
+            state.setAccessible(true);
+            ((ThreadLocal<?>) state.get(null)).remove();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @Override

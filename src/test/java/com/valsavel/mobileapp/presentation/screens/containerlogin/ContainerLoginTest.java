@@ -22,7 +22,6 @@ import app.login3.StudentStatusViewModel;
 
 import backend.AppPortBackendKt;
 import backend.BackendServer;
-import backend.PhoneHost;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -50,8 +49,6 @@ public class ContainerLoginTest {
     @Before
     public void open() throws Exception {
         server = AppPortBackendKt.startOnAppPort();
-        // today's clock, as the tests before this one left the animation clock there
-        PhoneHost.actAsPhone(ApplicationProvider.getApplicationContext());
         screen = Robolectric.buildActivity(ContainerLoginActivity.class,
                 new Intent(ApplicationProvider.getApplicationContext(), ContainerLoginActivity.class)).setup();
         activity = screen.get();
