@@ -78,29 +78,25 @@ class ScreenWordsTest {
         actAsPhone(ApplicationProvider.getApplicationContext<Context>())
         val login = Robolectric.buildActivity(ContainerLoginActivity::class.java).setup().get()
         settle()
-        assertEquals(emptyList<String>(), wordless(login.window.decorView))
-        assertEquals(emptyList<String>(), overlapping(login.window.decorView))
+        apart(login.window.decorView)
 
         // the guardian's option opens the guardian's login, its back link the choice again
         tap(login.findViewById(R.id.optionGuardian))
         assertTrue(login.findViewById<View>(R.id.containerGuardian).isShown)
         assertFalse(login.findViewById<View>(R.id.containerDriver).isShown)
-        assertEquals(emptyList<String>(), wordless(login.window.decorView))
-        assertEquals(emptyList<String>(), overlapping(login.window.decorView))
+        apart(login.window.decorView)
         tap(login.findViewById(R.id.containerBack))
         assertEquals(0, login.binding.viewPager.currentItem)
 
         tap(login.findViewById(R.id.optionDriver))
         assertTrue(login.findViewById<View>(R.id.containerDriver).isShown)
         assertFalse(login.findViewById<View>(R.id.containerGuardian).isShown)
-        assertEquals(emptyList<String>(), wordless(login.window.decorView))
-        assertEquals(emptyList<String>(), overlapping(login.window.decorView))
+        apart(login.window.decorView)
 
         // sign-up, and back from it to the guardian's login, then to the choice and the driver's login again
         tap(login.findViewById(R.id.btnSignUp))
         assertEquals(2, login.binding.viewPager.currentItem)
-        assertEquals(emptyList<String>(), wordless(login.window.decorView))
-        assertEquals(emptyList<String>(), overlapping(login.window.decorView))
+        apart(login.window.decorView)
         tap(login.findViewById(R.id.containerSignUpBack))
         assertTrue(login.findViewById<View>(R.id.containerGuardian).isShown)
         tap(login.findViewById(R.id.containerBack))
@@ -132,13 +128,12 @@ class ScreenWordsTest {
         shadowOf(screen.getSystemService(android.app.NotificationManager::class.java)).setNotificationsEnabled(false)
         screen.selectTab(tabs.tabCount - 1, false)
         settle()
-        assertEquals(emptyList<String>(), wordless(shownTab(screen)))
-        assertEquals(emptyList<String>(), overlapping(shownTab(screen)))
+        apart(shownTab(screen))
         tap(generateSequence(shownTab(screen).findViewById<View>(R.id.tvNotificationPermissionDisabled)) { it.parent as? View }.first { it.hasOnClickListeners() })
         // the Bus tab
         screen.selectTab((0 until tabs.tabCount).first { tabs.getTabAt(it)!!.customView!!.findViewById<TextView>(R.id.text).text == "Bus" }, false)
         settle()
-        assertEquals(emptyList<String>(), wordless(shownTab(screen)) + overlapping(shownTab(screen)))
+        apart(shownTab(screen))
         screen.selectTab((0 until tabs.tabCount).first { tabs.getTabAt(it)!!.customView!!.findViewById<TextView>(R.id.text).text == "Change pickup" }, false)
         settle()
         val changes = shownTab(screen)
@@ -148,7 +143,7 @@ class ScreenWordsTest {
         val pickup = screen.supportFragmentManager.fragments.filterIsInstance<app.pickup.ChangePickupFragment>().single()
         tap(pickup.binding.cancelButton)
         val sheet = pickup.childFragmentManager.fragments.single() as androidx.fragment.app.DialogFragment
-        assertEquals(emptyList<String>(), wordless(sheet.requireView()) + overlapping(sheet.requireView()))
+        apart(sheet.requireView())
         sheet.dismiss()
         settle()
         assertFalse(changes.findViewById<View>(R.id.tvDescription).isShown)
@@ -193,7 +188,6 @@ class ScreenWordsTest {
     fun aDriverReadsTheOtherScreensWordsApart() {
         val context = ApplicationProvider.getApplicationContext<Context>()
         actAsPhone(context)
-        fun apart(root: View) = assertEquals(emptyList<String>(), wordless(root) + overlapping(root))
         fun <T : Activity> open(type: Class<T>, intent: Intent = Intent(context, type)) =
             Robolectric.buildActivity(type, intent).setup().get().also { settle(); apart(it.window.decorView) }
         open(RecoverPasswordActivity::class.java)
@@ -237,6 +231,9 @@ class ScreenWordsTest {
         screen.supportFragmentManager.findFragmentByTag("f" + screen.binding.viewPager.currentItem)!!.requireView()
 
     /** The shown tab's header, whose own views the Home and Students checks read. */
+    /** Each word shown and none drawn over another. */
+    private fun apart(root: View) = assertEquals(emptyList<String>(), wordless(root) + overlapping(root))
+
     /** Each shown text view (buttons, fields and check boxes are text views too) with neither text nor hint. */
     private fun wordless(root: View): List<String> {
         val found = mutableListOf<String>()
