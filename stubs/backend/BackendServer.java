@@ -23,9 +23,11 @@ import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Answers every call of the app's API interfaces (app.data.api) on localhost. Business refusals come
@@ -42,6 +44,8 @@ public final class BackendServer {
     private final Map<String, String> tokens = new HashMap<>();
     private final Map<String, String> phoneCodes = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
+    /** Each geofence call received, as its action and school id (e.g. "EXIT school-2"), in order. */
+    public final List<String> geofenceCalls = new CopyOnWriteArrayList<>();
 
     private BackendServer(int port, JsonObject seed) throws IOException {
         this.data = seed;
@@ -802,6 +806,7 @@ public final class BackendServer {
      * who have no other mode, or all of them with override; leaving takes queued students out.
      */
     private Object[] geofence(JsonObject user, JsonObject body, String action, String placeId) {
+        geofenceCalls.add(action + " " + str(body, "schoolId"));
         JsonObject school = find("schools", str(body, "schoolId"));
         if (school == null) {
             return new Object[] {404, status(404, "Unknown school", "SCHOOL_NOT_FOUND")};

@@ -221,6 +221,38 @@ class HomeStatusTest {
     }
 
     @Test
+    fun releaseInOneSchoolsLaneWithTheOtherFarAwayListsAndEntersOnlyTheNearSchoolAndClosesThePopup() {
+        val seed = JsonParser.parseString(File(BackendServer.DEFAULT_SEED).readText()).asJsonObject
+        val week = JsonParser.parseString("[\"MONDAY\",\"TUESDAY\",\"WEDNESDAY\",\"THURSDAY\",\"FRIDAY\",\"SATURDAY\",\"SUNDAY\"]")
+        seed.getAsJsonArray("users")[1].asJsonObject.getAsJsonObject("studentDays").apply { add("student-1", week); add("student-3", week) }
+        seed.getAsJsonArray("schools")[0].asJsonObject.add("alternateDismissal", com.google.gson.JsonArray())
+        server.stop()
+        server = startOnAppPort(File.createTempFile("seed", ".json").apply { writeText(seed.toString()); deleteOnExit() }.path)
+        val home = openHome()
+        val main = home.requireActivity() as MainActivity
+        val controller = koin.get<SchoolGeofenceController>()
+        // Oak's pickup lane with Maple 1 km away, then Maple's gate with Oak 1 km away (Maple is checked first)
+        for ((place, near, far, enter) in listOf(listOf(Location("gps").apply { latitude = 37.4302; longitude = -122.0900 }, "Oak High School", "Maple Elementary", "PICKUP_AREA school-2"),
+                listOf(Location("gps").apply { latitude = 37.4221; longitude = -122.0841 }, "Maple Elementary", "Oak High School", "ENTER school-1"))) {
+            server.geofenceCalls.clear()
+            controller.location = place as Location
+            home.binding.mReleaseButton.performClick()
+            waitUntil { main.supportFragmentManager.findFragmentByTag("ReleaseStudentManuallyFragment") is ManualReleaseFragment }
+            val popup = main.supportFragmentManager.findFragmentByTag("ReleaseStudentManuallyFragment") as ManualReleaseFragment
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4)) // the popup waits for the location, then lists the schools
+            val listed = texts(popup.requireDialog().window!!.decorView.apply { measure(1080, 1920); layout(0, 0, 1080, 1920) })
+            assertTrue(listed.contains(near))
+            assertFalse(listed.contains(far))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+            waitUntil { !popup.isAdded }
+            assertEquals(listOf(enter), server.geofenceCalls)
+            // driving off, the main screen's check tells the school the user left
+            main.onLocationUpdate(Location("gps").apply { latitude = 37.44; longitude = -122.07 })
+            waitUntil { server.geofenceCalls == listOf(enter, "EXIT " + (enter as String).substringAfter(' ')) }
+        }
+    }
+
+    @Test
     fun theReleaseButtonOffersTheManualReleaseAndTheLeaveButtonTakesTheStudentsOutOfTheLine() {
         val home = openHome()
         val main = home.requireActivity() as MainActivity

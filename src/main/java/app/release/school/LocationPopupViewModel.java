@@ -133,6 +133,11 @@ public final class LocationPopupViewModel extends ViewModel {
      * with students are checked.
      */
     public final Unit requestRelease(SchoolAndManuallyRelease release) {
+        // A popup opened on a check's report of a school the user is not at takes the schools the same check found
+        // the user at (handed over by the main screen while the popup waited).
+        if ((release == null || release.getSchools() == null || release.getSchools().isEmpty()) && enteredSchool != null) {
+            release = enteredSchool;
+        }
         List list;
         if (release != null && release.getSchools() != null && !release.getSchools().isEmpty()) {
             list = release.getSchools();

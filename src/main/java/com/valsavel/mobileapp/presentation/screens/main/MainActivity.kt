@@ -28,6 +28,7 @@ import app.home2.MainActivityCallback
 import app.home2.MainActivityStartCoroutine
 import app.pager.MainPagerAdapter
 import app.presentation.ValsaVelActionHandler
+import app.release.school.LocationPopupState
 import app.release.school.ManualReleaseFragment
 import com.google.android.material.tabs.TabLayout
 import com.valsavel.mobileapp.R
@@ -154,7 +155,14 @@ class MainActivity : BaseActivity(), GeofenceState, LocationUpdateListener {
             release.schools?.forEach { ValsaVelActionHandler(getLocationService(), null, 5).invoke(it) }
             return
         }
-        if (!isFragmentShown("ReleaseStudentManuallyFragment")) return
+        if (!isFragmentShown("ReleaseStudentManuallyFragment")) {
+            // A check reports each school it is not at before it asks to release the schools it is at: a popup still
+            // waiting for the location lists and releases those schools, not every school of the user
+            val shown = supportFragmentManager.findFragmentByTag("ReleaseStudentManuallyFragment") as? ManualReleaseFragment
+            val popup = shown?.getViewModel()?.takeIf { it.locationStatus == LocationPopupState.GETTING_LOCATION }
+            if (!release.schools.isNullOrEmpty()) popup?.enteredSchool = release
+            return
+        }
         val location = getLocationService().location
         val fragment = ManualReleaseFragment()
         fragment.arguments = Bundle().apply {
