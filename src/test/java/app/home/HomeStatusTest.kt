@@ -99,17 +99,19 @@ class HomeStatusTest {
         return main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
     }
 
-    /**
-     * The guardian's students at school every day (else no school is checked) and Maple without its alternate
-     * dismissal, the Home tab, and the location service that the first check asks for, started as a phone starts it.
-     */
-    private fun openHomeWithTheService(): LocationManager {
+    /** The guardian's students at school every day (else no school is checked) and Maple without its alternate dismissal. */
+    private fun startWithStudentsEveryDay() {
         val seed = JsonParser.parseString(File(BackendServer.DEFAULT_SEED).readText()).asJsonObject
         val week = JsonParser.parseString("[\"MONDAY\",\"TUESDAY\",\"WEDNESDAY\",\"THURSDAY\",\"FRIDAY\",\"SATURDAY\",\"SUNDAY\"]")
         seed.getAsJsonArray("users")[1].asJsonObject.getAsJsonObject("studentDays").apply { add("student-1", week); add("student-3", week) }
         seed.getAsJsonArray("schools")[0].asJsonObject.add("alternateDismissal", com.google.gson.JsonArray())
         server.stop()
         server = startOnAppPort(File.createTempFile("seed", ".json").apply { writeText(seed.toString()); deleteOnExit() }.path)
+    }
+
+    /** Those students, the Home tab, and the location service that the first check asks for, started as a phone starts it. */
+    private fun openHomeWithTheService(): LocationManager {
+        startWithStudentsEveryDay()
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         openHome()
@@ -222,20 +224,12 @@ class HomeStatusTest {
 
     @Test
     fun releaseInOneSchoolsLaneWithTheOtherFarAwayListsAndEntersOnlyTheNearSchoolAndClosesThePopup() {
-        val seed = JsonParser.parseString(File(BackendServer.DEFAULT_SEED).readText()).asJsonObject
-        val week = JsonParser.parseString("[\"MONDAY\",\"TUESDAY\",\"WEDNESDAY\",\"THURSDAY\",\"FRIDAY\",\"SATURDAY\",\"SUNDAY\"]")
-        seed.getAsJsonArray("users")[1].asJsonObject.getAsJsonObject("studentDays").apply { add("student-1", week); add("student-3", week) }
-        seed.getAsJsonArray("schools")[0].asJsonObject.add("alternateDismissal", com.google.gson.JsonArray())
-        server.stop()
-        server = startOnAppPort(File.createTempFile("seed", ".json").apply { writeText(seed.toString()); deleteOnExit() }.path)
+        startWithStudentsEveryDay()
         val home = openHome()
         val main = home.requireActivity() as MainActivity
-        val controller = koin.get<SchoolGeofenceController>()
-        // Oak's pickup lane with Maple 1 km away, then Maple's gate with Oak 1 km away (Maple is checked first)
-        for ((place, near, far, enter) in listOf(listOf(Location("gps").apply { latitude = 37.4302; longitude = -122.0900 }, "Oak High School", "Maple Elementary", "PICKUP_AREA school-2"),
-                listOf(Location("gps").apply { latitude = 37.4221; longitude = -122.0841 }, "Maple Elementary", "Oak High School", "ENTER school-1"))) {
+        fun releaseAt(lat: Double, lng: Double, near: String, far: String, enter: String) {
             server.geofenceCalls.clear()
-            controller.location = place as Location
+            koin.get<SchoolGeofenceController>().location = Location("gps").apply { latitude = lat; longitude = lng }
             home.binding.mReleaseButton.performClick()
             waitUntil { main.supportFragmentManager.findFragmentByTag("ReleaseStudentManuallyFragment") is ManualReleaseFragment }
             val popup = main.supportFragmentManager.findFragmentByTag("ReleaseStudentManuallyFragment") as ManualReleaseFragment
@@ -248,8 +242,11 @@ class HomeStatusTest {
             assertEquals(listOf(enter), server.geofenceCalls)
             // driving off, the main screen's check tells the school the user left
             main.onLocationUpdate(Location("gps").apply { latitude = 37.44; longitude = -122.07 })
-            waitUntil { server.geofenceCalls == listOf(enter, "EXIT " + (enter as String).substringAfter(' ')) }
+            waitUntil { server.geofenceCalls == listOf(enter, "EXIT " + enter.substringAfter(' ')) }
         }
+        // Oak's pickup lane with Maple (checked first) 1 km away, then Maple's gate with Oak 1 km away
+        releaseAt(37.4302, -122.0900, "Oak High School", "Maple Elementary", "PICKUP_AREA school-2")
+        releaseAt(37.4221, -122.0841, "Maple Elementary", "Oak High School", "ENTER school-1")
     }
 
     @Test
