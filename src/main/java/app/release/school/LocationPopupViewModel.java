@@ -129,8 +129,8 @@ public final class LocationPopupViewModel extends ViewModel {
     /**
      * Runs once the popup has waited for the location: keeps the schools whose pickup area (if any)
      * the user is inside and, if some remain, asks for their release after another 3 seconds;
-     * otherwise shows why the release is not possible. With no schools in the release, all schools
-     * with students are checked.
+     * otherwise shows why the release is not possible. With no schools in the release (nor any the
+     * main screen handed over), all schools with students are checked.
      */
     public final Unit requestRelease(SchoolAndManuallyRelease release) {
         // A popup opened on a check's report of a school the user is not at takes the schools the same check found
