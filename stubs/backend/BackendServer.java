@@ -20,6 +20,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.security.SecureRandom;
 import java.time.LocalDateTime;
+import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
@@ -569,7 +570,7 @@ public final class BackendServer {
                 String mode = str(ask, "queueMode");
                 student.addProperty("queueMode", mode);
                 student.addProperty("studentStatus", mode.equals("DEFAULT") ? "" : "QUEUED");
-                addEvent(student, mode.equals("DEFAULT") ? "REMOVED" : "QUEUED", "QUEUE_MODE_" + mode, user);
+                addEvent(student, mode.equals("DEFAULT") ? "REMOVED" : "QUEUED", user);
                 status.addProperty("executed", true);
                 status.addProperty("message", "");
             }
@@ -617,7 +618,7 @@ public final class BackendServer {
             student.addProperty("queueMode", "DEFAULT");
             student.addProperty("studentStatus", "");
             student.remove("earlyRelease");
-            addEvent(student, "REMOVED", "REMOVE_QUEUE", user);
+            addEvent(student, "REMOVED", user);
         }
         return status(0, "", "");
     }
@@ -645,7 +646,7 @@ public final class BackendServer {
             release.addProperty("status", "PENDING");
             student.add("earlyRelease", release);
             student.addProperty("queueMode", "EARLY_RELEASE");
-            addEvent(student, "EARLY_RELEASE", "EARLY_RELEASE", user);
+            addEvent(student, "EARLY_RELEASE", user);
         }
         return result(0, "");
     }
@@ -833,7 +834,7 @@ public final class BackendServer {
                 boolean queued = str(student, "studentStatus").equals("QUEUED");
                 if (queued) {
                     student.addProperty("studentStatus", "");
-                    addEvent(student, "REMOVED", "EXIT", user);
+                    addEvent(student, "REMOVED", user);
                 }
                 message = queued ? "Taken out of the pickup queue" : "";
             } else if (str(student, "studentStatus").equals("RELEASED")) {
@@ -845,7 +846,7 @@ public final class BackendServer {
             } else {
                 student.addProperty("studentStatus", "QUEUED");
                 student.addProperty("dismissalId", placeId != null ? placeId : str(body, "dismissalZoneId"));
-                addEvent(student, "QUEUED", action, user);
+                addEvent(student, "QUEUED", user);
                 message = "Added to the pickup queue";
             }
             JsonArray events = arrayOf(student, "events");
@@ -932,11 +933,12 @@ public final class BackendServer {
         return link != null && link.getAsString().equals("AUTHORIZED") ? find("students", studentId) : null;
     }
 
-    private void addEvent(JsonObject student, String status, String timeEvent, JsonObject user) {
+    private void addEvent(JsonObject student, String status, JsonObject user) {
         JsonObject event = new JsonObject();
         event.addProperty("status", status);
         event.addProperty("time", LocalDateTime.now().format(DATE_TIME));
-        event.addProperty("timeEvent", timeEvent);
+        // the time zone the time is written in, which the status row formats it from
+        event.addProperty("timeEvent", ZoneId.systemDefault().getId());
         event.addProperty("user", str(user, "name") + " " + str(user, "lastName"));
         JsonArray events = arrayOf(student, "events");
         events.add(event);

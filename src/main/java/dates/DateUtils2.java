@@ -10,6 +10,7 @@ import java.time.LocalDate;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -100,6 +101,23 @@ public final class DateUtils2 {
             return text + " " + time;
         }
         return date.length() > 10 ? text + " " + DateFormat.getTimeFormat(context).format(parsed) : text;
+    }
+
+    /**
+     * A status change's time of day in the device's format and time zone. The backend writes the
+     * time ("yyyy-MM-dd'T'HH:mm:ss") in the given time zone, the device's when empty. A time that
+     * does not parse is shown as it came.
+     */
+    public static String formatStatus(Context context, String time, String timeZone) {
+        SimpleDateFormat parser = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
+        if (!timeZone.isEmpty()) {
+            parser.setTimeZone(TimeZone.getTimeZone(timeZone));
+        }
+        try {
+            return DateFormat.getTimeFormat(context).format(parser.parse(time));
+        } catch (ParseException e) {
+            return time;
+        }
     }
 
     // The status history's event time under the name its row holder calls it.

@@ -117,7 +117,7 @@ public final class CarpoolAdapter extends Adapter {
                         timeZone = "";
                     }
                     Checks.checkNotNull(context);
-                    formattedTime = DateUtils2.formatDateTime(context, timeZone, time);
+                    formattedTime = DateUtils2.formatStatus(context, time, timeZone);
                 } else {
                     formattedTime = null;
                 }

@@ -20,6 +20,7 @@ import com.valsavel.mobileapp.presentation.widgets.ScrollableTextView;
 
 import androidx.databinding.ViewDataBinding;
 import app.home.HomeViewModel;
+import com.valsavel.mobileapp.R;
 
 /**
  * Base for a large home screen with many views. The view references are final and assigned once in
@@ -177,8 +178,10 @@ public abstract class ScreenLayoutBindingBase extends ViewDataBinding  {
         this.mLocationStatusIcon = rightIcon;
         this.mRecyclerList = list;
         this.mStatusText = textOne;
-        this.mLocationMessageText = textTwo;
-        this.mSecondaryText = view;
+        // textTwo is the no-students line, shown in place of the list; the location message has its own view in the
+        // red footer
+        this.mLocationMessageText = (ScrollableTextView) _root.findViewById(R.id.homeLocationMessage);
+        this.mSecondaryText = textTwo;
         this.mFooterText = textThree;
     }
 

@@ -57,9 +57,10 @@ class HomeFragmentCallback(private val fragment: HomeFragment, private val kind:
             // Monitoring on or off enables the manual release
             17 -> viewModel.updateBusState(value as? Boolean)
             18 -> if (unhandled(value) != null) viewModel.updateLocationFooter()
-            // The pickup state is published after each rebuild: the school cards follow it
+            // The pickup state is published after each rebuild: the school cards follow it, with the schools and
+            // students that the count and the blue footer read (getPickupSchools holds only alternate dismissals)
             19 -> fragment.studentsAdapter()?.let {
-                it.items = viewModel.getPickupSchools()
+                it.items = viewModel.schoolStore.getUnassignedSchools()
                 it.notifyDataSetChanged()
             }
             20 -> openMap(value as School)

@@ -99,17 +99,23 @@ class HomeStatusTest {
         return main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
     }
 
+    /** The stand-in again: the guardian's [students] due every day, Maple without its alternate dismissal, and [edit]. */
+    private fun everyDayAtMaple(vararg students: String, edit: (com.google.gson.JsonObject) -> Unit = {}) {
+        val seed = JsonParser.parseString(File(BackendServer.DEFAULT_SEED).readText()).asJsonObject
+        val week = JsonParser.parseString("[\"MONDAY\",\"TUESDAY\",\"WEDNESDAY\",\"THURSDAY\",\"FRIDAY\",\"SATURDAY\",\"SUNDAY\"]")
+        seed.getAsJsonArray("users")[1].asJsonObject.getAsJsonObject("studentDays").apply { students.forEach { add(it, week) } }
+        seed.getAsJsonArray("schools")[0].asJsonObject.add("alternateDismissal", com.google.gson.JsonArray())
+        edit(seed)
+        server.stop()
+        server = startOnAppPort(File.createTempFile("seed", ".json").apply { writeText(seed.toString()); deleteOnExit() }.path)
+    }
+
     /**
      * The guardian's students at school every day (else no school is checked) and Maple without its alternate
      * dismissal, the Home tab, and the location service that the first check asks for, started as a phone starts it.
      */
     private fun openHomeWithTheService(): LocationManager {
-        val seed = JsonParser.parseString(File(BackendServer.DEFAULT_SEED).readText()).asJsonObject
-        val week = JsonParser.parseString("[\"MONDAY\",\"TUESDAY\",\"WEDNESDAY\",\"THURSDAY\",\"FRIDAY\",\"SATURDAY\",\"SUNDAY\"]")
-        seed.getAsJsonArray("users")[1].asJsonObject.getAsJsonObject("studentDays").apply { add("student-1", week); add("student-3", week) }
-        seed.getAsJsonArray("schools")[0].asJsonObject.add("alternateDismissal", com.google.gson.JsonArray())
-        server.stop()
-        server = startOnAppPort(File.createTempFile("seed", ".json").apply { writeText(seed.toString()); deleteOnExit() }.path)
+        everyDayAtMaple("student-1", "student-3")
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         openHome()
@@ -131,18 +137,29 @@ class HomeStatusTest {
     private fun onServer(id: String) = runBlocking { koin.get<StudentDaoWrapper>().delegate.api.getProfile() }.value!!.students!!
         .filterIsInstance<Student>().first { it.id == id }
 
+    /** The Home tab's own texts, laid out at a phone's size. */
+    private fun homeShown(home: HomeFragment): List<String> = shown(home.requireActivity() as MainActivity).let { texts(home.requireView()) }
+
     @Test
     fun homeListsTheStudentsAndAPullShowsAStatusChangedAtTheBackend() {
+        // Alex and Billie due every day at Maple, which has no alternate dismissal (so neither student has one)
+        everyDayAtMaple("student-1", "student-2") { seed -> (0..1).forEach { seed.getAsJsonArray("students")[it].asJsonObject.remove("alternateId") } }
         val home = openHome()
-        val main = home.requireActivity() as MainActivity
-        assertTrue(shown(main).containsAll(listOf("Maple Elementary", "Alex Parent", "Billie Parent")))
-        assertFalse(shown(main).contains(main.getString(com.valsavel.mobileapp.R.string.home_fragment_not_student_title)))
+        waitUntil { homeShown(home).containsAll(listOf("Maple Elementary", "Alex Parent", "Billie Parent")) }
 
-        // Alex is queued at the school (another guardian's phone); the user pulls the list down
-        runBlocking { koin.get<ComponentB>().enterGeofence(DataToEnterOrExitGeoFence(false, null, "school-1", listOf("student-1"), null)) }
+        // both are queued at the school (another guardian's phone); the user pulls the list down: each row reads a time
+        runBlocking { koin.get<ComponentB>().enterGeofence(DataToEnterOrExitGeoFence(false, null, "school-1", listOf("student-1", "student-2"), null)) }
         val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
         (listener.get(home.binding.mRefreshLayout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-        waitUntil { shown(main).any { it.contains("Queued by Pat Parent") } }
+        waitUntil { homeShown(home).count { Regex("\u25cf Queued by Pat Parent at \\d{1,2}:\\d{2}\\D{0,4}").matches(it) } == 2 }
+    }
+
+    @Test
+    fun withNoStudentDueTodayHomeShowsTheNoStudentsLineAndNoCard() {
+        val home = openHome()
+        val title = home.getString(com.valsavel.mobileapp.R.string.home_fragment_not_student_title)
+        waitUntil { homeShown(home).any { it.startsWith(title) } }
+        assertFalse(homeShown(home).contains("Alex Parent"))
     }
 
     @Test
