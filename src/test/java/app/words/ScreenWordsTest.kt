@@ -53,6 +53,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import com.google.gson.JsonParser
+import java.io.File
 import java.time.Duration
 
 /**
@@ -62,7 +64,12 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 class ScreenWordsTest {
-    private val server: BackendServer = startOnAppPort()
+    // the driver's Alex due every day: the Home tab lists the students (not the no-students line) whatever the day
+    private val server: BackendServer = startOnAppPort(File.createTempFile("seed", ".json").apply {
+        val seed = JsonParser.parseString(File(BackendServer.DEFAULT_SEED).readText()).asJsonObject
+        seed.getAsJsonArray("users")[0].asJsonObject.getAsJsonObject("studentDays").add("student-1",
+            JsonParser.parseString("[\"MONDAY\",\"TUESDAY\",\"WEDNESDAY\",\"THURSDAY\",\"FRIDAY\",\"SATURDAY\",\"SUNDAY\"]"))
+        writeText(seed.toString()); deleteOnExit() }.path)
     private var main: ActivityController<MainActivity>? = null
 
     @After
