@@ -118,6 +118,10 @@ class ScreenWordsTest {
         assertEquals(emptyList<String>(), wordless(shownTab(screen)) + wordless(screen.binding.tabLayout))
         // as a phone draws it nothing lies over anything; a pull reloads the students, a tap on the scanner's word opens it
         assertEquals(emptyList<String>(), overlapping(screen.window.decorView))
+        // the header's bell has its word, and the unread count is drawn over its badge
+        val bell = shownTab(screen).findViewById<ViewGroup>(R.id.customViewNotificationCount).getChildAt(0) as ViewGroup
+        assertEquals(listOf("Notifications", "1"), texts(bell))
+        assertTrue(bell.indexOfChild(bell.findViewById(R.id.tvCount)) > bell.indexOfChild(bell.findViewById(R.id.ivBadge)))
         val students = screen.supportFragmentManager.fragments.filterIsInstance<StudentsFragment>().single()
         val listed = students.viewModel.schoolsView.value
         pull(screen, students.requireView().findViewById(R.id.swipeRefresh))
@@ -136,6 +140,14 @@ class ScreenWordsTest {
         screen.selectTab((0 until tabs.tabCount).first { tabs.getTabAt(it)!!.customView!!.findViewById<TextView>(R.id.text).text == "Bus" }, false)
         settle()
         apart(shownTab(screen))
+        // its "add a bus" sheet: the student's row shows the initials and the name beside them
+        val bus = screen.supportFragmentManager.fragments.filterIsInstance<app.buses.BusRosteringFragment>().single()
+        tap((bus.binding as app.databinding.BusRosteringBinding).addBus)
+        val busSheet = bus.childFragmentManager.findFragmentByTag("AddOrEditBusRosteringFragment") as app.bus.AddOrEditBusRosteringFragment
+        val rows = busSheet.binding.thirdList
+        waitUntil { texts(rows).containsAll(listOf("AP", "Alex Parent")) }
+        apart(rows)
+        busSheet.dismiss()
         screen.selectTab((0 until tabs.tabCount).first { tabs.getTabAt(it)!!.customView!!.findViewById<TextView>(R.id.text).text == "Change pickup" }, false)
         settle()
         val changes = shownTab(screen)
@@ -219,6 +231,7 @@ class ScreenWordsTest {
         waitUntil { notifications.findViewById<RecyclerView>(R.id.rvNotifications).adapter!!.itemCount > 0 }
         settle()
         apart(notifications.window.decorView)
+        assertEquals("Notifications", texts(notifications.findViewById(R.id.customHeaderView)).first())
         tap(notifications.findViewById<View>(R.id.tvBack).parent as View)
         assertTrue(notifications.isFinishing)
 
