@@ -44,8 +44,13 @@ public final class PhoneNumberHelper {
         return result;
     }
 
+    /**
+     * The SIM's calling code for the phone check's prefill, or null when the SIM names no region
+     * with one (getSimRegion's "0"), so the number field is left empty and shows its hint.
+     */
     public final String getCountryCode() {
-        return getSimRegion();
+        String code = getSimRegion();
+        return "0".equals(code) ? null : code;
     }
 
     /**

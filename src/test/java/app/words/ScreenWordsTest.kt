@@ -221,6 +221,8 @@ class ScreenWordsTest {
         apart(page)
         tap(page.findViewById(R.id.btnInformationVerify))
         apart(page)
+        // with no SIM region to prefill, the number field opens empty and shows its hint
+        assertEquals("", page.findViewById<EditText>(R.id.etPhoneNumber).text.toString())
         page.findViewById<EditText>(R.id.etPhoneNumber).setText("16502530000")
         tap(page.findViewById(R.id.btnPhoneNumberSend))
         waitUntil { page.findViewById<View>(R.id.btnCodeVerify)?.isShown == true }
