@@ -168,7 +168,7 @@ class BusRosteringTest {
 
         // Friday's one seat is Alex's: the sheet names Friday alone as full, and for Billie only Monday is kept.
         fillAndSave(openSheet(tab, add), "Billie Parent", "Mon", "Fri") { root ->
-            assertTrue(texts(root).any { it.startsWith("Bus 1 is full on Friday.") })
+            assertTrue(texts(root).any { it.startsWith("Bus 1 is full on Friday. Only") })
         }
         assertEquals(listOf("MONDAY"), daysAtBackend("student-2"))
     }
