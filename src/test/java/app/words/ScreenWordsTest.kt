@@ -55,6 +55,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import com.google.gson.JsonParser
 import java.io.File
+import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
 /**
@@ -63,6 +64,7 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ScreenWordsTest {
     // the driver's Alex due every day: the Home tab lists the students (not the no-students line) whatever the day
     private val server: BackendServer = startOnAppPort(File.createTempFile("seed", ".json").apply {
@@ -123,6 +125,10 @@ class ScreenWordsTest {
         assertEquals(emptyList<String>(), wordless(shownTab(screen)) + wordless(screen.binding.tabLayout))
         // as a phone draws it nothing lies over anything; a pull reloads the students, a tap on the scanner's word opens it
         assertEquals(emptyList<String>(), overlapping(screen.window.decorView))
+        // the header's bell has its word, and the unread count is drawn over its badge
+        val bell = shownTab(screen).findViewById<ViewGroup>(R.id.customViewNotificationCount).getChildAt(0) as ViewGroup
+        assertEquals(listOf("Notifications", "1"), texts(bell))
+        assertTrue(bell.indexOfChild(bell.findViewById(R.id.tvCount)) > bell.indexOfChild(bell.findViewById(R.id.ivBadge)))
         val students = screen.supportFragmentManager.fragments.filterIsInstance<StudentsFragment>().single()
         val listed = students.viewModel.schoolsView.value
         pull(screen, students.requireView().findViewById(R.id.swipeRefresh))
@@ -141,6 +147,14 @@ class ScreenWordsTest {
         screen.selectTab((0 until tabs.tabCount).first { tabs.getTabAt(it)!!.customView!!.findViewById<TextView>(R.id.text).text == "Bus" }, false)
         settle()
         apart(shownTab(screen))
+        // its "add a bus" sheet: the student's row shows the initials and the name beside them
+        val bus = screen.supportFragmentManager.fragments.filterIsInstance<app.buses.BusRosteringFragment>().single()
+        tap((bus.binding as app.databinding.BusRosteringBinding).addBus)
+        val busSheet = bus.childFragmentManager.findFragmentByTag("AddOrEditBusRosteringFragment") as app.bus.AddOrEditBusRosteringFragment
+        val rows = busSheet.binding.thirdList
+        waitUntil { texts(rows).containsAll(listOf("AP", "Alex Parent")) }
+        apart(rows)
+        busSheet.dismiss()
         screen.selectTab((0 until tabs.tabCount).first { tabs.getTabAt(it)!!.customView!!.findViewById<TextView>(R.id.text).text == "Change pickup" }, false)
         settle()
         val changes = shownTab(screen)
@@ -214,6 +228,8 @@ class ScreenWordsTest {
         apart(page)
         tap(page.findViewById(R.id.btnInformationVerify))
         apart(page)
+        // with no SIM region to prefill, the number field opens empty and shows its hint
+        assertEquals("", page.findViewById<EditText>(R.id.etPhoneNumber).text.toString())
         page.findViewById<EditText>(R.id.etPhoneNumber).setText("16502530000")
         tap(page.findViewById(R.id.btnPhoneNumberSend))
         waitUntil { page.findViewById<View>(R.id.btnCodeVerify)?.isShown == true }
@@ -224,6 +240,7 @@ class ScreenWordsTest {
         waitUntil { notifications.findViewById<RecyclerView>(R.id.rvNotifications).adapter!!.itemCount > 0 }
         settle()
         apart(notifications.window.decorView)
+        assertEquals("Notifications", texts(notifications.findViewById(R.id.customHeaderView)).first())
         tap(notifications.findViewById<View>(R.id.tvBack).parent as View)
         assertTrue(notifications.isFinishing)
 
