@@ -528,9 +528,9 @@ public final class BackendServer {
         return status(0, "The student was added to your list.", "");
     }
 
-    /** Links a student by the alternate id the school printed on the student's card. */
+    /** Links a student by the code the school printed on the student's card (the seed's cardCode). */
     private JsonObject addAlternateStudent(JsonObject user, JsonObject body) {
-        JsonObject student = findBy("students", "alternateId", str(body, "studentId"));
+        JsonObject student = findBy("students", "cardCode", str(body, "studentId"));
         if (student == null) {
             return result(1, "This code does not belong to a student");
         }
