@@ -45,6 +45,13 @@ public final class CipherHelper {
         return decrypt(code, key, mode, initVector);
     }
 
+    /** Makes the code of a text, as decrypt reads it back. */
+    public String encrypt(String text, byte[] key, byte[] initVector) throws GeneralSecurityException {
+        Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+        cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key, "AES"), new IvParameterSpec(initVector));
+        return Base64.encodeToString(cipher.doFinal(text.getBytes(StandardCharsets.UTF_8)), Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
+    }
+
     /** Decrypts a code; mode is Cipher.DECRYPT_MODE, as the callers pass it. */
     public byte[] decrypt(String code, byte[] key, int mode, byte[] initVector) throws GeneralSecurityException {
         Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");

@@ -46,7 +46,7 @@ public final class ManageStudentViewModel extends ViewModel {
     // share and scan events it posts on a tap, the scan data, and the drivers under its name.
     public String encryptedStudentId;
     public final EventLiveData shareLinkEvent = new EventLiveData();
-    public final EventLiveData scanEvent = new EventLiveData();
+    public final EventLiveData scanEvent;
     public final MutableLiveData scanData = new MutableLiveData();
     public final MutableLiveData studentsDrivers;
 
@@ -64,6 +64,8 @@ public final class ManageStudentViewModel extends ViewModel {
         this.pickupDaysView = this.pickupDays;
         this.pickupDaysEvent = new EventLiveData();
         this.pickupDaysEventView = this.pickupDaysEvent;
+        // the scan event is the one the fragment shows the QR dialog for
+        this.scanEvent = this.pickupDaysEvent;
         this.removeDriverEvent = new EventLiveData();
         this.removeDriverEventView = this.removeDriverEvent;
         this.navigateEvent = new UnitEventLiveData();
@@ -133,11 +135,14 @@ public final class ManageStudentViewModel extends ViewModel {
     }
 
     /**
-     * Shows the given student with its stored pickup days and its drivers and guardians. The QR
-     * size and cache folder are for a share image that this screen does not draw.
+     * Shows the given student with its stored pickup days and its drivers and guardians, and makes
+     * the student's share code and its QR picture, qrSize pixels square. The cache folder is not
+     * used: the picture is only shown.
      */
     public final void prepare(Student student, int qrSize, java.io.File cacheDir) {
         this.selectedStudent.setValue(student);
+        this.encryptedStudentId = StudentShare.shareCode(student.getId());
+        this.scanData.setValue(StudentShare.qrPicture(StudentShare.SHARE_LINK + this.encryptedStudentId, qrSize));
         this.pickupDays.setValue(this.pickupDayStore.getDayStatusesByStudent(student.getId()));
         updateStudentDrivers();
     }
