@@ -117,6 +117,12 @@ class DialogsOnPhoneTest {
         assertEquals("student-1", String(CipherHelper(16).decrypt(link.getQueryParameter("s"), CipherHelper.getKey(), 2, CipherHelper.getInitVector())).substring(16))
         tap(qr.findViewById(R.id.containerBackToStudent))
         assertFalse(qr.isShowing)
+        // "Share student link" offers the student's code to the phone's share apps
+        shadowOf(screen.application).checkActivities(false)
+        shadowOf(screen).clearNextStartedActivities()
+        tap(page.findViewById(R.id.manageStudentShare))
+        val shared = shadowOf(screen).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(sheet.viewModel.encryptedStudentId, shared.getStringExtra(Intent.EXTRA_TEXT))
 
         // Dana's remove control asks first: Cancel keeps her, OK revokes her at the backend
         fun ask(): Dialog {

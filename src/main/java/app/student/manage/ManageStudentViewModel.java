@@ -45,7 +45,7 @@ public final class ManageStudentViewModel extends ViewModel {
     // What the share sheet's binding reads: the student's id in the form shared in the link, the
     // share and scan events it posts on a tap, the scan data, and the drivers under its name.
     public String encryptedStudentId;
-    public final EventLiveData shareLinkEvent = new EventLiveData();
+    public final EventLiveData shareLinkEvent;
     public final EventLiveData scanEvent;
     public final MutableLiveData scanData = new MutableLiveData();
     public final MutableLiveData studentsDrivers;
@@ -68,6 +68,8 @@ public final class ManageStudentViewModel extends ViewModel {
         this.scanEvent = this.pickupDaysEvent;
         this.removeDriverEvent = new EventLiveData();
         this.removeDriverEventView = this.removeDriverEvent;
+        // the share event is the one the fragment shares the student's code for
+        this.shareLinkEvent = this.removeDriverEvent;
         this.navigateEvent = new UnitEventLiveData();
         this.navigateEventView = this.navigateEvent;
     }
