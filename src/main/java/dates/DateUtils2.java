@@ -120,9 +120,9 @@ public final class DateUtils2 {
         }
     }
 
-    // The status history's event time under the name its row holder calls it.
-    public static String formatTimeEvent(Context context, String date, String time) {
-        return formatDateTime(context, date, time);
+    // A status history event's time as its row holder calls it: the event's timeEvent is the time zone of its time.
+    public static String formatTimeEvent(Context context, String timeZone, String time) {
+        return formatStatus(context, time, timeZone);
     }
 
     public static String formatSchoolHour(Context context, String date, String time) {
