@@ -448,6 +448,7 @@ public final class BackendServer {
             if (link == null) {
                 continue;
             }
+            JsonArray events = arrayOf(student, "events");
             JsonObject out = new JsonObject();
             out.addProperty("mode", mode);
             out.addProperty("id", str(student, "id"));
@@ -472,6 +473,8 @@ public final class BackendServer {
                     out.addProperty("status", str(release, "status"));
                     out.addProperty("hour", str(release, "hour"));
                     out.addProperty("hourDate", str(release, "hourDate"));
+                    // the early release's own events, not the student's status history
+                    events = arrayOf(release, "events");
                     break;
                 case "BUS":
                     JsonArray busInfo = arrayOf(student, "busInfo");
@@ -487,7 +490,6 @@ public final class BackendServer {
                     out.add("scheduledDismissals", arrayOf(student, "scheduledDismissals"));
                     break;
             }
-            JsonArray events = arrayOf(student, "events");
             out.add("events", events);
             if (events.size() > 0) {
                 JsonObject last = events.get(events.size() - 1).getAsJsonObject();
@@ -647,7 +649,11 @@ public final class BackendServer {
             release.addProperty("hour", str(body, "hour"));
             release.addProperty("hourDate", LocalDateTime.now().toLocalDate() + "T" + str(body, "hour") + ":00");
             release.addProperty("reason", str(body, "reason"));
-            release.addProperty("status", "PENDING");
+            // the school's side is not modelled: the request waits for a staff approval that does not come
+            release.addProperty("status", "PENDING_STAFF_APPROVAL");
+            JsonArray events = new JsonArray();
+            events.add(event("PENDING_STAFF_APPROVAL", user));
+            release.add("events", events);
             student.add("earlyRelease", release);
             student.addProperty("queueMode", "EARLY_RELEASE");
             addEvent(student, "EARLY_RELEASE", user);
@@ -939,15 +945,20 @@ public final class BackendServer {
     }
 
     private void addEvent(JsonObject student, String status, JsonObject user) {
+        JsonArray events = arrayOf(student, "events");
+        events.add(event(status, user));
+        student.add("events", events);
+    }
+
+    /** A status change made now by the user. */
+    private JsonObject event(String status, JsonObject user) {
         JsonObject event = new JsonObject();
         event.addProperty("status", status);
         event.addProperty("time", LocalDateTime.now().format(DATE_TIME));
         // the time zone the time is written in, which the status row formats it from
         event.addProperty("timeEvent", ZoneId.systemDefault().getId());
         event.addProperty("user", str(user, "name") + " " + str(user, "lastName"));
-        JsonArray events = arrayOf(student, "events");
-        events.add(event);
-        student.add("events", events);
+        return event;
     }
 
     private JsonObject find(String table, String id) {

@@ -89,11 +89,16 @@ public final class DateUtils2 {
 
     /**
      * The date in the device's medium format followed by the time: the given one, else the date's
-     * own time when it has one. A date that does not parse is shown as it came.
+     * own time when it has one. A status event passes its time zone and its time instead, which
+     * give the date and time in the device's formats. Anything else is shown as it came.
      */
     public static String formatDateTime(Context context, String date, String time) {
         Date parsed = parseDate(date);
         if (parsed == null) {
+            Date event = parseStatus(time, date);
+            if (event != null) {
+                return DateFormat.getMediumDateFormat(context).format(event) + " " + DateFormat.getTimeFormat(context).format(event);
+            }
             return time.isEmpty() ? date : date + " " + time;
         }
         String text = DateFormat.getMediumDateFormat(context).format(parsed);
@@ -109,14 +114,20 @@ public final class DateUtils2 {
      * does not parse is shown as it came.
      */
     public static String formatStatus(Context context, String time, String timeZone) {
+        Date parsed = parseStatus(time, timeZone);
+        return parsed == null ? time : DateFormat.getTimeFormat(context).format(parsed);
+    }
+
+    /** A status change's time written in the given time zone, the device's when empty; null when it does not parse. */
+    private static Date parseStatus(String time, String timeZone) {
         SimpleDateFormat parser = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
         if (!timeZone.isEmpty()) {
             parser.setTimeZone(TimeZone.getTimeZone(timeZone));
         }
         try {
-            return DateFormat.getTimeFormat(context).format(parser.parse(time));
+            return parser.parse(time);
         } catch (ParseException e) {
-            return time;
+            return null;
         }
     }
 

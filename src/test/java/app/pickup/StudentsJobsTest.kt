@@ -158,7 +158,7 @@ class StudentsJobsTest {
         assertEquals("14:05", release.hour)
         val student = release.students!!.single() as StudentEarlyRelease
         assertEquals("student-1", student.studentId)
-        assertEquals("EARLY_RELEASE", (student.events!!.last() as StudentStatusHistory).status)
+        assertEquals("PENDING_STAFF_APPROVAL", (student.events!!.single() as StudentStatusHistory).status)
         // a new early release offers the students that have none
         val offered = viewModel.buildEarlyReleaseStudents(arrayListOf(stored("student-1"), stored("student-2")), releases)
         assertEquals(listOf("student-2"), offered.map { it.id })
@@ -306,6 +306,9 @@ class StudentsJobsTest {
         waitUntil { !sheet.isAdded }
         // the tab reloads: one row a student
         waitUntil { tab.getViewModel().earlyReleases.value!!.count { it.hour == "23:59" } == 2 }
+        // each row says who asked for it, when, and what it waits for
+        val asked = Regex("\u25cf Requested by Pat Parent at [A-Z][a-z]{2} \\d{1,2}, \\d{4} \\d{1,2}:\\d{2}\\D{0,4}\\. Waiting for staff approval")
+        waitUntil { laidOut(tab).all().count { it is android.widget.TextView && asked.matches(it.text) } == 2 }
     }
 
     // ---- rules the jobs rest on ----
