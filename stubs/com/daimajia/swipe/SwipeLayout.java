@@ -34,5 +34,7 @@ public class SwipeLayout extends FrameLayout {
 
     public void addSwipeListener(SwipeListener listener) { }
 
+    public void removeAllSwipeListener() { }
+
     public void setSwipeEnabled(boolean enabled) { }
 }

@@ -91,6 +91,7 @@ public final class RosteringAdapter extends RecyclerView.Adapter {
       binding.executePendingBindings();
       SwipeLayout layout = binding.swipeLayout;
       BusSwipeListener swipeListener = new BusSwipeListener(busHolder, busInfo);
+      layout.removeAllSwipeListener();
       layout.addSwipeListener(swipeListener);
       binding.swipeLayout.setSwipeEnabled(enabled);
       List days = busInfo.getDays();
