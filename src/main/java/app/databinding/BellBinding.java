@@ -92,7 +92,7 @@ public final class BellBinding extends GroupItemBinding  {
         // alone.
         if ((dirtyFlags & 0x5L) != 0) {
 
-            TextViewBindingAdapter.setText(this.valueText, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
         }
     }
 
