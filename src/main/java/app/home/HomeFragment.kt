@@ -62,6 +62,12 @@ class HomeFragment : BaseFragment() {
         LocalBroadcastManager.getInstance(sharedViewModel.context).unregisterReceiver(callback)
     }
 
+    override fun onPause() {
+        super.onPause()
+        val locationManager = context?.getSystemService(Context.LOCATION_SERVICE) as? LocationManager
+        locationManager?.removeUpdates(locationListener)
+    }
+
     override fun onResume() {
         super.onResume()
 
