@@ -31,6 +31,10 @@ internal class LoadProfileCoroutine(private val viewModel: HomeViewModel) : susp
             }
         } catch (e: Exception) {
             // Errors are ignored
+            // The loading indicator is hidden so the screen does not stay busy
+            if (this.viewModel.isLoading.get()) {
+                this.viewModel.isLoading.set(false)
+            }
         }
     }
 }
