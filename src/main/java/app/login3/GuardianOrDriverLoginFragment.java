@@ -57,6 +57,7 @@ public final class GuardianOrDriverLoginFragment extends BaseFragment {
             String s = args.getString("AccountCreatedEmail");
             if (s != null) {
                 accountCreatedEmail = s;
+                args.remove("AccountCreatedEmail");
             }
         }
         StudentStatusViewModel vm = this.getViewModel();
@@ -64,8 +65,8 @@ public final class GuardianOrDriverLoginFragment extends BaseFragment {
             boolean isDriver = useDriverLogin;
             vm.isSaving.set(isDriver);
         }
-        // Runs on every resume while the argument is present. The three fields are cleared and the
-        // created-account email is put in statusLiveData each time, overwriting edits.
+        // Runs once, on the first resume after the argument is set, since the argument is then removed.
+        // The three fields are cleared and the created-account email is put in statusLiveData.
         if (accountCreatedEmail != null) {
             vm.studentsLiveData.setValue("");
             vm.emailLiveData.setValue("");
