@@ -116,20 +116,20 @@ public final class EnterCodeFragment extends BaseFragment {
         // Each index picks its reaction in CodeResultObserver. Navigation events, which
         // startResendTimer emits, restart the countdown.
         CodeResultObserver observer = new CodeResultObserver(this, 4);
-        navigationEvents.observe(this, new CallbackObserver(0, observer));
+        navigationEvents.observe(getViewLifecycleOwner(), new CallbackObserver(0, observer));
         LiveData phoneNumberEvents = getViewModel().phoneNumberEventView;
         CodeResultObserver observer2 = new CodeResultObserver(this, 1);
-        phoneNumberEvents.observe(this, new CallbackObserver(0, observer2));
-        getViewModel().errorMessageView.observe(this, message -> binding.errorText.setText(message instanceof Integer ? getString((Integer) message) : (CharSequence) message));
+        phoneNumberEvents.observe(getViewLifecycleOwner(), new CallbackObserver(0, observer2));
+        getViewModel().errorMessageView.observe(getViewLifecycleOwner(), message -> binding.errorText.setText(message instanceof Integer ? getString((Integer) message) : (CharSequence) message));
         LiveData clearEvents = getViewModel().clearEventView;
         CodeResultObserver observer3 = new CodeResultObserver(this, 3);
-        clearEvents.observe(this, new CallbackObserver(0, observer3));
+        clearEvents.observe(getViewLifecycleOwner(), new CallbackObserver(0, observer3));
         LiveData errorEvents = getViewModel().errorEventView;
         CodeResultObserver observer4 = new CodeResultObserver(this, 2);
-        errorEvents.observe(this, new CallbackObserver(0, observer4));
+        errorEvents.observe(getViewLifecycleOwner(), new CallbackObserver(0, observer4));
         LiveData resendEvents = getViewModel().resendEventView;
         CodeResultObserver observer5 = new CodeResultObserver(this, 0);
-        resendEvents.observe(this, new CallbackObserver(0, observer5));
+        resendEvents.observe(getViewLifecycleOwner(), new CallbackObserver(0, observer5));
         // The listener is set only when the parent implements EnterCodeListener. Otherwise the
         // events that need it have no effect.
         Fragment parentFragment = getParentFragment();
@@ -149,6 +149,12 @@ public final class EnterCodeFragment extends BaseFragment {
             Checks.throwUninitializedProperty("timer");
             throw null;
         }
+    }
+
+    @Override
+    public final void onDestroyView() {
+        requireContext().unregisterReceiver(this.smsReceiver);
+        super.onDestroyView();
     }
 
     @Override
