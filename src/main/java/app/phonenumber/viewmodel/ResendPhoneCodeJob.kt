@@ -5,6 +5,7 @@ import com.valsavel.mobileapp.R
 import com.valsavel.mobileapp.application.data.networking.models.DataToSendPhoneNumber
 import com.valsavel.mobileapp.application.data.networking.responses.ApiResponsePhoneCode
 import com.valsavel.mobileapp.application.data.networking.responses.ResultCodePhoneValidation
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Coroutine-based representation of the operation to request a new phone validation code.
@@ -30,6 +31,9 @@ class ResendPhoneCodeJob(
                 // The number is sent as given. Unlike verification, there is no empty check here.
                 val response = useCases.delegate.api.resendPhoneCode(DataToSendPhoneNumber(phoneNumber))
                 handleResponse(response)
+            } catch (ex: CancellationException) {
+                loadingVisible.set(false)
+                throw ex
             } catch (ex: Exception) {
                 // Log exception
                 logEvent(
