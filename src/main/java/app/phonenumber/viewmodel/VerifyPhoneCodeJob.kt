@@ -92,6 +92,7 @@ class VerifyPhoneCodeJob(private val viewModel: EnterCodeViewModel) {
                             "+" + "*".repeat(phoneNumber.length - 2) + phoneNumber.takeLast(2)
                         analytics.removeString("phone_number_not_verified")
                         errorEvent.trigger()
+                        return
                     }
                     ResultCodePhoneValidation.PHONE_NUMBER_ERROR -> {
                         logEvent(
@@ -123,7 +124,7 @@ class VerifyPhoneCodeJob(private val viewModel: EnterCodeViewModel) {
                     }
                 }
 
-                // This runs after every outcome, success included, so the last allowed attempt
+                // Success returns above; every other outcome runs this, so the last allowed attempt
                 // always expires the code.
                 if (viewModel.remainingAttempts <= 0) {
                     expireCode()
