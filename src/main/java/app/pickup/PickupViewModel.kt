@@ -317,11 +317,9 @@ class PickupViewModel(
             it.localQueueMode != QueueModeType.DEFAULT && it.localQueueMode != QueueModeType.BUS
         }
 
-        // The permission filter runs inside this loop, so it applies only when at least one
-        // early-release student was resolved. With none, students lacking canDoEarlyRelease are
-        // kept.
+        // Students lacking canDoEarlyRelease are always removed.
+        earlyReleaseStudents.removeAll { it.permissions?.canDoEarlyRelease != true }
         trueEarlyReleaseStudents.forEach { studentFromER ->
-            earlyReleaseStudents.removeAll { it.permissions?.canDoEarlyRelease != true }
             // Students that already have an early release are excluded by id.
             earlyReleaseStudents.removeAll { it.id == studentFromER.id }
         }
