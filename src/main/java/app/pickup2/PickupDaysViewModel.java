@@ -238,7 +238,7 @@ public final class PickupDaysViewModel extends ViewModel implements PickupListen
         Collection schools = (Collection) schoolsLiveDataTmp.getValue();
         boolean hasAnySchool = schools != null && !schools.isEmpty();
 
-        // Each school resets the flag, so only the last school in the list decides it
+        // The scan stops at the first school that has an AUTHORIZED student
         boolean localChecksAuthorizedSchool = false;
         if (hasAnySchool) {
             List schools1 = (List) schoolsLiveDataTmp.getValue();
@@ -271,11 +271,14 @@ public final class PickupDaysViewModel extends ViewModel implements PickupListen
                             break;
                         }
                     }
+                    if (localChecksAuthorizedSchool) {
+                        break;
+                    }
                 }
             }
         }
 
-        // Each school resets the flag, so only the last school in the list decides it
+        // The scan stops at the first school that has an AUTHORIZED student
         boolean localChecksAuthorizedAuth = false;
         Collection authorized = (Collection) authorizedLiveData.getValue();
         boolean hasAuthorized = authorized != null && !authorized.isEmpty();
@@ -307,6 +310,9 @@ public final class PickupDaysViewModel extends ViewModel implements PickupListen
                             localChecksAuthorizedAuth = true;
                             break;
                         }
+                    }
+                    if (localChecksAuthorizedAuth) {
+                        break;
                     }
                 }
             }
