@@ -189,7 +189,7 @@ public final class StudentsFragment extends BaseFragment implements ManageStuden
         viewModel.errorEventsView.observe(this, new CallbackObserver(0, new CallbackHandler(1, this)));
         viewModel.pickupEventsView.observe(this, new CallbackObserver(0, new CallbackHandler(2, this)));
         viewModel.removeEventsView.observe(this, new CallbackObserver(0, new CallbackHandler(0, this)));
-        ((HomeViewModel) this.sharedViewModelLazy.getValue()).syncEventsLive.observeForever(new CallbackObserver(18, new CallbackHandler(3, this)));
+        ((HomeViewModel) this.sharedViewModelLazy.getValue()).syncEventsLive.observe(this, new CallbackObserver(18, new CallbackHandler(3, this)));
         viewModel.refreshEventsView.observe(this, new CallbackObserver(0, new CallbackHandler(8, this)));
         viewModel.closeEventsView.observe(this, new CallbackObserver(0, new CallbackHandler(6, this)));
         ((HomeViewModel) this.sharedViewModelLazy.getValue()).sharedStateView.observe(this, new CallbackObserver(18, new CallbackHandler(11, this)));
