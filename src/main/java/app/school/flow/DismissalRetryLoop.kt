@@ -28,11 +28,13 @@ class DismissalRetryLoop(
     suspend fun CoroutineScope.run() {
         var count = 0
         while (count < maxAttempts) {
+            var owned = false
             try {
                 // While dirty is already set, this pass sends nothing but still uses up an
                 // attempt.
                 if (!gate.dirty) {
                     gate.dirty = true
+                    owned = true
                     // The response goes to retryStepHolder before run returns, and the finally
                     // block still clears dirty.
                     return async {
@@ -94,7 +96,7 @@ class DismissalRetryLoop(
                 // Failed attempt; try again on the next pass.
             } finally {
                 // Runs on success too, so a later run is not blocked by a stale flag.
-                gate.dirty = false
+                if (owned) gate.dirty = false
             }
             count++
         }
