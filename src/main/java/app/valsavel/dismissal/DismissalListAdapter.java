@@ -139,12 +139,12 @@ public final class DismissalListAdapter extends RecyclerView.Adapter {
                         ApiResponseAddBusStatusDetail apiResponseAddBusStatusDetail = (ApiResponseAddBusStatusDetail) it.next();
                         String day = apiResponseAddBusStatusDetail.getDay();
                         if (day == null) {
-                            return;
+                            continue;
                         }
                         int dayLabelRes = DayNames.dayLabelRes(day, false);
                         String message = apiResponseAddBusStatusDetail.getMessage();
                         if (message == null) {
-                            return;
+                            continue;
                         } else {
                             // Each kept day adds one line such as "<day label>: <message>\n", so
                             // the text ends with a newline after the last day.
