@@ -110,12 +110,16 @@ public final class LocationService extends Service implements LocationUpdateList
     public boolean receiverRegistered;
     public Long startTime;
 
+    /** Set once a stopped or cancelled event has been logged, so onDestroy does not log another. */
+    private boolean stopEventLogged;
+
     public final EventReceiver dismissReceiver = new EventReceiver(5, this);
 
     public final Handler handler = new Handler(Looper.getMainLooper());
     /** After MAX_RUN_MILLIS the service stops as on ACTION_STOP. */
     public final Runnable stopRunnable = () -> {
         logEvent("location_foreground_service_stopped", null);
+        stopEventLogged = true;
         stopTracking();
     };
 
@@ -158,7 +162,10 @@ public final class LocationService extends Service implements LocationUpdateList
             unregisterReceiver(dismissReceiver);
             receiverRegistered = false;
         }
-        logEvent("location_foreground_service_stopped", null);
+        if (!stopEventLogged) {
+            logEvent("location_foreground_service_stopped", null);
+            stopEventLogged = true;
+        }
         // After ACTION_STOP, stopTracking runs once directly and again from here via stopSelf, so
         // every step in it must tolerate a second call. Clearing summaryText keeps the inactive
         // notification to a single showing.
@@ -177,11 +184,13 @@ public final class LocationService extends Service implements LocationUpdateList
                         break;
                     case ACTION_STOP :
                         logEvent("location_foreground_service_stopped", null);
+                        stopEventLogged = true;
                         stopTracking();
                         break;
 
                     case ACTION_CANCEL :
                         logEvent("location_foreground_service_cancelled", null);
+                        stopEventLogged = true;
                         SchoolGeofenceController controller = geofenceController;
                         // Cancel differs from stop only in its event name and in keeping the
                         // controller from starting the service again before stopping.
@@ -201,6 +210,7 @@ public final class LocationService extends Service implements LocationUpdateList
     public final void startTracking() {
         // Failures are only logged. If one occurs before postDelayed, no timeout is scheduled.
         try {
+            stopEventLogged = false;
             logEvent("location_foreground_service_started", null);
             LocationHelper  location = locationClient;
             if (location != null) {
@@ -220,9 +230,9 @@ public final class LocationService extends Service implements LocationUpdateList
             }
 
             Notification notification = buildNotification();
-            // The location foreground-service type is passed only from API 30. On API 29 the flag
+            // The location foreground-service type is passed from API 29. Below that the flag
             // is 0.
-            int flag = (sdk >= 30) ? ServiceInfo.FOREGROUND_SERVICE_TYPE_LOCATION : NO_FLAGS;
+            int flag = (sdk >= 29) ? ServiceInfo.FOREGROUND_SERVICE_TYPE_LOCATION : NO_FLAGS;
 
             // API 29 and above pass the service type, older versions use plain startForeground.
             if (sdk >= 29) {
