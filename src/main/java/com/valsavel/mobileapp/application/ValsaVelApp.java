@@ -4,6 +4,8 @@ import android.app.Application;
 import android.content.IntentFilter;
 
 import androidx.core.content.ContextCompat;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.flurry.android.FlurryAgent;
@@ -86,6 +88,13 @@ public class ValsaVelApp extends Application {
         ProcessLifecycleOwner.get().getLifecycle().addObserver(new StudentStatusObserver(
                 (StudentStatusClearer) ComponentCallbackExtKt.getKoin(this).get(Reflection.getOrCreateKotlinClass(StudentStatusClearer.class), null, null),
                 new KoinInitializer(this, 1)));
+        // onTerminate is not called on devices, so buffered events are flushed whenever the
+        // process moves to the background.
+        ProcessLifecycleOwner.get().getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+            if (event == Lifecycle.Event.ON_STOP) {
+                TrackerProvider.getTracker(this).flush();
+            }
+        });
     }
 
     @Override
