@@ -127,6 +127,7 @@ public final class OnBoardingActivity extends BaseActivity {
         // A low-RAM device skips the intro video.
         if (((ActivityManager) getSystemService(ACTIVITY_SERVICE)).isLowRamDevice()) {
             ((OnBoardingViewModel) viewModel.getValue()).onCheckFailed();
+            return;
         }
 
         ExoPlayer playerImpl = new ExoPlayer.Builder(this).build();
