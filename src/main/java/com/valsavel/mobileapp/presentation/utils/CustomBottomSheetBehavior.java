@@ -466,6 +466,8 @@ public class CustomBottomSheetBehavior<V extends View> extends CoordinatorLayout
         ViewDragHelper dragHelper = this.viewDragHelper;
         if (dragHelper != null && dragHelper.smoothSlideViewTo(sheetView, sheetView.getLeft(), targetTop)) {
             ViewCompat.postOnAnimation(sheetView, new SettleRunnable(this, sheetView, newState));
+        } else {
+            setStateInternal(newState);
         }
     }
 
