@@ -173,7 +173,10 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
                 List components = StringsKt.split((String) next, new String[]{":"}, false, 0);
                 // Only the first two pieces are used. A repeated key replaces the earlier value
                 // but keeps its first position. When this is reached from onMessageReceived, an
-                // entry with fewer than two pieces throws and is caught there.
+                // entry with fewer than two pieces is skipped.
+                if (components.size() < 2) {
+                    continue;
+                }
                 linkedHashMap.put((String) components.get(0), (String) components.get(1));
             }
             mapOf = linkedHashMap;
