@@ -10,6 +10,7 @@ import app.phonenumber.viewmodel.EnterCodeFragment
 import app.databinding.PhoneNumberEnterCodeBinding
 import backend.BackendServer
 import backend.startOnAppPort
+import com.valsavel.mobileapp.R
 import com.valsavel.mobileapp.application.data.networking.models.DataToLogin
 import com.valsavel.mobileapp.presentation.screens.main.MainActivity
 import java.io.ByteArrayOutputStream
@@ -17,6 +18,7 @@ import java.io.PrintStream
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -83,11 +85,14 @@ class PhoneValidationFlowTest {
         assertEquals("", form.errorText.text.toString())
 
         val digits = listOf(form.codeDigit1, form.codeDigit2, form.codeDigit3, form.codeDigit4, form.codeDigit5, form.codeDigit6)
-        // a wrong code (the backend's codes have no leading 0) shows the backend's word and leaves attempts
-        digits.forEach { it.setText("0") }
-        shadowOf(Looper.getMainLooper()).idle()
-        form.submitButton.performClick()
-        assertEquals("The code is not right", awaitMain { form.errorText.text.toString().ifEmpty { null } })
+        // four wrong codes (the backend's codes have no leading 0) show the backend's word and leave the last attempt
+        repeat(4) {
+            form.errorText.text = ""
+            digits.forEach { it.setText("0") }
+            shadowOf(Looper.getMainLooper()).idle()
+            form.submitButton.performClick()
+            assertEquals("The code is not right", awaitMain { form.errorText.text.toString().ifEmpty { null } })
+        }
         assertTrue(form.submitButton.isEnabled)
 
         digits.forEachIndexed { i, field -> field.setText(code.substring(i, i + 1)) }
@@ -95,6 +100,8 @@ class PhoneValidationFlowTest {
         form.submitButton.performClick()
         awaitMain { if (activity.supportFragmentManager.findFragmentByTag("ContainerPhoneValidationFragment") == null) true else null }
         assertEquals("+**********00", SessionData.accountPhone)
+        // the right code on the last attempt does not expire it
+        assertNotEquals(activity.getString(R.string.fragment_phone_number_validation_code_already_expired), form.errorText.text.toString())
         assertNull(koin.get<Notifier>(named(StorageKind.NORMAL)).preferences.getString("phone_number_not_verified", null))
     }
 }

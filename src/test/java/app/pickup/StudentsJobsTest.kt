@@ -22,6 +22,7 @@ import app.dao.DayStatusRepository
 import app.dao.EventDaoWrapper
 import app.dao.StudentDaoImpl
 import app.dao.StudentDaoWrapper
+import app.dao.SchoolStudentRepository
 import app.pickup2.PickupDaysViewModel
 import app.student.manage.ManageStudentViewModel
 import app.student.manage.RevokeDriverAccessLambda
@@ -36,6 +37,8 @@ import com.valsavel.mobileapp.domain.model.GrantedDriver
 import com.valsavel.mobileapp.domain.model.QueueModeStudents
 import com.valsavel.mobileapp.domain.model.QueueModeType
 import com.valsavel.mobileapp.domain.model.ScheduleQueueModeStudent
+import com.valsavel.mobileapp.domain.model.School
+import com.valsavel.mobileapp.domain.model.SchoolEventType
 import com.valsavel.mobileapp.domain.model.Student
 import com.valsavel.mobileapp.domain.model.StudentEarlyRelease
 import com.valsavel.mobileapp.domain.model.StudentStatusHistory
@@ -162,6 +165,20 @@ class StudentsJobsTest {
         // a new early release offers the students that have none
         val offered = viewModel.buildEarlyReleaseStudents(arrayListOf(stored("student-1"), stored("student-2")), releases)
         assertEquals(listOf("student-2"), offered.map { it.id })
+        // with no early release, a student without the permission is not offered either
+        assertEquals(listOf("student-2"), viewModel.buildEarlyReleaseStudents(arrayListOf(stored("student-2"), stored("student-3")), emptyList()).map { it.id })
+    }
+
+    @Test
+    fun anAuthorizedStudentAtAnEarlierSchoolEnablesTheStudentsTab() = runBlocking {
+        // the last school's student still waits for approval
+        koin.get<SchoolStudentRepository>().insertSchools(arrayListOf(
+            School("school-1", "Maple Elementary", null, null, null, null, false, null, SchoolEventType.EMPTY, null, null),
+            School("school-2", "Oak High School", null, null, null, null, false, null, SchoolEventType.EMPTY, null, null)))
+        koin.get<ValsaVelDataBase>().studentDao().studentRefresher.insert(storeProfile().filter { it.id == "student-3" }.onEach { it.statusAuthorization = "PENDING" })
+        val viewModel = koin.get<PickupDaysViewModel>()
+        viewModel.refreshEnabledState()
+        assertFalse(viewModel.loadingState.get())
     }
 
     @Test

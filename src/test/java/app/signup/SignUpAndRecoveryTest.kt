@@ -108,6 +108,13 @@ class SignUpAndRecoveryTest {
         waitUntil { ShadowDialog.getLatestDialog()?.let { texts(it.window!!.decorView).contains(created) } == true }
         val login = runBlocking { GlobalContext.get().get<ComponentE>().login(DataToLogin("nia@example.com", "Secret123", "device-1")) }
         assertNotNull(login.token)
+        // closing the dialog opens the login page for the new account; a password typed there stays when the app comes back
+        ShadowDialog.getLatestDialog().dismiss()
+        waitUntil { screen.get().binding.viewPager.currentItem == 1 }
+        val loginPage = pages[1] as GuardianOrDriverLoginFragment
+        type(loginPage.requireView().findViewById(R.id.inputDriverPassword), "Secret123")
+        screen.pause().resume()
+        assertEquals("Secret123", loginPage.getViewModel().busLiveData.value)
         screen.pause().stop().destroy()
     }
 
