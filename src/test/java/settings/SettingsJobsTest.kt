@@ -205,6 +205,18 @@ class SettingsJobsTest {
     }
 
     @Test
+    fun notificationsSwitchThatCannotReachTheBackendShowsTheError() {
+        signInAs { login(DataToLogin("driver@example.com", "Secret123", "device-1")).token }
+        val tab = openAccountTab()
+        waitUntil { SessionData.accountEmail == "driver@example.com" }
+        assertEquals(View.VISIBLE, (tab.binding as AbstractSettingsBinding).custonItemSplashView5.visibility)
+        server.stop()
+        (tab.binding as AbstractSettingsBinding).custonItemSplashView5.binding.switchView.performClick()
+        waitUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(context.getString(R.string.general_error), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
     fun phoneCodeAcceptedOrRefused() = runBlocking {
         secured.saveString("user_token", account.delegate.api.login(DataToLogin("driver@example.com", "Secret123", "device-1")).token)
         val viewModel = PhoneValidationViewModel(PhoneNumberHelper(context), QueueDaoWrapper(WrapperF(retrofit.create(ComponentF::class.java))))

@@ -1,10 +1,12 @@
 package app.pickup
 
 import dates.DateUtils2
+import com.valsavel.mobileapp.R
 import com.valsavel.mobileapp.application.data.networking.models.DataToChangeScheduleQueueMode
 import com.valsavel.mobileapp.domain.model.QueueModeType
 import com.valsavel.mobileapp.domain.model.Student
 import kotlinx.coroutines.coroutineScope
+import validation.ValidationUtils
 
 class ScheduleQueueModeSaver(val viewModel: PickupViewModel, val studentIds: List<String>) {
 
@@ -49,10 +51,12 @@ class ScheduleQueueModeSaver(val viewModel: PickupViewModel, val studentIds: Lis
                 }
             }
             // Reached only if every change succeeded. An exception skips this, and changes already
-            // sent stay applied. With the clashing days moved, the asked change itself is sent.
+            // sent stay applied.
+            // With the clashing days moved, the asked change itself is sent.
             coroutineScope { ChangePickupModeCoroutine(viewModel).invoke(this) }
         } catch (ex: Exception) {
             // stop at the first failure
+            if (!ValidationUtils.isHandled(ex)) viewModel.errorMessageView.postEvent(R.string.general_error)
         }
         this.viewModel.isSubmitting.set(false)
     }

@@ -1,6 +1,8 @@
 package app.profile
 
 import session.SessionData
+import validation.ValidationUtils
+import com.valsavel.mobileapp.R
 import com.valsavel.mobileapp.application.data.networking.models.DataToEditDriver
 
 internal suspend fun SettingsViewModel.editDriver() {
@@ -20,7 +22,8 @@ internal suspend fun SettingsViewModel.editDriver() {
 
         toastMessage.value = session.delegate.api.getDriver()
     } catch (e: Exception) {
-        // A failed request only ends the loading state below.
+        // A failed request shows the general error and ends the loading state below.
+        if (ValidationUtils.shouldShowError(e)) featureFlags.showError(R.string.general_error)
     }
     // end runs even when begin was skipped because the edit failed.
     featureFlags.end()

@@ -16,6 +16,7 @@ import dates.DateUtils2
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import app.core.Notifier
 import app.core.StorageKind
 import app.dao.DayStatusRepository
@@ -269,11 +270,9 @@ class StudentsJobsTest {
         waitUntil { !sheet.isAdded }
     }
 
-    @Test
-    fun aClashInTheAddSheetAsksAndChangeSendsTheDaysAndTheMode() = runBlocking {
-        val today = DateUtils2.currentDay()
-        val other = weekdays.first { it != today }
-        koin.get<ComponentG>().changeScheduleQueueMode(DataToChangeScheduleQueueMode(QueueModeType.AFTERCARE, "student-1", listOf(other, today)))
+    /** Walking today for student-1, who has aftercare on [other] and today, asked from the add sheet: the clash question shows. */
+    private fun askWalkingTodayInTheAddSheet(other: String): Pair<ChangePickupFragment, PickupModeFragment> = runBlocking {
+        koin.get<ComponentG>().changeScheduleQueueMode(DataToChangeScheduleQueueMode(QueueModeType.AFTERCARE, "student-1", listOf(other, DateUtils2.currentDay())))
         // the add sheet offers the user's own children without an alternate id
         val tab = changePickupTab(withoutAlternateIds = true) { v -> v.all().any { it.id == R.id.ivEdit } }
         (tab.binding as app.databinding.PickupScreenBinding).retryButton.performClick()
@@ -288,11 +287,27 @@ class StudentsJobsTest {
         sheet.binding.studentsView.findViewHolderForAdapterPosition(walk)!!.itemView.performClick()
         sheet.binding.secondaryButton.performClick()
         waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        tab to sheet
+    }
+
+    @Test
+    fun aClashInTheAddSheetAsksAndChangeSendsTheDaysAndTheMode() {
+        val other = weekdays.first { it != DateUtils2.currentDay() }
+        val (tab, sheet) = askWalkingTodayInTheAddSheet(other)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnChange)!!.performClick()
         waitUntil { !sheet.isAdded }
         assertEquals(listOf(other), scheduled("student-1")[QueueModeType.AFTERCARE])
         // the tab behind it shows the student walking today
         waitUntil { tab.getViewModel().queueModes.value!!.filterIsInstance<QueueModeStudents>().any { it.queueModeType == QueueModeType.WALK } }
+    }
+
+    @Test
+    fun aClashChangeThatCannotReachTheBackendShowsTheError() {
+        askWalkingTodayInTheAddSheet(weekdays.first { it != DateUtils2.currentDay() })
+        server.stop()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnChange)!!.performClick()
+        waitUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(koin.get<android.content.Context>().getString(R.string.general_error), ShadowToast.getTextOfLatestToast())
     }
 
     @Test

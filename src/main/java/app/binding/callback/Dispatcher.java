@@ -627,6 +627,7 @@ public final class Dispatcher
         Log.w("FragmentManager", "Permission request result delivered for unknown Fragment " + str);
         return;
       }
+      ((androidx.fragment.app.Fragment) host.store.findActive(str)).onRequestPermissionsResult(poll.requestCode, permissions, grantResults);
     }
   }
 
